@@ -1,0 +1,24 @@
+package Ma
+
+import Ka.e_2
+import collections.lazy.m_2
+
+interface c_2 {
+    fun a(classDescriptor: e_2, descriptor: m_2): Boolean
+
+    /**
+     * Accepts every descriptor.
+     */
+    object a_2 : c_2 {
+        override fun a(classDescriptor: e_2, descriptor: m_2): Boolean {
+            return true
+        }
+    }
+
+    object b_2 : c_2 {
+        override fun a(classDescriptor: e_2, descriptor: m_2): Boolean {
+            // Rejects a descriptor whose annotations match d_2.a under A.
+            return !descriptor.annotations.A(d_2.a)
+        }
+    }
+}

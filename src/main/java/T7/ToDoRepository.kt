@@ -1,0 +1,39 @@
+package T7
+
+import Bc.ServiceLocator
+import D3.onErrorResume
+import io.reactivex.Completable
+import io.reactivex.Single
+import jp.telrelia.app.api.manage.ToDoApi
+import jp.telrelia.app.api.manage.ToDoOneStopCheckApi
+import jp.telrelia.app.api.manage.ToDoUpdateApi
+import jp.telrelia.app.model.manage.ToDoCheckType
+import jp.telrelia.app.model.manage.ToDoOneStopCheckResponseInterface
+import jp.telrelia.app.model.manage.ToDoResponseInterface
+
+/**
+ * Each API client is created once per repository through the service locator and reused for every
+ * call.
+ */
+class ToDoRepository(serviceLocator: ServiceLocator): ToDoDataSource {
+
+    private val toDoApi: ToDoApi = serviceLocator.create(ToDoApi::class.java)
+    private val oneStopCheckApi = serviceLocator.create(ToDoOneStopCheckApi::class.java)
+    private val toDoUpdateApi = serviceLocator.create(ToDoUpdateApi::class.java)
+
+    override fun fetchOneStopCheck(id: String): Single<ToDoOneStopCheckResponseInterface> =
+            oneStopCheckApi.get(id)
+                    .map { response -> response }
+
+    override fun updateCheck(checkType: ToDoCheckType, id: String, checked: Boolean): Completable {
+        // The checked flag is sent as the string "1" or "0"; the last argument is always passed as
+        // null here.
+        return toDoUpdateApi.update(checkType.typeNum, id, if(checked){ "1" } else { "0" }, null)
+    }
+
+    override fun fetchToDo(id: String): Single<ToDoResponseInterface> {
+        return toDoApi.get(id)
+                .map { response -> response }
+                .onErrorResume { error -> Single.error(error) }
+    }
+}

@@ -1,0 +1,40 @@
+package T8
+
+import A2.Event
+import U8.ListItem
+import Z9.TokyoZone
+import io.reactivex.functions.BiFunction
+import jp.telrelia.app.model.manage.ToDoResponseInterface
+import jp.telrelia.app.model.onestop.OneStopShopListResponseInterface
+import org.threeten.bp.LocalDate
+
+/**
+ * The type parameters are unchecked: t1 and t2 must be Event values, and R must accept a
+ * List<ListItem>.
+ */
+class OneStopListCombiner<T1, T2, R>(
+        private val viewModel: OneStopViewModel
+) : BiFunction<T1, T2, R> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t1: T1, t2: T2): R {
+        val s = (t1 as Event<*>).value() as ToDoResponseInterface?
+        val l = (t2 as Event<*>).value() as OneStopShopListResponseInterface?
+        val oneStopExpirationDate = s?.oneStopExpirationDate
+        val limit = (viewModel.appStoreState.oneStopShopLimit().value.get() as String?)?.toIntOrNull()
+        // Needs a non-empty expiration date, a shop list and a numeric limit. The order is header,
+        // optional notice, then shops.
+        val list: List<ListItem> = if (!oneStopExpirationDate.isNullOrEmpty() && l != null && limit != null) {
+            //header作成
+            listOfNotNull(
+                    ListItem.Header(oneStopExpirationDate, l.totalOrderCount, l.totalBadgeCount),
+                    if (l.shouldShowShopOverNotice(LocalDate.now(TokyoZone.zoneId), limit)) ListItem.ShopOverNotice else null
+            ) + l.shopList.map { ListItem.Shop(it) }
+        } else {
+            // A missing or non-numeric limit also lands here.
+            emptyList()
+        }
+
+        return list as R
+    }
+
+}

@@ -1,0 +1,43 @@
+package T9
+
+import C7.Analytics
+import H6.BadgeActionCreator
+import N6.ActionCreator
+import T5.BehaviorRelay
+import Z9.observeOnMain
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import app.events.HomeViewModelContract
+
+class BadgeViewModel(
+        private val appStore: HomeViewModelContract,
+        private val actionCreator: ActionCreator,
+        private val badgeActionCreator: BadgeActionCreator,
+        private val analytics: Analytics): ViewModel() {
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Starts false; nothing in this class changes it.
+     */
+    val isLoading = BehaviorRelay.createDefault(false)
+
+    init {
+        // combineLatest waits for both sources to emit once, then fetches again on every change
+        // while both are true.
+        Observables.combineLatest(appStore.isLoggedIn(), appStore.isAppActive())
+                .filter { (loggedIn, active) -> loggedIn && active }
+                .observeOnMain()
+                .subscribe { badgeActionCreator.fetch() }
+                .addTo(disposables)
+    }
+
+    /**
+     * actionCreator is disposed before the subscriptions.
+     */
+    override fun onCleared() {
+        actionCreator.dispose()
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,24 @@
+package actions
+
+import completion.CompletionResultMapper
+import config.AppConfig
+import flux.ActionCreator
+import flux.Dispatcher
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import ninsho.AgentService
+import rxutil.RxConversions
+import subscribers.ResultConsumer
+import transform.TransformFunction
+
+class CompletableLoader(val service: AgentService, val config: AppConfig, val dispatcher: Dispatcher): ActionCreator() {
+    fun loadAndDispatch() {
+        // Work runs on the computation scheduler. The result is mapped and dispatched, with the
+        // subscription kept in disposables.
+        val completable = service.execute().subscribeOn(Schedulers.computation())
+        RxConversions.toResultSingle(completable)
+                .map(TransformFunction(2, CompletionResultMapper(2)))
+                .subscribe(ResultConsumer(4, CompletableDispatchRef(dispatcher)))
+                .addTo(disposables)
+    }
+}

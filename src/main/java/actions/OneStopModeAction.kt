@@ -1,0 +1,11 @@
+package actions
+
+import app.flux3.Action
+import jp.telrelia.app.model.manage.OneStopModeInterface
+
+sealed class OneStopModeAction : Action {
+    /**
+     * The only subtype. It carries the one-stop mode info to set.
+     */
+    class OneStopModeSet(val info: OneStopModeInterface) : OneStopModeAction()
+}

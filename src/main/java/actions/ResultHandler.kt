@@ -1,0 +1,42 @@
+package actions
+
+import B0.b_2
+import adapters.EventConsumer
+import android.graphics.Bitmap
+import imaging.BitmapEventHandler
+import imaging.BitmapSingleSource
+import io.reactivex.Single
+import jp.telrelia.app.model.manage.OneStopModeInfo
+import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity
+import app.donation.history.OtherDonationHistoryPostingFragment
+import storage.BitmapTarget
+
+class ResultHandler(val p1: Any?, val kind: Int, val p2: Any?): (Any?) -> Any {
+    override fun invoke(p0: Any?): Any  {
+        // kind picks the branch and how p1 and p2 are cast. A mismatched pair throws
+        // ClassCastException.
+        return when(kind) {
+            0 -> {
+                // On error, dispatches a disabled, unlocked mode for the string in p2, then prints
+                // the trace.
+                val error = p0 as Throwable
+                (p1 as OneStopModeLoader).dispatcher.dispatch(OneStopModeAction.OneStopModeSet(OneStopModeInfo(p2 as String, false, false)))
+                error.printStackTrace()
+                Unit
+            }
+            1 -> {
+                val bitmap = p0 as Bitmap
+                val target = p2 as BitmapTarget
+                // The Single is returned unsubscribed, so nothing runs until the caller subscribes
+                // to it.
+                Single.create(BitmapSingleSource(target, bitmap)).doOnEvent(EventConsumer(BitmapEventHandler(target, bitmap)))
+            }
+            else -> {
+                val transaction = b_2((p1 as DonationHistoryOtherPostingActivity).U())
+                transaction.e(2131296662, p2 as OtherDonationHistoryPostingFragment)
+                transaction.g(false)
+                Unit
+            }
+        }
+    }
+}

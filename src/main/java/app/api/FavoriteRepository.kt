@@ -1,0 +1,74 @@
+package app.api
+
+import app.callbacks3.RecommendSingleFactory
+import app.callbacks6.SwitchConsumerZ
+import app.donationhistory.ResponseMapperAlt
+import app.dispatch.ValueFunctionAdapter
+import app.favorite.FavoriteDataSource
+import app.flux.SwitchingMapper
+import app.flux3.ActionRelay
+import app.flux3.Store
+import app.mapping.IdPairAdapter
+import app.rx.RxUtils
+import app.rx.mapping.CountMapper
+import app.ui.ConsumerAdapter
+import app.ui.ConsumerAdapterB
+import com.newrelic.agent.android.instrumentation.Instrumented
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.model.favorite.FavoriteSortMode
+
+/**
+ * Each load method starts new subscriptions on every call. All of them join the inherited
+ * disposables, so they end when the store's disposables are cleared.
+ */
+@Instrumented
+class FavoriteRepository(
+    val dispatcher: ActionRelay,
+    val repository: FavoriteDataSource,
+    val settings: RecommendSingleFactory
+) : Store() {
+
+    fun loadSortedFavorites(sort: FavoriteSortMode) {
+      // onErrorReturn turns a failed fetch into a value, so the dispatcher still receives an
+      // action instead of the stream ending in error.
+      repository.getFavorites(1, sort, 0).subscribeOn(Schedulers.io())
+                    .map(SwitchingMapper(2, FavoriteListMapper(0)))
+                    .onErrorReturn(ApiErrorMapper())
+                    .subscribe(ConsumerAdapter(1, dispatcher::dispatch))
+                    .addTo(disposables)
+    }
+
+    fun loadFavoriteDetail(selectId: Long) {
+        RxUtils.applySubscribeOn(repository.addFavorite(selectId), "subscribeOn(...)")
+            .map(DispatchingFunction(0, ResultIdPairMapper(selectId)))
+            .map(ValueFunctionAdapter(2, {ActionResult.LongIdResult(it)}))
+            .subscribe(ActivityActionConsumer(0, dispatcher::dispatch))
+            .addTo(disposables)
+
+        // Runs independently of the request above and emits immediately, so this action may be
+        // dispatched before the request's result.
+        Single.just(selectId)
+            .subscribeOn(Schedulers.computation())
+            .map(CountMapper(1,{ActionResult.IdOnlyResult(it)}))
+            .subscribe(SwitchConsumerZ(2, dispatcher::dispatch))
+            .addTo(disposables)
+    }
+
+    fun loadFavoriteCount(selectId: Long) {
+        RxUtils.applySubscribeOn(repository.removeFavorite(selectId), "subscribeOn(...)")
+            .map(IdPairAdapter(1, IdPairMapper(selectId)))
+            .map(TypedMapper(0,{ActionResult.FavoriteIdResult(it)}))
+            .subscribe(ConsumerAdapterB(2, dispatcher::dispatch))
+            .addTo(disposables)
+
+        // Also dispatched without waiting for removeFavorite, in no fixed order with its result.
+        Single.just(selectId)
+            .subscribeOn(Schedulers.computation())
+            .map(ResponseMapperAlt(1,{ActionResult.IdResult(it)}))
+            .subscribe(LambdaConsumer(0, dispatcher::dispatch))
+            .addTo(disposables)
+    }
+
+}

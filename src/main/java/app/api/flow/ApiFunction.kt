@@ -1,0 +1,21 @@
+package app.api.flow
+
+import io.reactivex.functions.Function
+
+class ApiFunction(private val type: Int, private val f: (Any?) -> Any?) : Function<Any, Any?> {
+
+    /**
+     * Every branch passes p1 to f unchanged, so only f decides the result.
+     */
+    override fun apply(p1: Any): Any? = when (type) {
+        0 -> f(p1)
+        1 -> f(p1)
+        2 -> f(p1)
+        3 -> f(p1)
+        4 -> f(p1)
+        5 -> f(p1)
+        6 -> f(p1)
+        else -> f(p1)
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.api.mapper
+
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.news.NewsApiResponseInterface
+import app.flux3.Action
+import result.Outcome
+
+/**
+ * Actions dispatched for API loads; each subtype carries one request's result.
+ */
+sealed class ApiResult : Action {
+    object Loading : ApiResult()
+    class NewsLoaded(val result: Pair<NewsApiResponseInterface, Int>) : ApiResult()
+    class NewsSuccess(val result: Pair<NewsApiResponseInterface, Int>) : ApiResult()
+    class Error(val result: ApiException) : ApiResult()
+    /**
+     * The outcome is paired with the id it was requested for.
+     */
+    class LongResult(val result: Pair<Outcome<Long, ApiException>, Long>) : ApiResult()
+}

@@ -1,0 +1,17 @@
+package app.api2
+
+import io.reactivex.Single
+import jp.telrelia.app.api.onestop.OneStopTermApi
+import jp.telrelia.app.model.onestop.OneStopTermResponseInterface
+import retrofit2.Retrofit
+
+class OneStopTermRepository(serviceLocator: Retrofit) :
+        OneStopTermSource {
+    private val api: OneStopTermApi = serviceLocator.create(OneStopTermApi::class.java)
+
+    /** ワンストップの利用規約を取得する */
+    override fun getTerm(): Single<OneStopTermResponseInterface> {
+        // The identity map only adapts the element type to the declared return type.
+        return api.getTerm().map { it }
+    }
+}

@@ -1,0 +1,41 @@
+package app.belrora;
+
+import B0.N;
+import B0.b_2;
+
+import app.callbacks2.ReviewRegistrationFragment;
+import app.common.UnitValue;
+
+import jp.telrelia.app.R;
+
+import va.l_2;
+
+public final class ShowDialogAction implements l_2 {
+    public final BelroRaFragment fragment;
+    public final ReviewRegistrationFragment dialogListener;
+
+    public ShowDialogAction(BelroRaFragment fragment, ReviewRegistrationFragment dialogListener) {
+        this.fragment = fragment;
+        this.dialogListener = dialogListener;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // The argument must be a Boolean or null, or the cast throws; its value does not change
+        // what is shown.
+        Boolean canceled = (Boolean) o;
+
+        {
+            N fragmentManager = fragment.b0();
+            b_2 transaction = new b_2(fragmentManager);
+            transaction.e(R.id.review_register, dialogListener);
+            transaction.c();
+            // 遷移アニメーションの種別
+            transaction.f = 4097;
+            transaction.g(false);
+        }
+
+        // Always returns Unit, so callers get no result from the transaction.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,140 @@
+package app.belrora
+
+import actions.ResultAcceptSwitch
+import android.content.Intent
+import app.api.DispatchingFunction
+import app.calendar.listeners.ProductDetailDialog
+import app.callbacks5.ActionConsumerY
+import app.callbacks5.HomeViewModel
+import app.callbacks5.RegistrationCallback
+import app.dialog.DialogUtils
+import app.dispatch.FunctionAdapter
+import app.option.Event
+import app.passwordreset.EldeZaFragment
+import app.predicate.ReviewListViewModel
+import app.product.repository.ProductMapper
+import app.todo.TodoViewModel
+import app.ui.fragment2.OneStopOrderStatusFragment
+import app.util.NameSplitter
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.R
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.mapToApiResult
+import jp.telrelia.app.model.manage.ToDoResponseInterface
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity
+import jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity
+import kotlin.jvm.internal.Ref
+
+/**
+ * One class serves many unrelated call sites. sourceId picks the branch, and each branch casts
+ * context and p1 to its own types, so a mismatched id and argument fail with ClassCastException
+ * when invoked.
+ */
+class ViewActionCallback(
+    val sourceId: Int,
+    val context: Any
+) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        when (sourceId) {
+            0 -> with (context as BelroRaFragment) {
+                val enabled = p1 as Boolean
+                binding?.let { it.topBar.rightNavigationButton.isEnabled = enabled }
+            }
+            1 -> with (context as HomeViewModel) {
+                val event = p1 as Event<Unit>
+                // The selector flag is reset before homeDetail receives the event, so anything
+                // reacting to the event synchronously reads it as closed.
+                isYearSelectorOpen = false
+                homeDetail.accept(event)
+            }
+            2 -> with (context as ProductDetailDialog) {
+                val event = p1 as Unit
+                needsRefresh = true
+            }
+            3 -> with (context as TodoViewModel) {
+                val event = p1 as Event<ToDoResponseInterface>
+                // An event without a value leaves the top item untouched. A null check flag keeps
+                // the previously held value for that field.
+                event.valueOrNull()?.let { todoResponse ->
+                    setApplyTopBaseViewItem(
+                        applyTopBaseViewItem.viewYear,
+                        todoResponse.taxReturnCompleteCheck ?: applyTopBaseViewItem.isFinalTaxReturnComplete,
+                        todoResponse.donationCertificateCheck ?: applyTopBaseViewItem.isDonationCertificateReceivedComplete
+                    )
+                }
+                // The event is forwarded after the top item is updated, including when it carries
+                // no value.
+                todoResponses.accept(event)
+            }
+            4 -> with (context as ReviewListViewModel) {
+                updateFlags()
+            }
+            5 -> with (context as DetectWithholdingSlipActivity) {
+                val state = p1 as Boolean
+                invalidateOptionsMenu()
+            }
+            6 -> with (context as Ref.BooleanRef) {
+                val pair = p1 as Pair<*, *>
+                element = false
+            }
+            7 -> with (context as OneStopOrderStatusFragment) {
+                // The single name string is split so the first and last parts fill the two format
+                // arguments.
+                val (firstName, lastName) = (p1 as String).let {
+                    NameSplitter.split(it)
+                }
+                DialogUtils.ErrorDialogHelper.newInstance(
+                    title = c0().getString(R.string.activity_one_stop_order_status_no_one_stop_order, firstName, lastName),
+                    subTitle = 2131820717
+                )
+                    .show(childFragmentManager, OneStopOrderStatusFragment.ResourceIds.toolbarTitleResId)
+            }
+            8 -> with (context as EldeZaFragment) {
+                val error = p1 as ApiException
+                DialogUtils.ErrorDialogHelper.showError(error, childFragmentManager)
+            }
+            else -> with (context as MailRegistrationSuccessActivity) {
+                val customerName = p1 as String
+                progressHud.dismiss()
+                // An empty name skips the body text and activation entirely and goes straight to
+                // MainActivity.
+                if (customerName.isNotEmpty()) {
+                    this.binding.bodyView.text = getString(
+                        R.string.mail_registration_success_body_text,
+                        customerName
+                    )
+
+                    // Activation runs only when the deep link has mode=regist and an id parameter.
+                    // Otherwise the body text is shown and the HUD stays dismissed.
+                    deepLinkUri?.takeIf { it.getQueryParameter("mode") == "regist" }
+                        ?.getQueryParameter("id")
+                        ?.let { qrCodeId ->
+                            progressHud.show()
+                            // Activates the member for the QR code id and publishes the result to the repository's relay
+                            val repository = viewModel.repository
+                            // The request runs on the io scheduler. Its result reaches the screen
+                            // only through repository.resultRelay, and the subscription is
+                            // disposed together with repository.disposables.
+                            repository.api.activateMember(qrCodeId)
+                                .subscribeOn(Schedulers.io())
+                                .map(FunctionAdapter(3, RegistrationCallback(6, qrCodeId)))
+                                .mapToApiResult()
+                                .map(DispatchingFunction(4, ProductMapper))
+                                .subscribe(ActionConsumerY(5, ResultAcceptSwitch(2, repository.resultRelay)))
+                                .addTo(repository.disposables)
+                        }
+                } else {
+                    progressHud.dismiss()
+                    val intent = Intent(this, MainActivity::class.java)
+                    // NEW_TASK together with CLEAR_TASK empties the existing task, so MainActivity
+                    // becomes the only screen and back does not return here.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    startActivity(intent)
+                    finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.bitmap2;
+
+import android.graphics.Bitmap;
+
+import app.common.r_2;
+
+import va.p_2;
+
+public final class BitmapRecycleOnInvoke implements p_2 {
+  public final Bitmap bitmap;
+
+  public BitmapRecycleOnInvoke(Bitmap bitmap) {
+    this.bitmap = bitmap;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Bitmap b = (Bitmap) obj;
+    Throwable th = (Throwable) obj2;
+    this.bitmap.recycle();
+    return r_2.a;
+  }
+}

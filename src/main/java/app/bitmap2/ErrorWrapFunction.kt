@@ -1,0 +1,11 @@
+package app.bitmap2
+
+import app.flux3.Action
+import io.reactivex.functions.Function
+
+/**
+ * Maps any Throwable to ResultState.Error, so failures travel as actions.
+ */
+class ErrorWrapFunction : Function<Throwable, Action> {
+    override fun apply(t: Throwable): Action = ResultState.Error(t)
+}

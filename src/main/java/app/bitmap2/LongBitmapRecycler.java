@@ -1,0 +1,23 @@
+package app.bitmap2;
+
+import android.graphics.Bitmap;
+
+import app.common.r_2;
+
+import va.p_2;
+
+public final class LongBitmapRecycler implements p_2 {
+  public final Bitmap bitmap;
+
+  public LongBitmapRecycler(Bitmap bitmap) {
+    this.bitmap = bitmap;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Long l = (Long) obj;
+    Throwable th = (Throwable) obj2;
+    this.bitmap.recycle();
+    return r_2.a;
+  }
+}

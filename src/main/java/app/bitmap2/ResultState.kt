@@ -1,0 +1,13 @@
+package app.bitmap2
+
+import app.flux3.Action
+
+/**
+ * Each amount holds a nullable Long; Error carries a failure as an action.
+ */
+sealed class ResultState : Action {
+    data class SetTotalAmountOfDeduction(val digit: Long?) : ResultState()
+    data class SetAmountAfterDeduction(val digit: Long?) : ResultState()
+    data class SetAmountPaid(val digit: Long?) : ResultState()
+    data class Error(val error: Throwable) : ResultState()
+}

@@ -1,0 +1,75 @@
+package app.bitmap2;
+
+import M5.l_2;
+import M5.m_2;
+
+import android.content.Context;
+
+import app.flux3.ActionRelay;
+import app.flux3.BaseActionCreator;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import java.util.concurrent.Executor;
+
+import jp.telrelia.app.model.withholdingslip.WithholdingSlipAmountType;
+
+import app.util4.Q8_2;
+
+@Instrumented
+public final class WithholdingSlipPresenter extends BaseActionCreator {
+  /**
+   * Pattern requires the whole string to be one or more digits, so an empty string fails.
+   */
+  public static final Mb.g_2 DIGITS_PATTERN = new Mb.g_2("^\\d+$");
+  /**
+   * Pattern matches a single space or comma.
+   */
+  public static final Mb.g_2 SEPARATOR_PATTERN = new Mb.g_2("[ ,]");
+  public final Context context;
+  public final ActionRelay listener;
+  public final l_2 useCase;
+
+  public WithholdingSlipPresenter(ActionRelay listener, Context context) {
+    this.listener = listener;
+    this.context = context;
+    // This one options instance is shared by the use case and both of its dependencies.
+    N5.a_2 options = new N5.a_2();
+    m_2 factory = H5.i_2.c().a(m_2.class);
+    this.useCase = new l_2((M5.c_2) factory.a.b(options), (Executor) factory.b.a.get(), Q8_2.m(options.a()), options);
+  }
+
+  /**
+   * The amount may be null. DONE has no action and throws UnsupportedOperationException.
+   */
+  public static ResultState createAmountAction(WithholdingSlipAmountType type, Long l) {
+    ResultState action;
+    switch (type) {
+      case AMOUNT_PAID:
+        action = new ResultState.AmountPaid(l);
+        break;
+      case AMOUNT_AFTER_DEDUCTION:
+        action = new ResultState.AmountAfterDeduction(l);
+        break;
+      case TOTAL_AMOUNT_OF_DEDUCTION:
+        action = new ResultState.TotalAmountOfDeduction(l);
+        break;
+      case DONE:
+        throw new UnsupportedOperationException("Unsupported type DONE.");
+      default:
+        throw new ia.g_2();
+    }
+    return action;
+  }
+
+  /**
+   * Sends one null-amount action per scanning type, in the order given; a DONE among them would
+   * throw.
+   */
+  public final void dispatchScanningAmounts() {
+    for (WithholdingSlipAmountType type : WithholdingSlipAmountType.Companion.getScanningTypes()) {
+      ResultState amount = createAmountAction(type, null);
+      this.listener.dispatch(amount);
+    }
+  }
+}

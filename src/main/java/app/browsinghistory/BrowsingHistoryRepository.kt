@@ -1,0 +1,17 @@
+package app.browsinghistory
+
+import Bc.F_2
+import io.reactivex.Completable
+import jp.telrelia.app.api.browsinghistory.BrowsingHistoryApi
+
+class BrowsingHistoryRepository(serviceLocator: F_2)
+    : BrowsingHistoryContract {
+    private val api = serviceLocator.b(BrowsingHistoryApi::class.java)
+
+    override fun addBrowsingHistory(uuid: String, commodityIds: List<*>): Completable {
+        // IDs go to the API as one comma-joined string, so [12, 34] becomes "12,34".
+        val s= commodityIds.joinToString(",")
+        return api.add(uuid,s)
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.calendar.listeners
+
+import androidx.lifecycle.ViewModel
+import app.events.HomeViewModelContract
+import app.home.calendar.ZenneRoStore
+import app.mapper.RxUtils
+import app.mapper.observeOnMain
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.zennero.MonthlyCalendarItem
+import org.threeten.bp.YearMonth
+
+/**
+ * Passes appStore streams to the screen on the main thread. The shared calendar repository is
+ * cleared when this ViewModel is cleared.
+ */
+@HiltViewModel
+class AnnualCalendarViewModel @Inject constructor(
+    private val appStore: HomeViewModelContract,
+    val calendarRepository: ZenneRoStore
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * BehaviorRelay replays the latest map to each new subscriber, so a recreated view gets
+     * current data without refetching.
+     */
+    val monthlyCalendars: BehaviorRelay<Map<YearMonth, MonthlyCalendarItem>> =
+        BehaviorRelay.create()
+    val apiError: BehaviorRelay<ApiException> = BehaviorRelay.create()
+    val refreshSignal = PublishRelay.create<Unit>()
+    val annualRefreshSignal = PublishRelay.create<Unit>()
+
+    val isLoadingSubject = BehaviorRelay.createDefault(false)
+    val isRefreshingSubject = BehaviorRelay.createDefault(false)
+    val selectedMonthSubject = BehaviorRelay.createDefault(Pair(YearMonth.now(), false))
+    var currentMonth: YearMonth = YearMonth.now()
+    var selectedMonth: YearMonth = YearMonth.now()
+
+    val calendarCache = mutableMapOf<YearMonth, MonthlyCalendarItem>()
+
+    /**
+     * The !! holds because this relay and the two below are created with a default value.
+     */
+    val monthSelection: Pair<YearMonth, Boolean>
+        get() = selectedMonthSubject.value!!
+
+    val isLoading: Boolean
+        get() = isLoadingSubject.value!!
+
+    val isRefreshing: Boolean
+        get() = isRefreshingSubject.value!!
+
+    init {
+        RxUtils.unwrap(appStore.monthChanges())
+            .observeOnMain()
+            .subscribe { month ->
+                currentMonth = month
+            }
+            .addTo(disposables)
+        // The map is emitted before the loading flags, so downstream combineLatest first sees the
+        // new map with the old flags.
+        appStore.calendarsUpdates()
+            .observeOnMain()
+            .subscribe({ pair ->
+                monthlyCalendars.accept(pair.monthlyCalendars)
+                pair.error?.let { apiError.accept(it) }
+                pair.selectMonth?.let { selectedMonthSubject.accept(it) }
+                if (pair.error == null) {
+                    // Fires only for updates without an error.
+                    refreshSignal.accept(Unit)
+                }
+                isLoadingSubject.accept(pair.isLoading)
+                isRefreshingSubject.accept(pair.isRefreshing)
+            }).addTo(disposables)
+        appStore.donationUpdates()
+            .observeOnMain()
+            .subscribe {
+                // Donation updates make the fragment run a full annual reload.
+                annualRefreshSignal.accept(Unit)
+            }.addTo(disposables)
+        appStore.calendarUpdates()
+            .observeOnMain()
+            .subscribe { item ->
+                calendarRepository.refreshSingle(item)
+            }
+            .addTo(disposables)
+        appStore.errors()
+            .observeOnMain()
+            .subscribe { error ->
+                apiError.accept(error)
+            }.addTo(disposables)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+        calendarRepository.clear()
+    }
+}

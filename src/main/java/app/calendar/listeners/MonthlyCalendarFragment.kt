@@ -1,0 +1,248 @@
+package app.calendar.listeners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.databinding.ProfileBinding
+import app.dialog.DialogUtils
+import app.donation.MultiCallbackAdapter
+import app.model.shipping.ZenneRoMonthlyAdapter
+import app.text.CalendarTextFormatter
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
+import jp.telrelia.app.R
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+
+@AndroidEntryPoint
+class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.ResultListener {
+    private val viewModel: MonthlyCalendarViewModel by viewModels()
+    lateinit var recyclerViewAdapter: ZenneRoMonthlyAdapter
+    private val disposables = CompositeDisposable()
+
+    @Inject
+    lateinit var calendarHelper: FirebaseAnalyticsDispatcher
+    lateinit var binding: ProfileBinding
+
+
+    /**
+     * Reloads the month already shown; passing false keeps the reload out of the monthSelected
+     * analytics stream.
+     */
+    override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
+        when (fragmentTag) {
+            "require_to_reload" -> {
+                viewModel.yearMonth.let { showMonth(it, false) }
+            }
+
+            else -> {}
+
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Exposes this fragment to the layout's binding expressions.
+        binding.profile = this
+
+        recyclerViewAdapter = ZenneRoMonthlyAdapter(requireContext(), this)
+
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(context)
+            adapter = recyclerViewAdapter
+            setOnTouchListener(GestureTouchListener(this@MonthlyCalendarFragment))
+            addOnScrollListener(
+                InfiniteScrollListener(
+                    this@MonthlyCalendarFragment,
+                    this
+                )
+            )
+
+        }
+
+        refreshHeader()
+
+        viewModel.run {
+
+            // Emits only once monthlyItems has a value; loading always has one from its default.
+            // distinctUntilChanged stops repeated loading values from redrawing the same list.
+            Observables.combineLatest(
+                monthlyItems,
+                loading.distinctUntilChanged()
+            ).compose(lifecycleTransformer()).subscribe {
+                // visible mirrors the loading flag, so goToPreviousMonth and goToNextMonth see
+                // true while a request is running.
+                binding.visible = it.second
+                with(it.first) {
+                    recyclerViewAdapter.items = entries
+
+                    // An empty result leaves the scroll position alone.
+                    if (entries.isNotEmpty()) {
+                        with(binding.recyclerView) {
+                            smoothScrollToPosition(0)
+                        }
+                    }
+
+                    // More rows exist than were delivered, e.g. count 25 with 20 items gives true.
+                    recyclerViewAdapter.isNextOver = count > recyclerViewAdapter.items.size
+                    recyclerViewAdapter.notifyItemsChanged()
+
+                    // Runs after the items are set so the header and counts match the list just
+                    // shown.
+                    refreshHeader()
+
+                }
+            }
+                .addTo(disposables)
+            nextMonthClicks
+                .compose(lifecycleTransformer())
+                .subscribe {
+                    goToNextMonth()
+                }
+                .addTo(disposables)
+            previousMonthClicks
+                .compose(lifecycleTransformer())
+                .subscribe {
+                    goToPreviousMonth()
+
+                }
+                .addTo(disposables)
+            errors
+                .compose(lifecycleTransformer())
+                .subscribe {
+                    // Clears the loading state before the error is shown, because no item emission
+                    // will follow to do it.
+                    binding.setLoading(false)
+                    onError(it)
+                }
+                .addTo(disposables)
+            monthSelected
+                .compose(lifecycleTransformer())
+                .subscribe {
+                    // Receives only selections made with emit = true.
+                    calendarHelper.updateScreen(it)
+                }
+                .addTo(disposables)
+        }
+
+    }
+
+
+    private fun refreshHeader() {
+        viewModel.run {
+            with(yearMonth) {
+                val year = this.year
+                val month = this.monthValue
+
+                val receivedCount = this@run.receivedCount
+
+                val totalCount = this@run.totalCount
+
+                binding.color = year
+                binding.page = month
+
+                binding.count =
+                    LocalDate.of(year, month, 1).r(zc.g_2.a).c.toInt()
+
+                // Set while nothing has been received for the month; selectMonth resets
+                // receivedCount to 0.
+                binding.loading = receivedCount == 0
+
+                binding.rating = 1.0f / LocalDate.of(year, month, 1).R().toFloat()
+
+                binding.empty = isWithinRange(v(1L))
+                binding.error = isWithinRange(z(1L))
+
+                CalendarTextFormatter.format(binding.receivedCountText, totalCount, receivedCount, resources.getString(R.string.received_with_period))
+            }
+        }
+
+
+    }
+
+    /**
+     * Clears the old month's rows and shows loading before the request, so stale entries never sit
+     * under the new header.
+     */
+    fun showMonth(month: YearMonth, emit: Boolean) {
+        binding.visible = true
+        recyclerViewAdapter.items = emptyList()
+        recyclerViewAdapter.notifyItemsChanged()
+        viewModel.selectMonth(month, emit)
+    }
+
+    fun goToPreviousMonth() {
+        viewModel.run {
+            // ignored while a month is still being loaded
+            if (isWithinRange(yearMonth.z(1L)) && binding.visible != true) {
+                binding.visible = true
+                recyclerViewAdapter.items = emptyList()
+                recyclerViewAdapter.notifyItemsChanged()
+                // selectMonth checks the range again and silently ignores an out-of-range month.
+                selectMonth(yearMonth.z(1L), true)
+                // Called after selectMonth so the header shows the new yearMonth and the reset
+                // counts.
+                refreshHeader()
+            }
+        }
+    }
+
+    fun goToNextMonth() {
+        viewModel.run {
+
+            if (isWithinRange(yearMonth.v(1L))) {
+                // ignored while a month is still being loaded
+                if (binding.visible != true) {
+                    binding.visible = true
+                    recyclerViewAdapter.items = emptyList()
+                    recyclerViewAdapter.notifyItemsChanged()
+                    selectMonth(yearMonth.v(1L), true)
+                    refreshHeader()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        // Results posted under "refresh_monthly_calendar" reach this fragment only while it is at
+        // least STARTED.
+        parentFragmentManager.setFragmentResultListener(
+            "refresh_monthly_calendar",
+            this,
+            MultiCallbackAdapter(this)
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Must run before onViewCreated, which uses the lateinit binding.
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.content_monthly_calendar, container, false
+        )
+        return binding.root
+    }
+
+
+
+    override fun onDestroyView() {
+        // Ends view-bound subscriptions before the view is torn down.
+        disposables.dispose()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,90 @@
+package app.calendar.listeners;
+
+import actions.ActionDispatchErrorSwitch;
+import actions.ResultHandler;
+
+import app.api.error.ErrorHandler;
+import app.api.mapper.DispatchNews;
+import app.callbacks3.UiActionHandler;
+import app.events.BadgeReviewHandler;
+import app.events.OrderIdSubscriber;
+import app.home.tab.DispatchActionReference;
+import app.repo.auth.DispatchFunction;
+
+import io.reactivex.functions.Consumer;
+
+import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity;
+import jp.telrelia.app.ui.registration.RegistrationActivity;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Consumer reused across many subscriptions. arity selects which concrete handler type the
+ * Function1 is cast to.
+ */
+public final class ResultConsumer implements Consumer {
+    public final int arity;
+    public final Function1 handler;
+
+    public ResultConsumer(int ordinal, Function1 function1) {
+        this.arity = ordinal;
+        this.handler = function1;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // A mismatched arity and handler pair is not caught at construction. It fails with
+        // ClassCastException on the first accept.
+        switch (this.arity) {
+            // Cases 0, 4 and default share UiActionHandler, and 5 and 8 share
+            // DispatchActionReference. Cases 3 and 12 use actions.ResultHandler, not the
+            // app.events one.
+            case 0:
+                ((UiActionHandler) this.handler).invoke(value);
+                break;
+            case 1:
+                ((DispatchNews) this.handler).invoke(value);
+                break;
+            case 2:
+                ((ActionDispatchErrorSwitch) this.handler).invoke(value);
+                break;
+            case 3:
+                ((ResultHandler) this.handler).invoke(value);
+                break;
+            case 4:
+                ((UiActionHandler) this.handler).invoke(value);
+                break;
+            case 5:
+                ((DispatchActionReference) this.handler).invoke(value);
+                break;
+            case 6:
+                ((ErrorHandler) this.handler).invoke(value);
+                break;
+            case 7:
+                ((DispatchFunction) this.handler).invoke(value);
+                break;
+            case 8:
+                ((DispatchActionReference) this.handler).invoke(value);
+                break;
+            case 9:
+                ((BadgeReviewHandler) this.handler).invoke(value);
+                break;
+            case 10:
+                ((OrderIdSubscriber) this.handler).invoke(value);
+                break;
+            // Case 11 is the only one that takes a CalendarHandler.
+            case 11:
+                ((CalendarHandler) this.handler).invoke(value);
+                break;
+            case 12:
+                int i = DonationHistoryOtherPostingActivity.DEFAULT_VALUE;
+                ((ResultHandler) this.handler).invoke(value);
+                break;
+            // Any arity outside 0 to 12, negatives included, lands here and expects a
+            // UiActionHandler.
+            default:
+                int i2 = RegistrationActivity.REQUEST_CODE;
+                ((UiActionHandler) this.handler).invoke(value);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.callbacks2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.api.ResultMapper
+import app.databinding.ListItemBinding
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
+import review.ReviewFormItemValueZipper
+import review.BelroRaViewModel
+import app.review.adapter.ReviewConfirmationAdapter
+import app.review.confirm.ReviewItemsCombiner
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.model.analyics.OpenScreenType
+
+/**
+ * 口コミ投稿確認画面
+ */
+class ReviewRegistrationFragment : BaseFragment() {
+
+
+    lateinit var firebaseAnalyticsDispatcher : FirebaseAnalyticsDispatcher
+    /**
+     * Scoped to the host activity, so this screen reads the same form state as other fragments in
+     * that activity.
+     */
+    val viewModel: BelroRaViewModel by activityViewModels()
+    /**
+     * Null until onCreateView assigns it; the safe calls below rely on that.
+     */
+    var binding: ListItemBinding? = null
+
+    val adapter = ReviewConfirmationAdapter()
+    val disposables = CompositeDisposable()
+
+    override fun onStart() {
+        super.onStart()
+        firebaseAnalyticsDispatcher.logScreen(activity, OpenScreenType.REVIEW_POSTING_CONFIRMATION)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onViewCreated runs after onCreateView, so binding is already set here.
+        binding?.recyclerView?.run {
+            adapter = this@ReviewRegistrationFragment.adapter
+            layoutManager = LinearLayoutManager(context)
+            // A null animator turns off item change animations when the list is rebuilt.
+            itemAnimator = null
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val appStore = viewModel.appStore
+            .map(ResultMapper(5))
+        val formAndValues = Observables.combineLatest(
+            viewModel.formItems, viewModel.formValues,
+            ReviewFormItemValueZipper()
+        )
+        // Emits only once both the mapped app store and the form items with values have produced a
+        // value.
+        Observables.combineLatest(appStore, formAndValues, ReviewItemsCombiner(1))
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(
+                onNext = ReviewItemsDispatcher(0, this)
+            )
+            .addTo(disposables)
+
+        // hide() exposes validationErrors as a plain Observable, so the subscriber cannot cast it
+        // back to its source type.
+        val validationErrors = viewModel.validationErrors
+            .hide()
+
+        validationErrors.gateWithBrake(inProgress)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(
+                onNext = ValidationErrorDispatcher(0, this)
+            )
+            .addTo(disposables)
+
+        val submitErrors = viewModel.submitErrors
+            .hide()
+
+        // Submit errors go to ActionDispatcher kind 0, which shows the API error dialog in this
+        // fragment's childFragmentManager.
+        submitErrors.gateWithBrake(inProgress)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(
+                onNext = ActionDispatcher(0, this)
+            )
+            .addTo(disposables)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ListItemBinding.inflate(inflater, container, false).apply {
+            // The layout's viewModel variable is this fragment itself, not the
+            // BelroRaViewModel.
+            viewModel = this@ReviewRegistrationFragment
+            binding = this
+        }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Ends the subscriptions made in onCreate when the view is torn down. A disposed
+        // CompositeDisposable also disposes anything added to it later right away.
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,239 @@
+package app.callbacks3
+
+import android.content.Context
+import android.content.res.Resources
+import app.calendar.listeners.UnlistedCalendarViewModel
+import app.callbacks6.SearchConditionViewModel
+import app.dialog.DialogUtils
+import app.donation.ui.DonationHistoryOtherFragment
+import app.events.AppStore
+import app.formatting.ItemFormatter
+import app.functions.DeductionSummary
+import app.home.webview.HomeWebViewFragment
+import app.home.webview.HomeWebViewScrollModuleEventHandler
+import app.host.ContextHost
+import app.mapper.acceptValue
+import app.mapper.observeOnMain
+import app.mapper.valueOrNull
+import app.onestop.orderlist.OrderListViewModel
+import app.result.Result
+import app.reviewhistory.ReviewHistoryViewModel
+import app.teltevo.RefineConditionItem
+import app.teltevo.SearchConditionMapper
+import app.ui.passwordchange.PasswordChangeFragment
+import io.reactivex.rxkotlin.addTo
+import jp.telrelia.app.R
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.isSuccess
+import jp.telrelia.app.model.badge.toBadgeResult
+import jp.telrelia.app.model.manage.ToDoCheckType
+import jp.telrelia.app.model.manage.ToDoUpdateInfo
+import jp.telrelia.app.model.search.SearchConditionItemInterface
+import jp.telrelia.app.model.search.SearchConditionRefineType
+import jp.telrelia.app.model.zennero.UnlistedCalendarItem
+import jp.telrelia.app.ui.main.manage.ManageFragment
+import jp.telrelia.app.ui.webview.WebViewTarget
+
+// Runs one of several callbacks, selected by caseId, on the captured target.
+class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
+    /**
+     * The casts depend on caseId. A target or argument of the wrong type throws
+     * ClassCastException. Cases that return no value fall through to Unit.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (caseId) {
+            0 -> {
+                // An empty list gives null data, so the image URL and session ID fall back to
+                // empty strings.
+                val data =
+                    (p1 as List<*>).firstOrNull() as RtoasterRecommendResponse?
+                return BannerItem(
+                    type = BannerType.PRODUCT_DETAIL_BANNER,
+                    imageUrl = data?.content ?: "",
+                    sessionId = data?.sessionId ?: "",
+                    onClickTarget = target as String
+                )
+            }
+            1 -> {
+                val values = p1 as List<*>
+                // Each value becomes one formatted line. An empty list gives an empty string.
+                return values.joinToString(
+                    separator = "\n",
+                    transform = ItemFormatter(0, target as Resources)
+                )
+            }
+            2 -> {
+                (p1 as List<SearchConditionItemInterface>).run {
+                    target as SearchConditionViewModel
+
+                    // Loading is cleared before the mapping below runs, so it is already false
+                    // even if mapping throws.
+                    target.loading.accept(false)
+                    // Each top-level condition becomes a delivery-date Group. Its children become
+                    // shipping-month items, and null children stay null.
+                    target.publishConditions(map {
+                        val type = SearchConditionRefineType.DELIV_SELECT_DATE_SETTING
+                        RefineConditionItem.Group(
+                            it.conditionID,
+                            it.name,
+                            it.count,
+                            it.children?.map { item ->
+                                SearchConditionMapper.toSecondItem(
+                                    data = item,
+                                    type = SearchConditionRefineType.SHIPPING_MONTH
+                                )
+                            },
+                            false,
+                            type
+                        )
+                    })
+                }
+            }
+            3 -> {
+                DialogUtils.ErrorDialogHelper.showAlertDialog(
+                    t = p1 as ApiException,
+                    fragmentManager = (target as DonationHistoryOtherFragment).childFragmentManager
+                )
+            }
+            4 -> {
+                (target as DeductionSummary).run {
+                    // Both year spinners are updated so the list and empty sections stay in step,
+                    // whichever one is shown.
+                    updateSpinner(binding.listSection.yearHeader.contributionYearSpinner)
+                    updateSpinner(binding.emptySection.yearSelector.contributionYearSpinner)
+                }
+            }
+            5 -> {
+                (target as HomeWebViewFragment).let {
+                    target.run {
+                        if (p1 as Boolean) {
+                            // The scroll handler runs only once, on the main thread, on the first
+                            // visible emission. It is dropped with the lifecycle or with
+                            // disposables.
+                            getWebViewFragment()?.let { webViewFragment ->
+                                visible.filter { it }.take(1)
+                                    .observeOnMain()
+                                    .compose(bindToLifecycle<Boolean>())
+                                    .subscribe(
+                                        HomeWebViewScrollModuleEventHandler(this, 0, webViewFragment)
+                                    )
+                                    .addTo(disposables)
+                            }
+                        } else {
+                            // The home tab target is built only while no web view fragment exists
+                            // yet.
+                            if (getWebViewFragment() == null) {
+                                context?.let { context ->
+                                    val webViewTarget =
+                                        WebViewTarget.HomeTabTarget(
+                                            context = context as ContextHost.Owner,
+                                            tab = homeTab
+                                        )
+                                    // take(1) makes the target action fire once, the first time
+                                    // visible becomes true.
+                                    visible.filter { it }.take(1)
+                                        .observeOnMain()
+                                        .compose(bindToLifecycle<Boolean>())
+                                        .subscribe(
+                                            FragmentTargetAction(this, 1, webViewTarget)
+                                        ).addTo(disposables)
+                                }
+                                // This is set even when context is null and nothing was
+                                // subscribed.
+                                this.homeTabReady = true
+                            }
+                        }
+                    }
+                }
+            }
+            6 -> {
+                (p1 as UnlistedCalendarItem).let { item ->
+                    target as UnlistedCalendarViewModel
+                    // The paging fields are set before unlistedItems emits, so observers reacting
+                    // to the item see the new values.
+                    with(target) {
+                        pageIndex = item.currentPage
+                        pageSize = item.totalCount
+                        dataCount = item.receivedTotalCount
+                        isLastPage = item.includeAlreadyReceivedItem
+
+                        unlistedItems.accept(item)
+                        // Loading and busy are cleared only after the item has been emitted.
+                        loadingState.accept(false)
+                        busyState.accept(false)
+                    }
+                    return@let
+                }
+            }
+            7 -> {
+                (target as ManageFragment).binding.swipeRefresh.isRefreshing = false
+            }
+            8 -> {
+                // p1 fills the format argument of the string resource.
+                return (target as ReviewHistoryViewModel).resources
+                    .getString(2131821417, p1 as String)
+            }
+            9 -> {
+                return (target as Context).getString(R.string.loadmore_format, p1 as String)
+            }
+            10 -> {
+                (target as AppStore).run {
+                    val pair = p1 as Pair<Result<Any>, ToDoUpdateInfo>
+                    todoUpdate.accept(pair)
+
+                    if (pair.first.isSuccess()) {
+                        val todo = pair.second
+                        homeDetail.valueOrNull()?.let {
+                            // Checking adds one to the fixed count, and unchecking removes one.
+                            val updated = if (todo.isChecked) 1 else -1
+
+                            when (todo.checkType) {
+                                ToDoCheckType.FinalReturnFixed -> {
+                                    it.todo.taxReturn.let { taxReturn ->
+                                        val newValue =
+                                            taxReturn.taxReturnNumer + updated
+                                        val max = taxReturn.taxReturnDenom
+                                        // The count stays within 0..denominator. For example, 3 of
+                                        // 3 plus 1 stays 3, and 0 minus 1 stays 0.
+                                        taxReturn.taxReturnNumer = newValue.coerceIn(0L..max)
+                                    }
+                                    homeDetail.acceptValue(it)
+                                }
+                                else -> Unit
+                            }
+                        }
+
+                        badgeResponse.valueOrNull()?.let {
+                            // The badge moves opposite to the fixed count, so checking lowers it
+                            // by one.
+                            val change = if (todo.isChecked) -1 else 1
+
+                            when (todo.checkType) {
+                                ToDoCheckType.FinalReturnFixed -> {
+                                    it.toBadgeResult(
+                                        taxReturn = it.taxReturn.run {
+                                            (this + change).run {
+                                                // The badge is floored at zero with no upper bound.
+                                                // For example, 0 with a check stays 0.
+                                                if (this < 0) 0 else this
+                                            }
+                                        }
+                                    ).let { result -> badgeResponse.acceptValue(result) }
+                                }
+                                else -> Unit
+                            }
+                        }
+                    }
+                }
+            }
+            11 -> {
+                (target as OrderListViewModel).resetFlags()
+            }
+            else -> {
+                (target as PasswordChangeFragment).binding.submitButton.isEnabled =
+                    p1 as Boolean
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks4;
+
+import io.reactivex.functions.Consumer;
+
+import va.l_2;
+
+/**
+ * 購読した値をコールバックに渡すだけのリスナー
+ */
+public final class CallbackConsumerA<T> implements Consumer<T> {
+    public final int kind;
+    public final l_2 callback;
+
+    public CallbackConsumerA(int kind, l_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    /**
+     * Forwards every item to callback unchanged, whatever kind holds.
+     */
+    @Override
+    public void accept(T item) {
+        callback.invoke(item);
+    }
+}

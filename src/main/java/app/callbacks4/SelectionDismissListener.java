@@ -1,0 +1,40 @@
+package app.callbacks4;
+
+import android.widget.PopupWindow;
+
+import androidx.lifecycle.S_2;
+
+import app.databinding.SelectionItemBinding;
+
+import jp.telrelia.app.model.form.FormItemInterface;
+
+public final class SelectionDismissListener implements PopupWindow.OnDismissListener {
+    public final FormAdapter owner;
+    public final FormItemInterface.Selection selection;
+    public final SelectionItemBinding selectionModel;
+
+    public SelectionDismissListener(FormAdapter owner, FormItemInterface.Selection selection, SelectionItemBinding selectionModel) {
+        this.owner = owner;
+        this.selection = selection;
+        this.selectionModel = selectionModel;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Nothing is reported when no listener is set.
+        S_2 listener = owner.listener;
+        if (listener != null) {
+            FormItemInterface.Selection.Item selectedItem = selectionModel.item;
+            String selected_value = null;
+            if (selectedItem != null) {
+                selected_value = selectedItem.getValue();
+            }
+            // The listener always gets a non-null value: an empty string when no item is selected
+            // or its value is null.
+            if (selected_value == null) {
+                selected_value = "";
+            }
+            ((FormAdapter.Listener) listener).onDismissed(owner, selection, selected_value);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.callbacks5;
+
+import app.events.AcceptNewsPageAdapter;
+import app.functions.HomeDispatchFunction;
+import app.home.calendar.DispatchRequestFunction;
+
+import actions.ActionDispatchErrorSwitch;
+
+import io.reactivex.functions.Consumer;
+
+import jp.telrelia.app.ui.favorite.FavoriteListActivity;
+
+/**
+ * The id picks the cast applied to the handler, so the handler passed in must match that id's type
+ * or accept throws ClassCastException.
+ */
+public final class ActionConsumerB implements Consumer {
+    public final int $consumerId;
+    public final va.l_2 $handler;
+
+    public ActionConsumerB(int id, va.l_2 handler) {
+        $consumerId = id;
+        $handler = handler;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        va.l_2 h = $handler;
+        // Ids 0, 5 and any id outside 0–5 expect the same handler type.
+        switch ($consumerId) {
+            case 0:
+                ((ViewActionHandler) h).invoke(obj);
+                return;
+            case 1:
+                ((DispatchRequestFunction) h).invoke(obj);
+                return;
+            case 2:
+                ((HomeDispatchFunction) h).invoke(obj);
+                return;
+            case 3:
+                ((ActionDispatchErrorSwitch) h).invoke(obj);
+                return;
+            case 4:
+                ((AcceptNewsPageAdapter) h).invoke(obj);
+                return;
+            case 5:
+                ((ViewActionHandler) h).invoke(obj);
+                return;
+            default:
+                int i = FavoriteListActivity.DEFAULT_POSITION;
+                ((ViewActionHandler) h).invoke(obj);
+                return;
+        }
+    }
+}

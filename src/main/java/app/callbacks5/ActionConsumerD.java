@@ -1,0 +1,45 @@
+package app.callbacks5;
+
+import app.donationhistory.ActionDispatchInvokerWithCases;
+import app.events.ErrorRelay;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The id fixes the handler's expected type, so the constructor arguments must be paired to match
+ * the casts below.
+ */
+public final class ActionConsumerD implements Consumer {
+    public final int $consumerId;
+    public final va.l_2 $handler;
+
+    public ActionConsumerD(int id, va.l_2 handler) {
+        $consumerId = id;
+        $handler = handler;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Ids 0, 2 and any unlisted id all expect ActionDispatcherA.
+        switch ($consumerId) {
+            case 0:
+                ((ActionDispatcherA) $handler).invoke(obj);
+                return;
+            case 1:
+                ((ActionDispatchInvokerWithCases) $handler).invoke(obj);
+                return;
+            case 2:
+                ((ActionDispatcherA) $handler).invoke(obj);
+                return;
+            case 3:
+                ((ActionHandlerK) $handler).invoke(obj);
+                return;
+            case 4:
+                ((ErrorRelay) $handler).invoke(obj);
+                return;
+            default:
+                ((ActionDispatcherA) $handler).invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.callbacks5;
+
+import app.dispatch.ResultHandler;
+import app.dispatch.UiActionHandler;
+import app.events.BadgeHandler;
+import app.functions.EventHandlerFunction;
+import app.onestop2.OneStopActionHandler;
+
+import actions.ActionDispatchErrorSwitch;
+import actions.ActionDispatchSwitch;
+
+import io.reactivex.functions.Consumer;
+
+import jp.telrelia.app.ui.atokara.AtokaraActivity;
+import jp.telrelia.app.ui.onestop.OneStopActivity;
+
+/**
+ * The constructor does not check the handler, so a type that differs from the cast for its id
+ * fails only when an item is delivered.
+ */
+public final class ActionConsumerU implements Consumer {
+    public final int $consumerId;
+    public final va.l_2 $handler;
+
+    public ActionConsumerU(int id, va.l_2 handler) {
+        $consumerId = id;
+        $handler = handler;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        va.l_2 h = $handler;
+        // Ids 0–4 and 11 all expect EventCallbackDispatcher. Ids above 11, or negative, reach the
+        // default, which expects EventHandlerFunction, not EventCallbackDispatcher.
+        switch ($consumerId) {
+            case 0:
+                ((EventCallbackDispatcher) h).invoke(obj);
+                return;
+            case 1:
+                ((EventCallbackDispatcher) h).invoke(obj);
+                return;
+            case 2:
+                ((EventCallbackDispatcher) h).invoke(obj);
+                return;
+            case 3:
+                ((EventCallbackDispatcher) h).invoke(obj);
+                return;
+            case 4:
+                ((EventCallbackDispatcher) h).invoke(obj);
+                return;
+            case 5:
+                ((UiActionHandler) h).invoke(obj);
+                return;
+            case 6:
+                ((ActionDispatchSwitch) h).invoke(obj);
+                return;
+            case 7:
+                ((ResultHandler) h).invoke(obj);
+                return;
+            case 8:
+                ((ActionDispatchErrorSwitch) h).invoke(obj);
+                return;
+            case 9:
+                int i = OneStopActivity.initialFlag;
+                ((OneStopActionHandler) h).invoke(obj);
+                return;
+            case 10:
+                ((BadgeHandler) h).invoke(obj);
+                return;
+            case 11:
+                int i2 = AtokaraActivity.defaultValue;
+                ((EventCallbackDispatcher) h).invoke(obj);
+                return;
+            default:
+                ((EventHandlerFunction) h).invoke(obj);
+                return;
+        }
+    }
+}

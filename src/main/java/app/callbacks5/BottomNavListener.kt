@@ -1,0 +1,87 @@
+package app.callbacks5
+
+import android.content.Intent
+import app.mapper.unwrap
+import app.navigation.skipEntries
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import jp.telrelia.app.model.badge.BadgeResponseInterface
+import jp.telrelia.app.ui.login.LoginActivity
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.main.MainEvent
+import jp.telrelia.app.util.Preference
+
+class BottomNavListener(
+    val bottomNavigation: AHBottomNavigation,
+    val activity: MainActivity
+) : AHBottomNavigation.e_2 {
+
+    /**
+     * Returns false only when the login screen is started instead of switching tabs. Every other
+     * path returns true.
+     */
+    override fun a(position: Int): Boolean {
+        val oldItem = MainActivity.DEFAULT_INDEX
+        val oldIndex = bottomNavigation.currentItem
+        // getOrNull turns an out-of-range index into null instead of throwing. A null event
+        // matches no branch below and is not tracked.
+        val oldEvent: MainEvent? = MainEvent.events.getOrNull(oldIndex)
+        val newEvent: MainEvent? = MainEvent.events.getOrNull(position)
+        val homeEvent = MainEvent.HOME
+
+        val mainActivity = activity
+        // Selecting home again while already on home calls skipEntries on the home fragment.
+        if (oldEvent == homeEvent && newEvent == homeEvent) {
+            val fm = mainActivity.getHomeFragment()?.X()
+            if (fm != null) {
+                fm.skipEntries()
+            }
+        }
+
+        // Entering home from another tab emits homeReturnEvent only when E() on the home
+        // fragment's X() is zero or less.
+        if (oldEvent != homeEvent && newEvent == homeEvent) {
+            val homeFragment = mainActivity.getHomeFragment()
+            if (homeFragment != null && homeFragment.X().E() <= 0) {
+                mainActivity.getHomeFragment()?.X()?.skipEntries()
+                mainActivity.viewModel.homeReturnEvent.accept(Unit)
+            }
+        }
+
+        if (!Preference.hasAppToken()) {
+            // Tabs that need a signed-in user open the login screen instead
+            when (newEvent) {
+                MainEvent.HISTORY, MainEvent.MANAGE, MainEvent.SETTINGS -> {
+                    mainActivity.startActivity(Intent(mainActivity, LoginActivity::class.java))
+                    return false
+                }
+                else -> {}
+            }
+        } else if (newEvent == MainEvent.HISTORY) {
+            val viewModel = mainActivity.viewModel
+            val managedApp = viewModel.appStore
+            val resp = managedApp.badgeResponse().unwrap() as BadgeResponseInterface?
+            if ((resp?.donationHistory ?: 0) > 0) {
+                val badgeActionCreator = viewModel.badgeActionCreator
+                badgeActionCreator.reset()
+                badgeActionCreator.fetchBadge(viewModel.year.value ?: "")
+            }
+        }
+
+        val manageFm = mainActivity.getManageFragment()?.X()
+        val hasBackStack = manageFm != null && manageFm.E() > 0
+        // The toolbar is shown only on MANAGE when E() on the manage fragment's X() is above zero.
+        // Every other case hides it.
+        if (newEvent == MainEvent.MANAGE && hasBackStack) {
+            mainActivity.setToolbarVisible(true)
+        } else {
+            mainActivity.setToolbarVisible(false)
+        }
+
+        mainActivity.getBinding().pager.v(position, false)
+
+        if (newEvent != null) {
+            mainActivity.firebaseAnalyticsDispatcher.track(newEvent.analyticsName)
+        }
+        return true
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks5
+
+import app.activity.LoginEvent
+import app.mapper.acceptAsOptional
+import app.option.Event
+import app.util.scope.MainPresenter
+import com.jakewharton.rxrelay2.BehaviorRelay
+import app.flux3.Action
+import app.flux3.ActionRelay
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.main.MainEvent
+
+class DispatchFunction(private val kind: Int, private val rel: Any) : (Any) -> Any? {
+
+    override fun invoke(p1: Any): Any? {
+        return when (kind) {
+            0 -> {
+                p1 as MainEvent
+                (rel as MainActivity).selectTab(p1)
+                Unit
+            }
+            1 -> {
+                p1 as LoginEvent
+                (rel as MainPresenter).handleEvent(p1)
+            }
+            2, 3 -> {
+                p1 as Action
+                (rel as ActionRelay).dispatch(p1)
+                Unit
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val relay = rel as BehaviorRelay<Event<Any>>
+                relay.acceptAsOptional(p1)
+                Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.callbacks5
+
+import app.calendar.listeners.ResultConsumer
+import app.calendar.listeners.ZenneRoViewModel
+import app.mapper.observeOnMain
+import app.dialog.BaseActivity
+import conditions.ReadyCondition
+import destination.DestinationFragment
+import entry.EntryFragment
+import events.EventForwarder
+import events.HomeEvent
+import filters.FilterAdapter
+import home.EventFilter
+import app.ui.home.HomeFragment
+import home.WebViewOpenAction
+import home.WebViewReloadAction
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.model.home.HomeChildTab
+import jp.telrelia.app.model.home.HomeTab
+import jp.telrelia.app.ui.favorite.FavoriteFragment
+import jp.telrelia.app.ui.main.manage.ManageFragment
+import jp.telrelia.app.ui.webview.WebViewTarget
+import navigation.FragmentNavigator
+import optional.OptionalValue
+import predicates.EventConsumer
+import predicates.EventTypePredicate
+
+// Runs the callback selected by kind against the captured target.
+class HomeCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
+    /**
+     * Kind picks the expected p1 and target types. Every kind returns Unit.
+     */
+    override fun invoke(p1: Any?): Any {
+        return when (kind) {
+            0 -> {
+                val result = p1 as OptionalValue<*>?
+                val viewModel = target as OneStopModeViewModel
+                // Loading is cleared before the response is emitted.
+                viewModel.loading = false
+                viewModel.primaryResponse.accept(result)
+                Unit
+            }
+            1 -> {
+                val pair = p1 as Pair<*, *>
+                val homeTab = pair.first as HomeTab.MultiList
+                val childTab = pair.second as HomeChildTab
+                val fragment = target as HomeFragment
+                val homeViewModel = fragment.homeViewModel()
+                // The event carries the id of the previously selected tab, read before the new
+                // selection is accepted below. With no previous selection, no event is sent.
+                val selected = homeViewModel.selectedTab.value
+                if (selected != null) {
+                    val tabId = (selected.first as HomeTab).tabId
+                    val dispatcher = homeViewModel.eventDispatcher
+                    // Any pending event work is disposed and cleared before the new one is queued
+                    // on the computation scheduler.
+                    dispatcher.pendingDisposable?.dispose()
+                    dispatcher.pendingDisposable = null
+                    Single.just(HomeEvent.TabSelected(tabId))
+                        .subscribeOn(Schedulers.computation())
+                        .subscribe(ResultConsumer(5, EventForwarder(0, dispatcher.events)))
+                        .addTo(dispatcher.disposables)
+                }
+                val webViewFragment = fragment.currentWebViewFragment()
+                val disposables = fragment.disposables
+                val lifecycleEvents = fragment.lifecycleEvents
+                if (webViewFragment != null) {
+                    // take(1) makes the reload run once, on the first matching lifecycle event,
+                    // within the fragment's lifecycle.
+                    val events = lifecycleEvents.filter(FilterAdapter(1, EventTypePredicate(2))).take(1L)
+                    observeOnMain(events).compose(fragment.lifecycleTransformer())
+                        .subscribe(ConsumerWrapper(4, WebViewReloadAction(fragment, 0, webViewFragment)))
+                        .addTo(disposables)
+                }
+                // A list tab updates the selection and reloads. A web view tab opens once the
+                // lifecycle is ready, and only if the fragment has a context.
+                when (childTab) {
+                    is HomeChildTab.List -> {
+                        val viewModel = fragment.homeViewModel()
+                        viewModel.selectedTab.accept(Pair(homeTab, childTab))
+                        fragment.homeViewModel().reload()
+                    }
+                    is HomeChildTab.WebView -> {
+                        val context = fragment.context
+                        if (context != null) {
+                            // The context must be a BaseActivity.Navigator, or the cast throws.
+                            val webViewTarget = WebViewTarget.HomeChild(context as BaseActivity.Navigator, childTab)
+                            val events = lifecycleEvents.filter(EventFilter(ReadyCondition(1))).take(1L)
+                            observeOnMain(events).compose(fragment.lifecycleTransformer())
+                                .subscribe(EventConsumer(2, WebViewOpenAction(fragment, webViewTarget)))
+                                .addTo(disposables)
+                        }
+                    }
+                }
+                // This is set for both child tab types, including when nothing was opened.
+                fragment.tabSelected = true
+                Unit
+            }
+            2 -> {
+                val viewModel = target as ZenneRoViewModel
+                viewModel.refreshed.accept(Unit)
+                viewModel.isLoading.accept(false)
+                Unit
+            }
+            3 -> {
+                val selected = p1 as Boolean
+                // first() throws NoSuchElementException if no display mode matches the flag.
+                val mode = ManageFragment.DisplayMode.values().first { it.selected == selected }
+                (target as ManageFragment).showMode(mode)
+                Unit
+            }
+            4 -> {
+                val destination = DestinationFragment()
+                // If the activity is not a FragmentNavigator, nothing is pushed.
+                val navigator = (target as EntryFragment).activity as? FragmentNavigator
+                navigator?.push(destination)
+                Unit
+            }
+            else -> {
+                (target as FavoriteFragment).pageIndex = 0
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks5;
+
+import jp.telrelia.app.R;
+import jp.telrelia.app.ui.main.MainActivity;
+
+import app.databinding.NavigationBinding;
+
+public final class MainViewSupplier implements va.a_2 {
+    public final MainActivity activity;
+
+    public MainViewSupplier(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = MainActivity.DEFAULT_INDEX;
+        // Each invocation calls r0.d_2.c again with R.layout.main. The cast requires the result to
+        // be a NavigationBinding.
+        return (NavigationBinding) r0.d_2.c(this.activity, R.layout.main);
+    }
+}

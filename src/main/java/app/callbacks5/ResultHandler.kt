@@ -1,0 +1,200 @@
+package app.callbacks5
+
+import android.content.Intent
+import android.view.View
+import app.callbacks6.SearchFragment
+import app.dialog.DialogUtils
+import app.events.AppStore
+import app.functions.DeductionSummary
+import app.logging.Logger2
+import app.mapper.acceptAsOptional
+import app.navigation.FilteringConditionFragment
+import app.meltaren.MeltaRenViewModel
+import app.option.Event
+import app.option.ResetEvent
+import app.reviewhistory.ReviewHistoryViewModel
+import app.shopdetail.ShopDetailBottomSheetFragment
+import app.todo.ToDoState
+import app.todo.TodoViewModel
+import jp.telrelia.app.R
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.error.ApiUnknownError
+import jp.telrelia.app.api.search.result.ProductSearchApiResponse
+import jp.telrelia.app.model.favorite.RecommendItemInterface
+import jp.telrelia.app.model.onestop.MeltaRen
+import jp.telrelia.app.model.shopdetail.ShopDetailInterface
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.main.manage.ManageFragment
+import jp.telrelia.app.ui.onestop.OneStopActivity
+import jp.telrelia.app.ui.splash.SplashActivity
+import jp.telrelia.app.ui.tutorial.TermsOfUseActivity
+import jp.telrelia.app.util.Preference
+
+class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> Any? {
+        override fun invoke(pp: Any): Any? {
+            return when (kind) {
+
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val result = pp as Event<Nothing>
+                val vm = (target as HomeViewModel)
+                vm.isBadgeLoaded = false
+                    vm.badgeResult.accept(result)
+                    vm.refreshRequested.accept(false)
+                    Unit
+                }
+
+                1 -> {
+                    pp as SearchFragment.SuggestionResult
+                    val keyword = pp.keywords
+                    (target as SearchFragment).supershipDispatcher.logSuggestion(pp.checkKeyword, keyword, pp.suggestQueryId, pp.suggestS4UesrId)
+                    Unit
+                }
+
+                2 -> {
+                    pp as Int
+                    (target as DeductionSummary).pendingItem == null
+                }
+
+                3 -> {
+                val e = pp as ApiException
+                val fragment = target as ManageFragment
+                DialogUtils.ErrorDialogHelper.show(e, fragment.childFragmentManager)
+                fragment.binding.footerFrame.visibility = View.VISIBLE
+                val binding = fragment.binding
+                val x2 = binding.pageState ?: ToDoState.Empty.EMPTY
+                binding.setUiState(ToDoState.ToDoStateImpl(x2.hasAny, true))
+                binding.refreshLayout.isRefreshing = false
+                binding.isRefreshing = false
+                binding.r()
+                Unit
+            }
+
+            4-> {
+                pp as String
+                (target as TodoViewModel).notices.accept(pp)
+                Unit
+            }
+            5-> {
+                pp as ShopDetailInterface
+                (target as ShopDetailBottomSheetFragment).apply {
+                    binding.messageView.text = pp.shopName
+                    if(!pp.shopVisual.isNullOrEmpty()) {
+                        binding.error = false
+                        binding.url = pp.shopVisual
+                    } else {
+                        binding.error = true
+                    }
+                    if(!pp.shopIntroduction.isNullOrEmpty()) {
+                        binding.loading = true
+                        // Insert the introduction into the HTML template from the assets
+                        c0().assets
+                                .open(d0(R.string.html_temp_item_introduction)).reader().use {
+                                    val text = it.readText().replace("%BODY%", pp.shopIntroduction!!)
+                                    binding.webView.loadDataWithBaseURL(null, text, "text/html", "UTF8", null)
+                                }
+                    } else {
+                        binding.loading = false
+                    }
+                }
+                Unit
+            }
+            6 -> {
+                pp as Boolean
+                val activity = target as SplashActivity
+                if (Preference.isAgreedTerms2()) {
+                    activity.startActivity(Intent(activity, MainActivity::class.java))
+                    activity.finish()
+                } else {
+                    activity.startActivityForResult(Intent(activity, TermsOfUseActivity::class.java), 1)
+                }
+                Unit
+            }
+            7 -> {
+                pp as ResetEvent
+                target as ReviewHistoryViewModel
+                target.repository.reload()
+                Unit
+            }
+
+                8 -> {
+                    pp as Boolean
+                    val shouldOpenNfc = pp
+                    Logger2.debug("shouldOpenNfc: " + shouldOpenNfc)
+                target as OneStopActivity
+                if (shouldOpenNfc) {
+                    val viewModel = target.viewModel
+                    if (!viewModel.loading) {
+                        val err = viewModel.ninshoProvider.openNfc(target)
+                        if (err != null) {
+                            viewModel.stateRelay.accept(err)
+                        } else {
+                            viewModel.loading = true
+                        }
+                    }
+                } else {
+                    val viewModel = target.viewModel
+                    if (viewModel.loading) {
+                        val err = viewModel.ninshoProvider.closeNfc(target)
+                        if (err == null) {
+                            viewModel.loading = false
+                        } else {
+                            viewModel.stateRelay.accept(err)
+                        }
+                    }
+                }
+                Unit
+            }
+            9 -> {
+                pp as ProductSearchApiResponse
+                val res = pp.result
+                if (res != null) {
+                    val detail = res.detail
+                    if (detail != null) {
+                        ProductSearchApiResponse.Detail(detail.count, detail.adsCount, detail.fromCount, detail.toCount, detail.maxPage, detail.latestS4QueryId, detail.latestQueryId, detail.latestAdsQueryId, detail.serverTimestamp, (target as String), detail.list.mapIndexed { index, listItem -> ProductSearchApiResponse.ListItem.create(listItem, detail.latestS4QueryId, detail.latestQueryId, listItem.s4ItemRank
+                                ?: ((detail.fromCount ?: 1) + index).toLong(), detail.serverTimestamp, (target as String)) },
+                                detail.others?.let { others -> ProductSearchApiResponse.Others(others.title, others.kind, others.rowNo, others.otherList?.map { ProductSearchApiResponse.OtherListItem.create(it, detail.latestQueryId, (target as String)) }) },
+                                 pp.result?.searchList?.map {
+                                     if (it.param == "keyword") {
+                                         it.copy(
+                                                 value = it.value?.let { value -> if (value.contains("+")) value.replace("+", ",") else value } ?: "",
+                                                 label = it.label?.let { label -> if (label.contains("+")) label.replace("+", ",") else label } ?: ""
+                                         )
+                                     } else {
+                                         it
+                                     }
+                                 }?: emptyList() )
+                    } else {
+                        throw ApiUnknownError("no result")
+                    }
+                } else {
+                    throw ApiUnknownError("no result")
+                }
+            }
+
+                10 -> {
+
+                    pp as MeltaRen
+                    (target as MeltaRenViewModel).eventSubject.accept(Unit)
+                    Unit
+                }
+
+            11 -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = pp as List<RecommendItemInterface>
+                (target as AppStore).recommendItems.acceptAsOptional(items)
+                Unit
+            }
+
+                else -> {
+                pp as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val items = pp as List<Nothing>
+                (target as FilteringConditionFragment)
+                        .adapter.data = items
+                Unit
+            }
+
+            }
+        }
+    }

@@ -1,0 +1,215 @@
+package app.callbacks6
+
+import android.app.Activity
+import android.content.Intent
+import app.callbacks5.HomeCallback
+import app.callbacks5.RegistrationCallback
+import app.data.InfoClickEvent
+import app.donation.history.OtherDonationHistoryPostingViewModel
+import app.functions.DeductionSummary
+import app.lifecycle.LifecycleEvent
+import app.lifecycle.LifecycleTransformers
+import app.mapper.RxObservables
+import app.search.ui.SearchViewModel
+import app.ui.fragment2.OneStopOrderStatusFragment
+import app.ui.home.HomeFragment
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.TimeUnit
+import jp.telrelia.app.api.donationhistory.DonationHistoryPostingValidationError
+import jp.telrelia.app.model.analyics.OpenScreenTypeHomeTab
+import jp.telrelia.app.model.form.FormValidationError
+import jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem
+import jp.telrelia.app.model.product.ProductListLayoutType
+import jp.telrelia.app.model.search.result.ProductSearchListInterface
+import jp.telrelia.app.model.search.result.SearchResultPageItem
+import jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity
+
+/**
+ * The kind selects the action and the type the target must have. The input is cast per kind, and
+ * Unit is always returned.
+ */
+class ActionHandler(
+    private val kind: Int,
+    private val target: Any
+) : Function1<Any, Any> {
+    override fun invoke(p1: Any): Any {
+        when (kind) {
+            0 -> {
+                val boolean = p1 as Boolean
+                (target as SearchFragment).hideSuggestions()
+            }
+            1 -> {
+                val tabId = p1 as Int?
+                val fragment = target as DeductionSummary
+                val adapter = fragment.adapter
+                if (adapter != null) {
+                    val tabs = adapter.tabs
+                    if (tabs != null) {
+                        // indexOfFirst gives -1 when no tab's id equals tabId, and that value is
+                        // passed on to setCurrentItem as is.
+                        val foundIndex = tabs.indexOfFirst { it.tabId == tabId }
+                        val binding = fragment.binding
+                        val loopTabs = binding.loopTabs
+                        val index = foundIndex
+                        loopTabs.setCurrentItem(index, true)
+                    }
+                }
+            }
+            2 -> {
+                val boolean = p1 as Boolean
+                val fragment = target as HomeFragment
+                val presenter = fragment.presenter
+                val multiList = presenter.multiListSubject.value
+                // The stored last child tab and layout type are restored before the streams below
+                // are subscribed, so the subjects already hold them when combined.
+                if (multiList != null) {
+                    val int = multiList.tabId
+                    val repository = presenter.repository
+                    val lastChildTab = repository.dataStore.getLastChildTab(int)
+                    repository.setLastSelectedChildTabId(int, lastChildTab)
+                }
+                val presenter2 = fragment.presenter
+                val multiList2 = presenter2.multiListSubject.value
+                if (multiList2 != null) {
+                    val int2 = multiList2.tabId
+                    val repository2 = presenter2.repository
+                    val productLayoutType = repository2.dataStore.getProductLayoutType(int2)
+                    repository2.setLayoutType(
+                        int2,
+                        productLayoutType ?: ProductListLayoutType.STANDARD
+                    )
+                }
+                val hide = fragment.presenter.multiListSubject.hide()
+                // The 500 ms debounce lets only the last of several quick child-tab switches
+                // through. combineLatest waits until both subjects have emitted, and
+                // distinctUntilChanged drops repeated pairs.
+                val hide2 = fragment.presenter.childTabSubject.hide().debounce(500, TimeUnit.MILLISECONDS)
+                val combineLatest =
+                    Observables.combineLatest(
+                        hide,
+                        hide2
+                    ).distinctUntilChanged()
+                val observeOnMain = RxObservables.observeOnMain(combineLatest)
+                // Each subscription ends at the DESTROY lifecycle event and is also held in the
+                // fragment's disposables.
+                val bindUntilEvent =
+                    observeOnMain.compose(
+                        LifecycleTransformers.bindUntilEvent(
+                            fragment.lifecycleSubject,
+                            LifecycleEvent.DESTROY
+                        )
+                    )
+                val disposable = bindUntilEvent.subscribeBy(
+                    onNext = HomeCallback(
+                        1,
+                        fragment
+                    )
+                )
+                disposable.addTo(fragment.disposables)
+                fragment.observeHomeTabs()
+                val hide3 = fragment.presenter.layoutTypeSubject.hide()
+                val distinctUntilChanged = hide3.distinctUntilChanged()
+                val observeOnMain2 = RxObservables.observeOnMain(distinctUntilChanged)
+                val bindUntilEvent2 = observeOnMain2.compose(
+                    LifecycleTransformers.bindUntilEvent(
+                        fragment.lifecycleSubject,
+                        LifecycleEvent.DESTROY
+                    )
+                )
+                val disposable2 = bindUntilEvent2.subscribeBy(
+                    onNext = RegistrationCallback(
+                        2,
+                        fragment
+                    )
+                )
+                disposable2.addTo(fragment.disposables)
+                fragment.observeLayoutType()
+                fragment.observeChildTabLabels()
+            }
+            3 -> {
+                val page = p1 as SearchResultPageItem
+                val page2 = page.list
+                // The rank becomes the page size, and a missing list or rank gives 0.
+                val searchList: ProductSearchListInterface? = app.collections2.D_2.V(page2)
+                val number = searchList?.s4ItemRank
+                val rank = number?.toInt() ?: 0
+                val viewModel = target as SearchViewModel
+                viewModel.pageSize = rank
+            }
+            4 -> {
+                val boolean = p1 as Boolean
+                val fragment = target as app.home2.HomeFragment
+                val dispatcher = fragment.firebaseAnalyticsDispatcher
+                val activity = fragment.activity
+                val homeTab = fragment.homeTab
+                dispatcher.logOpenScreen(
+                    activity,
+                    OpenScreenTypeHomeTab(homeTab)
+                )
+            }
+            5 -> {
+                val infoClickEvent = p1 as InfoClickEvent
+                val intent = Intent()
+                // The click event goes back to the caller under the key "withholdingSlipDigits".
+                intent.putExtra("withholdingSlipDigits", infoClickEvent)
+                val activity = target as DetectWithholdingSlipActivity
+                // The result must be set before finish so it is delivered with the returned
+                // activity.
+                activity.setResult(Activity.RESULT_OK, intent)
+                activity.finish()
+            }
+            6 -> {
+                val adapter = (target as OneStopOrderStatusFragment).adapter
+                // An unchecked cast: the list replaces the adapter's items without its elements
+                // being checked.
+                adapter.items = p1 as List<Nothing>
+            }
+            else -> {
+                val error = p1 as DonationHistoryPostingValidationError
+                val viewModel = (target as OtherDonationHistoryPostingViewModel)
+                // The single error is emitted first, and the per-field map is then updated.
+                viewModel.validationErrorRelay.accept(error)
+                val validationErrorMessages = error.validationErrorMessages
+                val map = viewModel.validationErrorsRelay.value
+                // Field errors are only updated when the relay already holds a map. A copy is
+                // edited so the relay's current map is never mutated in place.
+                if (map != null) {
+                    val copyMap = map.toMutableMap()
+                    val list =
+                        viewModel.itemsRelay.value
+                    if (list != null) {
+                        for (item in list) {
+                            val messages = when (item) {
+                                is OtherDonationHistoryPostingFormItem.PaymentDate -> {
+                                    validationErrorMessages.paymentDate
+                                }
+                                is OtherDonationHistoryPostingFormItem.PaymentAmount -> {
+                                    validationErrorMessages.paymentAmount
+                                }
+                                is OtherDonationHistoryPostingFormItem.Message -> {
+                                    validationErrorMessages.message
+                                }
+                                is OtherDonationHistoryPostingFormItem.Note -> {
+                                    validationErrorMessages.note
+                                }
+                            }
+                            // Fields without API messages get an empty list, which clears their
+                            // earlier errors. Entries for items not in the list keep their old
+                            // values.
+                            copyMap.put(item, (messages ?: emptyList()).map {
+                                FormValidationError.ApiError(
+                                    it
+                                )
+                            })
+                        }
+                    }
+                    viewModel.validationErrorsRelay.accept(copyMap)
+                }
+            }
+        }
+        // Unit is returned for every kind.
+        return Unit
+    }
+}

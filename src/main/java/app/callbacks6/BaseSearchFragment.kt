@@ -1,0 +1,84 @@
+package app.callbacks6
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.LoadingListBinding
+import app.mapper.gateWithBrake
+import app.search.adapter.SearchConditionListAdapter
+import app.search.adapter.SearchConditionListViewItem
+import app.teltevo.RefineConditionItem
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import jp.telrelia.app.R
+import jp.telrelia.app.model.search.condition.SearchCondition
+import jp.telrelia.app.model.search.condition.SearchConditionId
+
+abstract class BaseSearchFragment : InjectedHolderFragmentC(), SearchConditionListViewItem.SearchConditionPresenter {
+
+    val viewModel: SearchConditionViewModel by viewModels()
+
+    lateinit var binding: LoadingListBinding
+
+    lateinit var recyclerViewAdapter: SearchConditionListAdapter
+
+    val disposables = CompositeDisposable()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The binding is lateinit, so reading it before onCreateView throws.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_condition_list, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerViewAdapter = SearchConditionListAdapter(requireContext())
+        binding.recyclerView.apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(context)
+            adapter = recyclerViewAdapter
+        }
+        // take(1) means only the first conditions emission is handled. Later emissions are
+        // ignored.
+        viewModel.conditions.compose(bindToLifecycle()).take(1)
+            .subscribe(ConditionHandler(0, this)::invoke)
+            .addTo(disposables)
+        // Subscriptions are tied to the view lifecycle. They are also collected so onDestroyView
+        // can dispose them.
+        viewModel.viewAction.compose(bindToLifecycle()).gateWithBrake(visible)
+            .subscribe(ActionHandler2(0, this)::invoke)
+            .addTo(disposables)
+        viewModel.search.compose(bindToLifecycle())
+            .subscribe(ResultHandler(0, this)::invoke)
+            .addTo(disposables)
+        // Publishing is skipped when there is no initial condition or it has no children.
+        getInitialCondition()?.children?.let { children ->
+            viewModel.publishConditions(children, all = true)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.dispose()
+    }
+
+    abstract fun getInitialCondition(): RefineConditionItem?
+
+    abstract fun getSearchCondition(): SearchCondition
+
+    companion object {
+        /**
+         * The numeric id becomes a string, for example 12 becomes "12".
+         */
+        fun RefineConditionItem.toSearchConditionId() =
+            SearchConditionId(id.toString(), name)
+    }
+}

@@ -1,0 +1,56 @@
+package app.callbacks6;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.dialog.BaseFragment;
+import app.onestop.apply.OneStopApplyDialog;
+import jp.telrelia.app.ui.main.manage.ManageFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Opens target in a container of fragment's manager. Kind 0 expects a SearchFragment; any other
+ * value expects a ManageFragment with a OneStopApplyDialog target.
+ */
+public final class DialogShowAction implements Function1 {
+    public final BaseFragment fragment;
+
+    public final int kind;
+    public final BaseFragment target;
+
+    public DialogShowAction(BaseFragment fragment, BaseFragment target, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.kind) {
+            case 0: {
+                // The argument must be a Boolean or null, or the cast throws. Its value does not
+                // change the result.
+                Boolean obj = (Boolean) p1;
+                FragmentManager fragmentManager2 = ((SearchFragment) this.fragment).X();
+                B0.b_2 backstackTransaction;
+                backstackTransaction = new B0.b_2(fragmentManager2);
+                backstackTransaction.c();
+                // Both kinds use the same container id; changing it in one branch alone places the
+                // two screens differently.
+                backstackTransaction.d(2131296663, this.target, null, 1);
+                backstackTransaction.g(false);
+                // Returns Unit to satisfy Function1 for Kotlin callers.
+                return Unit.INSTANCE;
+            }
+            default: {
+                Boolean obj2 = (Boolean) p1;
+                FragmentManager fragmentManager2 = ((ManageFragment) this.fragment).X();
+                B0.b_2 backstackTransaction = new B0.b_2(fragmentManager2);
+                backstackTransaction.c();
+                backstackTransaction.e(2131296663, (OneStopApplyDialog) this.target);
+                backstackTransaction.g(false);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.callbacks6
+
+import app.donationhistory.ConditionMapper
+import app.donationhistory.ConditionResult
+import app.config.HomeState
+import app.filtering.FilteringMapper
+import app.filtering.FilteringResult
+import app.eldeza.result.EldeZaResult
+import app.eldeza.result.SimpleSuccessFactory
+import actions.ShopAction
+import io.reactivex.functions.Function
+import jp.telrelia.app.model.notification.NewsPageItem
+import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
+
+/**
+ * Adapts a Kotlin function to an RxJava Function. The kind fixes both the delegate's type and the
+ * result type, and a mismatch throws ClassCastException.
+ */
+class FunctionAdapter(
+    private val kind: Int,
+    private val delegate: Function1<Any, Any>
+) : Function<Any, Any> {
+    override fun apply(p1: Any): Any {
+        return when (kind) {
+            0 -> (delegate as app.belrora.ResultMapper).invoke(p1) as SearchFragment.SuggestionResult
+            1 -> (delegate as ConditionMapper).invoke(p1) as ConditionResult
+            2 -> (delegate as app.belrora.ResultMapper).invoke(p1) as HomeState
+            3 -> (delegate as app.belrora.ResultMapper).invoke(p1) as ShopAction.SetSalaryWarningHiddenFlag
+            4 -> (delegate as SimpleSuccessFactory).invoke(p1) as EldeZaResult
+            5 -> (delegate as app.belrora.ResultMapper).invoke(p1) as SaveOneStopRequestResultInterface
+            // Erasure means only the List itself is checked here, not its elements.
+            6 -> (delegate as app.belrora.ResultMapper).invoke(p1) as List<*>
+            7 -> (delegate as FilteringMapper).invoke(p1) as FilteringResult
+            else -> (delegate as app.belrora.ResultMapper).invoke(p1) as NewsPageItem
+        }
+    }
+}

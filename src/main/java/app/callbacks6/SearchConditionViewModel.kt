@@ -1,0 +1,153 @@
+package app.callbacks6
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.events.HomeViewModelContract
+import app.mapper.errors
+import app.mapper.observeOnMain
+import app.mapper.successValues
+import app.search.action.SearchEffect
+import app.teltevo.BackItem
+import app.teltevo.RefineConditionItem
+import app.teltevo.SearchItem
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.R
+import jp.telrelia.app.api.error.ApiException
+
+/**
+ * Builds the rows for the search-condition list. All six appStore streams end in items or in the
+ * single apiError relay.
+ */
+class SearchConditionViewModel(
+    val appStore: HomeViewModelContract,
+    val actionCreator: SearchEffect,
+    val context: Context
+) : ViewModel() {
+    val disposables = CompositeDisposable()
+    /** [appStore]から購読して得られた情報をここで接続する */
+    val items: BehaviorRelay<List<SearchItem>> = BehaviorRelay.create()
+    val apiError: BehaviorRelay<ApiException> = BehaviorRelay.create()
+    /**
+     * Starts at false, so a new subscriber gets a loading value at once.
+     */
+    val loading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    init {
+        // share() lets successValues and errors use one upstream subscription. Without it each of
+        // the two would subscribe to the source separately.
+        appStore.searchConditions().observeOnMain().share().run {
+            successValues().subscribe { onSearchConditions(it) }.addTo(disposables)
+            // Errors from every stream go into one apiError relay. As a BehaviorRelay it replays
+            // the latest error to each new subscriber.
+            errors().subscribe(apiError).addTo(disposables)
+        }
+        appStore.childSearchConditions().observeOnMain().share().run {
+            successValues().subscribe { onChildSearchConditions(it) }.addTo(disposables)
+            errors().subscribe(apiError).addTo(disposables)
+        }
+        appStore.locationSearchConditions().observeOnMain().share().run {
+            successValues().subscribe { onLocationSearchConditions(it) }.addTo(disposables)
+            errors().subscribe(apiError).addTo(disposables)
+        }
+        appStore.foundSearchConditions().observeOnMain().share().run {
+            successValues().subscribe { found(it) }.addTo(disposables)
+            errors().subscribe(apiError).addTo(disposables)
+        }
+        appStore.moreSearchConditions().observeOnMain().share().run {
+            successValues().subscribeBy(onNext = ::onMoreSearchConditions).addTo(disposables)
+            errors().subscribe(apiError).addTo(disposables)
+        }
+        appStore.extraSearchConditions().observeOnMain().share().run {
+            successValues().subscribeBy(onNext = ::onExtraSearchConditions).addTo(disposables)
+            errors().subscribe(apiError).addTo(disposables)
+        }
+    }
+
+    private fun onSearchConditions(item: List<RefineConditionItem>) {
+        updateList(item)
+    }
+
+    private fun onChildSearchConditions(locations: List<RefineConditionItem>) {
+        updateList(locations, hasBackButton = true)
+    }
+
+    private fun onLocationSearchConditions(locations: List<RefineConditionItem>) {
+        updateList(locations, true, true)
+    }
+
+    private fun found(found: List<RefineConditionItem>) {
+        updateList(found)
+    }
+
+    private fun onMoreSearchConditions(conditions: List<RefineConditionItem>) {
+        updateList(conditions)
+    }
+
+    private fun onExtraSearchConditions(conditions: List<RefineConditionItem>) {
+        updateList(conditions)
+    }
+
+    /**
+     * canChange gives each condition a drawable icon. hasBackButton puts a BackItem in front. Both
+     * default to false, which passes the rows through unchanged.
+     */
+    private fun updateList(list: List<RefineConditionItem>, canChange: Boolean = false, hasBackButton: Boolean = false) {
+        val adjustedList: List<SearchItem> = if (canChange) {
+            list.map {
+                when(it) {
+                    is RefineConditionItem.ThirdItem -> {
+                        // The drawable name comes from the format string with conditionID as a
+                        // Long. getIdentifier returns 0 when no drawable has that name, and the
+                        // row is still marked isIconVisible = true.
+                        val stringId = context.resources.getIdentifier(
+                            context.getString(
+                                R.string.shop_detail_item_row_ui_resource_name_format,
+                                it.conditionID.toLong()
+                            ), "drawable", context.packageName
+                        )
+                        it.copy(iconId = stringId, isIconVisible = true)
+                    }
+                    is RefineConditionItem.SecondItem -> {
+                        val stringId = context.resources.getIdentifier(
+                            context.getString(
+                                R.string.shop_detail_item_row_ui_resource_name_format,
+                                it.conditionID.toLong()
+                            ), "drawable", context.packageName
+                        )
+                        it.copy(iconId = stringId, isIconVisible = true)    }
+                    is RefineConditionItem.GroupItem -> {
+                        val stringId = context.resources.getIdentifier(
+                            context.getString(
+                                R.string.shop_detail_item_row_ui_resource_name_format,
+                                it.conditionID.toLong()
+                            ), "drawable", context.packageName
+                        )
+                        it.copy(iconId = stringId, isIconVisible = true)
+                    }
+                }
+            }
+        } else {
+            list
+        }.let {
+            // When hasBackButton is set, the back row is always the first item.
+            if (hasBackButton) {
+                listOf<SearchItem>(BackItem()) + list
+            } else {
+                it
+            }
+        }
+        // Each call replaces the whole list. A late subscriber gets only the latest one.
+        items.accept(adjustedList)
+    }
+
+    /**
+     * Disposes actionCreator and every subscription made in init.
+     */
+    override fun onCleared() {
+        actionCreator.dispose()
+        disposables.dispose()
+    }
+}

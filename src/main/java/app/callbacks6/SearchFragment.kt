@@ -1,0 +1,340 @@
+package app.callbacks6
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.analytics3.SupershipDispatcher
+import app.callbacks5.SignListener
+import app.databinding.OrderListBinding
+import app.dialog.NavigableFragment
+import app.dialog.ResultCallback
+import app.ext.setVisible
+import app.rx.observeOnMainThread
+import app.search.adapter.SearchConditionListViewItem
+import app.search.adapter.SearchSuggestAdapter
+import app.search.suggest.SearchSuggestSelectionItem
+import app.teltevo.SearchItem
+import app.search.ui.SearchResultFragment
+import app.swipeback.SwipeBack
+import app.swipeback.listener.SwipeBackCallback
+import app.swipeback.option.SwipeBackConfig
+import app.swipeback.option.SwipeEdge
+import app.ui.searchhistory.SearchHistoryAdapter
+import app.ui.searchhistory.SearchHistorySelection
+import app.util.KindedSupplier
+import app.widget.searchTextView
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import jp.telrelia.app.R
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.search.condition.SearchCondition
+
+/**
+ * キーワード入力画面
+ */
+class SearchFragment(
+    val isTopLevel: Boolean = true
+) : InjectedHolderFragmentE(), ResultCallback,
+    SearchConditionListener, SearchConditionListViewItem.SearchConditionPresenter, SignListener {
+
+    override fun onSelectAllChanged(isSelect: Boolean) = Unit
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+    @Inject
+    lateinit var supershipDispatcher: SupershipDispatcher
+
+    lateinit var binding: OrderListBinding
+    /**
+     * The owner lambda returns this fragment, so the view model is scoped to this fragment rather
+     * than to its activity.
+     */
+    val viewModel: SearchKeywordViewModel by viewModels({ this })
+
+    // Adapters
+    lateinit var recyclerViewAdapter: SearchHistoryAdapter
+    lateinit var searchSuggestAdapter: SearchSuggestAdapter
+    private val disposables = CompositeDisposable()
+
+    override fun A0() {
+        super.A0()
+        // getSearchHistory
+        val historyUseCase = viewModel.historyUseCase
+        // Load errors become an empty list, so the history list is cleared rather than left stale.
+        // The subscription is held by the use case, not by this fragment's disposables.
+        historyUseCase.historyRepository.getAll()
+            .subscribeOn(Schedulers.io())
+            .onErrorReturn { emptyList() }
+            .map { histories -> histories.map(::SearchHistorySelection) }
+            .subscribe(historyUseCase.histories::accept)
+            .addTo(historyUseCase.disposables)
+        // Send Analytics
+        firebaseAnalyticsDispatcher.trackScreen(W(), OpenScreenType.FREE_WORD)
+    }
+
+    override fun E0(view: View, bundle: Bundle?) {
+        super.E0(view, bundle)
+        binding.setOrder(this@SearchFragment)
+
+        // SearchView appearance
+        val searchView = binding.searchBar.searchView
+        searchView.searchTextView.apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, searchView.resources.getDimension(R.dimen.normal_text))
+        }
+        searchView.findViewById<View>(R.id.search_plate).apply {
+            setBackgroundColor(Z.a_2.d_2.a(J0(), R.color.transparent))
+        }
+        // The view with this id must be an ImageView, or this cast throws.
+        searchView.findViewById<View>(R.id.search_edit_frame).apply {
+            (this as ImageView).isEnabled = false
+        }
+
+        X().b { searchView.clearFocus() }
+
+        binding.searchBar.cancelButton.setOnClickListener { W()?.onBackPressed() }
+        binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
+        binding.overlayView.setOnClickListener { hideSuggestions() }
+
+        // Search History RecyclerView Setup
+        recyclerViewAdapter = SearchHistoryAdapter(this@SearchFragment.J0())
+        binding.historyRecyclerView.apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = recyclerViewAdapter
+        }
+
+        // Search Suggest RecyclerView Setup
+        searchSuggestAdapter = SearchSuggestAdapter(this@SearchFragment.J0())
+        binding.suggestRecyclerView.run {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(context)
+            adapter = searchSuggestAdapter
+        }
+
+        // 検索履歴の表示
+        viewModel.searchHistories
+            .compose(R0())
+            .subscribe { histories -> recyclerViewAdapter.setItems(histories) }
+            .addTo(disposables)
+
+        // サジェストの表示
+        viewModel.queryText
+            .skip(1)
+            .debounce(800, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .subscribe { query -> viewModel.requestSuggestions(query) }
+            .addTo(disposables)
+
+        // 検索履歴の表示切り替え
+        viewModel.inputKeyword.observeOnMainThread()
+            .filter { it.isEmpty() }
+            .compose(R0())
+            .subscribe { hideSuggestions() }
+            .addTo(disposables)
+
+        // サジェストの表示切り替え
+        viewModel.run {
+            // Results are emitted only when suggestKeywords emits. Each withLatestFrom drops that
+            // emission until its own source has emitted at least once. The pairs nest outward, so
+            // they are unpacked from the last one added to the first.
+            suggestKeywords
+                .withLatestFrom(inputKeyword)
+                .withLatestFrom(checkKeyword)
+                .withLatestFrom(suggestQueryId)
+                .withLatestFrom(suggestS4UserId)
+                .map { (withQueryId, suggestS4UesrId) ->
+                    val (withCheckKeyword, suggestQueryId) = withQueryId
+                    // share() lets the two subscribers below use one upstream chain instead of
+                    // building it twice.
+                    val (withInputKeyword, checkKeyword) = withCheckKeyword
+                    val (keywords, inputKeyword) = withInputKeyword
+                    SuggestionResult(keywords, inputKeyword.isEmpty(), checkKeyword, suggestQueryId, suggestS4UesrId)
+                }
+                .share()
+        }.apply {
+            // サジェスト結果を表示する
+            observeOnMainThread()
+                .compose(R0())
+                .distinctUntilChanged()
+                .subscribe { result ->
+                    searchSuggestAdapter.setItems(result.keywords)
+                    // The list is shown for every result, including one with no keywords.
+                    binding.suggestRecyclerView.visibility = View.VISIBLE
+                }
+                .addTo(disposables)
+
+            // SuggestionResult is a data class, so an identical result does not open the result
+            // screen again. The screen opens only when the input is non-empty and checkKeyword has
+            // text.
+            observeOnMainThread()
+                .compose(R0())
+                .distinctUntilChanged()
+                .filter { !it.isEmptyKeyword }
+                .filter { !it.checkKeyword.isNullOrEmpty() }
+                .subscribe { openSearchResult(SearchCondition(keyword = it.checkKeyword)) }
+                .addTo(disposables)
+        }
+
+        // 左端スワイプで戻る
+        val backCallback = object : SwipeBackCallback {
+            override fun onSwipeBack() {
+                W()?.onBackPressed()
+            }
+        }
+        SwipeBack.attach(binding.swipeBackLayout, SwipeBackConfig().apply {
+            edge = SwipeEdge.LEFT
+            enabled = true
+            callback = backCallback
+        })
+
+        // Focus is requested on the main thread after 10 ms rather than at once. The timer is held
+        // in disposables, so it is cancelled by s0.
+        Observable.timer(10, TimeUnit.MILLISECONDS)
+            .observeOnMainThread()
+            .subscribe { binding.searchBar.searchView.requestFocus() }
+            .addTo(disposables)
+    }
+
+    /**
+     * The fragment opens once, on the first true from visible. If visible never becomes true, the
+     * subscription waits until disposal.
+     */
+    override fun onSelected(next: B0.p_2) {
+        val fragment = next as NavigableFragment
+        visible
+            .filter { it }
+            .take(1L)
+            .observeOnMainThread()
+            .compose(R0())
+            .subscribe { fragment.open(this) }
+            .addTo(disposables)
+    }
+
+    override fun onCancelled() {
+        X().Q()
+    }
+
+    /** 検索条件で検索結果を表示 */
+    override fun onSelectSearchCondition(searchCondition: SearchCondition) {
+        // The search box text replaces the condition's own keyword before formatKeyword runs.
+        openSearchResult(
+            searchCondition.copy(keyword = binding.searchBar.searchView.query.toString()).formatKeyword()
+        )
+    }
+
+    /** サジェストを非表示にする。 */
+    fun hideSuggestions() {
+        binding.suggestRecyclerView.visibility = View.GONE
+    }
+
+    /** 次画面ブリッジ */
+    fun openSearchResult(searchCondition: SearchCondition) {
+        // The box is updated to the keyword being searched. If W() is not a ResultCallback, no
+        // result screen opens.
+        binding.searchBar.searchView.apply {
+            clearFocus()
+            setQueryText(searchCondition.keyword)
+        }
+
+        SearchResultFragment().apply {
+            // The result screen reads the condition under the key "searchedCondition".
+            N0(Bundle().apply { putSerializable("searchedCondition", searchCondition) })
+        }.run {
+            (this@SearchFragment.W() as? ResultCallback)?.onSelected(this)
+        }
+    }
+
+    override fun onSign(e: Int) {
+        // Codes for which visibilityOf gives null end here and are not forwarded to the parent.
+        val isVisible = SignListener.visibilityOf(e) ?: return
+        binding.searchBar.root.setVisible(isVisible)
+
+        KindedSupplier.findParent(this, SignListener::class)?.onSign(e)
+    }
+
+    override fun r0(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        // attachToParent is false because the returned root is added by the fragment itself.
+        binding = OrderListBinding.inflate(inflater, group, false)
+        return binding.root
+    }
+
+    override fun s0() {
+        super.s0()
+        // A disposed CompositeDisposable also disposes anything added to it afterwards.
+        disposables.dispose()
+    }
+
+    /** 検索履歴削除 */
+    override fun onItemClicked(item: SearchItem) {
+        when (item) {
+            is SearchHistorySelection -> {
+                val historyUseCase = viewModel.historyUseCase
+                val historyRepository = historyUseCase.historyRepository
+                // The reload starts only after the delete completes. A failure in either step
+                // publishes an empty list.
+                historyRepository.delete(item.id)
+                    .subscribeOn(Schedulers.io())
+                    .andThen(historyRepository.getAll())
+                    .onErrorReturn { emptyList() }
+                    .map { histories -> histories.map(::SearchHistorySelection) }
+                    .subscribe(historyUseCase.histories::accept)
+                    .addTo(historyUseCase.disposables)
+            }
+        }
+    }
+
+    /** 検索履歴選択・詳細ボタン */
+    override fun onItemChevronClicked(item: SearchItem) {
+        when (item) {
+            is SearchHistorySelection -> openSearchResult(
+                    SearchCondition(keyword = item.keyword, prefcode = item.prefcode, arbeitsfirma = item.arbeitsfirma,
+                            prstructure = item.prstructure, ausbildungsart = item.ausbildungsart,
+                            ausbildungsberuf = item.ausbildungsberuf, ausbildungzeit = item.ausbildungzeit,
+                            ltbegin = item.ltbegin, ausbildungsvorauswahl = item.ausbildungsvorauswahl,
+                            softstorage = item.softstorage, wegform = item.wegform,
+                            besonderheit = item.besonderheit, freierText = item.freierText)
+            )
+            is SearchSuggestSelectionItem -> {
+                with(item) {
+                    // A click is reported only when shikakuCode is non-empty, and a null
+                    // parentName is sent as "".
+                    if (shikakuCode.isNotEmpty()) {
+                        supershipDispatcher.sendSuggestClick(parentName ?: "", shikakuCode, eventKey, actionName)
+                    }
+                }
+                hideSuggestions()
+                openSearchResult(
+                    SearchCondition(
+                        keyword = item.parentName)
+                )
+            }
+        }
+    }
+
+    override fun y0() {
+        super.y0()
+        binding.searchBar.searchView.clearFocus()
+    }
+
+    /**
+     * Equality of all five fields drives the distinctUntilChanged checks above.
+     */
+    data class SuggestionResult(
+            val keywords: List<String>,
+            val isEmptyKeyword: Boolean,
+            val checkKeyword: String,
+            val suggestQueryId: String,
+            val suggestS4UesrId: String
+    )
+}

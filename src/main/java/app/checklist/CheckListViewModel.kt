@@ -1,0 +1,93 @@
+package app.checklist
+
+import actions.ActionDispatchErrorSwitch
+import actions.OneStopStore
+import androidx.lifecycle.ViewModel
+import app.api.mapper.ResultPredicate
+import app.calendar.listeners.ResultConsumer
+import app.callbacks3.ReactiveFunctionAdapter
+import app.events.HomeViewModelContract
+import app.mapper.RxObservables
+import app.option.Event
+import app.belrora.ClickActionCallback
+import app.belrora.BelroRaCallback
+import app.searchmap.ActionHandler
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.onestop.OneStopTermResponseInterface
+import jp.telrelia.app.model.onestop.OneStopTermUpdateDateInterface
+import result.ResultObservables
+
+internal class CheckListViewModel constructor(
+    val repository: OneStopStore,
+    appStore: HomeViewModelContract
+) : ViewModel() {
+
+    val disposables = CompositeDisposable()
+    var accepted: Boolean = false
+    val store: HomeViewModelContract = appStore
+
+    val checkListItems : BehaviorRelay<List<CheckListItem>> = BehaviorRelay.create<List<CheckListItem>>()
+    val footerItem : BehaviorRelay<CheckListItem.Footer> = BehaviorRelay.create<CheckListItem.Footer>()
+    val navigation = PublishRelay.create<Unit>()
+    val snackbarEvents : PublishRelay<Unit>  = PublishRelay.create<Unit>()
+
+    /**
+     * Starts false. error has no initial value, so subscribers see nothing until one arrives.
+     */
+    val loading : BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    val error : BehaviorRelay<ApiException> = BehaviorRelay.create<ApiException>()
+
+    init {
+
+        // skip(1) drops the first emission. share() lets the three subscriptions below use one
+        // upstream subscription.
+        val appSt = ResultObservables.toResult(appStore.oneStopTermResponses().skip(1)).share()
+
+        // Emits only once both sources have emitted. take(1) keeps just the first update-date
+        // event, and later term responses are paired with it.
+        Observable.combineLatest(
+            RxObservables.successValuesOf(appSt),
+            appStore.termUpdateDateEvents().take(1),
+            AcceptanceCombiner<OneStopTermResponseInterface, Event<OneStopTermUpdateDateInterface>, Boolean>()
+        ).subscribeBy(
+                onNext = ActionHandler(4, this)
+            ).addTo(disposables)
+
+        RxObservables.errors(appSt).subscribeBy(
+            onNext = ClickActionCallback(7, this)
+        ).addTo(disposables)
+
+        appSt.subscribeBy(
+            onNext = BelroRaCallback(8, this)
+        ).addTo(disposables)
+        val pinStoreObservable = repository.pinStore.fetch()
+
+
+        // This subscription is added to repository.disposables, not to this view model's
+        // disposables.
+        pinStoreObservable
+            .subscribeOn(Schedulers.computation())
+            .map(ReactiveFunctionAdapter(6, ResultPredicate(1)))
+            .subscribe(ResultConsumer(2, ActionDispatchErrorSwitch(0, repository.dispatcher)))
+            .addTo(repository.disposables)
+
+
+    }
+
+
+
+    /**
+     * Own subscriptions are disposed before the repository is cleared.
+     */
+    override fun onCleared() : Unit {
+        disposables.dispose()
+        repository.clear()
+    }
+}

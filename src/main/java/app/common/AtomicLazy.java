@@ -1,0 +1,58 @@
+package app.common;
+
+import app.common.e_2;
+import app.common.p_2;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public final class AtomicLazy<T> implements e_2<T>, Serializable {
+    public volatile va.a_2<? extends T> initializer;
+
+    // Looked up by name through valueUpdater.
+    public volatile Object b;
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final AtomicReferenceFieldUpdater<AtomicLazy<?>, Object> valueUpdater =
+            (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater.newUpdater(
+                    AtomicLazy.class,
+                    Object.class, "b");
+
+    public AtomicLazy() {
+        throw null;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked"})
+    public T getValue() {
+        final Object temp1 = b;
+
+        // Any value other than p_2.a, null included, is returned at once.
+        if (temp1 != p_2.a)
+            return (T) temp1;
+
+        final va.a_2<? extends T> initializerValue = initializer;
+        if (initializerValue != null) {
+            // Several threads may run the initializer together; only the value that wins the
+            // compareAndSet is kept.
+            final T newValue = initializerValue.invoke();
+            do {
+                if (valueUpdater.compareAndSet(this, p_2.a, newValue)) {
+                    initializer = null;
+                    return newValue;
+                }
+            } while (valueUpdater.get(this) == p_2.a);
+        }
+
+        // Reached when another thread stored first, or the initializer was already cleared.
+        return (T) b;
+    }
+
+    @Override
+    public String toString() {
+        return b != p_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+
+    public AtomicLazy(int i) {
+    }
+}

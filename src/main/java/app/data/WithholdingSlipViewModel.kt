@@ -1,0 +1,176 @@
+package app.data
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.bitmap2.WithholdingSlipPresenter
+import app.events.HomeViewModelContract
+import app.option.Event
+import app.option.ResetEvent
+import T5.b_2
+import T5.c_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.Executor
+import jp.telrelia.app.R
+
+/**
+ * 源泉徴収票画面のデータを扱うクラス
+ */
+internal class WithholdingSlipViewModel(
+        private val context: Context,
+        private val appStore: HomeViewModelContract,
+        private val navigator: WithholdingSlipPresenter
+) : ViewModel(), Executor {
+
+    val isLoading = b_2.a(false)
+
+    val errorEvents: b_2<Event<Throwable>> = b_2.a(ResetEvent)
+
+    val finishEvents = c_2<Unit>()
+
+    val messageEvents = c_2<InfoClickEvent>()
+
+    val isBusy = b_2.a(false)
+
+    var lastAmountPaid: Long = 0L
+        private set
+
+    var lastAmountAfterDeduction: Long = 0L
+        private set
+
+    var lastTotalDeduction: Long = 0L
+        private set
+
+    val amountTitle: MutableLiveData<String> = MutableLiveData()
+
+    val amountValue: MutableLiveData<String> = MutableLiveData()
+
+    val deductionTitle: MutableLiveData<String> = MutableLiveData()
+
+    val totalTitle: MutableLiveData<String> = MutableLiveData()
+
+    val title: MutableLiveData<String> = MutableLiveData<String>().apply {
+        value = context.getString(R.string.resident_payment_deduction_label2)
+    }
+
+    val contentVisibility: MutableLiveData<Int> = MutableLiveData<Int>().apply {
+        value = View.VISIBLE
+    }
+
+    val progressVisibility: MutableLiveData<Int> = MutableLiveData<Int>().apply {
+        value = View.INVISIBLE
+    }
+
+    val emptyVisibility: MutableLiveData<Int> = MutableLiveData<Int>().apply {
+        value = View.INVISIBLE
+    }
+
+    private val disposables = CompositeDisposable()
+
+    private val itemAdapter: WithholdingSlipItemAdapter = WithholdingSlipItemAdapter(this)
+
+    init {
+
+        appStore.getResponseEvents()
+                .subscribeBy(onNext = ::receiveAccount)
+                .addTo(disposables)
+
+        // combineLatest waits for both sources to emit once, then re-emits on every change of
+        // either.
+        Observables.combineLatest(
+                appStore.getAccount(),
+                appStore.getResponseEvents().map(::mapResponseEvent)
+        ).subscribeBy(onNext = ::receiveAccountAndResponse)
+                .addTo(disposables)
+
+        Observables.combineLatest(
+                appStore.getData(),
+                appStore.getAccount().map(::mapAccount)
+        ).subscribeBy(onNext = ::receiveDataAndAccount)
+                .addTo(disposables)
+
+        // Emits only after isLoading and all three mapped sources have each emitted once; the
+        // inner value is true only when all three mapped values are true.
+        Observables.combineLatest(
+                isLoading,
+                Observable.combineLatest(
+                        appStore.getResponseEvents().map(::mapAmountPaidResponse),
+                        appStore.getAccount().map(::mapMicTypeResponse),
+                        appStore.getData().map(::mapAmountAfterDeductionAndTotalDeductionResponse),
+                        BooleanAndCombiner<Boolean, Boolean, Boolean, Boolean>())
+        ).subscribeBy(onNext = ::progress)
+                .addTo(disposables)
+
+        // skip(1) drops each store stream's first emission, so only later emissions reach
+        // showError.
+        Observable
+                .merge(
+                        appStore.getResponseEvents().skip(1),
+                        appStore.getAccount().skip(1),
+                        appStore.getData().skip(1)
+                ).subscribeBy(onNext = ::showError)
+                .addTo(disposables)
+
+        // Any source may emit first; account and data items pass only when their filter returns
+        // true.
+        Observable.merge(
+                appStore.getResponseEvents()
+                        .map(::mapTerminatedResponse),
+                appStore.getAccount()
+                        .filter(::mapInvalidTypeResponse)
+                        .map(::mapInvalidTypeAccount),
+                appStore.getData()
+                        .filter(::mapTranslateErrorResponse)
+                        .map(::mapCirculationTypeResponse)
+        )
+                .subscribe(::showFeedbackAlert)
+                .addTo(disposables)
+
+        appStore.getColor()
+                .subscribeBy(onNext = ::receiveColor)
+                .addTo(disposables)
+
+        errorEvents
+                .subscribeBy(onNext = ::processViewEvent)
+                .addTo(disposables)
+
+        navigator.dispatchScanningAmounts()
+    }
+
+    private fun receiveColor(resid: DialogOptionBundle) {
+        itemAdapter.dispatch(resid)
+    }
+
+    /**
+     * Runs the command on the calling thread during subscribe; the disposable is kept so onCleared
+     * releases it.
+     */
+    override fun execute(command: Runnable) {
+        Single.create(RunnableSingleAdapter(command))
+                .subscribe()
+                .addTo(disposables)
+    }
+
+    public override fun onCleared() {
+        // clear, not dispose, leaves the container usable, so later execute calls can still add to
+        // it.
+        disposables.clear()
+        navigator.dispose()
+    }
+
+    /**
+     * A non-null amount always wins; include only picks between the two fallback labels. Example:
+     * amount 1200 formats label3 with 1200.
+     */
+    private fun formatAmountLabel(amount: Long?, include: Boolean) = when {
+        amount != null -> context.getString(R.string.resident_payment_deduction_label3, amount)
+        include -> context.getString(R.string.resident_payment_deduction_label1)
+        else -> context.getString(R.string.resident_payment_deduction_label)
+    }
+}

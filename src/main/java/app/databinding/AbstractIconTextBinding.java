@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.onestop.list.OneStopOrderListItem;
+import app.ui.fragment2.OneStopOrderStatusFragment;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Holds icon and label views plus two variables, a status item and the status fragment. The
+ * setters are left to the subclass, and 0 is passed since there is no include.
+ */
+public abstract class AbstractIconTextBinding extends g_2
+{
+    public final ImageView iconView;
+    public final TextView labelView;
+
+    public AbstractIconTextBinding(final c_2 dataBindingComponent, final View view, final ImageView iconView, final TextView labelView) {
+        super(dataBindingComponent, view, 0);
+        this.iconView = iconView;
+        this.labelView = labelView;
+    }
+
+    public abstract void setAvatarModel(final OneStopOrderListItem.ApplicationStatusItem avatarModel);
+
+    public abstract void setLabelModel(final OneStopOrderStatusFragment labelModel);
+
+    public OneStopOrderListItem.ApplicationStatusItem avatarModel;
+    public OneStopOrderStatusFragment labelModel;
+}

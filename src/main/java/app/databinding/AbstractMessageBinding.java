@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import r0.g_2;
+import search.SearchTagItem;
+import app.search.ui.SearchResultFragment;
+
+/**
+ * Declares two variables, a tag item and the result fragment, and leaves their setters to the
+ * subclass.
+ */
+public abstract class AbstractMessageBinding extends g_2
+{
+    public static final int defaultType;
+
+    public AbstractMessageBinding(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
+    }
+
+    public abstract void setPrimaryItem(final SearchTagItem primaryItem);
+
+    public abstract void setSecondaryItem(final SearchResultFragment secondaryItem);
+
+    static {
+        defaultType = 0;
+    }
+
+    public SearchTagItem primaryItem;
+    public SearchResultFragment secondaryItem;
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.ui.home.HomeFragment;
+import app.ui.home.HomeTabMultiListLayoutTypeViewItem;
+import r0.g_2;
+
+/**
+ * Declares two variables, a list item and the fragment, and leaves their setters to the subclass.
+ */
+public abstract class AbstractSelectionBinding extends g_2
+{
+    public AbstractSelectionBinding(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
+    }
+
+    public abstract void setFirstItem(final HomeTabMultiListLayoutTypeViewItem firstItem);
+
+    public abstract void setSecondItem(final HomeFragment secondItem);
+
+    public HomeTabMultiListLayoutTypeViewItem firstItem;
+    public HomeFragment secondItem;
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.functions.ContributeItem;
+import app.functions.DeductionSummary;
+import app.functions.ListenerBinder;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Declares four variables and leaves their setters to the subclass. enabledFlag and visibleFlag
+ * are boxed, so null is possible besides true and false.
+ */
+public abstract class AbstractToggleBinding extends g_2
+{
+    public final LinearLayout contentLayout;
+    public final FrameLayout rootFrame;
+
+    public AbstractToggleBinding(final c_2 dataBindingComponent, final View view, final FrameLayout rootFrame, final LinearLayout contentLayout) {
+        super(dataBindingComponent, view, 0);
+        this.rootFrame = rootFrame;
+        this.contentLayout = contentLayout;
+    }
+
+    public abstract void setEnabled(final Boolean enabled);
+
+    public abstract void setItemModel(final ContributeItem itemModel);
+
+    public abstract void setState(final ListenerBinder state);
+
+    public abstract void setVisible(final Boolean visible);
+
+    public Boolean enabledFlag;
+    public ContributeItem itemModel;
+    public DeductionSummary itemState;
+    public Boolean visibleFlag;
+}

@@ -1,0 +1,176 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BindingAdapters;
+import callback.ClickListener;
+import app.filtering.FilteringViewModel;
+import app.filtering2.FilterListFragment;
+import app.util.KindedHostUtils;
+
+/**
+ * Feeds the state's isLoading value to setActive on mboundView1, and sends clicks on mboundView2
+ * to onClick.
+ */
+public final class ActionButtonBinding
+  extends RecyclerBinding3
+  implements ClickListener.ClickHandler
+{
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+  /**
+   * Replaced by 0x8 when the constructor calls u(), before any p() run.
+   */
+  public long dirtyFlags = -1L;
+  public final FrameLayout mboundView1;
+  public final Button mboundView2;
+  public final ClickListener mboundView2androidViewViewOnClickListener;
+  
+  static
+  {
+    viewIdMap.put(2131297050, 3);
+  }
+  
+  public ActionButtonBinding(r0.c_2 paramDataBindingComponent, View paramView)
+  {
+    this(paramDataBindingComponent, paramView, r0.g_2.w(paramDataBindingComponent, paramView, 4, null, viewIdMap));
+  }
+  
+  private ActionButtonBinding(r0.c_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  {
+    // Slots 0 to 3 match the count of 4 passed to w(); viewIdMap assigns slot 3, which is cast to
+    // RecyclerView.
+    super(paramDataBindingComponent, paramView, (RecyclerView)paramArrayOfObject[3]);
+    ((LinearLayout)paramArrayOfObject[0]).setTag(null);
+    this.mboundView1 = ((FrameLayout)paramArrayOfObject[1]);
+    this.mboundView1.setTag(null);
+    this.mboundView2 = ((Button)paramArrayOfObject[2]);
+    this.mboundView2.setTag(null);
+    E(paramView);
+    // The id 1 comes back as onClick's argument; onClick ignores it because this is the only
+    // listener.
+    this.mboundView2androidViewViewOnClickListener = new ClickListener(this, 1);
+    u();
+  }
+  
+  @Override
+  public final void p()
+  {
+    long l;
+    synchronized (this)
+    {
+      l = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    FilteringViewModel localFilteringViewModel = this.state;
+    // 0x1 = state.isLoading, 0x4 = state, 0x8 = all
+    long l1 = 0xDL & l;
+    // Mask 0xD = 0x1 | 0x4 | 0x8, so the item bit 0x2 never reruns this step.
+    boolean hidden = false;
+    if (l1 != 0L)
+    {
+      androidx.lifecycle.v_2 isLoading;
+      if (localFilteringViewModel != null) {
+        isLoading = localFilteringViewModel.isLoading;
+      } else {
+        isLoading = null;
+      }
+      // Index 0 is the only field index x() accepts; any other index returns false there.
+      F(0, isLoading);
+      // The value passed on is null when state is null or its isLoading is null.
+      hidden = !r0.g_2.C(isLoading != null ? (Boolean)isLoading.d() : null);
+    }
+    if (l1 != 0L) {
+      BindingAdapters.setActive(this.mboundView1, hidden);
+    }
+    // The listener is attached only on the full-rebind bit 0x8, which u() sets in the constructor.
+    if ((l & 0x8L) != 0L) {
+      this.mboundView2.setOnClickListener(this.mboundView2androidViewViewOnClickListener);
+    }
+  }
+  
+  @Override
+  public final boolean t()
+  {
+    synchronized (this)
+    {
+      if (this.dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+  
+  @Override
+  public final void u()
+  {
+    synchronized (this)
+    {
+      this.dirtyFlags = 8L;
+    }
+    z();
+  }
+  
+  @Override
+  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  {
+    boolean bool = false;
+    if (paramInt1 != 0) {
+      return false;
+    }
+    androidx.lifecycle.t_2 localLiveData = (androidx.lifecycle.t_2)paramObject;
+    // Only property 0 sets the isLoading bit and returns true; any other property leaves the flags
+    // untouched.
+    if (paramInt2 == 0)
+    {
+      synchronized (this)
+      {
+        this.dirtyFlags |= 0x1L;
+        bool = true;
+      }
+    }
+    return bool;
+  }
+  
+  @Override
+  public final void onClick(int paramInt)
+  {
+    FilterListFragment localFilterListFragment = this.item;
+    if (localFilterListFragment != null) {
+      // Nothing happens when no item has been set.
+      KindedHostUtils.skipEntries(localFilterListFragment.b0());
+    }
+  }
+  
+  @Override
+  public final void setItem(FilterListFragment paramFilterListFragment)
+  {
+    this.item = paramFilterListFragment;
+    synchronized (this)
+    {
+      // 0x2 is outside every mask in p(), so a new item changes no view; onClick reads the field
+      // at click time.
+      this.dirtyFlags |= 0x2L;
+    }
+    h(75);
+    z();
+  }
+  
+  @Override
+  public final void setState(FilteringViewModel paramFilteringViewModel)
+  {
+    this.state = paramFilteringViewModel;
+    synchronized (this)
+    {
+      // 0x4 reruns the isLoading step so the new state's value is read.
+      this.dirtyFlags |= 0x4L;
+    }
+    h(105);
+    z();
+  }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import r0.c_2;
+import r0.g_2;
+
+public final class AppBarBinding extends WebViewBinding2 {
+
+    /**
+     * Bits: 1 controller changed, 2 full rebind. This binding owns no bound views of its own.
+     */
+    public long dirtyFlags = 0x0;
+
+    public static final g_2.d_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new g_2.d_2(3);
+        String[] includes = new String[1];
+        includes[0] = "view_appbar_layout";
+        sIncludes.a(0, new int[]{1}, new int[]{2131493081}, includes);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297357, 2);
+    }
+
+    public AppBarBinding(c_2 _bindingComponent, View _root, ToolbarBinding3 controller, WebView webView) {
+        super(_bindingComponent, _root, controller, webView);
+    }
+
+    @Override
+    public final void p() {
+        // Flags are cleared without being read. Only the included controller has work, so it runs
+        // on every pass.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+        this.controller.q();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Dirty if this binding or the controller has pending bits.
+        if (this.controller.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            this.dirtyFlags = 0x2;
+        }
+        // Cascades the full rebind into the controller.
+        this.controller.u();
+        this.z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeController((ToolbarBinding3) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeController(ToolbarBinding3 controller, int fieldId) {
+        switch (fieldId) {
+            // Only fieldId 0 marks this binding dirty; other ids return false.
+            case 0:
+                synchronized(this) {
+                    this.dirtyFlags |= 0x1;
+                }
+                return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import r0.DataBindingComponent;
+import r0.ViewDataBinding;
+
+/**
+ * App bar layout wrapping a toolbar include; it binds no values itself and forwards its work to
+ * the toolbar binding.
+ */
+public final class AppBarBinding2 extends ToolbarIncludeBinding  {
+
+    /**
+     * Sized 3 for indexes 0 to 2: root, the toolbar include at 1, app_bar at 2.
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // included layouts: parent index, binding indexes, layout ids, layout names
+        sIncludes.a(0,
+            new int[] {1},
+            new int[] {2131493081},
+            new String[] {"view_appbar_layout"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(app.R.id.app_bar, 2);
+    }
+
+    public AppBarBinding2(DataBindingComponent bindingComponent, View root, ToolbarBinding3 toolbar) {
+        super(bindingComponent, root, toolbar);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the all bit; the toolbar is invalidated separately because it keeps its
+                // own flags.
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        // localFieldId 0 is the toolbar include; only its fieldId 0 marks this binding dirty.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(ToolbarBinding3 toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+        // The toolbar runs on every pass, even if only this binding's flags were set.
+        toolbar.executePendingBindings();
+    }
+    // dirty bits: 0x1 toolbar, 0x2 all
+    public long mDirtyFlags;
+}

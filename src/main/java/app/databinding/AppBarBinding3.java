@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Dirty bits: 0x1 means the included app bar reported a change, and 0x2 is the full rebind
+ * requested by u().
+ */
+public final class AppBarBinding3 extends ButtonPairBinding {
+
+    public static final g_2.d_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static
+    {
+        sIncludes = new g_2.d_2(6);
+        sIncludes.a(0, new int[] {1}, new int[] {2131493081}, new String[] {"view_appbar_layout"});
+        // Index 1 goes to the include registered above, so the ids below use indices 2 to 5.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297272, 2);
+        sViewsWithIds.put(2131296713, 3);
+        sViewsWithIds.put(2131296818, 4);
+        sViewsWithIds.put(2131296671, 5);
+    }
+
+    public long dirtyFlags;
+
+    public AppBarBinding3(c_2 bindingComponent, View root, ToolbarBinding3 appBarLayout, Button actionButton, TextView titleView, TextView subtitleView) {
+        super(bindingComponent, root, appBarLayout, actionButton, titleView, subtitleView);
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included app bar also counts as pending here.
+        if (appBarLayout.t())
+            return true;
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        // This binding has no bound variables of its own, so p() reads neither bit. It only clears
+        // them before the call on the included binding.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.appBarLayout.q();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+                dirtyFlags = 0x2L;
+        }
+        // The included app bar is invalidated too, so it also starts from a full rebind.
+        this.appBarLayout.u();
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAppBarLayout((ToolbarBinding3) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only fieldId 0 sets 0x1 and returns true. Any other id leaves the flags alone.
+     */
+    private boolean onChangeAppBarLayout(ToolbarBinding3 object, int fieldId) {
+        // field id 0 stands for a change of all properties
+        if (fieldId == 0) {
+            synchronized (this) {
+                    this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public final class AppBarContainerBinding extends ContentBaseBinding {
+   /**
+    * Three view slots. Slot 0 includes the toolbar layout at index 1, and index 2 is an id-only
+    * view.
+    */
+   public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(3);
+   public static final SparseIntArray sViewsWithIds;
+   public long mDirtyFlags;
+
+   static {
+      String[] layouts = {"view_appbar_layout"};
+      sIncludes.a(0, new int[]{1}, new int[]{2131493081}, layouts);
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(2131296662, 2);
+   }
+
+   public AppBarContainerBinding(r0.c_2 component, View root, ToolbarBinding3 toolbar) {
+      super(component, root, toolbar);
+   }
+
+   // Clears the dirty flags and runs the toolbar's pending bindings.
+   @Override
+   public final void p() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+      // The toolbar's pending work runs on every pass, even when this binding's flags were zero.
+      this.toolbar.q();
+   }
+
+   // Reports whether this binding or the toolbar has a pending rebind.
+   @Override
+   public final boolean t() {
+      synchronized(this) {
+         if(this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+      if(this.toolbar.t()) {
+         return true;
+      }
+      return false;
+   }
+
+   // Marks everything dirty, including the toolbar, and schedules a rebind.
+   @Override
+   public final void u() {
+      synchronized(this) {
+         // 2 is the full bit. Bit 1 is raised by x() when the toolbar changes.
+         this.mDirtyFlags = 2L;
+      }
+      this.toolbar.u();
+      this.z();
+   }
+
+   @Override
+   public final boolean x(int localFieldId, int fieldId, Object object) {
+      boolean changed = false;
+      // Only local field 0, the toolbar, is observed, and only its fieldId 0 counts as a change.
+      if(localFieldId != 0) {
+         return false;
+      }
+      ToolbarBinding3 toolbarBinding = (ToolbarBinding3)object;
+      if(fieldId == 0) {
+         synchronized(this) {
+            this.mDirtyFlags |= 1L;
+            changed = true;
+         }
+      }
+      return changed;
+   }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import app.category.CategoryState;
+import app.user.UserItem.UserState;
+
+/**
+ * Base for an avatar image with a name, which can be bound to a user or a category.
+ */
+public abstract class AvatarBinding extends r0.g_2 {
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final SimpleDraweeView avatarView;
+    @NonNull
+    public final TextView nameView;
+    public UserState user;
+    public CategoryState category;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public AvatarBinding(r0.c_2 _bindingComponent, View _root, SimpleDraweeView avatarView, TextView nameView) {
+        // No observed local fields, so both values arrive only through their setters.
+        super(_bindingComponent, _root, 0);
+        this.avatarView = avatarView;
+        this.nameView = nameView;
+    }
+
+    public abstract void setUser(UserState User);
+
+    public abstract void setCategory(CategoryState Category);
+}

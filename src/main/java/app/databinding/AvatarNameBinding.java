@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import app.product.view.ReviewRow;
+
+public abstract class AvatarNameBinding extends r0.g_2 {
+    /**
+     * user stays null until setUser runs.
+     */
+    public ReviewRow.ProductSummaryItem user;
+    public final SimpleDraweeView avatar;
+    public final TextView nameText;
+
+    /**
+     * Zero local fields are passed; avatar and nameText differ in type, so a swapped argument
+     * fails to compile.
+     */
+    public AvatarNameBinding(r0.c_2 bindingComponent, View root, SimpleDraweeView avatar, TextView nameText) {
+        super(bindingComponent, root, 0);
+        this.avatar = avatar;
+        this.nameText = nameText;
+    }
+
+    public abstract void setUser(ReviewRow.ProductSummaryItem user);
+}

@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.telrelia.app.model.review.ReviewOwnProductItemInterface;
+import belrora.BelroRaItem;
+
+public final class BelroRaBinding2 extends FrameBinding2 {
+
+    public static final r0.g_2.d_2 sIncludes;
+
+    static {
+        // Slot 1, the container, hosts the included product layout, which lands in slot 2. Slots 3
+        // and 4 come from sViewsWithIds.
+        sIncludes = new r0.g_2.d_2(5);
+        sIncludes.a(1,
+                new int[]{2},
+                new int[]{2131493196},
+                new String[]{"view_review_posting_product"});
+    }
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296686, 3);
+        sViewsWithIds.put(2131296575, 4);
+    }
+
+    public final OwnProductReviewBaseBinding owner1;
+    /**
+     * Bits: 0x1 item, 0x2 full rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    public BelroRaBinding2(r0.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private BelroRaBinding2(r0.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (FrameLayout) bindings[1]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.owner1 = (OwnProductReviewBaseBinding) bindings[2];
+        if (this.owner1 != null) {
+            this.owner1.n = this;
+        }
+        this.container.setTag(null);
+        E(root);
+        u();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        // Resets own flags to the full-rebind bit and invalidates the included binding too.
+        owner1.u();
+        z();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Also pending while the included binding still has work.
+        if (owner1.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setItem(BelroRaItem.ProductItemModel Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        h(60);
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        BelroRaItem.ProductItemModel item = null;
+        ReviewOwnProductItemInterface ownItemModelOwnProductItem = null;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        item = mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read item.ownProductItem
+            ownItemModelOwnProductItem = ((item) != null) ? item.ownProductItem : null;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.owner1.setItem(ownItemModelOwnProductItem);
+        }
+        // The included binding runs its pass every time, whatever bits were set.
+        owner1.q();
+    }
+}

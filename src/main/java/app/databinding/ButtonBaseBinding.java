@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import dialog.ProductSummary;
+import app.functions.ListenerBinder;
+
+/**
+ * setViewModel takes a ListenerBinder while mModel is a ProductSummary; implementations cast
+ * between the two.
+ */
+public abstract class ButtonBaseBinding extends r0.g_2 {
+    public ProductSummary mModel;
+    public final Button mButton;
+
+    public ButtonBaseBinding(r0.c_2 dataBindingComponent, View view, Button button) {
+        super(dataBindingComponent, view, 0);
+        this.mButton = button;
+    }
+
+    public abstract void setViewModel(ListenerBinder listenerBinder);
+}

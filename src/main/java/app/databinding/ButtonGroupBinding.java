@@ -1,0 +1,185 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import app.ui.listeners.BadgeViewModel;
+
+/**
+ * Shows four labelled count buttons filled from a BadgeViewModel summary.
+ */
+public final class ButtonGroupBinding extends ButtonRowBinding {
+    public static final r0.g_2.d_2 includedLayouts = new r0.g_2.d_2(7);
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    /**
+     * favoriteButton, logButton, reserveButton and reviewButton become itemOne through itemFour,
+     * in that order.
+     */
+    public ButtonGroupBinding(r0.c_2 bindingComponent, View root, LinearLayout buttonContainer, ImageButton closeButton, ItemInfoBinding favoriteButton, ItemInfoBinding logButton, ItemInfoBinding reserveButton, ItemInfoBinding reviewButton) {
+        super(bindingComponent, root, buttonContainer, closeButton, favoriteButton, logButton, reserveButton, reviewButton);
+    }
+
+    @Override
+    public final void setSummary(BadgeViewModel summary) {
+        this.summary = summary;
+        synchronized (this) {
+            // Bit 16 is the summary and u() sets bit 32. Bits 1 to 8 come from the four item
+            // bindings.
+            this.dirtyFlags |= 16;
+        }
+        h(106);
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        // localFieldId 0 to 3 map to bits 1, 2, 4 and 8. Only fieldId 0 counts.
+        switch (localFieldId) {
+            case 0: {
+                ItemInfoBinding itemBinding = (ItemInfoBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            case 1: {
+                ItemInfoBinding itemBinding = (ItemInfoBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            case 2: {
+                ItemInfoBinding itemBinding = (ItemInfoBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            case 3: {
+                ItemInfoBinding itemBinding = (ItemInfoBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        BadgeViewModel summary = this.summary;
+        // Mask 48 is 16|32. Bits 1 to 8 on their own never rebind counts or labels.
+        long summaryChanged = dirty & 48;
+        String itemThreeText;
+        int itemOneCount;
+        int itemTwoCount;
+        String itemOneText;
+        int itemFourCount;
+        String itemFourText;
+        String itemTwoText;
+        int itemThreeCount;
+        // A null summary sets every count to 0 and every label to null.
+        if (summaryChanged != 0 && summary != null) {
+            itemThreeText = summary.itemThreeText;
+            itemOneCount = summary.itemOneCount;
+            itemTwoCount = summary.itemTwoCount;
+            itemOneText = summary.itemOneText;
+            itemFourCount = summary.itemFourCount;
+            itemFourText = summary.itemFourText;
+            itemTwoText = summary.itemTwoText;
+            itemThreeCount = summary.itemThreeCount;
+        } else {
+            itemOneCount = 0;
+            itemThreeText = null;
+            itemOneText = null;
+            itemFourText = null;
+            itemTwoText = null;
+            itemTwoCount = 0;
+            itemThreeCount = 0;
+            itemFourCount = 0;
+        }
+        if (summaryChanged != 0) {
+            this.itemOne.setCount(itemOneCount);
+            this.itemOne.setLabel(itemOneText);
+
+            this.itemTwo.setCount(itemTwoCount);
+            this.itemTwo.setLabel(itemTwoText);
+
+            this.itemThree.setCount(itemThreeCount);
+            this.itemThree.setLabel(itemThreeText);
+
+            this.itemFour.setCount(itemFourCount);
+            this.itemFour.setLabel(itemFourText);
+        }
+        // Runs on every pass, whatever the flags.
+        this.itemFour.q();
+        this.itemTwo.q();
+        this.itemOne.q();
+        this.itemThree.q();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The binding counts as pending while its own flags or any item binding's t() reports
+        // true.
+        if (this.itemFour.t()
+                || this.itemTwo.t()
+                || this.itemOne.t()
+                || this.itemThree.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        // Each item binding gets its own u() before z().
+        this.itemFour.u();
+        this.itemTwo.u();
+        this.itemOne.u();
+        this.itemThree.u();
+        z();
+    }
+
+    static {
+        // This block runs after the field initializers above, in textual order, so includedLayouts
+        // already exists here. Slots 2 to 5 are the four included buttons, so viewIds starts at 6.
+        String[] layoutNames = {"view_button_with_label", "view_button_with_label", "view_button_with_label",
+                "view_button_with_label"};
+        includedLayouts.a(1, new int[]{2, 3, 4, 5}, new int[]{2131493083, 2131493083, 2131493083, 2131493083}, layoutNames);
+        viewIds = new SparseIntArray();
+        viewIds.put(2131296362, 6);
+    }
+}

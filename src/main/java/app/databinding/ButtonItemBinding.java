@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import callback.ClickListener;
+import dialog.ProductSummary;
+import app.functions.DeductionSummary;
+import app.functions.ListenerBinder;
+
+/**
+ * Button that reports the Login return state to its model when clicked. Dirty bits: 1 = model, 2 =
+ * full rebind.
+ */
+public final class ButtonItemBinding extends ButtonBaseBinding implements ClickListener.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final ClickListener mClickCallback;
+
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public final void setViewModel(ListenerBinder model) {
+        // Throws ClassCastException unless the model is also a ProductSummary.
+        this.mModel = (ProductSummary) model;
+        synchronized (this) {
+            // p() never reads bit 1; onClick reads mModel at click time.
+            this.mDirtyFlags |= 1;
+        }
+
+        this.h(75);
+        this.z();
+    }
+
+    public ButtonItemBinding(r0.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ButtonItemBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[1]);
+        TextView boundView2 = (TextView) bindings[2];
+        ImageView boundView3 = (ImageView) bindings[3];
+        this.mButton.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        E(root);
+        // Assigned before u() sets bit 2, so p() attaches a non-null listener.
+        this.mClickCallback = new ClickListener(this, 1);
+        u();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object mObj) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Attached only on a full rebind.
+        if ((dirtyFlags & 2) != 0) {
+            this.mButton.setOnClickListener(this.mClickCallback);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        z();
+    }
+
+    /**
+     * Ignores the argument; always sends Login, and only while a model is set.
+     */
+    @Override
+    public final void onClick(int i) {
+        ProductSummary productSummary = this.mModel;
+        if (productSummary != null) {
+            ((ListenerBinder) productSummary).setListener(DeductionSummary.ReturnTaskState.Login);
+        }
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 2 and 3 are read as the TextView and ImageView; neither has its tag cleared.
+        sViewsWithIds.put(2131296776, 2);
+        sViewsWithIds.put(2131296779, 3);
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Holds one button and one message text. It has no variables or setters.
+ */
+public abstract class ButtonTextBinding extends r0.g_2 {
+    public static final int UNSET;
+    public final Button actionButton;
+    public final TextView messageText;
+
+    static {
+        UNSET = 0;
+    }
+
+    public ButtonTextBinding(r0.c_2 component, View view, Button actionButton, TextView messageText) {
+        super(component,
+                        view,
+                        0);
+        this.actionButton = actionButton;
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import r0.c_2;
+import r0.g_2;
+
+public abstract class CheckBinding extends g_2 {
+    public static final int ID_FLAG = 0;
+    public final Button checkButton;
+    public boolean checkedFlag;
+    public final LinearLayout container;
+
+    public abstract void setChecked(boolean z);
+
+    /**
+     * Unlike the other bases, the component comes last here, after view, button and layout.
+     */
+    public CheckBinding(View view, Button button, LinearLayout linearLayout, c_2 dataBindingComponent) {
+        super(dataBindingComponent, view, 0);
+        this.container = linearLayout;
+        this.checkButton = button;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import app.onestop.confirm.ConfirmFragment;
+import app.onestop.confirm.ConfirmItem;
+
+public abstract class CheckableItemBinding extends r0.g_2 {
+    public final Button actionButton;
+    public final CheckBox checkBox;
+    public final LinearLayout container;
+    /**
+     * mListener and mModel start null until assigned.
+     */
+    public ConfirmItem.NextButtonItem mListener;
+    public ConfirmFragment mModel;
+
+    /**
+     * Unlike the sibling bindings, root comes first and the binding component last here; super
+     * still receives them in the usual order.
+     */
+    public CheckableItemBinding(View _root
+        , Button actionButton
+        , CheckBox checkBox
+        , LinearLayout container
+        , r0.c_2 _bindingComponent
+    ) {
+        super(_bindingComponent, _root, 1);
+        this.actionButton = actionButton;
+        this.checkBox = checkBox;
+        this.container = container;
+    }
+    public abstract void setListener(ConfirmItem.NextButtonItem Listener);
+    public abstract void setModel(ConfirmFragment Model);
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.search.adapter.SearchConditionListViewItem;
+import r0.DataBindingComponent;
+import r0.ViewDataBinding;
+
+/**
+ * Base for a checkable search-condition row; subclasses decide how item drives the check box and
+ * text.
+ */
+public abstract class CheckableItemBinding2 extends ViewDataBinding {
+  public static final int itemIndex = 0;
+
+  public final CheckBox checkBox;
+
+  public final TextView textView;
+
+  public final ConstraintLayout container;
+
+  public SearchConditionListViewItem.SearchConditionCellViewItemInterface item;
+
+  public CheckableItemBinding2(DataBindingComponent bindingComponent, View root, CheckBox checkBox,
+      TextView textView, ConstraintLayout container) {
+    // Zero observed fields, so this binding redraws only through setItem or invalidation.
+    super(bindingComponent, root, 0);
+    this.checkBox = checkBox;
+    this.textView = textView;
+    this.container = container;
+  }
+
+  public abstract void setItem(SearchConditionListViewItem.SearchConditionCellViewItemInterface item);
+}

@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dialog.BackHandler;
+import callback.OnClickCallback;
+
+/**
+ * Binds a clickable root layout whose click is passed to the current BackHandler.
+ */
+public final class ClickableLayoutBinding extends PlainContentBinding implements OnClickCallback.Listener {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+    public final ConstraintLayout rootLayout;
+    public final OnClickCallback mCallback1;
+    static {
+        sViewsWithIds.put(2131297252, 1);
+    }
+
+    public ClickableLayoutBinding(final r0.c_2 component, final View view) {
+        final Object[] data = r0.g_2.w(component, view, 2, null, sViewsWithIds);
+        // the label view is mapped but not kept
+        final TextView labelView = (TextView) data[1];
+        super(component, view, 0);
+        this.dirtyFlags = -1L;
+        (this.rootLayout = (ConstraintLayout) data[0]).setTag(null);
+        this.E(view);
+        this.mCallback1 = new OnClickCallback(this, 1);
+        this.u();
+    }
+
+    @Override
+    public final void p() {
+        final long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Only u() sets bit 0x2, so the listener is attached once per full rebind. setContent sets
+        // 0x1, which is ignored here, because the content is read when the click happens.
+        if ((dirtyFlags & 0x2L) != 0x0L) {
+            this.rootLayout.setOnClickListener(this.mCallback1);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void handleCallback(final int n) {
+        // Read at click time. While content is null, a click does nothing.
+        final BackHandler content = this.content;
+        if (content != null) {
+            content.handle();
+        }
+    }
+
+    @Override
+    public final void setContent(final BackHandler content) {
+        this.content = content;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.h(75);
+        this.z();
+    }
+}

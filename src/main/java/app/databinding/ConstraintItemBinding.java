@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.calendar.listeners.MonthlyCalendarFragment;
+import app.model.shipping.ZenneRoItem.SearchViewItem;
+
+/**
+ * mPage and mStatus start null until setPage and setStatus run.
+ */
+public abstract class ConstraintItemBinding extends r0.g_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final ConstraintLayout rootLayout;
+
+    public SearchViewItem mPage;
+
+    public MonthlyCalendarFragment mStatus;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ConstraintItemBinding(r0.c_2 _bindingComponent, View _root,
+                                 ConstraintLayout rootLayout) {
+        // Zero local fields are passed up, so no nested binding is watched.
+        super(_bindingComponent, _root, 0);
+        this.rootLayout = rootLayout;
+    }
+
+    public abstract void setPage(SearchViewItem page);
+
+    public abstract void setStatus(MonthlyCalendarFragment status);
+
+}

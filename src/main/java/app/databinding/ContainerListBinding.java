@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import r0.c_2;
+
+/**
+ * Holds only the container layout. With no variables, p() just clears the flags and x() never
+ * reports a change.
+ */
+public final class ContainerListBinding extends ContainerLinearBinding
+{
+    public long dirtyFlags;
+    public static final SparseIntArray viewIds;
+
+    public ContainerListBinding(final c_2 dataBindingComponent, final View view, final LinearLayout linearLayout) {
+        super(dataBindingComponent, view, linearLayout);
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    static {
+        (viewIds = new SparseIntArray()).put(2131297371, 1);
+        // Four ids fill slots 1 to 4 of the view array, one slot per id.
+        ContainerListBinding.viewIds.put(2131296835, 2);
+        ContainerListBinding.viewIds.put(2131296570, 3);
+        ContainerListBinding.viewIds.put(2131296495, 4);
+    }
+}

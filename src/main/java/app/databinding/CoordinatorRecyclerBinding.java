@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * model is a nested toolbar binding, not a view, unlike appBarLayout and recyclerView.
+ */
+public abstract class CoordinatorRecyclerBinding extends r0.g_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final CoordinatorLayout appBarLayout;
+
+    public final ToolbarBinding3 model;
+
+    public final RecyclerView recyclerView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public CoordinatorRecyclerBinding(r0.c_2 _bindingComponent, View _root,
+                                      ToolbarBinding3 model, CoordinatorLayout appBarLayout, RecyclerView recyclerView) {
+        // One local field, id 0, which CoordinatorRecyclerAppBarBinding.x() handles.
+        super(_bindingComponent, _root, 1);
+        this.model = model;
+        this.appBarLayout = appBarLayout;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import app.category.CategoryState;
+import app.search.list.SearchResultItem;
+import r0.c_2;
+import r0.g_2;
+
+public abstract class DayItemBinding extends g_2 {
+    public static final int ID_FLAG = 0;
+    public SearchResultItem.SearchResultProductViewItem itemModel;
+    public CategoryState firstModel;
+    public final ImageView iconView;
+    public final TextView labelView;
+    public final SimpleDraweeView photoView;
+    public final TextView countView;
+    public final TextView dateView;
+    public final IconRowBinding sideBar;
+    public CategoryState secondModel;
+    public final TextView extraView;
+
+    public abstract void setFirstModel(CategoryState categoryState);
+
+    public abstract void setItemModel(SearchResultItem.SearchResultProductViewItem searchResultProductViewItem);
+
+    public abstract void setSecondModel(CategoryState categoryState);
+
+    public DayItemBinding(c_2 dataBindingComponent, View view, ImageView imageView, TextView textView, SimpleDraweeView simpleDraweeView, TextView textView2, TextView textView3, IconRowBinding iconRowBinding, TextView textView4) {
+        super(dataBindingComponent, view, 1);
+        this.iconView = imageView;
+        this.labelView = textView;
+        this.photoView = simpleDraweeView;
+        this.countView = textView2;
+        this.dateView = textView3;
+        this.sideBar = iconRowBinding;
+        this.extraView = textView4;
+    }
+}

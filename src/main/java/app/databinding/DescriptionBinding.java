@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.callbacks4.ResultExtractor;
+import app.callbacks4.ScreenItem;
+import app.collections2.D_2;
+import r0.c_2;
+import r0.g_2;
+import ui.binding.e_2;
+
+/**
+ * Shows the rule's description contents in one text view.
+ */
+public final class DescriptionBinding extends DetailBinding {
+    public long dirtyFlags = -1;
+    public final TextView textView;
+
+    @Override
+    public final void p() {
+        long j;
+        String str;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ScreenItem.DonationRuleItem donationRuleItem = this.detailModel;
+        // Mask 6: bit 2 comes from setDetailModel, bit 4 from u().
+        long j2 = j & 6;
+        // A null model leaves str null, and it is still written below.
+        if (j2 == 0 || donationRuleItem == null) {
+            str = null;
+        } else {
+            // The text is rebuilt from the contents list on each pass with bit 2 or 4. Nothing is
+            // cached between passes.
+            str = D_2.S((Iterable) donationRuleItem.description.getContentsList(), "\n", null, null, new ResultExtractor(0), 30);
+        }
+        if (j2 != 0) {
+            e_2.a(this.textView, str);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean x(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void setDetailModel(ScreenItem.DonationRuleItem donationRuleItem) {
+        this.detailModel = donationRuleItem;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        h(60);
+        z();
+    }
+
+    public DescriptionBinding(c_2 dataBindingComponent, View view) {
+        super(dataBindingComponent, view, 0);
+        // 2 slots: root layout 0 and text view 1. No id map is needed.
+        Object[] objArr = g_2.w(dataBindingComponent, view, 2, null, null);
+        ((LinearLayout) objArr[0]).setTag(null);
+        TextView textView2 = (TextView) objArr[1];
+        this.textView = textView2;
+        textView2.setTag(null);
+        E(view);
+        u();
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * No bound variables: dirtyFlags only records the pending full rebind from u(), and p() has
+ * nothing to apply beyond clearing it.
+ */
+public final class DialogButtonsBinding2
+  extends DialogButtonsBinding
+{
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+  public long dirtyFlags;
+  
+  static
+  {
+    viewIdMap.put(2131296685, 1);
+    viewIdMap.put(2131296973, 2);
+    viewIdMap.put(2131296975, 3);
+    viewIdMap.put(2131296966, 4);
+    viewIdMap.put(2131296734, 5);
+    viewIdMap.put(2131296414, 6);
+    viewIdMap.put(2131296417, 7);
+  }
+  
+  public DialogButtonsBinding2(r0.c_2 paramDataBindingComponent, View paramView, Button paramButton1, Button paramButton2, TextView paramTextView)
+  {
+    super(paramDataBindingComponent, paramView, paramButton1, paramButton2, paramTextView);
+  }
+  
+  @Override
+  public final void p()
+  {
+    synchronized (this)
+    {
+      this.dirtyFlags = 0L;
+    }
+  }
+  
+  @Override
+  public final boolean t()
+  {
+    synchronized (this)
+    {
+      if (this.dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+  
+  @Override
+  public final void u()
+  {
+    synchronized (this)
+    {
+      // 0x1 is the sole flag; t() reports true until p() clears it.
+      this.dirtyFlags = 1L;
+    }
+    z();
+  }
+  
+  @Override
+  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  {
+    return false;
+  }
+}

@@ -1,0 +1,253 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.v_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.BindingAdaptersKt;
+import app.donation.ui.DonationHistoryOtherFragment;
+import app.donation.ui.OtherDonationHistoryViewModel;
+import app.lifecycle.StateLiveData;
+import app.util.StreamUtils;
+import callback.OnClickListener;
+import jp.telrelia.app.R;
+import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity;
+import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Binds the other-donation history list. Progress, swipe refresh and list visibility follow three
+ * LiveData of mHistory, and a tap on frameLayout launches the posting activity through mDonation.
+ */
+public final class DonationHistoryBinding extends ListScreenBinding implements OnClickListener.Handler {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * -1 is replaced by 0x20 in the constructor's call to u().
+     */
+    public long mDirtyFlags = -1L;
+    public final ProgressBar progressBar;
+    public final OnClickListener clickListener;
+
+    static {
+        sViewsWithIds.put(R.id.header_line, 6);
+        sViewsWithIds.put(R.id.control_layout, 7);
+        sViewsWithIds.put(R.id.post_text, 8);
+        sViewsWithIds.put(R.id.calendar_text, 9);
+    }
+
+    public DonationHistoryBinding(c_2 bindingComponent, View root) {
+        // 10 slots are needed: the constructor reads bindings[0] to bindings[9], and sViewsWithIds
+        // fills indices 6 to 9.
+        this(bindingComponent, root, g_2.w(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private DonationHistoryBinding(c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[3],
+                (FrameLayout) bindings[7],
+                (ConstraintLayout) bindings[4],
+                (ObservableRecyclerView) bindings[2],
+                (SwipeRefreshLayout) bindings[1]);
+        final TextView calendarText = (TextView) bindings[9];
+        final TextView postText = (TextView) bindings[8];
+        final View headerLine = (View) bindings[6];
+        this.frameLayout.setTag(null);
+        this.constraintLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.progressBar = (ProgressBar) bindings[5];
+        this.progressBar.setTag(null);
+        this.recyclerView.setTag(null);
+        this.swipeRefresh.setTag(null);
+        E(root);
+        // Created before u() so that the first pass, which carries 0x20, can attach it. onClick
+        // ignores the source id 1.
+        clickListener = new OnClickListener(this, 1);
+        u();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // flags: 0x1 loading, 0x2 refreshing, 0x4 paging, 0x8 donation set, 0x10 history set, 0x20 full rebind
+        OtherDonationHistoryViewModel history = mHistory;
+        boolean historyLoadingNot;
+        boolean historyPagingLiveDataBoolean;
+        boolean historyRefreshingBoolean;
+        boolean historyPagingLiveDataNot;
+
+        // 0x37 covers every bit except 0x8. mDonation is read only in onClick, so setting it alone
+        // changes no view.
+        if ((dirtyFlags & 0x37L) != 0) {
+            // 0x31 = loading | history set | full rebind. 0x32 and 0x34 do the same for refreshing
+            // and paging, so a change in one LiveData re-reads only that value.
+            if ((dirtyFlags & 0x31L) != 0) {
+                v_2 historyLoading = null;
+                if (history != null) {
+                    historyLoading = history.loading;
+                }
+                F(0, historyLoading);
+                // A missing model or LiveData passes null to C().
+                historyLoadingNot = !g_2.C(historyLoading != null ? (Boolean) historyLoading.d() : null);
+            } else {
+                historyLoadingNot = false;
+            }
+            if ((dirtyFlags & 0x32L) != 0) {
+                v_2 historyRefreshing = null;
+                if (history != null) {
+                    historyRefreshing = history.refreshing;
+                }
+                F(1, historyRefreshing);
+                historyRefreshingBoolean = g_2.C(historyRefreshing != null ? (Boolean) historyRefreshing.d() : null);
+            } else {
+                historyRefreshingBoolean = false;
+            }
+            if ((dirtyFlags & 0x34L) != 0) {
+                StateLiveData historyPagingLiveData = null;
+                if (history != null) {
+                    historyPagingLiveData = history.pagingLiveData;
+                }
+                F(2, historyPagingLiveData);
+                historyPagingLiveDataBoolean = g_2.C(historyPagingLiveData != null ? (Boolean) historyPagingLiveData.d() : null);
+                historyPagingLiveDataNot = !historyPagingLiveDataBoolean;
+            } else {
+                historyPagingLiveDataBoolean = false;
+                historyPagingLiveDataNot = false;
+            }
+        } else {
+            historyPagingLiveDataBoolean = false;
+            historyLoadingNot = false;
+            historyPagingLiveDataNot = false;
+            historyRefreshingBoolean = false;
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            // The listener is attached only on a full rebind (0x20). Setting a new model or
+            // fragment does not reattach it.
+            this.frameLayout.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            // The empty-state layout and the list receive opposite values of the paging flag on
+            // every 0x34 pass.
+            BindingAdaptersKt.setVisible(this.constraintLayout, historyPagingLiveDataNot);
+            BindingAdaptersKt.setVisible(this.recyclerView, historyPagingLiveDataBoolean);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            // One negated loading value drives both the progress bar's visibility and whether
+            // swipe refresh is enabled, so the two always switch together.
+            BindingAdaptersKt.setVisible(this.progressBar, historyLoadingNot);
+            StreamUtils.setRefreshEnabled(this.swipeRefresh, historyLoadingNot);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            StreamUtils.setRefreshing(this.swipeRefresh, historyRefreshingBoolean);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        z();
+    }
+
+    /**
+     * Local ids 0, 1 and 2 map to bits 0x1, 0x2 and 0x4, the same ids passed to F for loading,
+     * refreshing and paging. Unknown ids, or any fieldId other than 0, return false.
+     */
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    return false;
+                }
+                t_2 historyPagingLiveData = (t_2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x4L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            t_2 historyRefreshing = (t_2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        t_2 historyLoading = (t_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void setHistory(OtherDonationHistoryViewModel history) {
+        this.mHistory = history;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        h(105);
+        z();
+    }
+
+    @Override
+    public final void setDonation(DonationHistoryOtherFragment donation) {
+        this.mDonation = donation;
+        synchronized (this) {
+            // 0x8 lies outside every mask p() checks, so setDonation marks the binding dirty
+            // without changing any view.
+            mDirtyFlags |= 0x8L;
+        }
+        h(75);
+        z();
+    }
+
+    /**
+     * sourceId is ignored. Nothing happens when no fragment is set or W() returns null.
+     */
+    @Override
+    public final void onClick(int sourceId) {
+        DonationHistoryOtherFragment donation = mDonation;
+        if (donation != null) {
+            B0.x_2 activity = donation.W();
+            if (activity != null) {
+                int companionMarker = DonationHistoryOtherPostingActivity.COMPANION_MARKER;
+                Intent intent = new Intent(activity, DonationHistoryOtherPostingActivity.class);
+                Y.c_2.a_2 options = Y.c_2.a(activity);
+                donation.postActivityLauncher.a(intent, options);
+            }
+        }
+    }
+}

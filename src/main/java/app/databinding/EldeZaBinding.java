@@ -1,0 +1,300 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import adapters.BindingAdapters;
+
+import jp.telrelia.app.model.password.reissue.EldeZaAuthType;
+
+import app.passwordreset.EldeZaFragment.ReissueErrorMessages;
+import app.passwordreset.EldeZaViewModel;
+
+/**
+ * Binds the password reissue screen. Bits in dirtyFlags: 0x1 is the view model's errorMessage
+ * value, 0x2 the footer, 0x4 authTypeListener, 0x8 authType and 0x10 viewModel. 0x20 is set only
+ * by u(). The starting value of -1 sets every bit, so the first p() runs every block.
+ */
+public final class EldeZaBinding extends EldeZaBaseBinding  {
+
+    public static final r0.g_2.d_2 includes;
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags = -1L;
+
+    static {
+        // Slot 10 of the 21 bindings holds the included "view_error_with_reload_button" layout
+        // under root slot 0. The size must match the 21 passed to w().
+        includes = new r0.g_2.d_2(
+                        21);
+        includes.a(
+                        0,
+                        new int[] {10},
+                        new int[] {2131493104},
+                        new String[] {"view_error_with_reload_button"});
+        // Each id maps to a bindings slot from 11 to 20. The constructor casts those slots, so a
+        // changed slot here must change there too.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296604, 11);
+        sViewsWithIds.put(2131296370, 12);
+        sViewsWithIds.put(2131297238, 13);
+        sViewsWithIds.put(2131297130, 14);
+        sViewsWithIds.put(2131297234, 15);
+        sViewsWithIds.put(2131297235, 16);
+        sViewsWithIds.put(2131297236, 17);
+        sViewsWithIds.put(2131297131, 18);
+        sViewsWithIds.put(2131297128, 19);
+        sViewsWithIds.put(2131296418, 20);
+    }
+    public final TextView errorTitle;
+    public final TextView errorMessage;
+    public final TextView errorCode;
+    public final TextView stepLabel;
+    public final TextView stepDescription;
+    public final TextView stepHint;
+
+    public EldeZaBinding(r0.c_2 component, View view) {
+        this(component, view, r0.g_2.w(component, view, 21, includes, sViewsWithIds));
+    }
+
+    private EldeZaBinding(r0.c_2 component, View view, Object[] bindings) {
+        super(component,
+                        view,
+                        (RadioGroup) bindings[12],
+                        (Button) bindings[20],
+                        (EditText) bindings[11],
+                        (FooterBinding) bindings[10],
+                        (ScrollView) bindings[1],
+                        (EditText) bindings[19],
+                        (LinearLayout) bindings[7],
+                        (Spinner) bindings[18],
+                        (EditText) bindings[15],
+                        (EditText) bindings[16],
+                        (EditText) bindings[17],
+                        (LinearLayout) bindings[5]);
+        // These bound views are only type-checked here.
+        RadioButton secondAuthTypeButton = (RadioButton) bindings[14];
+        RadioButton firstAuthTypeButton = (RadioButton) bindings[13];
+        // The included binding is only wired back when present. D(), p(), t() and u() call it
+        // without a check.
+        if (this.includedBinding != null) {
+            this.includedBinding.n = this;
+        }
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.errorTitle = (TextView) bindings[2];
+        this.errorTitle.setTag(null);
+        this.errorMessage = (TextView) bindings[3];
+        this.errorMessage.setTag(null);
+        this.errorCode = (TextView) bindings[4];
+        this.errorCode.setTag(null);
+        this.stepLabel = (TextView) bindings[6];
+        this.stepLabel.setTag(null);
+        this.stepDescription = (TextView) bindings[8];
+        this.stepDescription.setTag(null);
+        this.stepHint = (TextView) bindings[9];
+        this.stepHint.setTag(null);
+        this.scrollView.setTag(null);
+        this.stepComfirm.setTag(null);
+        this.stepSetting.setTag(null);
+        this.E(view);
+        // u() runs last, so every final view field is assigned before the full-refresh bit is set.
+        this.u();
+    }
+
+    /**
+     * Only fieldId 0 marks bit 0x1. Any other id is ignored and reported as unhandled.
+     */
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.v_2 errorMessage, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeFooter(FooterBinding footer, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void D(androidx.lifecycle.o_2 owner) {
+        super.D(owner);
+        this.includedBinding.D(owner);
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        // Local field 0 is the errorMessage observable registered through F(0, ...) in p(). Local
+        // field 1 is the footer.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelErrorMessage((androidx.lifecycle.v_2) object, fieldId);
+            case 1:
+                return onChangeFooter((FooterBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public final void setAuthTypeListener(ReissueErrorMessages errorMessages) {
+        this.authTypeListener = errorMessages;
+        synchronized(this) {
+            this.dirtyFlags |= 4;
+        }
+        this.h(20);
+        z();
+    }
+
+    @Override
+    public final void setAuthType(EldeZaAuthType authType) {
+        this.authType = authType;
+        synchronized(this) {
+            this.dirtyFlags |= 8;
+        }
+        this.h(70);
+        z();
+    }
+
+    @Override
+    public final void setViewModel(EldeZaViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 0x10;
+        }
+        this.h(105);
+        z();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock, so a setter that runs during this
+            // pass sets bits for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String caption = null;
+        String text = null;
+        String hint = null;
+        String message = null;
+        String title = null;
+        String label = null;
+        boolean captionIsNull = false;
+        boolean textIsNull = false;
+        boolean hintIsNull = false;
+        boolean messageIsNull = false;
+        boolean titleIsNull = false;
+        boolean labelIsNull = false;
+        EldeZaAuthType authType = this.authType;
+        boolean hasError = false;
+        boolean noError = false;
+        ReissueErrorMessages errorMessages = this.authTypeListener;
+        EldeZaViewModel viewModel = this.viewModel;
+        boolean notTelephone = false;
+        boolean notSecret = false;
+        // Mask 0x24 means the messages changed (0x4) or a full refresh (0x20). A null
+        // errorMessages leaves all six strings null, so all six text views are hidden.
+        if ((dirtyFlags & 0x24) != 0) {
+            if (errorMessages != null) {
+                caption = errorMessages.caption;
+                text = errorMessages.text;
+                hint = errorMessages.hint;
+                message = errorMessages.message;
+                title = errorMessages.title;
+                label = errorMessages.label;
+            }
+            captionIsNull = caption == null;
+            textIsNull = text == null;
+            hintIsNull = hint == null;
+            messageIsNull = message == null;
+            titleIsNull = title == null;
+            labelIsNull = label == null;
+        }
+        // Mask 0x28 means authType (0x8) or a full refresh. A null authType makes both flags true,
+        // which hides both step sections.
+        if ((dirtyFlags & 0x28) != 0) {
+            notTelephone = authType != EldeZaAuthType.Telephone;
+            notSecret = authType != EldeZaAuthType.Secret;
+        }
+        // Mask 0x31 means the errorMessage value (0x1), viewModel (0x10) or a full refresh. The
+        // observable is registered again each time, so a replaced viewModel is followed.
+        if ((dirtyFlags & 0x31) != 0) {
+            androidx.lifecycle.v_2<Boolean> errorState = viewModel != null ? viewModel.errorMessage : null;
+            this.F(0, errorState);
+            boolean errorValue = r0.g_2.C(errorState != null ? errorState.d() : null);
+            hasError = errorValue;
+            noError = !errorValue;
+        }
+        if ((dirtyFlags & 0x31) != 0) {
+            // hasError and noError are always opposite here. Exactly one of the included error
+            // view and the scroll view is gone.
+            BindingAdapters.setGone(this.includedBinding.h, noError);
+            BindingAdapters.setGone(this.scrollView, hasError);
+        }
+        // The views and fields do not pair by name. errorTitle shows text, errorCode shows hint,
+        // stepLabel shows label, stepDescription shows caption and stepHint shows title. Only a
+        // null string hides a view; an empty string keeps it visible.
+        if ((dirtyFlags & 0x24) != 0) {
+            s0.e_2.a(this.errorTitle, text);
+            BindingAdapters.setGone(this.errorTitle, textIsNull);
+            s0.e_2.a(this.errorMessage, message);
+            BindingAdapters.setGone(this.errorMessage, messageIsNull);
+            s0.e_2.a(this.errorCode, hint);
+            BindingAdapters.setGone(this.errorCode, hintIsNull);
+            s0.e_2.a(this.stepLabel, label);
+            BindingAdapters.setGone(this.stepLabel, labelIsNull);
+            s0.e_2.a(this.stepDescription, caption);
+            BindingAdapters.setGone(this.stepDescription, captionIsNull);
+            s0.e_2.a(this.stepHint, title);
+            BindingAdapters.setGone(this.stepHint, titleIsNull);
+        }
+        if ((dirtyFlags & 0x28) != 0) {
+            BindingAdapters.setGone(this.stepComfirm, notSecret);
+            BindingAdapters.setGone(this.stepSetting, notTelephone);
+        }
+        // The included binding's q() runs on every pass, whatever the flags are.
+        this.includedBinding.q();
+    }
+
+    @Override
+    public final boolean t() {
+        // The binding is pending if its own bits are set or the included binding reports pending.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedBinding.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            // This replaces the flags rather than ORing them. 0x20 is in every mask that p()
+            // tests, so the next pass redoes all blocks.
+            dirtyFlags = 32;
+        }
+        this.includedBinding.u();
+        z();
+    }
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import r0.g_2;
+
+/**
+ * Base with no views or models. BannerBinding extends it.
+ */
+public abstract class EmptyBinding4 extends g_2 {
+    public static final int ID_FLAG = 0;
+
+    public EmptyBinding4(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

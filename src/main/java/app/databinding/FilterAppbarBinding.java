@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Wraps one included toolbar binding in slot 1, inside view 0. Bit 0x1 tracks changes reported by
+ * that include and 0x2 marks a full rebind.
+ */
+public final class FilterAppbarBinding extends ContentBinding {
+    public long dirtyFlags;
+    public static final g_2.d_2 includes;
+    public static final SparseIntArray viewIds;
+
+    public FilterAppbarBinding(final c_2 dataBindingComponent, final View view, final ToolbarButtonBinding toolbarButtonBinding) {
+        super(dataBindingComponent, view, toolbarButtonBinding);
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // The include gets this call on every pass, whatever bits were set.
+        this.contentView.q();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the include also counts as pending here.
+        if (this.contentView.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.contentView.u();
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        final ToolbarButtonBinding toolbarButtonBinding = (ToolbarButtonBinding) object;
+        // Only fieldId 0 of local field 0 marks this binding dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static {
+        (includes = new g_2.d_2(3)).a(0, new int[] { 1 }, new int[] { 2131493106 }, new String[] { "view_filtering_appbar_layout" });
+        (viewIds = new SparseIntArray()).put(2131296662, 2);
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import r0.c_2;
+
+/**
+ * Has no variables or observed fields. x() always returns false and p() only clears the flags, so
+ * the flexbox view is never changed from here.
+ */
+public final class FlexLayoutBinding2 extends FlexLayoutBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIds;
+
+    public FlexLayoutBinding2(final c_2 dataBindingComponent, final View view, final FlexboxLayout flexboxLayout) {
+        super(dataBindingComponent, view, flexboxLayout);
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // Bit 1 is the only flag, and it stays set until the next p().
+            this.dirtyFlags = 1L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    static {
+        (viewIds = new SparseIntArray()).put(2131296650, 1);
+    }
+}

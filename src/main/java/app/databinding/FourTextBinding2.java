@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import dialog.ProductSummary;
+import payment.PaymentDetailFragment;
+import payment.PaymentDetailItem;
+
+/**
+ * Base for a four-text payment row. The constructor's argument order maps to date, total, note and
+ * message, in that order.
+ */
+public abstract class FourTextBinding2 extends r0.g_2 {
+    public PaymentDetailItem.OtherItem mItemHolder;
+    public ProductSummary mDetailsModel;
+    public final TextView mDateView;
+    public final TextView mMessageView;
+    public final TextView mNoteView;
+    public final TextView mTotalView;
+
+    public FourTextBinding2(r0.c_2 dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        super(dataBindingComponent, view, 0);
+        this.mDateView = textView;
+        this.mTotalView = textView2;
+        this.mNoteView = textView3;
+        this.mMessageView = textView4;
+    }
+
+    public abstract void setModel(PaymentDetailFragment paymentDetailFragment);
+
+    public abstract void setItem(PaymentDetailItem.OtherItem otherItem);
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Holds only the fragment container view. It has no variables, and the refresh methods come from
+ * the subclass.
+ */
+public abstract class FragmentContainerBinding3 extends r0.g_2 {
+
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentContainerBinding3(r0.c_2 component, View view,
+                    FragmentContainerView fragmentContainer) {
+        super(component,
+                        view,
+                        0);
+        this.fragmentContainer = fragmentContainer;
+    }
+}

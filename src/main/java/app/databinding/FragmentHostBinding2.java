@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import app.ui.home.HomeFragment;
+import app.ui.home.HomeViewModel;
+
+/**
+ * Home container binding. Despite their names, mShopListModel holds a HomeFragment and
+ * mProductModel a HomeViewModel, the same types their setters take. The superclass is given 5 for
+ * all subclasses.
+ */
+public abstract class FragmentHostBinding2 extends r0.g_2 {
+    public static final int sDefaultFlag;
+    public HomeViewModel mProductModel;
+    public final WebRecyclerBinding tabsView;
+    public final FragmentContainerView fragmentContainer;
+    public final LinearLayout containerLayout;
+    public HomeFragment mShopListModel;
+    public final ImageView iconView;
+
+    static {
+        sDefaultFlag = 0;
+    }
+
+    public FragmentHostBinding2(r0.c_2 bindingComponent, View root,
+                                LinearLayout containerLayout, ImageView iconView,
+                                WebRecyclerBinding tabsView, FragmentContainerView fragmentContainer) {
+        super(bindingComponent, root, 5);
+        this.containerLayout = containerLayout;
+        this.iconView = iconView;
+        this.tabsView = tabsView;
+        this.fragmentContainer = fragmentContainer;
+    }
+
+    public abstract void setShopListModel(HomeFragment shopListModel);
+
+    public abstract void setProductModel(HomeViewModel productModel);
+}

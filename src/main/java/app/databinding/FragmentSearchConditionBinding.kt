@@ -1,0 +1,280 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import binding.BindingAdapters
+import callback.ClickCallback
+import search.ConfirmClickListener
+import app.callbacks6.DismissClickListener
+import app.callbacks6.SearchFragment
+import search.SearchFragmentAction
+import search.SearchKeywordCategory
+
+class FragmentSearchConditionBinding private constructor(
+        bindingComponent: r0.c_2,
+        root: View,
+        bindings: Array<out Any?>
+) : SearchConditionBinding(
+        bindingComponent, root,
+        bindings[5] as SearchBarBinding,
+        bindings[9] as StateEventBinding,
+        bindings[6] as StateEventBinding,
+        bindings[1] as LinearLayout,
+        bindings[11] as Button,
+        bindings[8] as StateEventBinding,
+        bindings[7] as StateEventBinding,
+        bindings[12] as RecyclerView,
+        bindings[13] as RecyclerView
+), ClickCallback.Listener {
+
+    constructor(bindingComponent: r0.c_2, root: View) :
+            this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 14, sIncludes, sViewsWithIds))
+
+    /**
+     * Bits 0x1 to 0x10 are the included bindings, 0x20 is the order, 0x40 is the empty state and
+     * 0x80 is the initial bit set by u().
+     */
+    @JvmField
+    var mDirtyFlags: Long = -1L
+
+    @JvmField
+    val resetText: TextView
+
+    @JvmField
+    val infoText: TextView
+
+    @JvmField
+    val clickCallback: ClickCallback
+
+    init {
+        bindings[10] as FrameLayout
+        searchBar?.n = this
+        areaButton?.n = this
+        categoryButton?.n = this
+        conditionContainer.tag = null
+        (bindings[0] as FrameLayout).tag = null
+        (bindings[2] as ConstraintLayout).tag = null
+        resetText = bindings[3] as TextView
+        resetText.tag = null
+        infoText = bindings[4] as TextView
+        infoText.tag = null
+        paymentButton?.n = this
+        priceButton?.n = this
+        E(root)
+        // There is only one callback, and onClickCallback ignores sourceId.
+        clickCallback = ClickCallback(this, 1)
+        u()
+    }
+
+    override fun setEmpty(x: Boolean) {
+        isEmpty = x
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x40L
+        }
+        h(24)
+        z()
+    }
+
+    override fun setOrder(x: SearchFragment?) {
+        order = x
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x20L
+        }
+        h(75)
+        z()
+    }
+
+    /**
+     * Without an order, a tap on the reset text does nothing.
+     */
+    override fun onClickCallback(sourceId: Int) {
+        val fragment = order
+        if (fragment != null) {
+            val message = fragment.getString(2131821454)
+            val action = SearchFragmentAction(fragment, 0)
+            AlertDialog.Builder(fragment.J0())
+                .setMessage(message)
+                .setPositiveButton(2131820728, ConfirmClickListener(action))
+                .setNegativeButton(2131821101, DismissClickListener())
+                .create()
+                .show()
+        }
+    }
+
+    override fun p() {
+        var dirtyFlags: Long = 0
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        val fragment = order
+        val empty = isEmpty
+        // 0xa0 is the order bit plus the initial bit; 0xc0 is the empty bit plus the initial bit.
+        val orderDirty = dirtyFlags and 0xa0L
+        val emptyDirty = dirtyFlags and 0xc0L
+        val notEmpty = if (emptyDirty != 0L) !empty else false
+        // Categories and the reset listener never change, so they are bound only on the pass after
+        // u().
+        if ((dirtyFlags and 0x80L) != 0L) {
+            areaButton.setCategory(SearchKeywordCategory.AREA)
+            categoryButton.setCategory(SearchKeywordCategory.CATEGORY)
+            resetText.setOnClickListener(clickCallback)
+            paymentButton.setCategory(SearchKeywordCategory.PAYMENT)
+            priceButton.setCategory(SearchKeywordCategory.PRICE)
+        }
+        if (orderDirty != 0L) {
+            areaButton.setFragment(fragment)
+            categoryButton.setFragment(fragment)
+            paymentButton.setFragment(fragment)
+            priceButton.setFragment(fragment)
+        }
+        // Exactly one of the two is visible: the reset text shows only when empty is true, and the
+        // info text only when it is false.
+        if (emptyDirty != 0L) {
+            BindingAdapters.setGone(resetText, notEmpty)
+            BindingAdapters.setGone(infoText, empty)
+        }
+        searchBar.q()
+        categoryButton.q()
+        priceButton.q()
+        paymentButton.q()
+        areaButton.q()
+    }
+
+    /**
+     * Pending work in any included binding counts, even when this binding's own flags are clear.
+     */
+    override fun t(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (searchBar.t()) {
+            return true
+        }
+        if (categoryButton.t()) {
+            return true
+        }
+        if (priceButton.t()) {
+            return true
+        }
+        if (paymentButton.t()) {
+            return true
+        }
+        if (areaButton.t()) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Resets the included bindings too, so one u() starts a full pass for the whole tree.
+     */
+    override fun u() {
+        synchronized(this) {
+            mDirtyFlags = 128L
+        }
+        searchBar.u()
+        categoryButton.u()
+        priceButton.u()
+        paymentButton.u()
+        areaButton.u()
+        z()
+    }
+
+    // Each included binding reports its changes under its own local field id
+    override fun x(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+        // Ids 0 to 4 raise bits 0x1 to 0x10. Only field 0 counts, and unknown ids return false. No
+        // mask in p() reads these bits, so they only make t() return true.
+        var changed = false
+        when (localFieldId) {
+            0 -> {
+                sender as StateEventBinding?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 1L
+                        changed = true
+                    }
+                }
+            }
+            1 -> {
+                sender as SearchBarBinding?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 2L
+                        changed = true
+                    }
+                }
+            }
+            2 -> {
+                sender as StateEventBinding?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 4L
+                        changed = true
+                    }
+                }
+            }
+            3 -> {
+                sender as StateEventBinding?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 8L
+                        changed = true
+                    }
+                }
+            }
+            4 -> {
+                sender as StateEventBinding?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 0x10L
+                        changed = true
+                    }
+                }
+            }
+            else -> return false
+        }
+        return changed
+    }
+
+    companion object {
+        /**
+         * Sized to the 14 slots passed to w in the constructor.
+         */
+        @JvmField
+        val sIncludes = r0.g_2.d_2(14)
+
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            // The toolbar goes to slot 5 inside container 1, and the four category buttons go to
+            // slots 6 to 9 inside container 2, all from one layout.
+            sIncludes.a(1, intArrayOf(5), intArrayOf(2131493199), arrayOf("view_search_condition_toolbar"))
+            sIncludes.a(
+                2,
+                intArrayOf(6, 7, 8, 9),
+                intArrayOf(2131493200, 2131493200, 2131493200, 2131493200),
+                arrayOf(
+                    "view_search_keyword_category_button", "view_search_keyword_category_button",
+                    "view_search_keyword_category_button", "view_search_keyword_category_button"
+                )
+            )
+            sViewsWithIds = SparseIntArray()
+            // Slots 10 to 13 are views with ids but no bound expressions.
+            sViewsWithIds.put(2131296663, 10)
+            sViewsWithIds.put(2131296796, 11)
+            sViewsWithIds.put(2131297113, 12)
+            sViewsWithIds.put(2131297126, 13)
+        }
+    }
+}

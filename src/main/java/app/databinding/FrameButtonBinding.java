@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingAdapters;
+import app.callback.ClickListener;
+import app.navigation.FilteringConditionFragment;
+import app.reviewfilter.ReviewListFilterViewModel;
+import app.util.KindedHostUtils;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Shows or hides the frame from the loading live data of orderModel and routes the button click to
+ * onItemClick.
+ */
+public final class FrameButtonBinding extends RecyclerListBinding5 implements ClickListener.ClickHandler {
+    public static final SparseIntArray VIEW_IDS;
+    /**
+     * Bits: 1 is a live data change from x(), 2 is setOrderModel, 4 is setListModel, 8 is u().
+     */
+    public long dirtyFlags = -1;
+    public final Button actionButton;
+    public final ClickListener clickListener;
+    public final FrameLayout frameLayout;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_IDS = sparseIntArray;
+        sparseIntArray.put(2131297050, 3);
+    }
+
+    @Override
+    public final void p() {
+        long j;
+        boolean z;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ReviewListFilterViewModel reviewListFilterViewModel = this.orderModel;
+        // Mask 13 is 1|4|8. Bit 2 is excluded, so setOrderModel alone never redraws the frame.
+        if ((j & 13) != 0) {
+            v_2 liveData = null;
+            if (reviewListFilterViewModel != null) {
+                liveData = reviewListFilterViewModel.loadingLiveData;
+            }
+            F(0, liveData);
+            Boolean bool = null;
+            if (liveData != null) {
+                // A null view model or null live data leaves bool null before it reaches C().
+                bool = (Boolean) liveData.d();
+            }
+            z = !g_2.C(bool);
+        } else {
+            z = false;
+        }
+        if ((13 & j) != 0) {
+            BindingAdapters.setVisibleIf(this.frameLayout, z);
+        }
+        // Only u() sets bit 8, so the listener is attached on a reset, not on model changes.
+        if ((j & 8) != 0) {
+            this.actionButton.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // Bit 8 alone falls inside both masks, 13 and 8, so the first pass sets visibility and
+            // the listener.
+            this.dirtyFlags = 8;
+        }
+        z();
+    }
+
+    @Override
+    public final void setListModel(ReviewListFilterViewModel reviewListFilterViewModel) {
+        // Stores into orderModel, the field p() reads, and sets bit 4, which mask 13 covers.
+        this.orderModel = reviewListFilterViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        h(105);
+        z();
+    }
+
+    @Override
+    public final void setOrderModel(FilteringConditionFragment filteringConditionFragment) {
+        // Stores into listModel, which only onItemClick reads. Bit 2 is in no mask p() checks, so
+        // no view changes.
+        this.listModel = filteringConditionFragment;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        h(75);
+        z();
+    }
+
+    @Override
+    public final void onItemClick(int i) {
+        // The click is dropped while listModel is null. The position argument is not used.
+        FilteringConditionFragment filteringConditionFragment = this.listModel;
+        if (filteringConditionFragment != null) {
+            KindedHostUtils.handleClick(filteringConditionFragment.b0());
+        }
+    }
+
+    @Override
+    public final boolean x(int i, int i2, Object obj) {
+        boolean changed = false;
+        // Field 0 is the loading live data. Change id 0 sets bit 1 so the next pass redraws the
+        // frame.
+        if (i != 0) {
+            return false;
+        }
+        t_2 loadingLiveData = (t_2) obj;
+        if (i2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    public FrameButtonBinding(c_2 dataBindingComponent, View view) {
+        // 4 slots: root 0, frame 1, button 2, and the recycler at 3 through VIEW_IDS.
+        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 4, null, VIEW_IDS));
+    }
+
+    // The views are mapped once and shared between the superclass and this class.
+    private FrameButtonBinding(c_2 dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (RecyclerView) objArr[3]);
+        ((LinearLayout) objArr[0]).setTag(null);
+        this.frameLayout = (FrameLayout) objArr[1];
+        this.frameLayout.setTag(null);
+        this.actionButton = (Button) objArr[2];
+        this.actionButton.setTag(null);
+        E(view);
+        // Created before u(), so the first bit-8 pass attaches a non-null listener.
+        this.clickListener = new ClickListener(this, 1);
+        u();
+    }
+}

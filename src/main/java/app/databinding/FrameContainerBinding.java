@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.onestop.orderlist.OneStopOrderListFragment;
+import app.onestop4.ShopOrderListItem.OrderItem;
+
+/**
+ * mImage and mChild start null until setImage and setChild run.
+ */
+public abstract class FrameContainerBinding extends r0.g_2 {
+
+    public final FrameLayout frame;
+
+    public OrderItem mImage;
+
+    public OneStopOrderListFragment mChild;
+
+    public FrameContainerBinding(r0.c_2 _bindingComponent, View _root,
+                                 FrameLayout frame) {
+        // Zero local fields, so nothing is observed.
+        super(_bindingComponent, _root, 0);
+        this.frame = frame;
+    }
+
+    public abstract void setImage(OrderItem image);
+
+    public abstract void setChild(OneStopOrderListFragment child);
+
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Base holding an image inside a frame, with no observed local fields.
+ */
+public abstract class ImageFrameBinding extends r0.g_2 {
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    static {
+        // This constant is the same for every subclass.
+        DEFAULT_VALUE = 0;
+    }
+
+    public ImageFrameBinding(r0.c_2 _bindingComponent, View _root, ImageView imageView, FrameLayout frameLayout) {
+        super(_bindingComponent, _root, 0);
+        this.imageView = imageView;
+        this.frameLayout = frameLayout;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.onestop2.IntResourceLabel;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Base for a row of five image views in a fixed order, first to fifth, with one label model.
+ */
+public abstract class ImageSetBinding2 extends g_2 {
+    public final ImageView imageFifth;
+    public final ImageView imageFirst;
+    public final ImageView imageFourth;
+    public final ImageView imageSecond;
+    public final ImageView imageThird;
+    public IntResourceLabel model;
+
+    public ImageSetBinding2(c_2 dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+        super(dataBindingComponent, view, 0);
+        this.imageFirst = imageView;
+        this.imageSecond = imageView2;
+        this.imageThird = imageView3;
+        this.imageFourth = imageView4;
+        this.imageFifth = imageView5;
+    }
+
+    /**
+     * ImageListBinding's version stores the model and sets dirty bit 1.
+     */
+    public abstract void setModel(IntResourceLabel intResourceLabel);
+}

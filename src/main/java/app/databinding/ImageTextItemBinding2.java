@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.search.adapter.SearchConditionListViewItem;
+import r0.DataBindingComponent;
+import r0.ViewDataBinding;
+
+/**
+ * Base for a search-condition row with an icon on each side of a label.
+ */
+public abstract class ImageTextItemBinding2 extends ViewDataBinding {
+  public static final int itemIndex = 0;
+
+  public final ImageView leftIcon;
+
+  public final ImageView rightIcon;
+
+  public final TextView label;
+
+  public SearchConditionListViewItem.SearchConditionCellViewItemInterface item;
+
+  /**
+   * Zero observed fields; item is supplied only through setItem and is not watched.
+   */
+  public ImageTextItemBinding2(DataBindingComponent bindingComponent, View root, ImageView leftIcon,
+      ImageView rightIcon, TextView label) {
+    super(bindingComponent, root, 0);
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.label = label;
+  }
+
+  public abstract void setItem(SearchConditionListViewItem.SearchConditionCellViewItemInterface item);
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Holds two views and no bound variables or observed fields, so super gets 0.
+ */
+public abstract class ImageTextItemBinding3 extends g_2 {
+  public ImageTextItemBinding3(c_2 bindingComponent, View root, SimpleDraweeView imageView, TextView captionView) {
+        super(bindingComponent, root, 0);
+        this.imageView = (SimpleDraweeView) imageView;
+        this.captionView = (TextView) captionView;
+    }
+
+    public final SimpleDraweeView imageView;
+    public final TextView captionView;
+
+}

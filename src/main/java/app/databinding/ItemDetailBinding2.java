@@ -1,0 +1,156 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewBindingAdapter;
+import callback.ClickListener;
+import dialog.ProductSummary;
+import payment.PaymentDetailFragment;
+import payment.PaymentDetailItem;
+
+/**
+ * Payment row: the item drives all four texts, and the model receives clicks with the current
+ * item. Dirty bits: 1 = item, 2 = model, 4 = full rebind.
+ */
+public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickListener.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final ConstraintLayout mRootLayout;
+
+    public final ClickListener mClickCallback;
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public final void setItem(PaymentDetailItem.OtherItem item) {
+        this.mItemHolder = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+
+        this.h(60);
+        this.z();
+    }
+
+    @Override
+    public final void setModel(PaymentDetailFragment model) {
+        this.mDetailsModel = (ProductSummary) model;
+        synchronized (this) {
+            // p() never reads bit 2, because onClick reads mDetailsModel when a click arrives.
+            this.mDirtyFlags |= 2;
+        }
+
+        this.h(75);
+        this.z();
+    }
+
+    public ItemDetailBinding2(r0.c_2 bindingComponent, View root) {
+        // Count 6 covers slots 0 to 5; slot 5 comes from the id map.
+        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ItemDetailBinding2(r0.c_2 bindingComponent, View root, Object[] bindings) {
+        // Slots 3, 4, 1, 2 become date, total, note and message in that order.
+        super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+        ImageView boundView0 = (ImageView) bindings[5];
+        this.mRootLayout = (ConstraintLayout) bindings[0];
+        this.mRootLayout.setTag((Object) null);
+        this.mDateView.setTag((Object) null);
+        this.mTotalView.setTag((Object) null);
+        this.mNoteView.setTag((Object) null);
+        this.mMessageView.setTag((Object) null);
+        E(root);
+        // Assigned before u() sets bit 4, so the listener attached in p() is non-null.
+        this.mClickCallback = new ClickListener(this, 1);
+        u();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object mObj) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        PaymentDetailItem.OtherItem item = this.mItemHolder;
+        // Mask 5 is the item bit or the full-rebind bit. After u(), flags are 4, so the texts are
+        // formatted even with no item.
+        long itemDirty = dirtyFlags & 5;
+        // With no item, the note counts as empty and the strings are formatted with a null date
+        // and a total of 0.
+        boolean isNoteEmpty = true;
+        String tempMessage = null;
+        String tempNote = null;
+        String dateTxt = null;
+        String totalTxt = null;
+        if (itemDirty != 0) {
+            String paymentDate = null;
+            long val = 0;
+            if (item != null) {
+                paymentDate = item.payment.getPaymentDate();
+                if (item.payment.getNote().length() > 0) {
+                    isNoteEmpty = false;
+                }
+                tempNote = item.payment.getNote();
+                val = item.payment.getPaymentTotal();
+                tempMessage = item.payment.getMessage();
+            }
+            dateTxt = this.mNoteView.getResources().getString(2131820832, new Object[]{paymentDate});
+            totalTxt = this.mMessageView.getResources().getString(2131821361, new Object[]{Long.valueOf(val)});
+        }
+        // Bit 4 only: the listener is attached once per full rebind, not on every item change.
+        if ((dirtyFlags & 4) != 0) {
+            this.mRootLayout.setOnClickListener(this.mClickCallback);
+        }
+        if (itemDirty != 0) {
+            s0.e_2.a(this.mDateView, tempMessage);
+            ViewBindingAdapter.setVisibleIf(this.mTotalView, isNoteEmpty);
+            s0.e_2.a(this.mTotalView, tempNote);
+            s0.e_2.a(this.mNoteView, dateTxt);
+            s0.e_2.a(this.mMessageView, totalTxt);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        z();
+    }
+
+    /**
+     * Ignores `type`. Passes the current item, which may be null, and does nothing until a model
+     * is set.
+     */
+    @Override
+    public final void onClick(int type) {
+        ProductSummary productSummary = this.mDetailsModel;
+        PaymentDetailItem.OtherItem otherItem = this.mItemHolder;
+        if (productSummary != null) {
+            ((PaymentDetailFragment) productSummary).onItemClicked(otherItem);
+        }
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 5 is the ImageView; the constructor does not clear its tag.
+        sViewsWithIds.put(2131296706, 5);
+    }
+}

@@ -1,0 +1,242 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.core.HostActivity;
+import app.core.HostViewModel;
+import app.databinding.listener.ClickListener;
+import app.onestop.apply.OneStopLoadingFragment;
+import app.onestop.confirm.ConfirmFragment;
+import app.onestop.confirm.ConfirmItem;
+
+/**
+ * Binds a checkable row: the check box and action button follow listener.checked, and clicks on
+ * the three views go to handleClick. Dirty bits: 0x1 is a new checked value, 0x2 the listener, 0x4
+ * the model, and 0x8 a full rebind.
+ */
+public final class ItemSelectionBinding extends CheckableItemBinding implements ClickListener.ClickHandler {
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296576, 4);
+        sViewsWithIds.put(2131296727, 5);
+    }
+
+    /**
+     * Starts with every bit set; the constructor's u() then narrows it to the full-rebind bit 0x8.
+     */
+    public long mDirtyFlags = -1;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback2;
+
+    public ItemSelectionBinding(r0.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ItemSelectionBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+        // Index 0 is the root layout and indices 1 to 3 are the named views. The array holds 6
+        // entries, and 4 and 5 come from sViewsWithIds.
+        super(root, (Button) bindings[3], (CheckBox) bindings[2], (LinearLayout) bindings[1], bindingComponent);
+        this.container.setTag(null);
+        this.checkBox.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.actionButton.setTag(null);
+        E(root);
+        // listeners
+        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
+        u();
+    }
+
+    /**
+     * Resets the flags to exactly 0x8 and drops other pending bits, because the 0x8 pass
+     * recomputes everything they cover.
+     */
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setListener(ConfirmItem.NextButtonItem Listener) {
+        this.mListener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        h(60);
+        z();
+    }
+
+    /**
+     * The model is read only in handleClick, so its bit 0x4 is outside the 0xb mask in p() and
+     * changing it repaints nothing.
+     */
+    @Override
+    public final void setModel(ConfirmFragment Model) {
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        h(75);
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCheckKey((androidx.lifecycle.v_2) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only field id 0 of the checked observable marks it dirty; other ids return false and leave
+     * the flags as they are.
+     */
+    private boolean onChangeCheckKey(androidx.lifecycle.v_2 CheckKey, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Takes and clears the flags under the lock, so a change arriving mid-pass sets a fresh bit
+     * for the next pass instead of being lost.
+     */
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.onestop.confirm.ConfirmItem.NextButtonItem listener = mListener;
+        androidx.lifecycle.v_2<java.lang.Boolean> checkKey = null;
+        java.lang.Boolean checkKeyGet = null;
+        float actionButtonAlphaProductDetail = 0.0f;
+        boolean checkKeyGet_ = false;
+
+        // 0xb is 0x1 | 0x2 | 0x8: a new checked value, a new listener or a full rebind. With no
+        // listener, null is passed to F and used as the checked value.
+        if ((dirtyFlags & 0xbL) != 0) {
+
+                if (listener != null) {
+                    checkKey = listener.checked;
+                }
+                F(0, checkKey);
+
+                if (checkKey != null) {
+                    checkKeyGet = checkKey.d();
+                }
+
+                checkKeyGet_ = r0.g_2.C(checkKeyGet);
+                if((dirtyFlags & 0xbL) != 0) {
+                    if(checkKeyGet_) {
+                            dirtyFlags |= 0x20L;
+                    }
+                    else {
+                            dirtyFlags |= 0x10L;
+                    }
+                }
+
+                // A checked box shows the button fully opaque; an unchecked one dims it to 0.2
+                // and, below, disables it.
+                actionButtonAlphaProductDetail = ((checkKeyGet_) ? (1.0f) : (0.2f));
+        }
+        // first bind: attach the click listeners
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.container.setOnClickListener(mCallback1);
+            this.checkBox.setOnClickListener(mCallback2);
+            this.actionButton.setOnClickListener(mCallback3);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            s0.b_2.a(this.checkBox, checkKeyGet_);
+            this.actionButton.setEnabled(checkKeyGet_);
+            if(r0.g_2.r >= 11) {
+
+                    this.actionButton.setAlpha(actionButtonAlphaProductDetail);
+            }
+        }
+    }
+
+    // 1: container, 2: check box, 3: action button
+    @Override
+    public final void handleClick(int sourceId) {
+        // The container and the check box both toggle the agreement. The action button resets the
+        // host view model first, then pushes the loading screen only when the activity is a
+        // HostActivity, so the reset happens even when nothing is pushed. Every case does nothing
+        // without a model.
+        switch (sourceId) {
+            case 1: {
+                app.onestop.confirm.ConfirmFragment mmModel = mModel;
+                boolean mModelJavaLangObjectNull = false;
+
+                mModelJavaLangObjectNull = (mmModel != (null));
+                if (mModelJavaLangObjectNull) {
+
+                    mmModel.toggleAgreement();
+                }
+                break;
+            }
+            case 2: {
+                app.onestop.confirm.ConfirmFragment mmModel = mModel;
+                boolean mModelJavaLangObjectNull = false;
+
+                mModelJavaLangObjectNull = (mmModel != (null));
+                if (mModelJavaLangObjectNull) {
+
+                    mmModel.toggleAgreement();
+                }
+                break;
+            }
+            case 3: {
+                app.onestop.confirm.ConfirmFragment mmModel = mModel;
+                boolean mModelJavaLangObjectNull = false;
+
+                mModelJavaLangObjectNull = (mmModel != (null));
+                if (mModelJavaLangObjectNull) {
+
+                    ((HostViewModel) mmModel.hostViewModel.getValue()).reset();
+                    OneStopLoadingFragment loadingFragment = new OneStopLoadingFragment();
+                    B0.x_2 activity = mmModel.W();
+                    HostActivity hostActivity;
+                    if (activity instanceof HostActivity) {
+                        hostActivity = (HostActivity) activity;
+                    } else {
+                        hostActivity = null;
+                    }
+                    if (hostActivity != null) {
+                        hostActivity.pushFragment(loadingFragment);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

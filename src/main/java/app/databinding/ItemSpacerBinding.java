@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import jp.telrelia.app.R;
+
+/**
+ * Binding with no variables; executing only clears the single dirty bit.
+ */
+public final class ItemSpacerBinding extends PlainBinding {
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        // Always false: this binding observes nothing.
+        return false;
+    }
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.spacer, 1);
+    }
+    /**
+     * Starts at 0, so nothing is pending until invalidateAll.
+     */
+    public long mDirtyFlags;
+
+    public ItemSpacerBinding(Object bindingComponent, View root, int localFieldCount
+    ) {
+        super(bindingComponent, root, localFieldCount
+        );
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.category.CategoryState;
+import app.listpicker.PickerState.UserState;
+
+/**
+ * Sets the UserState title on titleView. Flag bits: 0x1 means item changed, 0x4 means full rebind
+ * (set by u()).
+ */
+public final class ListViewTextBinding extends ListPickerBinding  {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131297211, 2);
+    }
+
+    public ListViewTextBinding(r0.c_2 bindingComponent, View root, TextView titleView, ListView listView) {
+        super(bindingComponent, root, titleView, listView);
+
+    }
+
+    @Override
+    public final void setItem(UserState item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        h(60);
+        z();
+    }
+
+    @Override
+    public final void setListener(CategoryState listener) {
+        // Only stores the listener. No dirty bit is set, so a new listener alone does not refresh
+        // anything.
+        this.listener = listener;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            // Copying and clearing under the lock means a setter that runs meanwhile leaves its
+            // bit for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        UserState userState = this.item;
+        String textMessage =
+                ((dirtyFlags & 0x5L) != 0) ? (userState != null) ? userState.title : null : null;
+
+        // 0x5 covers both 0x1 and 0x4, so flags of 0x4 right after u() still write the title. A
+        // null item writes null text.
+        if ((dirtyFlags & 0x5L) != 0) {
+            s0.e_2.a(this.titleView, textMessage);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void
+    u() {
+        synchronized (this) {
+                mDirtyFlags = 4L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        // No local field ids exist, so every change is declined.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Holds a progress bar, a list, the root layout and an image. It declares no variables, so nothing
+ * here is bound from data.
+ */
+public abstract class LoadingListBinding extends g_2
+{
+    public static final int defaultFlag;
+    public final ImageView imageView;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootLayout;
+
+    public LoadingListBinding(final c_2 dataBindingComponent, final View view, final ProgressBar progressBar, final RecyclerView recyclerView, final ConstraintLayout rootLayout, final ImageView imageView) {
+        super(dataBindingComponent, view, 0);
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+    }
+
+    static {
+        defaultFlag = 0;
+    }
+}

@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import binding.BindingAdapters;
+import r0.c_2;
+import r0.g_2;
+
+public final class MainLayoutBinding extends FragmentHostBinding {
+
+    public static final SparseIntArray viewIdMap;
+    /**
+     * Starts with every bit set, so the first p() applies all views. Bits: 1 expanded, 2 selected,
+     * 4 full rebind.
+     */
+    public long dirtyFlags = -1L;
+    public final FrameLayout frame;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        // Values are slots in the 7-entry bindings array the constructor casts: 3 container, 4
+        // image, 5 and 6 the two texts.
+        viewIdMap.put(2131296665, 3);
+        viewIdMap.put(2131296690, 4);
+        viewIdMap.put(2131297122, 5);
+        viewIdMap.put(2131297121, 6);
+    }
+
+    public MainLayoutBinding(c_2 _bindingComponent, View _root) {
+        this(_bindingComponent, _root, g_2.w(_bindingComponent, _root, 7, null, viewIdMap));
+    }
+
+    private MainLayoutBinding(c_2 _bindingComponent, View _root, Object[] bindings) {
+        super(_bindingComponent, _root, (FragmentContainerView) bindings[3], (ImageView) bindings[4],
+                (LinearLayout) bindings[2]);
+        TextView firstText = (TextView) bindings[6];
+        TextView secondText = (TextView) bindings[5];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.frame = (FrameLayout) bindings[1];
+        this.frame.setTag(null);
+        this.contentLayout.setTag(null);
+        this.E(_root);
+        this.u();
+    }
+
+    @Override
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        this.h(80);
+        this.z();
+    }
+
+    @Override
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        this.h(87);
+        this.z();
+    }
+
+    @Override
+    public final void p() {
+        long _flagsLocal;
+        synchronized(this) {
+            _flagsLocal = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        final boolean expanded = this.expanded;
+        final boolean selected = this.selected;
+
+        // Mask 5 is expanded or full rebind; mask 6 is selected or full rebind. Example: flags of
+        // 2 touch only contentLayout.
+        final boolean expandedBrContentLayout = (_flagsLocal & 5) != 0 ? !expanded : false;
+        final boolean selectedBrContentLayout = (_flagsLocal & 6) != 0 ? !selected : false;
+
+        if ((_flagsLocal & 5) != 0) {
+            // Receives the negation, so frame gets true while expanded is false.
+            BindingAdapters.setVisible(this.frame, expandedBrContentLayout);
+        }
+
+        if ((_flagsLocal & 6) != 0) {
+            BindingAdapters.setVisible(this.contentLayout, selectedBrContentLayout);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            // Plain assignment drops pending bits, which loses nothing because bit 4 is in both
+            // masks p() tests.
+            this.dirtyFlags = 4;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import jp.telrelia.app.ui.main.manage.ManageFragment;
+
+/**
+ * Base whose subclasses receive the manage fragment as their view model.
+ */
+public abstract class ManageBaseBinding extends r0.g_2 {
+    public ManageFragment mViewModel;
+
+    public ManageBaseBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public abstract void setViewModel(ManageFragment manageFragment);
+}

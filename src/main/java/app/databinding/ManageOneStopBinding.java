@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.app.ActivityOptions;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.databinding.listener.ClickListener;
+import app.onestop.ListItem;
+import jp.telrelia.app.model.analyics.OpenScreenType;
+import jp.telrelia.app.ui.main.manage.TodoHelpActivity;
+import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment;
+
+/**
+ * Header row for the one-stop list. Bits: 1 is the item, 2 the fragment, and 4 a full rebind. The
+ * fragment is read only when the icon is clicked, so mask 5 in p() leaves it out.
+ */
+public final class ManageOneStopBinding extends OneStopItemBinding implements ClickListener.ClickHandler {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1;
+    public final ClickListener mCallback4;
+
+    static {
+        sViewsWithIds.put(2131297270, 5);
+        sViewsWithIds.put(2131296793, 6);
+        sViewsWithIds.put(2131296794, 7);
+    }
+
+    public ManageOneStopBinding(r0.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ManageOneStopBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+        this.titleText.setTag(null);
+        this.iconView.setTag(null);
+        this.subtitleText.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.valueText.setTag(null);
+        E(root);
+        // handleClick ignores sourceId, so the id 1 has no effect. It is built before u() so the
+        // bit-4 pass never attaches null.
+        this.mCallback4 = new ClickListener(this, 1);
+        u();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setItem(ListItem.Header Item) {
+        this.item = Item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        h(60);
+        z();
+    }
+
+    @Override
+    public final void setFragment(ManageOneStopFragment Fragment) {
+        this.fragment = Fragment;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        h(75);
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ListItem.Header item = this.item;
+        String androidNotificationTitleTemplate = null;
+        int itemTotalBadgeCount = 0;
+        String stringFormatItemTotalBadgeCount3Arg0 = null;
+        String androidNotificationMessageTemplate = null;
+        int itemTotalOrderCount = 0;
+        if ((dirtyFlags & 5) != 0) {
+            if (item != null) {
+                androidNotificationTitleTemplate = item.expirationDate;
+                itemTotalBadgeCount = item.totalBadgeCount;
+                // Groups thousands per the default locale; for example, 12345 becomes "12,345".
+                stringFormatItemTotalBadgeCount3Arg0 = String.format("%,d", new Object[]{Integer.valueOf(itemTotalBadgeCount)});
+                itemTotalOrderCount = item.totalOrderCount;
+            }
+            // With no item, the title is formatted with a null date and the subtitle with a count
+            // of 0, while the value text is set to null.
+            androidNotificationTitleTemplate = this.titleText.getResources().getString(2131821032, new Object[]{androidNotificationTitleTemplate});
+            androidNotificationMessageTemplate = this.subtitleText.getResources().getString(2131821030, new Object[]{Integer.valueOf(itemTotalOrderCount)});
+        }
+        if ((dirtyFlags & 5) != 0) {
+            s0.e_2.a(this.titleText, androidNotificationTitleTemplate);
+            s0.e_2.a(this.subtitleText, androidNotificationMessageTemplate);
+            s0.e_2.a(this.valueText, stringFormatItemTotalBadgeCount3Arg0);
+        }
+        if ((dirtyFlags & 4) != 0) {
+            this.iconView.setOnClickListener(this.mCallback4);
+        }
+    }
+
+    // opens the deduction management help screen
+    @Override
+    public final void handleClick(int sourceId) {
+        // Does nothing until both the fragment and its activity are available. The help screen
+        // then opens with a scene transition from that activity.
+        ManageOneStopFragment mmFragment = this.fragment;
+        if (mmFragment != null) {
+            B0.x_2 activity = mmFragment.W();
+            if (activity != null) {
+                mmFragment.Q0(TodoHelpActivity.Companion.createIntent(activity, 2131821023, 2131820931, false,
+                        OpenScreenType.DEDUCTION_MANAGEMENT_HELP),
+                        ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
+            }
+        }
+    }
+}

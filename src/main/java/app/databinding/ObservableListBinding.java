@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.calendar.listeners.AnnualCalendarFragment;
+import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
+
+/**
+ * Base for a titled observable list. Subclasses bind the calendar model and the login state
+ * through the abstract setters.
+ */
+public abstract class ObservableListBinding extends r0.g_2 {
+    public static final int NO_ID = 0;
+    public Boolean mLoggedIn;
+    public AnnualCalendarFragment mModel;
+    public final ObservableRecyclerView mListView;
+    public final TextView mTitleView;
+
+    public ObservableListBinding(r0.c_2 dataBindingComponent, View view, ObservableRecyclerView observableRecyclerView, TextView textView) {
+        super(dataBindingComponent, view, 0);
+        this.mListView = observableRecyclerView;
+        this.mTitleView = textView;
+    }
+
+    public abstract void setModel(AnnualCalendarFragment annualCalendarFragment);
+
+    public abstract void setLoggedIn(Boolean bool);
+}

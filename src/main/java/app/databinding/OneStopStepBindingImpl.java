@@ -1,0 +1,190 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.binding.BindingAdapters;
+import app.callback.ClickListener;
+import app.onestop.cardscan.BaseCardScanFragment;
+import app.onestop.cardscan.ReadyCallback;
+import app.onestop2.IntResourceLabel;
+
+/**
+ * Step screen. Shows the title, switches between content and progress bar on mFlag, feeds mItem to
+ * the header include and sends the subtitle click to mDetail.
+ */
+public final class OneStopStepBindingImpl extends TitleDetailBinding implements ClickListener.ClickHandler {
+
+    /**
+     * Six slots. The header include under slot 1 is bound into slot 5. There are no id-only views,
+     * so null is passed below.
+     */
+    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(6);
+
+    static {
+        sIncludes.a(1, new int[]{5}, new int[]{2131493171}, new String[]{"view_onestop_step_header"});
+    }
+
+    /**
+     * The constructor's u() call replaces this all-ones start with 0x10. Bits: 0x1 detail, 0x2
+     * flag, 0x4 title, 0x8 item, 0x10 full rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final LinearLayout mboundView1;
+
+    public final ItemContentBinding headerBinding;
+
+    public final ClickListener mcallback6;
+
+    public final ProgressBar mboundView4;
+
+    public OneStopStepBindingImpl(r0.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 6, sIncludes, null));
+
+    }
+
+    private OneStopStepBindingImpl(r0.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[3]);
+        titleView.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        mboundView1 = (LinearLayout) bindings[1];
+        mboundView1.setTag(null);
+        headerBinding = (ItemContentBinding) bindings[5];
+        if (headerBinding != null) {
+            headerBinding.n = this;
+        }
+        mboundView4 = (ProgressBar) bindings[4];
+        mboundView4.setTag(null);
+        subtitleView.setTag(null);
+        E(root);
+        // listeners
+        mcallback6 = new ClickListener(this, 1);
+        // Runs after mcallback6 exists, so the first full rebind attaches it.
+        u();
+    }
+
+    /**
+     * True if this binding has any pending bindings that need to be executed.
+     *
+     * @return True if this binding has pending bindings.
+     */
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (headerBinding.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        this.mTitle = title;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        h(27);
+        z();
+    }
+
+    @Override
+    public final void reset() {
+        // Always sets the flag to true; no setter here sets it back to false.
+        this.mFlag = true;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        h(33);
+        z();
+    }
+
+    @Override
+    public final void setDetail(BaseCardScanFragment detail) {
+        this.mDetail = detail;
+        synchronized (this) {
+            // No mask in p() reads 0x1. The detail is read only when a click happens.
+            mDirtyFlags |= 0x1L;
+        }
+        h(75);
+        z();
+    }
+
+    @Override
+    public final void setItem(IntResourceLabel item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        h(95);
+        z();
+    }
+
+    @Override
+    public final void handleClick(int sourceId) {
+        // sourceId is ignored, since mcallback6 is the only listener. A null mDetail makes the
+        // click do nothing.
+        ReadyCallback callback = this.mDetail;
+        if (callback != null) {
+            callback.onReady();
+        }
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        boolean flag = this.mFlag;
+        String title = this.mTitle;
+        IntResourceLabel mItem = this.mItem;
+        // 0x12 is the flag bit 0x2 plus 0x10; 0x14 and 0x18 pair 0x10 with title and item.
+        long flagFlags = dirtyFlags & 0x12L;
+        // read flag ? false : true
+        boolean notFlag = flagFlags != 0L ? !flag : false;
+        long itemFlags = dirtyFlags & 0x18L;
+
+        if ((dirtyFlags & 0x14L) != 0L) {
+            s0.e_2.a(this.titleView, title);
+        }
+        if (flagFlags != 0L) {
+            // mboundView1 and the progress bar are opposites: flag true shows the bar and hides
+            // the content.
+            BindingAdapters.setVisible(this.mboundView1, notFlag);
+            BindingAdapters.setVisible(this.mboundView4, flag);
+        }
+        if (itemFlags != 0L) {
+            this.headerBinding.setModel(mItem);
+        }
+        // The listener is attached only on a full rebind.
+        if ((dirtyFlags & 0x10L) != 0L) {
+            this.subtitleView.setOnClickListener(mcallback6);
+        }
+        headerBinding.q();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        headerBinding.u();
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.meltaren.MeltaRenViewItem;
+
+public abstract class OrderDetailBinding extends r0.g_2 {
+    /**
+     * Assigned in the static block, so NONE is not a compile-time constant.
+     */
+    public static final int NONE;
+    /**
+     * item stays null until setItem runs.
+     */
+    public MeltaRenViewItem item;
+    public final CheckBox agreeCheck;
+    public final View supportPinArea;
+    public final ConstraintLayout rootLayout;
+    public final EditText supportPinInput;
+    public final View electronicCertificatePinArea;
+    public final TextView electronicCertificatePinError;
+    public final ImageButton electronicCertificatePinToggle;
+    public final TextView supportPinError;
+    public final Button submitButton;
+    public final TextView titleText;
+    public final TextView descriptionText;
+    public final TextView noticeText;
+    public final TextView linkText;
+    public final TextView helpText;
+    public final EditText electronicCertificatePinInput;
+    public final ImageButton electronicCertificatePinClear;
+    public final ImageSetBinding itemContent;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * Seven TextView, two EditText, two ImageButton and two View parameters share types within
+     * each group. Swapping two of the same type still compiles, so the argument order alone ties
+     * each view to its field.
+     */
+    public OrderDetailBinding(r0.c_2 bindingComponent, View root, CheckBox agreeCheck, View supportPinArea,
+            ConstraintLayout rootLayout, EditText supportPinInput, View electronicCertificatePinArea,
+            TextView electronicCertificatePinError, ImageButton electronicCertificatePinToggle,
+            TextView supportPinError, Button submitButton, TextView titleText, TextView descriptionText,
+            TextView noticeText, TextView linkText, TextView helpText, EditText electronicCertificatePinInput,
+            ImageButton electronicCertificatePinClear, ImageSetBinding itemContent) {
+        // One local field is passed; itemContent is the only included binding among the
+        // parameters.
+        super(bindingComponent, root, 1);
+        this.agreeCheck = agreeCheck;
+        this.supportPinArea = supportPinArea;
+        this.rootLayout = rootLayout;
+        this.supportPinInput = supportPinInput;
+        this.electronicCertificatePinArea = electronicCertificatePinArea;
+        this.electronicCertificatePinError = electronicCertificatePinError;
+        this.electronicCertificatePinToggle = electronicCertificatePinToggle;
+        this.supportPinError = supportPinError;
+        this.submitButton = submitButton;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.noticeText = noticeText;
+        this.linkText = linkText;
+        this.helpText = helpText;
+        this.electronicCertificatePinInput = electronicCertificatePinInput;
+        this.electronicCertificatePinClear = electronicCertificatePinClear;
+        this.itemContent = itemContent;
+    }
+
+    public abstract void setItem(MeltaRenViewItem item);
+}

@@ -1,0 +1,12 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Passes its arguments to the superclass unchanged.
+ */
+public abstract class PlainBindingBase extends r0.g_2 {
+    public PlainBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

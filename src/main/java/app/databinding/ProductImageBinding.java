@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import app.item.ItemViewModel;
+
+/**
+ * Title, image, subtitle and price views for one product. mItem starts null.
+ */
+public abstract class ProductImageBinding extends r0.g_2 {
+
+    public final SimpleDraweeView imageView;
+
+    public final TextView priceView;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    public ItemViewModel mItem;
+
+    public ProductImageBinding(r0.c_2 _bindingComponent, View _root,
+                               TextView titleView, SimpleDraweeView imageView, TextView subtitleView,
+                               TextView priceView) {
+        // Zero local fields are passed up, so no nested binding is observed.
+        super(_bindingComponent, _root, 0);
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.subtitleView = subtitleView;
+        this.priceView = priceView;
+    }
+
+    public abstract void setItem(ItemViewModel item);
+
+}

@@ -1,0 +1,347 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import app.binding.BindingAdapters;
+import app.callback.ClickListener;
+import app.dialog.NamedItemListener;
+import app.dialog.ToggleListener;
+import app.home.ui.WebTabFragment;
+import app.productlist.ProductListItem;
+import jp.telrelia.app.model.product.ProductListItemInterface;
+
+/**
+ * Binds one product row. It pushes the item's name, shop, price, review count and star ratio into
+ * views, swaps the icon drawable on the enabled state and sends two clicks to the listeners.
+ * Pending work is kept as bits in mDirtyFlags.
+ */
+public final class ProductListItemBindingImpl extends ProductListRowBinding
+        implements ClickListener.ClickHandler {
+
+    /**
+     * Fourteen binding slots. The two includes fill slots 10 and 11, and the two id-only views
+     * fill slots 12 and 13.
+     */
+    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(14);
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Include under slot 1, bound into slot 10; the constructor casts it to IconRowBinding.
+        sIncludes.a(1, new int[]{10}, new int[]{2131493183}, new String[]{"view_recomend_star_view"});
+        // Include under slot 9, bound into slot 11; the constructor casts it to ItemDetailBinding.
+        sIncludes.a(9, new int[]{11}, new int[]{2131493180}, new String[]{"view_product_list_rank"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297017, 12);
+        sViewsWithIds.put(2131297011, 13);
+    }
+
+    /**
+     * The constructor's u() call replaces this all-ones start with 0x40. Bits: 0x1 and 0x2 are
+     * include changes, 0x4 enabled, 0x8 order, 0x10 rank listener, 0x20 detail listener, 0x40 full
+     * rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final ClickListener cardClickListener;
+    public final TextView mboundView7;
+    public final TextView nameView2;
+    public final TextView stockView;
+    public final ConstraintLayout mboundView1;
+
+    public final ClickListener cartClickListener;
+
+    public ProductListItemBindingImpl(r0.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+
+    }
+
+    private ProductListItemBindingImpl(r0.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[4], (SimpleDraweeView) bindings[12],
+                (TextView) bindings[5], (ItemDetailBinding) bindings[11],
+                (TextView) bindings[8], (IconRowBinding) bindings[10], (TextView) bindings[6]);
+        iconView.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        mboundView1 = (ConstraintLayout) bindings[1];
+        mboundView1.setTag(null);
+        nameView2 = (TextView) bindings[2];
+        nameView2.setTag(null);
+        stockView = (TextView) bindings[3];
+        stockView.setTag(null);
+        mboundView7 = (TextView) bindings[7];
+        mboundView7.setTag(null);
+        ((FrameLayout) bindings[9]).setTag(null);
+        nameView.setTag(null);
+        if (recommendView != null) {
+            recommendView.n = this;
+        }
+        priceView.setTag(null);
+        if (rankView != null) {
+            rankView.n = this;
+        }
+        labelView.setTag(null);
+        E(root);
+        // listeners
+        cardClickListener = new ClickListener(this, 2);
+        cartClickListener = new ClickListener(this, 1);
+        // Must run after both listeners exist, so the first full rebind attaches them.
+        u();
+    }
+
+    /**
+     * True if this binding has any pending bindings that need to be executed.
+     *
+     * @return True if this binding has pending bindings.
+     */
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // A dirty include also makes this row report pending work.
+        if (rankView.t()) {
+            return true;
+        }
+        if (recommendView.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setEnabled(boolean cart) {
+        this.mEnabled = cart;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        h(42);
+        z();
+    }
+
+    @Override
+    public final void setOrder(ProductListItem.ProductItem order) {
+        this.mOrder = order;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        h(60);
+        z();
+    }
+
+    @Override
+    public final void setRankListener(ToggleListener rankListener) {
+        // The cast throws ClassCastException for any listener that is not a WebTabFragment.
+        this.mRankListener = (WebTabFragment) rankListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        h(78);
+        z();
+    }
+
+    @Override
+    public final void setDetailListener(NamedItemListener detailListener) {
+        // Same cast rule as the rank listener.
+        this.mDetailListener = (WebTabFragment) detailListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        h(79);
+        z();
+    }
+
+    @Override
+    public final void handleClick(int sourceId) {
+        switch (sourceId) {
+            case 1: {
+                // Fields are read once into locals, so the null checks and the call see the same
+                // values.
+                ProductListItem.ProductItem productItem = mOrder;
+                WebTabFragment detailListener = this.mDetailListener;
+                if (detailListener != null && productItem != null) {
+                    ProductListItemInterface product = productItem.product;
+                    detailListener.onItemNamed(product.getProductId(), product.getSessionId());
+                }
+                break;
+            }
+            case 2: {
+                boolean selected = this.mEnabled;
+                ProductListItem.ProductItem productItem = this.mOrder;
+                WebTabFragment rankListener = this.mRankListener;
+                if (rankListener != null && productItem != null) {
+                    long productId = productItem.product.getProductId();
+                    // Sends the inverse of the enabled state: enabled sends false, disabled sends
+                    // true.
+                    if (selected) {
+                        rankListener.onItemToggled(productId, false);
+                    } else {
+                        rankListener.onItemToggled(productId, true);
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock. A setter that runs during the pass sets fresh bits
+        // for the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        boolean selected = this.mEnabled;
+        ProductListItem.ProductItem item = this.mOrder;
+        // 0x44 is the enabled bit 0x4 plus the full-rebind bit 0x40. The drawable is recomputed
+        // only when one of them is set.
+        long drawableFlags = dirtyFlags & 0x44L;
+        String formattedPrice = null;
+        Drawable drawable;
+
+        if (drawableFlags != 0L) {
+            if (drawableFlags != 0L) {
+                dirtyFlags |= selected ? 0x100L : 0x80L;
+            }
+            Context context;
+            int drawableId;
+            if (selected) {
+                context = iconView.getContext();
+                drawableId = 2131231086;
+            } else {
+                context = iconView.getContext();
+                drawableId = 2131231085;
+            }
+            drawable = i.a_2.b(context, drawableId);
+        } else {
+            drawable = null;
+        }
+
+        // 0x48 is the order bit 0x8 plus 0x40.
+        long itemFlags = dirtyFlags & 0x48L;
+        double reviewStar = 0.0;
+        String name;
+        String reviewCount;
+        String shopName;
+        boolean inStock;
+        boolean isOutOfPeriod;
+        boolean inPeriod;
+        if (itemFlags != 0L) {
+            boolean isOutOfStock;
+            // With a null item the texts become null and the ratio 0.0. iconView is hidden, while
+            // nameView2 and stockView are shown.
+            if (item != null) {
+                shopName = item.product.getShopName();
+                reviewStar = item.product.getReviewStar();
+                name = item.product.getName();
+                isOutOfStock = item.isOutOfStock();
+                reviewCount = item.getFormattedReviewCount();
+                isOutOfPeriod = item.isOutOfPeriod();
+                formattedPrice = item.getFormattedPrice();
+            } else {
+                shopName = null;
+                reviewCount = null;
+                isOutOfStock = false;
+                isOutOfPeriod = false;
+                name = null;
+            }
+            inStock = !isOutOfStock;
+            inPeriod = !isOutOfPeriod;
+        } else {
+            shopName = null;
+            reviewCount = null;
+            inStock = false;
+            reviewStar = 0.0;
+            isOutOfPeriod = false;
+            inPeriod = false;
+            name = null;
+        }
+
+        if (itemFlags != 0L) {
+            // iconView and nameView2 are opposites: one shows when out of period, the other when
+            // in period.
+            BindingAdapters.setVisible(this.iconView, isOutOfPeriod);
+            BindingAdapters.setVisible(this.nameView2, inPeriod);
+            BindingAdapters.setVisible(this.stockView, inStock);
+            s0.e_2.a(this.mboundView7, formattedPrice);
+            s0.e_2.a(this.nameView, name);
+            s0.e_2.a(this.priceView, reviewCount);
+            this.rankView.setRatio(reviewStar);
+            s0.e_2.a(this.labelView, shopName);
+        }
+        // Listeners are attached only on a full rebind; they are final and never replaced.
+        if ((dirtyFlags & 0x40L) != 0L) {
+            this.iconView.setOnClickListener(this.cardClickListener);
+            this.mboundView1.setOnClickListener(this.cartClickListener);
+        }
+        if ((dirtyFlags & 0x44L) != 0L) {
+            this.iconView.setImageDrawable(drawable);
+        }
+        // The includes always run their own pending work, whatever this row's bits are.
+        rankView.q();
+        recommendView.q();
+    }
+
+    /**
+     * Replaces all pending bits with the full-rebind bit, which every mask in p() includes, and
+     * passes the rebind to both includes.
+     */
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        rankView.u();
+        recommendView.u();
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeMRank((IconRowBinding) object, fieldId);
+            case 1:
+                return onChangeMDetail((ItemDetailBinding) object, fieldId);
+        }
+        return false;
+    }
+
+
+    private boolean onChangeMRank(IconRowBinding MRank, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+
+    private boolean onChangeMDetail(ItemDetailBinding MDetail, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+}

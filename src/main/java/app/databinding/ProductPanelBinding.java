@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import dialog.BaseFragment;
+import app.product.view.ReviewRow;
+import app.product.view.ShopView;
+
+/**
+ * Panel built from two nested bindings, reviewContent and productCard, rather than plain views.
+ */
+public abstract class ProductPanelBinding
+  extends r0.g_2
+{
+  public ReviewRow.OwnReviewItem mDetail;
+  public BaseFragment mPresenter;
+  public final ReviewContentBinding reviewContent;
+  public final ProductCardBinding productCard;
+  
+  public ProductPanelBinding(r0.c_2 paramDataBindingComponent, View paramView, ReviewContentBinding paramReviewContentBinding, ProductCardBinding paramProductCardBinding)
+  {
+    super(paramDataBindingComponent, paramView, 2);
+    this.reviewContent = paramReviewContentBinding;
+    this.productCard = paramProductCardBinding;
+  }
+  
+  public abstract void setDetail(ReviewRow.OwnReviewItem paramOwnReviewItem);
+  
+  /**
+   * Takes a ShopView; no field of that type is declared here.
+   */
+  public abstract void setSummary(ShopView paramShopView);
+}

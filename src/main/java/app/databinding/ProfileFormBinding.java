@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Binds nothing itself; its only work is to pass calls on to the included toolbar binding held in
+ * viewModel.
+ */
+public final class ProfileFormBinding extends FormContentBinding {
+    public static final r0.g_2.d_2 includedLayouts = new r0.g_2.d_2(14);
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        String[] layoutNames = {"view_appbar_layout"};
+        includedLayouts.a(0, new int[]{1}, new int[]{2131493081}, layoutNames);
+        viewIds = new SparseIntArray();
+        // These slots run from 2 to 13, because slot 1 is the included appbar layout registered
+        // above.
+        viewIds.put(2131296778, 2);
+        viewIds.put(2131296658, 3);
+        viewIds.put(2131296659, 4);
+        viewIds.put(2131296786, 5);
+        viewIds.put(2131296966, 6);
+        viewIds.put(2131296777, 7);
+        viewIds.put(2131296655, 8);
+        viewIds.put(2131296654, 9);
+        viewIds.put(2131296656, 10);
+        viewIds.put(2131296657, 11);
+        viewIds.put(2131297055, 12);
+        viewIds.put(2131297056, 13);
+    }
+
+    public ProfileFormBinding(r0.c_2 bindingComponent, View root, ToolbarBinding3 viewModel, TextView titleView, TextView subtitleView, Button saveButton, EditText usernameEditText, EditText emailEditText, Button cancelButton) {
+        super(bindingComponent, root, viewModel, titleView, subtitleView, saveButton, usernameEditText, emailEditText, cancelButton);
+    }
+
+    @Override
+    public final void p() {
+        // The flags are cleared before the hand-off, so a bit set by x during viewModel.q() is
+        // kept for the next pass.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        this.viewModel.q();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        boolean z;
+        if (localFieldId != 0) {
+            return false;
+        }
+        // Only field 0 of the toolbar binding in local slot 0 marks this binding dirty. Anything
+        // else returns false.
+        ToolbarBinding3 toolbarBinding = (ToolbarBinding3) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+            z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The binding also counts as pending while the included toolbar binding's t() reports
+        // true.
+        return this.viewModel.t();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // Sets bit 2 here and calls the toolbar binding's own u() before z().
+            this.dirtyFlags = 2L;
+        }
+        this.viewModel.u();
+        z();
+    }
+}

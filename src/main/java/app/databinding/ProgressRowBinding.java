@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.functions.DeductionSummary;
+import app.functions.ListenerBinder;
+import app.functions.ProgressItem;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Abstract row binding that holds the values a row shows plus its four views. It passes 0 local
+ * fields, so no nested binding is observed.
+ */
+public abstract class ProgressRowBinding extends g_2 {
+
+    public ProgressItem progress;
+    public DeductionSummary task;
+    public Boolean loading;
+    public String title;
+    public Drawable icon;
+    public DeductionSummary.ReturnTaskState action;
+    public final ImageView imageView;
+    public final TextView titleView;
+    public final ProgressBar progressBar;
+    public final TextView statusView;
+
+    public ProgressRowBinding(c_2 _bindingComponent, View _root,
+            ImageView imageView, TextView titleView, ProgressBar progressBar, TextView statusView) {
+        super(_bindingComponent, _root, 0);
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.progressBar = progressBar;
+        this.statusView = statusView;
+    }
+
+    public abstract void setAction(DeductionSummary.ReturnTaskState item);
+
+    public abstract void setIcon(Drawable item);
+
+    public abstract void setLoading(Boolean item);
+
+    public abstract void setProgress(ProgressItem item);
+
+    /**
+     * Accepts any ListenerBinder, although the task field is a DeductionSummary. Implementations
+     * cast, so any other ListenerBinder type fails there.
+     */
+    public abstract void setTask(ListenerBinder item);
+
+    public abstract void setTitle(String item);
+}

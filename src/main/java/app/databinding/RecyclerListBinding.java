@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.fragment.OneStopOrderBatchSelectItem;
+import app.ui.fragment.OneStopOrderFragment;
+
+public abstract class RecyclerListBinding extends r0.g_2 {
+    /**
+     * NONE is assigned in the static block rather than inline, so it is not a compile-time
+     * constant and other classes read it at run time.
+     */
+    public static final int NONE;
+    /**
+     * item and pagingState stay null until their setters run.
+     */
+    public OneStopOrderBatchSelectItem item;
+    public OneStopOrderFragment pagingState;
+    public final RecyclerView list;
+
+    static {
+        NONE = 0;
+    }
+
+    public RecyclerListBinding(r0.c_2 bindingComponent, View root, RecyclerView list) {
+        super(bindingComponent, root, 0);
+        this.list = list;
+    }
+
+    public abstract void setItem(OneStopOrderBatchSelectItem item);
+
+    public abstract void setState(OneStopOrderFragment state);
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation.FilteringConditionFragment;
+import app.reviewfilter.ReviewListFilterViewModel;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Base for a list screen with one recycler view and two models set through the abstract setters.
+ */
+public abstract class RecyclerListBinding5 extends g_2 {
+    public static final int VIEW_FLAG = 0;
+    public FilteringConditionFragment listModel;
+    public ReviewListFilterViewModel orderModel;
+    public final RecyclerView recyclerView;
+
+    /**
+     * Note the crossed types: setListModel takes the type held in orderModel, and setOrderModel
+     * the type held in listModel.
+     */
+    public abstract void setListModel(ReviewListFilterViewModel reviewListFilterViewModel);
+
+    public abstract void setOrderModel(FilteringConditionFragment filteringConditionFragment);
+
+    public RecyclerListBinding5(c_2 dataBindingComponent, View view, RecyclerView recyclerView2) {
+        super(dataBindingComponent, view, 1);
+        this.recyclerView = recyclerView2;
+    }
+}

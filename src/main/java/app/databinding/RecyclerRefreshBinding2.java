@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.dispatch.ProductReviewViewModel;
+
+/**
+ * Refreshable list of product reviews. mReviewList holds the ProductReviewViewModel passed to
+ * setReviewList, and the superclass is given 2.
+ */
+public abstract class RecyclerRefreshBinding2 extends r0.g_2 {
+    public static final int sDefaultFlag;
+    public ProductReviewViewModel mReviewList;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+
+    static {
+        sDefaultFlag = 0;
+    }
+
+    public RecyclerRefreshBinding2(r0.c_2 bindingComponent, View root,
+                                   RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+        super(bindingComponent, root, 2);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    public abstract void setReviewList(ProductReviewViewModel reviewList);
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.calendar.listeners.UnlistedOrderDialog;
+import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
+
+/**
+ * Swipe-to-refresh list with an empty-state icon, bound from isRefreshing and an
+ * UnlistedOrderDialog.
+ */
+public abstract class RefreshListBinding extends r0.g_2
+{
+    public static final int defaultFlags;
+
+    public final ImageView iconView;
+    public final FrameLayout frameView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView titleView;
+    public final ObservableRecyclerView recyclerView;
+    public final ImageView emptyIcon;
+    /**
+     * This is a boxed Boolean, so setRefreshing can receive null.
+     */
+    public Boolean isRefreshing;
+
+    public UnlistedOrderDialog listState;
+
+    public RefreshListBinding(final r0.c_2 dataBindingComponent, final View view, final ImageView iconView, final FrameLayout frameView, final SwipeRefreshLayout refreshLayout, final TextView titleView, final ObservableRecyclerView recyclerView, final ImageView emptyIcon) {
+        super(dataBindingComponent, view, 0);
+        this.iconView = iconView;
+        this.frameView = frameView;
+        this.refreshLayout = refreshLayout;
+        this.titleView = titleView;
+        this.recyclerView = recyclerView;
+        this.emptyIcon = emptyIcon;
+    }
+
+    public abstract void setRefreshing(final Boolean isRefreshing);
+
+    public abstract void setListState(final UnlistedOrderDialog listState);
+
+    static {
+        // Gives defaultFlags the same 0 that the other bindings assign inline.
+        defaultFlags = 0;
+    }
+}

@@ -1,0 +1,191 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapter.VisibilityAdapter;
+import app.util.StreamUtils;
+import jp.telrelia.app.view.CustomToolbar;
+import app.mapper.BooleanState;
+import app.onestop.orderlist.OrderListViewModel;
+
+/**
+ * Three live values of the order list view model drive the image, the progress bar and the
+ * swipe-to-refresh layout.
+ */
+public final class RefreshListToolbarBinding extends ToolbarListBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+    public final ImageView imageView;
+    public final ProgressBar progressBar;
+
+    static {
+        // view ids mapped to their binding slots
+        sViewsWithIds.put(2131296493, 4);
+        sViewsWithIds.put(2131296503, 5);
+        sViewsWithIds.put(2131297050, 6);
+    }
+
+    public RefreshListToolbarBinding(final r0.c_2 component, final View view) {
+        final Object[] data = r0.g_2.w(component, view, 7, null, sViewsWithIds);
+        // Slots 4, 5, 6 and 2 go to the superclass as coordinator, toolbar, list and swipe layout.
+        // Slots 0, 1 and 3 are the frame, image and progress bar below.
+        super(component, view, (CoordinatorLayout) data[4], (CustomToolbar) data[5], (RecyclerView) data[6], (SwipeRefreshLayout) data[2]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) data[0]).setTag(null);
+        (this.imageView = (ImageView) data[1]).setTag(null);
+        (this.progressBar = (ProgressBar) data[3]).setTag(null);
+        this.swipeRefreshLayout.setTag(null);
+        this.E(view);
+        this.u();
+    }
+
+    @Override
+    public final void p() {
+        final long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final OrderListViewModel viewModel = this.viewModel;
+        boolean notLoading;
+        boolean notBooleanState;
+        boolean refreshing;
+        // Bits: 0x1 loadingState, 0x2 booleanState, 0x4 refreshingState, 0x8 model replaced, 0x10
+        // full rebind. 0x1F covers all of them. Each group mask is its own bit plus 0x8 and 0x10,
+        // for example 0x19 = 0x1 | 0x8 | 0x10.
+        if ((dirtyFlags & 0x1FL) != 0x0L) {
+            final Boolean noValue = null;
+            if ((dirtyFlags & 0x19L) != 0x0L) {
+                androidx.lifecycle.u_2 loadingState;
+                if (viewModel != null) {
+                    loadingState = viewModel.loadingState;
+                } else {
+                    loadingState = null;
+                }
+                this.F(0, loadingState);
+                // Inverted value. The progress bar and the refresh-enabled state below both take
+                // it, so they always change together.
+                notLoading = !r0.g_2.C(loadingState != null ? (Boolean) loadingState.d() : null);
+            } else {
+                notLoading = false;
+            }
+            if ((dirtyFlags & 0x1AL) != 0x0L) {
+                BooleanState booleanState;
+                if (viewModel != null) {
+                    booleanState = viewModel.booleanState;
+                } else {
+                    booleanState = null;
+                }
+                this.F(1, booleanState);
+                // Also inverted. The image is shown according to the negation of booleanState.
+                notBooleanState = !r0.g_2.C(booleanState != null ? (Boolean) booleanState.d() : null);
+            } else {
+                notBooleanState = false;
+            }
+            if ((dirtyFlags & 0x1CL) != 0x0L) {
+                androidx.lifecycle.u_2 refreshingState;
+                if (viewModel != null) {
+                    refreshingState = viewModel.refreshingState;
+                } else {
+                    refreshingState = null;
+                }
+                this.F(2, refreshingState);
+                refreshing = r0.g_2.C(refreshingState != null ? (Boolean) refreshingState.d() : noValue);
+            } else {
+                refreshing = false;
+            }
+        } else {
+            // With no bit set, nothing below is applied either, so these defaults never reach a
+            // view.
+            refreshing = false;
+            notLoading = false;
+            notBooleanState = false;
+        }
+        // Each view is touched only when its own source or the model changed, or on a full rebind.
+        if ((dirtyFlags & 0x1AL) != 0x0L) {
+            VisibilityAdapter.setVisible(this.imageView, notBooleanState);
+        }
+        if ((dirtyFlags & 0x19L) != 0x0L) {
+            VisibilityAdapter.setVisible(this.progressBar, notLoading);
+            StreamUtils.setRefreshEnabled(this.swipeRefreshLayout, notLoading);
+        }
+        if ((dirtyFlags & 0x1CL) != 0x0L) {
+            StreamUtils.setRefreshing(this.swipeRefreshLayout, refreshing);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // 16 is bit 0x10, which every mask includes, so a full rebind recomputes and applies
+            // all three values.
+            this.dirtyFlags = 16L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        boolean changed = false;
+        // Slot 0 maps to bit 0x1, slot 1 to 0x2 and slot 2 to 0x4. Only fieldId 0 sets a bit. Any
+        // other id, or an unknown slot, returns false and flags nothing.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    return false;
+                }
+                final androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x4L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            final androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        final androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void setViewModel(final OrderListViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x8 is part of every group mask, so a new model makes all three values be read again
+            // from it.
+            this.dirtyFlags |= 0x8L;
+        }
+        this.h(105);
+        this.z();
+    }
+}

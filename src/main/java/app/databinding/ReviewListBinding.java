@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.product.view.ReviewRow;
+import jp.telrelia.app.model.review.ReviewContentInterface;
+import r0.c_2;
+import r0.g_2;
+
+public final class ReviewListBinding extends ReviewItemBinding {
+    /**
+     * Bits: 1 itemHolder changed, 2 review, 4 full rebind. Starts at 0, unlike the bindings that
+     * start with every bit set.
+     */
+    public long dirtyFlags = 0x0L;
+
+    public static final g_2.d_2 sIncludes;
+
+    static {
+        sIncludes = new g_2.d_2(2);
+        String[] includes = new String[1];
+        includes[0] = "view_review_list_content_item";
+        sIncludes.a(0, new int[]{1}, new int[]{2131493188}, includes);
+    }
+
+    public ReviewListBinding(c_2 _bindingComponent, View _root, ReviewContentBinding itemHolder) {
+        super(_bindingComponent, _root, itemHolder);
+    }
+
+
+    @Override
+    public final void setReview(ReviewRow.ReviewContentItem review) {
+        this.review = review;
+        synchronized(this) {
+            this.dirtyFlags |= 0x2;
+        }
+        this.h(60);
+        this.z();
+    }
+
+    @Override
+    public final void p() {
+        long _flagsLocal;
+        synchronized(this) {
+            _flagsLocal = this.dirtyFlags;
+            this.dirtyFlags = 0x0L;
+        }
+
+        ReviewRow.ReviewContentItem review = this.review;
+        ReviewContentInterface reviewReviewContent = null;
+
+        // Mask 6 is review or full rebind. A null review passes null content to itemHolder.
+        if ((_flagsLocal & 0x6) != 0) {
+            reviewReviewContent = (review != null) ? review.reviewContent : null;
+        }
+        if ((_flagsLocal & 0x6) != 0) {
+            this.itemHolder.setReview(reviewReviewContent);
+        }
+        // Runs on every pass, including when only bit 1 is set.
+        this.itemHolder.q();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Dirty if this binding or the included holder has pending bits.
+        if (this.itemHolder.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            this.dirtyFlags = 0x4L;
+        }
+        // Cascades the full rebind into the included holder.
+        this.itemHolder.u();
+        this.z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemHolder((ReviewContentBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeItemHolder(ReviewContentBinding itemHolder, int fieldId) {
+        switch (fieldId) {
+            // Only fieldId 0 is taken; other ids return false and set nothing.
+            case 0:
+                synchronized(this) {
+                    this.dirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.callbacks4.ScreenItem.TextMultiLineItem;
+
+/**
+ * clearButton is a nested StringValueBinding rather than a plain view.
+ */
+public abstract class SearchEditBinding extends r0.g_2 {
+
+    public final StringValueBinding clearButton;
+
+    public final TextView hintView;
+
+    public final EditText inputField;
+
+    public final TextView titleView;
+
+    public TextMultiLineItem mSuggestion;
+
+    public SearchEditBinding(r0.c_2 _bindingComponent, View _root, TextView titleView,
+                             EditText inputField, StringValueBinding clearButton, TextView hintView) {
+        // One local field is passed up. mSuggestion stays null until setSuggestion runs.
+        super(_bindingComponent, _root, 1);
+        this.titleView = titleView;
+        this.inputField = inputField;
+        this.clearButton = clearButton;
+        this.hintView = hintView;
+    }
+
+    public abstract void setSuggestion(TextMultiLineItem suggestion);
+
+}

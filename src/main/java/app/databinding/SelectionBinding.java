@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.callbacks4.ScreenItem;
+import r0.g_2;
+
+/**
+ * Base whose only model is a product state, set through setSelection.
+ */
+public abstract class SelectionBinding extends g_2 {
+    public ScreenItem.ProductState selectionModel;
+
+    public abstract void setSelection(ScreenItem.ProductState productState);
+
+    public SelectionBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import app.calendar.listeners.AnnualCalendarFragment;
+import jp.telrelia.app.ui.zennero.adapter.ZenneRoOrder;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Base for a shipping calendar order row with an image, a status icon, a badge icon and a title,
+ * plus date and order models.
+ */
+public abstract class ShippingOrderBinding extends g_2 {
+    public static final int ID_FLAG = 0;
+    public final SimpleDraweeView imageView;
+    public AnnualCalendarFragment dateModel;
+    public final ImageView badgeIcon;
+    public ZenneRoOrder orderModel;
+    public final ImageView statusIcon;
+    public final TextView titleView;
+
+    public abstract void setDate(AnnualCalendarFragment annualCalendarFragment);
+
+    public abstract void setOrder(ZenneRoOrder zenneRoOrder);
+
+    /**
+     * The argument order is image, status icon, title, badge icon.
+     */
+    public ShippingOrderBinding(c_2 dataBindingComponent, View view, SimpleDraweeView simpleDraweeView, ImageView imageView2, TextView textView, ImageView imageView3) {
+        super(dataBindingComponent, view, 0);
+        this.imageView = simpleDraweeView;
+        this.statusIcon = imageView2;
+        this.titleView = textView;
+        this.badgeIcon = imageView3;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.View;
+
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Wraps the one included step header in slot 1, inside view 0. Bit 0x1 tracks changes reported by
+ * that include and 0x4 marks a full rebind.
+ */
+public final class StepHeaderItemBinding extends StepHeaderBinding
+{
+    public long dirtyFlags;
+    public static final g_2.d_2 includes;
+
+    public StepHeaderItemBinding(final c_2 dataBindingComponent, final View view, final ImageSetBinding2 imageSetBinding2) {
+        super(dataBindingComponent, view, imageSetBinding2);
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // The include gets this call on every pass, whatever bits were set.
+        this.stepHeader.q();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the include also counts as pending here.
+        if (this.stepHeader.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        // u() also runs on the include before z().
+        this.stepHeader.u();
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        final ImageSetBinding2 imageSetBinding2 = (ImageSetBinding2) object;
+        // Only fieldId 0 counts, and any other id leaves the flags unchanged.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static {
+        (includes = new g_2.d_2(2)).a(0, new int[] { 1 }, new int[] { 2131493171 }, new String[] { "view_onestop_step_header" });
+    }
+}

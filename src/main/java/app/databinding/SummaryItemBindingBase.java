@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.onestop.confirm.ConfirmItem;
+
+/**
+ * Base for rows bound from a DonationItem, which is held in summary after setItemDetails.
+ */
+public abstract class SummaryItemBindingBase extends r0.g_2 {
+    public ConfirmItem.DonationItem summary;
+
+    public abstract void setItemDetails(ConfirmItem.DonationItem itemDetails);
+
+    public SummaryItemBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import callback.ClickListener;
+import jp.telrelia.app.ui.main.manage.ManageFragment;
+import r0.c_2;
+import r0.g_2;
+
+public final class TaxReturnBinding extends ManageRowBinding implements ClickListener.ClickHandler {
+
+    public static final SparseIntArray idMap;
+    /**
+     * Bits: 1 manageItem, 2 full rebind. Starts with all bits set.
+     */
+    public long dirtyFlags = -1L;
+    public final FrameLayout root;
+    public final ClickListener clickHandler;
+
+    static {
+        idMap = new SparseIntArray();
+        idMap.put(2131297233, 2);
+    }
+
+    public TaxReturnBinding(c_2 _bindingComponent, View _root) {
+        this(_bindingComponent, _root, g_2.w(_bindingComponent, _root, 3, null, TaxReturnBinding.idMap));
+    }
+
+    private TaxReturnBinding(c_2 _bindingComponent, View _root, Object[] _bindingLocals) {
+        // Passes 0 local fields; the row has no included binding to observe.
+        super(_bindingComponent, _root, 0);
+
+        final TextView titleView = (TextView)_bindingLocals[2];
+
+        LinearLayout linearLayout = (LinearLayout) _bindingLocals[0];
+        linearLayout.setTag(null);
+
+        this.root = (FrameLayout) _bindingLocals[1];
+        this.root.setTag(null);
+        this.E(_root);
+        // Must exist before u(), because the full-rebind bit makes p() attach it to root.
+        this.clickHandler = new ClickListener(this, 1);
+        this.u();
+    }
+
+
+    @Override
+    public final void setManageItem(ManageFragment manageItem) {
+        this.manageItem = manageItem;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        this.h(75);
+        this.z();
+    }
+
+    @Override
+    public final void onClick(int vIndex) {
+        ManageFragment manageFragment = this.manageItem;
+
+        if (manageFragment != null) {
+            manageFragment.navigateTo(ManageFragment.Destination.TaxReturnSteps);
+        }
+    }
+
+    @Override
+    public final void p() {
+        long _flagsLocal;
+
+        synchronized(this) {
+            _flagsLocal = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        // Only the full-rebind bit touches views. setManageItem changes nothing on screen, because
+        // onClick reads the field at tap time.
+        if ((_flagsLocal & 2L) != 0) {
+            this.root.setOnClickListener(this.clickHandler);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            this.dirtyFlags = 2L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import jp.telrelia.app.ui.main.manage.ManageFragment;
+import jp.telrelia.app.view.CustomNestedScrollView;
+
+public final class TaxReturnManageBinding extends ManageContentBinding {
+    /**
+     * Sized 6 to match the six slots read in the constructor.
+     */
+    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(6);
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+    public final ManageBaseBinding statusBinding;
+    public final ManageRowBinding guideBinding;
+
+    static {
+        // included layouts placed into slots 2, 3 and 4 of the container
+        final String[] layouts = {"view_tax_return_status", "view_tax_return_required_certificate", "view_tax_return_guide"};
+        sIncludes.a(1, new int[]{2, 3, 4}, new int[]{2131493216, 2131493215, 2131493212}, layouts);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296870, 5);
+    }
+
+    public TaxReturnManageBinding(final r0.c_2 component, final View view) {
+        final Object[] data = r0.g_2.w(component, view, 6, sIncludes, sViewsWithIds);
+        // Slot 1 is the container, 5 the scroll view and 2 the status include. Slots 3 and 4 are
+        // taken just below.
+        super(component, view, (LinearLayout) data[1], (CustomNestedScrollView) data[5], (ManageItemBinding) data[2]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        ((FrameLayout) data[0]).setTag(null);
+        this.statusBinding = (ManageBaseBinding) data[3];
+        if (this.statusBinding != null) {
+            this.statusBinding.n = this;
+        }
+        this.guideBinding = (ManageRowBinding) data[4];
+        if (this.guideBinding != null) {
+            this.guideBinding.n = this;
+        }
+        final r0.g_2 statusInclude = this.statusInclude;
+        if (statusInclude != null) {
+            statusInclude.n = this;
+        }
+        this.E(view);
+        this.u();
+    }
+
+    @Override
+    public final void p() {
+        final long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final ManageFragment manageModel = this.manageModel;
+        // Bits: 0x1 status include changed (from x), 0x2 model set, 0x4 full rebind. The mask 0x6
+        // = 0x2 | 0x4, so a 0x1 change alone does not push the model to the children again.
+        if ((dirtyFlags & 0x6L) != 0x0L) {
+            this.statusBinding.setManageModel(manageModel);
+            this.guideBinding.setManageItem(manageModel);
+            this.statusInclude.setManage(manageModel);
+        }
+        // Each child's q() runs on every pass, even when no local bit is set.
+        this.statusInclude.q();
+        this.statusBinding.q();
+        this.guideBinding.q();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Dirty if this binding's own flags or any of the three children report pending work. The
+        // lock covers only the own flags.
+        return this.statusInclude.t() || this.statusBinding.t() || this.guideBinding.t();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        // A full rebind here also resets all three children.
+        this.statusInclude.u();
+        this.statusBinding.u();
+        this.guideBinding.u();
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        // Only slot 0 with fieldId 0 marks bit 0x1. Everything else returns false.
+        if (localFieldId != 0) {
+            return false;
+        }
+        final ManageItemBinding manageItemBinding = (ManageItemBinding) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+            return true;
+        }
+    }
+
+    @Override
+    public final void setManageModel(final ManageFragment manageModel) {
+        this.manageModel = manageModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.h(75);
+        this.z();
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.onestop.error.ErrorItem;
+import app.onestop.error.OnestopErrorFragment;
+
+/**
+ * Base for a single text row built from an error link; the summary fragment receives clicks.
+ */
+public abstract class TextBaseBinding extends r0.g_2 {
+    public ErrorItem.ErrorLink mItem;
+    public OnestopErrorFragment mSummaryModel;
+    public final TextView mCountView;
+
+    public TextBaseBinding(r0.c_2 dataBindingComponent, View view, TextView textView) {
+        super(dataBindingComponent, view, 0);
+        this.mCountView = textView;
+    }
+
+    public abstract void setSummary(OnestopErrorFragment onestopErrorFragment);
+
+    public abstract void setItem(ErrorItem.ErrorLink errorLink);
+}

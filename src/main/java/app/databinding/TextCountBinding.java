@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.onestop.error.ErrorItem;
+
+/**
+ * Shows a resource string from the error detail. Dirty bits: 1 = dataItem, 2 = full rebind.
+ */
+public final class TextCountBinding extends DataItemBinding {
+
+    public long mDirtyFlags;
+    public final TextView mCountView;
+
+    public TextCountBinding(r0.c_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Set before u(), which then overwrites it with 2.
+        this.mDirtyFlags = -1L;
+
+        // No id map: only slot 0 (frame) and slot 1 (text) exist.
+        Object[] bindings = r0.g_2.w(bindingComponent, root, 2, null, null);
+        FrameLayout boundView0 = (FrameLayout)bindings[0];
+        TextView boundView1 = (TextView)bindings[1];
+        this.mCountView = boundView1;
+        this.mCountView.setTag((Object)null);
+        boundView0.setTag((Object)null);
+        this.E(root);
+        this.u();
+    }
+
+    @Override
+    public final void setDataItem(ErrorItem.ErrorDetail dataItem) {
+        this.dataItem = dataItem;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.h(60);
+        this.z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ErrorItem.ErrorDetail dataItem = this.dataItem;
+        int textResId = 0;
+        // Mask 3: the data bit or the full-rebind bit.
+        long dataItemDirty = dirtyFlags & 3L;
+        // With no item, textResId stays 0 and is still passed to setText.
+        if (dataItemDirty != 0L && dataItem != null) {
+            textResId = dataItem.detail;
+        }
+
+        if (dataItemDirty != 0L) {
+
+            mCountView.setText(textResId);
+
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.z();
+    }
+}

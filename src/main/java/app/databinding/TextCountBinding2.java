@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import app.onestop.error.ErrorItem;
+
+/**
+ * Binds an error title's string resource id to the single text view.
+ */
+public final class TextCountBinding2 extends SingleTextItemBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+    static {
+        sViewsWithIds.put(2131296909, 2);
+    }
+
+    @Override
+    public final void setItem(final ErrorItem.ErrorTitle errorTitle) {
+        this.item = errorTitle;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.h(60);
+        this.z();
+    }
+
+    @Override
+    public final void p() {
+        final long dirtyFlags;
+        // Stays 0 when the item is null, and that 0 is still passed to setText.
+        int titleResId = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final ErrorItem.ErrorTitle errorTitle = this.item;
+        // 0x3 is the item bit 0x1 plus the full-rebind bit 0x2.
+        if ((dirtyFlags & 0x3L) != 0x0L && errorTitle != null) {
+            titleResId = errorTitle.titleResId;
+        }
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            this.textView.setText(titleResId);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // Bit 0x2 is the full rebind. It makes the text be set even if setItem was never
+            // called.
+            this.dirtyFlags = 2L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    public TextCountBinding2(final r0.c_2 component, final View view, final TextView textView) {
+        super(component, view, textView);
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.calendar.listeners.AnnualCalendarFragment;
+import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Base for a titled list with a count line and an empty-state text. Three of its models are boxed
+ * types, so each can be null.
+ */
+public abstract class TextRecyclerBinding extends g_2 {
+    public static final int FLAG_DEFAULT = 0;
+    public Integer countValue;
+    public AnnualCalendarFragment dateValue;
+    public Boolean enabledFlag;
+    public final TextView countView;
+    public final TextView emptyView;
+    public final ObservableRecyclerView recyclerView;
+    public Integer pageValue;
+    public final TextView titleView;
+    public Boolean visibleFlag;
+
+    public abstract void setCount(Integer num);
+
+    public abstract void setDate(AnnualCalendarFragment annualCalendarFragment);
+
+    public abstract void setEnabled(Boolean bool);
+
+    public abstract void setPage(Integer num);
+
+    public abstract void setVisible(Boolean bool);
+
+    /**
+     * The argument order is title, recycler, count, empty, which differs from the field
+     * declaration order.
+     */
+    public TextRecyclerBinding(c_2 dataBindingComponent, View view, TextView textView, ObservableRecyclerView observableRecyclerView, TextView textView2, TextView textView3) {
+        super(dataBindingComponent, view, 0);
+        this.titleView = textView;
+        this.recyclerView = observableRecyclerView;
+        this.countView = textView2;
+        this.emptyView = textView3;
+    }
+}

@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.onestop.error.ErrorItem;
+
+/**
+ * Binds one TextView to the warning text of the ErrorItem.ErrorWarning held in the inherited
+ * status field.
+ */
+public final class TextViewBinding
+        extends StatusItemBinding
+{
+    public final TextView textView0;
+    public long dirtyFlags;
+
+    public TextViewBinding(final r0.c_2 bindingComponent, final View itemView) {
+        super(bindingComponent, itemView, 0);
+        // All bits are set so that the first p() pass treats every bound value as changed.
+        this.dirtyFlags = -1L;
+        final Object[] bindChildren = r0.g_2.w(bindingComponent, itemView, 1, null, null);
+        (this.textView0 = (TextView)bindChildren[0]).setTag((Object)null);
+        this.E(itemView);
+        this.u();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        // Flags are read and cleared under the lock, so a setter that runs during p() leaves its
+        // bit for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final ErrorItem.ErrorWarning status = this.status;
+        String warning;
+        // Mask 0x3 is 0x1 from setStatus plus 0x2 from u(). A null status writes null text.
+        if ((dirtyFlags & 0x3L) != 0x0L && status != null) {
+            warning = status.warning;
+        }
+        else {
+            warning = null;
+        }
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            s0.e_2.a(this.textView0, warning);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int propertyId, final Object sender) {
+        return false;
+    }
+
+    @Override
+    public final void setStatus(final ErrorItem.ErrorWarning status) {
+        this.status = status;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.h(60);
+        this.z();
+    }
+}

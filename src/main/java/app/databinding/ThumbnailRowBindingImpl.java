@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds no data, so bit 1 only marks the full rebind and p() just clears it.
+ */
+public final class ThumbnailRowBindingImpl extends ThumbnailRowBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The values 1 to 4 are each used once; no two ids share a value.
+        sViewsWithIds.put(2131297146, 1);
+        sViewsWithIds.put(2131297143, 2);
+        sViewsWithIds.put(2131297144, 3);
+        sViewsWithIds.put(2131297142, 4);
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        // Always false, which fits the zero local fields ThumbnailRowBinding passes to super.
+        return false;
+    }
+
+    public ThumbnailRowBindingImpl(r0.c_2 bindingComponent, View root, ImageView firstImage, ImageView secondImage,
+            ImageView thirdImage, ConstraintLayout container) {
+        super(bindingComponent, root, firstImage, secondImage, thirdImage, container);
+    }
+}

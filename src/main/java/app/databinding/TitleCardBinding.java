@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r0.c_2;
+import r0.g_2;
+import ui.binding.e_2;
+
+/**
+ * Title card that writes only its title. The other mapped views are cast in the constructor but
+ * kept only as locals.
+ */
+public final class TitleCardBinding extends SimpleBinding3 {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags = -1;
+    public final TextView titleView;
+
+    static {
+        VIEW_IDS.put(2131296756, 2);
+        VIEW_IDS.put(2131296770, 3);
+        VIEW_IDS.put(2131297087, 4);
+    }
+
+    @Override
+    public final void p() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Mask 3 covers bits 1 and 2. Only u() sets a bit here, bit 2.
+        if ((j & 3) != 0) {
+            e_2.a(this.titleView, null);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean x(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public TitleCardBinding(c_2 dataBindingComponent, View view) {
+        super(dataBindingComponent, view, 0);
+        // 5 slots: root 0, title 1, and the VIEW_IDS targets 2 to 4.
+        Object[] objArr = g_2.w(dataBindingComponent, view, 5, null, VIEW_IDS);
+        View view2 = (View) objArr[2];
+        LinearLayout linearLayout = (LinearLayout) objArr[3];
+        View view3 = (View) objArr[4];
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        constraintLayout.setTag(null);
+        TextView textView = (TextView) objArr[1];
+        this.titleView = textView;
+        textView.setTag(null);
+        E(view);
+        u();
+    }
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r0.c_2;
+import r0.g_2;
+
+public final class TitleTextBinding extends TextInputBindingBase {
+    public long dirtyFlags;
+    public final TextView subtitleView;
+    public static final SparseIntArray viewIds;
+
+    public TitleTextBinding(final c_2 dataBindingComponent, final View view) {
+        // There are no includes. Four slots are read, and slot 3 is found by id in the static
+        // block.
+        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 4, (g_2.d_2)null, TitleTextBinding.viewIds));
+    }
+
+    private TitleTextBinding(final c_2 dataBindingComponent, final View view, final Object[] array) {
+        super(dataBindingComponent, view, (TextView)array[1]);
+        this.dirtyFlags = -1L;
+        final LinearLayout layout = (LinearLayout)array[3];
+        this.textView.setTag((Object)null);
+        ((ConstraintLayout)array[0]).setTag((Object)null);
+        this.subtitleView = (TextView)array[2];
+        this.subtitleView.setTag((Object)null);
+        this.E(view);
+        this.u();
+    }
+
+    /**
+     * The value given here is stored in hint with bit 0x2, and p() shows it in subtitleView.
+     */
+    @Override
+    public final void setTitle(final String hint) {
+        super.hint = hint;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.h(76);
+        this.z();
+    }
+
+    /**
+     * The value given here is stored in title with bit 0x1, and p() shows it in textView.
+     */
+    @Override
+    public final void setHint(final String title) {
+        super.title = title;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.h(98);
+        this.z();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final String title = super.title;
+        final String hint = super.hint;
+        final long hintFlags = dirtyFlags & 0x6L;
+        // Mask 0x5 means title changed or a full rebind (0x4), and 0x6 means hint changed or a
+        // full rebind. For example, after setHint alone the flags are 0x1, so only textView is
+        // rebound.
+        if ((dirtyFlags & 0x5L) != 0L) {
+            s0.e_2.a(this.textView, title);
+        }
+        if (hintFlags != 0L) {
+            s0.e_2.a(this.subtitleView, hint);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // Bit 0x4 passes both masks in p(), so both texts are rebound.
+            this.dirtyFlags = 4L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    static {
+        viewIds = new SparseIntArray();
+        TitleTextBinding.viewIds.put(2131297014, 3);
+    }
+}

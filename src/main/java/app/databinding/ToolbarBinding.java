@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class ToolbarBinding extends r0.g_2 {
+
+    public final ToolbarBinding3 item;
+
+    public ToolbarBinding(r0.c_2 _bindingComponent, View _root,
+                          ToolbarBinding3 item) {
+        // The 1 lines up with the single field id 0 handled in AppBarOnlyBinding.x().
+        super(_bindingComponent, _root, 1);
+        this.item = item;
+    }
+}

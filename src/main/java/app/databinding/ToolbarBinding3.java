@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import jp.telrelia.app.view.CustomToolbar;
+import r0.DataBindingComponent;
+import r0.ViewDataBinding;
+
+/**
+ * Base holding a CustomToolbar; with zero observed fields it redraws only when invalidated.
+ */
+public abstract class ToolbarBinding3 extends ViewDataBinding {
+  public final CustomToolbar toolbar;
+
+  public ToolbarBinding3(DataBindingComponent bindingComponent, View root, CustomToolbar toolbar) {
+    super(bindingComponent, root, 0);
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import r0.DataBindingComponent;
+import r0.ViewDataBinding;
+
+/**
+ * Base for a layout including a toolbar; one observed field slot is reserved for that include.
+ */
+public abstract class ToolbarIncludeBinding extends ViewDataBinding {
+  public final ToolbarBinding3 toolbar;
+
+  public ToolbarIncludeBinding(DataBindingComponent bindingComponent, View root, ToolbarBinding3 toolbar) {
+    super(bindingComponent, root, 1);
+    this.toolbar = toolbar;
+  }
+}

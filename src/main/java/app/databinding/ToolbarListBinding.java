@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.onestop.orderlist.OrderListViewModel;
+import jp.telrelia.app.view.CustomToolbar;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * Toolbar over a refreshable recycler for the order list. It passes 3 to the base, in line with
+ * subclasses using local ids 0 to 2.
+ */
+public abstract class ToolbarListBinding extends g_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public final CoordinatorLayout coordinator;
+    public final CustomToolbar toolbar;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+    public OrderListViewModel mViewModel;
+
+    public ToolbarListBinding(c_2 bindingComponent,
+            View root,
+            CoordinatorLayout coordinator,
+            CustomToolbar toolbar, RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefresh)
+    {
+        super(bindingComponent, root, 3);
+        this.coordinator = coordinator;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    public abstract void setViewModel(OrderListViewModel viewModel);
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.telrelia.app.view.NavigationItemTopBar;
+
+import app.belrora.BelroRaFragment;
+import review.BelroRaViewModel;
+
+/**
+ * Subclasses implement setOrder and setProduct. mProduct and mOrder start null.
+ */
+public abstract class TopBarRecyclerBinding extends r0.g_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public BelroRaViewModel mProduct;
+
+    public BelroRaFragment mOrder;
+
+    public final RecyclerView recyclerView;
+
+    public final NavigationItemTopBar topBar;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public TopBarRecyclerBinding(r0.c_2 _bindingComponent, View _root,
+                                 RecyclerView recyclerView, NavigationItemTopBar topBar) {
+        // The 1 is passed as the local field count, the same as the other single-include bases
+        // here.
+        super(_bindingComponent, _root, 1);
+        this.recyclerView = recyclerView;
+        this.topBar = topBar;
+    }
+
+    public abstract void setOrder(BelroRaFragment order);
+
+    public abstract void setProduct(BelroRaViewModel product);
+
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Wraps an included toolbarButton binding. Bit 1 marks a change reported by that binding and bit 2
+ * a full rebind.
+ */
+public final class ViewFilteringBinding extends ToolbarBinding2 {
+    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(3);
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sIncludes.a(0, new int[] {1}, new int[] {2131493106}, new String[] {"view_filtering_appbar_layout"});
+        sViewsWithIds.put(2131296662, 2);
+    }
+
+    public ViewFilteringBinding(r0.c_2 bindingComponent, View root, ToolbarButtonBinding toolbarButton) {
+        super(bindingComponent, root, toolbarButton);
+    }
+
+    /**
+     * Has no values of its own, so it only clears its flags and executes the included binding.
+     */
+    @Override
+    public final void p() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        toolbarButton.q();
+    }
+
+    /**
+     * Pending work in the included binding also counts as pending here.
+     */
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (toolbarButton.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The included binding is invalidated as well, so both rebind together.
+     */
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        toolbarButton.u();
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        ToolbarButtonBinding toolbarButtonBinding = (ToolbarButtonBinding) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+}

@@ -1,0 +1,150 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.t_2;
+
+import app.binding.BindingAdaptersKt;
+import app.home.ui.HomeProductListViewModel;
+import app.lifecycle.StateLiveData;
+import jp.telrelia.app.R;
+import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
+import r0.c_2;
+import r0.g_2;
+
+/**
+ * constraintLayout's visibility follows the negated C() of adapter.empty's value, and webView's
+ * follows the negated adapter.error.
+ */
+public final class WebViewScreenBinding extends WebRecyclerBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ConstraintLayout constraintLayout;
+    /**
+     * -1 sets every bit, but the constructor's call to u() overwrites it with 0x4 before any pass.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.swipe_refresh, 3);
+        sViewsWithIds.put(R.id.progress_bar, 4);
+    }
+
+    public WebViewScreenBinding(c_2 bindingComponent, View root) {
+        // 5 slots are needed because the constructor reads bindings[0] to bindings[4], and
+        // sViewsWithIds uses 3 and 4. Keep this above the highest index.
+        this(bindingComponent, root, g_2.w(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private WebViewScreenBinding(c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ObservableRecyclerView) bindings[3], (WebView) bindings[1]);
+        final ImageView progressBar = (ImageView) bindings[4];
+        final FrameLayout frameLayout = (FrameLayout) bindings[0];
+        frameLayout.setTag(null);
+        this.constraintLayout = (ConstraintLayout) bindings[2];
+        this.constraintLayout.setTag(null);
+        this.webView.setTag(null);
+        E(root);
+        // u() runs last, so the first pass sees every final field assigned.
+        u();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // flags: 0x1 empty changed, 0x2 view model set, 0x4 full rebind
+        HomeProductListViewModel adapter = mAdapter;
+        StateLiveData adapterEmpty = null;
+        Boolean adapterEmptyGetValue = null;
+        boolean adapterEmptyGetValueBooleanNot = false;
+        boolean adapterErrorNot = false;
+
+        // 0x7 = 0x1 | 0x2 | 0x4. The empty value is re-read when it changes, when a new model is
+        // set, or on a full reset.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (adapter != null) {
+                adapterEmpty = adapter.empty;
+            }
+            F(0, adapterEmpty);
+
+            if (adapterEmpty != null) {
+                adapterEmptyGetValue = (Boolean) adapterEmpty.d();
+            }
+
+            // With no model or no LiveData, null is passed to C().
+            adapterEmptyGetValueBooleanNot = !g_2.C(adapterEmptyGetValue);
+
+            // 0x6 leaves out 0x1. error is a plain field, so a change to empty alone leaves the
+            // web view's visibility as it was.
+            if ((dirtyFlags & 0x6L) != 0) {
+                boolean adapterError = false;
+                if (adapter != null) {
+                    adapterError = adapter.error;
+                }
+                adapterErrorNot = !adapterError;
+            }
+        }
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            BindingAdaptersKt.setVisible(this.constraintLayout, adapterEmptyGetValueBooleanNot);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            BindingAdaptersKt.setVisible(this.webView, adapterErrorNot);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        t_2 viewModelEmpty = (t_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                // Only fieldId 0 marks the mask; any other fieldId returns false.
+                mDirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void setViewModel(HomeProductListViewModel adapter) {
+        this.mAdapter = adapter;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        h(105);
+        z();
+    }
+}

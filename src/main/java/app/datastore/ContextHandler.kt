@@ -1,0 +1,14 @@
+package app.datastore
+
+import android.content.Context
+
+import t0.DataMigration
+
+import w0.Preferences
+
+/**
+ * Supplies no migrations, so the store is read as the file already holds it.
+ */
+object ContextHandler : (Context) -> List<DataMigration<Preferences>> {
+    override fun invoke(context: Context) = emptyList<DataMigration<Preferences>>()
+}

@@ -1,0 +1,21 @@
+package app.dialog
+
+import app.lifecycle.LifecycleEvent
+import io.reactivex.Observable
+
+abstract class BaseBottomSheetFragment : LifecycleAwareFragment() {
+    /**
+     * True on RESUME, false on PAUSE; while subscribed, the latest value replays to new
+     * subscribers.
+     */
+    val visible: Observable<Boolean> = lifecycleStates
+            .hide()
+            .filter {
+                it == LifecycleEvent.RESUME || it == LifecycleEvent.PAUSE
+            }
+            .map {
+                it == LifecycleEvent.RESUME
+            }
+            .replay(1)
+            .refCount()
+}

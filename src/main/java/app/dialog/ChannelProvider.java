@@ -1,0 +1,10 @@
+package app.dialog;
+
+import app.callbacks5.SignListener;
+
+/**
+ * Exposes a SignListener; implementations decide which instance is returned.
+ */
+public interface ChannelProvider {
+    SignListener getChannel();
+}

@@ -1,0 +1,60 @@
+package app.dialog;
+
+import app.donation.viewmodel.BaseDonationHistoryActivity;
+import app.donation.viewmodel.ZenneRoViewModel;
+import app.favorites.FavoriteListInjector;
+import app.favorites.InjectableActivity;
+import jp.telrelia.app.ui.common.DeepLinkReceiverActivity;
+import jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailActivity;
+import jp.telrelia.app.ui.favorite.FavoriteListActivity;
+
+/**
+ * Injects dependencies into one of three activity types, chosen by kind. The activity must be of
+ * the type that kind expects, or the casts throw ClassCastException.
+ */
+public final class ComponentInjector implements d.b_2 {
+    public final int kind;
+
+    public final BaseActivity activity;
+
+    public ComponentInjector(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        // Kind 0 is the deep-link receiver, kind 1 the donation history detail screen, and any
+        // other value the favorite list.
+        switch (this.kind) {
+            case 0:
+                GeneratedComponentActivity generatedComponentActivity = (GeneratedComponentActivity) this.activity;
+                // The injected flag makes repeated calls to a() inject only once.
+                if (!generatedComponentActivity.injected) {
+                    generatedComponentActivity.injected = true;
+                    DeepLinkInjector deepLinkInjector = (DeepLinkInjector) generatedComponentActivity.i();
+                    DeepLinkReceiverActivity deepLinkReceiverActivity = (DeepLinkReceiverActivity) generatedComponentActivity;
+                    deepLinkInjector.injectDeepLink(deepLinkReceiverActivity);
+                }
+                return;
+            case 1:
+                BaseDonationHistoryActivity baseDonationHistoryActivity = (BaseDonationHistoryActivity) this.activity;
+                if (!baseDonationHistoryActivity.injected) {
+                    baseDonationHistoryActivity.injected = true;
+                    ZenneRoViewModel zenneRoViewModel = (ZenneRoViewModel) baseDonationHistoryActivity.i();
+                    DonationHistoryOtherDetailActivity donationHistoryOtherDetailActivity = (DonationHistoryOtherDetailActivity) baseDonationHistoryActivity;
+                    zenneRoViewModel.injectActivity(donationHistoryOtherDetailActivity);
+                }
+                return;
+            default:
+                InjectableActivity injectableActivity = (InjectableActivity) this.activity;
+                if (!injectableActivity.injected) {
+                    injectableActivity.injected = true;
+                    FavoriteListInjector favoriteListInjector = (FavoriteListInjector) injectableActivity.i();
+                    FavoriteListActivity favoriteListActivity = (FavoriteListActivity) injectableActivity;
+                    favoriteListInjector.inject(favoriteListActivity);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.dispatch;
+
+import app.dialog.BaseActivity;
+import app.onestop2.OneStopInjectedActivity;
+import app.onestop2.OnestopErrorType;
+import jp.telrelia.app.ui.onestop.OneStopActivity;
+import jp.telrelia.app.ui.review.product.list.ProductReviewListActivity;
+
+/**
+ * 対象 Activity へのメンバー注入を一度だけ実行するリスナー
+ */
+public final class ActivityInjector implements d.b_2 {
+    public final BaseActivity target;
+    public final int kind;
+
+    public ActivityInjector(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Injection runs at most once per activity because the injected flag is set before inject is
+     * called; if inject throws, it is not retried. Kind 0 selects ProductReviewListActivity, and
+     * every other kind is cast to the one-stop activity.
+     */
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            default: {
+                OneStopInjectedActivity onestop = (OneStopInjectedActivity) this.target;
+                if (!onestop.injected) {
+                    onestop.injected = true;
+                    ((OnestopErrorType) onestop.generatedComponent())
+                            .inject((OneStopActivity) onestop);
+                }
+                break;
+            }
+            case 0: {
+                InjectedActivity activity = (InjectedActivity) this.target;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    ((ActivityComponent) activity.generatedComponent())
+                            .inject((ProductReviewListActivity) activity);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.dispatch
+
+import actions.ActionMapper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.calendar.listeners.EventConsumer
+import app.callbacks4.ResponseMapper2
+import app.events.HomeViewModelContract
+import app.mapper.RxObservables
+import app.predicates.PagingPredicate
+import app.review.ProductReviewLoader
+import app.review.ProductReviewPagingMapper
+import app.rx.SchedulerUtils
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.currentPage
+
+class ProductReviewViewModel(
+    holder: ProductReviewLoader,
+    appStore: HomeViewModelContract
+) : ViewModel() {
+
+    private val holder: ProductReviewLoader = holder
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private val appStore: HomeViewModelContract = appStore
+
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoadingLive: LiveData<Boolean> = isLoading
+
+    val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isRefreshingLive: LiveData<Boolean> = isRefreshing
+
+    val loadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    val errorRelay: PublishRelay<ApiException> = PublishRelay.create()
+
+    /**
+     * Flags that are not passed reset to false, so update(busy = true) also clears loading and
+     * refreshing.
+     */
+    private fun update(
+        loading: Boolean = false,
+        refreshing: Boolean = false,
+        busy: Boolean = false
+    ) {
+        isLoading.k(loading)
+        isRefreshing.k(refreshing)
+        loadingRelay.accept(busy)
+    }
+
+    val stateRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
+
+    val resultRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
+
+    var productId: Long? = null
+
+    init {
+        // one shared stream feeds both the error relay and the event handler
+        val actions = appStore.productReviewListAction.share()
+        RxObservables.errorsOf(actions)
+            .subscribe(errorRelay)
+            .addTo(disposables)
+
+        actions.subscribeBy(onNext = ViewModelEventHandler(0, this))
+            .addTo(disposables)
+
+        // Both relays start empty and hold no value until productReviewListPaging first emits.
+        appStore.productReviewListPaging
+            .map(PagingFunctionAdapter(0, PagingStateChecker(0)))
+            .subscribe(stateRelay)
+            .addTo(disposables)
+
+        appStore.productReviewListPaging
+            .map(PredicateFunctionAdapter(0, PagingPredicate(1)))
+            .subscribe(resultRelay)
+            .addTo(disposables)
+
+    }
+    override fun onCleared() {
+        disposables.dispose()
+        holder.clear()
+    }
+
+    fun loadNextPage() {
+        // Nothing loads until a first page exists. The request is for the page after the current
+        // one, e.g. current page 2 requests page 3.
+        val paging = appStore.productReviewListPaging.value
+        if (paging != null) {
+            val currentPage = paging.currentPage
+            // This returns early while a request is flagged busy, so repeated calls start only one
+            // load.
+            if (loadingRelay.value == true) return
+            update(busy = true)
+            val page = currentPage + 1
+            val id = productId
+            if (id != null) {
+                // cancel any request still in flight before starting the next one
+                holder.requestDisposable?.dispose()
+                // The field is cleared so that it never refers to an already disposed request.
+                holder.requestDisposable = null
+                val single = SchedulerUtils.subscribeOn(holder.api.getProductReviewList(page, id), "subscribeOn(...)")
+                val pagingMapper = ProductReviewPagingMapper(true)
+                val mapped = single.map(ActionMapper(2, pagingMapper))
+                val responseMapper = ResponseMapper2(holder.resultStore)
+                val disposable = mapped.subscribe(EventConsumer(2, responseMapper))
+                // The new request is kept in requestDisposable so the next call can cancel it. It
+                // is also added to holder.disposables.
+                holder.requestDisposable = disposable.addTo(holder.disposables)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.donationhistory
+
+import app.flux3.Action
+import app.flux3.ActionRelay
+
+class ActionDispatchInvokerSimple(private val kind: Int, private val receiver: ActionRelay) : (Action) -> Unit {
+    override fun invoke(p0: Action): Unit {
+        // Forwards each action unchanged, and kind is never read.
+        receiver.dispatch(p0)
+        return Unit
+    }
+}

@@ -1,0 +1,12 @@
+package app.donationhistory
+
+import app.flux3.Action
+import app.flux3.ActionRelay
+
+class DispatchActionReference(private val receiver: ActionRelay) : (Action) -> Unit {
+    override fun invoke(p0: Action): Unit {
+        // Forwards each action unchanged to the relay.
+        receiver.dispatch(p0)
+        return Unit
+    }
+}

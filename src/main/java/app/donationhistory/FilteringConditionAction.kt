@@ -1,0 +1,33 @@
+package app.donationhistory
+
+import jp.telrelia.app.api.error.ApiException
+import app.flux3.Action
+import jp.telrelia.app.model.filtering.FilteringConditionMapValue
+import jp.telrelia.app.model.filtering.FilteringConditionParameterName
+import jp.telrelia.app.model.filtering.donationhistory.DonationHistoryListFilteringConditionResponse
+
+/**
+ * 機能：寄附履歴一覧・絞込み
+ */
+sealed class FilteringConditionAction : Action {
+
+    /**
+     * A shared singleton because a reset carries no data, so all resets compare equal.
+     */
+    object ResetConditions : FilteringConditionAction()
+
+    /**
+     * 機能：絞込み条件取得APIの実行結果を適用する
+     */
+    data class SetGettingConditionResult(
+        val result: z2.a_2<DonationHistoryListFilteringConditionResponse, ApiException>
+    ) : FilteringConditionAction()
+
+    /**
+     * 機能：絞込み条件を更新する
+     */
+    data class UpdateCondition(
+        val parameterName: FilteringConditionParameterName,
+        val conditionMapValue: FilteringConditionMapValue?
+    ) : FilteringConditionAction()
+}

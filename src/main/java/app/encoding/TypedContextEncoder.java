@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * ObjectEncoder fixed to a ValueEncoderContext; it adds no methods.
+ */
+public interface TypedContextEncoder<T> extends ObjectEncoder<T, ValueEncoderContext> {
+}

@@ -1,0 +1,72 @@
+package app.events
+
+import app.calendar.listeners.ActionFunction
+import app.mapper.getValueOrNull
+import app.mapper.setValue
+import app.option.ResetEvent
+import app.review.ReviewOwnAction
+import app.util.onSuccess
+import jp.telrelia.app.model.badge.BadgeResponseInterface
+import jp.telrelia.app.model.badge.toBadgeResult
+import jp.telrelia.app.model.newValueFrom
+
+/**
+ * バッジ数と自分のレビュー一覧の結果を AppStore に反映するハンドラー。
+ *
+ * @property viewModel ViewModel
+ * @property kind 処理の種類 0:バッジ それ以外:自分のレビュー一覧
+ */
+internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any) -> Any {
+
+    override fun invoke(p1: Any): Any {
+        when (kind) {
+            0 -> {
+                val response = p1 as BadgeResponseInterface
+                // バッジレスポンスインターフェイス設定
+                viewModel.run {
+                    // A ResetEvent value means no real badge data is held, so the response
+                    // replaces it whole.
+                    val reset = badgeResponse.value == ResetEvent
+                    val resultState = flagBool
+                    val badgeResponse = badgeResponse
+                    if (!reset) {
+                        // 既存の値があればカート数とお気に入り数だけを更新する
+                        badgeResponse.getValueOrNull()?.let { ctx ->
+                            val cart = response.atokaraCart // カート数設定
+                            val favorite = response.atokaraFavorite // お気に入り設定
+                            ctx.toBadgeResult(
+                                cartCount = cart,
+                                favoriteCount = favorite
+                            )?.let {
+                                badgeResponse.setValue(it)
+                            }
+                        }
+                        resultState.accept(true)
+                    } else {
+                        badgeResponse.setValue(response)
+                        resultState.accept(true)
+                    }
+                }
+            }
+            else -> {
+                // 自分のレビュー一覧の結果を反映
+                val (result, pageRequest) = p1 as ReviewOwnAction.Loaded
+                viewModel.run {
+                    val reset = reviewOwnResponse
+                    // The raw result is published before paging is advanced and the success
+                    // callback runs.
+                    reset.accept(result)
+                    // Paging advances only when a paging value already exists and newValueFrom
+                    // gives a result.
+                    reviewOwnPaging.getValueOrNull()?.also { paging ->
+                        paging.newValueFrom(result, pageRequest)?.let {
+                            reviewOwnPaging.setValue(it)
+                        }
+                    }
+                    result.onSuccess(ActionFunction(7, viewModel))
+                }
+            }
+        }
+        return Unit
+    }
+}

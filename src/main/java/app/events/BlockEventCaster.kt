@@ -1,0 +1,11 @@
+package app.events
+
+import app.donationhistory.FilteringConditionAction
+import app.flux3.Action
+
+/**
+ * Throws ClassCastException unless a SetGettingConditionResult filter runs first.
+ */
+object BlockEventCaster : (Action) -> FilteringConditionAction.SetGettingConditionResult {
+    override fun invoke(action: Action): FilteringConditionAction.SetGettingConditionResult = run { action as FilteringConditionAction.SetGettingConditionResult }
+}

@@ -1,0 +1,31 @@
+package app.events
+
+import app.donationhistory.DonationHistoryEvents
+import app.donationhistory.DonationMapEvents
+import app.mapper.set
+import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging
+
+class DonationHistoryHandler2(val viewModel: AppStore, val action:Int) :(Any?)->Any{
+    override fun invoke(input: Any?): Any {
+        when(action){
+            0->{
+                val item=input as DonationMapEvents.Entry
+                viewModel.productListTitles.also { r0->
+                    r0.value.get()?.also {
+                        val mx= it.toMutableMap()
+                        mx[item.key]= item.value
+                        r0.accept(mx)
+                    }
+                }
+            }
+            else->{
+                input as DonationHistoryEvents.Loaded
+                viewModel.donationHistoryPaging.also {
+                    // Only the event's type is checked. Paging always resets to a fresh instance.
+                    it.set(TelreliaDonationHistoryListPaging())
+                }
+            }
+        }
+        return Unit
+    }
+}

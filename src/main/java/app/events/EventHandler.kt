@@ -1,0 +1,30 @@
+package app.events
+
+import actions.OneStopAction
+import app.mapper.RxUtils
+import app.option.Event
+
+/**
+ * イベントハンドラー用クラス
+ */
+class EventHandler(private val owner: AppStore, private val kind: Int) : Function1<Any?, Any> {
+    override fun invoke(item: Any?): Any {
+        return when (kind) {
+
+            0 -> {
+                val evenData2 = (item as Event<Boolean>)
+                // The flag is true whenever contentIfNotHandled is non-null, whatever Boolean it
+                // holds.
+                owner.preferenceFlag.accept(evenData2.contentIfNotHandled != null)
+                Unit
+            }
+
+            else -> {
+                // Any kind other than 0 stores the saved-request result into saveRequestPaging.
+                val item2 = item as OneStopAction.SetOneStopRequestSavedResult
+                RxUtils.update(owner.saveRequestPaging, item2.requestSavedResult)
+                Unit
+            }
+        }
+    }
+}

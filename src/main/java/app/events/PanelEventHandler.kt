@@ -1,0 +1,21 @@
+package app.events
+
+import app.bitmap2.ResultState
+import app.mapper.resetRelay
+import app.runtime.emitValue
+
+/**
+ * rowType 0 ignores the action. Any other value requires SetAmountPaid or throws
+ * ClassCastException.
+ */
+internal fun PanelEventHandler(viewModel: AppStore, rowType: Int): (Any) -> Unit = { it: Any ->
+    when (rowType) {
+        0 -> viewModel.meltaRen
+            .resetRelay()
+        else -> (it as ResultState.SetAmountPaid).apply {
+            viewModel.userIdLong.emitValue(
+                digit
+            )
+        }
+    }
+}

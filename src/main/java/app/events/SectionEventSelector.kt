@@ -1,0 +1,23 @@
+package app.events
+
+import app.donationhistory.DonationHistoryDetailAction
+import app.donationhistory.FilteringConditionAction
+import app.flux3.Action
+
+class SectionEventSelector(private val kind: Int) : (Action) -> Boolean {
+    override fun invoke(action: Action): Boolean {
+        // Every kind except 0 tests for SetDonationHistoryDetail, so kind 5 acts like
+        // BANNER_FILTER.
+        return when (kind) {
+            0 -> action is FilteringConditionAction.UpdateCondition
+            else -> action is DonationHistoryDetailAction.SetDonationHistoryDetail
+        }
+    }
+
+    companion object {
+        val SECTION_FILTER = SectionEventSelector(0)
+
+        val BANNER_FILTER = SectionEventSelector(1)
+
+    }
+}

@@ -1,0 +1,117 @@
+package app.events
+
+import actions.OneStopAction
+import app.home.tab.HomeTabAction
+import jp.telrelia.app.model.review.ProductReviewListPaging
+import mapper.clear
+import app.option.ResetEvent
+import app.result.Result
+
+@Suppress(
+    "UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY"
+)
+/**
+ * Index 0 resets the whole store on a Result. Index 1 clears only one-stop application state. Any
+ * other index drops one home tab's paging entry.
+ */
+class StateResetHandler(private val viewModel: AppStore, private val index: Int) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        when (index) {
+            0 -> {
+                // A payload of the wrong type throws ClassCastException here, before any field is
+                // reset.
+                p1 as Result<*, *>
+                viewModel.badgeResponse.clear()
+                // flag gets an explicit false rather than a clear, so subscribers still receive a
+                // value.
+                viewModel.flag.accept(false)
+                viewModel.homeDetail.clear()
+                viewModel.apiErrorToggle.clear()
+                viewModel.homeDetailCache.clear()
+                viewModel.homeTabs.clear()
+                // Map and list relays receive empty values instead of a clear. This lets later
+                // readers, such as the home-tab branch below, find a map to copy.
+                viewModel.productListPaging.accept(mapOf())
+                viewModel.productListTitles.accept(mapOf())
+                viewModel.productListLayout.accept(mapOf())
+                viewModel.todoStatus.clear()
+                viewModel.oneStopStatus.clear()
+                viewModel.oneStopMode.clear()
+                viewModel.oneStopShopPaging.clear()
+                viewModel.oneStopOrderPaging.clear()
+                viewModel.favoritePages.clear()
+                viewModel.selectedIds.accept(listOf())
+                viewModel.selectedIdsFirst.accept(listOf())
+                viewModel.selectedIdsSecond.accept(listOf())
+                viewModel.selectedIdsState.accept(listOf())
+                viewModel.recommendItems.clear()
+                viewModel.newsPage.clear()
+                viewModel.reviewListPaging.clear()
+                viewModel.reviewTotalCount.clear()
+                viewModel.reviewIntegerCount.clear()
+                viewModel.reviewOwnPaging.clear()
+                // Product review paging restarts from a default-constructed
+                // ProductReviewListPaging.
+                viewModel.productReviewPaging.accept(ProductReviewListPaging())
+                viewModel.reviewRule.clear()
+                viewModel.reviewFilterCondition.clear()
+                viewModel.reviewFilterMap.accept(mapOf())
+                viewModel.donationHistoryPaging.clear()
+                viewModel.otherDonationPaging.clear()
+                viewModel.donationHistoryId.clear()
+                viewModel.donationIdSet.accept(listOf())
+                viewModel.otherDonationRule.clear()
+                viewModel.donationFilter.clear()
+                viewModel.donationFilterMap.accept(mapOf())
+                viewModel.oneStopTermResponse.clear()
+                viewModel.oneStopApplicationStart.clear()
+                viewModel.oneStopUserId.clear()
+                viewModel.meltaRen.clear()
+                viewModel.requestingInput.clear()
+                viewModel.myNumberIdentity.clear()
+                viewModel.myNumberNameDivide.clear()
+                viewModel.shopOrderStatusPaging.clear()
+                viewModel.saveRequestPaging.clear()
+
+                viewModel.personalInfoList.clear()
+
+                viewModel.monthlyCalendarMap.accept(mapOf())
+
+                // The result is forwarded only after every field is reset, so listeners see the
+                // cleared state.
+                viewModel.resultSignal.accept(p1)
+            }
+            1 -> {
+                // Clears the same one-stop fields as the full reset but leaves all other state
+                // alone.
+                p1 as OneStopAction.Clear
+                viewModel.oneStopTermResponse.clear()
+                viewModel.oneStopApplicationStart.clear()
+                viewModel.oneStopUserId.clear()
+                viewModel.meltaRen.clear()
+                viewModel.requestingInput.clear()
+                viewModel.myNumberNameDivide.clear()
+                viewModel.myNumberIdentity.clear()
+                viewModel.shopOrderStatusPaging.clear()
+                viewModel.saveRequestPaging.clear()
+                viewModel.personalInfoList.clear()
+                // Both signals fire after the clears, so observers read empty one-stop values.
+                viewModel.oneStopTermUpdate.accept(ResetEvent)
+                viewModel.applicationSignal.accept(Unit)
+            }
+            else -> {
+                p1 as HomeTabAction.ClearPagingForHomeTab
+                // productListPaging
+                viewModel.productListPaging.run {
+                    // With no current map there is nothing to remove; return leaves invoke without
+                    // emitting anything.
+                    val map = value?.toMutableMap() ?: return
+                    map -= p1.homeTabId
+                    // A modified copy is emitted rather than the held map. For example, {1: a, 2:
+                    // b} minus tab 1 emits {2: b}.
+                    accept(map)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.events
+
+import app.mapper.get
+import app.mapper.set
+import app.option.ResetEvent
+import app.belrora.ReviewEvents
+import jp.telrelia.app.model.badge.BadgeResponseInterface
+import jp.telrelia.app.model.badge.toBadgeResult
+import jp.telrelia.app.model.search.result.SearchResultPageItem
+import jp.telrelia.app.model.search.result.updateFavorite
+
+class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?)-> Any {
+    override fun invoke(input: Any?):Any{
+        // Any action other than 0 or 1 falls to the favorites branch, so the input must match that
+        // branch's cast or a ClassCastException is thrown.
+        when(action){
+            0->{
+                val item= input as BadgeResponseInterface
+                val r0=viewModel.badgeResponse
+                val b0=viewModel.flagBool
+                // After a reset the whole response is stored. Otherwise only the news count is
+                // merged into the current badge, and the badge is left unchanged when none is
+                // present or the merge yields null.
+                if(r0.value.get()==ResetEvent){
+                    r0.set(item)
+                    b0.accept(true)
+                }else{
+                    // 既存のバッジ情報にはお知らせ件数のみ反映する
+                    r0.get()?.also {
+                        val item2= it.toBadgeResult(news = item.news)
+                        if(item2!=null){
+                            r0.set(item2)
+                        }
+                    }
+                    b0.accept(true)
+                }
+            }
+            1->{
+                val item= input as ReviewEvents.Saved
+                val r0=viewModel.reviewRule
+                r0.set(item.rule)
+            }
+            else->{
+                val item= input as Set<SearchResultMeta>
+                val r0=viewModel.searchResultPage
+                // With no current page, the favorites update is skipped.
+                r0.value.get()?.also {
+                    val itemNew= updateFavorite(it,item)
+                    if(itemNew!=null){
+                        r0.accept(itemNew)
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.events
+
+import actions.OrderListAction
+import mapper.clear
+import review.ReviewAction
+
+class StoreEventHandler(private val viewModel: AppStore, private val index: Int) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        when (index) {
+            0 -> {
+                // The request is published before flag turns true, so flag observers can already
+                // read it.
+                viewModel.loadRequest.accept(p1 as ia.i_2<*, *>)
+                viewModel.flag.accept(true)
+            }
+            1 -> {
+                p1 as ReviewAction.Failed
+                viewModel.apiUnknownError.clear()
+            }
+            else -> {
+                // A cleared order list resets only the one-stop order paging.
+                p1 as OrderListAction.Cleared
+                viewModel.oneStopOrderPaging.clear()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.favorite
+
+import jp.telrelia.app.api.error.ApiUnknownError
+import jp.telrelia.app.api.favorite.FavoriteOperationResponse
+
+class FavoriteRemoveMapper(val removedId: Long): (FavoriteOperationResponse) -> Long {
+    override fun invoke(t: FavoriteOperationResponse): Long {
+        // A response without a result becomes an error; otherwise the requested id is returned.
+        if(t.result == null) throw ApiUnknownError("no result")
+        return removedId
+    }
+}

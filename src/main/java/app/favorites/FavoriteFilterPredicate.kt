@@ -1,0 +1,14 @@
+package app.favorites
+
+import io.reactivex.functions.Predicate
+import search.SearchListValueMapper
+
+/**
+ * Each item passes only when the mapper's invoke returns true.
+ */
+class FavoriteFilterPredicate(private val filter: SearchListValueMapper) : Predicate<Any> {
+
+        override fun test(t: Any): Boolean {
+            return filter.invoke(t)
+        }
+    }

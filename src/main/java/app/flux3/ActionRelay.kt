@@ -1,0 +1,31 @@
+package app.flux3
+
+import io.reactivex.annotations.NonNull
+
+import io.reactivex.functions.Function
+
+import io.reactivex.functions.Predicate
+
+import io.reactivex.processors.PublishProcessor
+
+class ActionRelay() {
+
+    /**
+     * PublishProcessor sends only actions dispatched after a subscriber joins. Earlier actions are
+     * dropped.
+     */
+    val processor = PublishProcessor.create<Action>()
+
+    fun dispatch(action: Action) {
+        processor.onNext(action)
+    }
+
+    class PredicateAdapter<T>(private val function: (T) -> Boolean) : Predicate<T> {
+        override fun test(@NonNull t: T) = function.invoke(t)
+    }
+
+    class MappingFunction<T, R>(private val function: (T) -> R?) : Function<T, R?> {
+        override fun apply(@NonNull t: T) = function(t)
+    }
+
+}

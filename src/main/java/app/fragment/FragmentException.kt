@@ -1,0 +1,8 @@
+package app.fragment
+
+import app.core.BaseFragment
+
+/**
+ * Keeps the fragment that raised the error alongside an optional message.
+ */
+abstract class FragmentException(val fragment:BaseFragment, message: String?) : RuntimeException(message)

@@ -1,0 +1,16 @@
+package app.functions
+
+import app.state.Loaded
+import io.reactivex.functions.Function3
+import jp.telrelia.app.model.home.HomeDetailInterface
+
+class HomeDetailCombiner<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
+    override fun apply(t1: T1, t2: T2, t3: T3): R {
+        // Throws ClassCastException unless the first source is Loaded with HomeDetailInterface
+        // data.
+        val kr = ((t1 as Loaded<*>).data as HomeDetailInterface)
+        val ka = t2 as Boolean
+        val km = t3 as Boolean
+        return ContributionStatusData(kr, ka, km) as R
+    }
+}

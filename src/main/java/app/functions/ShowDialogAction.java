@@ -1,0 +1,32 @@
+package app.functions;
+
+import app.dialog.BaseFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ShowDialogAction implements Function1
+{
+    public final BaseFragment host;
+    public final DeductionSummary fragment;
+
+    public ShowDialogAction(DeductionSummary fragment, BaseFragment host) {
+        this.fragment = fragment;
+        this.host = host;
+    }
+
+    public final Object invoke(Object param) {
+        // param must be a Boolean or null, or the cast throws; its value does not change what is
+        // shown.
+        final Boolean b = (Boolean) param;
+        final BaseFragment child = this.host;
+        // Uses the fragment's manager, not the host's own.
+        final B0.N fragmentManager = this.fragment.X();
+        // Builds a transaction on the fragment manager that places the host fragment in the container view.
+        final B0.b_2 fragmentTransaction = new B0.b_2(fragmentManager);
+        fragmentTransaction.c();
+        fragmentTransaction.d(2131296663, child, null, 1);
+        fragmentTransaction.g(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,187 @@
+package app.functions
+
+import app.callbacks3.BannerItem
+import app.dialog.DialogUtils
+import app.extensions.gateWithBrake
+import app.extensions.getAuthenticatedBaseUrl
+import app.extensions.observeOnMain
+import app.onestop2.LoadingState
+import app.onestop.orderlist.OneStopOrderListFragment
+import app.meltaren.MeltaRenFragment
+import app.checklist.OnestopPrepareFragment
+import app.passwordreset.EldeZaFragment
+import app.rx.toObservable
+import app.search.ui.SearchViewModel
+import app.todo.TodoViewModel
+import app.bitmap2.ResultState
+import app.bitmap2.WithholdingSlipPresenter
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import jp.telrelia.app.R
+import jp.telrelia.app.TelreliaApplication
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.onestop.SaveOneStopRequestErrors
+import jp.telrelia.app.model.certificate.DonationCertificateInformationResult
+import jp.telrelia.app.model.search.result.SearchResultPageItem
+import jp.telrelia.app.ui.webview.WebViewFragment
+import java.util.concurrent.TimeUnit
+
+/**
+ * Each caseId fixes the types of both the argument and the target, so a mismatched pair throws
+ * ClassCastException.
+ */
+class UiActionHandler(
+    private val caseId: Int,
+    private val target: Any?,
+) : (Any?) -> Any {
+    override fun invoke(it: Any?): Any =
+        when (caseId) {
+            0 -> run {
+                val visible = it as Boolean
+                val fragment = target as HomeDetailFragment
+                with(fragment) {
+                    if (visible) {
+                        // combineLatest emits only once all three sources have emitted.
+                        // throttleLast passes at most the latest value per 250 ms window, and
+                        // share lets both subscribers below use one upstream subscription.
+                        val combined =
+                            Observables.combineLatest(
+                                viewModel().refreshRequests,
+                                viewModel().firstSectionState.distinctUntilChanged(),
+                                viewModel().secondSectionState.distinctUntilChanged(),
+                                ::HomeDetailCombiner,
+                            )
+                                .throttleLast(250, TimeUnit.MILLISECONDS)
+                                .observeOnMain()
+                                .share()
+                        combined
+                            .filter { !it.hasStatus("-1") && it.isUpdated }
+                            .subscribe {
+                                binding.swipeRefresh.isRefreshing = true
+                            }
+                            .addTo(disposables)
+                        combined
+                            .filter { !it.isFinished }
+                            .subscribe { binding.swipeRefresh.isRefreshing = false }
+                            .addTo(disposables)
+                        Observable.merge(viewModel().reloadTrigger.toObservable(), viewModel().reloadEvents)
+                            .subscribe {
+                                viewModel().visibilityChanged.accept(Unit)
+                            }
+                            .addTo(disposables)
+                        viewModel().pendingRefresh.gateWithBrake(combinedVisible())
+                            .compose(loading())
+                            .subscribe {
+                                // An exact class match, so subclasses of HomeDetailFragment never
+                                // send this extra signal.
+                                if (javaClass == HomeDetailFragment::class.java) {
+                                    viewModel().visibilityChanged.accept(Unit)
+                                }
+                            }
+                            .addTo(disposables)
+                        viewModel().pendingActions
+                            .observeOnMain()
+                            .subscribe {
+                                it.invoke()
+                            }
+                            .addTo(disposables)
+                    } else {
+                        // clear() disposes the subscriptions but keeps the container usable, so
+                        // becoming visible again can add fresh ones.
+                        disposables.clear()
+                    }
+                    // This fires on both show and hide, after the subscriptions have been set up
+                    // or cleared.
+                    viewModel().visibilityChanged.accept(Unit)
+                }
+            }
+            1 -> run {
+                val info = it as SearchResultPageItem
+                val s = target as SearchViewModel
+                with(s) {
+                    // This is true once the current page reaches or passes the last one;
+                    // pageNumber 3 with maxPage 3 gives true.
+                    isLoading = pageNumber >= info.maxPage
+                    Unit
+                }
+            }
+            2 -> run {
+                val data = it as DonationCertificateInformationResult
+                val s = target as TodoViewModel
+                with(s) {
+                    donationCertificates.accept(data)
+                    data.taxReturnDeadLineData?.let { todoMessages.accept(it.format(dateFormatter)) }
+                    Unit
+                }
+            }
+            3 -> run {
+                val data = it as BannerItem
+                val s = target as WebViewFragment
+                with(s) {
+                    // Empty content clears the view instead of loading a blank document.
+                    if (data.content.isEmpty()) {
+                        clearContent()
+                    } else {
+                        // With no attached context the base URL is null.
+                        binding.webView.loadDataWithBaseURL(context?.getAuthenticatedBaseUrl(), data.content, "text/html", "UTF8", null)
+                    }
+                    Unit
+                }
+            }
+            4 -> run {
+                // A new fragment is built on every call. If the activity is not a LoadingState,
+                // nothing is shown.
+                val passwordFragment = MeltaRenFragment()
+                val o = target as OnestopPrepareFragment
+                with(o) {
+                    (activity as? LoadingState)?.showPasswordFragment(passwordFragment)
+                    Unit
+                }
+            }
+            5 -> run {
+                val b = it as ResultState?
+                val p = target as WithholdingSlipPresenter
+                with(p) {
+                    // A null state throws NullPointerException here.
+                    listener.dispatch(b!!)
+                    Unit
+                }
+            }
+            6 -> run {
+                val b = it as ApiException?
+                val p = target as OneStopOrderListFragment
+                with(p) {
+                    val mgr = childFragmentManager
+                    val err = DialogUtils.errorHelper
+                    if (b is SaveOneStopRequestErrors) {
+                        val connectionError = requireContext().getString(R.string.onestop_common_error, b.errorCode)
+                        // While the app is in the background this error is dropped and no dialog
+                        // is shown.
+                        if (TelreliaApplication.ForegroundState.isForeground) {
+                            err.showDialog(
+                                message = connectionError,
+                                buttonId = R.string.ok,
+                            )
+                                .show(
+                                    mgr,
+                                    DialogUtils.Tags.DEFAULT,
+                                )
+                        }
+                    } else {
+                        // A null exception throws NullPointerException here.
+                        err.showException(b!!, mgr)
+                    }
+                    Unit
+                }
+            }
+            else -> run {
+                val b = it as Boolean
+                val p = target as EldeZaFragment
+                with(p) {
+                    binding.submitButton.isEnabled = b
+                    Unit
+                }
+            }
+        }
+}

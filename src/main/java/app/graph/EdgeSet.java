@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * Adds no members to BundleSerializableCompat; it serves as a distinct parameter type.
+ */
+public interface EdgeSet extends BundleSerializableCompat {
+}

@@ -1,0 +1,56 @@
+package app.home.calendar;
+
+import app.collections2.CollectionJoiner;
+import app.collections2.CollectionUtils2;
+import app.common.UnitValue;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import jp.telrelia.app.model.home.HomeDeductionInterface;
+import jp.telrelia.app.model.zennero.MonthlyCalendarResponseInterface;
+import jp.telrelia.app.model.zennero.MonthlyCalendarResponseMonthInterface;
+
+import kotlin.jvm.functions.Function1;
+
+import org.threeten.bp.YearMonth;
+
+/**
+ * Success callback for the monthly calendar request: adds one not-received count per returned
+ * month to the counts already gathered, then dispatches them with the captured deduction and
+ * month.
+ */
+public final class MonthlyCountsAction implements Function1 {
+
+    public final HomeDeductionInterface deduction;
+    public final List list;
+    public final ZenneRoStore presenter;
+    public final YearMonth yearMonth;
+
+    public MonthlyCountsAction(ZenneRoStore presenter, List list, HomeDeductionInterface deduction, YearMonth yearMonth) {
+        this.deduction = deduction;
+        this.list = list;
+        this.presenter = presenter;
+        this.yearMonth = yearMonth;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        MonthlyCalendarResponseInterface response = (MonthlyCalendarResponseInterface) p1;
+        Collection previous = (Collection) this.list;
+        Iterable<MonthlyCalendarResponseMonthInterface> months = (Iterable) response.getMonthList();
+        // Collect the not-received count of every month in the response
+        ArrayList counts = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(months));
+        for (MonthlyCalendarResponseMonthInterface month : months) {
+            // An empty month list adds nothing, so the store then gets only the previous counts
+            // joined with an empty list.
+            counts.add(Integer.valueOf(month.getNotReceivedTotalCount()));
+        }
+        ArrayList list = CollectionJoiner.join(previous, counts);
+        YearMonth yearMonth = this.yearMonth;
+        HomeDeductionInterface deduction = this.deduction;
+        ZenneRoStore.dispatchDeductions(presenter, list, deduction, yearMonth);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,233 @@
+package app.home.calendar
+
+import app.callbacks2.ResultCallbackDispatcher
+import app.donationhistory2.DonationApi
+import app.events.HomeViewModelContract
+import app.favorite.FavoriteDataSource
+import app.flux3.ActionRelay
+import app.flux3.BaseActionCreator
+import app.home3.HomeApi2
+import app.model.shipping.ZenneRoSearchByMonthViewItem
+import app.result.Result
+import app.util.DisplayUtils
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.mapToApiResult
+import jp.telrelia.app.model.home.HomeDeductionInterface
+import jp.telrelia.app.model.zennero.UnlistedCalendarItem
+import org.threeten.bp.YearMonth
+import zennero.ZenneRoSource
+
+class ZenneRoStore(
+    private val dispatcher: ActionRelay,
+    private val calendarApi: ZenneRoSource,
+    private val donationApi: DonationApi,
+    private val calendarRepository: FavoriteDataSource,
+    private val preferences: HomeApi2,
+    private val cache: HomeViewModelContract
+) : BaseActionCreator(), DeductionCallbacks {
+
+    fun selectMonth(month: YearMonth, reload: Boolean) {
+        dispatcher.dispatch(ZenneRoAction.MonthSelected(month, reload))
+    }
+
+    fun loadMonthlyCalendars(
+        page: Int,
+        pageCount: Int,
+        count: Int,
+        includeAlreadyReceived: Boolean,
+        reload: Boolean
+    ) {
+        // The calendar is cleared only on a reload that leaves out received items; otherwise the
+        // old data stays until the new result arrives.
+        if (!includeAlreadyReceived && reload) {
+            dispatcher.dispatch(ZenneRoAction.ClearCalendar())
+        }
+        calendarApi.fetchCalendar(1, page, pageCount, count)
+            .subscribeOn(Schedulers.io())
+            .map {
+                ZenneRoAction.MonthlyCalendarLoaded(reload, page, pageCount, it, includeAlreadyReceived)
+            }.subscribe { dispatcher.dispatch(it) }.addTo(disposables)
+
+    }
+
+    fun loadCalendarPages(
+        year: Int,
+        startMonth: Int,
+        monthCount: Int,
+        includeAlreadyReceived: Boolean
+    ) {
+        calendarApi.fetchCalendar(year, startMonth, monthCount, null)
+            .subscribeOn(Schedulers.io())
+            .map {
+                ZenneRoAction.MonthlyCalendarsLoaded(year, startMonth, monthCount, it, includeAlreadyReceived)
+            }.subscribe { dispatcher.dispatch(it) }.addTo(disposables)
+    }
+
+    /**
+     * The outcome of the register or unregister call is handed to ResultCallbackDispatcher with
+     * this store.
+     */
+    fun updateDonation(userId: Long, donateYear: String, register: Boolean) {
+        (if (register) {
+            donationApi.registerDonation(userId, donateYear)
+        } else {
+            donationApi.unregisterDonation(userId, donateYear)
+        }).subscribeOn(Schedulers.io())
+            .mapToApiResult()
+            .subscribe(ResultCallbackDispatcher(this)).addTo(disposables)
+    }
+
+    /**
+     * After the donation update succeeds, refetches unlisted pages 1..pageCount and merges them
+     * into one item. If the update fails, UnlistedLoadFailed is dispatched and no pages are
+     * fetched.
+     */
+    fun updateDonationMonth(
+        register: Boolean,
+        userId: Long,
+        donateYear: String,
+        pageCount: Int,
+        includeAlreadyReceived: Boolean
+    ) {
+        (if (register) {
+            donationApi.registerDonation(userId, donateYear)
+        } else {
+            donationApi.unregisterDonation(userId, donateYear)
+        }).subscribeOn(Schedulers.io()).mapToApiResult().subscribe { result ->
+            DisplayUtils.onSuccess(result) {
+                dispatcher.dispatch(ZenneRoAction.UnlistedLoadStarted(userId))
+                // Holds the pages fetched so far, merged into one item
+                var current = UnlistedCalendarItem(
+                    0,
+                    0,
+                    0,
+                    0,
+                    includeAlreadyReceived,
+                    0,
+                    emptyList()
+                )
+                // concatMapSingle requests one page at a time in order, so orderList is appended
+                // in page order. A pageCount of 0 emits nothing, so neither the loaded nor the
+                // completed action is sent. A negative pageCount makes range throw.
+                Observable.range(1, pageCount)
+                        .subscribeOn(Schedulers.io())
+                        .concatMapSingle { calendarApi.fetchUnlistedPage(it, includeAlreadyReceived) }
+                        .mapToApiResult()
+                        .subscribe { pageResult ->
+                            DisplayUtils.onSuccess(pageResult) { response ->
+                                current = UnlistedCalendarItem(
+                                    response.totalCount,
+                                    response.notReceivedTotalCount,
+                                    response.receivedTotalCount,
+                                    current.currentPage + 1,
+                                    includeAlreadyReceived,
+                                    response.maxPage,
+                                    current.orderList + response.orderList
+                                )
+                                // currentPage counts only successful pages, so a single failed
+                                // page means this is never reached. For example, pageCount 3 needs
+                                // all of pages 1, 2 and 3 to succeed.
+                                if (current.currentPage == pageCount) {
+                                    dispatcher.dispatch(ZenneRoAction.UnlistedPageLoaded(current.currentPage, Result.Success(current), current.includeAlreadyReceivedItem))
+                                    dispatcher.dispatch(ZenneRoAction.UnlistedLoadCompleted)
+                                }
+                            }
+
+                            // Each failed page dispatches its own failure, while the remaining
+                            // pages are still fetched.
+                            if (pageResult is Result.Failure) {
+                                dispatcher.dispatch(ZenneRoAction.UnlistedLoadFailed(pageResult.error))
+                            }
+                        }.addTo(disposables)
+            }
+
+            if (result is Result.Failure) {
+                dispatcher.dispatch(ZenneRoAction.UnlistedLoadFailed(result.error))
+            }
+        }.addTo(disposables)
+    }
+
+    /**
+     * Unregisters, then reloads the unlisted pages.
+     */
+    override fun showSelection(userId: Long, pageCount: Int, donateYear: String, includeAlreadyReceived: Boolean) {
+        updateDonationMonth(false, userId, donateYear, pageCount, includeAlreadyReceived)
+    }
+
+    override fun showError(userId: Long, donateYear: String) {
+        updateDonation(userId, donateYear, false)
+    }
+
+    /**
+     * Registers, then reloads the unlisted pages.
+     */
+    override fun showOrderSelection(userId: Long, pageCount: Int, donateYear: String, includeAlreadyReceived: Boolean) {
+        updateDonationMonth(true, userId, donateYear, pageCount, includeAlreadyReceived)
+    }
+
+    override fun showMessage(userId: Long, donateYear: String) {
+        updateDonation(userId, donateYear, true)
+    }
+
+    // Deductions
+
+    companion object {
+        private fun dispatchDeductions(
+            store: ZenneRoStore,
+            deductions: List<Int>,
+            deductionItem: HomeDeductionInterface,
+            month: YearMonth
+        ) {
+            // Normalised to twelve values so each one maps to one of twelve consecutive months.
+            val fixedDeductions = fillDeductionMonths(deductions)
+            store.dispatcher.dispatch(
+                ZenneRoAction.MonthlyDeductionsLoaded(
+                    deductionItem,
+                    fixedDeductions.mapIndexed { index, value ->
+                        val m = month.plusMonths(index.toLong())
+
+                        ZenneRoSearchByMonthViewItem(
+                            m.year, m.monthValue, value, false
+                        )
+                    }
+                )
+            )
+        }
+
+        private fun fillDeductionMonths(deductions: List<Int>): List<Int> {
+            // With 9 values, three zeros are appended; with 15 values, only the first 12 are kept.
+            val increaseCount = 12 - deductions.count()
+            return if (increaseCount > 0) {
+                deductions + (0 until increaseCount).map { 0 }
+            } else {
+                deductions.take(12)
+            }
+        }
+
+        fun loadDeductions(
+            store: ZenneRoStore,
+            baseList: List<Int>,
+            deductionItem: HomeDeductionInterface,
+            month: YearMonth
+        ) {
+            // Twelve or more known values already cover the whole range, so no fetch is needed.
+            if (baseList.count() >= 12) {
+                dispatchDeductions(store, baseList, deductionItem, month)
+            } else {
+                // The fetch starts right after the known months. With 5 values it starts five
+                // months after month and asks for the remaining 7.
+                val tailMonth = month.plusMonths(baseList.count().toLong())
+                store.calendarApi.fetchCalendar(1, tailMonth.year, tailMonth.monthValue, 12 - baseList.count()).subscribeOn(Schedulers.io()).subscribe { result ->
+                    DisplayUtils.onSuccess(result, MonthlyCountsAction(store, baseList, deductionItem, month))
+                    // If the fetch fails, the known values are still dispatched, padded with zeros
+                    // to twelve.
+                    if (result is Result.Failure) {
+                        dispatchDeductions(store, baseList, deductionItem, month)
+                    }
+                }.addTo(store.disposables)
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.home2;
+
+import app.util.Preconditions;
+import app.viewmodel.hilt.ActivityLookup;
+import app.viewmodel.hilt.SearchHostActivity;
+import app.home.ui.WebTabFragment;
+import app.fragment2.FragmentContextFix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltBaseFragment extends WebTabFragment {
+  public SearchHostActivity.HostActivity componentManager;
+  public boolean injected = false;
+  public boolean contextReady;
+
+  /**
+   * Injection runs at most once per instance. The flag is set before the call, so a re-entrant
+   * call does nothing.
+   */
+  @Override
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      ((ComponentInjector) generatedComponent()).inject5((HomeFragment) this);
+    }
+  }
+
+  /**
+   * Returns null only while there is no host context and contextReady is false. Otherwise it
+   * returns the wrapper, creating it on first use.
+   */
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    } else {
+      initComponentManager();
+      return componentManager;
+    }
+  }
+
+  public final void initComponentManager() {
+    if (componentManager == null) {
+      componentManager =
+          new SearchHostActivity.HostActivity(super.getContext(), this);
+      // contextReady is fixed once, when the wrapper is first created.
+      contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    SearchHostActivity.HostActivity componentManager = this.componentManager;
+    // A wrapper that already exists must belong to this same activity. Reattaching to another
+    // activity fails here.
+    Preconditions.checkState(componentManager == null || ActivityLookup.findActivity(componentManager) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentManager();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentManager();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each inflater gets its own new wrapper rather than the cached componentManager.
+    return inflater.cloneInContext(new SearchHostActivity.HostActivity(inflater, this));
+  }
+}

@@ -1,0 +1,100 @@
+package app.mapper
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.analytics3.ExternalUrlChecker
+import app.callbacks3.ActionInvoker
+import app.logging.Logger2
+import app.uri.UriResourceMatcher
+
+// Puts decrypted credentials in front of the host when both are available
+fun getAuthenticatedBaseUrl(context: Context): String {
+    val primaryUrl = context.getString(R.string.primary_base_url)
+    val alternativeUrl = context.getString(R.string.alternative_base_url)
+    // Decryption failures throw, so a bad stored value fails this call instead of falling back.
+    val username = AesDecryptor.decrypt(context.getString(R.string.auth_username_encrypted), context.getString(R.string.auth_encryption_key))
+    val password = AesDecryptor.decrypt(context.getString(R.string.auth_password_encrypted), context.getString(R.string.auth_encryption_key))
+    // If either decrypted value is empty, the primary URL is returned unchanged.
+    return if (username.isNotEmpty() && password.isNotEmpty()) Mb.l_2.m(primaryUrl, alternativeUrl, "$username:$password@$alternativeUrl") else primaryUrl
+}
+
+fun hostMatchesResource(resId: Int, context: Context, url: String): Boolean {
+    val uri = Uri.parse(url)
+    val host = context.getString(resId)
+    // Host comparison is exact and case-sensitive. A URL without a host never matches.
+    return uri.host == host
+}
+
+fun openUrl(context: Context, url: String) {
+    try {
+        Uri.parse(url)?.let { uri ->
+            if (uri.scheme != "file") {
+                // Only non-file URIs are sent to an external VIEW handler. File URIs are skipped
+                // silently.
+                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            }
+        }
+    } catch (e: ActivityNotFoundException) {
+        // Only a missing handler is caught. Other exceptions from startActivity propagate.
+        Logger2.log("ContextExtension", "This URL is invalid")
+    }
+}
+
+fun openIfHandled(context: Context, urlString: String): Boolean {
+    val externalUrlChecker = ExternalUrlChecker(context)
+    val uri = Uri.parse(urlString)
+    return if (externalUrlChecker.canHandle(uri)) {
+        // True means the checker accepted the URI, not that an activity was started.
+        openUrl(context, urlString)
+        true
+    } else {
+        false
+    }
+}
+
+fun pathContainsResource(resId: Int, context: Context, url: String): Boolean {
+    val uri = Uri.parse(url)
+    val path = context.getString(resId)
+    // A URL with no path yields false.
+    return uri.path?.let { Mb.o_2.r(it, path) } ?: false
+}
+
+fun matchesUriResource(resId: Int, context: Context, url: String): Boolean {
+    return UriResourceMatcher.matches(context, resId, "getString(...)", Uri.parse(url))
+}
+
+fun pathStartsWithResource(resId: Int, context: Context, url: String): Boolean {
+    val uri = Uri.parse(url)
+    val path = context.getString(resId)
+    return uri.path?.let { Mb.l_2.p(Mb.o_2.B(it, "/"), Mb.o_2.B(path, "/"), false) } ?: false
+}
+
+fun buildUrlWithParams(context: Context, resId: Int, params: Map<String, String>): String {
+    val baseUrl = context.getString(R.string.primary_base_url)
+    val path = context.getString(resId)
+    val fullUrl = baseUrl + Mb.o_2.B(path, "/")
+    // With no params, the concatenated string is returned as is, without going through Uri.
+    return if (params.isEmpty()) fullUrl else {
+        Uri.parse(fullUrl).buildUpon().also { builder ->
+            params.forEach {
+                // appendQueryParameter encodes each key and value. Map iteration order sets
+                // parameter order.
+                builder.appendQueryParameter(it.key, it.value)
+            }
+        }.toString()
+    }
+}
+
+fun joinMessages(context: Context, message: List<String>): String {
+    // Puts one message per line. An empty list gives an empty string.
+    return message.joinToString("\n", transform = ActionInvoker(9, context))
+}
+
+fun isAltHost(context: Context, url: String): Boolean {
+    // Matches only when the resource holds exactly the URL's host.
+    val altHost = context.getString(R.string.alternative_base_url)
+    val host = Uri.parse(url).host
+    return host == altHost
+}

@@ -1,0 +1,71 @@
+package app.mapper
+
+import app.result.Result
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.withLatestFrom
+
+    // Holds values back while the brake is on and emits the latest one, once, when it is released.
+    public fun <T : Any> Observable<T>.gateWithBrake(
+        brake: Observable<Boolean>,
+    ): Observable<T> {
+        // Shared by every subscription to the returned stream: set by each upstream value, cleared
+        // once it is let through.
+        var hasPending = false
+
+        // combineLatest waits until both sources have emitted, so nothing passes before the
+        // brake's first value.
+        return Observables.combineLatest(
+            doOnNext { hasPending = true },
+            brake.distinctUntilChanged()
+        )
+            .filter { (_, brakeValue) -> hasPending && !brakeValue }
+            .doOnNext {
+                // Cleared so a later brake release does not emit the same value again.
+                hasPending = false
+            }
+            .map { (request, _) -> request }
+    }
+
+    /**
+     * Drops values while the latest flag is false, and every value that arrives before other first
+     * emits.
+     */
+    public fun <T : Any> Observable<T>.withLatestFiltered(
+        other: Observable<Boolean>,
+    ): Observable<T> {
+        return withLatestFrom(other).filter { pair ->
+            pair.second
+        }.map { pair ->
+            pair.first
+        }
+    }
+
+    public fun <T> Observable<T>.observeOnMain(): Observable<T> {
+        return observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * Failures become their error and successes are skipped.
+     */
+    public fun <V : Any, E : Exception> Observable<Result<V, E>>.errorsOf(): Observable<E> {
+        return flatMap { result ->
+            val error = (result as? Result.Failure)?.error
+            error?.let { Observable.just(it) } ?: Observable.empty()
+        }
+    }
+
+    /**
+     * Successes become their value and failures are skipped.
+     */
+    public fun <V : Any, E : Exception> Observable<Result<V, E>>.successValuesOf(): Observable<V> {
+        return flatMap { result ->
+            val value = (result as? Result.Success)?.value
+            value?.let { Observable.just(it) } ?: Observable.empty()
+        }
+    }
+
+    public fun <T> Observable<T>.wrapAsSource(): SearchConditionBundleCompat<T> {
+        return SearchConditionBundleCompat(this)
+    }

@@ -1,0 +1,78 @@
+package app.meltaren
+
+import Mb.g_2
+import T5.b_2
+import T5.c_2
+import androidx.lifecycle.ViewModel
+import app.mapper.Base64Text
+import app.router.StartOverRouter
+import app.rx.toV2Observable
+import app.store.AppStore
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
+
+internal class MeltaRenViewModel @Inject constructor(
+    private val router: StartOverRouter,
+    private val appStore: AppStore
+) : ViewModel() {
+    companion object {
+        /**
+         * Exactly four digits, e.g. "0123" passes and "123" fails.
+         */
+        val SUPPORT_PIN_PATTERN = g_2("^\\d{4}$")
+        /**
+         * Six to sixteen uppercase letters or digits; the AllCaps filter makes typed lowercase
+         * match.
+         */
+        val ELECTRONIC_CERTIFICATE_PIN_PATTERN = g_2("^[A-Z0-9]{6,16}$")
+    }
+
+    private val disposables = CompositeDisposable()
+
+    val viewItemSubject: b_2<MeltaRenViewItem> = b_2.a(MeltaRenViewItem.EMPTY)
+    val eventSubject = c_2<Unit>()
+
+    var supportPinInput: Base64Text = Base64Text.EMPTY
+    var electronicCertificatePinInput: Base64Text = Base64Text.EMPTY
+    var supportPinTouched: Boolean = false
+    var electronicCertificatePinTouched: Boolean = false
+    var isAgreed: Boolean = false
+
+    init {
+        appStore
+            .stateStream()
+            .skip(1)
+            .toV2Observable()
+            .subscribe {
+                viewItemSubject.accept(createViewItem())
+            }
+            .addTo(disposables)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        router.release()
+    }
+
+    /** 現在のViewItemを返す */
+    fun getViewItem(): MeltaRenViewItem {
+        return viewItemSubject.a.get()!!
+    }
+
+    /** ViewItemのコピーを生成する */
+    fun createViewItem(): MeltaRenViewItem {
+        val viewModel = getViewItem()
+        val supportPinValidate = SUPPORT_PIN_PATTERN.a(supportPinInput.decode2())
+        val electronicCertificatePinValidate = ELECTRONIC_CERTIFICATE_PIN_PATTERN.a(electronicCertificatePinInput.decode2())
+        // Focus flags always reset here. Errors need both invalid input and a touched field. Next
+        // needs both inputs valid plus agreement, e.g. "1234", "ABC123", agreed.
+        return viewModel.copy(
+            isFocusSupportPin = false,
+            isFocusElectronicCertificatePin = false,
+            isShownSupportPinError = !supportPinValidate && supportPinTouched,
+            isShownElectronicCertificatePinError = !electronicCertificatePinValidate && electronicCertificatePinTouched,
+            isAgree = isAgreed,
+            enabledNextButton = supportPinValidate && electronicCertificatePinValidate && isAgreed)
+    }
+}

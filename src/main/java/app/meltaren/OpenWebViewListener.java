@@ -1,0 +1,36 @@
+package app.meltaren;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.mapper.ContextExtensionsKt;
+
+import app.collections2.G_2;
+
+import jp.telrelia.app.R;
+import jp.telrelia.app.ui.webview.WebViewActivity;
+import jp.telrelia.app.ui.webview.WebViewTarget;
+
+public final class OpenWebViewListener implements View.OnClickListener {
+    public final MeltaRenFragment fragment;
+
+    public OpenWebViewListener(final MeltaRenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.getActivityViewModel().clear();
+
+        // Y() returns null when no context is attached; the tap then does only the clear above.
+        final Context context = fragment.Y();
+        if (context != null) {
+            // The URL is read from a string resource and wrapped as a plain URL target with an
+            // empty second argument.
+            final Intent intent = WebViewActivity.IntentFactory.createIntent(context
+                            , new WebViewTarget.PlainUrlTarget(ContextExtensionsKt.resolveString(context, R.string.app_electronic_certificate_pin_url, G_2.a), ""));
+            fragment.Q0(intent, null);
+        }
+    }
+}

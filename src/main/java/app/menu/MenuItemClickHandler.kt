@@ -1,0 +1,116 @@
+package app.menu
+
+import android.app.Activity
+import android.content.Intent
+import app.ui.listeners.BadgeViewModel
+import app.mapper.buildUrlWithParams
+import app.ui.click.ClickAction
+import io.reactivex.functions.Predicate
+import jp.telrelia.app.ui.atokara.AtokaraActivity
+import jp.telrelia.app.ui.login.LoginActivity
+import jp.telrelia.app.ui.webview.WebViewTarget
+import jp.telrelia.app.util.Preference
+
+/**
+ * Shared callback object: [owner] is the captured receiver and [kind] selects
+ * which captured predicate [test] runs.
+ */
+class MenuItemClickHandler(@JvmField val kind: Int, @JvmField val owner: Any?) :
+    R.b_2.c_2, g0.e_2.a_2, Predicate<Any>, e.b_2 {
+
+    /**
+     * Acts only on RESULT_OK with an intent attached; any other result, or a result without data,
+     * does nothing.
+     */
+    override fun a(o: Any?) {
+        val result = o as e.a_2
+        if (result.a == Activity.RESULT_OK) {
+            // When the "menu_item" extra is absent it reads as 0, so it is looked up as ordinal 0
+            // rather than skipped.
+            val menuItem = result.b?.getIntExtra("menu_item", 0)
+            if (menuItem != null) {
+                // check terms agreement
+                val agreeTerms = Preference.isAgreedTerms2
+                // The code is matched against the ordinals of the actions offered for the current
+                // terms-agreement state; no match leaves clickAction null and no web view target
+                // is set.
+                val clickAction = ClickAction.values(agreeTerms).find { c ->
+                    c.ordinal == menuItem
+                }
+                // owner must be an AtokaraActivity; any other type throws ClassCastException here.
+                val activity = owner as AtokaraActivity
+
+                val target: WebViewTarget? = when (clickAction) {
+                    ClickAction.FAQ -> {
+                        val faqUrl = activity.buildUrlWithParams(2131820631, emptyMap())
+                        WebViewTarget.GuideTarget(faqUrl, "")
+                    }
+
+                    ClickAction.DONATION -> {
+                        WebViewTarget.DonationTarget(activity)
+                    }
+
+                    ClickAction.CONTACT -> {
+                        val url = activity.buildUrlWithParams(2131820599, emptyMap())
+                        val title = activity.getString(2131820600)
+                        WebViewTarget.FaqTarget(url, title)
+                    }
+
+                    ClickAction.MANUAL -> {
+                        val url = activity.buildUrlWithParams(2131820632, emptyMap())
+                        val title = activity.getString(2131820633)
+                        WebViewTarget.ManualTarget(url, title)
+                    }
+
+                    null -> null
+                }
+
+                target?.let {
+                    activity.updateWebViewType(it)
+                }
+
+                // The same code is also checked against the launch codes, apart from the action
+                // lookup. Login replaces this screen, while the other code refreshes the badge
+                // store before closing with the exit transition.
+                when (menuItem) {
+                    ACTIVITY_LOGIN -> {
+                        activity.startActivity(Intent(activity, LoginActivity::class.java))
+                        activity.finish()
+                    }
+
+                    ACTIVITY_ATOKARA -> {
+                        (activity.viewModel as BadgeViewModel).appStore.refresh()
+                        activity.finishAfterTransition()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b() {
+        (owner as B0.h0_2.b_2).a()
+    }
+
+    /**
+     * owner must be an r4.b_2; the returned string is a label naming the wrapped future.
+     */
+    override fun e(completer: R.b_2.a_2): Any {
+        val executor = app.support.A_2.b()
+        val future = owner as r4.b_2
+        A.g_2.e(false, future, completer, executor)
+        return "nonCancellationPropagating[$future]"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun test(o: Any): Boolean {
+        return when (kind) {
+            2 -> (owner as (Any) -> Boolean).invoke(o)
+            else -> (owner as (Any) -> Boolean).invoke(o)
+        }
+    }
+
+    companion object {
+        private const val ACTIVITY_LOGIN = 100
+        private const val ACTIVITY_ATOKARA = 200
+    }
+}

@@ -1,0 +1,24 @@
+package app.messaging;
+
+import app.databinding.PresenterBaseBinding;
+
+import jp.telrelia.app.ui.webview.WebViewActivity;
+
+public final class WebViewBindingProvider implements va.a_2 {
+
+    public final WebViewActivity activity;
+
+    public WebViewBindingProvider(WebViewActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int noValue = WebViewActivity.NO_VALUE;
+        // The resource id chosen here decides which layout is inflated, and that layout must match
+        // the binding type of the cast.
+        final PresenterBaseBinding binding = (PresenterBaseBinding) r0.d_2.c(this.activity, 2131492915);
+        return binding;
+    }
+}

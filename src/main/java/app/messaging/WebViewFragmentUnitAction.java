@@ -1,0 +1,19 @@
+package app.messaging;
+
+import jp.telrelia.app.ui.webview.WebViewFragment;
+
+public final class WebViewFragmentUnitAction implements va.a_2 {
+
+    public WebViewFragmentUnitAction() {
+        super();
+    }
+
+    /**
+     * Always returns ia.r_2.a and has no other result.
+     */
+    @Override
+    public final Object invoke() {
+        final WebViewFragment.Companion companion = WebViewFragment.Companion;
+        return ia.r_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.model.calendar;
+
+import Aa.DayRange;
+
+import android.content.res.Resources;
+
+import app.collections2.CollectionJoiner;
+
+import java.util.List;
+
+import jp.telrelia.app.R;
+
+import la.DayMapper;
+
+import org.threeten.bp.LocalDate;
+
+public final class DayNumbers {
+    public final int pageSize;
+    public int baseMonth;
+
+    /**
+     * pageSize is read once from the calendar_num_page_week_num resource and is fixed; baseMonth
+     * is set here but stays writable.
+     */
+    public DayNumbers(Resources resources) {
+        this.pageSize = resources.getInteger(R.integer.calendar_num_page_week_num);
+        baseMonth = LocalDate.T().a;
+    }
+
+    public List<Integer> listDays(){
+        Object companion = DayRange.Companion;
+        return CollectionJoiner.mapToList(new DayRange(pageSize, baseMonth,1),DayMapper.INSTANCE);
+    }
+
+}

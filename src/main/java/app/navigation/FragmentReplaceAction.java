@@ -1,0 +1,35 @@
+package app.navigation;
+
+import B0.N;
+
+import app.common.r_2;
+
+import va.l_2;
+
+public final class FragmentReplaceAction implements l_2 {
+    public final FilteringConditionFragment fragment;
+    public final FilteringConditionFragment newFragment;
+
+    public FragmentReplaceAction(FilteringConditionFragment fragment, FilteringConditionFragment newFragment) {
+        this.fragment = fragment;
+        this.newFragment = newFragment;
+    }
+
+    /**
+     * The Boolean value does not change the result; a non-Boolean argument throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        N fragmentManager = this.fragment.b0();
+        // The transaction runs on fragment's own manager, replacing whatever occupies that
+        // container with newFragment.
+        B0.b_2 fragmentTransaction = new B0.b_2(fragmentManager);
+        fragmentTransaction.e(2131296662, this.newFragment);
+        fragmentTransaction.c();
+        fragmentTransaction.f = 4097;
+        fragmentTransaction.g(false);
+        return r_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.onboarding;
+
+import app.dialog.BaseActivity;
+
+import app.databinding.PagerBinding;
+import app.databinding.ToolbarBinding2;
+
+import jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity;
+import jp.telrelia.app.ui.tutorial.TutorialActivity;
+
+/**
+ * Supplies the view binding for its target; kind 0 gives the tutorial pager binding, and any other
+ * kind the toolbar binding.
+ */
+public final class ActivityBindingProvider implements va.a_2 {
+    public final BaseActivity target;
+    public final int kind;
+
+    public ActivityBindingProvider(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A target of the wrong type for its kind fails with a ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return (PagerBinding) r0.d_2.c((TutorialActivity) this.target, 2131492914);
+            default:
+                return (ToolbarBinding2) r0.d_2.c((DonationHistoryTelreliaFilteringActivity) this.target, 2131492897);
+        }
+    }
+}

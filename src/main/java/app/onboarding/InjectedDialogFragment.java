@@ -1,0 +1,96 @@
+package app.onboarding;
+
+import D3.e0;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.W_2;
+
+import base.BaseFragment;
+
+/**
+ * Base fragment that wraps its context, builds its component lazily and injects itself once on
+ * attach.
+ */
+public abstract class InjectedDialogFragment extends BaseFragment implements u6.b_2 {
+    public r6.h_2.a_2 contextWrapper;
+    public volatile r6.e_2 componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+    public boolean contextInjected;
+
+    /**
+     * Built once, from the base context present on the first call; later calls keep the same
+     * wrapper.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new r6.h_2.a_2(super.Y(), this);
+            this.contextInjected = o6.a_2.a(super.Y());
+        }
+    }
+
+    @Override
+    public final Context Y() {
+        // Returns null before attach unless a wrapper was already injected, so no wrapper is built
+        // around a null context.
+        if (super.Y() == null && !this.contextInjected) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final Object i() {
+        // Double-checked locking on the volatile field yields a single manager when threads race.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new r6.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.i();
+    }
+
+    @Override
+    public final W_2 o() {
+        return q6.a_2.b(this, super.o());
+    }
+
+    @Override
+    public final void o0(Activity activity) {
+        super.o0(activity);
+        r6.h_2.a_2 wrapper = this.contextWrapper;
+        // This runs before the wrapper is built, so attaching again to a different activity fails
+        // the check.
+        e0.c(wrapper == null || r6.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        // Either attach path may come first; the flag ensures injection happens only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((ReviewFragmentInjector) this.i()).injectFragment((TutorialStepFragment) this);
+        }
+    }
+
+    @Override
+    public final void p0(Context context) {
+        super.p0(context);
+        this.initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((ReviewFragmentInjector) this.i()).injectFragment((TutorialStepFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater v0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.v0(savedInstanceState);
+        // Inflated views receive the wrapped context.
+        return inflater.cloneInContext(new r6.h_2.a_2(inflater, this));
+    }
+}

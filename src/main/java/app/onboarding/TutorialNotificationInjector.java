@@ -1,0 +1,45 @@
+package app.onboarding;
+
+import app.dialog.BaseActivity;
+
+import jp.telrelia.app.ui.notification.NotificationListActivity;
+import jp.telrelia.app.ui.tutorial.TutorialActivity;
+
+import notification.NotificationListActivityBase;
+import notification.NotificationListInjector;
+
+/**
+ * Injects its target once; kind 0 means an InjectedTutorialActivity, and any other kind a
+ * notification list activity.
+ */
+public final class TutorialNotificationInjector implements d.b_2 {
+    public final BaseActivity target;
+    public final int kind;
+
+    public TutorialNotificationInjector(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a() {
+        // A target that does not match its kind fails with a ClassCastException.
+        switch (this.kind) {
+            case 0:
+                InjectedTutorialActivity tutorialActivity = (InjectedTutorialActivity) this.target;
+                // The injected flag makes repeat calls do nothing.
+                if (!tutorialActivity.injected) {
+                    tutorialActivity.injected = true;
+                    ((TutorialEventListener) tutorialActivity.i()).inject((TutorialActivity) tutorialActivity);
+                }
+                return;
+            default:
+                NotificationListActivityBase notificationActivity = (NotificationListActivityBase) this.target;
+                if (!notificationActivity.injected) {
+                    notificationActivity.injected = true;
+                    ((NotificationListInjector) notificationActivity.i()).injectActivity((NotificationListActivity) notificationActivity);
+                }
+
+        }
+    }
+}

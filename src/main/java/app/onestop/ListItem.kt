@@ -1,0 +1,28 @@
+package app.onestop
+
+import jp.telrelia.app.model.onestop.OneStopShopListItemInterface
+
+/**
+ * Sealed, so the adapter's when over item types stays exhaustive. A new subtype needs its own
+ * layout.
+ */
+sealed class ListItem {
+
+    /**
+     * ヘッダ
+     */
+    data class Header(
+        val expirationDate: String,
+        val totalOrderCount: Int,
+        val totalBadgeCount: Int
+    ) : ListItem()
+
+    /**
+     * データは持っていない
+     */
+    object Placeholder : ListItem()
+
+    data class ShopListItem(
+        val item: OneStopShopListItemInterface
+    ) : ListItem()
+}

@@ -1,0 +1,136 @@
+package app.onestop.cardscan
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.actions.NinshoApplyAction
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.dialog.DialogUtils
+import app.mapper.gateWith
+import app.mapper.observeOnMain
+import app.onestop2.IntResourceLabel
+import app.onestop2.LoadingState
+import app.onestop2.NinshoViewModel
+import app.onestop2.OneStopViewModel
+import app.progress.progressConsumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import jp.telrelia.app.R
+import jp.telrelia.app.model.analyics.OpenScreenType
+
+class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultListener {
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    /**
+     * Scoped to this fragment, unlike the two activity-scoped models below that other screens in
+     * the activity share.
+     */
+    private val viewModel: NinshoApplyViewModel by viewModels()
+
+    val applyViewModel: OneStopViewModel by activityViewModels()
+
+    val cardScanViewModel: NinshoViewModel by activityViewModels()
+
+    override fun onResume() {
+        super.onResume()
+
+        firebaseAnalyticsDispatcher.logScreen(activity, OpenScreenType.ONESTOP_CARD_SCAN2)
+    }
+
+    // Any dialog result restarts the scan on a fresh screen.
+    override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
+        val fragment = CardScanFragment()
+        (activity as? LoadingState)?.showFragment(fragment)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.run {
+            item = IntResourceLabel(4, R.string.ninsho_apply_notice_app_no_match)
+            title = getString(R.string.ninsho_apply_screen_title)
+        }
+    }
+
+    override fun onReady() {
+        super.onReady()
+        // super.onReady() opens the web page first; the session timeout is then refreshed on the
+        // shared model.
+        applyViewModel.refreshSessionTimeout()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Gated on activeState, so the progress HUD only reacts while the screen is active.
+        cardScanViewModel.loading.hide()
+            .gateWith(activeState)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe(progressConsumer(progressHud))
+            .addTo(disposables)
+
+        // Not gated: every apply param reaches the shared model even while the screen is inactive.
+        viewModel.applyParamRelay.hide()
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { applyParam -> applyViewModel.updateApplyParam(applyParam) })
+            .addTo(disposables)
+
+        viewModel.errorRelay.hide()
+            .gateWith(activeState)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { error -> showApiError(error) })
+            .addTo(disposables)
+
+        // Not gated or moved to the main thread, so the intent is started on whatever thread emits
+        // it.
+        cardScanViewModel.intentEvent.hide()
+            .subscribeBy(onNext = { intent -> startActivity(intent) })
+            .addTo(disposables)
+
+        cardScanViewModel.scanErrorEvent.hide()
+            .gateWith(activeState)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { showScanErrorDialog() })
+            .addTo(disposables)
+
+        cardScanViewModel.scanResultEvent.hide()
+            .gateWith(activeState)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { result -> applyViewModel.updateScanResult(result) })
+            .addTo(disposables)
+
+        // All subscriptions above are in place before the request is sent, because errorRelay does
+        // not replay. If any input is missing, no request is made.
+        val applyId = applyViewModel.applyId ?: return
+        val userId = applyViewModel.userId
+        val donationIds = applyViewModel.donationIds.state.get() ?: return
+        val signedData = applyViewModel.signedData.state.get() ?: return
+
+        val store = viewModel.store
+        // Added to the store's disposables rather than the fragment's, so the request is not
+        // cancelled when this fragment is destroyed.
+        store.api.applyNinsho(applyId, userId, donationIds, signedData)
+            .subscribeOn(Schedulers.io())
+            .map(::NinshoApplyAction)
+            .subscribe(store.dispatcher::dispatch)
+            .addTo(store.disposables)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+        // Clears the scanning flag on the activity-scoped model so it does not stay set after this
+        // screen is gone.
+        cardScanViewModel.setScanning(false)
+    }
+
+}

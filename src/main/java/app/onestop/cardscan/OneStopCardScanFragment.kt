@@ -1,0 +1,180 @@
+package app.onestop.cardscan
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.dialog.DialogUtils
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
+import app.onestop2.IntResourceLabel
+import app.onestop2.LoadingState
+import app.onestop2.NinshoViewModel
+import app.onestop2.OneStopViewModel
+import app.util.wrapHud
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.R
+import jp.telrelia.app.model.analyics.OpenScreenType
+
+class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultListener {
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    private val scanViewModel: OneStopCardScanViewModel by viewModels()
+
+    private val openAgentViewModel: OneStopViewModel by activityViewModels()
+
+    override fun A0() {
+        super.A0()
+
+        firebaseAnalyticsDispatcher.sendOpenScreen(W(), OpenScreenType.ONESTOP_CARD_SCAN1)
+    }
+
+    /**
+     * Only replaces the screen when the host is a LoadingState; otherwise nothing happens.
+     */
+    override fun showCardScan(fragmentTag: String, result: DialogUtils.FragmentResult?) {
+        val fragment = OneStopCardScanFragment()
+        (W() as? LoadingState)?.replaceFragment(fragment)
+    }
+
+    override fun E0(view: View, bundle: Bundle?) {
+        super.E0(view, bundle)
+
+        binding?.apply {
+            setItem(IntResourceLabel(2, R.string.onestop_ninsho_card_scan_description2))
+            setTitle(d0(R.string.title_onestop_card_scan))
+        }
+    }
+
+    override fun L() {
+        super.L()
+
+        // The session timeout is refreshed every time L runs.
+        openAgentViewModel.refreshSessionTimeout()
+    }
+
+    val viewModel: NinshoViewModel by activityViewModels()
+
+    override fun q0(bundle: Bundle?) {
+        super.q0(bundle)
+
+        // Busy state drives the HUD from the presenter, gated on visibility like most relays here.
+        viewModel.busyRelay
+            .hide()
+            .gateWithBrake(visible)
+            .observeOnMain()
+            .compose(R0())
+            .subscribe(presenter.value.wrapHud())
+            .addTo(disposables)
+
+        scanViewModel.openAgentRelay
+            .hide()
+            .gateWithBrake(visible)
+            .observeOnMain()
+            .compose(R0())
+            .subscribeBy(onNext = { viewModel.openAgent(it) })
+            .addTo(disposables)
+
+        scanViewModel.errorRelay
+            .hide()
+            .gateWithBrake(visible)
+            .observeOnMain()
+            .compose(R0())
+            .subscribeBy(onNext = { viewModel.showApiError(it) })
+            .addTo(disposables)
+
+        scanViewModel.doneRelay
+            .hide()
+            .gateWithBrake(visible)
+            .observeOnMain()
+            .compose(R0())
+            .subscribeBy(onNext = {
+                (W() as app.onestop.FragmentNavigationHost)
+                    .navigateOneStopCardScanNativeAuth()
+            })
+            .addTo(disposables)
+
+        // Not gated on visibility, so card scan errors are handled even while the fragment is
+        // hidden.
+        viewModel.errorRelay
+            .hide()
+            .observeOnMain()
+            .compose(R0())
+            .subscribeBy(onNext = { viewModel.onCardScanError() })
+            .addTo(disposables)
+
+        viewModel.cardRelay
+            .hide()
+            .gateWithBrake(visible)
+            .observeOnMain()
+            .compose(R0())
+            .subscribeBy(onNext = { viewModel.showCardScanDialog(it) })
+            .addTo(disposables)
+
+        // Actions and intents are neither gated nor moved to the main thread.
+        viewModel.appStore
+            .actionRelay()
+            .hide()
+            .apply {
+                compose(R0())
+                    .subscribeBy(onNext = { viewModel.onReceiveAction(it) })
+                    .addTo(disposables)
+            }
+
+        viewModel.intentRelay
+            .hide()
+            .apply {
+                subscribeBy(onNext = { startActivity(it) })
+                    .addTo(disposables)
+            }
+
+        viewModel.certInfoRelay
+            .compose(R0())
+            .apply {
+                subscribeBy(onNext = {
+                })
+                    .addTo(disposables)
+            }
+
+        viewModel.failureRelay
+            .hide()
+            .gateWithBrake(visible)
+            .observeOnMain()
+            .compose(R0())
+            .subscribeBy(onNext = {
+            })
+            .addTo(disposables)
+
+        // Either early return skips the request. All subscriptions above are already in place, so
+        // returning here leaves them active.
+        val sessionMessage = openAgentViewModel.lastSessionMessage ?: return
+        val sessionElapsed = openAgentViewModel.lastSessionElapsed
+        val certInfo = openAgentViewModel.sessionTimestamps.a.get() ?: return
+
+        // Sends the session data held by the activity's view model and dispatches the result to the store.
+        scanViewModel.run {
+            // Reset to false by the view model on the next action from appStore.
+            loadingRelay.accept(true)
+            store.run {
+                // Runs on the io scheduler and is added to the store's subscriptions, not the
+                // fragment's disposables, so s0 does not cancel it.
+                requestStore.request(sessionMessage, sessionElapsed, certInfo)
+                    .subscribeOn(Schedulers.io())
+                    .map { it.toValue() }
+                    .subscribe(dispatcher::dispatch)
+                    .addTo(subscriptions)
+            }
+        }
+    }
+
+    override fun s0() {
+        super.s0()
+        // Only the fragment's own subscriptions are disposed; the request started in q0 keeps
+        // running.
+        disposables.dispose()
+        viewModel.setFlag(false)
+    }
+}

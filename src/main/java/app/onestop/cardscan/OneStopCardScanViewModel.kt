@@ -1,0 +1,55 @@
+package app.onestop.cardscan
+
+import T5.b_2
+import T5.c_2
+import actions.OneStopStore
+import app.events.HomeViewModelContract
+import app.mapper.errorsOf
+import app.mapper.successValuesOf
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoOpenAgentParamInterface
+
+class OneStopCardScanViewModel(
+    val store: OneStopStore,
+    val appStore: HomeViewModelContract,
+) : ViewModel() {
+    val disposables = CompositeDisposable()
+
+    /**
+     * Starts false; the fragment sets it true before each request.
+     */
+    val loadingRelay: b_2<Boolean> = b_2.a(false)
+
+    val openAgentRelay = c_2<OneStopNinshoOpenAgentParamInterface>()
+    val errorRelay = c_2<ApiException>()
+    val doneRelay = c_2<Unit>()
+
+    init {
+        // share() lets the three subscribers below reuse one upstream subscription instead of
+        // subscribing to observeActions three times.
+        appStore.observeActions()
+            .share()
+            .apply {
+                successValuesOf<OneStopNinshoOpenAgentParamInterface>()
+                    .subscribe(openAgentRelay)
+                    .addTo(disposables)
+
+                errorsOf<ApiException>()
+                    .subscribe(errorRelay)
+                    .addTo(disposables)
+
+                // Any action clears loading, whether success, error or anything else.
+                subscribeBy(onNext = { loadingRelay.accept(false) }).addTo(disposables)
+            }
+    }
+
+    override fun onCleared() {
+        // Subscriptions are disposed before the store is cleared.
+        disposables.dispose()
+        store.clear()
+    }
+}

@@ -1,0 +1,200 @@
+package app.onestop.orderlist
+
+import app.onestop4.ShopOrderListAdapter
+import app.analytics2.FirebaseAnalyticsDispatcher
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.kaopiz.kprogresshud.KProgressHUD
+import compat.SerializableArgs
+import app.databinding.ToolbarListBinding
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.merge
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.onestop.OneStopShopListItemInterface
+import mapper.gateWithBrake
+import mapper.observeOnMain
+import app.onestop2.OneStopApplicationViewModel
+import progress.HudConsumers
+
+class OneStopOrderListFragment : BaseFragment() {
+    object Constants {
+        val defaultTitle = 2131296560.toString()
+    }
+
+    var binding: ToolbarListBinding? = null
+
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    lateinit var year: String
+    lateinit var shopListItem: OneStopShopListItemInterface
+
+    /**
+     * These subscriptions are made in onCreate, so they outlive the view and are disposed only in
+     * onDestroy.
+     */
+    private val disposables = CompositeDisposable()
+
+    private val progressHud by lazy { KProgressHUD.create(requireContext()) }
+
+    private val adapter = ShopOrderListAdapter(this)
+
+    private val orderListViewModel: OrderListViewModel by viewModels()
+    private val detailViewModel: OneStopApplicationViewModel by viewModels()
+
+    override fun onResume() {
+        super.onResume()
+        firebaseAnalyticsDispatcher.logScreenOpen(W(), OpenScreenType.ONESTOP_ORDER_LIST)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.toolbar?.let { toolbar ->
+            toolbar.title = shopListItem.shopName
+            toolbar.setNavigationIcon(2131230935)
+            toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+        }
+
+        binding?.let {
+            val config = Z5.a_2()
+            config.b = Z5.d_2.LEFT
+            config.a = true
+            config.c = SwipeBackListener(this)
+            Y5.d_2.a(it.appBar, config)
+        }
+
+        binding?.recyclerView?.let { recyclerView ->
+            recyclerView.adapter = adapter
+            recyclerView.itemAnimator = null
+        }
+
+        binding?.swipeRefresh?.setOnRefreshListener {
+            // Pull-to-refresh passes the refreshing flag so only the swipe spinner tracks this
+            // load.
+            orderListViewModel.refreshOrders(orderListViewModel.refreshing)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setUp(hostActivity().component)
+
+        // Both arguments are required, so a missing or mistyped one throws here, before any
+        // subscription is set up.
+        this.year = arguments?.getString("year") ?: throw IllegalArgumentException("year is required")
+        this.shopListItem = arguments?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                SerializableArgs.shopListItem(it)
+            } else {
+                // Older releases use the untyped getter, so a value of the wrong type becomes null
+                // and reaches the throw below.
+                it.getSerializable("shopListItem") as? OneStopShopListItemInterface
+            }
+        } ?: throw IllegalArgumentException("shopListItem is required")
+
+        // These must be set before any refresh, because refreshOrders returns without loading
+        // while year or shopId is null.
+        orderListViewModel.year = year
+        orderListViewModel.shopId = shopListItem.shopId
+
+        val viewModel = orderListViewModel
+        // The year is read when each result arrives, because the view model can replace it from a
+        // response.
+        viewModel.orderListResults
+            .map { it to viewModel.year }
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy { (result, year) ->
+                adapter.submit(result, year)
+            }.addTo(disposables)
+
+        // All four error sources share one dialog path, gated on resumedStates() and moved to the
+        // main thread before touching views.
+        listOf(
+            orderListViewModel.shopListErrors.hide(),
+            orderListViewModel.orderListErrors.hide(),
+            orderListViewModel.refreshErrors.hide(),
+            detailViewModel.errors.hide(),
+        ).merge()
+            .gateWithBrake(resumedStates())
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy {
+                showApiError(it)
+            }.addTo(disposables)
+
+        detailViewModel.messages
+            .hide()
+            .gateWithBrake(resumedStates())
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy {
+                showMessage(it)
+            }.addTo(disposables)
+
+        // A finished detail action reloads with the loading flag, leaving the pull-to-refresh
+        // spinner untouched.
+        detailViewModel.completions
+            .gateWithBrake(resumedStates())
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy {
+                orderListViewModel.refreshOrders(orderListViewModel.loading)
+            }.addTo(disposables)
+
+        detailViewModel.progress
+            .hide()
+            .gateWithBrake(resumedStates())
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe(HudConsumers.forHud(progressHud))
+            .addTo(disposables)
+
+        detailViewModel.startDateTime
+            .hide()
+            .gateWithBrake(resumedStates())
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy {
+                showStartDateTime(it)
+            }.addTo(disposables)
+
+        // Each true emission reloads the list, so it loads on the first resume and again whenever
+        // the screen comes back.
+        resumedStates()
+            .filter { it }
+            .compose(bindToLifecycle())
+            .subscribeBy {
+                orderListViewModel.refreshOrders(orderListViewModel.loading)
+            }.addTo(disposables)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ToolbarListBinding.inflate(inflater, container, false).apply {
+            viewModel = orderListViewModel
+            lifecycleOwner = viewLifecycleOwner
+            this@OneStopOrderListFragment.binding = this
+        }.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter is a field that outlives the view, so it is detached before the binding is
+        // dropped.
+        binding?.recyclerView?.adapter = null
+        // The binding stays null until the next onCreateView, which is why every use goes through
+        // ?.
+        binding = null
+    }
+}

@@ -1,0 +1,143 @@
+package app.onestop.orderlist
+
+import actions.OneStopStore
+import actions.OrderListLoader
+import actions.ShopListLoader
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import app.events.HomeViewModelContract
+import app.flux3.AppTokenObserver
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
+import app.mapper.RxUtils
+import app.mapper.TokyoZone
+import mapper.errorsOf
+import mapper.successValuesOf
+import mapper.toSource
+
+class OrderListViewModel(
+    private val orderRepository: ShopListLoader,
+    private val shopRepository: OrderListLoader,
+    private val analyticsRepository: OneStopStore,
+    private val appStore: HomeViewModelContract
+) : ViewModel() {
+    companion object {
+        val dateFormatter = xc.b_2.c("yyyyMMdd HHmmssSSS").i(TokyoZone.zone)
+    }
+
+    var year: String? = null
+    var shopId: Long? = null
+
+    private val disposables = CompositeDisposable()
+
+    val loading = MutableLiveData(false)
+    val loadingState = loading.distinctUntilChanged()
+    val refreshing = MutableLiveData(false)
+    val refreshingState = refreshing.distinctUntilChanged()
+
+    val shopListErrors = PublishRelay.create<ApiException>()
+    val orderListErrors = PublishRelay.create<ApiException>()
+    val refreshErrors = PublishRelay.create<ApiException>()
+
+    val salaryWarningEvents = BehaviorRelay.create<A2.b_2<Boolean>>()
+    private val salaryWarningFlag = BehaviorRelay.createDefault(false)
+
+    val orderListEvents = BehaviorRelay.createDefault<A2.b_2<OneStopOrderListResponseInterface>>(A2.a_2.a)
+    val orderListResults: Observable<A2.b_2<OneStopOrderListResponseInterface>> = orderListEvents.hide()
+    val orderListSource = B2.a_2.b(orderListResults).map { it.orders.isEmpty() }.toSource()
+
+    private val appTokenObserver = AppTokenObserver(RxUtils.asStore(shopRepository), appStore)
+
+    init {
+        val salary = salaryWarningFlag.hide()
+        // share() gives every subscriber below one upstream subscription to orderListResult.
+        appStore.orderListResult().share().run {
+            errorsOf().subscribe(shopListErrors).addTo(disposables)
+            // Errors also clear both flags, so a spinner never stays on after a failed load.
+            errorsOf().subscribeBy {
+                resetFlags()
+            }.addTo(disposables)
+
+            val startup = successValuesOf()
+
+            Observable.combineLatest(
+                startup,
+                salary,
+                CombinerAdapter(OrderListCombiner())
+            ).share().run {
+                // While the flag is false, the year comes from the last order of each response,
+                // and an empty response leaves the year as it was.
+                filter { (_, isDone) -> !isDone }
+                    .filter { (response, _) -> response.orders.isNotEmpty() }
+                    .map { (response, _) -> response.orders.last().year }
+                    .subscribe {
+                        this@OrderListViewModel.year = it
+                    }.addTo(disposables)
+                // A true flag is set back to false once it has been paired with a response.
+                filter { (_, isDone) -> isDone }
+                    .subscribeBy {
+                        salaryWarningFlag.accept(false)
+                    }.addTo(disposables)
+            }
+
+            successValuesOf().subscribeBy {
+                resetFlags()
+            }.addTo(disposables)
+        }
+
+        // skip(1) drops the first state, so orderListEvents keeps its default until a later state
+        // arrives.
+        appStore.orderListState().skip(1).subscribe(orderListEvents).addTo(disposables)
+
+        appStore.startupResult().errorsOf().subscribe {
+            refreshErrors.accept(it)
+        }.addTo(disposables)
+
+        appStore.salaryWarningState().map { it.salaryWarning }.subscribe(salaryWarningEvents).addTo(disposables)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        orderRepository.clear()
+        shopRepository.clear()
+        analyticsRepository.clear()
+        appTokenObserver.clear()
+    }
+
+    fun resetFlags() {
+        loading.k(false)
+        refreshing.k(false)
+    }
+
+    /**
+     * The caller picks which flag to raise, and resetFlags clears both when a result or error
+     * arrives.
+     */
+    fun refreshOrders(refreshing: MutableLiveData<Boolean>) {
+        // Without a salary-warning value yet, load by year; otherwise load this shop's orders for the year.
+        if (RxUtils.currentValue(salaryWarningEvents) == null) {
+            // Without a year this returns before any flag is raised, so nothing is left spinning.
+            val year = this.year ?: return
+
+            appStore.startupResult().take(1).successValuesOf().subscribe { startup ->
+                analyticsRepository.onReadSalaryWarning(startup)
+            }.addTo(disposables)
+            refreshing.k(true)
+            orderRepository.loadShopList(year)
+        } else {
+            val year = this.year ?: return
+            val shopId = this.shopId ?: return
+
+            refreshing.k(true)
+            shopRepository.loadOrderList(shopId, year)
+        }
+    }
+
+}

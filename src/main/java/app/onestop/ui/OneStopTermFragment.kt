@@ -1,0 +1,137 @@
+package app.onestop.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.callbacks4.CallbackConsumerB
+import app.callbacks4.MultiActionFunction
+import app.callbacks5.ActionClickListener
+import app.calendar.listeners.ActionConsumer
+import app.databinding.CheckBoxFooterBinding
+import app.dispatch.DispatchingCallback
+import app.dispatch.FragmentActionHandler
+import app.donation.ui.FormItemMapper
+import app.donation.ui.ResultMapper
+import app.functions.ConditionPredicate
+import app.mapper.RxObservables
+import app.mapper.RxUtils
+import app.onestop2.OneStopViewModel
+import app.result.Result
+import app.ui.click.ClickHandler
+import app.util.lambdaToString
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.onestop.OneStopTermResponseInterface
+import jp.telrelia.app.ui.webview.WebViewFragment
+import jp.telrelia.app.ui.webview.WebViewTarget
+
+public class OneStopTermFragment : BaseViewFragment() {
+    public lateinit var binding: CheckBoxFooterBinding
+
+    public lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    val viewModel: OneStopTermViewModel by viewModels()
+
+    protected val sharedViewModel: OneStopViewModel by activityViewModels()
+
+    /**
+     * A screen-open event is logged on every call to A0, not only the first.
+     */
+    public override fun A0() {
+        super.A0()
+        firebaseAnalyticsDispatcher.logScreenOpen(
+            W(),
+            OpenScreenType.ONESTOP_TERM,
+        )
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lambdaToString(this, 2131821314)
+        // The web view and its streams are set up only when the latest result holds a response
+        // with a non-null url. Otherwise only the click listeners below are attached.
+        val latest = RxUtils.unwrap(viewModel.appStore.latestResult()) as Result<*>?
+        (latest?.value as OneStopTermResponseInterface?)?.let {
+            val url = it.url
+            if (url != null) {
+                val fragment: WebViewFragment = WebViewFragment.newInstance(
+                    WebViewTarget.RankingTarget(url, ""),
+                    false,
+                    true,
+                    true,
+                )
+                // Open the page once, on the first matching visibility change.
+                RxObservables.observeOnMain(
+                    visibilityChanges.filter(
+                        DispatchingCallback(
+                            3,
+                            ResultMapper(7),
+                        ),
+                    ).take(1L),
+                ).compose(R0()).subscribe(
+                    CallbackConsumerB(
+                        7,
+                        ZenneRoViewModel(this, fragment),
+                    ),
+                ).addTo(disposables)
+                // Page events are handed to this fragment on the main thread. The subscription
+                // lasts until the disposables are disposed in s0.
+                RxObservables.observeOnMain(
+                    fragment.pageEvents.compose(R0()),
+                ).subscribeBy(
+                    onNext = FragmentActionHandler(7, this),
+                ).addTo(disposables)
+                // Action events pass the filter before the handler sees them. Events that are
+                // filtered out are dropped.
+                RxObservables.observeOnMain(
+                    fragment.actionEvents.compose(R0()),
+                ).filter(
+                    ConditionPredicate(
+                        2,
+                        FormItemMapper(7),
+                    ),
+                ).subscribe(
+                    ActionConsumer(
+                        8,
+                        MultiActionFunction(
+                            12,
+                            this,
+                        ),
+                    ),
+                ).addTo(disposables)
+            }
+        }
+        // These listeners are attached whether or not a URL was present.
+        binding.layout.setOnClickListener(ActionClickListener(2, this))
+        binding.button.setOnClickListener(ClickHandler(1, this))
+    }
+
+    public override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // binding is assigned here, before onViewCreated reads it. The view model is bound before
+        // the root view is returned.
+        binding = r0.d_2.b(inflater, 2131492967, container, false, null) as CheckBoxFooterBinding
+        binding.setItem(viewModel)
+        binding.D(f0())
+        return binding.h
+    }
+
+    /**
+     * Disposes the visibility, page and action subscriptions created in onViewCreated.
+     */
+    public override fun s0() {
+        super.s0()
+        disposables.dispose()
+    }
+}

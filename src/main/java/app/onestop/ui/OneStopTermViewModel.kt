@@ -1,0 +1,64 @@
+package app.onestop.ui
+
+import actions.OneStopStore
+import androidx.lifecycle.S_2
+import androidx.lifecycle.t_2
+import androidx.lifecycle.u_2
+import androidx.lifecycle.v_2
+import app.events.HomeViewModelContract
+import app.mapper.LambdaObserver
+import io.reactivex.disposables.CompositeDisposable
+
+public class OneStopTermViewModel(
+    val repository: OneStopStore,
+    val appStore: HomeViewModelContract,
+) : S_2() {
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private val loadingState: v_2<Boolean> = v_2<Boolean>(false)
+
+    @JvmField
+    public val loadingStateLive: v_2<Boolean> = loadingState
+
+    private val errorState: v_2<Boolean> = v_2<Boolean>(false)
+
+    @JvmField
+    public val errorStateLive: v_2<Boolean> = errorState
+
+    /**
+     * completedState starts true, unlike the other two sources.
+     */
+    private val completedState: v_2<Boolean> = v_2<Boolean>(true)
+
+    public val mediator: u_2<Boolean> = u_2<Boolean>()
+
+    val events: T5.c_2<Unit> = T5.c_2()
+
+    /**
+     * mediator starts false. Each of the three sources gets an updater that holds the whole list,
+     * so any change can recompute the value from all of them.
+     */
+    init {
+        mediator.j(false)
+        val fragments = listOf<t_2<Boolean>>(loadingState, errorState, completedState)
+        for (source in fragments) {
+            mediator.l(
+                source,
+                LambdaObserver(
+                    SourceUpdater(
+                        mediator,
+                        fragments,
+                    ),
+                ),
+            )
+        }
+    }
+
+    /**
+     * Disposes this model's subscriptions and clears the repository when the model is cleared.
+     */
+    override fun l() {
+        disposables.dispose()
+        repository.clear()
+    }
+}

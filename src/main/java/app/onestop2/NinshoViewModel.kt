@@ -1,0 +1,126 @@
+package app.onestop2
+
+import actions.CompletableLoader
+import actions.DeviceInfo
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import app.analytics.FilterPredicate
+import app.callbacks.MultiCaseHandler
+import app.callbacks3.CallbackDispatcher
+import app.callbacks3.ActionHandler
+import app.callbacks3.ResultFunction
+import app.callbacks3.ResultHandlerDispatcher
+import app.callbacks5.DispatchingFunction
+import app.callbacks6.ActionHandler2
+import app.callbacks6.ActionInvoker
+import app.callbacks6.SearchUiUpdateAction
+import app.converters.MapFunction
+import app.mapper.errorsOf
+import app.mapper.successValuesOf
+import app.error.NinshoAgentApi
+import app.error.NinshoError
+import app.repo.auth.ResultMappingFunction
+import app.ui.ResultExtractor
+import app.donationhistory2.ResponseMapper
+import app.rx.mapping.PredicateAdapter
+import app.events.HomeViewModelContract
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import jp.telrelia.app.model.ninsho.NinshoCertBasicInfoInterface
+import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
+import jp.telrelia.app.model.onestop.ninsho.OneStopVerifyingScannedCardResult
+
+class NinshoViewModel(
+        val ninshoProvider: NinshoAgentApi,
+        val router: CompletableLoader,
+        val deviceInfo: DeviceInfo,
+        val appStore: HomeViewModelContract
+) : ViewModel() {
+
+    val disposables = CompositeDisposable()
+    val appStoreAlt = appStore
+    /**
+     * These three start as false, and new subscribers get the current value at once. The
+     * PublishRelays emit only to subscribers present at the time.
+     */
+    val enabledRelay = BehaviorRelay.createDefault(false)
+    val errorRelay = PublishRelay.create<Unit>()
+    val cardRelay = PublishRelay.create<NinshoError.AgentFailure>()
+    val stateRelay = PublishRelay.create<NinshoError>()
+    val intentRelay = PublishRelay.create<Intent>()
+    val busyRelay = BehaviorRelay.createDefault(false)
+    val readyRelay = BehaviorRelay.createDefault(false)
+    val certInfoRelay = PublishRelay.create<NinshoCertBasicInfoInterface>()
+    val failureRelay = PublishRelay.create<OneStopVerifyingScannedCardResult.Failure>()
+    val doneRelay = PublishRelay.create<Unit>()
+    val retryRelay = PublishRelay.create<NinshoError>()
+    val successRelay = PublishRelay.create<Boolean>()
+    val personalConfirmRelay = PublishRelay.create<NinshoPersonalConfirmResponseInterface>()
+
+    var flag = false
+
+    val cancelRelay = PublishRelay.create<NinshoError>()
+
+    init {
+
+        // share() gives the three subscribers below one upstream subscription, not one each.
+        val shared = appStore.agentResults().share()
+        // Success values are mapped and then feed errorRelay; error values feed cardRelay.
+        shared.successValuesOf().map(ResultMappingFunction(4, ResultFunction(6)))
+                .subscribe(errorRelay)
+                .addTo(disposables)
+        shared.errorsOf().subscribe(cardRelay).addTo(disposables)
+        // Every result, success or error, also reaches this handler.
+        shared.subscribeBy(onNext = ResultHandlerDispatcher(6, this)).addTo(disposables)
+
+        val shared2 = appStore.verifyingScannedCardResults().share()
+        // Only Success results pass and are mapped for certInfoRelay; Failure results take the
+        // separate path below.
+        shared2.flatMap(VerifyingResultFilter(0)::invoke).map(
+                MapFunction(2,
+                        ResultExtractor(3)
+                )
+        ).subscribe(certInfoRelay).addTo(disposables)
+        shared2.flatMap(VerifyingFailureFilter()::invoke)
+                .subscribe(failureRelay).addTo(disposables)
+
+        // Every scanned-card result, whatever its case, also reaches MultiCaseHandler.
+        shared2.subscribeBy(onNext = MultiCaseHandler(9, this)).addTo(disposables)
+
+        val shared3 = appStore.completionResults().share()
+        // Successes signal doneRelay and errors go to retryRelay; every result also reaches
+        // ActionInvoker.
+        shared3.successValuesOf().subscribe(doneRelay).addTo(disposables)
+        shared3.errorsOf().subscribe(retryRelay).addTo(disposables)
+        shared3.subscribeBy(onNext = ActionInvoker(7, this)).addTo(disposables)
+
+        appStore.profileResults().share().let { profile ->
+            profile.successValuesOf().filter(PredicateAdapter(5, ResponseMapper(3))).subscribeBy(onNext = DispatchingFunction(7, this)).addTo(disposables)
+            profile.successValuesOf().filter(FilterPredicate(5, DonationItemMapper(0))).subscribeBy(onNext = ActionHandler2(8, this)).addTo(disposables)
+            profile.errorsOf().subscribeBy(onNext = ActionHandler(4, this)).addTo(disposables)
+        }
+
+        appStore.signUpResults().share().let { signUp ->
+            signUp.successValuesOf().subscribeBy(onNext = SearchUiUpdateAction(6, this)).addTo(disposables)
+            signUp.errorsOf().subscribeBy(onNext = CallbackDispatcher(8, this)).addTo(disposables)
+        }
+    }
+
+    fun setFlag(flag: Boolean) {
+        // Writes flagRelay, not the flag property.
+        this.flagRelay.accept(flag)
+    }
+
+    /**
+     * This initializer runs after the init block, so the init block must not read flagRelay.
+     */
+    val flagRelay = BehaviorRelay.createDefault(false)
+
+    override fun onCleared() {
+        disposables.dispose()
+        router.clear()
+    }
+}

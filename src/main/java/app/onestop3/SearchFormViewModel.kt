@@ -1,0 +1,86 @@
+package app.onestop3
+
+import android.content.res.Resources
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import actions.OneStopStore
+import app.events.HomeViewModelContract
+import signals.OneShotEvent
+
+class SearchFormViewModel(
+    val oneStopStore: OneStopStore,
+    val resources: Resources,
+    val appStore: HomeViewModelContract
+) : ViewModel() {
+
+    /**
+     * A null theme resolves these drawables without theme attributes, and getDrawable can return
+     * null.
+     */
+    val placeholderIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_oned_16, null)
+    val clearIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_clear, null)
+    val searchIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_clear, null)
+
+    val isKatakanaEnabled = MutableLiveData(false)
+    val isNumberEnabled = MutableLiveData(false)
+
+    val lastName = MutableLiveData("")
+    val firstName = MutableLiveData("")
+    val postalCode = MutableLiveData("")
+    val phoneNumber = MutableLiveData("")
+    val email = MutableLiveData("")
+
+    /**
+     * The two name fields start with searchIcon; postal code, phone and email start with
+     * clearIcon.
+     */
+    val lastNameIcon = MutableLiveData(searchIcon)
+    val firstNameIcon = MutableLiveData(searchIcon)
+    val postalCodeIcon = MutableLiveData(clearIcon)
+    val phoneIcon = MutableLiveData(clearIcon)
+    val emailIcon = MutableLiveData(clearIcon)
+
+    /**
+     * These start unset (null) until a value is posted.
+     */
+    val lastNameError = MutableLiveData<String?>()
+    val firstNameError = MutableLiveData<String?>()
+    val postalCodeError = MutableLiveData<String?>()
+    val phoneError = MutableLiveData<String?>()
+
+    val isLastNameValid = MutableLiveData(true)
+    val isFirstNameValid = MutableLiveData(true)
+    val isPostalCodeValid = MutableLiveData(true)
+    val isPhoneValid = MutableLiveData(true)
+
+    val submitEnabled = MutableLiveData(false)
+
+    val submitEvent = OneShotEvent<Boolean>()
+
+    // Submit is enabled only when no field is blank and both flags are set.
+    fun updateSubmitState() {
+        // A null field or flag returns early, leaving submitEnabled at its previous value.
+        val lastVal = lastName.value ?: return
+        val firstVal = firstName.value ?: return
+        val postalVal = postalCode.value ?: return
+        val phoneVal = phoneNumber.value ?: return
+        val emailVal = email.value ?: return
+
+        val katakana = isKatakanaEnabled.value ?: return
+        val numberEnabled = isNumberEnabled.value ?: return
+
+        // isBlank counts whitespace-only text as empty, so a last name of "  " keeps submit
+        // disabled even when both flags are true.
+        val allFieldsValid = listOf(lastVal, firstVal, postalVal, phoneVal, emailVal)
+            .none { it.isBlank() } && katakana && numberEnabled
+
+        submitEnabled.value = allFieldsValid
+    }
+
+    companion object {
+        private val KATAKANA_REGEX = Regex("^[\\u30A0-\\u30FF]+$")
+        private val DIGITS_REGEX = Regex("^[0-9]+$")
+        private val LONG_DIGITS_REGEX = Regex("^[0-9]{10,}$")
+    }
+}

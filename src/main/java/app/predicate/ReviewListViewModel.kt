@@ -1,0 +1,193 @@
+package app.predicate
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.events.HomeViewModelContract
+import app.mapper.BooleanState
+import app.mapper.RxObservables
+import app.mapper.RxUtils
+import app.paging.RefreshCombinedStateObserver
+import app.review.ReviewRepository
+import app.rx.RxOperators
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.filtering.FilteringConditionMapValue
+import jp.telrelia.app.model.filtering.FilteringConditionParameterName
+import jp.telrelia.app.model.getCurrentPage
+import jp.telrelia.app.model.review.ReviewListSort
+
+class ReviewListViewModel(
+    private val repository: ReviewRepository,
+    private val store: HomeViewModelContract
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    val sorts = ReviewListSort.values()
+    var sort: ReviewListSort = ReviewListSort.NEWER
+    fun getFilterConditions(): Map<FilteringConditionParameterName, FilteringConditionMapValue> =
+        store.filteringConditions().value ?: mapOf()
+
+    private val _loadingSource = MutableLiveData<Boolean>(false)
+    val loading: MutableLiveData<Boolean> get() = _loadingSource
+
+    private val _refreshingSource = MutableLiveData<Boolean>(false)
+    val refreshing: MutableLiveData<Boolean> get() = _refreshingSource
+
+    val _loading = BehaviorRelay.createDefault(false)
+    val _refreshing = BehaviorRelay.createDefault(false)
+
+    /**
+     * Every argument defaults to false, so a bare updateFlags() clears all four flags, as the
+     * error path below does.
+     */
+    private fun updateFlags(
+        loading: Boolean = false,
+        refreshing: Boolean = false,
+        _loading: Boolean = false,
+        _refreshing: Boolean = false,
+    ) {
+        _loadingSource.k(loading)
+        _refreshingSource.k(refreshing)
+        this._loading.accept(_loading)
+        this._refreshing.accept(_refreshing)
+    }
+
+    val _error = PublishRelay.create<ApiException>()
+
+    val pagingData: BooleanState =
+        RxObservables.toLiveData(
+            store.reviewListPaging()
+                .map { it.reviews }
+        )
+
+    /**
+     * Neither relay holds a value until the init block's streams first emit.
+     */
+    val _empty = BehaviorRelay.create<Boolean>()
+    val _retry = BehaviorRelay.create<Boolean>()
+
+    /**
+     * True when the combined paging state is not empty.
+     */
+    val filteredList: BooleanState =
+        RxObservables.toLiveData(
+            Observable.combineLatest(
+                store.reviewListPaging(),
+                store.reviewListStatus(),
+                ReviewPagingCombiner()
+            )
+                .map { it.isEmpty }
+                .map { !it }
+        )
+
+    val conditionsData: BooleanState =
+        RxObservables.toLiveData(
+            RxOperators.distinctChanges(
+                Observable.combineLatest(
+                    store.reviewListPaging(),
+                    store.reviewListStatus(),
+                    ReviewPagingCombiner()
+                )
+                    .map { it.isEmpty }
+            )
+        )
+
+    val _status: Observable<Boolean> =
+        Observable.combineLatest(
+            store.filteringConditions(),
+            store.filteringStatus(),
+            ReviewFilterCombiner(0)
+        )
+
+    val statusData: BooleanState =
+        RxObservables.toLiveData(
+            RxOperators.distinctChanges(store.filteringStatus())
+        )
+
+    val countData: BooleanState =
+        RxObservables.toLiveData(
+            store.filteringConditions()
+                .map { it.size }
+        )
+
+    private val pagingController =
+        RefreshCombinedStateObserver(
+            RxUtils.wrap(repository),
+            store
+        )
+
+    init {
+
+        // Shared so the two subscribers below use one upstream subscription.
+        val errors = store.reviewListErrors().share()
+
+        // Errors reach _error on the main thread; the flag reset below runs on whichever thread
+        // emits.
+        RxObservables.observeOnMain(errors).subscribe(_error).addTo(disposables)
+
+        errors
+            .subscribeBy(onNext = { updateFlags() })
+            .addTo(disposables)
+
+        Observable.combineLatest(
+            store.reviewListPaging(),
+            store.reviewListStatus(),
+            ReviewPagingCombiner()
+        )
+            .map { it.isEmpty }
+            .subscribe(_empty)
+            .addTo(disposables)
+
+        store.reviewListPaging()
+            .map { it.hasNextPage }
+            .subscribe(_retry)
+            .addTo(disposables)
+    }
+
+    fun loadNextPage() {
+
+        // Nothing is loaded until paging has a current value.
+        val paging = RxUtils.currentValue(store.reviewListPaging()) ?: return
+
+        var page = paging.getCurrentPage()
+
+        // While _refreshing is true further calls return, so only one next-page request runs; the
+        // flag is set before the request starts.
+        if (_refreshing.value == true) return
+        updateFlags(_refreshing = true)
+
+        // Requests the page after the current one, e.g. page 3 loaded gives page 4.
+        loadPage(++page)
+    }
+
+    fun loadPage(page: Int?) {
+        // Sort and filter conditions are read once, when the request is built.
+        val sort = sort
+        val conditionMap = getFilterConditions()
+        // A running request is cancelled before the next one starts.
+        repository.loadDisposable?.dispose()
+        repository.loadDisposable = null
+        // A null page marks the result as not a next page.
+        val isNextPage = page != null
+        // Runs on the io scheduler; each result reaches repository.results paired with isNextPage,
+        // and the subscription belongs to the repository's disposables.
+        repository.loadDisposable = repository.api.fetchReviews(page, sort, conditionMap)
+            .subscribeOn(Schedulers.io())
+            .map { it to isNextPage }
+            .subscribe(repository.results::accept)
+            .addTo(repository.disposables)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        repository.dispose()
+        pagingController.dispose()
+    }
+}

@@ -1,0 +1,19 @@
+package app.predicate
+
+import app.option.Event
+import io.reactivex.functions.BiFunction
+import jp.telrelia.app.model.review.ReviewListPaging
+import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface
+
+class ReviewPagingCombiner<T1, T2, R : Any> : BiFunction<T1, T2, R> {
+    override fun apply(t1: T1, t2: T2): R {
+        // Both inputs must be Events. Either half of the pair may be null.
+        val event = t2 as Event<*>
+        val paging = (t1 as Event<*>).value as ReviewListPaging?
+        val totalCount = event.value as ReviewListTotalCountResponseInterface?
+        @Suppress("UNCHECKED_CAST")
+        return Pair(paging, totalCount) as R
+    }
+
+
+}

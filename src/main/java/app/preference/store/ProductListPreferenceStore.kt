@@ -1,0 +1,78 @@
+package app.preference.store
+
+import c6.F_2
+import c6.I_2
+import d6.c_2
+import jp.telrelia.app.model.product.ProductListLayoutType
+import jp.telrelia.app.util.Preference
+
+class ProductListPreferenceStore : ProductListLayoutStore {
+    /**
+     * Copies the stored map, sets this key, then writes the whole map back as JSON.
+     */
+    override fun setLayoutType(key: Int, layoutType: ProductListLayoutType) {
+        Preference.run {
+            val presets = homeTabIdToLastSelectedProductListLayoutTypeMap.toMutableMap().apply {
+                this[key] = layoutType
+            }
+
+            // On any serialization error the whole stored value becomes "{}", so every saved
+            // layout is cleared, not just this key.
+            homeTabIdToLastSelectedProductListLayoutTypeString = try {
+               F_2(F_2.a_2()).b<Map<Int, ProductListLayoutType>>(
+                   I_2.d(
+                       Int::class.javaObjectType,
+                       ProductListLayoutType::class.java
+                   ),
+                   c_2.a,
+                   null
+               ).run {
+                    toJson(presets)
+                }
+            } catch (e: Exception) {
+                null
+            } ?: "{}"
+        }
+    }
+
+    /**
+     * Returns null when no child tab id was saved for this key.
+     */
+    override fun getName(key: Int): String? {
+       return Preference.run {
+           homeTabIdToLastSelectedChildTabIdMap.get(key)
+       }
+    }
+
+    override fun setName(key: Int, childTabId: String) {
+        Preference.run {
+            val presets = homeTabIdToLastSelectedChildTabIdMap.toMutableMap().apply {
+                this[key] = childTabId
+            }
+
+            // Same write-back as setLayoutType: a failure clears all saved child tab ids.
+            homeTabIdToLastSelectedChildTabIdString = try {
+                F_2(F_2.a_2()).b<Map<Int, String>>(
+                    I_2.d(
+                        Int::class.javaObjectType, String::class.java
+                    ),
+                    c_2.a,
+                    null
+                ).run {
+                    toJson(presets)
+                }
+            } catch (e: Exception) {
+                null
+            } ?: "{}"
+        }
+    }
+
+    /**
+     * Returns null when no layout type was stored for this home tab id.
+     */
+    override fun getLayoutType(key: Int): ProductListLayoutType? {
+        return Preference.run {
+            homeTabIdToLastSelectedProductListLayoutTypeMap.get(key)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.review2
+
+import Bc.F_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import jp.telrelia.app.api.error.mapOnApiDetailError
+import jp.telrelia.app.api.review.BelroRaApi
+import jp.telrelia.app.model.form.FormItemInterface
+import jp.telrelia.app.model.form.BelroRaFormItem
+import jp.telrelia.app.model.review.ReviewRuleResponseInterface
+
+class ReviewRepository2(serviceLocator: F_2) : BelroRaRepository {
+    val api: BelroRaApi = serviceLocator.b(BelroRaApi::class.java)
+
+    override fun postReview(
+        facilityId: Long,
+        values: Map<BelroRaFormItem, String>
+    ): Completable {
+        // Form values are flattened to a field map before posting; detail errors pass through
+        // mapOnApiDetailError unchanged.
+        return api.register(facilityId, FormItemInterface.toFieldMap(values))
+            .mapOnApiDetailError { it }
+    }
+
+    override fun getReviewRule(): Single<ReviewRuleResponseInterface> {
+        // Widens the response to the interface type so it matches the declared Single type.
+        return api.getReviewRule()
+            .map<ReviewRuleResponseInterface> { it }
+    }
+}

@@ -1,0 +1,232 @@
+package app.reviewhistory
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.calendar.listeners.MultiActionClickListener
+import app.calendar.listeners.MultiActionRefreshListener
+import app.contact.ContactListener
+import app.databinding.FeedBindingBase
+import app.events.ContactViewModel
+import app.events.FragmentActions
+import app.callbacks5.SignListener
+import app.functions.PredicateAdapter
+import app.handlers.SubscriberActions
+import app.mapper.AttachableScrollListener
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
+import review.ReviewBeforePostingDialog
+import app.predicates.LifecycleFilters
+import app.product.view.ReviewListAdapter
+import app.product.view.ReviewListItem
+import app.product.view.ShopView
+import app.dialog.ChannelProvider
+import app.productlist.FavoriteViewModel
+import app.dialog.FlingGestureListener
+import app.results.ActivityResultActions
+import app.reviewsubmission.ReviewListViewModel
+import app.submission.SubmissionListener
+import app.util.findAncestor
+import f.d_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import jp.telrelia.app.R
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.ui.login.LoginActivity
+import jp.telrelia.app.ui.webview.WebViewActivity
+import jp.telrelia.app.ui.webview.WebViewTarget
+import jp.telrelia.app.util.Preference
+import k0.o_2
+
+class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
+    private val disposables = CompositeDisposable()
+    /**
+     * The adapter shares the fragment's disposables, so its subscriptions live until onDestroy,
+     * not just until the view is destroyed.
+     */
+    private val adapter = ReviewListAdapter(disposables, this)
+    private var binding: FeedBindingBase? = null
+
+    // Handles fling gestures on the root layout
+    lateinit var detector: o_2
+
+    private val reviewViewModel: ReviewHistoryViewModel by viewModels()
+
+    private val likeViewModel: FavoriteViewModel by viewModels()
+    private val contactViewModel by activityViewModels<ContactViewModel>()
+    private val submissionViewModel by activityViewModels<ReviewListViewModel>()
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    private val loginLauncher = registerForActivityResult(d_2(), ActivityResultActions(5, this))
+
+    // Loads the next page once the last item is reached
+    private val loadMoreListener = object : AttachableScrollListener() {
+        override fun onFirstVisiblePosition(position: Int) {
+            // Fires only when the reported position is the last data item, e.g. 20 items gives
+            // position 19.
+            if (position == adapter.dataItemCount() - 1) {
+                with(reviewViewModel) {
+                    // A relay with no value yet counts as not loaded.
+                    val isLoaded = pageLoadedRelay.value == true
+                    // A relay with no value yet counts as an error, so paging waits until the
+                    // first error state of false arrives.
+                    val isLoadError = loadErrorRelay.value != false
+                    val isMoreLoading = loadingMoreRelay.value == true
+                    // All three checks keep repeated scroll callbacks from requesting the same
+                    // next page twice.
+                    if (isLoaded && !isLoadError && !isMoreLoading) {
+                        loadNextPage()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FeedBindingBase.inflate(inflater, container, false).apply {
+            // This binding variable receives the view model, not the list adapter.
+            adapter = reviewViewModel
+            // The view lifecycle stops bound LiveData updates once the view is destroyed, even if
+            // the fragment lives on.
+            lifecycleOwner = viewLifecycleOwner
+            binding = this
+        }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.refreshButton?.run {
+            setOnClickListener(MultiActionClickListener(2, this@ReviewHistoryFragment))
+        }
+
+        binding?.refreshLayout?.run {
+            setDistanceToTriggerSync(
+                resources.getInteger(
+                    R.integer.scrolling_threshold
+                )
+            )
+            setOnRefreshListener(MultiActionRefreshListener(2, this@ReviewHistoryFragment))
+        }
+        binding?.listView?.run {
+            val lm = LinearLayoutManager(this@ReviewHistoryFragment.context, LinearLayoutManager.VERTICAL, false)
+            adapter = this@ReviewHistoryFragment.adapter
+            layoutManager = lm
+            // recyclerView一覧に追加、更新したときにアニメーションが入っていたを消す
+            itemAnimator = null
+            // The scroll listener is only set when an ancestor SignListener exists; otherwise
+            // scrolling is not reported.
+            this@ReviewHistoryFragment.findAncestor(SignListener::class)?.let { setOnScrollListener(it) }
+            loadMoreListener.attachTo(this)
+        }
+        binding?.rootLayout?.run {
+            // The fling threshold is half the pull-to-refresh distance; integer division rounds
+            // down, e.g. 201 gives 100.
+            val threshold = resources.getInteger(R.integer.scrolling_threshold) / 2
+            val flingListener = FlingGestureListener(
+                threshold, this@ReviewHistoryFragment
+            )
+            // Assigned before the touch listener on the next line, so a touch never reads an unset
+            // detector.
+            detector = o_2(context, flingListener)
+            setOnTouchListener(DetectorTouchListener(this@ReviewHistoryFragment))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childFragmentManager.setFragmentResultListener("gotoContact", this, ContactListener(this))
+        childFragmentManager.setFragmentResultListener("gotoSubmission", this, SubmissionListener(3, this))
+
+        // Subscribed in onCreate rather than per view, so it survives view recreation and ends
+        // only in onDestroy.
+        reviewViewModel.observeSelectedItem().gateWithBrake(lifecycleObservable)
+            .observeOnMain()
+            .compose(lifecycleTransformer())
+            .subscribeBy(
+                onNext = SubscriberActions(7, this),
+            ).addTo(disposables)
+
+        // take(1) runs the action once, for the first lifecycle event that passes the filter.
+        lifecycleObservable.filter(PredicateAdapter(4, LifecycleFilters(2)))
+            .take(1)
+            .subscribeBy(
+                onNext = FragmentActions(6, this),
+            ).addTo(disposables)
+    }
+
+    override fun onItemNamed(targetId: Long, targetName: String) {
+        // A detached fragment has no context; the tap is then ignored.
+        val context = context ?: return
+        startActivity(
+            WebViewActivity.IntentFactory.createIntent(
+                context,
+                WebViewTarget.ProductTarget(context, targetId)
+            )
+        )
+    }
+
+    override fun onItemToggled(targetId: Long, targetValue: Boolean) {
+        // When logged out, the login screen opens instead and the toggle is not applied.
+        if (Preference.isLoggedIn()) {
+            likeViewModel.toggleFavorite(targetId, targetValue)
+        } else {
+            val intent = Intent(context, LoginActivity::class.java)
+            startActivity(intent)
+        }
+    }
+
+    override fun navigateToDetail(item: ReviewListItem.OwnProductItem) {
+        val product = item.reviewOwnProductItem
+        val dialog = ReviewBeforePostingDialog()
+        dialog.arguments = Bundle().apply {
+            putSerializable("reviewOwnProductItem", product)
+        }
+        dialog.show(childFragmentManager, null)
+    }
+
+    override fun showOrderList(item: ReviewListItem.OwnReviewItem) {
+    }
+
+    override fun onLoadMore() {
+        reviewViewModel.loadNextPage()
+    }
+
+    override fun hideProgress() {
+    }
+
+    override val channel: SignListener?
+        get() = findAncestor(SignListener::class)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter and scroll listener outlive the view, so release them before dropping the
+        // binding to avoid holding the old RecyclerView.
+        loadMoreListener.detach()
+        binding?.listView?.adapter = null
+        binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only here, because the adapter and lifecycle subscriptions use these disposables across
+        // view recreations.
+        disposables.dispose()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        // Logs the screen only when it becomes visible, never when it is hidden.
+        if (isVisibleToUser) {
+            firebaseAnalyticsDispatcher.screen(requireContext(), OpenScreenType.REVIEW_HISTORY)
+        }
+    }
+}

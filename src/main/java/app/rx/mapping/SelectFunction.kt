@@ -1,0 +1,20 @@
+package app.rx.mapping
+
+/**
+ * Rx [io.reactivex.functions.Function] that forwards to [mapper]; [kind] tells which mapping this instance stands for.
+ */
+class SelectFunction(
+    val kind: Int,
+    val mapper: Function1<Any, Any?>
+) : io.reactivex.functions.Function<Any, Any?> {
+    /**
+     * Every kind, including unlisted ones, passes t to mapper and returns its result unchanged.
+     */
+    override fun apply(t: Any): Any? = when (kind) {
+        0 -> mapper.invoke(t)
+        1 -> mapper.invoke(t)
+        2 -> mapper.invoke(t)
+        3 -> mapper.invoke(t)
+        else -> mapper.invoke(t)
+    }
+}

@@ -1,0 +1,53 @@
+package app.rx.mapping
+
+import amount.AmountState
+import amountcheck.isDone
+import badge.BadgeAction
+import jp.telrelia.app.model.currentPage
+import jp.telrelia.app.model.isPagingAvailable
+import jp.telrelia.app.model.review.ReviewListPaging
+import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface
+import jp.telrelia.app.model.withholdingslip.WithholdingSlipAmountType
+import listing.ListingAction
+import app.result.Result
+import shop.ShopAction
+import state.StateAction
+
+/**
+ * Mapping function whose behaviour is picked by [kind].
+ */
+class ValueMapper(val kind: Int) : Function1<Any, Any?> {
+    /**
+     * Each kind casts T to the type it expects; other input throws ClassCastException.
+     */
+    override fun invoke(T: Any): Any? = when (kind) {
+        0 -> (T as Map<*, *>).size
+        1 -> StateAction.ResultReceived(T as Result<Unit>)
+        2 -> {
+            val (paging, totalCount) =
+                T as Pair<ReviewListPaging?, ReviewListTotalCountResponseInterface?>
+            // Whether another review page can be requested.
+            var hasNext = false
+            // Null paging means no next page.
+            if (paging != null) {
+                // With a specified max page, the paging's own isPagingAvailable decides.
+                if (paging.isMaxPageSpecified) {
+                    hasNext = paging.isPagingAvailable
+                } else if (totalCount == null || paging.currentPage < totalCount.maxPage) {
+                    hasNext = true
+                }
+            }
+            hasNext
+        }
+        3 -> if (isDone(T as AmountState)) {
+            WithholdingSlipAmountType.DONE
+        } else {
+            WithholdingSlipAmountType.TOTAL_AMOUNT_OF_DEDUCTION
+        }
+        4 -> T as Boolean
+        5 -> (T as ShopAction.ShopSuccess).result
+        6 -> (T as ListingAction.ListingSuccess).result
+        7 -> (T as BadgeAction.BadgeSuccess).result
+        else -> (T as CharSequence).toString()
+    }
+}

@@ -1,0 +1,23 @@
+package app.search.action
+
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import app.flux3.ActionRelay
+import app.flux3.BaseActionCreator
+import jp.telrelia.app.model.search.condition.SearchCondition
+import search.condition.SearchConditionRepository
+
+class SearchEffect(private val dispatcher: ActionRelay, private val searchRepository: SearchConditionRepository):BaseActionCreator() {
+    /**
+     * Runs the load on the io scheduler with no observeOn, so dispatch happens on that background
+     * thread. Each result becomes a SetAreaResult.
+     */
+    fun search(request: SearchCondition) {
+        searchRepository.load(request)
+            .subscribeOn(Schedulers.io())
+            .map(SetAreaResultConstructor)
+            .subscribe(dispatcher::dispatch)
+            .addTo(disposables)
+    }
+
+}

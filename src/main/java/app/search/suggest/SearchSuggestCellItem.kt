@@ -1,0 +1,42 @@
+package app.search.suggest
+
+import app.search.adapter.SearchConditionListViewItem
+import app.teltevo.SearchItem
+
+sealed class SearchSuggestCellItem {
+    /**
+     * selected is a constructor property, so setChecked changes equals and hashCode. Two cells
+     * with the same item differ once their checked states differ.
+     */
+    data class SearchSuggestCellViewItem(
+        private val item: SearchSuggestSelectionItem,
+        private val presenter: SearchConditionListViewItem.SearchConditionPresenter,
+        private var selected: Boolean = false
+    ) : SearchSuggestCellItem(),
+        SearchConditionListViewItem.SearchConditionCellViewItemInterface {
+
+        /**
+         * The cell is always checkable and never shows a chevron or an icon.
+         */
+        override fun isCheckable(): Boolean = true
+
+        override fun isChecked(): Boolean = selected
+
+        override fun isChevronVisible(): Boolean = false
+
+        override fun getPresenter(): SearchConditionListViewItem.SearchConditionPresenter = presenter
+
+        override fun getIconResId(): Int? = null
+
+        override fun setChecked(selected: Boolean) {
+            this.selected = selected
+        }
+
+        override fun getItem(): SearchItem = item
+
+        /**
+         * A null keyword is shown as empty text.
+         */
+        override fun getText(): String = item.keyword ?: ""
+    }
+}

@@ -1,0 +1,97 @@
+package app.search.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentHolder;
+import app.fragment2.FragmentContextFix;
+import di.ViewModelComponent;
+import dialog.BaseFragment;
+import hilt.ComponentManager;
+import hilt.ViewComponentHost;
+import util.Preconditions;
+
+/**
+ * Casts in onAttach require the concrete subclass to be SearchResultFragment.
+ */
+public abstract class InjectableSearchFragment extends BaseFragment implements ComponentHolder {
+    public ViewComponentHost.HostActivity componentContext;
+    public boolean contextWrapperEnabled;
+    /**
+     * Volatile so the unlocked check in getComponent sees a fully built manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Null only when there is no host context and the wrapper flag is unset.
+        if (super.getContext() == null && !contextWrapperEnabled) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            // Built once, and the flag is taken from the host context at creation.
+            componentContext = new ViewComponentHost.HostActivity(super.getContext(), this);
+            contextWrapperEnabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object getComponent() {
+        // Double-checked creation ensures only one manager exists, even with concurrent callers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models are created through the component.
+        return ViewModelComponent.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The same activity may attach again. A different one fails here.
+        Preconditions.checkArgument(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // The flag set first keeps injection to one run across both onAttach overloads.
+        if (!injected) {
+            injected = true;
+            ((SearchComponentInjector) getComponent()).inject((SearchResultFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            ((SearchComponentInjector) getComponent()).inject((SearchResultFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onCreateLayoutInflater(Bundle bundle) {
+        LayoutInflater onCreateLayoutInflater = super.onCreateLayoutInflater(bundle);
+        // The cloned inflater lets inflated views reach this fragment's component.
+        return onCreateLayoutInflater.cloneInContext(new ViewComponentHost.HostActivity(onCreateLayoutInflater, this));
+    }
+}

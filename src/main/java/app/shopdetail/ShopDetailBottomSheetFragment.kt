@@ -1,0 +1,115 @@
+package app.shopdetail
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.databinding.WebViewBinding
+import app.util.observeOnMain
+import app.util.withErrorScope
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import jp.telrelia.app.model.analyics.OpenScreenType
+
+class ShopDetailBottomSheetFragment : BaseBottomSheetFragment() {
+
+    private val shopDetailViewModel by viewModels<ShopDetailViewModel>()
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private var shopId = 0L
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    lateinit var binding: WebViewBinding
+
+    companion object {
+
+        private const val KEY_SHOP_ID = "shop_id"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws only when arguments are absent; a bundle without the key yields 0 and that id is
+        // fetched.
+        shopId = arguments?.getLong(KEY_SHOP_ID)
+                ?: throw IllegalArgumentException("shopId is required")
+        // Fetches before the dialog's subscriptions exist; the relays are BehaviorRelays, so their
+        // latest values are replayed once subscribed.
+        shopDetailViewModel.fetchShopDetail(shopId)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Throws ClassCastException if the base class's dialog is not a BottomSheetDialog.
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        binding = WebViewBinding.inflate(requireActivity().layoutInflater)
+        // With outside taps disabled below, tapping the title or pressing back closes the sheet.
+        binding.titleView.setOnClickListener { dialog.dismiss() }
+
+        dialog.setContentView(binding.root)
+        dialog.setOnShowListener(ShopDetailSheetShowListener())
+        dialog.setCanceledOnTouchOutside(false)
+
+        shopDetailViewModel.errorSubject
+                .hide()
+                .withErrorScope(errorScope)
+                .observeOnMain()
+                .compose(bindToLifecycle())
+                .subscribeBy(
+                        onNext = {
+                            handleError(it)
+                        }
+                )
+                .addTo(disposables)
+
+        // isLoading starts false, so the bar stays hidden until a fetch sets it true.
+        shopDetailViewModel.isLoading
+                .hide()
+                .observeOnMain()
+                .compose(bindToLifecycle())
+                .subscribeBy(
+                        onNext = {
+                            if (it.not()) {
+                                binding.progressBar.setVisible(false)
+                            } else {
+                                binding.progressBar.setVisible(true)
+                            }
+                        }
+                )
+                .addTo(disposables)
+
+        shopDetailViewModel.shopDetailSubject
+                .hide()
+                .observeOnMain()
+                .compose(bindToLifecycle())
+                .subscribeBy(
+                        onNext = {
+                            val title = it.titleName.orEmpty()
+                            binding.titleView.text = title
+                        }
+                )
+                .addTo(disposables)
+
+
+        return dialog
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so returning to the sheet logs the screen again.
+        firebaseAnalyticsDispatcher.logOpenScreen(
+                currentScreenName(),
+                OpenScreenType.SEARCH_MAP_SHOP_DETAIL
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Loading is stopped before the WebView is destroyed along with its view.
+        binding.mapsShopIntroduction.stopLoading()
+        binding.mapsShopIntroduction.destroy()
+    }
+}

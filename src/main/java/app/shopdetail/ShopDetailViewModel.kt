@@ -1,0 +1,61 @@
+package app.shopdetail
+
+import androidx.lifecycle.ViewModel
+import app.events.HomeViewModelContract
+import app.functions.ShopDetailResultAction
+import app.functions.ShopDetailSuccessAction
+import app.handlers.ShopDetailErrorAction
+import app.util.errorsOf
+import app.util.successValuesOf
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import com.jakewharton.rxrelay2.BehaviorRelay
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.shopdetail.ShopDetailInterface
+
+class ShopDetailViewModel(
+        appStore: HomeViewModelContract,
+        val shopRepository: ShopRepository
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Starts false so subscribers see not-loading before any fetch.
+     */
+    val isLoading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    /**
+     * No initial value: subscribers get nothing until the first error, then the latest one.
+     */
+    val errorSubject: BehaviorRelay<ApiException> = BehaviorRelay.create()
+    val shopDetailSubject: BehaviorRelay<ShopDetailInterface> = BehaviorRelay.create()
+
+    init {
+        // share() makes both branches below use one upstream subscription to the events instead of
+        // two.
+        val shared = appStore.events().share()
+        shared.successValuesOf()
+                .subscribe(ShopDetailSuccessAction(2, this@ShopDetailViewModel))
+                .addTo(disposables)
+        shared.errorsOf()
+                .subscribe(ShopDetailErrorAction(6, this@ShopDetailViewModel))
+                .addTo(disposables)
+    }
+
+    fun fetchShopDetail(shopId: Long) {
+        isLoading.accept(true)
+        // The subscription goes into shopRepository.disposables, not this class's, so disposing
+        // disposables in onCleared does not cancel it.
+        shopRepository.shopApi.fetchShop(shopId)
+            .subscribeOn(Schedulers.io())
+            .map(ShopDetailMapper)
+            .subscribe(ShopDetailResultAction(3, shopRepository.dispatcher))
+            .addTo(shopRepository.disposables)
+    }
+
+    override fun onCleared() {
+        shopRepository.cancelAll()
+        disposables.dispose()
+    }
+}

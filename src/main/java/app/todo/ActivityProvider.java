@@ -1,0 +1,30 @@
+package app.todo;
+
+import databinding.ReviewListFilteringBinding;
+import databinding.TodoHelpBinding;
+import jp.telrelia.app.ui.main.manage.TodoHelpActivity;
+import jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity;
+
+public final class ActivityProvider implements va.a_2 {
+   public final int kind;
+   public final c.i_2 activity;
+
+   public ActivityProvider(c.i_2 activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      c.i_2 activity = this.activity;
+      switch (this.kind) {
+         case 0:
+            return (TodoHelpBinding) r0.d_2.c((TodoHelpActivity) activity, 2131492913);
+         case 1:
+            activity.reportFullyDrawn();
+            return null;
+         default:
+            return (ReviewListFilteringBinding) r0.d_2.c((ReviewListFilteringActivity) activity, 2131492908);
+      }
+   }
+}

@@ -1,0 +1,226 @@
+package app.todo
+
+import androidx.lifecycle.ViewModel
+import app.api.flow.BadgeActionCreator
+import app.bridge.bridged
+import app.callbacks4.CallbackConsumerB
+import app.callbacks5.ActionConsumerU
+import app.callbacks5.ActionConsumerV
+import app.callbacks5.RegistrationCallback
+import app.callbacks5.ResultHandler
+import app.callbacks6.SwitchConsumerN
+import app.certificate.SubscriptionHolder
+import app.common.Pair
+import app.common.UnitValue
+import app.dispatch.FragmentActionHandler
+import app.dispatch.UiActionHandler
+import app.donationhistory.OneStopConsumer
+import app.events.HomeViewModelContract
+import app.flux3.AppTokenObserver
+import app.format.DateFormats
+import app.functions.ActionLambdaConsumer
+import app.functions.ActionLambdaHandler
+import app.mapper.RxUtils
+import app.mapper.errorsOf
+import app.mapper.observeOnMain
+import app.mapper.successValuesOf
+import app.option.Event
+import app.relay.BehaviorRelay
+import app.relay.PublishRelay
+import app.repo.user.SubscriptionViewModel
+import app.result.Result
+import app.belrora.ViewActionCallback
+import app.search.ui.CallbackConsumer
+import actions.OneStopModeLoader
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.certificate.DonationCertificateInformationResult
+import jp.telrelia.app.model.manage.OneStopModeInterface
+import jp.telrelia.app.model.manage.ToDoOneStopCheckResponseInterface
+import jp.telrelia.app.model.manage.ToDoResponseInterface
+import jp.telrelia.app.model.manage.ToDoUpdateInfo
+
+class TodoViewModel(
+        val appStore: HomeViewModelContract,
+        val todoActionCreator: SubscriptionViewModel,
+        val todoRepository: OneStopModeLoader,
+        val donationActionCreator: SubscriptionHolder,
+        val badgeActionCreator: BadgeActionCreator
+) : ViewModel() {
+
+    /**
+     * Every subscription made in init is added here so onCleared releases them with one dispose
+     * call.
+     */
+    val disposables = CompositeDisposable()
+
+    val apiErrors = PublishRelay<ApiException>()
+
+    val todoResponses = BehaviorRelay<Event<ToDoResponseInterface>>()
+    val hasAnyTodo = BehaviorRelay<Boolean>()
+    val todoMessages = BehaviorRelay<String>()
+    private val registrationClicked = PublishRelay<UnitValue>()
+
+    val oneStopCheckResults = BehaviorRelay<ToDoOneStopCheckResponseInterface>()
+
+    val oneStopModes = BehaviorRelay<OneStopModeInterface>()
+    private val status = PublishRelay<UnitValue>()
+
+    val notices = PublishRelay<String>()
+    private val activate = PublishRelay<UnitValue>()
+    private val updateFinalTaxReturn = PublishRelay<UnitValue>()
+    private val updateReceived = PublishRelay<UnitValue>()
+    val todoUpdates = PublishRelay<Pair<Result<UnitValue, ApiException>, ToDoUpdateInfo>>()
+    val donationCertificates = BehaviorRelay<DonationCertificateInformationResult>()
+
+    val refreshes = PublishRelay<UnitValue>()
+
+    /**
+     * Four-digit year, then two-digit month and day, separated by slashes.
+     */
+    val dateFormatter = DateFormats.fromPattern("yyyy/MM/dd")
+    /**
+     * Not added to disposables, so onCleared disposes it separately.
+     */
+    val badgeSync = AppTokenObserver(RxUtils.from(todoActionCreator), appStore)
+    /**
+     * Set only by setApplyTopBaseViewItem; reading it before that call throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var applyTopBaseViewItem: ApplyTopBaseViewItem
+
+    /**
+     * Once disposed, the CompositeDisposable disposes any later addition immediately.
+     */
+    public override fun onCleared() {
+        todoActionCreator.clear()
+
+        badgeSync.dispose()
+        disposables.dispose()
+    }
+
+    init {
+        // share() lets the success and error branches below use one upstream subscription instead
+        // of subscribing twice; observeOnMain comes first so both branches receive on the main
+        // thread.
+        val todoResults: Observable<Result<ToDoResponseInterface, ApiException>> = appStore.todoResult()
+                .observeOnMain()
+                .share()
+
+        // todos
+        todoResults
+                .successValuesOf()
+                .subscribe(ActionConsumerU(5,UiActionHandler(4,this)) )
+                .addTo(disposables)
+
+        // Failures go to apiErrors, the same relay the other result streams below feed, so one
+        // subscriber sees errors from all of them.
+        todoResults
+                .errorsOf()
+                .subscribe(apiErrors)
+                .addTo(disposables)
+
+        appStore.todoMessage()
+                .observeOnMain()
+                .subscribe(ActionConsumerV(4,ViewActionCallback(3, this)))
+                .addTo(disposables)
+
+        appStore.getOneStopStatus()
+                .observeOnMain()
+                .bridged()
+                .successValuesOf()
+                .subscribe(OneStopConsumer(2,RegistrationCallback(5, this)))
+                .addTo(disposables)
+
+        appStore.oneStopCheckResult()
+                .observeOnMain()
+                .subscribe(
+                        SwitchConsumerN(3, ResultHandler(4, this))
+                )
+                .addTo(disposables)
+
+        appStore.todoUpdateResult()
+                .bridged()
+                .observeOnMain()
+                .subscribe(
+                        CallbackConsumerB(2, ActivityModule(1, this))
+                )
+                .addTo(disposables)
+
+        appStore.notice()
+                .observeOnMain()
+                .subscribe(
+                        CallbackConsumer(1, FragmentActionHandler(2, this))
+                )
+                .addTo(disposables)
+
+        appStore.donationCertificateResult()
+                .observeOnMain()
+                .share()
+                .apply {
+                    successValuesOf()
+                            .subscribe(ActionLambdaConsumer(3, ActionLambdaHandler(2, this@TodoViewModel)))
+                            .addTo(disposables)
+                    errorsOf().subscribe(apiErrors).addTo(disposables)
+                }
+
+        // Successes only signal the private relay; errors join apiErrors like the others.
+        appStore.finalTaxReturnUpdateResult()
+                .observeOnMain()
+                .share()
+                .apply {
+                    successValuesOf()
+                            .subscribe(updateFinalTaxReturn)
+                            .addTo(disposables)
+                    errorsOf().subscribe(apiErrors).addTo(disposables)
+                }
+
+        appStore.receivedUpdateResult()
+                .observeOnMain()
+                .share()
+                .apply {
+                    successValuesOf()
+                            .subscribe(updateReceived)
+                            .addTo(disposables)
+                    errorsOf().subscribe(apiErrors).addTo(disposables)
+                }
+
+        appStore.activateResult()
+                .observeOnMain()
+                .share()
+                .apply {
+                    successValuesOf()
+                            .subscribe(activate)
+                            .addTo(disposables)
+                    errorsOf().subscribe(apiErrors).addTo(disposables)
+                }
+
+        appStore.statusResult()
+                .observeOnMain()
+                .share()
+                .apply {
+                    successValuesOf()
+                            .subscribe(status)
+                            .addTo(disposables)
+                    errorsOf().subscribe(apiErrors).addTo(disposables)
+                }
+    }
+
+    /**
+     * Builds a fresh item on each call and replaces the reference, so an item read earlier is not
+     * modified.
+     */
+    fun setApplyTopBaseViewItem(
+            viewYear: String,
+            isFinalTaxReturnComplete: Boolean,
+            isDonationCertificateReceivedComplete: Boolean
+    ) {
+        val viewItem = ApplyTopBaseViewItem()
+        viewItem.viewYear = viewYear
+        viewItem.isFinalTaxReturnComplete = isFinalTaxReturnComplete
+        viewItem.isDonationCertificateReceivedComplete = isDonationCertificateReceivedComplete
+        applyTopBaseViewItem = viewItem
+    }
+}

@@ -1,0 +1,184 @@
+package app.type
+
+import app.feed.FeedItem
+import app.option.Event
+import com.google.android.gms.internal.measurement.R4_2
+import com.google.android.gms.internal.measurement.S4_2
+import io.reactivex.functions.Function4
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+
+class TypeUtils(@JvmField val kind: Int) : D3.n0_2, Function4<Any, Any, Any, Any, Any>, b3.j_2 {
+
+    /**
+     * kind 1 reads m0 from the supplier; every other kind reads h0.
+     */
+    override fun a(): Any? {
+        return when (kind) {
+            1 -> (S4_2.b.get() as R4_2).m0()
+            else -> (S4_2.b.get() as R4_2).h0()
+        }
+    }
+
+    /**
+     * Always throws NullPointerException, whatever the arguments.
+     */
+    override fun accept(first: Any?, second: Any?) {
+        throw NullPointerException()
+    }
+
+    /**
+     * Arguments arrive as items, enabled, blocked, allowed. An empty list stays empty with no
+     * footer. Otherwise a footer is added only when enabled. Example: two items with enabled true,
+     * blocked false and allowed true give three entries ending in ActionFooter.
+     */
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any): Any {
+        val allowed = t4 as Boolean
+        val blocked = t3 as Boolean
+        val enabled = t2 as Boolean
+        val items = t1 as List<*>
+        // A fresh list is returned, so the input list is never modified.
+        val result = ArrayList<Any?>()
+        if (!items.isEmpty()) {
+            result.addAll(items)
+            if (enabled) {
+                if (allowed && !blocked) {
+                    result.add(FeedItem.ActionFooter)
+                } else {
+                    result.add(FeedItem.PlainFooter)
+                }
+            }
+        }
+        return result
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * Derives a resolver context; a type parameter owner, when given, gets its own resolver.
+         */
+        @JvmStatic
+        fun extendContext(
+            context: Wa.g_2,
+            containingDeclaration: Ka.g_2,
+            typeParameterOwner: ab.g_2? = null
+        ): Wa.g_2 {
+            // With LazyThreadSafetyMode.NONE, annotations are resolved on first access without
+            // locking.
+            val annotationResolver = lazy(LazyThreadSafetyMode.NONE, Ea.P_2(context, 1, containingDeclaration))
+            val outerAnnotations = context.a
+            // Without an owner, the outer type-parameter resolver is reused as is.
+            val typeParameterResolver: Wa.k_2 = if (typeParameterOwner != null) {
+                Wa.i_2(context, containingDeclaration, typeParameterOwner, 0)
+            } else {
+                context.b
+            }
+            return Wa.g_2(outerAnnotations, typeParameterResolver, annotationResolver)
+        }
+
+        /**
+         * Adds annotations to a context for type resolution.
+         *
+         * @param additionalAnnotations the annotations to add
+         */
+        @JvmStatic
+        fun withAdditionalAnnotations(
+            context: Wa.g_2,
+            additionalAnnotations: La.h_2
+        ): Wa.g_2 {
+            var result = context
+            // With no annotations, the same context instance is returned.
+            if (!additionalAnnotations.isEmpty()) {
+                val annotationResolver = lazy(LazyThreadSafetyMode.NONE, Ea.Q_2(context, 1, additionalAnnotations))
+                val outerAnnotations = context.a
+                val outerTypeParameterResolver = context.b
+                result = Wa.g_2(outerAnnotations, outerTypeParameterResolver, annotationResolver)
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun jvmErasure(classifier: KClassifier): KClass<*> {
+            if (classifier is KClass<*>) {
+                return classifier
+            }
+            if (classifier !is KTypeParameter) {
+                throw Ea.E0_2("Cannot calculate JVM erasure for type: $classifier")
+            }
+            // If no bound is a class, the first bound is used whatever its kind. Example: bounds
+            // Comparable and Number erase to Number, and Comparable alone erases to Comparable.
+            val upperBounds = classifier.upperBounds
+            // Prefer the first bound that is a class, not an interface or annotation
+            val upperBound = upperBounds.firstOrNull {
+                val descriptor = (it as Ea.B0_2).a.E0().l()
+                val classDescriptor = descriptor as? Ka.e_2
+                classDescriptor != null &&
+                    classDescriptor.kind != Ka.f_2.INTERFACE &&
+                    classDescriptor.kind != Ka.f_2.ANNOTATION_CLASS
+            } ?: upperBounds.firstOrNull()
+            // A parameter with no bounds erases to Any. A bound that is itself a type parameter is
+            // resolved through its own bounds by recursion.
+            return if (upperBound != null) erasureOf(upperBound) else Any::class
+        }
+
+        @JvmStatic
+        fun erasureOf(kType: KType): KClass<*> {
+            val classifier = kType.classifier
+                ?: throw Ea.E0_2("Cannot calculate JVM erasure for type: $kType")
+
+            return jvmErasure(classifier)
+        }
+
+        /**
+         * @return boolean representing whether there is Some value for the given optional
+         */
+        @JvmStatic
+        fun hasValue(option: Event<*>?): Boolean {
+            // False both for a null option and for an option holding no value.
+            return option?.getOrNull() != null
+        }
+
+        /**
+         * Encoding: true is 1, false is 0 and null is -1; byteToBoolean reverses it.
+         */
+        @JvmStatic
+        fun booleanToByte(value: Boolean?): Byte {
+            val result: Byte
+            if (value != null) {
+                if (value) {
+                    result = 1
+                } else {
+                    result = 0
+                }
+            } else {
+                result = -1
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun byteToBoolean(byte: Byte): Boolean? {
+            // Any byte other than 0 or 1 decodes to null, so -1 comes back as null along with
+            // every unknown value.
+            val result: Boolean?
+
+            when (byte) {
+                0.toByte() -> {
+                    result = false
+                }
+                1.toByte() -> {
+                    result = true
+                }
+                else -> {
+                    result = null
+                }
+            }
+
+            return result
+        }
+    }
+}

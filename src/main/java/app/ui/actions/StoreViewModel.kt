@@ -1,0 +1,34 @@
+package app.ui.actions
+
+import T5.b_2
+import androidx.lifecycle.ViewModel
+import app.events.HomeViewModelContract
+import app.handlers.NextHandler
+import app.mapper.BooleanState
+import app.mapper.wrapAsSource
+import app.rx.mapping.ItemMapper
+import app.rxbridge.ObservableBridge
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+
+class StoreViewModel(val appStore: HomeViewModelContract) : ViewModel() {
+    /**
+     * Starts as true. ViewClickListener sets it to false.
+     */
+    val enabledState: b_2<Boolean> = b_2.a(true)
+    val enabledFlow:BooleanState = enabledState.wrapAsSource()
+
+    val disposables = CompositeDisposable()
+    init {
+        // The subscription lasts until onCleared disposes it, so appStore changes are handled only
+        // while this ViewModel is alive.
+        val stateChanges = ObservableBridge.toObservable(appStore.stateChanges())
+        stateChanges
+            .filter(PredicateAdapter(0, ItemMapper(1)))
+            .subscribeBy(onNext = NextHandler(3, this))
+            .addTo(disposables)
+    }
+    public override fun onCleared() = disposables.dispose()
+
+}

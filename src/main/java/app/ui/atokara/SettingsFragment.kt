@@ -1,0 +1,127 @@
+package app.ui.atokara
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.R
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.databinding.CardBinding
+import app.functions.DeductionSummary
+import app.functions.ListenerBinder
+import app.injection.FragmentUtils
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.withLatestFrom
+import com.jakewharton.rxrelay2.BehaviorRelay
+import javax.inject.Inject
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.ui.login.LoginActivity
+
+class SettingsFragment : BaseFragment(), ListenerBinder {
+    lateinit var viewModel: SettingsViewModel
+
+    private lateinit var binding: CardBinding
+
+    /**
+     * Starts false so the first resume is the first true, which the reload stream skips.
+     */
+    private val visibilityRelay = BehaviorRelay.createDefault(false)
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding =
+            DataBindingUtil.inflate(inflater, R.layout.card, container, false)
+        binding.view3 = this
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Injection must run before the subscriptions below, which read viewModel and
+        // firebaseAnalyticsDispatcher; touching those lateinit fields earlier would throw.
+        FragmentUtils.bind(this@SettingsFragment)
+
+        // take(1) logs the screen-open event only the first time content becomes shown for this
+        // view.
+        contentObservable
+            .compose(bindToLifecycle())
+            .filter { it }
+            .take(1)
+            .subscribe {
+                firebaseAnalyticsDispatcher.trackOpenScreen(activity, OpenScreenType.SETTING)
+            }.addTo(disposables)
+
+        // The first true from each source is skipped because the load requested at the end of this
+        // method covers the initial show; later reshows or resumes reload unless a load is already
+        // running.
+        contentObservable
+            .filter { it }
+            .skip(1)
+            .mergeWith(visibilityRelay.filter { it }.skip(1))
+            .withLatestFrom(viewModel.loadingRelay)
+            .filter { (_, isLoading) -> isLoading != true }
+            .subscribe {
+                viewModel.appStore.unitRelay.accept(Unit)
+            }.addTo(disposables)
+
+        viewModel.stateRelay
+            .compose(bindToLifecycle())
+            .subscribe {
+                // Rebinds every expression, since the layout reads state from this fragment and
+                // the view model.
+                binding.invalidateAll()
+            }.addTo(disposables)
+
+        viewModel
+            .appStore.unitRelay.accept(Unit)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
+            firebaseAnalyticsDispatcher.trackOpenScreen(activity, OpenScreenType.SETTING)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        visibilityRelay.accept(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        visibilityRelay.accept(false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.dispose()
+    }
+
+    /**
+     * Only Contribute opens the login screen; every other state is ignored.
+     */
+    override fun setListener(cell: DeductionSummary.ReturnTaskState) {
+        when (cell) {
+            DeductionSummary.ReturnTaskState.Contribute -> startActivity(
+                Intent(requireContext(), LoginActivity::class.java), null
+            )
+            else -> {}
+        }
+    }
+
+    override fun onSign(i: Int) {
+
+    }
+}

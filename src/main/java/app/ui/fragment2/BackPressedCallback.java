@@ -1,0 +1,18 @@
+package app.ui.fragment2;
+
+public final class BackPressedCallback extends C1.a_2 {
+    public final OneStopOrderStatusFragment fragment;
+
+    public BackPressedCallback(OneStopOrderStatusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b() {
+        c.i_2 activity = this.fragment.W();
+        // Does nothing when no activity is returned, for example after detach.
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

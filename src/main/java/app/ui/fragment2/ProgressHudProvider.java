@@ -1,0 +1,22 @@
+package app.ui.fragment2;
+
+import android.content.Context;
+
+import app.util4.AppUtils;
+
+public final class ProgressHudProvider implements va.a_2 {
+    public final OneStopOrderStatusFragment fragment;
+
+    public ProgressHudProvider(OneStopOrderStatusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        OneStopOrderStatusFragment fragment = this.fragment;
+        Context activityContext = fragment.I0();
+        com.kaopiz.kprogresshud.c_2 hud = com.kaopiz.kprogresshud.c_2.a(activityContext);
+        AppUtils.configureHud(hud);
+        return hud;
+    }
+}

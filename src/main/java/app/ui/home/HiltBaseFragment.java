@@ -1,0 +1,75 @@
+package app.ui.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragment2.FragmentContextFix;
+import hilt.ComponentManager;
+import hilt.ViewComponentHost;
+import app.home.ui.WebTabFragment;
+import util.Preconditions;
+
+/**
+ * inject() casts this to HomeFragment, so any other subclass fails with ClassCastException on
+ * first attach.
+ */
+public abstract class HiltBaseFragment extends WebTabFragment {
+    public ViewComponentHost.HostActivity componentContext;
+    public boolean contextWrapperEnabled;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and the wrapper flag is unset. Otherwise
+        // it returns the wrapping context.
+        if (super.getContext() == null && !contextWrapperEnabled) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is built once, and the flag is read from the host context at that moment.
+        if (componentContext == null) {
+            componentContext = new ViewComponentHost.HostActivity(super.getContext(), this);
+            contextWrapperEnabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Re-attaching to the same activity passes. A different activity fails the precondition.
+        Preconditions.checkArgument(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call this, so the flag keeps injection to a single run per
+        // instance.
+        if (!injected) {
+            injected = true;
+            ((HomeFragmentInjector) getComponent()).inject((HomeFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onCreateLayoutInflater(Bundle bundle) {
+        LayoutInflater onCreateLayoutInflater = super.onCreateLayoutInflater(bundle);
+        // The inflater is cloned with a wrapping context so that inflated views resolve through
+        // this fragment.
+        return onCreateLayoutInflater.cloneInContext(new ViewComponentHost.HostActivity(onCreateLayoutInflater, this));
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.home
+
+import androidx.lifecycle.ViewModel
+import app.events.HomeViewModelContract
+import app.repository.DonationRepository
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import jp.telrelia.app.model.home.HomeChildTab
+import jp.telrelia.app.model.home.HomeTab
+import jp.telrelia.app.model.product.ProductListLayoutType
+
+class HomeViewModel(
+    private val repository: DonationRepository,
+    private val appStore: HomeViewModelContract,
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    val multiListSubject: BehaviorRelay<HomeTab.MultiList> = BehaviorRelay.create()
+    val childTabSubject = BehaviorRelay.create<HomeChildTab>()
+    val childTabTitleState: State<String> =
+        childTabSubject
+            .map(HomeChildTab::title)
+            .asState()
+    val childTabIdState: State<String> =
+        childTabSubject
+            .map(HomeChildTab::childTabId)
+            .asState()
+    val childTabLabelState: State<String?> =
+        childTabSubject
+            .map { it.childTabLabelType.getLabel() }
+            .asState()
+    val layoutTypeSubject = BehaviorRelay.create<ProductListLayoutType>()
+    val layoutTypeState =
+        layoutTypeSubject
+            .map { it.name }
+            .asState()
+
+    /**
+     * combineLatest waits until both the selection store and multiListSubject have emitted, so
+     * nothing resolves before the first multi-list tab is set. When a resolver finds nothing, it
+     * emits nothing and the relay keeps its last value. distinctUntilChanged stops a change to
+     * another tab's entry from re-emitting the same result.
+     */
+    init {
+        // Selected child tab of the current multi-list tab
+        Observables.combineLatest(appStore.selectedChildTabIds, multiListSubject)
+            .flatMap(ChildTabResolver()::invoke)
+            .distinctUntilChanged()
+            .subscribe(childTabSubject)
+            .addTo(disposables)
+        // Product list layout of the current multi-list tab
+        Observables.combineLatest(appStore.productListLayoutTypes, multiListSubject)
+            .flatMap(LayoutTypeResolver()::invoke)
+            .distinctUntilChanged()
+            .subscribe(layoutTypeSubject)
+            .addTo(disposables)
+    }
+
+    /**
+     * Disposing here stops both chains from feeding the relays after the ViewModel is cleared.
+     */
+    override fun onCleared() {
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import base.BaseActivity;
+import donation.DonationPostingInjector;
+import donation.OnestopErrorType;
+import jp.telrelia.app.ui.atokara.AtokaraActivity;
+
+/**
+ * Context-available listener that runs the one-time injection of its owner.
+ *
+ * <ul>
+ *   <li>kind 0 — owner is an {@link InjectableActivity}, injected through ActivityCallback.
+ *   <li>any other kind — owner is an {@link OnestopErrorType}.
+ * </ul>
+ */
+public final class InjectionCallback implements d.b_2 {
+    public final int kind;
+
+    public final BaseActivity owner;
+
+    public InjectionCallback(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * This may run more than once per owner. The injected flag on each owner limits the work to
+     * the first call.
+     */
+    @Override
+    public final void a() {
+        BaseActivity target = owner;
+        switch (kind) {
+            case 0: {
+                InjectableActivity injectable = (InjectableActivity) target;
+                // The flag is set before the callback, so a reentrant call cannot inject twice.
+                if (!injectable.injected) {
+                    injectable.injected = true;
+                    ((ActivityCallback) injectable.i()).onActivityReady((AtokaraActivity) injectable);
+                    break;
+                }
+                break;
+            }
+            default: {
+                // The cast throws unless every owner created with a nonzero kind is an
+                // OnestopErrorType.
+                OnestopErrorType onestop = (OnestopErrorType) target;
+                if (!onestop.injected) {
+                    onestop.injected = true;
+                    ((DonationPostingInjector) onestop.i()).getClass();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package app.ui.passwordchange
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.R
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.base.Injector
+import app.databinding.FormBinding
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
+import app.repo.favorite.PolicyCheckAction
+import app.ui.form.FormData
+import app.ui.state.ScreenState
+import app.viewmodel2.ViewModelFactory
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import jp.telrelia.app.api.mapToApiResult
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.password.change.PasswordPolicyViolationUserInfo
+
+/**
+ * Password change form. It requires a serialized "policyViolationUserInfo" argument. An optional
+ * "policyErrorText" is shown in the form.
+ */
+class PasswordChangeFragment : BasePasswordFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var viewModel: PasswordChangeViewModel
+
+    lateinit var binding: FormBinding
+
+    lateinit var policyViolationUserInfo: PasswordPolicyViolationUserInfo
+
+    val disposables = CompositeDisposable()
+
+    lateinit var policyErrorText: String
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    override fun A0() {
+        super.A0()
+
+        firebaseAnalyticsDispatcher.logOpenScreen(
+            W(),
+            OpenScreenType.PASSWORD_CHANGE
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Injection must come before viewModelFactory is read just below.
+        Injector.inject(this)
+
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            viewModelFactory, defaultViewModelCreationExtras
+        )[PasswordChangeViewModel::class]
+
+        // The three error streams are gated by visible. Strength updates below are not gated.
+        viewModel.apiErrorEvents.observeOnMain()
+            .gateWithBrake(visible)
+            .compose(R0())
+            .subscribe {
+                rxComplete()
+            }
+            .addTo(disposables)
+
+        viewModel.policyErrorEvents.observeOnMain()
+            .gateWithBrake(visible)
+            .compose(R0())
+            .subscribe {
+                showSnackBarOnDescendant()
+            }
+            .addTo(disposables)
+
+        viewModel.changeErrorEvents.observeOnMain()
+            .gateWithBrake(visible)
+            .compose(R0())
+            .subscribe {
+                // Example: the generic error text, then a newline, then the API error code in
+                // brackets, such as "[503]".
+                state = ScreenState.Message(
+                    message = "${getString(R.string.msg_error_500)}\n" +
+                            "[${it.code}]"
+                )
+            }
+            .addTo(disposables)
+
+        viewModel.strengthEvents
+            .observeOnMain()
+            .compose(R0())
+            .subscribe {
+                binding.strength = it.strength
+            }
+            .addTo(disposables)
+
+        // textChanges emits the current text on subscribe, so the check also runs once for the
+        // initial, possibly empty, text. distinctUntilChanged skips repeated identical text.
+        binding.memoField.textChanges()
+            .map { it.toString() }
+            .distinctUntilChanged()
+            .subscribe {
+                viewModel.passwordStrengthRepository.check(it)
+            }
+            .addTo(disposables)
+
+        val changePasswordRepository = viewModel.changePasswordRepository
+        // Runs on every view creation. The request belongs to the repository's disposables rather
+        // than this fragment's. Its outcome comes back through the view model's relays.
+        changePasswordRepository.api.checkPolicy(
+            policyViolationUserInfo.hashCustomerId,
+            policyViolationUserInfo.policyHash
+        )
+            .subscribeOn(Schedulers.io())
+            .mapToApiResult()
+            .map { PolicyCheckAction(it) }
+            .subscribe(changePasswordRepository.dispatcher::dispatch)
+            .addTo(changePasswordRepository.disposables)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // A missing argument yields an empty string, not null.
+        policyErrorText = arguments?.getString("policyErrorText").orEmpty()
+        // API 33 and above use the typed lookup. Older versions use the deprecated call plus a
+        // safe cast. A missing or wrong-typed value throws IllegalArgumentException.
+        policyViolationUserInfo =
+            arguments?.let {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    it.getSerializable(
+                        "policyViolationUserInfo",
+                        PasswordPolicyViolationUserInfo::class.java
+                    )
+                } else {
+                    @Suppress("DEPRECATION")
+                    it.getSerializable("policyViolationUserInfo") as? PasswordPolicyViolationUserInfo
+                }
+            } ?: throw IllegalArgumentException("policyViolationUserInfo is required")
+        binding = FormBinding.inflate(
+            inflater,
+            container, false
+        )
+        binding.run {
+            this.inputText = policyErrorText
+            this.formData = FormData.Entry(J0())
+        }
+
+        // Both streams emit their initial text, so the button state is set right away and starts
+        // disabled for empty fields.
+        Observables.combineLatest(
+            binding.memoField.textChanges(),
+            binding.nameField.textChanges()
+        ).map { (password, password02) ->
+            password.isNotEmpty() && password02.isNotEmpty()
+        }
+            .subscribe {
+                binding.submitButton.isEnabled = it
+            }
+            .addTo(disposables)
+        binding.run {
+            this.submitButton.setOnClickListener(
+                ConfirmClickListener(
+                    this@PasswordChangeFragment,
+                    this
+                )
+            )
+        }
+
+        return binding.root
+    }
+
+    override fun s0() {
+        super.s0()
+        // Only fragment-owned subscriptions end here. Requests added to repository disposables
+        // keep running.
+        disposables.dispose()
+    }
+
+    data class ConfirmErrorMessages(
+        val illegalTransition: String? = null,
+        val password: String? = null,
+        val password02: String? = null
+    )
+}

@@ -1,0 +1,35 @@
+package app.ui.widget
+
+import android.content.Context
+import android.widget.ArrayAdapter
+import app.model.calendar.DayNumbers
+import n.Q_2
+
+class YearSelectionPopup(
+    context: Context,
+    yearSelectionConfiguration: DayNumbers,
+    selectItemFormatRes: Int?,
+    itemLayoutRes: Int
+) : Q_2(context) {
+    /**
+     * Labels are built in the same order, so a list position maps straight back to an entry here.
+     */
+    val years = yearSelectionConfiguration.listDays()
+
+    var onYearSelected: ((Int) -> Unit)? = null
+
+    init {
+        val labels = years.map {
+            if (selectItemFormatRes != null) {
+                // The format resource receives the year value as its argument.
+                context.getString(selectItemFormatRes, it)
+            } else {
+                it.toString()
+            }
+        }
+        val adapter = ArrayAdapter(context, itemLayoutRes, labels)
+        s()
+        p(adapter)
+        p = OnestopErrorType(this)
+    }
+}

@@ -1,0 +1,197 @@
+package app.util
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
+import app.binding.BindProps
+import app.pusher.ApiClient
+import app.pusher.ApiRequest
+import app.pusher.HandlerExecutor
+import app.pusher.PostRequest
+import app.pusher.RequestBuilder
+import app.pusher.SendTokenTask
+import app.view.ViewLifecycle
+import com.solvania.pusher.ApiException2
+import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.soloader.o_2
+import com.facebook.soloader.v_2
+import com.facebook.soloader.w_2
+import com.facebook.soloader.y_2
+import com.google.android.gms.internal.measurement.R4_2
+import com.google.android.gms.internal.measurement.S4_2
+import com.google.android.gms.internal.measurement.T4_2
+import com.google.android.gms.internal.measurement.W4_2
+import com.google.android.gms.internal.measurement.v5_2
+import com.google.android.gms.internal.measurement.w5_2
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import org.json.JSONException
+import pusher.Logger2
+import pusher.PusherManager
+import java.util.Calendar
+import java.util.TimeZone
+import java.util.concurrent.Executor
+import java.util.regex.Pattern
+
+/**
+ * Any kind other than 0 or 1 falls through to the third source.
+ */
+class AppUtils(val kind: Int) : Factory, ViewLifecycle {
+    override fun get(): Any? {
+        return when (kind) {
+            0 -> (w5_2.b.get() as v5_2).e()
+            1 -> (S4_2.b.get() as R4_2).d()
+            else -> (T4_2.b.get() as W4_2).a().toInt()
+        }
+    }
+
+    override fun detach() {}
+    override fun attach(view: View) {}
+
+    companion object {
+        /**
+         * Drops the time of day in UTC. For example, 46_800_000 (13:00 on the epoch day) becomes
+         * 0.
+         */
+        fun toUtcDayMillis(millis: Long): Long {
+            val calendarUtc = utcCalendar(null)
+
+            calendarUtc.timeInMillis = millis
+
+            return utcDateOnly(calendarUtc).timeInMillis
+        }
+
+        fun checkArgument(message: String?, condition: Boolean) {
+            if (!condition) {
+                // A null message becomes the text "null", not an empty message.
+                throw IllegalArgumentException(message.toString())
+            }
+        }
+
+        fun checkNonNegative(value: Int) {
+            if (value < 0) {
+                throw IllegalArgumentException()
+            }
+        }
+
+        fun checkNotNull(value: Any?, message: String?) {
+            if (value == null) {
+                throw NullPointerException(message.toString())
+            }
+        }
+
+        fun checkState(message: String?, condition: Boolean) {
+            if (!condition) {
+                throw IllegalStateException(message)
+            }
+        }
+
+        fun wrapLinkError(s: String, e: UnsatisfiedLinkError): y_2 {
+            // The ELF check runs first, so a corrupted file is reported as such even when the name
+            // also has non-ASCII characters.
+            val linkError = if (e.message?.contains("ELF") == true) {
+                o_2.a("Corrupted lib file detected")
+                v_2(s, e.toString())
+            } else {
+                val matcher = Pattern.compile("\\P{ASCII}+").matcher(s)
+                if (matcher.find()) {
+                    LogInstrumentation.w("SoLoader", "Library name is corrupted, contains non-ASCII characters " + matcher.group())
+                    o_2.a("Corrupted lib name detected")
+                    w_2(s, "corrupted lib name: " + e.toString())
+                } else {
+                    y_2(s, e.toString())
+                }
+            }
+            // Keeps the original link error as the cause, so its stack trace survives the
+            // wrapping.
+            linkError.initCause(e)
+            return linkError
+        }
+
+        /**
+         * Clearing and then setting only year, month and date leaves hour, minute, second and
+         * millisecond at zero. A null calendar yields 1 January 1970.
+         */
+        fun utcDateOnly(calendar: Calendar?): Calendar {
+            val utc = utcCalendar(calendar)
+            val utcDateOnly = utcCalendar(null)
+            utcDateOnly.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DATE))
+            return utcDateOnly
+        }
+
+        /**
+         * A null calendar gives a cleared UTC calendar at epoch zero. Otherwise the result holds
+         * the same instant, read in UTC.
+         */
+        fun utcCalendar(cal: Calendar?): Calendar {
+            val utcCalendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            if (cal == null) {
+                utcCalendar.clear()
+            } else {
+                utcCalendar.timeInMillis = cal.timeInMillis
+            }
+            return utcCalendar
+        }
+
+        fun hideKeyboard(view: View) {
+            val activity: InputMethodManager? =
+                ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
+            // When no InputMethodManager is available, nothing happens.
+            activity?.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        /**
+         * s must be equal in length to s2 or exactly one longer. For example, "ace" and "bd" give
+         * "abcde", while "a" and "bcd" throw.
+         */
+        fun interleaveStrings(s: String, s2: String): String {
+            if ((s.length - s2.length) !in 0..1) {
+                throw IllegalArgumentException("Invalid input received")
+            }
+            val sb = StringBuilder(s.length + s2.length)
+            for (i in s.indices) {
+                sb.append(s[i])
+                if (s2.length > i) {
+                    sb.append(s2[i])
+                }
+            }
+            return sb.toString()
+        }
+
+        fun setViewTag(view: View, obj: BindProps<*>?){
+            view.setTag(R.id.recycler_view_bind_props, obj)
+        }
+
+        fun setImageUri(view: SimpleDraweeView, url: String?){
+            view.setImageURI(url)
+        }
+
+        fun updateCustomerAttributes(hashCustomerId: String){
+            val attributes = mapOf(
+                Pair(
+                    "customer_id", hashCustomerId))
+            val apiClient: ApiClient = PusherManager.getClient().apiClient
+            // A JSON failure is logged, rethrown as ApiException2, and logged again by the outer
+            // catch. The method then returns without sending anything.
+            val request: PostRequest = try {
+                try {
+                    val url = apiClient.buildUrl("api/v2/customers/update_attributes")
+                    val builder = RequestBuilder(url)
+                    builder.addHeaders(apiClient.defaultHeaders)
+                    builder.params = attributes
+                    builder.build()
+                } catch (e: JSONException) {
+                    Logger2.logError(e, "json building error")
+                    throw ApiException2(e)
+                }
+            } catch (e: ApiException2) {
+                Logger2.logError(e, "json building error")
+                return
+            }
+            val handlerExecutor: HandlerExecutor = apiClient.handlerExecutor
+            val executor: Executor = apiClient.executor
+            val call = ApiRequest<Any>(request, null, executor, handlerExecutor)
+            // The send is submitted to apiClient's executor instead of running in this call.
+            executor.execute(SendTokenTask(call))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.util3
+
+import Ba.i_2
+import kotlin.jvm.internal.I_2
+import kotlin.jvm.internal.v_2
+
+object FunctionReferences {
+    @JvmStatic
+    fun createReference(c: Class<*>, name: String, owner: String, flags: Int, adapter: I_2): i_2 {
+        return adapter.d(v_2(c, name, owner, flags))
+    }
+
+    @JvmStatic
+    fun appendIntAndChar(builder: StringBuilder, index: Int, c: Char): String {
+        builder.append(index).append(c)
+        return builder.toString()
+    }
+}

@@ -1,0 +1,12 @@
+package cb;
+
+public final class B_2 {
+    /**
+     * The class holds no state, so this one shared instance serves every caller.
+     */
+    public static final B_2 a = new B_2();
+
+    /** Does nothing. */
+    public final void a(Ka.e_2 value) {
+    }
+}

@@ -1,0 +1,17 @@
+package jp.telrelia.app.api.certificate
+
+import jp.telrelia.app.api.APIResponseResultNoDetail
+import jp.telrelia.app.api.ApiNoDetailResponseInterface
+import jp.telrelia.app.api.ApiResponseErrorWithDetailInterface
+import jp.telrelia.app.api.ApiResponseStatusInterface
+import jp.telrelia.app.api.favorite.FavoriteOperationResponse
+
+/**
+ * Error details reuse FavoriteOperationResponse.ErrorDetail. The result has no detail type, so
+ * status and error are what a caller reads.
+ */
+data class PastApplyResponse(
+    override val status: ApiResponseStatusInterface.StatusResponse,
+    override val error: ApiResponseErrorWithDetailInterface.ErrorResponse<FavoriteOperationResponse.ErrorDetail>?,
+    override val result: APIResponseResultNoDetail.ResultResponse?
+) : ApiNoDetailResponseInterface<FavoriteOperationResponse.ErrorDetail>

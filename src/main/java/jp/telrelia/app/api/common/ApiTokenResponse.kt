@@ -1,0 +1,11 @@
+package jp.telrelia.app.api.common
+
+import c6.q_2
+
+/**
+ * Only refreshToken may be null; token always holds a String.
+ */
+data class ApiTokenResponse(
+        val token: String,
+        @param:q_2(name = "refresh_token") val refreshToken: String?
+)

@@ -1,0 +1,17 @@
+package jp.telrelia.app.api.shopdetail
+
+import Ec.c_2
+import Ec.e_2
+import Ec.o_2
+import io.reactivex.Single
+
+interface ShopDetailApi {
+    /**
+     * The Single yields one response or fails once, and shopId is the only argument.
+     */
+    @e_2
+    @o_2("municipality/detail")
+    fun get(
+        @c_2("shop_id") shopId: Long
+    ): Single<ShopDetailApiResponse>
+}

@@ -1,0 +1,7 @@
+package jp.telrelia.app.model
+
+import com.squareup.moshi.JsonQualifier
+
+@JsonQualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LocalDateSlashYYYYMMDD

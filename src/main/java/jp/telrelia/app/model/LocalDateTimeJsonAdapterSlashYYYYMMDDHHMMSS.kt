@@ -1,0 +1,25 @@
+package jp.telrelia.app.model
+
+import c6.H_2
+import c6.p_2
+import org.threeten.bp.LocalDateTime
+import xc.b_2
+
+internal class LocalDateTimeJsonAdapterSlashYYYYMMDDHHMMSS {
+    /**
+     * Expects 19 characters with slashes in the date part; no zone or offset is read or written.
+     */
+    private val formatter = b_2.c("yyyy/MM/dd HH:mm:ss")
+
+    @H_2
+    fun toJson(@LocalDateTimeSlashYYYYMMDDHHMMSS localDateTime: LocalDateTime): String =
+        formatter.b(localDateTime)
+
+    @p_2
+    @LocalDateTimeSlashYYYYMMDDHHMMSS
+    fun fromJson(dateTimeString: String): LocalDateTime {
+        // Text not matching the pattern makes parse throw; there is no null result.
+        return LocalDateTime.parse(dateTimeString, formatter)
+    }
+
+}

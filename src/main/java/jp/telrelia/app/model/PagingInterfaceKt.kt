@@ -1,0 +1,49 @@
+package jp.telrelia.app.model
+
+import jp.telrelia.app.api.error.ApiException
+import app.result.a_2
+
+/**
+ * True once any page is held, even if every page came back empty; see hasNoItem.
+ */
+val <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> Self.isLoaded: Boolean
+    get() = itemsList.isNotEmpty()
+
+/**
+ * Counts loaded pages, e.g. two pages held gives 2.
+ */
+val <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> Self.currentPage: Int
+    get() = itemsList.size
+
+val <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> Self.hasNoItem: Boolean
+    get() = itemsList.flatten().isEmpty()
+
+/**
+ * E.g. 2 pages loaded with maxPage 3 is true; with 3 loaded it is false.
+ */
+val <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> Self.isPagingAvailable: Boolean
+    get() = currentPage < maxPage
+
+fun <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> Self.newValueFrom(
+    apiResult: a_2<ResultType, ApiException>,
+    isPaging: Boolean
+): Self? {
+    // An a_3 result while not paging yields null, so callers must handle having no new value.
+    return when (apiResult) {
+        is a_2.b_2 -> {
+            if (isPaging) {
+                updatingFrom(apiResult.a)
+            } else {
+                newFrom(apiResult.a)
+            }
+        }
+
+        is a_2.a_3 -> {
+            if (isPaging) {
+                updateErrorOnPaging()
+            } else {
+                null
+            }
+        }
+    }
+}

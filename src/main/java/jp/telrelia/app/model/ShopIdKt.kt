@@ -1,0 +1,1 @@
+package jp.telrelia.app.model

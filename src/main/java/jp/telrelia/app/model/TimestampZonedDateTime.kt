@@ -1,0 +1,10 @@
+package jp.telrelia.app.model
+
+import c6.v_2
+
+/**
+ * Qualifier for the millisecond timestamp adapter; runtime retention keeps it readable.
+ */
+@v_2
+@kotlin.Retention(value = AnnotationRetention.RUNTIME)
+annotation class TimestampZonedDateTime

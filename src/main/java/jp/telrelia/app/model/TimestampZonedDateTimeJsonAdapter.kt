@@ -1,0 +1,27 @@
+package jp.telrelia.app.model
+
+import c6.H_2
+import c6.p_2
+import app.mapper.TokyoZone
+import org.threeten.bp.ZonedDateTime
+import xc.b_2
+
+internal class TimestampZonedDateTimeJsonAdapter {
+    /**
+     * Text is 23 characters with three-digit milliseconds and no offset, so TokyoZone.zone is the
+     * only zone information given.
+     */
+    private val formatter =
+        b_2.c("yyyy-MM-dd HH:mm:ss.SSS").i(TokyoZone.zone)
+
+    @H_2
+    fun toJson(@TimestampZonedDateTime dateTime: ZonedDateTime): String {
+        return formatter.b(dateTime)
+    }
+
+    @p_2
+    @TimestampZonedDateTime
+    fun fromJson(dateTimeString: String): ZonedDateTime {
+        return formatter.d(dateTimeString, ZonedDateTime.FROM)
+    }
+}

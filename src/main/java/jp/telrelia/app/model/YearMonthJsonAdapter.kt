@@ -1,0 +1,26 @@
+package jp.telrelia.app.model
+
+import c6.B_2
+import c6.r_2
+import c6.w_2
+import java.io.IOException
+import org.threeten.bp.YearMonth
+import xc.b_2
+
+internal class YearMonthJsonAdapter : r_2<YearMonth>() {
+    /**
+     * Only year and month are handled, as 7 characters: four-digit year, hyphen, two-digit month.
+     */
+    private val formatter = b_2.c("yyyy-MM")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: w_2): YearMonth? {
+        return formatter.d(reader.T(), YearMonth.FROM)
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: B_2, value: YearMonth?) {
+        // A null value is passed on as null instead of being formatted.
+        writer.X(value?.let { formatter.b(it) })
+    }
+}

@@ -1,0 +1,11 @@
+package jp.telrelia.app.model
+
+import c6.v_2
+
+/**
+ * Qualifier carried by ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS's methods; runtime retention keeps
+ * it readable.
+ */
+@v_2
+@kotlin.Retention(value = AnnotationRetention.RUNTIME)
+annotation class ZonedDateTimeYYYYMMDDHHMMSS

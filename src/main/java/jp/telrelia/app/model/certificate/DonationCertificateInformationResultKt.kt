@@ -1,0 +1,11 @@
+@file:JvmName("DonationCertificateInformationResultKt")
+
+package jp.telrelia.app.model.certificate
+
+/**
+ * True only when the result also implements the beforehand or the past interface.
+ */
+fun DonationCertificateInformationResult.isDonationCertificateApplyModeAvailable(): Boolean {
+    return this is DonationCertificateInfoBeforeHandInterface ||
+        this is DonationCertificateInfoPastInterface
+}

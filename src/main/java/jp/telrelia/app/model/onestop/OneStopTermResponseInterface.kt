@@ -1,0 +1,15 @@
+package jp.telrelia.app.model.onestop
+
+/**
+ * Acceptance is required when no previous date exists or either date fails to parse.
+ */
+interface OneStopTermResponseInterface : OneStopTermUpdateDateInterface {
+    override val updateDate: String
+    val url: String
+
+    /**
+     * 同意が必要かどうか
+     */
+    fun isAcceptanceRequired(lastAcceptedTermUpdateDate: OneStopTermUpdateDateInterface?): Boolean =
+            localDate?.N(lastAcceptedTermUpdateDate?.localDate ?: return true) ?: return true
+}

@@ -1,0 +1,8 @@
+package jp.telrelia.app.model.search.result
+
+/**
+ * Responses that carry the user id used for event logging.
+ */
+interface SupershipLoggableResponseInterface {
+    val s4UserId: String
+}

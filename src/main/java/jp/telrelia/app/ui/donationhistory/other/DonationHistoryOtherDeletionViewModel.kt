@@ -1,0 +1,59 @@
+package jp.telrelia.app.ui.donationhistory.other
+
+import androidx.lifecycle.ViewModel
+import gd.d
+import jp.telrelia.app.api.error.ApiException
+import kb.b_2
+import kb.c_2
+import lc.a_2
+import navigation.DonationHistoryOtherDeletionNavigator
+import rxutil.apiErrors
+import rxutil.successValues
+import store.AppStore
+import vc.f0_2
+
+class DonationHistoryOtherDeletionViewModel(
+    private val navigator: DonationHistoryOtherDeletionNavigator,
+    private val appStore: AppStore
+) : ViewModel() {
+
+    private val compositeDisposable = a_2()
+
+    val loadingSubject: b_2<Boolean> = b_2.C(false)
+
+    val deletedEvent = c_2<Unit>()
+
+    val errorEvent = c_2<ApiException>()
+
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        navigator.dispose()
+    }
+
+    fun deleteOtherDonationHistory(orderId: Long) {
+        val obs = f0_2(appStore.otherDonationHistoryDeletionResult)
+            .u()
+        compositeDisposable.a(
+            obs
+                .successValues()
+                .w(deletedEvent)
+        )
+        compositeDisposable.a(
+            obs
+                .apiErrors()
+                .w(errorEvent)
+        )
+        compositeDisposable.a(
+            obs
+                .d {
+                    // Turns off the loading flag that is raised just before navigator.delete.
+                    loadingSubject.accept(false)
+                }
+        )
+        // Every call adds three more subscriptions to compositeDisposable, and they are only
+        // released in onCleared. All three are attached before the delete is started.
+        loadingSubject.accept(true)
+        navigator.delete(orderId)
+    }
+
+}

@@ -1,0 +1,14 @@
+package jp.telrelia.app.ui.donationhistory.other.detail
+
+import androidx.lifecycle.ViewModel
+import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterface
+import kb.b_2
+import store.AppStore
+
+class DonationHistoryOtherDetailViewModel(val appStore: AppStore) : ViewModel() {
+
+    /**
+     * The selected item. This view model never sets it, so callers have to.
+     */
+    val selectedItem = b_2<OtherDonationHistoryListItemInterface>()
+}

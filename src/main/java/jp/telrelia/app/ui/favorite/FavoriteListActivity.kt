@@ -1,0 +1,346 @@
+package jp.telrelia.app.ui.favorite
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.dialog.DialogUtils
+import app.dialog.SingleChoiceDialog
+import databinding.ListScreenBinding
+import jp.telrelia.app.ui.favorite.FavoriteListItemListener
+import app.favorites.FavoriteListListener
+import favorites.InjectableActivity
+import app.favorites.LoadMoreScrollListener
+import app.favorites.SortOrderClickListener
+import injection.Injector
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import jp.telrelia.app.R
+import jp.telrelia.app.model.DeepLinkType
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.favorite.FavoriteItemInterface
+import jp.telrelia.app.model.favorite.FavoriteSortMode
+import jp.telrelia.app.model.favorite.RecommendItemInterface
+import jp.telrelia.app.model.search.condition.SearchCondition
+import jp.telrelia.app.model.search.result.SearchSortOrder
+import jp.telrelia.app.ui.login.LoginActivity
+import jp.telrelia.app.ui.webview.WebViewActivity
+import jp.telrelia.app.ui.webview.WebViewTarget
+import jp.telrelia.app.util.Preference
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import recommend.RecommendAdapter
+import recommend.RecommendViewModel
+import rx.gateWithBrake
+import rx.observeOnMain
+import app.callbacks5.SpecialDateViewModel
+import app.viewmodel2.ViewModelFactory
+
+class FavoriteListActivity : InjectableActivity(),
+    FavoriteListListener,
+    DialogUtils.FragmentResultListener,
+    SingleChoiceDialog.DialogCallback {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    lateinit var viewModel: FavoriteListViewModel
+
+    lateinit var recyclerViewLayoutManager: LinearLayoutManager
+    lateinit var recyclerViewAdapter: FavoriteListAdapter
+
+    lateinit var recommendLayoutManager: LinearLayoutManager
+    lateinit var recommendListAdapter: RecommendAdapter
+
+    lateinit var favoriteItems: List<FavoriteItemInterface>
+    lateinit var recommendItems: List<RecommendItemInterface>
+
+    val viewModelDelegate: kotlin.Lazy<RecommendViewModel> = viewModels()
+
+    val disposables: CompositeDisposable = CompositeDisposable()
+    val binding: ListScreenBinding by lazy {
+        ListScreenBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    init {
+        lazy { intent }
+    }
+
+    val scrollPositionSubject = T5.c_2<Int>()
+
+    var selectedFavoriteId: Long = -1
+    var sortMode: FavoriteSortMode = FavoriteSortMode.NEW
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Injector.inject(this)
+        // The theme is set before the first binding access, because that access inflates the
+        // layout and calls setContentView; touching binding earlier would inflate it with the
+        // previous theme.
+        setTheme(ViewModelProvider(this, viewModelFactory)[SpecialDateViewModel::class.java].theme)
+        setupSwipeBack()
+        viewModel = ViewModelProvider(this, viewModelFactory)[FavoriteListViewModel::class.java]
+        setSupportActionBar(binding.toolbar.toolbar.apply {
+            setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        })
+        setTitle(R.string.title_favorite)
+        with(binding) {
+            val sort = getString(R.string.title_sort)
+            val sortOrder = getString(R.string.title_sort_order)
+            // The trailing sort order part of the label becomes the link
+            val swl = sort.length - sortOrder.length
+            val linkColor = ResourcesCompat.getColor(resources, R.color.orange, null)
+            val span = SpannableStringBuilder(sort).apply {
+                setSpan(
+                    SortOrderClickListener { viewModel.sortRelay.accept(sortMode) },
+                    swl,
+                    sort.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                )
+                setSpan(
+                    ForegroundColorSpan(linkColor),
+                    swl,
+                    sort.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                )
+                setSpan(
+                    UnderlineSpan(),
+                    swl,
+                    sort.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                )
+            }
+            titleView.text = span
+            // Without LinkMovementMethod the clickable span receives no taps.
+            titleView.movementMethod = LinkMovementMethod.getInstance()
+        }
+
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        with(binding.favoriteRefreshLayout) {
+            setDistanceToTriggerSync(resources.getInteger(R.integer.favorite_refresh_distance))
+            setOnRefreshListener { viewModel.refresh() }
+        }
+
+        // combineLatest emits only after all three sources have emitted; favoriteItems is assigned
+        // only here.
+        Observables.combineLatest(
+            viewModel.favoriteListRelay,
+            viewModel.pageInfoRelay.map { it.totalCount },
+            viewModel.canLoadMore,
+        )
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe { (favorites, totalCount, canLoadMore) ->
+                favoriteItems = favorites
+                recyclerViewAdapter.update(favorites, totalCount, canLoadMore)
+            }
+            .addTo(disposables)
+        viewModel.errorRelay
+            .gateWithBrake(lifecycleGate)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe {
+                // An error only stops the refresh indicator.
+                binding.favoriteRefreshLayout.isRefreshing = false
+            }
+            .addTo(disposables)
+        // Only successful removals redraw the list.
+        viewModel.removeResultRelay
+            .map { it.isSuccess }
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .filter { it }
+            .subscribe { recyclerViewAdapter.notifyDataSetChanged() }
+            .addTo(disposables)
+        viewModel.loadingRelay
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe {
+                binding.favoriteRefreshLayout.isRefreshing = it
+            }
+            .addTo(disposables)
+        viewModel.sortRelay
+            .map { it.id }
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe { selected ->
+                SingleChoiceDialog.show(supportFragmentManager, "SORT_ITEM_SELECT_DIALOG", selected)
+            }
+            .addTo(disposables)
+        // The view model outlives a recreated activity, so a load already in flight is not
+        // restarted.
+        if (!viewModel.loading) {
+            viewModel.loading = true
+            viewModel.loadingRelay.accept(true)
+            viewModel.reset()
+            viewModel.currentPage = 1
+            // The initial load uses the view model's sortMode, while the activity's field starts
+            // at NEW; onChoiceMade updates both.
+            viewModel.favoriteRepository.sort(viewModel.sortMode)
+        }
+
+        recyclerViewLayoutManager = LinearLayoutManager(this)
+        recyclerViewAdapter = FavoriteListAdapter(this, viewModel, viewModelDelegate.value)
+        with(binding.favoriteListView) {
+            layoutManager = recyclerViewLayoutManager
+            adapter = recyclerViewAdapter
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+            addOnScrollListener(LoadMoreScrollListener(this, this@FavoriteListActivity))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+            // Created here for the list context; the recommend list below needs it.
+            recommendLayoutManager = LinearLayoutManager(context)
+        }
+        recommendListAdapter = RecommendAdapter(emptyList(), viewModelDelegate.value)
+        with(binding.recommendList.recommendView) {
+            layoutManager = recommendLayoutManager
+            adapter = recommendListAdapter
+        }
+        // Recommendations show only once the list is scrolled to its last item. With totalCount
+        // 20, position 19 shows them and 18 clears them. Nothing appears until
+        // scrollPositionSubject has emitted. distinctUntilChanged stops repeated scroll events
+        // from resetting the adapter with the same list.
+        Observables.combineLatest(
+            scrollPositionSubject,
+            viewModel.recommendRelay,
+            viewModel.pageInfoRelay.map { it.totalCount },
+        )
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .filter { (_, recommends, _) -> recommends.isNotEmpty() }
+            .map { (position, recommends, totalCount) ->
+                if (position >= totalCount - 1) recommends else emptyList()
+            }
+            .distinctUntilChanged()
+            .subscribe { items ->
+                recommendItems = items
+                recommendListAdapter.items = items
+            }
+            .addTo(disposables)
+
+        // Weak references keep the view models from holding the activity alive.
+        viewModel.view = WeakReference(this)
+        viewModelDelegate.value.view = WeakReference(this)
+        binding.infoTermsLayout.setOnClickListener(FavoriteListItemListener(this))
+        viewModelDelegate.value.infoView.observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe {
+                binding.infoTermsLayout.visibility = View.GONE
+            }
+            .addTo(disposables)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so each return to the screen counts as a view.
+        firebaseAnalyticsDispatcher.logScreen(this, OpenScreenType.FAVORITE_LIST)
+    }
+
+    override fun onFavoriteAdded(id: Long) {
+        val webViewTarget = WebViewTarget.ProductTarget(this, id)
+        val intent = Intent(this, WebViewActivity::class.java).apply {
+            putExtra("webViewType", webViewTarget)
+            // SINGLE_TOP hands this intent to a WebViewActivity already on top instead of starting
+            // another one, so the URL is also passed as a separate extra.
+            addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            putExtra("EXTRA_NEW_INTENT_URL", webViewTarget.url)
+        }
+        startActivity(intent)
+    }
+
+    override fun onFavoriteRemoved(id: Long) {
+        val webViewTarget = WebViewTarget.ProductTarget(this, id)
+        val intent = Intent(this, WebViewActivity::class.java).apply {
+            putExtra("webViewType", webViewTarget)
+            addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            putExtra("EXTRA_NEW_INTENT_URL", webViewTarget.url)
+        }
+        startActivity(intent)
+    }
+
+    override fun onRefresh() {
+        // An unfiltered search: unspecified order, a null second argument and every list empty.
+        val condition = SearchCondition(
+            SearchSortOrder.UNSPECIFIED,
+            null,
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
+        )
+        val intent = DeepLinkType.CampaignList.mainActivityIntent(this)
+        intent.putExtra("EXTRA_GO_TO_SEARCH_PRODUCTS", condition)
+        startActivity(intent)
+    }
+
+    override fun onItemClick(favoriteId: Long) {
+        // Before the terms are accepted, a tap opens login and leaves the selection unchanged.
+        if (!Preference.isAgreedTerms()) {
+            startActivity(Intent(this, LoginActivity::class.java))
+            return
+        }
+        // Kept for onDialogResult, which resets it to -1 after a confirmed removal.
+        selectedFavoriteId = favoriteId
+        // The dialog waits for the resumed state so its fragment transaction does not run while
+        // the activity is stopped; take(1) shows it once per tap.
+        resumedState.gateWithBrake(lifecycleGate)
+            .filter { it }
+            .take(1)
+            .subscribe {
+                DialogUtils.show(supportFragmentManager, "REQUEST_FAVORITE_REMOVE")
+            }
+            .addTo(disposables)
+    }
+
+    override fun onChoiceMade(fragmentTag: String, choice: SingleChoiceDialog.ChoiceResult) {
+        if (fragmentTag == "SORT_ITEM_SELECT_DIALOG") {
+            if (choice.result == DialogUtils.FragmentResult.POSITIVE) {
+                // The chosen row position maps to a mode through idOf; sortRelay sends the current
+                // mode's id as the preselected row.
+                val mode = FavoriteSortMode.idOf(choice.position)
+                sortMode = mode
+                // The local sortMode changes even while a load is running, but the repository is
+                // re-sorted only when no load is in flight.
+                if (!viewModel.loading) {
+                    viewModel.loading = true
+                    viewModel.reset()
+                    viewModel.loadingRelay.accept(true)
+                    viewModel.currentPage = 1
+                    viewModel.sortMode = mode
+                    viewModel.favoriteRepository.sort(mode)
+                }
+            }
+        }
+    }
+
+    override fun onCancelled(fragmentTag: String) {}
+
+    override fun onDialogResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
+        if (fragmentTag == "REQUEST_FAVORITE_REMOVE" && result == DialogUtils.FragmentResult.POSITIVE) {
+            viewModel.favoriteRepository.remove(selectedFavoriteId)
+            selectedFavoriteId = -1
+        }
+    }
+
+    override fun onSortChanged(position: Int, fragmentTag: String) {}
+}

@@ -1,0 +1,116 @@
+package jp.telrelia.app.ui.favorite
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FavoriteItemBaseBinding
+import databinding.ListEmptyView
+import app.databinding.PlainContentBinding
+import app.databinding.SimpleItemBinding
+import jp.telrelia.app.model.favorite.RecommendItemInterface
+import recommend.RecommendAdapter
+import recommend.RecommendHolder
+import recommend.RecommendViewItem
+import recommend.RecommendViewModel
+
+/**
+ * Shows the favorite rows. When there are fewer than ten favorites, one recommendation row follows
+ * them.
+ */
+class FavoriteListAdapter(activity: FavoriteListActivity,
+                          val favoriteListItemListener: FavoriteListItemListener,
+                          val recommendItemViewModel: RecommendViewModel)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    interface FavoriteListItemListener {
+        fun loadMore()
+        fun onItemClicked(id: Long)
+        fun onItemDeleted(id: Long)
+    }
+
+    private val inflater = LayoutInflater.from(activity)
+    var favoriteItems: List<FavoriteListViewItem> = emptyList()
+    var recommendItems: List<RecommendItemInterface> = emptyList()
+    private val reloadPresenter = ReloadPresenter(this)
+    private val favoritePresenter = FavoritePresenter(this)
+
+    override fun getItemCount(): Int {
+        // With 4 favorites and some recommendations the count is 5, and position 4 is the
+        // recommendation row. With 10 or more favorites there is never a recommendation row.
+        return if (favoriteItems.size < 10) {
+            if (recommendItems.isNotEmpty()) {
+                favoriteItems.size + 1
+            } else {
+                favoriteItems.size
+            }
+        } else {
+            favoriteItems.size
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Position equal to favoriteItems.size is reached only through the extra row counted in
+        // getItemCount. Other positions use the item's own viewType.
+        return if ((position==favoriteItems.size) && favoriteItems.size < 10) 2131297340
+        else favoriteItems[position].viewType
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when(holder) {
+            is FavoriteListViewHolder.FavoriteCellViewHolder -> {
+                // This cast holds as long as FavoriteCellViewHolder is created only for the
+                // viewType of FavoriteCellViewItem.
+                val favoriteItem = favoriteItems[position] as FavoriteListViewItem.FavoriteCellViewItem
+                holder.binding.apply {
+                    item = favoriteItem
+                    presenter = favoritePresenter
+                    stateBinding.reviewStar = favoriteItem.cellItem.reviewStar
+                }.executePendingBindings()
+            }
+            is FavoriteListViewHolder.ReloadViewHolder -> {
+                holder.binding.apply {
+                    content = reloadPresenter
+                }.executePendingBindings()
+            }
+            is RecommendHolder.RecommendViewHolder -> {
+                // A null recommendList gives an empty horizontal row instead of failing.
+                val cellItems = recommendItemViewModel.recommendList.value?.map {
+                    RecommendViewItem.RecommendCellViewItem(it)
+                } ?: emptyList()
+                val recyclerView = holder.recyclerView
+                // Every bind sets a new layout manager and adapter, replacing those of a recycled
+                // holder.
+                val linearLayoutManager = LinearLayoutManager(holder.itemView.context)
+                linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+                recyclerView.layoutManager = linearLayoutManager
+                recyclerView.adapter = RecommendAdapter(cellItems, holder.viewModel)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Each case must match a FavoriteListViewItem.viewType or the recommendation type in
+        // getItemViewType. Any other value throws.
+        return when(viewType) {
+            2131297333 -> {
+                val binding = FavoriteItemBaseBinding.inflate(inflater, parent, false)
+                FavoriteListViewHolder.FavoriteCellViewHolder(binding)
+            }
+            2131297340 -> {
+                val binding = ListEmptyView.inflate(inflater, parent, false)
+                RecommendHolder.RecommendViewHolder(binding, recommendItemViewModel)
+            }
+            2131297342 -> {
+                val binding = PlainContentBinding.inflate(inflater, parent, false)
+                FavoriteListViewHolder.ReloadViewHolder(binding)
+            }
+            2131297335 -> {
+                val binding = SimpleItemBinding.inflate(inflater, parent, false)
+                FavoriteListViewHolder.PagingViewHolder(binding)
+            }
+            else -> {
+                throw IllegalArgumentException("ViewType error.")
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package jp.telrelia.app.ui.login
+
+import analytics.FirebaseAnalyticsDispatcher
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import com.newrelic.agent.android.NewRelic
+import com.zalnevex.autobundle.AutoBundleField
+import databinding.ViewLoginApiErrorMessageDialogBinding
+import dialog.BaseDialogFragment
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.error.openScreenType
+
+/**
+ * Non-cancelable dialog that shows the given title. onClick is empty, so OK only dismisses the
+ * dialog.
+ */
+public final class LoginApiErrorMessageDialogFragment : BaseDialogFragment(), DialogInterface.OnClickListener {
+    @AutoBundleField(required = false)
+    public var apiException: ApiException? = null
+
+    @AutoBundleField(required = false)
+    public var title: String? = null
+
+    public lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(this.N0(), jp.telrelia.app.R.style.AppTheme_Dialog)
+        val binding = ViewLoginApiErrorMessageDialogBinding.inflate(this.layoutInflater)
+        binding.titleText.setText(this.title)
+        builder.setView(binding.root)
+        builder.setPositiveButton(jp.telrelia.app.R.string.dialog_ok, this)
+        val dialog: AlertDialog = builder.create()
+        // Back presses and touches outside the dialog do not close it. Only the OK button does.
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        NewRelic.setInteractionName("LoginApiErrorMessageDialogFragment")
+        // The arguments must be bound here, before onCreateDialog reads title.
+        LoginApiErrorMessageDialogFragmentAutoBundle.bind(this)
+        this.isCancelable = false
+    }
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+    }
+
+    /**
+     * A screen view is logged on every resume, but only when an apiException was passed.
+     * firebaseAnalyticsDispatcher must be assigned before then, or reading the lateinit property
+     * throws.
+     */
+    override fun onResume() {
+        super.onResume()
+        this.apiException?.let {
+            this.firebaseAnalyticsDispatcher.logScreenView(this.N0(), it.openScreenType())
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE: Int = 0
+    }
+}

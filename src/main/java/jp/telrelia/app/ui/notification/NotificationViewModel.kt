@@ -1,0 +1,159 @@
+package jp.telrelia.app.ui.notification
+
+import actions.CompletableLoader
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import extensions.hasPath
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import java.lang.ref.WeakReference
+import jp.telrelia.app.model.home.HomeTab
+import jp.telrelia.app.model.notification.NewsPageItem
+import navigation.NewsNavigator
+import app.api.mapper.ApiEffects
+import rx.ObservableHelper
+import app.events.HomeViewModelContract
+
+class NotificationViewModel(
+    private val repository: ApiEffects,
+    private val loader: CompletableLoader,
+    appContext: Context,
+    private val appStore: HomeViewModelContract
+) : ViewModel(), NotificationListAdapter.NewsListItemListener {
+
+    private val loadingText = appContext.getString(2131820940)
+
+    var navigatorRef: WeakReference<NewsNavigator>? = null
+
+    private var started = false
+    private var paging = false
+    private lateinit var rawNewsPageItem: NewsPageItem
+    private var currentPage = 0
+    private val newsPageSubject = BehaviorRelay.create<NewsPageItem>()
+    private val canLoadMore = BehaviorRelay.createDefault(false)
+    private val isLoadingA = BehaviorRelay.createDefault(false)
+    private val isLoadingB = BehaviorRelay.createDefault(false)
+    private val isLoadingC = BehaviorRelay.createDefault(false)
+    private val onError = PublishRelay.create<Boolean>()
+
+    val isLoadingMore = BehaviorRelay.createDefault(false)
+    val showEmpty = BehaviorRelay.createDefault(false)
+
+    private fun resetIsLoading() {
+        isLoadingA.accept(false)
+        isLoadingB.accept(false)
+        isLoadingC.accept(false)
+    }
+
+    /**
+     * The started flag allows only one page request at a time. It is cleared when a page arrives
+     * or no page is left.
+     */
+    override fun onMoreRequested() {
+        if (!started) {
+            started = true
+            resetIsLoading()
+            loadNextPage()
+        }
+    }
+
+    override fun onItemClicked(newsId: Long) {
+        // Ids missing from the last received page are ignored. A page must have arrived first,
+        // since rawNewsPageItem is lateinit.
+        val newsItem = rawNewsPageItem.newsItemList.firstOrNull { it.newsId == newsId } ?: return
+        val donationInfo = newsItem.donationCertificate
+        // Items with a certificate never reach the URL handling below. Unread ones trigger
+        // loadItem before navigating.
+        if (donationInfo != null) {
+            if (!newsItem.readFlg) {
+                repository.loadItem(newsItem.newsId)
+            }
+            navigatorRef?.get()?.showDonationCertificate(donationInfo.year)
+            return
+        }
+        val newsItemUrl = newsItem.url
+        if (newsItemUrl != null) {
+            Uri.parse(newsItemUrl)?.let {
+                // Only matching paths may open an existing web tab. Otherwise, or when no tab
+                // matches, the item opens by id.
+                if (it.hasPath(loadingText)) {
+                    it.path?.also { url ->
+                        // Find the web view tab whose list URL matches the news item's path
+                        val webView = appStore.tabOptions().value?.get()
+                            ?.mapNotNull { option ->
+                                option as? HomeTab.WebView
+                            }
+                            ?.firstOrNull { webView ->
+                                webView.listUrl.startsWith(url)
+                            }
+                        if (webView != null) {
+                            if (!newsItem.readFlg) {
+                                repository.loadItem(newsId)
+                            }
+                            navigatorRef?.get()?.openWebTab(webView.tabId)
+                            return
+                        }
+                    }
+                }
+                navigatorRef?.get()?.openNewsItem(newsId)
+            }
+        }
+    }
+
+    private fun loadNextPage() {
+        // maxPage is inclusive. With maxPage 2, page 2 is still requested and page 3 is not.
+        if (rawNewsPageItem.maxPage >= currentPage) {
+            isLoadingMore.accept(true)
+            repository.api.loadPage(
+                currentPage
+            )
+                .subscribeOn(Schedulers.io())
+                .map { Result.success(it) }
+                .onErrorReturn { Result.failure(it) }
+                .subscribe { repository.actions.accept(it) }
+                .addTo(repository.disposables)
+        } else {
+            started = false
+            canLoadMore.accept(true)
+        }
+    }
+
+    private var firstLoad = true
+    init {
+        CompositeDisposable().apply {
+            ObservableHelper.wrap(appStore.homeTabs())
+                .subscribe { page: NewsPageItem ->
+                    rawNewsPageItem = page
+                    // Each received page advances currentPage, so the next request asks for the
+                    // following page.
+                    currentPage++
+                    started = false
+                    isLoadingMore.accept(false)
+                    newsPageSubject.accept(page)
+                }
+                .addTo(this)
+            // Session events skip the started check and request currentPage again.
+            appStore.sessionEvents()
+                .subscribe {
+                    resetIsLoading()
+                    loadNextPage()
+                }
+                .addTo(this)
+            // showEmpty is true only while all three flags are true, and it emits only on change.
+            Observables.combineLatest(
+                isLoadingB,
+                isLoadingC,
+                isLoadingA
+            )
+                .map { it.first && it.second && it.third }
+                .distinctUntilChanged()
+                .subscribe(showEmpty::accept)
+                .addTo(this)
+        }
+    }
+}

@@ -1,0 +1,444 @@
+package jp.telrelia.app.ui.onestop
+
+import android.content.Intent
+import android.nfc.NfcAdapter
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.databinding.FragmentContainerBinding
+import app.dialog.BaseDialogFrag
+import app.dialog.BaseFragment
+import app.dialog.ExitDialogFrag
+import app.error.NinshoError
+import app.fragment.skipEntries
+import app.onestop.error.OneStopErrorType
+import app.onestop.error.OnestopErrorFragment
+import app.onestop2.LoadingState
+import app.onestop2.NavigationType
+import app.onestop2.NinshoViewModel
+import app.onestop2.OneStopBaseActivity
+import app.onestop2.OneStopViewModel
+import app.ui.fragment.OneStopOrderFragment
+import app.checklist.OnestopPrepareFragment
+import app.rx.composeObservables
+import app.rx.observeOnMain
+import app.sheet.SheetState
+import app.shopdetail.ShopDetailViewModel
+import actions.OneStopAction
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import jp.telrelia.app.R
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.util.Preference
+
+class OneStopActivity : OneStopBaseActivity(), LoadingState {
+
+    private val disposables = CompositeDisposable()
+    private var stateDisposable: Disposable? = null
+
+    private val oneStopViewModel: OneStopViewModel by viewModels()
+
+    private val ninshoViewModel: NinshoViewModel by viewModels()
+
+    /**
+     * The first access inflates the layout and installs it as the content view. That first access
+     * is the toolbar setup in onCreate.
+     */
+    private val binding by lazy {
+        FragmentContainerBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    private var needOrderBatchSelect = false
+
+    private lateinit var year: String
+    private var shopId: Long = 0
+    private var orderIdList: ArrayList<Long> = arrayListOf()
+
+    private var navigationType: NavigationType = NavigationType.Back
+    private var errorShown = false
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fresh start passes an empty Bundle, so every lookup in restoreArguments falls through
+        // to the intent extras. After recreation, saved values win over the intent.
+        if (savedInstanceState != null) {
+            restoreArguments(savedInstanceState)
+        } else {
+            restoreArguments(Bundle())
+        }
+
+        // The view model is seeded before any fragment is added, because fragments may read year,
+        // shopId and the order list from it at once.
+        oneStopViewModel.year = yearOrThrow
+        oneStopViewModel.shopId = shopId
+        oneStopViewModel.sessionTimestamps.accept(orderIdList)
+
+        supportFragmentManager.setFragmentResultListener("exiting_confirmation", this) { _, result ->
+            when (result.getInt(ExitDialogFrag.PARAM)) {
+                BaseDialogFrag.RESULT_OK -> {
+                    finish()
+                }
+            }
+        }
+        supportFragmentManager.setFragmentResultListener("common_error_dialog", this) { _, _ ->
+            oneStopViewModel.refreshSessionTimeout()
+        }
+
+        binding.container.toolbar.apply {
+            setNavigationIcon(R.drawable.ic_close_white_24dp)
+            setSupportActionBar(this)
+        }
+
+        oneStopViewModel.refreshSessionTimeout()
+
+        // After recreation the FragmentManager restores the existing fragment, so adding one again
+        // here would stack a duplicate.
+        if (savedInstanceState == null) {
+            val fragment = if (needOrderBatchSelect) {
+                OneStopOrderFragment().also {
+                    it.arguments = Bundle().apply {
+                        putString("year", yearOrThrow)
+                        putSerializable("shopId", shopId)
+                    }
+                }
+            } else {
+                OnestopPrepareFragment()
+            }
+            supportFragmentManager.commit {
+                setReorderingAllowed(true)
+                add(binding.fragmentContainer.id, fragment)
+            }
+        }
+
+        refreshProductsOnStart()
+
+        // combineLatest emits only after both relays have emitted. Bursts within 100 ms collapse
+        // into one, repeated pairs are dropped, and the first combined pair is skipped before
+        // process runs.
+        Observables.combineLatest(showTutorialRelay, ninshoViewModel.flagRelay.hide())
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .skip(1)
+                .observeOnMain()
+                .compose(attachLifeCycle())
+                .subscribeBy {
+                    ninshoViewModel.process(it.first, it.second)
+                }
+                .addTo(disposables)
+        ninshoViewModel.stateRelay.hide()
+                .composeObservables(showTutorialRelay)
+                .observeOnMain()
+                .compose(attachLifeCycle())
+                .subscribeBy {
+                    onError(it)
+                }
+                .addTo(disposables)
+    }
+
+    override fun onError(error: NinshoError) {
+        showError(error.errorType, error.code)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Only NFC discovery intents are handled and all others are ignored. The timeout is
+        // refreshed before the tag is forwarded, so reading a card counts as activity.
+        if (intent != null && intent.action in listOf(NfcAdapter.ACTION_NDEF_DISCOVERED, NfcAdapter.ACTION_TECH_DISCOVERED)) {
+            oneStopViewModel.refreshSessionTimeout()
+            ninshoViewModel.intentRelay.accept(intent)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+
+        stateDisposable?.dispose()
+        stateDisposable = null
+
+        // The manager is cleared only while the agent flag is set, and the flag is reset so the
+        // clear runs once.
+        if (Preference.isOpenOneStopAgent) {
+            ninshoViewModel.ninshoManager.clear()
+            Preference.isOpenOneStopAgent = false
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // These keys must match the ones read in restoreArguments.
+        outState.putBoolean("isNeedOrderBatchSelect", needOrderBatchSelect)
+        outState.putString("year", yearOrThrow)
+        outState.putSerializable("shopId", shopId)
+        outState.putSerializable("orderIdList", orderIdList)
+
+        outState.putSerializable("currentNavigationType", navigationType)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        refreshProductsOnStart()
+
+        // errorShown is not written to the saved state, so this expired-session error shows at
+        // most once per activity instance.
+        if (! errorShown && oneStopViewModel.isSessionExpired()) {
+            errorShown = true
+            showError(OneStopErrorType.ErrorGroupOther, null)
+        }
+    }
+
+    /**
+     * Back pops a screen or leaves. Close asks for confirmation, and the result listener finishes
+     * only on RESULT_OK. None ignores the back press.
+     */
+    override fun onBackPressed() {
+        when (navigationType) {
+            NavigationType.Back -> {
+                oneStopViewModel.refreshSessionTimeout()
+                onCancelled()
+            }
+            NavigationType.Close -> {
+                oneStopViewModel.refreshSessionTimeout()
+                firebaseAnalyticsDispatcher.logScreen(this, OpenScreenType.ONESTOP_CANCEL)
+                ExitDialogFrag.newInstance(resources, "exiting_confirmation", 2131821256, 2131821257, 2131821258)
+                        .show(supportFragmentManager, null)
+            }
+            NavigationType.None -> {
+            }
+        }
+    }
+
+    private fun refreshProductsOnStart() {
+        // This keeps orderIdList current, so onSaveInstanceState writes the latest list.
+        oneStopViewModel.sessionTimestamps.hide()
+                .observeOnMain()
+                .compose(attachLifeCycle())
+                .subscribeBy {
+                    orderIdList = it
+                }
+                .addTo(disposables)
+    }
+
+    override fun onCancelled() {
+        // With an empty back stack, the activity returns to the main screen once the dismissal
+        // completes. Otherwise the session is checked before popping.
+        if (supportFragmentManager.backStackEntryCount == 0) {
+            showDismissable(::openMain)
+        } else if (oneStopViewModel.isSessionExpired()) {
+            showError(OneStopErrorType.ErrorGroupOther, null)
+        } else {
+            supportFragmentManager.popBackStack()
+        }
+    }
+
+    override fun openMain() {
+        Intent(this, MainActivity::class.java)
+                .apply {
+                    // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity, which receives
+                    // the extras through onNewIntent instead of a new instance being created.
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    putExtra("EXTRA_GO_BACK_TO_TODO", true)
+                    putExtra("EXTRA_GO_BACK_WITH_UPDATING_BADGE", yearOrThrow)
+                }
+                .also { startActivity(it) }
+    }
+
+    override fun onSelected(fragment: Fragment) {
+        if (oneStopViewModel.isSessionExpired()) {
+            showError(OneStopErrorType.ErrorGroupOther, null)
+        } else {
+            updateNavigation(NavigationType.Back)
+
+            // The dialog opens on the first non-empty String from events. A fragment that is not a
+            // BaseFragment throws ClassCastException at the cast.
+            events
+                    .filter { (it as? String)?.isNotEmpty() ?: false }
+                    .take(1)
+                    .subscribe {
+                        showDialog(fragment as BaseFragment)
+                    }
+                    .addTo(disposables)
+        }
+    }
+
+    override fun showDialog(dialog: BaseFragment) {
+        navigate(dialog, true, false)
+    }
+
+    override fun showScreen(dialog: BaseFragment) {
+        navigate(dialog, false, false)
+    }
+
+    override fun onShopDetail(detail: ShopDetailViewModel) {
+        navigate(detail, false, true)
+    }
+
+    // Blocks touches until the view model signals that pending work is done.
+    private fun showDismissable(onDismiss: () -> Any?) {
+        stateDisposable = oneStopViewModel.profileRelay.hide()
+                .observeOnMain()
+                .subscribeBy {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                    onDismiss()
+                }
+        window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+
+        val repository = oneStopViewModel.repository
+        Single.just(OneStopAction.Dismiss)
+                .subscribe { repository.actionRelay.accept(it) }
+                .addTo(repository.disposables)
+    }
+
+    private fun showSheet(dialog: BaseFragment, state: SheetState) {
+        supportFragmentManager.skipEntries()
+
+        // The replace waits for the first Boolean from events. Each back stack entry is named
+        // after the SheetState.
+        events
+                .filter { it is Boolean }
+                .take(1)
+                .subscribe {
+                    supportFragmentManager.commit {
+                        setReorderingAllowed(true)
+                        replace(binding.fragmentContainer.id, dialog)
+                        addToBackStack(state.name)
+                    }
+                }
+                .addTo(disposables)
+    }
+
+    private fun navigate(dialog: BaseFragment, closable: Boolean, reset: Boolean) {
+        // A reset sets navigation to None, so back presses are ignored until the sheet opens after
+        // the dismissal completes.
+        if (reset) {
+            updateNavigation(NavigationType.None)
+
+            showDismissable { showSheet(dialog, SheetState.Open) }
+        } else {
+            if (oneStopViewModel.isSessionExpired()) {
+                showError(OneStopErrorType.ErrorGroupOther, null)
+            } else {
+                updateNavigation(NavigationType.Close)
+                showSheet(dialog, if (closable) SheetState.Close else SheetState.Open)
+            }
+        }
+    }
+
+    private fun updateNavigation(navigation: NavigationType) {
+        navigationType = navigation
+        // A null icon removes the navigation icon from the toolbar.
+        binding.container.toolbar.setNavigationIcon(navigation.icon?.let {
+            ContextCompat.getDrawable(this, it)
+        })
+    }
+
+    override fun showError(errorType: OneStopErrorType, code: String?) {
+        when (errorType) {
+            OneStopErrorType.ErrorGroupEmpty,
+            OneStopErrorType.ErrorGroupOther,
+            OneStopErrorType.ErrorGroup20021020,
+            OneStopErrorType.ErrorGroup20021010,
+            OneStopErrorType.ErrorGroup30025020,
+            OneStopErrorType.ErrorGroup30025010,
+            OneStopErrorType.ErrorGroupAeAw,
+            OneStopErrorType.ErrorGroup10And14,
+            OneStopErrorType.ErrorGroup19,
+            OneStopErrorType.ErrorGroup11,
+            OneStopErrorType.ErrorGroup10099020,
+            OneStopErrorType.ErrorGroupCommon -> {
+                // These types block input and dispatch Dismiss first. The dialog opens only once
+                // profileRelay reports the dismissal.
+                showDismissable { showErrorDialog(errorType, code) }
+            }
+            // This type queues Reset without blocking touches, and its dialog opens at once.
+            OneStopErrorType.ErrorGroupAe04 -> {
+                val repository = oneStopViewModel.repository
+                Single.just(OneStopAction.Reset)
+                        .subscribe { repository.actionRelay.accept(it) }
+                        .addTo(repository.disposables)
+                showErrorDialog(errorType, code)
+            }
+            is OneStopErrorType.TicketPersonalNumberFail,
+            is OneStopErrorType.ElectronicPersonalNumberFail,
+            is OneStopErrorType.TicketElectronicPersonalNumberFail -> {
+                // The agent is cleared and the flag is reset here, so onDestroy skips clearing it
+                // a second time.
+                ninshoViewModel.ninshoManager.clear()
+                Preference.isOpenOneStopAgent = false
+
+                val repository = oneStopViewModel.repository
+                Single.just(OneStopAction.Reset)
+                        .subscribe { repository.actionRelay.accept(it) }
+                        .addTo(repository.disposables)
+                showErrorDialog(errorType, code)
+            }
+            OneStopErrorType.ErrorGroup10099030 -> {
+                ninshoViewModel.ninshoManager.clear()
+                Preference.isOpenOneStopAgent = false
+
+                val repository = oneStopViewModel.repository
+                Single.just(OneStopAction.Reset)
+                        .subscribe { repository.actionRelay.accept(it) }
+                        .addTo(repository.disposables)
+                showErrorDialog(errorType, code)
+            }
+            OneStopErrorType.ErrorGroup10000010,
+            OneStopErrorType.ErrorGroupNone,
+            OneStopErrorType.ErrorGroupAw01,
+            OneStopErrorType.ErrorGroupAe01 -> {
+                showErrorDialog(errorType, code)
+            }
+        }
+    }
+
+    fun showErrorDialog(errorType: OneStopErrorType, code: String?) {
+        OnestopErrorFragment().also {
+            it.arguments = Bundle().apply {
+                putSerializable("onestopErrorType", errorType)
+                putString("errorCode", code)
+                // This request key routes the dialog's result to the "common_error_dialog"
+                // listener registered in onCreate, which refreshes the session timeout.
+                putString("requestKey", "common_error_dialog")
+            }
+        }.show(supportFragmentManager, null)
+    }
+
+    /**
+     * This throws UninitializedPropertyAccessException if read before restoreArguments has run.
+     */
+    private val yearOrThrow
+        get() = year
+
+    private fun restoreArguments(savedInstanceState: Bundle) {
+        // The saved state is read first and the intent is the fallback. Missing year or shopId in
+        // both throws IllegalArgumentException, while a missing order list becomes empty and a
+        // missing navigation type becomes Back.
+        needOrderBatchSelect =
+                savedInstanceState.getBoolean("isNeedOrderBatchSelect", intent.getBooleanExtra("isNeedOrderBatchSelect", false))
+        year = savedInstanceState.getString("year")
+                ?: requireNotNull(intent.getStringExtra("year")) { "year is required" }
+        shopId = savedInstanceState.getSerializable("shopId") as? Long
+                ?: requireNotNull(intent.getSerializableExtra("shopId") as? Long) { "shopId is required" }
+        @Suppress("UNCHECKED_CAST")
+        orderIdList = savedInstanceState.getSerializable("orderIdList") as? ArrayList<Long>
+                ?: intent.getSerializableExtra("orderIdList") as? ArrayList<Long>
+                ?: ArrayList()
+        navigationType = savedInstanceState.getSerializable("currentNavigationType") as? NavigationType ?: (intent.getSerializableExtra("currentNavigationType") as? NavigationType)
+        ?: NavigationType.Back
+    }
+}

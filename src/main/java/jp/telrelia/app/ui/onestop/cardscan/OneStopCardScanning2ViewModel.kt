@@ -1,0 +1,42 @@
+package jp.telrelia.app.ui.onestop.cardscan
+
+import androidx.lifecycle.ViewModel
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoApplyParamInterface
+import kb.b_2
+import kb.c_2
+import lc.a_2
+import navigation.Navigator
+import navigation.OneStopNavigator
+import store.AppStore
+import streams.errors
+import streams.values
+
+class OneStopCardScanning2ViewModel(
+    navigator: OneStopNavigator,
+    val appStore: AppStore
+) : ViewModel() {
+    private val navigator: Navigator = navigator
+    private val disposables = a_2()
+    val applyParam = b_2<OneStopNinshoApplyParamInterface>()
+    val apiError = c_2<ApiException>()
+
+    init {
+        // Uses applyState, not state as the first scanning screen does, so both streams here
+        // follow that source.
+        val state = appStore.applyState().u()
+        val errors = state.errors()
+        val errorConsumer = qc.a_2.e
+        val completeAction = qc.a_2.c
+        disposables.a(state.values().x(applyParam, errorConsumer, completeAction))
+        disposables.a(errors.x(apiError, errorConsumer, completeAction))
+    }
+
+    /**
+     * Drops both subscriptions from init before closing the navigator.
+     */
+    override fun onCleared() {
+        disposables.dispose()
+        navigator.close()
+    }
+}

@@ -1,0 +1,68 @@
+package jp.telrelia.app.ui.review.posting
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.mapper.observeOnMain
+import app.mapper.withBrake
+import app.belrora.BelroRaFragment
+import com.kaopiz.kprogresshud.KProgressHUD
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.model.review.ReviewOwnProductItemInterface
+import progress.progressHudConsumer
+import review.HiltActivity
+import review.BelroRaHandler
+import review.BelroRaViewModel
+import review.ReviewRegistrationErrorMessageMapper
+
+@AndroidEntryPoint
+class BelroRaActivity : HiltActivity() {
+
+    lateinit var reviewOwnProductItem: ReviewOwnProductItemInterface
+
+    private val disposables = CompositeDisposable()
+    private val viewModel: BelroRaViewModel by viewModels()
+
+    private val progressHud: KProgressHUD by lazy { KProgressHUD.create(this) }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extra, or one of another type, throws here, so this screen cannot open without
+        // a product item.
+        reviewOwnProductItem = intent?.getSerializableExtra("reviewOwnProductItem") as? ReviewOwnProductItemInterface
+            ?: throw IllegalArgumentException("reviewOwnProductItem is required")
+        // The item goes to the view model before the layout is set and before any subscription, so
+        // it is available as soon as they start.
+        viewModel.ownProductItem.accept(reviewOwnProductItem)
+        setContentView(2131492909)
+        viewModel.inProgress.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle())
+            .subscribe(progressHudConsumer(progressHud)).addTo(disposables)
+        viewModel.apiErrors.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle()).subscribeBy {
+            handleApiError(it)
+        }.addTo(disposables)
+        // Any result emission closes the screen.
+        viewModel.resultRelay.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle()).subscribeBy {
+            finish()
+        }.addTo(disposables)
+        viewModel.validationErrors.flatMap(ReviewRegistrationErrorMessageMapper()).withBrake(brake).observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { showToast(it) }).addTo(disposables)
+        // Only on first creation. After recreation the handler is not registered again, and
+        // take(1) lets it see just the first result with this request code.
+        if (savedInstanceState == null) {
+            val fragment = BelroRaFragment()
+            activityResults
+                .filter { it.requestCode == requestCode }.take(1).subscribe(BelroRaHandler(this, fragment)).addTo(disposables)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    companion object {
+        const val requestCode = 0
+    }
+}

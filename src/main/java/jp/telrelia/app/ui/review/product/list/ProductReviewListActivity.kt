@@ -1,0 +1,80 @@
+package jp.telrelia.app.ui.review.product.list
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.callbacks5.SpecialDateViewModel
+import app.databinding.ActivityProductReviewListBinding
+import app.dispatch.InjectedActivity
+import app.dispatch.ProductReviewViewModel
+import app.mapper.observeOnMain
+import app.viewmodel2.ViewModelFactory
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import jp.telrelia.app.R
+
+@AndroidEntryPoint
+class ProductReviewListActivity : InjectedActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @JvmField
+    var productId: Long = 0L
+    private val disposables = CompositeDisposable()
+    private val binding: ActivityProductReviewListBinding by lazy {
+        DataBindingUtil.setContentView(this, R.layout.activity_product_review_list)
+    }
+    private val viewModel: ProductReviewViewModel by viewModels()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing or non-Long extra throws, so the screen never runs without a product id.
+        productId = intent?.getSerializableExtra("productId") as? Long
+            ?: throw IllegalArgumentException("productId is required")
+        // The theme is set before the lazy binding is first read, because reading it calls
+        // setContentView and a theme must be set before views are inflated.
+        setTheme(
+            ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[SpecialDateViewModel::class]
+                .themeResource
+        )
+        applyTheme()
+        viewModel.productId = productId
+        val toolbar = binding.toolbar.toolbar
+        toolbar.setNavigationIcon(2131230935)
+        setSupportActionBar(toolbar)
+        setTitle(R.string.review_list)
+        // Every handler on the state is called, but only the onUnauthorized() result is passed
+        // downstream.
+        viewModel.appStore.observe().map {
+            it.onSuccess()
+            it.onApiError()
+            it.onFailed()
+            it.onIOError()
+            it.onServerError()
+            return@map it.onUnauthorized()
+        }.observeOnMain().compose(bindToLifecycle()).subscribeBy(onNext = {
+            it.takeIf { it }?.let {
+                // The list fragment is added only when that result is true. Using replace means a
+                // repeated true puts the fragment back in place instead of stacking another one.
+                supportFragmentManager.beginTransaction()
+                    .replace(
+                        R.id.content_frame,
+                        ProductReviewListFragment()
+                    ).commit()
+            }
+        }).addTo(disposables)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    companion object {
+        private const val defaultPage = 0
+    }
+}

@@ -1,0 +1,62 @@
+package jp.telrelia.app.ui.search.condition
+
+import analytics.FirebaseAnalyticsDispatcher
+import android.os.Bundle
+import com.zalnevex.autobundle.AutoBundle
+import com.zalnevex.autobundle.AutoBundleField
+import javax.inject.Inject
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.search.condition.SearchCondition
+import searchcondition.SearchConditionCallback
+import searchcondition.toSearchConditionId
+import searchitem.SearchConditionItem
+import searchitem.SearchItem
+
+class SearchDelivSelectDateSettingFragment : SearchDateBaseFragment() {
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    override fun onItemUnselected(item: SearchItem) {
+    }
+
+    /**
+     * An item that is not a condition yields null, which clears delivSelectDate. All other fields
+     * of searchedCondition carry over. Nothing is sent when K is not a SearchConditionCallback.
+     */
+    override fun onItemSelected(item: SearchItem) {
+        val callback = K as? SearchConditionCallback
+        val condition = item as? SearchConditionItem
+        callback?.onConditionSelected(searchedCondition.copy(
+                delivSelectDate = condition?.toSearchConditionId()))
+    }
+
+    @AutoBundleField(required = false)
+    override var condition: SearchConditionItem? = null
+
+    @AutoBundleField(required = false)
+    override var searchedCondition: SearchCondition = SearchCondition()
+
+    @AutoBundleField(required = false)
+    var layerNumber: Int = 1
+
+    /**
+     * Binding comes after super.i1 and before the fetch, which reads searchedCondition. Arguments
+     * left out keep their defaults, for example layerNumber 1.
+     */
+    override fun i1(bundle: Bundle?) {
+        super.i1(bundle)
+        AutoBundle.bind(this)
+        val model = vm
+        model.loadingRelay.accept(true)
+        model.searchActions.fetchDelivSelectDateConditions(searchedCondition)
+    }
+
+    override fun s1() {
+        super.s1()
+        // The dispatch is skipped when N0() returns null.
+        N0()?.let {
+            firebaseAnalyticsDispatcher.dispatchOpenScreen(it, OpenScreenType.SELECT_DELIV_SELECT_DATE_SETTING)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package jp.telrelia.app.ui.search.condition
+
+import androidx.lifecycle.ViewModel
+import history.HistoryRepository
+import history.HistoryRepositoryImpl
+import jp.telrelia.app.model.search.condition.SearchHistory
+import keyword.KeywordRepository
+import keyword.KeywordRepositoryImpl
+import store.AppStore
+import stream.toObservable
+
+class SearchKeywordViewModel(
+        private val appStore: AppStore,
+        keywordRepository: KeywordRepositoryImpl,
+        historyRepository: HistoryRepositoryImpl
+) : ViewModel() {
+
+    private val keywordRepository: KeywordRepository = keywordRepository
+    private val historyRepository: HistoryRepository = historyRepository
+
+    /**
+     * Holds true until false is accepted.
+     */
+    val loadingRelay = kb.b_2.C(true)
+    val keywordRelay = kb.c_2<String>()
+    val inputRelay = kb.b_2.C("")
+    val historyRelay = kb.c_2<List<SearchHistory>>()
+    val suggestionRelay = kb.c_2<List<String>>()
+
+    private val disposables = lc.a_2()
+
+    init {
+        val onErrorMissing = qc.a_2.e
+        val emptyAction = qc.a_2.c
+        disposables.a(appStore.keywords().toObservable()
+                .x(historyRelay, onErrorMissing, emptyAction))
+        // A response whose data or keyword list is null sends nothing to keywordRelay.
+        disposables.a(appStore.keywordResponse().x({
+            it.data()?.keywords?.let(keywordRelay::accept)
+        }, onErrorMissing, emptyAction))
+    }
+
+    /**
+     * Both repositories are released before the subscriptions are disposed.
+     */
+    override fun onCleared() {
+        keywordRepository.release()
+        historyRepository.release()
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,56 @@
+package jp.telrelia.app.ui.search.condition
+
+import analytics.FirebaseAnalyticsDispatcher
+import android.os.Bundle
+import com.zalnevex.autobundle.AutoBundle
+import com.zalnevex.autobundle.AutoBundleField
+import javax.inject.Inject
+import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.search.condition.SearchCondition
+import searchcondition.SearchConditionCallback
+import searchcondition.toSearchConditionId
+import searchitem.SearchConditionItem
+import searchitem.SearchItem
+
+class SearchPaymentFragment : SearchPaymentBaseFragment() {
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    override fun onItemUnselected(item: SearchItem) {
+    }
+
+    /**
+     * An item that is not a condition yields null, which clears narrowedPaymentMethod. Other
+     * fields of searchedCondition carry over. Nothing is sent when K is not a
+     * SearchConditionCallback.
+     */
+    override fun onItemSelected(item: SearchItem) {
+        val callback = K as? SearchConditionCallback
+        val condition = item as? SearchConditionItem
+        callback?.onConditionSelected(searchedCondition.copy(
+                narrowedPaymentMethod = condition?.toSearchConditionId()))
+    }
+    @AutoBundleField(required = false)
+    override var condition: SearchConditionItem? = null
+
+    @AutoBundleField(required = false)
+    override var searchedCondition: SearchCondition = SearchCondition()
+
+    /**
+     * Arguments are bound after super.i1 and before the fetch reads searchedCondition. Without
+     * arguments, the fetch uses a default SearchCondition.
+     */
+    override fun i1(bundle: Bundle?) {
+        super.i1(bundle)
+        AutoBundle.bind(this)
+        val model = vm
+        model.loadingRelay.accept(true)
+        model.searchActions.fetchPaymentConditions(searchedCondition)
+    }
+
+    override fun s1() {
+        super.s1()
+        firebaseAnalyticsDispatcher.dispatchOpenScreen(N0(), OpenScreenType.SELECT_NARROWED_PAYMENT_METHOD)
+    }
+}

@@ -1,0 +1,16 @@
+package mb;
+
+import Ka.C_2;
+
+public final class c_2 implements v_2 {
+
+    /**
+     * Stateless, so this shared instance can be reused instead of constructing new ones.
+     */
+    public static final c_2 a = new c_2();
+
+    @Override
+    public final Ka.e_2 a(C_2 classEntry) {
+        return Ka.u_2.a(classEntry, jb.i_2.w);
+    }
+}

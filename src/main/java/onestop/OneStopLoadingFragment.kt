@@ -1,0 +1,152 @@
+package onestop
+
+import actions.ResultToAccountFunction
+import app.analytics2.FirebaseAnalyticsDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.callbacks3.CallbackDispatcher
+import app.onestop.cardscan.OneStopCardScanFragment
+import com.kaopiz.kprogresshud.KProgressHUD
+import databinding.FragmentOneStopLoadingV2Binding
+import app.dialog.DialogUtils
+import hud.wrapHud
+import app.callbacks6.ActionInvoker
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import jp.telrelia.app.R
+import jp.telrelia.app.model.analyics.OpenScreenType
+import mapper.gateWithBrake
+import mapper.observeOnMain
+import mapper.valueOrNull
+import app.onestop2.LoadingState
+import onestopflow.OneStopLoadingState
+import onestopflow.StepHeaderModel
+
+class OneStopLoadingFragment : BaseFragment(),
+    DialogUtils.FragmentResultListener {
+
+    lateinit var binding: FragmentOneStopLoadingV2Binding
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    val  viewModel: OneStopViewModel by viewModels()
+    /**
+     * Shared with the hosting activity, so the date list set by earlier steps is visible here.
+     */
+    private  val  stateViewModel: OneStopLoadingState by activityViewModels()
+
+
+    private val disposables = CompositeDisposable()
+    /**
+     * Lazy because requireContext throws until the fragment is attached.
+     */
+    private val progressHud by lazy { KProgressHUD.create(requireContext()) }
+
+    override fun onStart() {
+        super.onStart()
+        firebaseAnalyticsDispatcher.sendScreen( activity ,OpenScreenType.ONESTOP_LOADING )
+    }
+
+    /**
+     * Any result from any dialog triggers the hand-over; if the activity is not a LoadingState,
+     * nothing happens.
+     */
+    override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult) {
+        // hands the card scan screen over to the hosting activity
+        val cardScanFragment = OneStopCardScanFragment()
+        (activity as? LoadingState)?.setReadyCallback( cardScanFragment )
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.stepHeader.setModel(StepHeaderModel(3, R.string.onestop_step4))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.run{
+
+            // The activity-scoped date list must already be set before this fragment is created,
+            // or this throws.
+            yearList =  stateViewModel.dateList.value!!
+            stateViewModel.run {
+                // Without a full name nothing below is wired up, so no HUD, no account request and
+                // no order loading.
+                valueOrNull(appStore.myNumberCardIdentity())?.fullName
+                    ?.let { fullName ->
+                        completionSubject.hide().gateWithBrake(visible).observeOnMain().compose(lifecycleTransformer())
+                            .subscribeBy(onNext = CallbackDispatcher(11, this@OneStopLoadingFragment)).addTo( this@OneStopLoadingFragment.disposables  )
+
+                        loadingSubject.hide().gateWithBrake(visible).observeOnMain().compose(lifecycleTransformer())
+                            .subscribe(wrapHud(progressHud)).addTo(this@OneStopLoadingFragment.disposables)
+                        // BehaviorRelay keeps this value, so the HUD subscription above sees it as
+                        // the current state.
+                        loadingSubject.accept(true)
+
+                        repository.run {
+                            // Added to the repository's disposables, not the fragment's, so
+                            // onDestroy does not cancel this request.
+                            requestStore.getAccount(fullName)
+                            .subscribeOn(Schedulers.io())
+                            .map(ResultToAccountFunction.instance)
+                            .subscribe(repository.dispatcher::post)
+                            .addTo(disposables)
+                        }
+
+                        // order loading is only wired up when a year is known
+                        lastSessionMessage?.let {
+                            lastSessionElapsed.let { elapsed ->
+                                viewModel.run {
+                                    apiErrorSubject.hide().gateWithBrake(visible).observeOnMain().compose(lifecycleTransformer())
+                                        .subscribeBy(onNext = ActionInvoker(9, this@OneStopLoadingFragment)).addTo(this@OneStopLoadingFragment.disposables)
+
+                                    // Unlike the other subjects this one is not gated on
+                                    // visibility; every emission starts a new order fetch with the
+                                    // same year and elapsed value.
+                                    retrySubject.hide().observeOnMain().compose(lifecycleTransformer())
+                                        .subscribeBy ( onNext = OrderListLoader(this@OneStopLoadingFragment,it,elapsed) ).addTo(this@OneStopLoadingFragment.disposables)
+
+                                }
+
+                            }
+
+                        }
+                    }
+
+            }
+
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // The binding is assigned here and read later in onViewCreated.
+        binding = FragmentOneStopLoadingV2Binding.inflate(inflater, container, false)
+        return binding.root
+
+    }
+
+
+    /**
+     * Everything added to the fragment's composite stays subscribed until onDestroy, not
+     * onDestroyView.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+
+}

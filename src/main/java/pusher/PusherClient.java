@@ -1,0 +1,209 @@
+package pusher;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
+
+import app.pusher.ApiRequest;
+import app.util.PusherDatabase;
+
+import com.solvania.pusher.FetchTokenService;
+import com.solvania.pusher.RegisterTokenService;
+
+import work.f_2;
+import work.k_2;
+import work.l_2;
+import work.q_2;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import jp.telrelia.app.TelreliaApplication;
+
+import store.DatabaseHelper;
+
+import tracking.TrackingStore;
+
+/**
+ * Members other than application stay null until initialize has run.
+ */
+public final class PusherClient {
+    public static PusherClient instance;
+    public PusherDatabase database;
+    public TrackingStore tracking;
+    public ApiRequest tokenRequest;
+    public PusherPreferences preferences;
+    public final TelreliaApplication application;
+
+    public PusherClient(TelreliaApplication application) {
+        super();
+        this.application = application;
+    }
+
+    /**
+     * Saves the service name and API key, resets logging, ensures the database and a stored UUID,
+     * builds the token request, then schedules token fetch followed by registration.
+     */
+    public final void initialize(String serviceName, String apiKey) {
+        Context context = application;
+        // Double-checked: the outer test skips the lock once set, and the inner test stops two
+        // threads from each creating an instance.
+        if (PusherPreferences.instance == null) {
+            synchronized (PusherPreferences.class) {
+                if (PusherPreferences.instance == null) {
+                    PusherPreferences created = new PusherPreferences();
+                    created.preferences = context.getSharedPreferences("Pusher", 0);
+                    PusherPreferences.instance = created;
+                }
+            }
+        }
+
+        (preferences = PusherPreferences.instance).preferences.edit()
+                .putString("serviceName", serviceName)
+                .putString("apiKey", apiKey)
+                .apply();
+
+        // ApplicationInfo.FLAG_DEBUGGABLE
+        boolean debuggable = (application.getApplicationInfo().flags & 2) == 2;
+        // Trees are cleared on every call, so repeated initialize never stacks debug trees.
+        ArrayList trees = PusherLogger.trees;
+        synchronized (trees) {
+            trees.clear();
+            PusherLogger.treeArray = PusherLogger.emptyTrees;
+        }
+
+        // Only debuggable builds get a log tree; otherwise none is planted.
+        if (debuggable) {
+            PusherLogger.DebugLogTree tree = new PusherLogger.DebugLogTree();
+            if (tree == PusherLogger.root) {
+                throw new IllegalArgumentException("Cannot plant Timber into itself.");
+            }
+
+            synchronized (trees) {
+                trees.add(tree);
+                // The array is rebuilt under the same lock as the list, keeping the two in step.
+                PusherLogger.treeArray = (PusherLogger.LogTree[]) trees.toArray(new PusherLogger.LogTree[trees.size()]);
+            }
+        }
+
+        // Opening for write once forces creation or upgrade before the content-resolver writes
+        // below.
+        SQLiteOpenHelper helper = new DatabaseHelper(application);
+        helper.getWritableDatabase();
+        helper.close();
+        PusherDatabase createdDatabase = this.database = new PusherDatabase(application);
+        tracking = new TrackingStore(application);
+        // A UUID is created only when none is stored, and later launches reuse it.
+        if (createdDatabase.getUuid() == null) {
+            String newUuid = UUID.randomUUID().toString();
+            PusherDatabase current = this.database;
+            ContentValues values = current.newContentValues();
+            values.put("uuid", newUuid);
+            values.put("created_at",
+                    Long.valueOf(Calendar.getInstance(TimeZone.getTimeZone("GMT+09:00")).getTimeInMillis()));
+            ((TelreliaApplication) current.context).getContentResolver()
+                    .insert(ContentUris.withAppendedId(current.getContentUri(), 1L), values);
+        }
+
+        ApiRequest request = tokenRequest = new ApiRequest();
+        HashMap<String, Object> params = new HashMap<>(4);
+        // apply() updates the in-memory values at once, so these reads see what was just saved.
+        params.put("service", preferences.preferences.getString("serviceName", null));
+        params.put("api_key", preferences.preferences.getString("apiKey", null));
+        PusherDatabase current = this.database;
+        String storedApiKey = preferences.preferences.getString("apiKey", null);
+        String uuid = current.getUuid();
+        String encryptedUuid;
+        try {
+            // AES-GCM with a key derived from the API key; output is IV followed by ciphertext
+            byte[] key = MessageDigest.getInstance("SHA-256").digest(storedApiKey.getBytes());
+            // A fresh random 12-byte IV is used on each call, so the encrypted UUID differs on
+            // every launch even with the same key.
+            byte[] iv = new byte[12];
+            new SecureRandom().nextBytes(iv);
+            byte[] plain = uuid.getBytes(StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            // A 128-bit tag is appended by doFinal: a 36-char UUID gives 52 bytes, 64 with the IV,
+            // and 88 Base64 chars with padding.
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+            byte[] encrypted = cipher.doFinal(plain);
+            ByteBuffer buffer = ByteBuffer.allocate(12 + encrypted.length);
+            buffer.put(iv);
+            buffer.put(encrypted);
+            encryptedUuid = Base64.encodeToString(buffer.array(), Base64.URL_SAFE | Base64.NO_WRAP);
+        } catch (Exception e) {
+            PusherLogger.error(e, "Unable to encrypt");
+            encryptedUuid = null;
+        }
+
+        params.put("uuid", encryptedUuid);
+        params.put("secret", "2");
+        request.params = params;
+        HashMap<String, Object> registerParams = new HashMap<>(2);
+        registerParams.put("service", preferences.preferences.getString("serviceName", null));
+        registerParams.put("api_key", preferences.preferences.getString("apiKey", null));
+
+        // fetch the token once a network connection is available
+        k_2 notRequired = k_2.NOT_REQUIRED;
+        d1.d_2 triggers = new d1.d_2();
+        k_2 connected = k_2.CONNECTED;
+        // 180 seconds becomes 180000 milliseconds.
+        long delayMillis = TimeUnit.SECONDS.toMillis(180L);
+        d1.c_2 constraints = new d1.c_2(0);
+        constraints.a = notRequired;
+        constraints.f = -1L;
+        constraints.g = -1L;
+        new d1.d_2();
+        constraints.b = false;
+        constraints.c = false;
+        constraints.a = connected;
+        constraints.d = false;
+        constraints.e = false;
+        constraints.h = triggers;
+        constraints.f = delayMillis;
+        constraints.g = -1L;
+        q_2.a_2 fetchBuilder = new l_2.a_2(FetchTokenService.class);
+        fetchBuilder.c.add("FetchTokenService");
+        fetchBuilder.b.j = constraints;
+        l_2 fetchRequest = fetchBuilder.a();
+        q_2.a_2 registerBuilder = new l_2.a_2(RegisterTokenService.class);
+        registerBuilder.c.add("RegisterTokenService");
+        // Registration uses the constraints supplied by RegisterTokenService, not the ones built
+        // above.
+        d1.c_2 registerConstraints = RegisterTokenService.j();
+        registerBuilder.b.j = registerConstraints;
+        l_2 registerRequest = registerBuilder.a();
+        e1.k_2 workManager = e1.k_2.a(application);
+        f_2 policy = f_2.REPLACE;
+        List fetchRequests = Collections.singletonList(fetchRequest);
+        if (fetchRequests.isEmpty()) {
+            throw new IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.");
+        }
+
+        // The fetch replaces any pending work under TOKEN_WORKER_ID.
+        e1.g_2 fetchContinuation = new e1.g_2(workManager, "TOKEN_WORKER_ID", policy, fetchRequests, null);
+        // Registration is built with the fetch continuation as its parent, under the same name
+        // with KEEP, and b() runs on that combined object.
+        List registerRequests = Collections.singletonList(registerRequest);
+        (!registerRequests.isEmpty()
+                ? new e1.g_2(workManager, "TOKEN_WORKER_ID", f_2.KEEP, registerRequests,
+                        Collections.singletonList(fetchContinuation))
+                : fetchContinuation).b();
+    }
+}

@@ -1,0 +1,53 @@
+package recommend
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+
+class RecommendAdapter internal constructor(internal val items: List<RecommendViewItem>, internal val recommendListItemListener: RecommendViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    internal val presenter: RecommendItemHandler = RecommendItemHandler(this)
+
+    override fun getItemCount(): Int {
+        // One extra row after the items holds the button, so an empty list still shows one row.
+        return items.size + 1
+    }
+
+    // View types are resource ids: the last row is the button, the others are cells
+    override fun getItemViewType(position: Int): Int {
+        return if (position == items.size) 2131297341 else 2131297339
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is RecommendCellViewHolder) {
+            // Only positions below items.size get cell holders, and RecommendViewItem has only the
+            // cell variant, so this cast holds.
+            val item = items[position] as RecommendViewItem.RecommendCellViewItem
+            holder.binding.presenter = item
+            holder.binding.itemModel = presenter
+            holder.binding.r()
+        } else if (holder is RecommendButtonViewHolder) {
+            // The button row reads no item, so the extra position never indexes past items.
+            holder.binding.button = presenter
+            holder.binding.r()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // These cases must match the ids returned by getItemViewType. Any other view type throws.
+        return when (viewType) {
+            2131297339 -> RecommendCellViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                                                                           R.layout.list_item_base,
+                                                                           parent,
+                                                                           false))
+            2131297341 -> RecommendButtonViewHolder(DataBindingUtil.inflate(
+                                                                           LayoutInflater.from(parent.context),
+                                                                           R.layout.button_item,
+                                                                           parent,
+                                                                           false))
+            else       -> throw IllegalArgumentException("ViewType error.")
+        }
+    }
+
+}

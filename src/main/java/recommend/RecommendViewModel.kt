@@ -1,0 +1,39 @@
+package recommend
+
+import androidx.lifecycle.ViewModel
+import app.api.FavoriteActionCreator
+import app.events.HomeViewModelContract
+import app.favorites.FavoriteListListener
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import java.lang.ref.WeakReference
+import jp.telrelia.app.model.favorite.RecommendItemInterface
+
+class RecommendViewModel(val appStore: HomeViewModelContract,
+                         private val repository: FavoriteActionCreator) : ViewModel() {
+
+    /**
+     * Held weakly so this view model does not keep the listener alive.
+     */
+    internal var viewRef: WeakReference<FavoriteListListener>? = null
+
+    private val recommendList: T5.b_2<List<RecommendItemInterface>> = T5.b_2()
+
+    init {
+        val disposables = CompositeDisposable()
+        // The subscription is made once, when the view model is constructed.
+        appStore.observeActions()
+            .subscribe { action ->
+                when (action) {
+                    is HomeTabActions.RecommendLoaded -> {
+                        // Entries whose item is null are dropped. Every other action type is
+                        // ignored.
+                        recommendList.accept(action.prodactList.mapNotNull { it.item })
+                    }
+                    else                              -> {
+                    }
+                }
+            }
+            .addTo(disposables)
+    }
+}

@@ -1,0 +1,52 @@
+package review
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.R
+import app.analytics2.FirebaseAnalyticsDispatcher
+import analytics.bridge.AdjustEventTokens
+import app.databinding.ButtonFrameBinding
+import app.callbacks5.ActionClickListener
+import app.callbacks5.DispatchingClickListener
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import jp.telrelia.app.model.analyics.OpenScreenType
+
+@AndroidEntryPoint
+class BelroRaCompleteDialog : DialogFragment() {
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    override fun onResume() {
+        super.onResume()
+        // The screen is also tracked on each resume.
+        firebaseAnalyticsDispatcher.trackScreen(
+            requireActivity(),
+            OpenScreenType.REVIEW_POSTING_COMPLETE
+        )
+        // This is sent on every resume, not once, so coming back to the dialog records the event
+        // again.
+        AdjustEventTokens.trackEvent("add_to_review")
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        val binding = DataBindingUtil.inflate<ButtonFrameBinding>(
+            layoutInflater, R.layout.button_frame, null, false, null
+        )
+        // Taps on the container and on the button go to different listeners.
+        binding.container.setOnClickListener(DispatchingClickListener(this))
+        binding.button.setOnClickListener(ActionClickListener(this))
+        dialog.setContentView(binding.root)
+        // A transparent background over a full-screen window leaves only the inflated layout
+        // visible.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return dialog
+    }
+}

@@ -1,0 +1,162 @@
+package review
+
+import androidx.lifecycle.ViewModel
+import app.api.flow.ApiMapper
+import app.api.mapper.ResultPredicate
+import app.api.mapper.ScreenStateChangeHandler
+import app.api.result.toApiResult
+import app.callbacks3.ErrorHandler
+import app.callbacks3.ResultHandlerDispatcher
+import app.callbacks4.FormAdapter
+import app.callbacks4.ScreenItem
+import app.events.HomeViewModelContract
+import app.home.ui.ResultMapper
+import app.navigation.Navigator
+import app.onestop2.VerifyingResultFilter
+import app.rx.errorsOf
+import app.rx.successValuesOf
+import app.rx.wrapAsSource
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.review.ReviewRegistrationValidationError
+import jp.telrelia.app.model.form.FormItemInterface
+import jp.telrelia.app.model.form.FormValidationError
+import jp.telrelia.app.model.form.FormValidator
+import jp.telrelia.app.model.form.BelroRaFormItem
+import jp.telrelia.app.model.review.ReviewOwnProductItemInterface
+
+@HiltViewModel
+class BelroRaViewModel @Inject constructor(
+    private val navigator: Navigator,
+    private val appStore: HomeViewModelContract
+) : ViewModel(), FormAdapter.FormInputListener {
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private val ownProductItem: BehaviorRelay<ReviewOwnProductItemInterface> = BehaviorRelay.create()
+    private val formState = BehaviorRelay.create<ScreenItem.ReviewRuleItem>()
+
+    /**
+     * These relays start empty, so value is never null and new subscribers get a value at once.
+     */
+    private val formItems: BehaviorRelay<List<BelroRaFormItem>> =
+        BehaviorRelay.createDefault(emptyList())
+    private val formValues: BehaviorRelay<Map<BelroRaFormItem, String>> =
+        BehaviorRelay.createDefault(emptyMap())
+    private val formErrors: BehaviorRelay<Map<BelroRaFormItem, List<FormValidationError>>> =
+        BehaviorRelay.createDefault(emptyMap())
+
+    private val apiErrors = PublishRelay.create<ApiException>()
+    private val loading = BehaviorRelay.createDefault(false)
+    private val loadingState = loading.wrapAsSource()
+
+    private val registrationSuccess = PublishRelay.create<Unit>()
+    private val submitErrors = PublishRelay.create<ApiException>()
+    private val validationErrors = PublishRelay.create<ReviewRegistrationValidationError>()
+
+    private val inProgress = BehaviorRelay.createDefault(false)
+
+
+    init {
+        // The first emission of the store state is skipped
+        appStore.state().skip(1).toApiResult().share().apply {
+            successValuesOf()
+                .map(ApiMapper().map())
+                .subscribe(formState)
+                .addTo(disposables)
+
+            // The same success value feeds both formState and formItems through different mappers.
+            successValuesOf()
+                .map(ResultMapper().map())
+                .subscribe(formItems)
+                .addTo(disposables)
+
+            errorsOf()
+                .subscribe(apiErrors)
+                .addTo(disposables)
+
+            // This handler receives every result, success or error, not only the streams split out
+            // above.
+            subscribeBy(onNext = ScreenStateChangeHandler(this@BelroRaViewModel))
+                .addTo(disposables)
+
+        }
+
+        appStore.results().share().run {
+            // Both subscriptions below read this one error stream. One goes through
+            // VerifyingResultFilter, the other is filtered into submitErrors.
+            val resultErrors = errorsOf()
+            resultErrors
+                .flatMap(VerifyingResultFilter()::invoke)
+                .subscribeBy(
+                    onNext = ResultHandlerDispatcher(this@BelroRaViewModel)
+                )
+                .addTo(disposables)
+
+            resultErrors
+                .filter(ResultPredicate())
+                .subscribe(submitErrors)
+                .addTo(disposables)
+
+            // This handler gets every result from the shared stream, including successes.
+            subscribeBy(onNext = ErrorHandler(this@BelroRaViewModel))
+                .addTo(disposables)
+
+            successValuesOf().subscribe(registrationSuccess)
+                .addTo(disposables)
+
+        }
+    }
+
+    /**
+     * Items that are not BelroRaFormItem are ignored. The map is copied and replaced, so
+     * observers see a new map and an empty result clears that item's errors.
+     */
+    override fun validate(formAdapter: FormAdapter, formItem: FormItemInterface, value: String) {
+        if (formItem !is BelroRaFormItem) return
+        val result = FormValidator.validate(formItem.validationRule, value)
+        // The relay was created with an empty map, so this block always runs.
+        formErrors.value?.let {
+            val copied = it.toMutableMap()
+            copied[formItem] = result
+            formErrors.accept(copied)
+        }
+    }
+
+    override fun currentValue(formAdapter: FormAdapter, formItem: FormItemInterface): String? =
+        formValues.value?.get(formItem)
+
+    /**
+     * The value is stored before validate(), so formValues changes before formErrors on each edit.
+     */
+    override fun onValueChanged(formAdapter: FormAdapter, formItem: FormItemInterface, value: String) {
+        if (formItem !is BelroRaFormItem) return
+        formValues.value?.let {
+            val copied = it.toMutableMap()
+            copied[formItem] = value
+            formValues.accept(copied)
+        }
+        validate(formAdapter, formItem, value)
+    }
+
+    /**
+     * An item with no entry maps to an empty list. This emits again on every map change, including
+     * changes to other items.
+     */
+    override fun observeErrors(adapter: FormAdapter, formItem: FormItemInterface): Observable<List<FormValidationError>> =
+        formErrors.map { it[formItem] ?: listOf() }
+
+    /**
+     * Every subscription made in init is disposed before navigator is released.
+     */
+    override fun onCleared() {
+        disposables.dispose()
+        navigator.release()
+    }
+}

@@ -1,0 +1,22 @@
+package review
+
+import app.callbacks4.ScreenItem
+import io.reactivex.functions.Function3
+
+class ReviewFormStateCombiner<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
+    override fun apply(t1: T1, t2: T2, t3: T3): R {
+        // Inputs of any other type fail here with ClassCastException.
+        val r = t1 as ScreenItem.ReviewRuleItem
+        val i = t2 as ScreenItem.ReviewProductItem
+        val l = t3 as List<ScreenItem.ReviewFormItem>
+        // The order is rule item, spacer, product item, spacer, then every form item in order.
+        val result = arrayOf(
+            r,
+            ScreenItem.EmptyItem.EMPTY,
+            i,
+            ScreenItem.EmptyItem.EMPTY
+        ).toList() + l
+        @Suppress("UNCHECKED_CAST")
+        return result as R
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.listeners
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.api.flow.BadgeActionCreator
+import app.events.HomeViewModelContract
+import app.mapper.rxMainThread
+import app.option.Event
+import app.repo.auth.ApiResultDispatcher
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import jp.telrelia.app.R
+import jp.telrelia.app.model.badge.BadgeResponseInterface
+
+/**
+ * badgeRequestSubject has two sources: a fresh badge request each time a connected event arrives,
+ * and results pushed through appStore.badgeResults().
+ */
+class BadgeViewModel(
+    context: Context,
+    private val appStore: HomeViewModelContract,
+    private val badgeRepository: ApiResultDispatcher,
+    private val badgeActionCreator: BadgeActionCreator,
+    ) : ViewModel() {
+    val badgeIconResId1 = R.drawable.ic_badge_sound
+    val badgeIconResId2 = R.drawable.ic_badge_white_bg_sound
+    val badgeIconResId3 = R.drawable.ic_badge_shadow_sound
+    val badgeIconResId4 = R.drawable.ic_badge_text_sound
+    val titleText = context.getString(R.string.badgeOfferTitle)
+    val subtitleText = context.getString(R.string.badgeOfferSubTitle)
+    val buttonText = context.getString(R.string.badgeOfferButton)
+    val emptyText = context.getString(R.string.badgeOfferError)
+    private val disposables = CompositeDisposable()
+    val badgeRequestSubject = T5.b_2<Event<BadgeResponseInterface>>()
+    val loadingSubject = T5.c_2<Boolean>()
+
+    init {
+        disposables.apply {
+            appStore.networkConnectedEvents().rxMainThread()
+                .subscribe { isNetworkConnected ->
+                    if (isNetworkConnected.consume() == true) {
+                        // execute runs inside the subscriber, on the thread rxMainThread delivers
+                        // on, and its result is wrapped in a new Event before it is emitted.
+                        badgeRequestSubject.accept(
+                            Event.of(badgeRepository.execute(badgeActionCreator.requestBadge()))
+                        )
+                    }
+                }
+                .addTo(this)
+            appStore.badgeResults().rxMainThread()
+                .subscribe { result ->
+                    badgeRequestSubject.accept(Event.of(result))
+                }
+                .addTo(this)
+        }
+    }
+}

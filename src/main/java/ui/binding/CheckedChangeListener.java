@@ -1,0 +1,24 @@
+package ui.binding;
+
+import android.widget.CompoundButton;
+
+import binding.ViewCallback;
+
+/**
+ * Forwards every checked change to the callback and ignores the new state; a null callback throws
+ * on the first change.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ViewCallback callback;
+
+    public CheckedChangeListener(ViewCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        this.callback.onChanged();
+    }
+}

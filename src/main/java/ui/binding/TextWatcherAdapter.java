@@ -1,0 +1,36 @@
+package ui.binding;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import binding.ViewCallback;
+
+/**
+ * Only onTextChanged forwards to the callback; the before and after hooks do nothing.
+ */
+public final class TextWatcherAdapter implements TextWatcher {
+
+    public final ViewCallback callback;
+
+    public TextWatcherAdapter(ViewCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        ViewCallback callback = this.callback;
+        // With a null callback, text changes are silently ignored.
+        if (callback != null) {
+            callback.onChanged();
+        }
+    }
+}
