@@ -1,6 +1,6 @@
 package ma;
 
-import va.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base context element that stores its key and delegates the other operations to the default
@@ -38,7 +38,7 @@ public abstract class a_2 implements h_2.a_2 {
     }
 
     @Override
-    public final <R> R h0(R initial, p_2<? super R, ? super h_2.a_2, ? extends R> operation) {
+    public final <R> R h0(R initial, Function2<? super R, ? super h_2.a_2, ? extends R> operation) {
         return h_2.a_2.a_3.a(this, initial, operation);
     }
 }

@@ -1,9 +1,9 @@
 package Ma
 
-import Ab.K_2
-import Ka.X_2
-import Ka.e_2
-import jb.f_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as K_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as X_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
 
 /**
  * Four lookups keyed by a class descriptor, each returning a collection.

@@ -1,7 +1,7 @@
 package Ma
 
-import Ka.e_2
-import collections.lazy.m_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as m_2
 
 interface c_2 {
     fun a(classDescriptor: e_2, descriptor: m_2): Boolean

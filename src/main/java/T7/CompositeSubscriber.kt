@@ -1,8 +1,8 @@
 package T7
 
-import R.FutureAdapter
-import X4.DispatchSource
-import X4.Dispatcher
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
+import com.google.firebase.inject.Deferred as DispatchSource
+import com.google.firebase.inject.Provider as Dispatcher
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import java.util.concurrent.atomic.AtomicReference

@@ -1,6 +1,6 @@
 package T7
 
-import F7.RealmStore
+import app.realm.RealmStore
 
 /**
  * Holds the store so emitters reach it through realmProvider.

@@ -1,6 +1,6 @@
 package T7
 
-import Bc.ServiceLocator
+import retrofit2.Retrofit as ServiceLocator
 import D3.onErrorResume
 import io.reactivex.Completable
 import io.reactivex.Single

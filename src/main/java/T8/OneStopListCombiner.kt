@@ -1,8 +1,8 @@
 package T8
 
-import A2.Event
-import U8.ListItem
-import Z9.TokyoZone
+import com.gojuno.koptional.Optional as Event
+import app.onestop.ListItem
+import app.mapper.TokyoZone
 import io.reactivex.functions.BiFunction
 import jp.telrelia.app.model.manage.ToDoResponseInterface
 import jp.telrelia.app.model.onestop.OneStopShopListResponseInterface

@@ -1,11 +1,11 @@
 package T8
 
-import A2.Event
+import com.gojuno.koptional.Optional as Event
 import B2.ObservableBridge
-import T5.BehaviorRelay
-import T5.PublishRelay
-import T6.ShopListLoader
-import U8.ListItem
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import actions.ShopListLoader
+import app.onestop.ListItem
 import Z9.errorsOf
 import Z9.successValuesOf
 import Z9.toRx

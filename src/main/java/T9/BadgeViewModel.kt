@@ -2,8 +2,8 @@ package T9
 
 import C7.Analytics
 import H6.BadgeActionCreator
-import N6.ActionCreator
-import T5.BehaviorRelay
+import app.api.flow.ActionCreator
+import com.jakewharton.rxrelay2.BehaviorRelay
 import Z9.observeOnMain
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable

@@ -1,6 +1,6 @@
 package actions
 
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 
 class ActionDispatchDualSwitch(val variant: Int, private val receiver: ActionRelay) : (Action) -> Unit {

@@ -1,7 +1,7 @@
 package actions
 
 import android.content.Context
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 import app.mapper.joinMessages
 

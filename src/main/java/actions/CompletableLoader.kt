@@ -2,13 +2,13 @@ package actions
 
 import completion.CompletionResultMapper
 import config.AppConfig
-import flux.ActionCreator
+import app.api.flow.ActionCreator
 import flux.Dispatcher
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import ninsho.AgentService
 import rxutil.RxConversions
-import subscribers.ResultConsumer
+import app.calendar.listeners.ResultConsumer
 import transform.TransformFunction
 
 class CompletableLoader(val service: AgentService, val config: AppConfig, val dispatcher: Dispatcher): ActionCreator() {

@@ -1,6 +1,6 @@
 package actions
 
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 
 // Forwards a value to the receiver's dispatch or accept method, chosen by kind.

@@ -2,12 +2,12 @@ package actions
 
 import data.OneStopModeRequest
 import data.OneStopRepository
-import flux.ActionCreator
+import app.api.flow.ActionCreator
 import flux.Dispatcher
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import mapping.MapFunction
+import app.callbacks4.MapFunction
 import results.OneStopModeResultMapper
 import subscribers.ActionConsumer
 

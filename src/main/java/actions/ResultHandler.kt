@@ -1,7 +1,7 @@
 package actions
 
-import B0.b_2
-import adapters.EventConsumer
+import androidx.fragment.app.BackStackRecord as b_2
+import app.calendar.listeners.EventConsumer
 import android.graphics.Bitmap
 import imaging.BitmapEventHandler
 import imaging.BitmapSingleSource

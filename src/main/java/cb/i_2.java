@@ -1,6 +1,6 @@
 package cb;
 
-import app.collections2.D_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class i_2 implements u_2.a_2 {
     public final void a() {
         // The delegate finishes before the value is stored.
         b.a();
-        ob.a_2 value = new ob.a_2(D_2.b0(e));
+        ob.a_2 value = new ob.a_2(CollectionsKt.b0(e));
         jb.f_2 name = this.d;
         ((k_2) c).b.put(name, value);
     }

@@ -16,7 +16,7 @@ import tasks.TaskQueue
 import tasks.TaskRunner
 import text.TextRecognitionResult
 import util.CollectionUtils
-import app.util.Factory
+import jp.telrelia.app.ui.common.SimpleDialogFragment.Factory
 import app.util.GeometryUtils
 import util.ListUtilsAction
 import vision.Converter

@@ -135,7 +135,7 @@ import app.analytics3.TokenAuthenticator
 import app.news.NewsRepository
 import news.NewsRepositoryImpl
 import newsusecase.NewsUseCase
-import ninsho.NinshoAgentGateway
+import app.error.NinshoAgentGateway
 import ninsho.NinshoAgentGatewayImpl
 import app.notification2.NotificationRepository
 import app.notification.NotificationSettingViewModel
@@ -215,7 +215,7 @@ import todo.LocalToDoRepository
 import T7.ToDoRepository
 import todo.ToDoRepositoryImpl
 import todousecase.ToDoUseCase
-import tutorialui.TutorialStepFragment
+import app.onboarding.TutorialStepFragment
 import app.util.AppUtils
 
 class AppComponent(

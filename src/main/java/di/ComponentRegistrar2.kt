@@ -10,11 +10,11 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicReference
 import jp.co.nri.en.ap.AppEnvironment
 import kotlin.jvm.internal.Intrinsics
-import model.Item
+import jp.telrelia.app.model.form.FormItemInterface.Item
 import util.UriUtils
-import y4.e_2
-import y4.y_2
-import y4.z_2
+import com.google.firebase.components.ComponentFactory as e_2
+import com.google.firebase.components.Qualified as y_2
+import com.google.firebase.components.ComponentContainer as z_2
 
 class ComponentRegistrar : e_2 {
     override fun f(container: z_2): Any {

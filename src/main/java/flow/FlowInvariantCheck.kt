@@ -1,7 +1,7 @@
 package flow
 
-import Sb.h_2
-import Tb.w_2
+import kotlinx.coroutines.flow.internal.SafeCollector as h_2
+import kotlinx.coroutines.internal.ScopeCoroutine as w_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.activity.state.toBitmapDescriptor
 import app.analytics3.ClusterIconFactory
-import B3.d_2
-import B3.e_2
+import com.google.android.gms.maps.model.Marker as d_2
+import com.google.android.gms.maps.model.MarkerOptions as e_2
 import com.google.maps.android.ui.RotationLayout
 import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 

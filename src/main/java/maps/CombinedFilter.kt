@@ -1,6 +1,6 @@
 package maps
 
-import app.option.Event
+import event.Event
 import eventutil.hasValue
 import io.reactivex.functions.BiFunction
 

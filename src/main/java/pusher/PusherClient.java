@@ -12,10 +12,10 @@ import app.util.PusherDatabase;
 import com.solvania.pusher.FetchTokenService;
 import com.solvania.pusher.RegisterTokenService;
 
-import work.f_2;
-import work.k_2;
-import work.l_2;
-import work.q_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -160,9 +160,9 @@ public final class PusherClient {
         registerParams.put("api_key", preferences.preferences.getString("apiKey", null));
 
         // fetch the token once a network connection is available
-        k_2 notRequired = k_2.NOT_REQUIRED;
+        NetworkType notRequired = NetworkType.NOT_REQUIRED;
         d1.d_2 triggers = new d1.d_2();
-        k_2 connected = k_2.CONNECTED;
+        NetworkType connected = NetworkType.CONNECTED;
         // 180 seconds becomes 180000 milliseconds.
         long delayMillis = TimeUnit.SECONDS.toMillis(180L);
         d1.c_2 constraints = new d1.c_2(0);
@@ -178,19 +178,19 @@ public final class PusherClient {
         constraints.h = triggers;
         constraints.f = delayMillis;
         constraints.g = -1L;
-        q_2.a_2 fetchBuilder = new l_2.a_2(FetchTokenService.class);
+        WorkRequest.a_2 fetchBuilder = new OneTimeWorkRequest.a_2(FetchTokenService.class);
         fetchBuilder.c.add("FetchTokenService");
         fetchBuilder.b.j = constraints;
-        l_2 fetchRequest = fetchBuilder.a();
-        q_2.a_2 registerBuilder = new l_2.a_2(RegisterTokenService.class);
+        OneTimeWorkRequest fetchRequest = fetchBuilder.a();
+        WorkRequest.a_2 registerBuilder = new OneTimeWorkRequest.a_2(RegisterTokenService.class);
         registerBuilder.c.add("RegisterTokenService");
         // Registration uses the constraints supplied by RegisterTokenService, not the ones built
         // above.
         d1.c_2 registerConstraints = RegisterTokenService.j();
         registerBuilder.b.j = registerConstraints;
-        l_2 registerRequest = registerBuilder.a();
+        OneTimeWorkRequest registerRequest = registerBuilder.a();
         e1.k_2 workManager = e1.k_2.a(application);
-        f_2 policy = f_2.REPLACE;
+        ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
         List fetchRequests = Collections.singletonList(fetchRequest);
         if (fetchRequests.isEmpty()) {
             throw new IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.");
@@ -202,7 +202,7 @@ public final class PusherClient {
         // with KEEP, and b() runs on that combined object.
         List registerRequests = Collections.singletonList(registerRequest);
         (!registerRequests.isEmpty()
-                ? new e1.g_2(workManager, "TOKEN_WORKER_ID", f_2.KEEP, registerRequests,
+                ? new e1.g_2(workManager, "TOKEN_WORKER_ID", ExistingWorkPolicy.KEEP, registerRequests,
                         Collections.singletonList(fetchContinuation))
                 : fetchContinuation).b();
     }

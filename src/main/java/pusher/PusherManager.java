@@ -13,12 +13,12 @@ import com.solvania.pusher.data.PusherProvider;
 import com.google.android.gms.internal.measurement.U2_2;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import work.f_2;
-import work.k_2;
-import work.l_2;
-import work.q_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
-import e1.g_2;
+import androidx.work.impl.WorkContinuationImpl;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -132,9 +132,9 @@ public final class PusherManager {
             contentResolver.insert(NotificationUris.OPEN_NOTIFICATION_QUEUES.buildUri(authority), queueValues);
 
             // run once a network connection is available
-            k_2 notRequired = k_2.NOT_REQUIRED;
+            NetworkType notRequired = NetworkType.NOT_REQUIRED;
             d1.d_2 triggers = new d1.d_2();
-            k_2 connected = k_2.CONNECTED;
+            NetworkType connected = NetworkType.CONNECTED;
             // 60 seconds becomes 60000 milliseconds.
             long delayMillis = TimeUnit.SECONDS.toMillis(60L);
             d1.c_2 constraints = new d1.c_2(0);
@@ -151,16 +151,16 @@ public final class PusherManager {
             constraints.f = delayMillis;
             constraints.g = -1L;
             // The tag matches the unique work name used below.
-            q_2.a_2 builder = new l_2.a_2(PusherTrackingNotificationOpeningTask.class);
+            WorkRequest.a_2 builder = new OneTimeWorkRequest.a_2(PusherTrackingNotificationOpeningTask.class);
             builder.c.add("PusherTrackingNotificationOpeningTask");
             builder.b.j = constraints;
-            l_2 request = builder.a();
+            OneTimeWorkRequest request = builder.a();
             e1.k_2 workManager = e1.k_2.a(client.application);
             // Every opening schedules under one fixed name with REPLACE, so a newer opening
             // supersedes a pending one.
-            f_2 policy = f_2.REPLACE;
+            ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
             List requests = Collections.singletonList(request);
-            new g_2(workManager, "PusherTrackingNotificationOpeningTask", policy, requests, null).b();
+            new WorkContinuationImpl(workManager, "PusherTrackingNotificationOpeningTask", policy, requests, null).b();
             PusherLogger.debug("schedule tracking notification opening task");
         }
     }

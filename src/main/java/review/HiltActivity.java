@@ -2,12 +2,12 @@ package review;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseActivity;
 import app.viewmodel.MutableCreationExtras;
 import app.viewmodel.factories.ViewModelComponent;
-import app.viewmodel.hilt.ComponentHolder;
+import app.di.ComponentHolder;
 import app.viewmodel.managers.ActivityComponentManager;
 import app.viewmodel.managers.FragmentComponentManager;
 
@@ -71,7 +71,7 @@ public abstract class HiltActivity extends BaseActivity implements ComponentHold
    }
 
    @Override
-   public final W_2 getDefaultViewModelProviderFactory() {
+   public final Factory getDefaultViewModelProviderFactory() {
       return ViewModelComponent.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -16,8 +16,8 @@ import com.newrelic.agent.android.tracing.Trace;
 import app.core.CoreFragment;
 import app.fragment2.FragmentContextFix;
 import app.viewmodel.factories.ViewModelComponent;
-import app.viewmodel.hilt.ComponentHolder;
-import app.viewmodel.managers.FragmentComponent;
+import app.di.ComponentHolder;
+import app.dispatch.FragmentComponent;
 import app.viewmodel.managers.ViewContexts;
 
 @Instrumented
@@ -92,7 +92,7 @@ public abstract class HiltDialogFragment extends CoreFragment implements Compone
    }
 
    @Override
-   public final W_2 getDefaultViewModelProviderFactory() {
+   public final Factory getDefaultViewModelProviderFactory() {
       return ViewModelComponent.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 

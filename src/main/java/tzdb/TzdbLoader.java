@@ -1,8 +1,8 @@
 package tzdb;
 
-import Ac.c_2;
-import Ac.h_2;
-import Ac.i_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import jp.telrelia.app.TelreliaApplication;
 /**
  * Loads the time zone database bundled in the app assets and hands it on.
  */
-public final class TzdbLoader extends h_2 {
+public final class TzdbLoader extends ZoneRulesInitializer {
     public final TelreliaApplication application;
     public final String dataPath = "org/threeten/bp/TZDB.dat";
 
@@ -23,11 +23,11 @@ public final class TzdbLoader extends h_2 {
     @Override
     public final void a() {
         InputStream input = null;
-        c_2 provider;
+        TzdbZoneRulesProvider provider;
         try {
             // A missing asset is fatal, and the exception names the path.
             input = application.getAssets().open(dataPath);
-            provider = new c_2(input);
+            provider = new TzdbZoneRulesProvider(input);
         } catch (IOException e) {
             throw new IllegalStateException(dataPath + " missing from assets", e);
         } finally {
@@ -42,7 +42,7 @@ public final class TzdbLoader extends h_2 {
             }
         }
         // Runs only after the stream is closed, so the provider must already hold what it read.
-        i_2.d(provider);
+        ZoneRulesProvider.d(provider);
     }
 
 }

@@ -3,9 +3,9 @@ package analytics.bridge;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 
-import app.common.i_2;
+import kotlin.Pair;
 
-import app.collections2.P_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -18,39 +18,39 @@ public final class AdjustEventTokens {
      * The debug and non-Fire TV maps both give test_android the same token. The release map has no
      * test_android entry, so that event is silently dropped there.
      */
-    public static final Object TEST_TOKENS_DEBUG = P_2.j(new i_2[]{
-            new i_2<>("add_to_review", "EVENT_TOKEN_01"),
-            new i_2<>("complete_registration", "EVENT_TOKEN_02"),
-            new i_2<>("deeplink", "EVENT_TOKEN_03"),
-            new i_2<>("entry_campaign", "EVENT_TOKEN_04"),
-            new i_2<>("login", "EVENT_TOKEN_05"),
-            new i_2<>("onboarding_complete", "EVENT_TOKEN_06"),
-            new i_2<>("view_cart", "EVENT_TOKEN_07"),
-            new i_2<>("view_item", "EVENT_TOKEN_08"),
-            new i_2<>("test_android", "EVENT_TOKEN_09")
+    public static final Object TEST_TOKENS_DEBUG = MapsKt.j(new Pair[]{
+            new Pair<>("add_to_review", "EVENT_TOKEN_01"),
+            new Pair<>("complete_registration", "EVENT_TOKEN_02"),
+            new Pair<>("deeplink", "EVENT_TOKEN_03"),
+            new Pair<>("entry_campaign", "EVENT_TOKEN_04"),
+            new Pair<>("login", "EVENT_TOKEN_05"),
+            new Pair<>("onboarding_complete", "EVENT_TOKEN_06"),
+            new Pair<>("view_cart", "EVENT_TOKEN_07"),
+            new Pair<>("view_item", "EVENT_TOKEN_08"),
+            new Pair<>("test_android", "EVENT_TOKEN_09")
     });
 
-    public static final Object STORE_TOKENS_RELEASE = P_2.j(new i_2[]{
-            new i_2<>("add_to_review", "EVENT_TOKEN_10"),
-            new i_2<>("complete_registration", "EVENT_TOKEN_11"),
-            new i_2<>("deeplink", "EVENT_TOKEN_12"),
-            new i_2<>("entry_campaign", "EVENT_TOKEN_13"),
-            new i_2<>("login", "EVENT_TOKEN_14"),
-            new i_2<>("onboarding_complete", "EVENT_TOKEN_15"),
-            new i_2<>("view_cart", "EVENT_TOKEN_16"),
-            new i_2<>("view_item", "EVENT_TOKEN_17")
+    public static final Object STORE_TOKENS_RELEASE = MapsKt.j(new Pair[]{
+            new Pair<>("add_to_review", "EVENT_TOKEN_10"),
+            new Pair<>("complete_registration", "EVENT_TOKEN_11"),
+            new Pair<>("deeplink", "EVENT_TOKEN_12"),
+            new Pair<>("entry_campaign", "EVENT_TOKEN_13"),
+            new Pair<>("login", "EVENT_TOKEN_14"),
+            new Pair<>("onboarding_complete", "EVENT_TOKEN_15"),
+            new Pair<>("view_cart", "EVENT_TOKEN_16"),
+            new Pair<>("view_item", "EVENT_TOKEN_17")
     });
 
-    public static final Object TEST_TOKENS_NONFIRETV = P_2.j(new i_2[]{
-            new i_2<>("add_to_review", "EVENT_TOKEN_18"),
-            new i_2<>("complete_registration", "EVENT_TOKEN_19"),
-            new i_2<>("deeplink", "EVENT_TOKEN_20"),
-            new i_2<>("entry_campaign", "EVENT_TOKEN_21"),
-            new i_2<>("login", "EVENT_TOKEN_22"),
-            new i_2<>("onboarding_complete", "EVENT_TOKEN_23"),
-            new i_2<>("view_cart", "EVENT_TOKEN_24"),
-            new i_2<>("view_item", "EVENT_TOKEN_25"),
-            new i_2<>("test_android", "EVENT_TOKEN_09")
+    public static final Object TEST_TOKENS_NONFIRETV = MapsKt.j(new Pair[]{
+            new Pair<>("add_to_review", "EVENT_TOKEN_18"),
+            new Pair<>("complete_registration", "EVENT_TOKEN_19"),
+            new Pair<>("deeplink", "EVENT_TOKEN_20"),
+            new Pair<>("entry_campaign", "EVENT_TOKEN_21"),
+            new Pair<>("login", "EVENT_TOKEN_22"),
+            new Pair<>("onboarding_complete", "EVENT_TOKEN_23"),
+            new Pair<>("view_cart", "EVENT_TOKEN_24"),
+            new Pair<>("view_item", "EVENT_TOKEN_25"),
+            new Pair<>("test_android", "EVENT_TOKEN_09")
     });
 
     /** The token map used by {@link #trackEvent(String)}. */

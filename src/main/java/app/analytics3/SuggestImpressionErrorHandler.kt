@@ -2,7 +2,7 @@ package app.analytics3
 
 import io.reactivex.functions.Function
 import jp.telrelia.app.api.analytics.SupershipLogEventApiResponse
-import logging.Logger2
+import app.tagmanager.Logger2
 
 class SuggestImpressionErrorHandler :
     Function<

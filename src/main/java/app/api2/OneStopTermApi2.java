@@ -3,7 +3,7 @@ package app.api2;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import app.option.Event;
+import event.Event;
 
 import jp.telrelia.app.model.onestop.OneStopTermResponseInterface;
 import jp.telrelia.app.model.onestop.OneStopTermUpdateDateInterface;

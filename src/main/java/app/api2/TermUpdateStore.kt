@@ -1,6 +1,6 @@
 package app.api2
 
-import A2.b_2
+import com.gojuno.koptional.Optional as b_2
 import io.reactivex.Completable
 import io.reactivex.Single
 import jp.telrelia.app.model.onestop.OneStopTermResponseInterface

@@ -1,6 +1,6 @@
 package app.belrora
 
-import B0.X_2
+import androidx.fragment.app.FragmentResultListener as X_2
 import android.os.Bundle
 import app.dispatch.ValueExtractor
 import app.passwordstrength.PasswordStrengthRepository

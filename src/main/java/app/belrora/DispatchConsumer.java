@@ -2,14 +2,14 @@ package app.belrora;
 
 import io.reactivex.functions.Consumer;
 
-import va.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchConsumer<T> implements Consumer<T> {
 
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public DispatchConsumer(int kind, l_2 callback) {
+    public DispatchConsumer(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

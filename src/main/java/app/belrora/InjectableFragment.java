@@ -7,15 +7,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseFragment;
 import app.fragment2.FragmentContextFix;
 import app.viewmodel.hilt.SearchHostActivity;
 
-import u6.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class InjectableFragment extends BaseFragment implements ComponentHolder {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     public SearchHostActivity.HostActivity componentManager;
     public boolean contextReady;
@@ -63,7 +63,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.b(this, super.o());
     }
 

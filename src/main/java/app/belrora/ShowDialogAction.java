@@ -1,16 +1,16 @@
 package app.belrora;
 
-import B0.N;
-import B0.b_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
 
 import app.callbacks2.ReviewRegistrationFragment;
 import app.common.UnitValue;
 
 import jp.telrelia.app.R;
 
-import va.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ShowDialogAction implements l_2 {
+public final class ShowDialogAction implements Function1 {
     public final BelroRaFragment fragment;
     public final ReviewRegistrationFragment dialogListener;
 
@@ -26,8 +26,8 @@ public final class ShowDialogAction implements l_2 {
         Boolean canceled = (Boolean) o;
 
         {
-            N fragmentManager = fragment.b0();
-            b_2 transaction = new b_2(fragmentManager);
+            FragmentManager fragmentManager = fragment.b0();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.e(R.id.review_register, dialogListener);
             transaction.c();
             // 遷移アニメーションの種別

@@ -9,7 +9,7 @@ import app.callbacks5.HomeViewModel
 import app.callbacks5.RegistrationCallback
 import app.dialog.DialogUtils
 import app.dispatch.FunctionAdapter
-import app.option.Event
+import event.Event
 import app.passwordreset.EldeZaFragment
 import app.predicate.ReviewListViewModel
 import app.product.repository.ProductMapper

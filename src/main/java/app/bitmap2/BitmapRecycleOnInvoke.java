@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.common.r_2;
 
-import va.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class BitmapRecycleOnInvoke implements p_2 {
+public final class BitmapRecycleOnInvoke implements Function2 {
   public final Bitmap bitmap;
 
   public BitmapRecycleOnInvoke(Bitmap bitmap) {

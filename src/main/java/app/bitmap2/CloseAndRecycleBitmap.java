@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import app.common.r_2;
 
-import va.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.image.e0;
 
-public final class CloseAndRecycleBitmap implements p_2 {
+public final class CloseAndRecycleBitmap implements Function2 {
   public final e0 closeable;
 
   public final Bitmap bitmap;

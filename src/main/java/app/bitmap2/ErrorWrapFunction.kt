@@ -1,6 +1,6 @@
 package app.bitmap2
 
-import app.flux3.Action
+import app.flux2.Action
 import io.reactivex.functions.Function
 
 /**

@@ -1,6 +1,6 @@
 package app.bitmap2
 
-import F6.M
+import com.google.android.gms.tasks.CancellationToken as M
 import H5.s_2
 import I3.C_2
 import I3.D_2
@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import app.callbacks4.MultiActionFunction
 import app.core.ListenerAdapter
-import d3.k_2
+import com.google.android.gms.common.internal.LibraryVersion as k_2
 import app.ui.home.BoundActionHandler
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe

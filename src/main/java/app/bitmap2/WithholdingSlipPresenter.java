@@ -1,7 +1,7 @@
 package app.bitmap2;
 
-import M5.l_2;
-import M5.m_2;
+import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.vision.text.internal.TextRecognizerImpl.Factory;
 
 import android.content.Context;
 
@@ -28,15 +28,15 @@ public final class WithholdingSlipPresenter extends BaseActionCreator {
   public static final Mb.g_2 SEPARATOR_PATTERN = new Mb.g_2("[ ,]");
   public final Context context;
   public final ActionRelay listener;
-  public final l_2 useCase;
+  public final TextRecognizerImpl useCase;
 
   public WithholdingSlipPresenter(ActionRelay listener, Context context) {
     this.listener = listener;
     this.context = context;
     // This one options instance is shared by the use case and both of its dependencies.
     N5.a_2 options = new N5.a_2();
-    m_2 factory = H5.i_2.c().a(m_2.class);
-    this.useCase = new l_2((M5.c_2) factory.a.b(options), (Executor) factory.b.a.get(), Q8_2.m(options.a()), options);
+    Factory factory = H5.i_2.c().a(Factory.class);
+    this.useCase = new TextRecognizerImpl((M5.c_2) factory.a.b(options), (Executor) factory.b.a.get(), Q8_2.m(options.a()), options);
   }
 
   /**

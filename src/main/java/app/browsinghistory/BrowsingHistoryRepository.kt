@@ -1,6 +1,6 @@
 package app.browsinghistory
 
-import Bc.F_2
+import retrofit2.Retrofit as F_2
 import io.reactivex.Completable
 import jp.telrelia.app.api.browsinghistory.BrowsingHistoryApi
 

@@ -1,6 +1,6 @@
 package app.cache2
 
-import app.flux3.Action
+import app.flux2.Action
 import jp.telrelia.app.model.customerloyaltyrating.CustomerLoyaltyRatingResult
 
 /**

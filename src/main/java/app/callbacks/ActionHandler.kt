@@ -14,7 +14,7 @@ import app.donation.ui.OtherDonationHistoryViewModel
 import app.donationhistory.ActionDispatchInvokerWithCases
 import app.donationhistory.ResponseMapper
 import app.filtering.FilteringViewModel
-import app.onestop.OneStopActivity
+import jp.telrelia.app.ui.onestop.OneStopActivity
 import app.onestop.cardscan.OneStopCardScanFragment
 import app.meltaren.MeltaRenFragment
 import app.option.ResetEvent

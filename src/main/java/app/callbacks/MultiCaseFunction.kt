@@ -21,9 +21,9 @@ import onestoporder.OneStopOrderViewModel
 import onestoprequest.OneStopRequestViewModel
 import search.PriceSearchViewModel
 import searchcondition.SearchConditionItemFactory
-import settings.SettingsFragment
+import app.ui.atokara.SettingsFragment
 import tracking.MultiCaseCallback
-import util.ObservableUtils
+import app.util.ObservableUtils
 
 /**
  * Runs one of several callbacks on [target], chosen by [caseIndex].

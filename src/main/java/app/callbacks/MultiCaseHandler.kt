@@ -15,7 +15,7 @@ import historyfilter.DonationHistoryFilterViewModel
 import home.ContributionProgress
 import home.DeductionProgress
 import home.HomeFragment
-import home.HomeState
+import app.config.HomeState
 import home.ReviewProgress
 import home.TodoProgress
 import io.reactivex.Completable
@@ -40,7 +40,7 @@ import onestoporder.OneStopOrderViewModel
 import onestoprequest.OneStopRequestViewModel
 import orderflow.OrderCallbacks
 import app.ui.passwordchange.PasswordChangeFragment
-import repository.ConsumerAdapter
+import app.ui.ConsumerAdapter
 import repository.MapperFunction
 import repository.RelayCallback
 import repository.TaxSavingRequest

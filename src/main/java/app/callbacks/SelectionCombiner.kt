@@ -3,7 +3,7 @@ package app.callbacks
 import app.tree.ConditionTree
 import app.treeutil.rootIds
 import io.reactivex.functions.BiFunction
-import app.collections2.D_2
+import kotlin.collections.CollectionsKt as D_2
 import jp.telrelia.app.model.filtering.FilteringConditionItemInterface
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 

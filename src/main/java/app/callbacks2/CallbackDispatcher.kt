@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.binding.BindingUtils
 import app.calendar.listeners.MonthlyCalendarViewModel
 import app.certificate2.DonationCertificateRepository
-import app.flux3.Action
+import app.flux2.Action
 import app.history.HistoryFragment
 import app.loading.LoadingViewModel
 import app.mapper.RxUtils
@@ -17,7 +17,7 @@ import app.onestop4.ShopOrderListItem
 import app.passwordreset.FinishableFragment
 import app.passwordreset.PasswordResetFragment
 import app.result.Result
-import app.rxutil.ObservableUtils
+import app.util.ObservableUtils
 import analytics.bridge.AdjustEventTokens
 import app.data.WithholdingSlipViewModel
 import jp.telrelia.app.R

@@ -2,11 +2,11 @@ package app.callbacks3
 
 import app.api.flow.ApiResultState
 import app.functions.HomeTabItem
-import app.indexresult.IndexState.IndexSuccess
-import app.longresult.LongResultState.LongResult
-import app.option.Event
+import app.eldeza.result.EldeZaResult.IndexSuccess
+import app.api.mapper.ApiResult.LongResult
+import event.Event
 import app.result.Result
-import app.reviewlist.ReviewListItem.ReviewProductItem
+import app.callbacks4.ScreenItem.ReviewProductItem
 import com.squareup.moshi.Moshi
 import jp.telrelia.app.api.favorite.RecommendResponse
 import jp.telrelia.app.api.favorite.StringToLongAdapter

@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import actions.SetLastAcceptedTermUpdateDate
-import app.api.ApiResult
+import app.api.mapper.ApiResult
 import app.apiresult.ResultEvent
 import app.home.tab.SetResultForHomeTab
 import app.repo.auth.ResultCancelled

@@ -11,7 +11,7 @@ import lifecycle.LifecycleEvent
 import app.ui.fragment.OrderListItem
 import app.ui.fragment.SelectionPresenter
 import app.time.PasswordStrengthAction
-import todo.ToDoRepository
+import T7.ToDoRepository
 
 internal class ResultMapper(
         val kind:Int) : Function1<Any, Any?> {

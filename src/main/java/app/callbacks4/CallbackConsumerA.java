@@ -2,16 +2,16 @@ package app.callbacks4;
 
 import io.reactivex.functions.Consumer;
 
-import va.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 購読した値をコールバックに渡すだけのリスナー
  */
 public final class CallbackConsumerA<T> implements Consumer<T> {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public CallbackConsumerA(int kind, l_2 callback) {
+    public CallbackConsumerA(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -4,17 +4,17 @@ import io.reactivex.functions.Consumer;
 
 import jp.telrelia.app.ui.webview.WebViewFragment;
 
-import va.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 購読した値をコールバックに渡すだけのリスナー
  */
 public final class CallbackConsumerB<T> implements Consumer<T> {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
 
-    public CallbackConsumerB(int kind, l_2 callback) {
+    public CallbackConsumerB(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

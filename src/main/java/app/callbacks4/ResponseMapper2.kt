@@ -1,6 +1,6 @@
 package app.callbacks4
 
-import app.option.Event
+import event.Event
 import app.optional.toOptional
 import app.flux.CountActions
 import app.cache2.LoyaltyRatingState

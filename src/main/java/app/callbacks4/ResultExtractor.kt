@@ -1,7 +1,7 @@
 package app.callbacks4
 
 import app.api.ActionResult
-import app.option.Event
+import event.Event
 import app.eventutil.hasValue
 import app.contents.ContentsActions
 import jp.telrelia.app.api.error.ApiUnknownError

@@ -2,7 +2,7 @@ package app.callbacks4;
 
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import app.databinding.SelectionItemBinding;
 
@@ -22,7 +22,7 @@ public final class SelectionDismissListener implements PopupWindow.OnDismissList
     @Override
     public void onDismiss() {
         // Nothing is reported when no listener is set.
-        S_2 listener = owner.listener;
+        ViewModel listener = owner.listener;
         if (listener != null) {
             FormItemInterface.Selection.Item selectedItem = selectionModel.item;
             String selected_value = null;

@@ -3,7 +3,7 @@ package app.callbacks4;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import app.collections2.CollectionJoiner;
 
@@ -13,16 +13,16 @@ import java.util.List;
 
 import jp.telrelia.app.model.form.FormItemInterface;
 
-import n.PopupDialog;
+import androidx.appcompat.widget.ListPopupWindow;
 
 public final class SelectionItemClickListener implements AdapterView.OnItemClickListener {
-    public final PopupDialog popup;
+    public final ListPopupWindow popup;
     public final List items;
     public final SelectionItemBinding selectionModel;
     public final FormAdapter owner;
     public final FormItemInterface.Selection selection;
 
-    public SelectionItemClickListener(PopupDialog popup, List items, SelectionItemBinding selectionModel, FormAdapter owner, FormItemInterface.Selection selection) {
+    public SelectionItemClickListener(ListPopupWindow popup, List items, SelectionItemBinding selectionModel, FormAdapter owner, FormItemInterface.Selection selection) {
         this.popup = popup;
         this.items = items;
         this.selectionModel = selectionModel;
@@ -41,7 +41,7 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
             selectionModel.r();
             // The listener is optional, but when set it must implement FormAdapter.Listener, or
             // the cast throws ClassCastException.
-            S_2 listener = owner.listener;
+            ViewModel listener = owner.listener;
             if (listener != null) {
                 String event_value = selected_item.getValue();
                 ((FormAdapter.Listener) listener).onItemSelected(owner, selection, event_value);

@@ -1,7 +1,7 @@
 package app.callbacks4
 
 import app.api.ActionResult
-import app.option.Event
+import event.Event
 import app.type.TypeUtils
 import actions.OneStopAction
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging

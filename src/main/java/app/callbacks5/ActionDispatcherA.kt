@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
-import app.consumers.ErrorConsumer
+import app.calendar.listeners.ErrorConsumer
 import app.consumers.RecommendResultHandler
 import app.consumers.SuccessConsumer
 import app.data.WithholdingSlipViewModel
@@ -13,7 +13,7 @@ import app.dialog.DialogUtils
 import app.functions.FunctionAdapter
 import actions.MappingFunction
 import app.functions.RecommendResultMapper
-import app.home.ConsumerAdapter
+import app.ui.ConsumerAdapter
 import app.mapper.RxUtils
 import app.mapper.ValueUtils
 import app.onestop.cardscan.OneStopCardScanFragment
@@ -21,7 +21,7 @@ import app.onestop.orderlist.OrderListViewModel
 import app.onestop.router.ScanResultMapFunction
 import actions.ScannedCardResultCombiner
 import app.onestop3.OneStopInputFragment
-import app.option.Event
+import event.Event
 import app.relay.RelayAcceptFunction
 import app.rtoaster.RecommendErrorHandler
 import app.rtoaster.RecommendItemMapper

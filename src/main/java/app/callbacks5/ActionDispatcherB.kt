@@ -9,7 +9,7 @@ import app.home.HomeFragment
 import app.functions.HomeTabFunction
 import app.functions.HomeTabPagerAdapter
 import app.functions.PageSelectedHandler
-import app.home.RefreshPredicate
+import app.callbacks6.RefreshPredicate
 import app.home.TabContentHandler
 import app.hometab.HomeTabFragment
 import app.peltafen.PeltaFenAdapter
@@ -22,7 +22,7 @@ import app.onestop.error.OneStopErrorType
 import app.onestop2.OneStopViewModel
 import app.onestop2.ScanResultListener
 import app.onestop3.OneStopInputFragment
-import app.option.Event
+import event.Event
 import app.predicate.PredicateAdapter
 import app.rx.viewpager.PageSelectionObservable
 import app.type.TypeUtils

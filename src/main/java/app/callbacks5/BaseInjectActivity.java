@@ -2,7 +2,7 @@ package app.callbacks5;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseActivity;
 
@@ -38,7 +38,7 @@ public abstract class BaseInjectActivity extends BaseActivity implements u6.b_2 
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.a(this, super.o());
     }
 

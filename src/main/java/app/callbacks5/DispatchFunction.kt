@@ -2,10 +2,10 @@ package app.callbacks5
 
 import app.activity.LoginEvent
 import app.mapper.acceptAsOptional
-import app.option.Event
+import event.Event
 import app.util.scope.MainPresenter
 import com.jakewharton.rxrelay2.BehaviorRelay
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.main.MainEvent

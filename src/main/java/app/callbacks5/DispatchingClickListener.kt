@@ -1,7 +1,7 @@
 package app.callbacks5
 
 import android.view.View
-import app.callbacks6.HomeTabAction
+import app.home.tab.HomeTabAction
 import app.notice.NoticeDialogFragment
 import app.meltaren.MeltaRenFragment
 import jp.telrelia.app.ui.main.MainActivity

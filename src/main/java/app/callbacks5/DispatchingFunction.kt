@@ -1,6 +1,6 @@
 package app.callbacks5
 
-import Ab.k0_2
+import com.trello.rxlifecycle3.RxLifecycle as k0_2
 import D3.d0_2
 import D3.j2_2
 import app.callbacks4.MapFunction
@@ -23,13 +23,13 @@ import app.mapper.TokyoZone
 import app.ninsho.PersonalConfirmViewModel
 import app.onestop2.OneStopViewModel
 import app.onestoporder.OneStopOrderViewModel
-import app.option.Event
+import event.Event
 import app.passwordreset.PasswordResetFragment
 import recommend.RecommendViewModel
 import app.registration2.RegistrationViewModel
 import app.reviewhistory.ReviewHistoryFragment
 import app.teltevo.SearchConditionMapper
-import i6.b_2
+import com.trello.rxlifecycle3.android.FragmentEvent as b_2
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -24,7 +24,7 @@ import jp.telrelia.app.ui.main.manage.ManageFragment
 import jp.telrelia.app.ui.webview.WebViewTarget
 import navigation.FragmentNavigator
 import optional.OptionalValue
-import predicates.EventConsumer
+import app.calendar.listeners.EventConsumer
 import predicates.EventTypePredicate
 
 // Runs the callback selected by kind against the captured target.

@@ -18,7 +18,7 @@ import app.flux3.AppTokenObserver
 import app.functions.DeductionSummary
 import app.mapper.RxObservables
 import app.model.calendar.DayNumbers
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.belrora.ClickActionCallback
 import app.belrora.DispatchConsumer

@@ -1,8 +1,8 @@
 package app.callbacks5
 
-import B0.S_2
-import B0.W_2
-import B0.p_2
+import androidx.fragment.app.FragmentManager as S_2
+import androidx.fragment.app.FragmentPagerAdapter as W_2
+import androidx.fragment.app.Fragment as p_2
 import app.donation.DonationHistoryFragment
 import app.functions.DeductionSummary
 import app.review.ReviewTabsFragment

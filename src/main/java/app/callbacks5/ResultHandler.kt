@@ -6,11 +6,11 @@ import app.callbacks6.SearchFragment
 import app.dialog.DialogUtils
 import app.events.AppStore
 import app.functions.DeductionSummary
-import app.logging.Logger2
+import app.tagmanager.Logger2
 import app.mapper.acceptAsOptional
 import app.navigation.FilteringConditionFragment
 import app.meltaren.MeltaRenViewModel
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.reviewhistory.ReviewHistoryViewModel
 import app.shopdetail.ShopDetailBottomSheetFragment

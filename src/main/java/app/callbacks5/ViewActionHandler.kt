@@ -1,7 +1,7 @@
 package app.callbacks5
 
 import app.error.AgentFailure
-import app.option.Event
+import event.Event
 import app.home.calendar.UnlistedLoadFailed
 import app.home.ui.WebTabFragment
 import app.mapper.RxUtils
@@ -12,8 +12,8 @@ import app.dialog.DialogUtils
 import app.searchmap.SearchMapFragment
 import app.events.AppStore
 import app.ui.fragment2.FragmentViewModel
-import app.collections2.D_2
-import app.collections2.x_2
+import kotlin.collections.CollectionsKt as D_2
+import kotlin.collections.CollectionsKt as x_2
 import jp.telrelia.app.model.home.HomeTab
 import jp.telrelia.app.model.product.ProductListPaging
 import jp.telrelia.app.ui.favorite.FavoriteListActivity

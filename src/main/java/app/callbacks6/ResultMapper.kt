@@ -1,7 +1,7 @@
 package app.callbacks6
 
 import app.filtering.FilteringLoaded
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.option.ext.hasValue
 import app.result.Result

@@ -7,7 +7,7 @@ import app.onestop.cardscan.OneStopCardScanViewModel
 import app.onestop.error.OneStopErrorType
 import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
-import app.option.Event
+import event.Event
 import app.password.PaymentState
 import app.passwordreset.PasswordResetFragment
 import app.search.adapter.SearchConditionListViewItem

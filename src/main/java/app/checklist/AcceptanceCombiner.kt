@@ -1,6 +1,6 @@
 package app.checklist
 
-import app.option.Event
+import event.Event
 import io.reactivex.functions.BiFunction
 import jp.telrelia.app.model.onestop.OneStopTermResponseInterface
 import jp.telrelia.app.model.onestop.OneStopTermUpdateDateInterface

@@ -1,12 +1,12 @@
 package app.common;
 
-import app.common.e_2;
-import app.common.p_2;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class AtomicLazy<T> implements e_2<T>, Serializable {
+public final class AtomicLazy<T> implements Lazy<T>, Serializable {
     public volatile va.a_2<? extends T> initializer;
 
     // Looked up by name through valueUpdater.
@@ -27,8 +27,8 @@ public final class AtomicLazy<T> implements e_2<T>, Serializable {
     public T getValue() {
         final Object temp1 = b;
 
-        // Any value other than p_2.a, null included, is returned at once.
-        if (temp1 != p_2.a)
+        // Any value other than UNINITIALIZED_VALUE.a, null included, is returned at once.
+        if (temp1 != UNINITIALIZED_VALUE.a)
             return (T) temp1;
 
         final va.a_2<? extends T> initializerValue = initializer;
@@ -37,11 +37,11 @@ public final class AtomicLazy<T> implements e_2<T>, Serializable {
             // compareAndSet is kept.
             final T newValue = initializerValue.invoke();
             do {
-                if (valueUpdater.compareAndSet(this, p_2.a, newValue)) {
+                if (valueUpdater.compareAndSet(this, UNINITIALIZED_VALUE.a, newValue)) {
                     initializer = null;
                     return newValue;
                 }
-            } while (valueUpdater.get(this) == p_2.a);
+            } while (valueUpdater.get(this) == UNINITIALIZED_VALUE.a);
         }
 
         // Reached when another thread stored first, or the initializer was already cleared.
@@ -50,7 +50,7 @@ public final class AtomicLazy<T> implements e_2<T>, Serializable {
 
     @Override
     public String toString() {
-        return b != p_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return b != UNINITIALIZED_VALUE.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     public AtomicLazy(int i) {

@@ -1,10 +1,10 @@
 package app.common;
 
-import app.common.e_2;
+import kotlin.Lazy;
 
 import java.io.Serializable;
 
-public final class EmptyLazy<T> implements e_2<T>, Serializable {
+public final class EmptyLazy<T> implements Lazy<T>, Serializable {
 
     @Override
     public T getValue() {

@@ -1,6 +1,6 @@
 package app.components
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModelStore as Z_2
 import app.util.ViewModelProvider
 import app.viewmodel.CreationExtras
 import app.viewmodel2.ViewModelFactory

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import y4.f_2;
-import y4.n_2;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.components.Dependency;
 
-public final class ComponentWrapper implements f_2 {
+public final class ComponentWrapper implements ComponentRegistrarProcessor {
   @Override
   public final List<y4.a_2<?>> a(ComponentRegistrar componentRegistrar) {
     ArrayList arrayList = new ArrayList();
@@ -23,7 +23,7 @@ public final class ComponentWrapper implements f_2 {
         int kind = component.e;
         Set events = component.g;
         Set interfaces = component.b;
-        Set<n_2> dependencies = component.c;
+        Set<Dependency> dependencies = component.c;
         int mode = component.d;
         // The copy keeps every other field of the original; only the factory changes to the
         // tracing one.

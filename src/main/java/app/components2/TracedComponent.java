@@ -4,11 +4,11 @@ import android.os.Trace;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import y4.e_2;
-import y4.z_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 // Serves either as a traced component factory or as a "-Surface" resolver, depending on the constructor used
-public final class TracedComponent implements e_2, R.b_2.c_2 {
+public final class TracedComponent implements ComponentFactory, R.b_2.c_2 {
 
     public final String traceName;
 
@@ -39,7 +39,7 @@ public final class TracedComponent implements e_2, R.b_2.c_2 {
      * fails.
      */
     @Override
-    public Object f(z_2 dependencies) {
+    public Object f(ComponentContainer dependencies) {
         String str = this.traceName;
         y4.a_2 component = (y4.a_2) this.delegate;
         try {

@@ -1,7 +1,7 @@
 package app.config
 
 import app.callbacks3.BannerItem
-import app.flux3.Action
+import app.flux2.Action
 import app.functions.HomeFragment
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.home.HomeResponseInterface

@@ -3,9 +3,9 @@ package app.core
 import android.os.Bundle
 import android.util.Log
 
-import app.option.Event
+import event.Event
 
-import B0.p_2
+import androidx.fragment.app.Fragment as p_2
 
 import D3.n0_2
 

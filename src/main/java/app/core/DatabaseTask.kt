@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 
-import B0.h0_2
+import androidx.fragment.app.SpecialEffectsController as h0_2
 
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import B0.X_2
+import androidx.fragment.app.FragmentResultListener as X_2
 
 import io.reactivex.functions.Predicate
 

@@ -2,8 +2,8 @@ package app.core
 
 import android.view.View
 
-import B0.h0_2
-import B0.h_2
+import androidx.fragment.app.SpecialEffectsController as h0_2
+import androidx.fragment.app.DefaultSpecialEffectsController as h_2
 
 import java.util.ArrayList
 

@@ -2,7 +2,7 @@ package app.core
 
 import android.view.View
 
-import B0.h0_2
+import androidx.fragment.app.SpecialEffectsController as h0_2
 
 class PendingStartRunnable(
     val manager: h0_2,

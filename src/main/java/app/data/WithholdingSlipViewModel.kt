@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bitmap2.WithholdingSlipPresenter
 import app.events.HomeViewModelContract
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
-import T5.b_2
-import T5.c_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay as c_2
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable

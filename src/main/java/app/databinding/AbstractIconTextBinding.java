@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import app.onestop.list.OneStopOrderListItem;
 import app.ui.fragment2.OneStopOrderStatusFragment;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds icon and label views plus two variables, a status item and the status fragment. The
  * setters are left to the subclass, and 0 is passed since there is no include.
  */
-public abstract class AbstractIconTextBinding extends g_2
+public abstract class AbstractIconTextBinding extends ViewDataBinding
 {
     public final ImageView iconView;
     public final TextView labelView;
 
-    public AbstractIconTextBinding(final c_2 dataBindingComponent, final View view, final ImageView iconView, final TextView labelView) {
+    public AbstractIconTextBinding(final DataBindingComponent dataBindingComponent, final View view, final ImageView iconView, final TextView labelView) {
         super(dataBindingComponent, view, 0);
         this.iconView = iconView;
         this.labelView = labelView;

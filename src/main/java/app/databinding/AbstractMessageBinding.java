@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import r0.g_2;
+import androidx.databinding.ViewDataBinding;
 import search.SearchTagItem;
 import app.search.ui.SearchResultFragment;
 
@@ -10,7 +10,7 @@ import app.search.ui.SearchResultFragment;
  * Declares two variables, a tag item and the result fragment, and leaves their setters to the
  * subclass.
  */
-public abstract class AbstractMessageBinding extends g_2
+public abstract class AbstractMessageBinding extends ViewDataBinding
 {
     public static final int defaultType;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.home.HomeFragment;
 import app.ui.home.HomeTabMultiListLayoutTypeViewItem;
-import r0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares two variables, a list item and the fragment, and leaves their setters to the subclass.
  */
-public abstract class AbstractSelectionBinding extends g_2
+public abstract class AbstractSelectionBinding extends ViewDataBinding
 {
     public AbstractSelectionBinding(final Object bindingComponent, final View view, final int localFieldCount) {
         super(bindingComponent, view, localFieldCount);

@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 import app.functions.ContributeItem;
 import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares four variables and leaves their setters to the subclass. enabledFlag and visibleFlag
  * are boxed, so null is possible besides true and false.
  */
-public abstract class AbstractToggleBinding extends g_2
+public abstract class AbstractToggleBinding extends ViewDataBinding
 {
     public final LinearLayout contentLayout;
     public final FrameLayout rootFrame;
 
-    public AbstractToggleBinding(final c_2 dataBindingComponent, final View view, final FrameLayout rootFrame, final LinearLayout contentLayout) {
+    public AbstractToggleBinding(final DataBindingComponent dataBindingComponent, final View view, final FrameLayout rootFrame, final LinearLayout contentLayout) {
         super(dataBindingComponent, view, 0);
         this.rootFrame = rootFrame;
         this.contentLayout = contentLayout;

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class AppBarBinding extends WebViewBinding2 {
 
@@ -14,11 +14,11 @@ public final class AppBarBinding extends WebViewBinding2 {
      */
     public long dirtyFlags = 0x0;
 
-    public static final g_2.d_2 sIncludes;
+    public static final ViewDataBinding.d_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new g_2.d_2(3);
+        sIncludes = new ViewDataBinding.d_2(3);
         String[] includes = new String[1];
         includes[0] = "view_appbar_layout";
         sIncludes.a(0, new int[]{1}, new int[]{2131493081}, includes);
@@ -26,7 +26,7 @@ public final class AppBarBinding extends WebViewBinding2 {
         sViewsWithIds.put(2131297357, 2);
     }
 
-    public AppBarBinding(c_2 _bindingComponent, View _root, ToolbarBinding3 controller, WebView webView) {
+    public AppBarBinding(DataBindingComponent _bindingComponent, View _root, ToolbarBinding3 controller, WebView webView) {
         super(_bindingComponent, _root, controller, webView);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 0x1 means the included app bar reported a change, and 0x2 is the full rebind
@@ -14,12 +14,12 @@ import r0.g_2;
  */
 public final class AppBarBinding3 extends ButtonPairBinding {
 
-    public static final g_2.d_2 sIncludes;
+    public static final ViewDataBinding.d_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static
     {
-        sIncludes = new g_2.d_2(6);
+        sIncludes = new ViewDataBinding.d_2(6);
         sIncludes.a(0, new int[] {1}, new int[] {2131493081}, new String[] {"view_appbar_layout"});
         // Index 1 goes to the include registered above, so the ids below use indices 2 to 5.
         sViewsWithIds = new SparseIntArray();
@@ -31,7 +31,7 @@ public final class AppBarBinding3 extends ButtonPairBinding {
 
     public long dirtyFlags;
 
-    public AppBarBinding3(c_2 bindingComponent, View root, ToolbarBinding3 appBarLayout, Button actionButton, TextView titleView, TextView subtitleView) {
+    public AppBarBinding3(DataBindingComponent bindingComponent, View root, ToolbarBinding3 appBarLayout, Button actionButton, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, appBarLayout, actionButton, titleView, subtitleView);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Writes no values of its own. It resets its flags and leaves the included toolbar binding in
@@ -16,7 +16,7 @@ public final class AppBarBinding4 extends ButtonTextBinding2 {
     /**
      * Sized 12, one more than the highest slot (11) used by VIEW_IDS.
      */
-    public static final g_2.d_2 INCLUDE_APPBAR = new g_2.d_2(12);
+    public static final ViewDataBinding.d_2 INCLUDE_APPBAR = new ViewDataBinding.d_2(12);
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -90,7 +90,7 @@ public final class AppBarBinding4 extends ButtonTextBinding2 {
         return changed;
     }
 
-    public AppBarBinding4(c_2 dataBindingComponent, View view, ToolbarBinding3 toolbarBinding, Button button, TextView textView, TextView textView2) {
+    public AppBarBinding4(DataBindingComponent dataBindingComponent, View view, ToolbarBinding3 toolbarBinding, Button button, TextView textView, TextView textView2) {
         super(dataBindingComponent, view, toolbarBinding, button, textView, textView2);
     }
 }

@@ -8,13 +8,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.dialog.ProductSummary;
 import donation.ui.DonationHistoryItem;
 import donation.ui.DonationHistoryPresenter;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Ticket detail holder with two variables. Nothing is observed, so 0 goes to the base.
  */
-public abstract class ArticleDetailBinding extends g_2 {
+public abstract class ArticleDetailBinding extends ViewDataBinding {
     public final TextView kanaText;
     public final SimpleDraweeView imageView;
     public final TextView noteText;
@@ -32,7 +32,7 @@ public abstract class ArticleDetailBinding extends g_2 {
      * Parameter order (title, kana, price, date, image, and so on) differs from field order. Nine
      * of the ten views are TextViews, and swapping any two of them compiles without error.
      */
-    public ArticleDetailBinding(c_2 bindingComponent, View root, TextView titleText,
+    public ArticleDetailBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
             TextView kanaText,
             TextView priceText,
             TextView dateText,

@@ -9,14 +9,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.dialog.ProductSummary;
 import donation.ui.DonationHistoryItem;
 import donation.ui.DonationHistoryPresenter;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for an article row's twenty views and three variables. Nothing is observed, so 0 goes to
  * the base constructor.
  */
-public abstract class ArticleItemBinding2 extends g_2 {
+public abstract class ArticleItemBinding2 extends ViewDataBinding {
     public final TextView typeText;
     public final SimpleDraweeView avatarImage;
     public final TextView bodyText;
@@ -50,7 +50,7 @@ public abstract class ArticleItemBinding2 extends g_2 {
      * passing them in the wrong position still compiles; callers must follow the order listed
      * here.
      */
-    public ArticleItemBinding2(c_2 bindingComponent, View root, TextView nameText,
+    public ArticleItemBinding2(DataBindingComponent bindingComponent, View root, TextView nameText,
             TextView kanaText,
             TextView priceText,
             TextView dateText,

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickListener
-import consumer.ConsumerAdapter
+import app.ui.ConsumerAdapter
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.mapToApiResult
@@ -15,7 +15,7 @@ import jp.telrelia.app.view.NavigationItemTopBar
 import review.BelroRaViewModel
 import app.dialog.ResultCallback
 import result.ApiResultMapper
-import rx.FunctionAdapter
+import app.callbacks3.FunctionAdapter
 
 /**
  * Binds the top bar's navigation buttons to handleClick, with id 1 for the left button and id 2

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import r0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Button bar binding with no bound values; icon, title, details and label are mapped at indexes 1

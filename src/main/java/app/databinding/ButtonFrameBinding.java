@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import r0.DataBindingComponent;
-import r0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a button inside a frame; no fields are observed, so subclasses rebind only on

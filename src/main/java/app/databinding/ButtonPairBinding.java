@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the layout with an included app bar. The 1 passed to super matches the single
  * localFieldId, 0, that AppBarBinding3.x() handles.
  */
-public abstract class ButtonPairBinding extends g_2 {
-  public ButtonPairBinding(c_2 bindingComponent, View root, ToolbarBinding3 appBarLayout, Button actionButton, TextView titleView, TextView subtitleView) {
+public abstract class ButtonPairBinding extends ViewDataBinding {
+  public ButtonPairBinding(DataBindingComponent bindingComponent, View root, ToolbarBinding3 appBarLayout, Button actionButton, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, 1);
         this.appBarLayout = (ToolbarBinding3) appBarLayout;
         this.actionButton = (Button) actionButton;

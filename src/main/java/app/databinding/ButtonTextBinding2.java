@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a screen with an included toolbar binding, a button, and title and body text views.
  */
-public abstract class ButtonTextBinding2 extends g_2 {
+public abstract class ButtonTextBinding2 extends ViewDataBinding {
     public final Button button;
     public final TextView bodyView;
     /**
@@ -19,7 +19,7 @@ public abstract class ButtonTextBinding2 extends g_2 {
     public final ToolbarBinding3 content;
     public final TextView titleView;
 
-    public ButtonTextBinding2(c_2 dataBindingComponent, View view, ToolbarBinding3 toolbarBinding, Button button2, TextView textView, TextView textView2) {
+    public ButtonTextBinding2(DataBindingComponent dataBindingComponent, View view, ToolbarBinding3 toolbarBinding, Button button2, TextView textView, TextView textView2) {
         super(dataBindingComponent, view, 1);
         this.content = toolbarBinding;
         this.button = button2;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CheckBinding extends g_2 {
+public abstract class CheckBinding extends ViewDataBinding {
     public static final int ID_FLAG = 0;
     public final Button checkButton;
     public boolean checkedFlag;
@@ -18,7 +18,7 @@ public abstract class CheckBinding extends g_2 {
     /**
      * Unlike the other bases, the component comes last here, after view, button and layout.
      */
-    public CheckBinding(View view, Button button, LinearLayout linearLayout, c_2 dataBindingComponent) {
+    public CheckBinding(View view, Button button, LinearLayout linearLayout, DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.container = linearLayout;
         this.checkButton = button;

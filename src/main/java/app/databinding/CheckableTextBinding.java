@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.search.adapter.SearchConditionListViewItem;
-import r0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Checkable search-condition row; check state, text and text color all come from item.

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import r0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds only the container layout. With no variables, p() just clears the flags and x() never
@@ -15,7 +15,7 @@ public final class ContainerListBinding extends ContainerLinearBinding
     public long dirtyFlags;
     public static final SparseIntArray viewIds;
 
-    public ContainerListBinding(final c_2 dataBindingComponent, final View view, final LinearLayout linearLayout) {
+    public ContainerListBinding(final DataBindingComponent dataBindingComponent, final View view, final LinearLayout linearLayout) {
         super(dataBindingComponent, view, linearLayout);
     }
 

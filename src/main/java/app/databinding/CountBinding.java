@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import app.calendar.listeners.UnlistedOrderDialog;
-import r0.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CountBinding extends g_2 {
+public abstract class CountBinding extends ViewDataBinding {
 
     public static final int count;
 

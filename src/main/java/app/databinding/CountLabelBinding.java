@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ImageTextItemBindingAdapter;
 import jp.telrelia.app.R;
-import r0.c_2;
-import ui.binding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is count, 0x2 is label, and 0x4 is the full rebind from u().
@@ -30,7 +30,7 @@ public final class CountLabelBinding extends ItemInfoBinding {
 
     public long mDirtyFlags;
 
-    public CountLabelBinding(c_2 bindingComponent, View root, ConstraintLayout container, Button actionButton, ImageView iconView, ConstraintLayout infoContainer, TextView textView) {
+    public CountLabelBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, Button actionButton, ImageView iconView, ConstraintLayout infoContainer, TextView textView) {
         super(bindingComponent, root, container, actionButton, iconView, infoContainer, textView);
     }
 
@@ -72,7 +72,7 @@ public final class CountLabelBinding extends ItemInfoBinding {
                 ImageTextItemBindingAdapter.setIcon(this.iconView, count);
         }
         if (dirtyFlagsAndLong0X6 != 0) {
-                e_2.a(this.textView, label);
+                TextViewBindingAdapter.a(this.textView, label);
         }
     }
 

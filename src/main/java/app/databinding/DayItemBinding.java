@@ -8,10 +8,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.category.CategoryState;
 import app.search.list.SearchResultItem;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DayItemBinding extends g_2 {
+public abstract class DayItemBinding extends ViewDataBinding {
     public static final int ID_FLAG = 0;
     public SearchResultItem.SearchResultProductViewItem itemModel;
     public CategoryState firstModel;
@@ -30,7 +30,7 @@ public abstract class DayItemBinding extends g_2 {
 
     public abstract void setSecondModel(CategoryState categoryState);
 
-    public DayItemBinding(c_2 dataBindingComponent, View view, ImageView imageView, TextView textView, SimpleDraweeView simpleDraweeView, TextView textView2, TextView textView3, IconRowBinding iconRowBinding, TextView textView4) {
+    public DayItemBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, SimpleDraweeView simpleDraweeView, TextView textView2, TextView textView3, IconRowBinding iconRowBinding, TextView textView4) {
         super(dataBindingComponent, view, 1);
         this.iconView = imageView;
         this.labelView = textView;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import app.callbacks4.ResultExtractor;
 import app.callbacks4.ScreenItem;
-import app.collections2.D_2;
-import r0.c_2;
-import r0.g_2;
-import ui.binding.e_2;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the rule's description contents in one text view.
@@ -35,10 +35,10 @@ public final class DescriptionBinding extends DetailBinding {
         } else {
             // The text is rebuilt from the contents list on each pass with bit 2 or 4. Nothing is
             // cached between passes.
-            str = D_2.S((Iterable) donationRuleItem.description.getContentsList(), "\n", null, null, new ResultExtractor(0), 30);
+            str = CollectionsKt.S((Iterable) donationRuleItem.description.getContentsList(), "\n", null, null, new ResultExtractor(0), 30);
         }
         if (j2 != 0) {
-            e_2.a(this.textView, str);
+            TextViewBindingAdapter.a(this.textView, str);
         }
     }
 
@@ -75,10 +75,10 @@ public final class DescriptionBinding extends DetailBinding {
         z();
     }
 
-    public DescriptionBinding(c_2 dataBindingComponent, View view) {
+    public DescriptionBinding(DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view, 0);
         // 2 slots: root layout 0 and text view 1. No id map is needed.
-        Object[] objArr = g_2.w(dataBindingComponent, view, 2, null, null);
+        Object[] objArr = ViewDataBinding.w(dataBindingComponent, view, 2, null, null);
         ((LinearLayout) objArr[0]).setTag(null);
         TextView textView2 = (TextView) objArr[1];
         this.textView = textView2;

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import app.callbacks4.ScreenItem;
-import r0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base whose only model is a donation rule item, set through setDetailModel.
  */
-public abstract class DetailBinding extends g_2 {
+public abstract class DetailBinding extends ViewDataBinding {
     public ScreenItem.DonationRuleItem detailModel;
 
     public abstract void setDetailModel(ScreenItem.DonationRuleItem donationRuleItem);

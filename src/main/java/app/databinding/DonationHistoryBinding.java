@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.BindingAdaptersKt;
@@ -21,8 +21,8 @@ import callback.OnClickListener;
 import jp.telrelia.app.R;
 import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the other-donation history list. Progress, swipe refresh and list visibility follow three
@@ -45,13 +45,13 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
         sViewsWithIds.put(R.id.calendar_text, 9);
     }
 
-    public DonationHistoryBinding(c_2 bindingComponent, View root) {
+    public DonationHistoryBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots are needed: the constructor reads bindings[0] to bindings[9], and sViewsWithIds
         // fills indices 6 to 9.
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private DonationHistoryBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private DonationHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[3],
                 (FrameLayout) bindings[7],
                 (ConstraintLayout) bindings[4],
@@ -94,23 +94,23 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
             // 0x31 = loading | history set | full rebind. 0x32 and 0x34 do the same for refreshing
             // and paging, so a change in one LiveData re-reads only that value.
             if ((dirtyFlags & 0x31L) != 0) {
-                v_2 historyLoading = null;
+                MutableLiveData historyLoading = null;
                 if (history != null) {
                     historyLoading = history.loading;
                 }
                 F(0, historyLoading);
                 // A missing model or LiveData passes null to C().
-                historyLoadingNot = !g_2.C(historyLoading != null ? (Boolean) historyLoading.d() : null);
+                historyLoadingNot = !ViewDataBinding.C(historyLoading != null ? (Boolean) historyLoading.d() : null);
             } else {
                 historyLoadingNot = false;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                v_2 historyRefreshing = null;
+                MutableLiveData historyRefreshing = null;
                 if (history != null) {
                     historyRefreshing = history.refreshing;
                 }
                 F(1, historyRefreshing);
-                historyRefreshingBoolean = g_2.C(historyRefreshing != null ? (Boolean) historyRefreshing.d() : null);
+                historyRefreshingBoolean = ViewDataBinding.C(historyRefreshing != null ? (Boolean) historyRefreshing.d() : null);
             } else {
                 historyRefreshingBoolean = false;
             }
@@ -120,7 +120,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
                     historyPagingLiveData = history.pagingLiveData;
                 }
                 F(2, historyPagingLiveData);
-                historyPagingLiveDataBoolean = g_2.C(historyPagingLiveData != null ? (Boolean) historyPagingLiveData.d() : null);
+                historyPagingLiveDataBoolean = ViewDataBinding.C(historyPagingLiveData != null ? (Boolean) historyPagingLiveData.d() : null);
                 historyPagingLiveDataNot = !historyPagingLiveDataBoolean;
             } else {
                 historyPagingLiveDataBoolean = false;
@@ -184,7 +184,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
                 if (localFieldId != 2) {
                     return false;
                 }
-                t_2 historyPagingLiveData = (t_2) object;
+                LiveData historyPagingLiveData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
                 }
                 return changed;
             }
-            t_2 historyRefreshing = (t_2) object;
+            LiveData historyRefreshing = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
             }
             return changed;
         }
-        t_2 historyLoading = (t_2) object;
+        LiveData historyLoading = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

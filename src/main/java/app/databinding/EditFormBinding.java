@@ -6,19 +6,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callbacks4.ScreenItem;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Form row that holds one included header binding. Like ButtonPairBinding, which also holds one
  * included binding, it passes 1 to super.
  */
-public abstract class EditFormBinding extends g_2 {
+public abstract class EditFormBinding extends ViewDataBinding {
   public abstract void setFormState(ScreenItem.DetailInputItem formState);
 
   public abstract void setInputText(String inputText);
 
-  public EditFormBinding(c_2 bindingComponent, View root, StringValueBinding headerBinding, TextView titleView, EditText textInputField, LinearLayout textInputLayout, TextView hintView, LinearLayout linearLayout, TextView textViewError) {
+  public EditFormBinding(DataBindingComponent bindingComponent, View root, StringValueBinding headerBinding, TextView titleView, EditText textInputField, LinearLayout textInputLayout, TextView hintView, LinearLayout linearLayout, TextView textViewError) {
         super(bindingComponent, root, 1);
         this.headerBinding = (StringValueBinding) headerBinding;
         this.titleView = (TextView) titleView;

@@ -3,8 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps one included toolbar binding in slot 1, inside view 0. Bit 0x1 tracks changes reported by
@@ -12,10 +12,10 @@ import r0.g_2;
  */
 public final class FilterAppbarBinding extends ContentBinding {
     public long dirtyFlags;
-    public static final g_2.d_2 includes;
+    public static final ViewDataBinding.d_2 includes;
     public static final SparseIntArray viewIds;
 
-    public FilterAppbarBinding(final c_2 dataBindingComponent, final View view, final ToolbarButtonBinding toolbarButtonBinding) {
+    public FilterAppbarBinding(final DataBindingComponent dataBindingComponent, final View view, final ToolbarButtonBinding toolbarButtonBinding) {
         super(dataBindingComponent, view, toolbarButtonBinding);
     }
 
@@ -68,7 +68,7 @@ public final class FilterAppbarBinding extends ContentBinding {
     }
 
     static {
-        (includes = new g_2.d_2(3)).a(0, new int[] { 1 }, new int[] { 2131493106 }, new String[] { "view_filtering_appbar_layout" });
+        (includes = new ViewDataBinding.d_2(3)).a(0, new int[] { 1 }, new int[] { 2131493106 }, new String[] { "view_filtering_appbar_layout" });
         (viewIds = new SparseIntArray()).put(2131296662, 2);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import r0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or observed fields. x() always returns false and p() only clears the flags, so
@@ -15,7 +15,7 @@ public final class FlexLayoutBinding2 extends FlexLayoutBinding {
     public long dirtyFlags;
     public static final SparseIntArray viewIds;
 
-    public FlexLayoutBinding2(final c_2 dataBindingComponent, final View view, final FlexboxLayout flexboxLayout) {
+    public FlexLayoutBinding2(final DataBindingComponent dataBindingComponent, final View view, final FlexboxLayout flexboxLayout) {
         super(dataBindingComponent, view, flexboxLayout);
     }
 

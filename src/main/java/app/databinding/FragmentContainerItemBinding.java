@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import r0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or observed fields. x() always returns false and p() only clears the flags, so
@@ -14,7 +14,7 @@ public final class FragmentContainerItemBinding extends FragmentContainerBinding
 {
     public long dirtyFlags;
 
-    public FragmentContainerItemBinding(final c_2 dataBindingComponent, final View view, final FragmentContainerView fragmentContainerView) {
+    public FragmentContainerItemBinding(final DataBindingComponent dataBindingComponent, final View view, final FragmentContainerView fragmentContainerView) {
         super(dataBindingComponent, view, fragmentContainerView);
     }
 

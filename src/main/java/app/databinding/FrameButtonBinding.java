@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
@@ -15,8 +15,8 @@ import app.callback.ClickListener;
 import app.navigation.FilteringConditionFragment;
 import app.reviewfilter.ReviewListFilterViewModel;
 import app.util.KindedHostUtils;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows or hides the frame from the loading live data of orderModel and routes the button click to
@@ -49,7 +49,7 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
         ReviewListFilterViewModel reviewListFilterViewModel = this.orderModel;
         // Mask 13 is 1|4|8. Bit 2 is excluded, so setOrderModel alone never redraws the frame.
         if ((j & 13) != 0) {
-            v_2 liveData = null;
+            MutableLiveData liveData = null;
             if (reviewListFilterViewModel != null) {
                 liveData = reviewListFilterViewModel.loadingLiveData;
             }
@@ -59,7 +59,7 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
                 // A null view model or null live data leaves bool null before it reaches C().
                 bool = (Boolean) liveData.d();
             }
-            z = !g_2.C(bool);
+            z = !ViewDataBinding.C(bool);
         } else {
             z = false;
         }
@@ -132,7 +132,7 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
         if (i != 0) {
             return false;
         }
-        t_2 loadingLiveData = (t_2) obj;
+        LiveData loadingLiveData = (LiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -142,13 +142,13 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
         return changed;
     }
 
-    public FrameButtonBinding(c_2 dataBindingComponent, View view) {
+    public FrameButtonBinding(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots: root 0, frame 1, button 2, and the recycler at 3 through VIEW_IDS.
-        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 4, null, VIEW_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 4, null, VIEW_IDS));
     }
 
     // The views are mapped once and shared between the superclass and this class.
-    private FrameButtonBinding(c_2 dataBindingComponent, View view, Object[] objArr) {
+    private FrameButtonBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (RecyclerView) objArr[3]);
         ((LinearLayout) objArr[0]).setTag(null);
         this.frameLayout = (FrameLayout) objArr[1];

@@ -10,10 +10,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.search.ui.SearchViewModel;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class HomeBinding extends g_2 {
+public abstract class HomeBinding extends ViewDataBinding {
 
     public abstract void setFilter(SearchViewModel item);
 
@@ -49,7 +49,7 @@ public abstract class HomeBinding extends g_2 {
      * searchBar, headerLayout, searchContainer, emptyLayout, emptyText, refreshLayout, resultList,
      * footerLayout, errorLayout, errorText, errorIcon, loadingLayout.
      */
-    public HomeBinding(c_2 _bindingComponent, View _root, SearchBarBinding searchBar, LinearLayout headerLayout, ConstraintLayout searchContainer, ConstraintLayout emptyLayout, TextView emptyText, SwipeRefreshLayout refreshLayout, ObservableRecyclerView resultList, LinearLayout footerLayout, ConstraintLayout errorLayout, TextView errorText, ImageView errorIcon, LinearLayout loadingLayout) {
+    public HomeBinding(DataBindingComponent _bindingComponent, View _root, SearchBarBinding searchBar, LinearLayout headerLayout, ConstraintLayout searchContainer, ConstraintLayout emptyLayout, TextView emptyText, SwipeRefreshLayout refreshLayout, ObservableRecyclerView resultList, LinearLayout footerLayout, ConstraintLayout errorLayout, TextView errorText, ImageView errorIcon, LinearLayout loadingLayout) {
         super(_bindingComponent, _root, 8);
         this.searchBar = searchBar;
         this.headerLayout = headerLayout;

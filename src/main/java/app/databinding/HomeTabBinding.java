@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import r0.DataBindingComponent;
-import r0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a tab layout including a WebRecyclerBinding; its single observed slot watches that

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
-import r0.DataBindingComponent;
-import r0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Tab layout wrapping the product list include; it binds nothing itself and forwards invalidation,

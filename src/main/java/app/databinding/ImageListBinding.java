@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.BindingAdapters;
 import app.onestop2.IntResourceLabel;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds five images and a price text from one IntResourceLabel. All six are written together
@@ -100,13 +100,13 @@ public final class ImageListBinding extends ImageSetBinding2 {
         z();
     }
 
-    public ImageListBinding(c_2 dataBindingComponent, View view) {
+    public ImageListBinding(DataBindingComponent dataBindingComponent, View view) {
         // 7 slots: root 0, images 1 to 5, price text 6. No id map is needed.
-        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 7, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 7, null, null));
     }
 
     // The views are mapped once and shared between the superclass and this class.
-    private ImageListBinding(c_2 dataBindingComponent, View view, Object[] objArr) {
+    private ImageListBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ImageView) objArr[1], (ImageView) objArr[2], (ImageView) objArr[3], (ImageView) objArr[4], (ImageView) objArr[5]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         constraintLayout.setTag(null);

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.onestop2.IntResourceLabel;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row of five image views in a fixed order, first to fifth, with one label model.
  */
-public abstract class ImageSetBinding2 extends g_2 {
+public abstract class ImageSetBinding2 extends ViewDataBinding {
     public final ImageView imageFifth;
     public final ImageView imageFirst;
     public final ImageView imageFourth;
@@ -18,7 +18,7 @@ public abstract class ImageSetBinding2 extends g_2 {
     public final ImageView imageThird;
     public IntResourceLabel model;
 
-    public ImageSetBinding2(c_2 dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public ImageSetBinding2(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         super(dataBindingComponent, view, 0);
         this.imageFirst = imageView;
         this.imageSecond = imageView2;

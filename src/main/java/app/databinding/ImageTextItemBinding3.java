@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two views and no bound variables or observed fields, so super gets 0.
  */
-public abstract class ImageTextItemBinding3 extends g_2 {
-  public ImageTextItemBinding3(c_2 bindingComponent, View root, SimpleDraweeView imageView, TextView captionView) {
+public abstract class ImageTextItemBinding3 extends ViewDataBinding {
+  public ImageTextItemBinding3(DataBindingComponent bindingComponent, View root, SimpleDraweeView imageView, TextView captionView) {
         super(bindingComponent, root, 0);
         this.imageView = (SimpleDraweeView) imageView;
         this.captionView = (TextView) captionView;

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.AppUtils;
-import r0.c_2;
-import r0.g_2;
-import ui.binding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card binding that writes its image, title, subtitle and caption only from p(). It has no model
@@ -48,9 +48,9 @@ public final class ItemCardBinding extends ImageTextItemBinding3 {
         // Mask 3 is bits 1 and 2. u() sets 2, so the first pass always writes these four views.
         if ((dirtyFlags & 3) != 0) {
             AppUtils.setImageUri(this.imageView, null);
-            e_2.a(this.titleView, null);
-            e_2.a(this.subtitleView, null);
-            e_2.a(this.captionView, null);
+            TextViewBindingAdapter.a(this.titleView, null);
+            TextViewBindingAdapter.a(this.subtitleView, null);
+            TextViewBindingAdapter.a(this.captionView, null);
         }
     }
 
@@ -79,13 +79,13 @@ public final class ItemCardBinding extends ImageTextItemBinding3 {
         return false;
     }
 
-    public ItemCardBinding(c_2 dataBindingComponent, View view) {
+    public ItemCardBinding(DataBindingComponent dataBindingComponent, View view) {
         // 9 slots: root 0, bound views 1 to 4, and the VIEW_IDS targets 5 to 8.
-        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 9, null, VIEW_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 9, null, VIEW_IDS));
     }
 
     // The views are mapped once and shared between the superclass and this class.
-    private ItemCardBinding(c_2 dataBindingComponent, View view, Object[] objArr) {
+    private ItemCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slots 1 and 2 go to the superclass as the image and caption views. The same array then
         // fills this class's fields.
         super(dataBindingComponent, view, (SimpleDraweeView) objArr[1], (TextView) objArr[2]);

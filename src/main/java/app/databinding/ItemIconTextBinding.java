@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for one icon and one label. It passes 0 to the base, matching ItemImageTextBinding, whose
  * x() watches nothing.
  */
-public abstract class ItemIconTextBinding extends g_2 {
+public abstract class ItemIconTextBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public final TextView text;
     public final ImageView icon;
 
-    public ItemIconTextBinding(c_2 bindingComponent, View root,
+    public ItemIconTextBinding(DataBindingComponent bindingComponent, View root,
             ImageView icon,
             TextView text)
     {

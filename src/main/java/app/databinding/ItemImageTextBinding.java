@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import jp.telrelia.app.R;
-import r0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static layout with no variables or observables: x() always returns false, and p() only clears
@@ -37,7 +37,7 @@ public final class ItemImageTextBinding extends ItemIconTextBinding {
         sViewsWithIds.put(R.id.line_4, 15);
     }
 
-    public ItemImageTextBinding(c_2 bindingComponent, View root,
+    public ItemImageTextBinding(DataBindingComponent bindingComponent, View root,
             ImageView icon,
             TextView text)
     {

@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base with no observed fields, hence the 0 passed to super. CountLabelBinding.x() accordingly
  * always returns false.
  */
-public abstract class ItemInfoBinding extends g_2 {
+public abstract class ItemInfoBinding extends ViewDataBinding {
   public abstract void setCount(int count);
 
   public abstract void setLabel(String label);
 
-  public ItemInfoBinding(c_2 bindingComponent, View root, ConstraintLayout container, Button actionButton, ImageView iconView, ConstraintLayout infoContainer, TextView textView) {
+  public ItemInfoBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, Button actionButton, ImageView iconView, ConstraintLayout infoContainer, TextView textView) {
         super(bindingComponent, root, 0);
         this.container = (ConstraintLayout) container;
         this.actionButton = (Button) actionButton;

@@ -9,10 +9,10 @@ import app.functions.ListenerBinder;
 import app.functions.ReceiveItem;
 import app.functions.RequestItem;
 import app.functions.ReviewItem;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ListBinding extends g_2 {
+public abstract class ListBinding extends ViewDataBinding {
 
     public abstract void setSummary(ContributeItem item);
 
@@ -50,7 +50,7 @@ public abstract class ListBinding extends g_2 {
      * firstItem through fourthItem share ProgressRowBinding, so passing them in the wrong order
      * compiles but binds the wrong rows.
      */
-    public ListBinding(c_2 _bindingComponent, View _root, ProgressRowBinding firstItem, LinearLayout container, ProgressRowBinding secondItem, ProgressRowBinding thirdItem, ProgressRowBinding fourthItem, SpinnerBinding footerView) {
+    public ListBinding(DataBindingComponent _bindingComponent, View _root, ProgressRowBinding firstItem, LinearLayout container, ProgressRowBinding secondItem, ProgressRowBinding thirdItem, ProgressRowBinding fourthItem, SpinnerBinding footerView) {
         // 5 matches the five included bindings: four rows plus footerView.
         super(_bindingComponent, _root, 5);
         this.firstItem = firstItem;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds views only. With no variables, p() just clears the flags and x() never reports a change.
@@ -16,7 +16,7 @@ public final class ListButtonBinding extends RecyclerPanelBinding {
     public long dirtyFlags;
     public static final SparseIntArray viewIds;
 
-    public ListButtonBinding(final c_2 dataBindingComponent, final View view, final LinearLayout linearLayout, final Button button, final RecyclerView recyclerView) {
+    public ListButtonBinding(final DataBindingComponent dataBindingComponent, final View view, final LinearLayout linearLayout, final Button button, final RecyclerView recyclerView) {
         super(dataBindingComponent, view, linearLayout, button, recyclerView);
     }
 

@@ -9,14 +9,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.donation.ui.DonationHistoryOtherFragment;
 import app.donation.ui.OtherDonationHistoryViewModel;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Passes 3 to the base constructor, matching the three observables DonationHistoryBinding
  * registers under local ids 0, 1 and 2.
  */
-public abstract class ListScreenBinding extends g_2 {
+public abstract class ListScreenBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     /**
      * frameLayout and frameLayout1 are separate views. DonationHistoryBinding fills them from
@@ -30,7 +30,7 @@ public abstract class ListScreenBinding extends g_2 {
     public OtherDonationHistoryViewModel mHistory;
     public DonationHistoryOtherFragment mDonation;
 
-    public ListScreenBinding(c_2 bindingComponent, View root,
+    public ListScreenBinding(DataBindingComponent bindingComponent, View root,
             FrameLayout frameLayout,
             FrameLayout frameLayout1,
             ConstraintLayout constraintLayout,

@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a progress bar, a list, the root layout and an image. It declares no variables, so nothing
  * here is bound from data.
  */
-public abstract class LoadingListBinding extends g_2
+public abstract class LoadingListBinding extends ViewDataBinding
 {
     public static final int defaultFlag;
     public final ImageView imageView;
@@ -22,7 +22,7 @@ public abstract class LoadingListBinding extends g_2
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootLayout;
 
-    public LoadingListBinding(final c_2 dataBindingComponent, final View view, final ProgressBar progressBar, final RecyclerView recyclerView, final ConstraintLayout rootLayout, final ImageView imageView) {
+    public LoadingListBinding(final DataBindingComponent dataBindingComponent, final View view, final ProgressBar progressBar, final RecyclerView recyclerView, final ConstraintLayout rootLayout, final ImageView imageView) {
         super(dataBindingComponent, view, 0);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

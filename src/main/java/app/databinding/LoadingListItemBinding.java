@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables. p() only clears the flags and x() never reports a change, so no view is
@@ -19,7 +19,7 @@ public final class LoadingListItemBinding extends LoadingListBinding
     public long dirtyFlags;
     public static final SparseIntArray viewIds;
 
-    public LoadingListItemBinding(final c_2 dataBindingComponent, final View view, final ProgressBar progressBar, final RecyclerView recyclerView, final ConstraintLayout constraintLayout, final ImageView imageView) {
+    public LoadingListItemBinding(final DataBindingComponent dataBindingComponent, final View view, final ProgressBar progressBar, final RecyclerView recyclerView, final ConstraintLayout constraintLayout, final ImageView imageView) {
         super(dataBindingComponent, view, progressBar, recyclerView, constraintLayout, imageView);
     }
 

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import binding.BindingAdapters;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class MainLayoutBinding extends FragmentHostBinding {
 
@@ -34,11 +34,11 @@ public final class MainLayoutBinding extends FragmentHostBinding {
         viewIdMap.put(2131297121, 6);
     }
 
-    public MainLayoutBinding(c_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, g_2.w(_bindingComponent, _root, 7, null, viewIdMap));
+    public MainLayoutBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.w(_bindingComponent, _root, 7, null, viewIdMap));
     }
 
-    private MainLayoutBinding(c_2 _bindingComponent, View _root, Object[] bindings) {
+    private MainLayoutBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (FragmentContainerView) bindings[3], (ImageView) bindings[4],
                 (LinearLayout) bindings[2]);
         TextView firstText = (TextView) bindings[6];

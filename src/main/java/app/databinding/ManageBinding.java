@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import jp.telrelia.app.ui.main.manage.ManageFragment;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ManageBinding extends g_2 {
+public abstract class ManageBinding extends ViewDataBinding {
 
     public ManageFragment manageItem;
     public final FrameLayout frame;
 
     public abstract void setManageItem(ManageFragment item);
 
-    public ManageBinding(c_2 _bindingComponent, View _root, FrameLayout frame) {
+    public ManageBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame) {
         // 0 local fields: frame is a plain FrameLayout, so nothing nested is observed.
         super(_bindingComponent, _root, 0);
         this.frame = frame;

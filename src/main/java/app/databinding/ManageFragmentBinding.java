@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.todo.ToDoState;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares the four variables the layout binds. A subclass setter stores each value in the
  * matching public field below.
  */
-public abstract class ManageFragmentBinding extends g_2 {
+public abstract class ManageFragmentBinding extends ViewDataBinding {
   public abstract void setRefreshing(boolean refreshing);
 
   public abstract void setViewModel(ManageFragment viewModel);
@@ -37,7 +37,7 @@ public abstract class ManageFragmentBinding extends g_2 {
       DEFAULT_TAB = 0;
   }
 
-  public ManageFragmentBinding(c_2 bindingComponent, View root, ManageBinding3 toolbarLayout, FrameLayout frameLayoutContent, FragmentContainerView fragmentContainer, FragmentContainerView frameLayoutContentTwo, ProgressBar progressBar, FrameLayout frameLayoutTwo, RadioGroup radioGroupTabs, FrameLayout frameLayoutThree, SwipeRefreshLayout refreshLayout, ManageContentBinding headerBinding, Spinner filterSpinner) {
+  public ManageFragmentBinding(DataBindingComponent bindingComponent, View root, ManageBinding3 toolbarLayout, FrameLayout frameLayoutContent, FragmentContainerView fragmentContainer, FragmentContainerView frameLayoutContentTwo, ProgressBar progressBar, FrameLayout frameLayoutTwo, RadioGroup radioGroupTabs, FrameLayout frameLayoutThree, SwipeRefreshLayout refreshLayout, ManageContentBinding headerBinding, Spinner filterSpinner) {
         // Passes 2 as the third argument, the position that StateEventBinding names
         // localFieldCount.
         super(bindingComponent, root, 2);

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import jp.telrelia.app.ui.main.manage.ManageFragment;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Icon, title and button for one manage entry. mEnabled is a boxed Boolean, so it is null until
  * setEnabled runs. Nothing is observed, so 0 goes to the base.
  */
-public abstract class ManageItemBinding extends g_2 {
+public abstract class ManageItemBinding extends ViewDataBinding {
 
     public final TextView title;
     public final ImageView icon;
@@ -23,7 +23,7 @@ public abstract class ManageItemBinding extends g_2 {
     public Boolean mEnabled;
     public String mTitle;
 
-    public ManageItemBinding(c_2 bindingComponent, View root,
+    public ManageItemBinding(DataBindingComponent bindingComponent, View root,
             ImageView icon,
             TextView title, Button button)
     {

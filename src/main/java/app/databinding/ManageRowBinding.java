@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import jp.telrelia.app.ui.main.manage.ManageFragment;
-import r0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row base holding one ManageFragment; subclasses decide what setManageItem marks dirty.
  */
-public abstract class ManageRowBinding extends g_2 {
+public abstract class ManageRowBinding extends ViewDataBinding {
 
     public ManageFragment manageItem;
 

@@ -7,20 +7,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a screen with bottom navigation, its view pager, an included badge bar binding and the
  * root layout.
  */
-public abstract class NavigationBinding extends g_2 {
+public abstract class NavigationBinding extends ViewDataBinding {
     public final AHBottomNavigation bottomNavigation;
     public final BadgeBinding includeBar;
     public final ConstraintLayout rootLayout;
     public final AHBottomNavigationViewPager viewPager;
 
-    public NavigationBinding(c_2 dataBindingComponent, View view, BadgeBinding badgeBinding, AHBottomNavigation aHBottomNavigation, AHBottomNavigationViewPager aHBottomNavigationViewPager, ConstraintLayout constraintLayout) {
+    public NavigationBinding(DataBindingComponent dataBindingComponent, View view, BadgeBinding badgeBinding, AHBottomNavigation aHBottomNavigation, AHBottomNavigationViewPager aHBottomNavigationViewPager, ConstraintLayout constraintLayout) {
         super(dataBindingComponent, view, 1);
         this.includeBar = badgeBinding;
         this.bottomNavigation = aHBottomNavigation;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickListener
 import com.facebook.drawee.view.SimpleDraweeView
 import extensions.openIfHandled
-import searchitem.SearchResultViewItem.SearchResultOtherViewItem
+import app.search.list.SearchResultItem.SearchResultOtherViewItem
 import app.search.ui.SearchResultFragment
 
 /**

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * p() only clears the flags; nothing is ever written to the recycler view.
@@ -43,7 +43,7 @@ public final class ObservableListBinding2 extends RecyclerBinding4 {
         return false;
     }
 
-    public ObservableListBinding2(c_2 dataBindingComponent, View view, ObservableRecyclerView observableRecyclerView) {
+    public ObservableListBinding2(DataBindingComponent dataBindingComponent, View view, ObservableRecyclerView observableRecyclerView) {
         super(dataBindingComponent, view, observableRecyclerView);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment;
 import app.onestop.ListItem;
-import r0.DataBindingComponent;
-import r0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a shop row with icon, title and subtitle; fragment and item each arrive through their

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.onestop2.IntResourceLabel;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 0x1 means the included header reported a change, 0x2 means item was set, and 0x8 is
@@ -13,12 +13,12 @@ import r0.g_2;
  */
 public final class OneStopStepBinding extends ListHostBinding {
 
-    public static final g_2.d_2 sIncludes;
+    public static final ViewDataBinding.d_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static
     {
-        sIncludes = new g_2.d_2(3);
+        sIncludes = new ViewDataBinding.d_2(3);
         sIncludes.a(0, new int[] {1}, new int[] {2131493171}, new String[] {"view_onestop_step_header"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296530, 2);
@@ -26,7 +26,7 @@ public final class OneStopStepBinding extends ListHostBinding {
 
     public long dirtyFlags;
 
-    public OneStopStepBinding(c_2 bindingComponent, View root, ImageSetBinding2 header) {
+    public OneStopStepBinding(DataBindingComponent bindingComponent, View root, ImageSetBinding2 header) {
         super(bindingComponent, root, header);
     }
 

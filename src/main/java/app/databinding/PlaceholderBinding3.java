@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import r0.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding with no views; the caller chooses the observed field count.

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import app.dialog.BackHandler;
-import r0.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PlainContentBinding extends g_2 {
+public abstract class PlainContentBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -15,7 +15,7 @@ import callback.ClickListener;
 import dialog.BaseFragment;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.product.view.ProductInfo;
 import app.util.AppUtils;
 
@@ -96,7 +96,7 @@ public final class ProductCardBindingImpl
         localContext = this.iconView.getContext();
         drawableRes = 2131231085;
       }
-      localDrawable = a_2.b(localContext, drawableRes);
+      localDrawable = AppCompatResources.b(localContext, drawableRes);
     }
     else
     {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import jp.telrelia.app.R;
 import jp.telrelia.app.model.product.ProductListItemInterface;
 
@@ -188,9 +188,9 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
                 }
             }
             if (selected) {
-                imageViewAndroidDrawableDrawable = a_2.b(this.iconView.getContext(), 2131231088);
+                imageViewAndroidDrawableDrawable = AppCompatResources.b(this.iconView.getContext(), 2131231088);
             } else {
-                imageViewAndroidDrawableDrawable = a_2.b(this.iconView.getContext(), 2131231087);
+                imageViewAndroidDrawableDrawable = AppCompatResources.b(this.iconView.getContext(), 2131231087);
             }
         }
         // 0x08 marks an item change

@@ -20,8 +20,8 @@ import callback.ClickListener;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;
 import app.productlist.ProductListItem;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.home.ui.WebTabFragment;
 
 /**
@@ -38,16 +38,16 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
     public final TextView skuVariationText;
     public final TextView starCountText;
     public final TextView subtitleText;
-    public static final g_2.d_2 includes;
+    public static final ViewDataBinding.d_2 includes;
     public static final SparseIntArray viewsWithIds;
 
-    public ProductListItemBinding2(final c_2 bindingComponent, final View view) {
+    public ProductListItemBinding2(final DataBindingComponent bindingComponent, final View view) {
         // The count 14 must cover every slot the private constructor reads, and the highest slot
         // read is 13.
-        this(bindingComponent, view, g_2.w(bindingComponent, view, 14, ProductListItemBinding2.includes, ProductListItemBinding2.viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 14, ProductListItemBinding2.includes, ProductListItemBinding2.viewsWithIds));
     }
 
-    private ProductListItemBinding2(final c_2 bindingComponent, final View view, final Object[] array) {
+    private ProductListItemBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Slots 10 and 11 hold the two included bindings, and slots 12 and 13 hold the views found
         // by id in the static block.
         super(bindingComponent, view, (ImageView)array[4], (SimpleDraweeView)array[12], (TextView)array[5], (ItemDetailBinding)array[11], (TextView)array[7], (IconRowBinding)array[10]);
@@ -345,7 +345,7 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
     }
 
     static {
-        (includes = new g_2.d_2(14)).a(1, new int[] { 10 }, new int[] { 2131493183 }, new String[] { "view_recomend_star_view" });
+        (includes = new ViewDataBinding.d_2(14)).a(1, new int[] { 10 }, new int[] { 2131493183 }, new String[] { "view_recomend_star_view" });
         // The includes occupy slots 10 and 11, inside views 1 and 9. The ids below map to slots 12
         // and 13, which matches the casts in the constructor.
         ProductListItemBinding2.includes.a(9, new int[] { 11 }, new int[] { 2131493180 }, new String[] { "view_product_list_rank" });

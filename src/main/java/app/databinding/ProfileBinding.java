@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import app.calendar.listeners.MonthlyCalendarFragment;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Nine views and nine variables. Every variable is a boxed type, so each reads null until its
  * setter runs. Nothing is observed, so 0 goes to the base, and a value changes only through its
  * setter.
  */
-public abstract class ProfileBinding extends g_2 {
+public abstract class ProfileBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public final TextView countLabel;
     public final TextView ratingText;
@@ -38,7 +38,7 @@ public abstract class ProfileBinding extends g_2 {
      * Parameter order differs from field declaration order. All arguments except recyclerView are
      * TextViews, so passing them in the wrong position still compiles.
      */
-    public ProfileBinding(c_2 bindingComponent, View root,
+    public ProfileBinding(DataBindingComponent bindingComponent, View root,
             TextView nameText, TextView kanaText, TextView followText, TextView introText,
             ObservableRecyclerView recyclerView, TextView followerText, TextView postText,
             TextView ratingText, TextView countLabel)

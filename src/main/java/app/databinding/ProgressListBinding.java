@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.ViewBindingAdapter;
 import app.dispatch.ProductReviewViewModel;
 import app.util.ReviewListBindingAdapter;
-import r0.DataBindingComponent;
-import r0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Review list binding whose progress bar and swipe refresh follow the review list's loading and

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
 import app.functions.ProgressItem;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract row binding that holds the values a row shows plus its four views. It passes 0 local
  * fields, so no nested binding is observed.
  */
-public abstract class ProgressRowBinding extends g_2 {
+public abstract class ProgressRowBinding extends ViewDataBinding {
 
     public ProgressItem progress;
     public DeductionSummary task;
@@ -29,7 +29,7 @@ public abstract class ProgressRowBinding extends g_2 {
     public final ProgressBar progressBar;
     public final TextView statusView;
 
-    public ProgressRowBinding(c_2 _bindingComponent, View _root,
+    public ProgressRowBinding(DataBindingComponent _bindingComponent, View _root,
             ImageView imageView, TextView titleView, ProgressBar progressBar, TextView statusView) {
         super(_bindingComponent, _root, 0);
         this.imageView = imageView;

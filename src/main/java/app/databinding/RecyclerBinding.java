@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only a RecyclerView and no variables, so 0 local fields are passed.
  */
-public abstract class RecyclerBinding extends g_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
 
     public static final int itemCount;
     public final RecyclerView recyclerView;
@@ -19,7 +19,7 @@ public abstract class RecyclerBinding extends g_2 {
         itemCount = 0;
     }
 
-    public RecyclerBinding(c_2 _bindingComponent, View _root, RecyclerView recyclerView) {
+    public RecyclerBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }

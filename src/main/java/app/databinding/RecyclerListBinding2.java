@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RecyclerListBinding2 extends RecyclerBinding {
     public long dirtyFlags = 0x0L;
 
-    public RecyclerListBinding2(c_2 _bindingComponent, View _root, RecyclerView recyclerView) {
+    public RecyclerListBinding2(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
         super(_bindingComponent, _root, recyclerView);
     }
 

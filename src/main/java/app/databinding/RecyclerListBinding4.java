@@ -10,14 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.predicate.ReviewListFragment;
 import app.predicate.ReviewListViewModel;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the review list layout. The 7 passed to super matches localFieldIds 0 to 6 in
  * ReviewSortListBinding.x(), one for each observed data holder of the view state.
  */
-public abstract class RecyclerListBinding4 extends g_2 {
+public abstract class RecyclerListBinding4 extends ViewDataBinding {
   public abstract void setLoadingMore(boolean loadingMore);
 
   public abstract void setListener(ReviewListFragment listener);
@@ -36,7 +36,7 @@ public abstract class RecyclerListBinding4 extends g_2 {
       INITIAL_STATE = 0;
   }
 
-  public RecyclerListBinding4(c_2 bindingComponent, View root, TextView countView, LinearLayout emptyLayout, FrameLayout frameLayout, ObservableRecyclerView recyclerView, LinearLayout footerLayout, SwipeRefreshLayout refreshLayout) {
+  public RecyclerListBinding4(DataBindingComponent bindingComponent, View root, TextView countView, LinearLayout emptyLayout, FrameLayout frameLayout, ObservableRecyclerView recyclerView, LinearLayout footerLayout, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, root, 7);
         this.countView = (TextView) countView;
         this.emptyLayout = (LinearLayout) emptyLayout;

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.FilteringConditionFragment;
 import app.reviewfilter.ReviewListFilterViewModel;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a list screen with one recycler view and two models set through the abstract setters.
  */
-public abstract class RecyclerListBinding5 extends g_2 {
+public abstract class RecyclerListBinding5 extends ViewDataBinding {
     public static final int VIEW_FLAG = 0;
     public FilteringConditionFragment listModel;
     public ReviewListFilterViewModel orderModel;
@@ -26,7 +26,7 @@ public abstract class RecyclerListBinding5 extends g_2 {
 
     public abstract void setOrderModel(FilteringConditionFragment filteringConditionFragment);
 
-    public RecyclerListBinding5(c_2 dataBindingComponent, View view, RecyclerView recyclerView2) {
+    public RecyclerListBinding5(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView2) {
         super(dataBindingComponent, view, 1);
         this.recyclerView = recyclerView2;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.product.view.ReviewRow;
 import jp.telrelia.app.model.review.ReviewContentInterface;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ReviewListBinding extends ReviewItemBinding {
     /**
@@ -14,16 +14,16 @@ public final class ReviewListBinding extends ReviewItemBinding {
      */
     public long dirtyFlags = 0x0L;
 
-    public static final g_2.d_2 sIncludes;
+    public static final ViewDataBinding.d_2 sIncludes;
 
     static {
-        sIncludes = new g_2.d_2(2);
+        sIncludes = new ViewDataBinding.d_2(2);
         String[] includes = new String[1];
         includes[0] = "view_review_list_content_item";
         sIncludes.a(0, new int[]{1}, new int[]{2131493188}, includes);
     }
 
-    public ReviewListBinding(c_2 _bindingComponent, View _root, ReviewContentBinding itemHolder) {
+    public ReviewListBinding(DataBindingComponent _bindingComponent, View _root, ReviewContentBinding itemHolder) {
         super(_bindingComponent, _root, itemHolder);
     }
 

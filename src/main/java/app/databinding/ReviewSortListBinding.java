@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ import app.predicate.ReviewListViewModel;
 import app.util.StreamUtils;
 import jp.telrelia.app.model.review.ReviewListSort;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
-import r0.g_2;
-import ui.binding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits 0x1 to 0x40 follow observed fields 0 to 6: conditionsData, filteredList, loading,
@@ -66,13 +66,13 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
     public final OnClickListener retryClickListener;
     public final OnClickListener filterClickListener;
 
-    public ReviewSortListBinding(c_2 bindingComponent, View root) {
+    public ReviewSortListBinding(DataBindingComponent bindingComponent, View root) {
         // 21 covers indices 0 to 20. The constructor reads 0 to 15, and sViewsWithIds uses 16 to
         // 20.
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private ReviewSortListBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewSortListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[9], (LinearLayout) bindings[7], (FrameLayout) bindings[1], (ObservableRecyclerView) bindings[11], (LinearLayout) bindings[6], (SwipeRefreshLayout) bindings[10]);
         this.countView.setTag(null);
         this.emptyLayout.setTag(null);
@@ -253,23 +253,23 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             if ((dirtyFlags & 0xc02L) != 0L) {
                 StateLiveData filteredList = viewState != null ? viewState.filteredList : null;
                 F(1, filteredList);
-                filtered = g_2.C(filteredList != null ? (Boolean) filteredList.d() : null);
+                filtered = ViewDataBinding.C(filteredList != null ? (Boolean) filteredList.d() : null);
                 notFiltered = !filtered;
             } else {
                 filtered = false;
                 notFiltered = false;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                v_2 loading = viewState != null ? viewState.loading : null;
+                MutableLiveData loading = viewState != null ? viewState.loading : null;
                 F(2, loading);
-                notLoading = !g_2.C(loading != null ? (Boolean) loading.d() : null);
+                notLoading = !ViewDataBinding.C(loading != null ? (Boolean) loading.d() : null);
             } else {
                 notLoading = false;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                v_2 refreshingData = viewState != null ? viewState.refreshing : null;
+                MutableLiveData refreshingData = viewState != null ? viewState.refreshing : null;
                 F(3, refreshingData);
-                refreshingValue = g_2.C(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                refreshingValue = ViewDataBinding.C(refreshingData != null ? (Boolean) refreshingData.d() : null);
             } else {
                 refreshingValue = false;
             }
@@ -287,7 +287,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
                 F(5, countData);
                 // Example: count 3 gives the text "3" and a visible sort container, while count 0
                 // hides the container with GONE.
-                int count = g_2.B(countData != null ? (Integer) countData.d() : null);
+                int count = ViewDataBinding.B(countData != null ? (Integer) countData.d() : null);
                 countText = String.valueOf(count);
                 boolean hasCount = count > 0;
                 if (countFlags != 0L) {
@@ -301,7 +301,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             if ((dirtyFlags & 0xc40L) != 0L) {
                 StateLiveData pagingData = viewState != null ? viewState.pagingData : null;
                 F(6, pagingData);
-                paging = g_2.C(pagingData != null ? (Boolean) pagingData.d() : null);
+                paging = ViewDataBinding.C(pagingData != null ? (Boolean) pagingData.d() : null);
                 notPaging = !paging;
             } else {
                 paging = false;
@@ -322,7 +322,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             notPaging = false;
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            e_2.a(this.countView, countText);
+            TextViewBindingAdapter.a(this.countView, countText);
             this.sortContainer.setVisibility(sortVisibility);
         }
         // Listeners are attached only on a full rebind, since all four are final and never change.
@@ -351,13 +351,13 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             ImageTextItemBindingAdapter.setVisible(this.subtitleView, notFiltered);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            e_2.a(this.titleView2, totalText);
+            TextViewBindingAdapter.a(this.titleView2, totalText);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
             ImageTextItemBindingAdapter.setVisible(this.fetchedCountView, fetchedCountVisible);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            e_2.a(this.fetchedCountView, fetchedText);
+            TextViewBindingAdapter.a(this.fetchedCountView, fetchedText);
         }
         // This comes from the refreshing data of viewState, separate from the refreshing field
         // used for fetchedCountView.

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.telrelia.app.view.EmptySubmitSearchView;
-import r0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables and no observed fields. The only state it keeps is the dirty
@@ -25,7 +25,7 @@ public final class SearchBarBinding2 extends SearchBarBinding {
 
     public long dirtyFlags;
 
-    public SearchBarBinding2(c_2 bindingComponent, View root, ImageButton closeSearchView, EmptySubmitSearchView searchBar, ConstraintLayout view_search_bar) {
+    public SearchBarBinding2(DataBindingComponent bindingComponent, View root, ImageButton closeSearchView, EmptySubmitSearchView searchBar, ConstraintLayout view_search_bar) {
         super(bindingComponent, root, closeSearchView, searchBar, view_search_bar);
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapter.BindingAdapters;
@@ -120,7 +120,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                                     if (localFieldId != 7) {
                                         return false;
                                     }
-                                    v_2<Float> liveData = (v_2) obj;
+                                    MutableLiveData<Float> liveData = (MutableLiveData) obj;
                                     if (fieldId == 0) {
                                         synchronized (this) {
                                             this.dirtyFlags |= 128;
@@ -128,7 +128,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                                         return true;
                                     }
                                 } else {
-                                    v_2<Boolean> liveData = (v_2) obj;
+                                    MutableLiveData<Boolean> liveData = (MutableLiveData) obj;
                                     if (fieldId == 0) {
                                         synchronized (this) {
                                             this.dirtyFlags |= 64;
@@ -146,7 +146,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                                 }
                             }
                         } else {
-                            v_2<String> liveData = (v_2) obj;
+                            MutableLiveData<String> liveData = (MutableLiveData) obj;
                             if (fieldId == 0) {
                                 synchronized (this) {
                                     this.dirtyFlags |= 16;
@@ -155,7 +155,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                             }
                         }
                     } else {
-                        v_2<Float> liveData = (v_2) obj;
+                        MutableLiveData<Float> liveData = (MutableLiveData) obj;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 8;
@@ -164,7 +164,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                         }
                     }
                 } else {
-                    v_2<Boolean> liveData = (v_2) obj;
+                    MutableLiveData<Boolean> liveData = (MutableLiveData) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 4;
@@ -173,7 +173,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                     }
                 }
             } else {
-                v_2<Boolean> liveData = (v_2) obj;
+                MutableLiveData<Boolean> liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -182,7 +182,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                 }
             }
         } else {
-            v_2<Boolean> liveData = (v_2) obj;
+            MutableLiveData<Boolean> liveData = (MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -277,7 +277,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
             // loading slot 0.
             long loadingDirty = dirty & 1793;
             if (loadingDirty != 0) {
-                v_2<Boolean> loadingData;
+                MutableLiveData<Boolean> loadingData;
                 if (viewModel != null) {
                     loadingData = viewModel.loading;
                 } else {
@@ -302,7 +302,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
             // Each mask below is 1536 (full rebind plus filter) plus one slot bit. For example,
             // 1538 = 1536 + 2 for empty.
             if ((dirty & 1538) != 0) {
-                v_2<Boolean> emptyData;
+                MutableLiveData<Boolean> emptyData;
                 if (viewModel != null) {
                     emptyData = viewModel.empty;
                 } else {
@@ -314,7 +314,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                 messageVisible = false;
             }
             if ((dirty & 1540) != 0) {
-                v_2<Boolean> overlayData;
+                MutableLiveData<Boolean> overlayData;
                 if (viewModel != null) {
                     overlayData = viewModel.overlay;
                 } else {
@@ -326,7 +326,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                 overlayVisible = false;
             }
             if ((dirty & 1544) != 0) {
-                v_2<Float> translationXData;
+                MutableLiveData<Float> translationXData;
                 if (viewModel != null) {
                     translationXData = viewModel.translationX;
                 } else {
@@ -338,7 +338,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                 translationX = 0.0f;
             }
             if ((dirty & 1552) != 0) {
-                v_2<String> titleData;
+                MutableLiveData<String> titleData;
                 if (viewModel != null) {
                     titleData = viewModel.title;
                 } else {
@@ -356,7 +356,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
             // The same loading source is also registered in slot 6. A change to it sets bit 64 as
             // well as bit 1, so both the progress bar and the status row update.
             if ((dirty & 1600) != 0) {
-                v_2<Boolean> loadingData;
+                MutableLiveData<Boolean> loadingData;
                 if (viewModel != null) {
                     loadingData = viewModel.loading;
                 } else {
@@ -368,7 +368,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                 progressVisible = false;
             }
             if ((dirty & 1664) != 0) {
-                v_2<Float> translationYData;
+                MutableLiveData<Float> translationYData;
                 if (viewModel != null) {
                     translationYData = viewModel.translationY;
                 } else {

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import app.callbacks4.ScreenItem;
-import r0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base whose only model is a product state, set through setSelection.
  */
-public abstract class SelectionBinding extends g_2 {
+public abstract class SelectionBinding extends ViewDataBinding {
     public ScreenItem.ProductState selectionModel;
 
     public abstract void setSelection(ScreenItem.ProductState productState);

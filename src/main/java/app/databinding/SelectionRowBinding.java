@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.onestop.list.OneStopOrderListItem;
 import app.ui.fragment2.OneStopOrderStatusFragment;
-import r0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an order item and a status fragment. The local field count comes from the subclass
  * unchanged.
  */
-public abstract class SelectionRowBinding extends g_2 {
+public abstract class SelectionRowBinding extends ViewDataBinding {
 
     public OneStopOrderListItem.OrderItem review;
     public OneStopOrderStatusFragment category;

@@ -7,14 +7,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.onestop3.SearchFormViewModel;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the settings form views. Subclasses implement setSettings, and mSettings is
  * left for them to fill.
  */
-public abstract class SettingsFormBinding extends g_2 {
+public abstract class SettingsFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     public final EditText lastNameKanaEdit;
@@ -36,7 +36,7 @@ public abstract class SettingsFormBinding extends g_2 {
     public final TextView postalCodeError;
     public final CheckBox numberCheck;
 
-    public SettingsFormBinding(c_2 bindingComponent, View root,
+    public SettingsFormBinding(DataBindingComponent bindingComponent, View root,
             EditText lastNameEdit,
             EditText firstNameEdit,
             TextView lastNameError,

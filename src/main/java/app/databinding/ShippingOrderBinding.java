@@ -8,14 +8,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.calendar.listeners.AnnualCalendarFragment;
 import jp.telrelia.app.ui.zennero.adapter.ZenneRoOrder;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a shipping calendar order row with an image, a status icon, a badge icon and a title,
  * plus date and order models.
  */
-public abstract class ShippingOrderBinding extends g_2 {
+public abstract class ShippingOrderBinding extends ViewDataBinding {
     public static final int ID_FLAG = 0;
     public final SimpleDraweeView imageView;
     public AnnualCalendarFragment dateModel;
@@ -31,7 +31,7 @@ public abstract class ShippingOrderBinding extends g_2 {
     /**
      * The argument order is image, status icon, title, badge icon.
      */
-    public ShippingOrderBinding(c_2 dataBindingComponent, View view, SimpleDraweeView simpleDraweeView, ImageView imageView2, TextView textView, ImageView imageView3) {
+    public ShippingOrderBinding(DataBindingComponent dataBindingComponent, View view, SimpleDraweeView simpleDraweeView, ImageView imageView2, TextView textView, ImageView imageView3) {
         super(dataBindingComponent, view, 0);
         this.imageView = simpleDraweeView;
         this.statusIcon = imageView2;

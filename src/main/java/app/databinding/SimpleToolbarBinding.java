@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import jp.telrelia.app.view.CustomToolbar;
-import r0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Toolbar binding with nothing to bind; custom_toolbar is mapped at index 1 and only the all bit

@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import app.callbacks6.ButtonType;
+import jp.telrelia.app.ui.common.SimpleDialogFragment.ButtonType;
 import app.callbacks6.SearchFragment;
-import r0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Unlike the other bases, this one takes the binding component as Object and receives the field
  * count from its caller.
  */
-public abstract class StateEventBinding extends g_2 {
+public abstract class StateEventBinding extends ViewDataBinding {
   public abstract void setUiState(ButtonType uiState);
 
   public abstract void setUiEvent(SearchFragment uiEvent);

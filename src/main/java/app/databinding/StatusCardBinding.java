@@ -14,9 +14,9 @@ import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
 import app.functions.ProgressItem;
 import callback.ClickListener;
-import r0.c_2;
-import r0.g_2;
-import ui.binding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class StatusCardBinding extends ProgressRowBinding implements ClickListener.ClickHandler {
 
@@ -33,11 +33,11 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         idMap.put(2131297028, 5);
     }
 
-    public StatusCardBinding(c_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, g_2.w(_bindingComponent, _root, 6, null, idMap));
+    public StatusCardBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.w(_bindingComponent, _root, 6, null, idMap));
     }
 
-    private StatusCardBinding(c_2 _bindingComponent, View _root, Object[] bindings) {
+    private StatusCardBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (ImageView) bindings[3], (TextView) bindings[1], (ProgressBar) bindings[2],
                 (TextView) bindings[4]);
         FrameLayout frameView = (FrameLayout) bindings[5];
@@ -148,7 +148,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         boolean loadingValue;
         boolean notLoading;
         if (statusFlags != 0L) {
-            loadingValue = g_2.C(loading);
+            loadingValue = ViewDataBinding.C(loading);
             if (statusFlags != 0L) {
                 // Derived bits: loading adds 0x400, 0x800 and 0x80; not loading adds 0x200, 0x100
                 // and 0x1000. Only the last three are read below.
@@ -211,13 +211,13 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         }
 
         if (titleFlags != 0L) {
-            e_2.a(this.titleView, title);
+            TextViewBindingAdapter.a(this.titleView, title);
         }
 
         if (progressFlags != 0L) {
             this.progressBar.setMax(maximum);
             this.progressBar.setProgress(progressPercent);
-            e_2.a(this.statusView, statusText);
+            TextViewBindingAdapter.a(this.statusView, statusText);
         }
 
         // Action (4) and task (16) update no view. onClick reads both fields when tapped, so their

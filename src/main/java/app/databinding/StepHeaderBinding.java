@@ -2,17 +2,17 @@ package app.databinding;
 
 import android.view.View;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class StepHeaderBinding extends g_2
+public abstract class StepHeaderBinding extends ViewDataBinding
 {
     public static final int defaultFlag;
 
     /**
      * Passes 1, which matches the one included binding held in stepHeader.
      */
-    public StepHeaderBinding(final c_2 dataBindingComponent, final View view, final ImageSetBinding2 stepHeader) {
+    public StepHeaderBinding(final DataBindingComponent dataBindingComponent, final View view, final ImageSetBinding2 stepHeader) {
         super(dataBindingComponent, view, 1);
         this.stepHeader = stepHeader;
     }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps the one included step header in slot 1, inside view 0. Bit 0x1 tracks changes reported by
@@ -12,9 +12,9 @@ import r0.g_2;
 public final class StepHeaderItemBinding extends StepHeaderBinding
 {
     public long dirtyFlags;
-    public static final g_2.d_2 includes;
+    public static final ViewDataBinding.d_2 includes;
 
-    public StepHeaderItemBinding(final c_2 dataBindingComponent, final View view, final ImageSetBinding2 imageSetBinding2) {
+    public StepHeaderItemBinding(final DataBindingComponent dataBindingComponent, final View view, final ImageSetBinding2 imageSetBinding2) {
         super(dataBindingComponent, view, imageSetBinding2);
     }
 
@@ -68,6 +68,6 @@ public final class StepHeaderItemBinding extends StepHeaderBinding
     }
 
     static {
-        (includes = new g_2.d_2(2)).a(0, new int[] { 1 }, new int[] { 2131493171 }, new String[] { "view_onestop_step_header" });
+        (includes = new ViewDataBinding.d_2(2)).a(0, new int[] { 1 }, new int[] { 2131493171 }, new String[] { "view_onestop_step_header" });
     }
 }

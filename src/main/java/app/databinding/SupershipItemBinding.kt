@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.BindingAdapters
 import app.callback.ClickHandler
-import app.search.list.SearchResultViewItem.SearchResultProductViewItem
+import app.search.list.SearchResultItem.SearchResultProductViewItem
 import app.search.ui.SearchResultFragment
 import app.viewmodel.hilt.SearchHostActivity
 import com.facebook.drawee.view.SimpleDraweeView

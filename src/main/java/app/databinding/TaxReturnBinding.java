@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import callback.ClickListener;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class TaxReturnBinding extends ManageRowBinding implements ClickListener.ClickHandler {
 
@@ -26,11 +26,11 @@ public final class TaxReturnBinding extends ManageRowBinding implements ClickLis
         idMap.put(2131297233, 2);
     }
 
-    public TaxReturnBinding(c_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, g_2.w(_bindingComponent, _root, 3, null, TaxReturnBinding.idMap));
+    public TaxReturnBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.w(_bindingComponent, _root, 3, null, TaxReturnBinding.idMap));
     }
 
-    private TaxReturnBinding(c_2 _bindingComponent, View _root, Object[] _bindingLocals) {
+    private TaxReturnBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindingLocals) {
         // Passes 0 local fields; the row has no included binding to observe.
         super(_bindingComponent, _root, 0);
 

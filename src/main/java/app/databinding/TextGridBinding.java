@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.BindingAdapters;
-import r0.c_2;
-import ui.binding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextGridBinding extends TextGroupBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -39,16 +39,16 @@ public final class TextGridBinding extends TextGroupBinding {
         long j5 = 40 & j;
         long j6 = j & 48;
         if (j2 != 0) {
-            e_2.a(this.firstView, null);
+            TextViewBindingAdapter.a(this.firstView, null);
         }
         if (j4 != 0) {
-            e_2.a(this.secondView, null);
+            TextViewBindingAdapter.a(this.secondView, null);
         }
         if (j6 != 0) {
-            e_2.a(this.thirdView, null);
+            TextViewBindingAdapter.a(this.thirdView, null);
         }
         if (j5 != 0) {
-            e_2.a(this.fourthView, null);
+            TextViewBindingAdapter.a(this.fourthView, null);
         }
         if (j3 != 0) {
             BindingAdapters.setVisibleIf(this.fifthView, z);
@@ -79,7 +79,7 @@ public final class TextGridBinding extends TextGroupBinding {
         return false;
     }
 
-    public TextGridBinding(c_2 dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public TextGridBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         super(dataBindingComponent, view, textView, textView2, textView3, textView4, textView5);
     }
 }

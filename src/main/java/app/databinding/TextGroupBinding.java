@@ -3,21 +3,21 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding five text views in a fixed first-to-fifth order. TextGridBinding gives each one its
  * own dirty bit.
  */
-public abstract class TextGroupBinding extends g_2 {
+public abstract class TextGroupBinding extends ViewDataBinding {
     public final TextView fifthView;
     public final TextView firstView;
     public final TextView fourthView;
     public final TextView secondView;
     public final TextView thirdView;
 
-    public TextGroupBinding(c_2 dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public TextGroupBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         super(dataBindingComponent, view, 0);
         this.firstView = textView;
         this.secondView = textView2;

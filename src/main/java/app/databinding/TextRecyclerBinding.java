@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import app.calendar.listeners.AnnualCalendarFragment;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a titled list with a count line and an empty-state text. Three of its models are boxed
  * types, so each can be null.
  */
-public abstract class TextRecyclerBinding extends g_2 {
+public abstract class TextRecyclerBinding extends ViewDataBinding {
     public static final int FLAG_DEFAULT = 0;
     public Integer countValue;
     public AnnualCalendarFragment dateValue;
@@ -38,7 +38,7 @@ public abstract class TextRecyclerBinding extends g_2 {
      * The argument order is title, recycler, count, empty, which differs from the field
      * declaration order.
      */
-    public TextRecyclerBinding(c_2 dataBindingComponent, View view, TextView textView, ObservableRecyclerView observableRecyclerView, TextView textView2, TextView textView3) {
+    public TextRecyclerBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, ObservableRecyclerView observableRecyclerView, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, 0);
         this.titleView = textView;
         this.recyclerView = observableRecyclerView;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.onestop.confirm.ConfirmItem;
-import r0.DataBindingComponent;
-import r0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a three-text row fed by a MyNumberItem; item arrives only through setItem.

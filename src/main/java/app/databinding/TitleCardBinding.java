@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r0.c_2;
-import r0.g_2;
-import ui.binding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Title card that writes only its title. The other mapped views are cast in the constructor but
@@ -35,7 +35,7 @@ public final class TitleCardBinding extends SimpleBinding3 {
         }
         // Mask 3 covers bits 1 and 2. Only u() sets a bit here, bit 2.
         if ((j & 3) != 0) {
-            e_2.a(this.titleView, null);
+            TextViewBindingAdapter.a(this.titleView, null);
         }
     }
 
@@ -62,10 +62,10 @@ public final class TitleCardBinding extends SimpleBinding3 {
         return false;
     }
 
-    public TitleCardBinding(c_2 dataBindingComponent, View view) {
+    public TitleCardBinding(DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view, 0);
         // 5 slots: root 0, title 1, and the VIEW_IDS targets 2 to 4.
-        Object[] objArr = g_2.w(dataBindingComponent, view, 5, null, VIEW_IDS);
+        Object[] objArr = ViewDataBinding.w(dataBindingComponent, view, 5, null, VIEW_IDS);
         View view2 = (View) objArr[2];
         LinearLayout linearLayout = (LinearLayout) objArr[3];
         View view3 = (View) objArr[4];

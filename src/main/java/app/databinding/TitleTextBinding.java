@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class TitleTextBinding extends TextInputBindingBase {
     public long dirtyFlags;
     public final TextView subtitleView;
     public static final SparseIntArray viewIds;
 
-    public TitleTextBinding(final c_2 dataBindingComponent, final View view) {
+    public TitleTextBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // There are no includes. Four slots are read, and slot 3 is found by id in the static
         // block.
-        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 4, (g_2.d_2)null, TitleTextBinding.viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 4, (ViewDataBinding.d_2)null, TitleTextBinding.viewIds));
     }
 
-    private TitleTextBinding(final c_2 dataBindingComponent, final View view, final Object[] array) {
+    private TitleTextBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, (TextView)array[1]);
         this.dirtyFlags = -1L;
         final LinearLayout layout = (LinearLayout)array[3];

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import jp.telrelia.app.view.CustomToolbar;
-import r0.DataBindingComponent;
-import r0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a CustomToolbar; with zero observed fields it redraws only when invalidated.

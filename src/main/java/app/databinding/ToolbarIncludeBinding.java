@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import r0.DataBindingComponent;
-import r0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout including a toolbar; one observed field slot is reserved for that include.

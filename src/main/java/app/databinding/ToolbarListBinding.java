@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.onestop.orderlist.OrderListViewModel;
 import jp.telrelia.app.view.CustomToolbar;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Toolbar over a refreshable recycler for the order list. It passes 3 to the base, in line with
  * subclasses using local ids 0 to 2.
  */
-public abstract class ToolbarListBinding extends g_2 {
+public abstract class ToolbarListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public final CoordinatorLayout coordinator;
     public final CustomToolbar toolbar;
@@ -23,7 +23,7 @@ public abstract class ToolbarListBinding extends g_2 {
     public final SwipeRefreshLayout swipeRefresh;
     public OrderListViewModel mViewModel;
 
-    public ToolbarListBinding(c_2 bindingComponent,
+    public ToolbarListBinding(DataBindingComponent bindingComponent,
             View root,
             CoordinatorLayout coordinator,
             CustomToolbar toolbar, RecyclerView recyclerView,

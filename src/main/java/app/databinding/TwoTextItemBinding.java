@@ -5,20 +5,20 @@ import android.widget.TextView;
 
 import app.onestop.error.ErrorItem;
 import app.onestop.error.OnestopErrorFragment;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two labels plus two variables, mItem and mHeader, whose setters are left to subclasses. Nothing
  * is observed, so 0 goes to the base.
  */
-public abstract class TwoTextItemBinding extends g_2 {
+public abstract class TwoTextItemBinding extends ViewDataBinding {
     public final TextView secondText;
     public final TextView firstText;
     public ErrorItem.ErrorLinkPart mItem;
     public OnestopErrorFragment mHeader;
 
-    public TwoTextItemBinding(c_2 bindingComponent, View root, TextView firstText,
+    public TwoTextItemBinding(DataBindingComponent bindingComponent, View root, TextView firstText,
             TextView secondText)
     {
         super(bindingComponent, root, 0);

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import jp.telrelia.app.R;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one included view_appbar_layout. Every override here also forwards to mHandler, so the
@@ -13,7 +13,7 @@ import r0.g_2;
  */
 public final class ViewAppbarLayoutBinding extends PresenterBaseBinding {
 
-    public static final g_2.d_2 sIncludes = new g_2.d_2(3);
+    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(3);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -25,7 +25,7 @@ public final class ViewAppbarLayoutBinding extends PresenterBaseBinding {
         sViewsWithIds.put(R.id.view_pager, 2);
     }
 
-    public ViewAppbarLayoutBinding(c_2 bindingComponent, View root, ToolbarBinding3 appbarLayout)
+    public ViewAppbarLayoutBinding(DataBindingComponent bindingComponent, View root, ToolbarBinding3 appbarLayout)
     {
         super(bindingComponent, root, appbarLayout);
     }

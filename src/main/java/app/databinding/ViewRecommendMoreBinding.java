@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.telrelia.app.R;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps one included view_recommend_more layout. Every override forwards to mHeader, so the nested
@@ -15,7 +15,7 @@ import r0.g_2;
  */
 public final class ViewRecommendMoreBinding extends RecyclerListBaseBinding {
 
-    public static final g_2.d_2 sIncludes = new g_2.d_2(5);
+    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(5);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -28,7 +28,7 @@ public final class ViewRecommendMoreBinding extends RecyclerListBaseBinding {
         sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
-    public ViewRecommendMoreBinding(c_2 bindingComponent,
+    public ViewRecommendMoreBinding(DataBindingComponent bindingComponent,
             View root, ButtonItemBinding2 buttonItem,
             RecyclerView recyclerView)
     {

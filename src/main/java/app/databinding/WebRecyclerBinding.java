@@ -5,19 +5,19 @@ import android.webkit.WebView;
 
 import app.home.ui.HomeProductListViewModel;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a recycler and a web view. It passes 1 to the base because WebViewScreenBinding watches
  * one observable, adapter.empty, under local id 0.
  */
-public abstract class WebRecyclerBinding extends g_2 {
+public abstract class WebRecyclerBinding extends ViewDataBinding {
     public final ObservableRecyclerView recyclerView;
     public final WebView webView;
     public HomeProductListViewModel mAdapter;
 
-    public WebRecyclerBinding(c_2 bindingComponent, View root,
+    public WebRecyclerBinding(DataBindingComponent bindingComponent, View root,
             ObservableRecyclerView recyclerView,
             WebView webView)
     {

@@ -10,8 +10,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.binding.ViewBindingAdapter;
 import jp.telrelia.app.ui.webview.WebViewFragment;
-import r0.DataBindingComponent;
-import r0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Web view screen binding; container, web view, floating button, error include and progress

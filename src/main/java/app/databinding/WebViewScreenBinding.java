@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdaptersKt;
 import app.home.ui.HomeProductListViewModel;
 import app.lifecycle.StateLiveData;
 import jp.telrelia.app.R;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * constraintLayout's visibility follows the negated C() of adapter.empty's value, and webView's
@@ -35,13 +35,13 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
         sViewsWithIds.put(R.id.progress_bar, 4);
     }
 
-    public WebViewScreenBinding(c_2 bindingComponent, View root) {
+    public WebViewScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots are needed because the constructor reads bindings[0] to bindings[4], and
         // sViewsWithIds uses 3 and 4. Keep this above the highest index.
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private WebViewScreenBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ObservableRecyclerView) bindings[3], (WebView) bindings[1]);
         final ImageView progressBar = (ImageView) bindings[4];
         final FrameLayout frameLayout = (FrameLayout) bindings[0];
@@ -82,7 +82,7 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
             }
 
             // With no model or no LiveData, null is passed to C().
-            adapterEmptyGetValueBooleanNot = !g_2.C(adapterEmptyGetValue);
+            adapterEmptyGetValueBooleanNot = !ViewDataBinding.C(adapterEmptyGetValue);
 
             // 0x6 leaves out 0x1. error is a plain field, so a change to empty alone leaves the
             // web view's visibility as it was.
@@ -127,7 +127,7 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
         if (localFieldId != 0) {
             return false;
         }
-        t_2 viewModelEmpty = (t_2) object;
+        LiveData viewModelEmpty = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 // Only fieldId 0 marks the mask; any other fieldId returns false.

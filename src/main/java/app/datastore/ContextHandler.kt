@@ -2,9 +2,9 @@ package app.datastore
 
 import android.content.Context
 
-import t0.DataMigration
+import androidx.datastore.core.DataMigration
 
-import w0.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Supplies no migrations, so the store is read as the file already holds it.

@@ -1,21 +1,21 @@
 package app.datastore
 
-import Ob.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 
 import kotlin.reflect.KProperty
 
-import t0.CorruptionHandler
-import t0.DataMigration
-import t0.MigrationInitializer
-import t0.SingleProcessDataStore
+import androidx.datastore.core.CorruptionHandler
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataMigrationInitializer as MigrationInitializer
+import androidx.datastore.core.SingleProcessDataStore
 
 import app.datasource.NoOpCorruptionHandler
 import app.datasource.ProducedDataSource
 
-import w0.PreferenceDataStore
-import w0.Preferences
+import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.preferences.core.Preferences
 import w0.PreferencesFileProducer
 
 class DataStoreDelegate(

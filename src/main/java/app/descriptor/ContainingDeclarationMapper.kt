@@ -1,6 +1,6 @@
 package app.descriptor
 
-import Ka.k_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as k_2
 
 /**
  * Exposes containingDeclaration as a Function1 value.

@@ -1,7 +1,7 @@
 package app.descriptor
 
-import Ka.b_2
-import app.descriptor.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as b_2
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as e_2
 
 /**
  * Function object that delegates each b_2 to e_2.l.

@@ -1,7 +1,7 @@
 package app.descriptor
 
-import Jb.a_2
-import Ka.b_2
+import kotlin.reflect.jvm.internal.impl.utils.DFS as a_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as b_2
 import kotlin.jvm.internal.Ref
 
 class FirstMatchingDescriptorFinder(

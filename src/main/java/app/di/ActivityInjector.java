@@ -15,7 +15,7 @@ import app.callbacks5.SpecialDateViewModel;
 import app.certificate.SubscriptionHolder;
 import app.config.YearActionCreator;
 import app.data.WithholdingSlipViewModel;
-import app.donationhistory.ReviewRepository;
+import app.review2.ReviewRepository;
 import app.events.HomeViewModelContract;
 import app.flux2.YearSetter;
 import app.home.tab.TrackingService;

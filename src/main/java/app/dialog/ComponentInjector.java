@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.donation.viewmodel.BaseDonationHistoryActivity;
-import app.donation.viewmodel.ZenneRoViewModel;
+import app.calendar.listeners.ZenneRoViewModel;
 import app.favorites.FavoriteListInjector;
 import app.favorites.InjectableActivity;
 import jp.telrelia.app.ui.common.DeepLinkReceiverActivity;

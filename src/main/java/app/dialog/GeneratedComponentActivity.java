@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 public abstract class GeneratedComponentActivity extends BaseActivity implements u6.b_2 {
     public r6.f_2 componentCallbacks;
@@ -35,8 +35,8 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     }
 
     @Override
-    public final W_2 o() {
-        W_2 origFactory = super.o();
+    public final Factory o() {
+        Factory origFactory = super.o();
         return q6.a_2.a(this, origFactory);
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 public abstract class GeneratedComponentFragment extends j6.b_2 implements u6.b_2 {
     public r6.h_2.a_2 contextWrapper;
@@ -51,7 +51,7 @@ public abstract class GeneratedComponentFragment extends j6.b_2 implements u6.b_
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.b(this, super.o());
     }
 

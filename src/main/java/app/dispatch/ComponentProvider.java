@@ -11,9 +11,9 @@ import jp.telrelia.app.ui.main.history.HistoryHelpActivity;
 import jp.telrelia.app.ui.registration.MailRegistrationCompleteActivity;
 import jp.telrelia.app.ui.review.product.list.ProductReviewListActivity;
 
-import r0.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import va.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 対象 Activity のレイアウトを設定し、そのデータバインディングを返す

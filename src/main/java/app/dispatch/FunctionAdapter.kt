@@ -2,8 +2,8 @@ package app.dispatch
 
 import app.callbacks5.RegistrationCallback
 import app.callbacks6.ResultMapper
-import app.option.Event
-import app.reviewown.ReviewOwnList.ReviewOwnResponse
+import event.Event
+import app.review2.ReviewRepository.ReviewOwnResponse
 import io.reactivex.functions.Function
 import jp.telrelia.app.model.product.ProductListResponseInterface
 import jp.telrelia.app.model.registration.RegistrationTransactionToken

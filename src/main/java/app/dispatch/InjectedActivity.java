@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.SwipeBackActivity;
 
-import q6.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.viewmodel.hilt.ActivityComponentManager;
 import app.viewmodel.hilt.SavedStateHandleHolder;
 
-import u6.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt によるメンバー注入を行う Activity の基底クラス

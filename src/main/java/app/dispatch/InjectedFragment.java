@@ -15,12 +15,12 @@ import jp.telrelia.app.ui.review.product.list.ProductReviewListFragment;
 
 import app.fragment2.FragmentGetContextFix;
 
-import q6.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.viewmodel.hilt.FragmentComponentManager;
 import app.viewmodel.hilt.ViewComponentManager.FragmentContextWrapper;
 
-import u6.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt によるメンバー注入を行う Fragment の基底クラス

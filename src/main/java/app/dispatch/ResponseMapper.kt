@@ -1,11 +1,11 @@
 package app.dispatch
 
 import app.api.ActionResult
-import app.option.Event
+import event.Event
 import app.optional.toOptional
-import app.reviewown.ReviewOwnList.ReviewContent
-import app.reviewown.ReviewOwnList.ReviewOwnProductItem
-import app.reviewown.ReviewOwnList.ReviewOwnResponse
+import app.review2.ReviewRepository.ReviewContent
+import app.review2.ReviewRepository.ReviewOwnProductItem
+import app.review2.ReviewRepository.ReviewOwnResponse
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.productlist.ProductListApiResponse
 import jp.telrelia.app.api.review.ReviewOwnListApiResponse

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.certificate.DonationCertificateState
-import app.option.Event
+import event.Event
 import app.productreview.AdapterItem.ReviewContentItem
 import app.repo.favorite.SearchResult
 import jp.telrelia.app.api.error.ApiUnknownError

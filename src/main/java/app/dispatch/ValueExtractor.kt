@@ -2,7 +2,7 @@ package app.dispatch
 
 import actions.OneStopModeAction
 import app.api.mapper.ApiResult
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.option.SomeOption
 import app.optionutil.hasValue

@@ -5,7 +5,7 @@ import actions.OneStopViewModelContract
 import actions.ResultHandler
 import actions.ResultToSuccessFunction
 import app.api.mapper.ResultTransformer
-import app.option.Event
+import event.Event
 import app.search.action.SearchViewModelContract
 import app.search.action.SetDelivSelectDateSettingResultConstructor
 import app.search.paging.PageResultAction

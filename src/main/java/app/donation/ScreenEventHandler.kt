@@ -4,7 +4,7 @@ import app.callbacks.ActionHandler
 import app.callbacks4.MultiActionFunction
 import app.calendar.listeners.UnlistedCalendarViewModel
 import app.combine.CombineFunction
-import app.consumers.ConsumerAdapter
+import app.ui.ConsumerAdapter
 import app.dialog.ErrorDialogHelper
 import app.dispatch.ConditionFunction
 import app.dispatch.ResponseMapper
@@ -12,12 +12,12 @@ import app.dispatch.ResultFunction
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.functions.ApiErrorDialogShower
 import app.functions.DeductionSummary
-import app.functions.FilterPredicate
+import app.callbacks5.FilterPredicate
 import app.hud.HudUtils
 import app.lifecycle.LifecycleEvent
 import app.lifecycle.LifecycleTransformers
 import app.mapper.RxObservables
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.predicate.ReviewListFragment
 import app.result.Result

@@ -1,6 +1,6 @@
 package app.donationhistory
 
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 
 class ActionDispatchInvokerWithCases(private val kind: Int, private val receiver: ActionRelay) : (Action) -> Unit {

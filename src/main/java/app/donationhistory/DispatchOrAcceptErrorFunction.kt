@@ -1,7 +1,7 @@
 package app.donationhistory
 
 import jp.telrelia.app.api.error.ApiException
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 
 /** [kind] が 0〜2 ならアクションを発行し、それ以外はエラーを受け渡す */

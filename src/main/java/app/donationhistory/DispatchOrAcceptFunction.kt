@@ -1,6 +1,6 @@
 package app.donationhistory
 
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 
 /** [kind] が 0 ならアクションを発行し、それ以外は真偽値を受け渡す */

@@ -1,7 +1,7 @@
 package app.donationhistory
 
 import jp.telrelia.app.api.error.ApiException
-import app.flux3.Action
+import app.flux2.Action
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListResponseInterface
 
 /**

@@ -1,7 +1,7 @@
 package app.donationhistory
 
 import app.api.ActionResult
-import app.callbacks.ResultTransformer
+import app.api.mapper.ResultTransformer
 import app.favorite.FavoritePageItemMapper
 import app.rx.mapping.ValueMapper
 import io.reactivex.functions.Function

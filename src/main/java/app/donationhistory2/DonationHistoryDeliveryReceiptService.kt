@@ -1,6 +1,6 @@
 package app.donationhistory2
 
-import di.ServiceLocator
+import retrofit2.Retrofit as ServiceLocator
 import io.reactivex.Completable
 import jp.telrelia.app.api.donationhistory.DonationHistoryDeliveryReceiptApi
 import jp.telrelia.app.api.error.ApiUnknownError

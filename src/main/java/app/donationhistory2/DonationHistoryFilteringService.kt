@@ -1,6 +1,6 @@
 package app.donationhistory2
 
-import di.ServiceLocator
+import retrofit2.Retrofit as ServiceLocator
 import io.reactivex.Single
 import jp.telrelia.app.api.donationhistory.DonationHistoryListFilteringApi
 import jp.telrelia.app.api.error.ApiUnknownError

@@ -1,6 +1,6 @@
 package app.donationhistory2
 
-import Bc.F_2
+import retrofit2.Retrofit as F_2
 import app.functions.ErrorTransformer
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -1,13 +1,13 @@
 package app.error3;
 
-import d3.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ValidationException extends Exception {
     public final int errorCode;
 
     public ValidationException(Exception cause, String message) {
         super(message, cause);
-        n_2.f(message, "Provided message must not be empty.");
+        Preconditions.f(message, "Provided message must not be empty.");
         // The constructor that takes a cause always sets code 13. The other one takes the code
         // from the caller.
         this.errorCode = 13;
@@ -15,7 +15,7 @@ public final class ValidationException extends Exception {
 
     public ValidationException(String message, int errorCode) {
         super(message);
-        n_2.f(message, "Provided message must not be empty.");
+        Preconditions.f(message, "Provided message must not be empty.");
         this.errorCode = errorCode;
     }
 }

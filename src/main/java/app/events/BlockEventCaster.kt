@@ -1,7 +1,7 @@
 package app.events
 
 import app.donationhistory.FilteringConditionAction
-import app.flux3.Action
+import app.flux2.Action
 
 /**
  * Throws ClassCastException unless a SetGettingConditionResult filter runs first.

@@ -4,7 +4,7 @@ import actions.ShopAction
 import app.api.ActionResult
 import app.repo.auth.ResultAction
 import app.api.flow.ApiResultState
-import app.flux3.Action
+import app.flux2.Action
 
 /**
  * Kinds 0 and 3 return a Boolean type test. Kinds 1 and 2 cast and throw ClassCastException on any

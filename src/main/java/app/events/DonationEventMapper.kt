@@ -1,7 +1,7 @@
 package app.events
 
 import actions.TransactionAction
-import app.flux3.Action
+import app.flux2.Action
 import app.bitmap2.ResultState
 
 /**

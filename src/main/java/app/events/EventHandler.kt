@@ -2,7 +2,7 @@ package app.events
 
 import actions.OneStopAction
 import app.mapper.RxUtils
-import app.option.Event
+import event.Event
 
 /**
  * イベントハンドラー用クラス

@@ -2,7 +2,7 @@ package app.events
 
 import app.donationhistory.DonationSearchAction
 import app.donationhistory.FilteringConditionAction
-import app.flux3.Action
+import app.flux2.Action
 import actions.OrderListAction
 import app.search.SuggestionAction
 

@@ -3,7 +3,7 @@ package app.events
 import app.donationhistory.ResultMappingFunction
 import app.certificate2.ResultMapper
 import app.callbacks6.SwitchConsumer
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 import app.subscription.SubscriptionActions
 import io.reactivex.rxkotlin.addTo

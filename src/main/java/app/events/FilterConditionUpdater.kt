@@ -1,7 +1,7 @@
 package app.events
 
 import actions.AgentResultAction
-import app.flux3.Action
+import app.flux2.Action
 import app.home.calendar.ZenneRoAction
 import app.review.action.ReviewFilterAction
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName

@@ -1,7 +1,7 @@
 package app.events
 
 import app.api.flow.ResponseSubscriber
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 import app.repo.favorite.FavoriteResult
 import io.reactivex.rxkotlin.addTo

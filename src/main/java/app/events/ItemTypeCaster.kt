@@ -3,7 +3,7 @@ package app.events
 import actions.AgentResultAction
 import app.api.mapper.ApiResult
 import app.config.HomeState
-import app.flux3.Action
+import app.flux2.Action
 import app.search.paging.PageResultAction
 
 /**

@@ -3,7 +3,7 @@ package app.events
 import actions.OrderListAction
 import app.donationhistory.DonationHistoryDetailAction
 import app.donationhistory.FilteringConditionAction
-import app.flux3.Action
+import app.flux2.Action
 
 class MixedEventSelector(private val kind: Int) : (Action) -> Any {
     override fun invoke(action: Action): Any {

@@ -2,7 +2,7 @@ package app.events
 
 import actions.OrderListAction
 import app.donationhistory.DonationHistoryRequest
-import app.flux3.Action
+import app.flux2.Action
 import app.repo.user.ToDoCheckResult
 import app.time.PasswordStrengthAction
 

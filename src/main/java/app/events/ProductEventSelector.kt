@@ -4,7 +4,7 @@ import app.api.ActionResult
 import app.bitmap2.ResultState
 import app.donationhistory.DonationHistoryListAction
 import app.flux.Counts
-import app.flux3.Action
+import app.flux2.Action
 import app.review.ReviewResults
 import app.search.action.SearchConditionAction
 

@@ -3,7 +3,7 @@ package app.events
 import app.api.ActionResult
 import app.bitmap2.ResultState
 import app.flux.Counts
-import app.flux3.Action
+import app.flux2.Action
 import app.review.ReviewResults
 import app.search.action.SearchConditionAction
 

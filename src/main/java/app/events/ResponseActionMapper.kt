@@ -3,7 +3,7 @@ package app.events
 import actions.ShopAction
 import app.api.ActionResult
 import app.api.flow.ApiResultState
-import app.flux3.Action
+import app.flux2.Action
 
 class ResponseActionMapper(val kind: Int) : Function1<Action, Any> {
 

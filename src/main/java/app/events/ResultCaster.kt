@@ -2,7 +2,7 @@ package app.events
 
 import app.api.ActionResult
 import app.api.flow.ApiResultState
-import app.flux3.Action
+import app.flux2.Action
 
 class ResultCaster(val kind: Int) : Function1<Action, Any> {
     /**

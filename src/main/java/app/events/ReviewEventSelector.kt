@@ -1,7 +1,7 @@
 package app.events
 
 import app.flux.Counts
-import app.flux3.Action
+import app.flux2.Action
 import actions.OneStopModeAction
 import app.review.ReviewResults
 import app.search.action.SearchConditionAction

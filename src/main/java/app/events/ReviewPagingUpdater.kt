@@ -1,7 +1,7 @@
 package app.events
 
 import actions.TransactionLockAction
-import app.flux3.Action
+import app.flux2.Action
 import app.review.action.ReviewListAction
 import app.util.DisplayUtils
 import app.mapper.RxUtils

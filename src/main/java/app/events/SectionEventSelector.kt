@@ -2,7 +2,7 @@ package app.events
 
 import app.donationhistory.DonationHistoryDetailAction
 import app.donationhistory.FilteringConditionAction
-import app.flux3.Action
+import app.flux2.Action
 
 class SectionEventSelector(private val kind: Int) : (Action) -> Boolean {
     override fun invoke(action: Action): Boolean {

@@ -4,7 +4,7 @@ import actions.AgentResultAction
 import app.api.mapper.ApiResult
 import app.config.HomeState
 import app.donationhistory.DonationHistoryResult
-import app.flux3.Action
+import app.flux2.Action
 
 /**
  * Only kind 0 casts and the rest are Boolean tests. VERIFY_SCANNED and any kind above 3 test for

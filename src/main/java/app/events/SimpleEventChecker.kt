@@ -1,7 +1,7 @@
 package app.events
 
 import app.bitmap2.ResultState
-import app.flux3.Action
+import app.flux2.Action
 import app.search.action.SearchConditionAction
 
 /**

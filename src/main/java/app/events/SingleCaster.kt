@@ -1,7 +1,7 @@
 package app.events
 
 import actions.OneStopModeAction
-import app.flux3.Action
+import app.flux2.Action
 import app.search.action.SearchConditionAction
 
 class SingleCaster(val kind: Int) : Function1<Action, Any> {

@@ -1,6 +1,6 @@
 package app.events
 
-import app.flux3.Action
+import app.flux2.Action
 
 /**
  * This takes an app.flux3 action and throws ClassCastException unless it is app.flux2 SetYear.

@@ -1,7 +1,7 @@
 package app.events
 
 import actions.AgentResultAction
-import app.flux3.Action
+import app.flux2.Action
 
 /**
  * This returns a plain Boolean, so the filter using it needs no cast from Any.

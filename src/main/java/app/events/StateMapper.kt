@@ -4,7 +4,7 @@ import actions.AgentResultAction
 import app.api.mapper.ApiResult
 import app.config.HomeState
 import app.donationhistory.DonationHistoryResult
-import app.flux3.Action
+import app.flux2.Action
 import brileto.TimestampApiState
 
 /**

@@ -2,7 +2,7 @@ package app.events
 
 import actions.TransactionAction
 import app.api.ActionResult
-import app.flux3.Action
+import app.flux2.Action
 
 /**
  * フィルター用クラス

@@ -1,6 +1,6 @@
 package app.events
 
-import app.flux3.Action
+import app.flux2.Action
 import app.locale.RtoasterState
 
 /**

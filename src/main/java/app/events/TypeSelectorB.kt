@@ -3,7 +3,7 @@ package app.events
 import app.api.ActionResult
 import app.api.flow.ApiResultState
 import app.donationhistory.DonationHistoryOtherAction
-import app.flux3.Action
+import app.flux2.Action
 import app.repo.auth.ResultAction
 import app.repo.user.ToDoCheckResult
 

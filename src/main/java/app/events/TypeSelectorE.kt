@@ -4,7 +4,7 @@ import actions.ShopAction
 import app.api.ActionResult
 import app.api.flow.ApiResultState
 import app.donationhistory.DonationHistoryOtherAction
-import app.flux3.Action
+import app.flux2.Action
 import app.repo.auth.ResultAction
 
 /**

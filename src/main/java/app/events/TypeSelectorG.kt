@@ -2,7 +2,7 @@ package app.events
 
 import actions.AgentResultAction
 import app.api.mapper.ApiResult
-import app.flux3.Action
+import app.flux2.Action
 
 /**
  * Both members are casts that throw ClassCastException on any other action type.

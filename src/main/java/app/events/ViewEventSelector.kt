@@ -2,7 +2,7 @@ package app.events
 
 import app.bitmap2.ResultState
 import app.donationhistory.DonationHistoryListAction
-import app.flux3.Action
+import app.flux2.Action
 import app.review.ReviewAction
 import app.search.action.SearchConditionAction
 

@@ -1,6 +1,6 @@
 package app.favorite
 
-import Bc.F_2
+import retrofit2.Retrofit as F_2
 import app.donation.ui.ResultMapper
 import app.functions.LoginErrorMapper
 import app.mapping.MappingFunction

@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.ComponentInjector;
 import app.dialog.SwipeBackActivity;
@@ -50,7 +50,7 @@ public abstract class InjectableActivity extends SwipeBackActivity implements u6
      * @return  デフォルトのViewModelファクトリーをラップしたファクトリー
      */
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.a(this, super.o());
     }
 

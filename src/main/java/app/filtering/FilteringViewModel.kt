@@ -2,7 +2,7 @@ package app.filtering
 
 import app.textstate.TextStates
 import app.bridge.ObservableBridge
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.callbacks.MultiCaseHandler
 import app.callbacks.ActionHandler

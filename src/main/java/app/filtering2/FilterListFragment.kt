@@ -1,26 +1,26 @@
 package app.filtering2
 
-import A8.FilterConditionRow
+import app.callbacks.FilterConditionRow
 
 import A8.FilterListener
 
 import A8.FilterListenerAdapter
 
-import B7.MapperAdapter
+import app.callbacks3.MapperAdapter
 
-import D3.KindedSupplier
+import app.util.KindedSupplier
 
 import I8.ResultHandler
 
-import J8.DonationHistoryLambda
+import app.functions.DonationHistoryLambda
 
-import J8.SingleConsumerAdapter
+import app.functions.SwitchLambdaConsumer as SingleConsumerAdapter
 
-import L6.ActionDispatchInvokerSimple
+import app.donationhistory.ActionDispatchInvokerSimple
 
-import L6.FilteringConditionAction
+import app.donationhistory.FilteringConditionAction
 
-import M8.FragmentArgs
+import app.ui.home.FragmentArgs
 
 import Z9.RxObservables
 

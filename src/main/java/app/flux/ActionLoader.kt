@@ -1,6 +1,6 @@
 package app.flux
 
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 import app.flux3.BaseActionCreator
 import auth.token.TokenRepository

@@ -1,6 +1,6 @@
 package app.flux2;
 
-import app.flux3.Action;
+import app.flux2.Action;
 
 /**
  * Action that carries a year as a string; this interface enforces no format.

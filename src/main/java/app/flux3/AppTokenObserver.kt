@@ -1,8 +1,8 @@
 package app.flux3
 
-import A9.CallbackDispatcher
+import app.callbacks2.CallbackDispatcher
 
-import D8.ConsumerAdapterC
+import app.ui.ConsumerAdapterC
 
 import io.reactivex.disposables.CompositeDisposable
 

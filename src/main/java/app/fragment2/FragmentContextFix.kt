@@ -3,7 +3,7 @@ package app.fragment2
 import B0.E_2
 import D3.e0
 import android.content.Context
-import q4.i_2
+import com.google.common.collect.ImmutableSet as i_2
 
 object FragmentContextFix {
     @JvmStatic

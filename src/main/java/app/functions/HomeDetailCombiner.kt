@@ -1,6 +1,6 @@
 package app.functions
 
-import app.state.Loaded
+import app.config.HomeState.Loaded
 import io.reactivex.functions.Function3
 import jp.telrelia.app.model.home.HomeDetailInterface
 

@@ -4,7 +4,7 @@ import app.data.Resource
 import app.mapper.observeOnMain
 import app.relay.ValueRelay
 import io.reactivex.Observable
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 import java.util.concurrent.TimeUnit
 

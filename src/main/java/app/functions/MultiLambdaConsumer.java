@@ -5,7 +5,7 @@ import app.api.mapper.ActionDispatchAdapter;
 import app.donationhistory.DispatchActionFunctionAlt;
 import app.donationhistory.DonationHistoryFunction;
 
-import app.events.ScreenEventHandler;
+import app.donation.ScreenEventHandler;
 
 import app.notification.NotificationSettingSuccessAction;
 

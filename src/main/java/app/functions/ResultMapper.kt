@@ -3,7 +3,7 @@ package app.functions
 import actions.OneStopAction
 import app.certificate.DonationCertificateState
 import app.callbacks4.ScreenItem
-import app.option.Event
+import event.Event
 import app.optionutils.hasValue
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.onestop.OneStopShopOrderStatusApiResponse

@@ -8,7 +8,7 @@ import app.calendar.listeners.ErrorRelayReference;
 
 import app.navigation.FragmentReplaceAction;
 
-import app.search.action.ZenneRoViewModel.ActionDispatchBinding;
+import app.search.action.ActionDispatchBinding;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,11 +1,11 @@
 package app.future
 
-import Ob.I_2
-import Ob.a0_2
-import Ob.m0_2
-import Ob.q_2
+import kotlinx.coroutines.JobSupport as I_2
+import kotlinx.coroutines.Incomplete as a0_2
+import kotlinx.coroutines.JobSupportKt as m0_2
+import kotlinx.coroutines.CompletedExceptionally as q_2
 
-import R.b_2
+import androidx.concurrent.futures.CallbackToFutureAdapter as b_2
 
 import java.util.concurrent.CancellationException
 

@@ -1,12 +1,12 @@
 package app.internal
 
-import Ab.FlexibleType
-import Ab.FlexibleTypeWithEnhancement
-import Ab.KotlinType
-import Ab.SimpleType
-import Ab.SimpleTypeWithEnhancement
-import Ab.TypeWithEnhancement
-import Ab.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 import D3.Factory
 
@@ -14,25 +14,25 @@ import F5.Dependency
 
 import G5.ServiceComponents
 
-import Ka.OptimizedPackageFragmentProvider
-import Ka.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as OptimizedPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 
-import Tb.ChannelSegmentBase
-import Tb.Segments
+import kotlinx.coroutines.internal.Segment as ChannelSegmentBase
+import kotlinx.coroutines.internal.ConcurrentLinkedListKt as Segments
 
 import com.facebook.soloader.AsyncInitSoSource
 import com.facebook.soloader.SoSource
 
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
-import jb.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 import app.reflect.InstanceConstructor
 
-import x2.RecoveryStrategy
+import com.facebook.soloader.recovery.RecoveryStrategy
 
-import y4.ComponentContainer
-import y4.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
 /**
  * One class implements several single-method interfaces. Only get() depends on kind.

@@ -1,8 +1,8 @@
 package app.javatype
 
-import Ab.B0_2
-import Ab.U_2
-import Ka.d0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage as B0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as U_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as d0_2
 
 data class JavaTypeAttributes(
     val howThisTypeIsUsed: B0_2,

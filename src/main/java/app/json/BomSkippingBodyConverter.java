@@ -1,19 +1,19 @@
 package app.json;
 
-import Bc.Converter;
+import retrofit2.Converter;
 
-import c6.JsonAdapter;
-import c6.JsonDataException;
-import c6.JsonReader;
-import c6.JsonUtf8Reader;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonUtf8Reader;
 
-import gc.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import okio.BufferedSource;
 
-import sc.ByteString;
+import okio.ByteString;
 
 public final class BomSkippingBodyConverter<T> implements Converter {
     public final JsonAdapter<T> adapter;

@@ -1,13 +1,13 @@
 package app.json;
 
-import Bc.Converter;
-import Bc.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import c6.JsonAdapter;
-import c6.JsonQualifier;
-import c6.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
-import gc.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

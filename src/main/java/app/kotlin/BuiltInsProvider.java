@@ -2,9 +2,9 @@ package app.kotlin;
 
 import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns;
 
-import va.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class BuiltInsProvider implements a_2 {
+public final class BuiltInsProvider implements Function0 {
     public static final BuiltInsProvider INSTANCE = new BuiltInsProvider();
 
     @Override

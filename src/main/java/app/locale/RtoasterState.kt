@@ -1,7 +1,7 @@
 package app.locale
 
 import app.callbacks3.BannerItem
-import app.flux3.Action
+import app.flux2.Action
 
 /**
  * Sealed, so a when over these states needs no else branch; each state is also dispatchable as an

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import app.analytics3.ExternalUrlChecker
 import app.callbacks3.ActionInvoker
-import app.logging.Logger2
+import app.tagmanager.Logger2
 import app.uri.UriResourceMatcher
 
 // Puts decrypted credentials in front of the host when both are available

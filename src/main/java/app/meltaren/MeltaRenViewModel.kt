@@ -1,8 +1,8 @@
 package app.meltaren
 
-import Mb.g_2
-import T5.b_2
-import T5.c_2
+import kotlin.text.Regex as g_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay as c_2
 import androidx.lifecycle.ViewModel
 import app.mapper.Base64Text
 import app.router.StartOverRouter

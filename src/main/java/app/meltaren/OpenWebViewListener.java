@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.mapper.ContextExtensionsKt;
 
-import app.collections2.G_2;
+import kotlin.collections.EmptyMap;
 
 import jp.telrelia.app.R;
 import jp.telrelia.app.ui.webview.WebViewActivity;
@@ -29,7 +29,7 @@ public final class OpenWebViewListener implements View.OnClickListener {
             // The URL is read from a string resource and wrapped as a plain URL target with an
             // empty second argument.
             final Intent intent = WebViewActivity.IntentFactory.createIntent(context
-                            , new WebViewTarget.PlainUrlTarget(ContextExtensionsKt.resolveString(context, R.string.app_electronic_certificate_pin_url, G_2.a), ""));
+                            , new WebViewTarget.PlainUrlTarget(ContextExtensionsKt.resolveString(context, R.string.app_electronic_certificate_pin_url, EmptyMap.a), ""));
             fragment.Q0(intent, null);
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.ui.listeners.BadgeViewModel
 import app.mapper.buildUrlWithParams
-import app.ui.click.ClickAction
+import app.callbacks5.ClickAction
 import io.reactivex.functions.Predicate
 import jp.telrelia.app.ui.atokara.AtokaraActivity
 import jp.telrelia.app.ui.login.LoginActivity

@@ -2,7 +2,7 @@ package app.messaging;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 public abstract class InjectableActivity extends WebBaseActivity implements u6.b_2 {
 
@@ -37,7 +37,7 @@ public abstract class InjectableActivity extends WebBaseActivity implements u6.b
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.a(this, super.o());
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseFragment;
 
@@ -56,7 +56,7 @@ public abstract class InjectableFragment extends BaseFragment implements u6.b_2 
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.b(this, super.o());
     }
 

@@ -9,7 +9,7 @@ import app.analytics2.EventParam
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.api.mapper.ApiEffects
 import app.callbacks3.BannerItem
-import app.donationhistory.ReviewRepository
+import app.review2.ReviewRepository
 import app.events.HomeViewModelContract
 import app.locale.LocaleHelper
 import app.repo.auth.ApiResultDispatcher

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import B0.N;
+import androidx.fragment.app.FragmentManager;
 
 import app.common.r_2;
 
-import va.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FragmentReplaceAction implements l_2 {
+public final class FragmentReplaceAction implements Function1 {
     public final FilteringConditionFragment fragment;
     public final FilteringConditionFragment newFragment;
 
@@ -22,7 +22,7 @@ public final class FragmentReplaceAction implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        N fragmentManager = this.fragment.b0();
+        FragmentManager fragmentManager = this.fragment.b0();
         // The transaction runs on fragment's own manager, replacing whatever occupies that
         // container with newFragment.
         B0.b_2 fragmentTransaction = new B0.b_2(fragmentManager);

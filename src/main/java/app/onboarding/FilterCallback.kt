@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.api.flow.ApiMapper
 import com.google.firebase.messaging.FirebaseMessaging
-import e5.U_2
+import com.google.firebase.messaging.TopicsSubscriber as U_2
 import io.reactivex.functions.Predicate
 
 class FilterCallback(private val methodCallMode: Int, val obj: Any) : Predicate<Any>, I3.f_2<Any?> {

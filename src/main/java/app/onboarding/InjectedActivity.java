@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseActivity;
 
@@ -63,7 +63,7 @@ public abstract class InjectedActivity extends BaseActivity implements u6.b_2 {
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.a(
                 this, super.o());
     }

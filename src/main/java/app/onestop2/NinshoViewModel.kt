@@ -1,10 +1,10 @@
 package app.onestop2
 
 import actions.CompletableLoader
-import actions.DeviceInfo
+import jp.co.elviro.rtoaster.core.data.DeviceInfo
 import android.content.Intent
 import androidx.lifecycle.ViewModel
-import app.analytics.FilterPredicate
+import app.callbacks5.FilterPredicate
 import app.callbacks.MultiCaseHandler
 import app.callbacks3.CallbackDispatcher
 import app.callbacks3.ActionHandler
@@ -14,7 +14,7 @@ import app.callbacks5.DispatchingFunction
 import app.callbacks6.ActionHandler2
 import app.callbacks6.ActionInvoker
 import app.callbacks6.SearchUiUpdateAction
-import app.converters.MapFunction
+import app.callbacks4.MapFunction
 import app.mapper.errorsOf
 import app.mapper.successValuesOf
 import app.error.NinshoAgentApi

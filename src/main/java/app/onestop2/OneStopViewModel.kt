@@ -9,7 +9,7 @@ import app.api.flow.ApiMapper
 import app.api.flow.MappingFunction
 import app.api.flow.ResponseSubscriber
 import app.callbacks5.ActionDispatcherB
-import app.callbacks6.ConsumerAdapter
+import app.ui.ConsumerAdapter
 import app.events.HomeViewModelContract
 import app.mapper.TokyoZone
 import app.mapper.successValuesOf

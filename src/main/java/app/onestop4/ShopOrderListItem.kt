@@ -6,7 +6,7 @@ import jp.telrelia.app.model.onestop.OneStopOnlineContract
 import jp.telrelia.app.model.onestop.OneStopOrderListItemInterface
 import jp.telrelia.app.model.onestop.OneStopOrderListShopInterface
 import org.threeten.bp.LocalDate
-import xc.b_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 
 abstract class ShopOrderListItem {
     class OrderItem(item: OneStopOrderListItemInterface) : ShopOrderListItem() {

@@ -12,8 +12,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.mapToApiResult
-import T5.BehaviorRelay
-import T5.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * Loads the state after deleting an order and reports it through loading, orders and errors.

@@ -2,7 +2,7 @@ package app.packages
 
 import D3.k_2
 import D3.n0_2
-import Mb.l_2
+import kotlin.text.StringsKt as l_2
 import android.content.Context
 import android.net.Uri
 import com.google.android.gms.internal.measurement.R4_2
@@ -12,10 +12,10 @@ import com.google.android.gms.internal.measurement.i5_2
 import io.reactivex.functions.Function4
 import java.util.TreeSet
 import jp.telrelia.app.model.password.reissue.EldeZaAuthType
-import app.reflect.j_2
+import com.google.gson.internal.ObjectConstructor as j_2
 import option.OptionalValue
-import y4.e_2
-import y4.z_2
+import com.google.firebase.components.ComponentFactory as e_2
+import com.google.firebase.components.ComponentContainer as z_2
 
 class SessionHelper(@JvmField val kind: Int) : k_2, n0_2, e_2, j_2, Function4<Any, Any, Any, Any, Any> {
 

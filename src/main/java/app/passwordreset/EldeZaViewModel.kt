@@ -3,7 +3,7 @@ package app.passwordreset
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.eldeza.result.OrderRepository
 import app.rx.errorsOf

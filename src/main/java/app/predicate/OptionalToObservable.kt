@@ -1,6 +1,6 @@
 package app.predicate
 
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import io.reactivex.Observable
 

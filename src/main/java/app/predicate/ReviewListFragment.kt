@@ -33,7 +33,7 @@ import app.product.view.ReviewListAdapter
 import app.product.view.ReviewRow
 import app.product.view.ShopView
 import app.rx.mapping.PagingAvailabilityMapper
-import app.rx.mapping.RefreshListener
+import app.dispatch.RefreshListener
 import app.util.KindedSupplier
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

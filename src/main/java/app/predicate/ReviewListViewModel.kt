@@ -7,7 +7,7 @@ import app.mapper.BooleanState
 import app.mapper.RxObservables
 import app.mapper.RxUtils
 import app.paging.RefreshCombinedStateObserver
-import app.review.ReviewRepository
+import app.review2.ReviewRepository
 import app.rx.RxOperators
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay

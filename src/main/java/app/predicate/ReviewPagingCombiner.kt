@@ -1,6 +1,6 @@
 package app.predicate
 
-import app.option.Event
+import event.Event
 import io.reactivex.functions.BiFunction
 import jp.telrelia.app.model.review.ReviewListPaging
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface

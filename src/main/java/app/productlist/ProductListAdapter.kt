@@ -1,6 +1,6 @@
 package app.productlist
 
-import T5.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -3,7 +3,7 @@ package app.pusher;
 import com.solvania.pusher.ApiException2;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
-import pusher.Logger2;
+import app.tagmanager.Logger2;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -1,13 +1,13 @@
 package app.reflect
 
-import Ka.M
-import jb.b_2
-import m5.m_2
-import app.reflect.j_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as M
+import kotlin.reflect.jvm.internal.impl.name.ClassId as b_2
+import com.google.gson.JsonIOException as m_2
+import com.google.gson.internal.ObjectConstructor as j_2
 import app.internal.j5_2
-import wb.h_2
-import wb.i_2
-import wb.o_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as h_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as i_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as o_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumSet

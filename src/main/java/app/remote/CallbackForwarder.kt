@@ -2,9 +2,9 @@ package app.remote
 
 import android.os.Bundle
 import android.os.RemoteException
-import D3.V_2
+import kotlin.reflect.jvm.internal.impl.storage.StorageKt as V_2
 import D3.d2_2
-import Ka.Y_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as Y_2
 
 /**
  * Holds either an H3.m_2 or an Xa.m_2, since the private constructor admits only those two.

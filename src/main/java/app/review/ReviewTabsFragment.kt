@@ -1,7 +1,7 @@
 package app.review
 
 import app.callbacks5.SignListener
-import app.callbacks6.ConsumerAdapter
+import app.ui.ConsumerAdapter
 import app.callbacks6.OneStopTarget
 import app.callbacks6.SwitchConsumerD
 import app.databinding.BannerSpaceBinding

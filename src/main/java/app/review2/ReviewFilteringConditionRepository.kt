@@ -1,6 +1,6 @@
 package app.review2
 
-import Bc.F_2
+import retrofit2.Retrofit as F_2
 import app.donation.ui.MappingFunction
 import app.donation.ui.ResultSelector
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package app.review2
 
-import Bc.F_2
+import retrofit2.Retrofit as F_2
 import app.callbacks4.ResponseMapper2
 import app.callbacks4.ResponseMapperFunction
 import app.callbacks4.ResultCastingFunction

@@ -1,6 +1,6 @@
 package app.review2
 
-import Bc.F_2
+import retrofit2.Retrofit as F_2
 import io.reactivex.Completable
 import io.reactivex.Single
 import jp.telrelia.app.api.error.mapOnApiDetailError

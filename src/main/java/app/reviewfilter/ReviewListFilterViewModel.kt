@@ -8,7 +8,7 @@ import app.events.HomeViewModelContract
 import app.mapper.RxObservables
 import app.mapper.RxUtils
 import app.navigation.FilteringCondition
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.bridge.ObservableBridge
 import app.sections.TextStates

@@ -27,13 +27,13 @@ import app.product.view.ReviewListAdapter
 import app.product.view.ReviewListItem
 import app.product.view.ShopView
 import app.dialog.ChannelProvider
-import app.productlist.FavoriteViewModel
+import app.dialog.FavoriteViewModel
 import app.dialog.FlingGestureListener
 import app.results.ActivityResultActions
 import app.reviewsubmission.ReviewListViewModel
 import app.submission.SubmissionListener
 import app.util.findAncestor
-import f.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -44,7 +44,7 @@ import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewTarget
 import jp.telrelia.app.util.Preference
-import k0.o_2
+import androidx.core.view.GestureDetectorCompat as o_2
 
 class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
     private val disposables = CompositeDisposable()

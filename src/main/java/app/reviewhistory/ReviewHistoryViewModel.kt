@@ -1,9 +1,9 @@
 package app.reviewhistory
 
-import A2.a_2
+import com.gojuno.koptional.None as a_2
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData as v_2
 import app.actions.DispatchActions
 import app.actions.SingleFunctionAdapter
 import app.adapter.MapAdapter
@@ -18,7 +18,7 @@ import app.mapper.asLiveData
 import app.mapper.currentValue
 import app.mapper.toDispatcher
 import app.review.state.StateMappers
-import app.rx.ConsumerAdapter
+import app.ui.ConsumerAdapter
 import app.rx.ResponseActions
 import app.state.EmptyMappers
 import app.events.HomeViewModelContract

@@ -3,7 +3,7 @@ package app.runtime
 import app.activity.state.StateOwner
 import app.tagmanager.ContainerQuery
 import app.tagmanager.TagLog
-import app.util.Factory
+import jp.telrelia.app.ui.common.SimpleDialogFragment.Factory
 import call.ClientCall
 import callback.CallbackSource
 import callback.StateCallback

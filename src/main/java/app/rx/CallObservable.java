@@ -1,8 +1,8 @@
 package app.rx;
 
-import Bc.E_2;
-import Bc.Source;
-import Bc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Call;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -11,17 +11,17 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class CallObservable<T> extends Observable<E_2<T>> {
+public final class CallObservable<T> extends Observable<Response<T>> {
 
-    public final Source source;
+    public final Call source;
 
-    public CallObservable(Source source) {
+    public CallObservable(Call source) {
         this.source = source;
     }
 
-    @Override public void subscribeActual(Observer<? super E_2<T>> observer) {
+    @Override public void subscribeActual(Observer<? super Response<T>> observer) {
         // Each subscriber works on its own clone of source.
-        b_2 call = source.clone();
+        Call call = source.clone();
         CallDisposable disposable = new CallDisposable(call);
         observer.onSubscribe(disposable);
         // Disposing inside onSubscribe stops the call from ever executing.
@@ -30,7 +30,7 @@ public final class CallObservable<T> extends Observable<E_2<T>> {
         }
         boolean terminated = false;
         try {
-            E_2<T> response = ((Source) call).execute();
+            Response<T> response = ((Call) call).execute();
             if (!disposable.isDisposed()) {
                 observer.onNext(response);
             }
@@ -58,14 +58,14 @@ public final class CallObservable<T> extends Observable<E_2<T>> {
     }
 
     public static final class CallDisposable implements Disposable {
-        public final b_2<?> call;
+        public final Call<?> call;
         /**
          * dispose may run on another thread, so volatile makes the flag visible to the subscribing
          * thread.
          */
         public volatile boolean disposed;
 
-        public CallDisposable(b_2<?> call) {
+        public CallDisposable(Call<?> call) {
             this.call = call;
         }
 

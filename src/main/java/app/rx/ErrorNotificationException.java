@@ -1,14 +1,14 @@
 package app.rx;
 
-import Bc.E_2;
-import Bc.ResponseException;
+import retrofit2.Response;
+import retrofit2.HttpException;
 
 @Deprecated
-public final class ErrorNotificationException extends ResponseException {
+public final class ErrorNotificationException extends HttpException {
     /**
      * Holds the response that SourceWrapper turns into an onError signal.
      */
-    public ErrorNotificationException(E_2<?> response) {
+    public ErrorNotificationException(Response<?> response) {
         super(response);
     }
 }

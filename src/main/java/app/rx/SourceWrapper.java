@@ -1,6 +1,6 @@
 package app.rx;
 
-import Bc.E_2;
+import retrofit2.Response;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -11,9 +11,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 // This observable ensures we follow the RxJava contract and never emit multiple terminal events.
 public final class SourceWrapper<T> extends Observable<T> {
-    public final Observable<E_2<T>> source;
+    public final Observable<Response<T>> source;
 
-    public SourceWrapper(Observable<E_2<T>> source) {
+    public SourceWrapper(Observable<Response<T>> source) {
         this.source = source;
     }
 
@@ -26,7 +26,7 @@ public final class SourceWrapper<T> extends Observable<T> {
      * Turns each response into a value or an error; once an error has gone out, terminated
      * silences onComplete and routes onError to RxJavaPlugins.
      */
-    public static final class SafeObserver<R> implements Observer<E_2<R>> {
+    public static final class SafeObserver<R> implements Observer<Response<R>> {
         public final Observer<? super R> downstream;
         public boolean terminated;
 
@@ -42,7 +42,7 @@ public final class SourceWrapper<T> extends Observable<T> {
             downstream.onSubscribe(d);
         }
 
-        @Override public void onNext(E_2<R> response) {
+        @Override public void onNext(Response<R> response) {
             // When response.a.f() is true, response.b is emitted with an unchecked cast; otherwise
             // the whole response becomes the error.
             if (response.a.f()) {

@@ -2,7 +2,7 @@ package app.searchhistory
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.realm.U_2
+import io.realm.RealmList as U_2
 import app.collections2.CollectionJoiner
 import app.collections2.ArrayUtils
 import app.donation.ui.DonationHistoryCompletable

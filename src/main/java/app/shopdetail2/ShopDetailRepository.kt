@@ -1,6 +1,6 @@
 package app.shopdetail2
 
-import Bc.F_2
+import retrofit2.Retrofit as F_2
 import io.reactivex.Single
 import jp.telrelia.app.api.shopdetail.ShopDetailApi
 import jp.telrelia.app.model.shopdetail.ShopDetailInterface

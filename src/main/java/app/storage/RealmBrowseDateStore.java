@@ -12,8 +12,8 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import app.collections2.F_2;
-import app.collections2.x_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 
@@ -74,7 +74,7 @@ public final class RealmBrowseDateStore implements BrowseDateStore
                 final RealmResults<BrowseDate> results = realm.where(BrowseDate.class)
                                                               .sort("browseDate", Sort.ASCENDING)
                                                               .findAll();
-                browseDates = new ArrayList<>(x_2.A(results));
+                browseDates = new ArrayList<>(CollectionsKt.A(results));
                 for (final BrowseDate browseDate : results)
                 {
                     browseDates.add(browseDate.getBrowseDate());
@@ -91,9 +91,9 @@ public final class RealmBrowseDateStore implements BrowseDateStore
         }
         catch (final Exception e)
         {
-            // Any Exception from the query or the close lands here and yields F_2.a instead;
+            // Any Exception from the query or the close lands here and yields EmptyList.a instead;
             // Errors still propagate, and open failures above are outside this try.
-            return F_2.a;
+            return EmptyList.a;
         }
     }
 

@@ -8,7 +8,7 @@ import app.descriptors.impl.ModuleDescriptor
 import app.lookup.NoLookupLocation
 import app.names.FqName
 import app.annotations.AnnotationsOwner
-import app.util.Factory
+import jp.telrelia.app.ui.common.SimpleDialogFragment.Factory
 import app.product.view.ReviewRow
 import app.webview.di.ComponentContext
 import app.webview.di.LazyAnnotations
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.R4_2
 import com.google.android.gms.internal.measurement.S4_2
 import io.reactivex.functions.Function4
 import app.registry.ServiceRegistry
-import app.registry.MainHandler
+import app.crash.MainHandler
 import app.registry.MainHandlerHolder
 import app.io.Readable
 import app.errors.PresetErrors

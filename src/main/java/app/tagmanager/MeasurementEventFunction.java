@@ -3,7 +3,7 @@ package app.tagmanager;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.remote.MeasurementService;
+import app.util.MeasurementService;
 import common.Checks;
 import runtime.EvaluationContext;
 import service.ServiceConfig;

@@ -1,6 +1,6 @@
 package app.time
 
-import app.flux3.Action
+import app.flux2.Action
 import app.result.Result
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface

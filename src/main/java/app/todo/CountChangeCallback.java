@@ -1,10 +1,10 @@
 package app.todo;
 
-import B0.N;
+import androidx.fragment.app.FragmentManager;
 
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 
-public final class CountChangeCallback implements N.j_2 {
+public final class CountChangeCallback implements FragmentManager.j_2 {
    public final ManageFragment fragment;
 
    public CountChangeCallback(ManageFragment fragment) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseFragment;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
@@ -64,7 +64,7 @@ public abstract class InjectableFragment extends BaseFragment implements u6.b_2 
     }
 
     @Override
-    public final W_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return q6.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

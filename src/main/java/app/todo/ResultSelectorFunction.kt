@@ -1,8 +1,8 @@
 package app.todo
 
 import app.api.ActionResult
-import app.api.error.ApiUnknownError
-import app.option.Event
+import jp.telrelia.app.api.error.ApiUnknownError
+import event.Event
 import app.search.action.SearchConditionAction
 import actions.OneStopAction
 import jp.telrelia.app.api.onestop.OneStopMyNumberStartApiResponse

@@ -24,7 +24,7 @@ import app.mapper.RxUtils
 import app.mapper.errorsOf
 import app.mapper.observeOnMain
 import app.mapper.successValuesOf
-import app.option.Event
+import event.Event
 import app.relay.BehaviorRelay
 import app.relay.PublishRelay
 import app.repo.user.SubscriptionViewModel

@@ -1,7 +1,7 @@
 package app.type
 
 import app.feed.FeedItem
-import app.option.Event
+import event.Event
 import com.google.android.gms.internal.measurement.R4_2
 import com.google.android.gms.internal.measurement.S4_2
 import io.reactivex.functions.Function4

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.components.ComponentHolder;
+import app.di.ComponentHolder;
 import app.dialog.SwipeBackActivity;
 import app.viewmodel.ViewModelExtras;
 import app.viewmodel.hilt.ActivityComponentSource;
@@ -41,7 +41,7 @@ public abstract class BaseHiltActivity extends SwipeBackActivity implements Comp
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.a(this, super.o());
     }
 

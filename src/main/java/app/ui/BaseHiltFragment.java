@@ -7,10 +7,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseFragment;
-import app.components.ComponentHolder;
+import app.di.ComponentHolder;
 import app.viewmodel.hilt.FragmentComponentSource;
 import app.viewmodel.hilt.ViewComponentSource;
 
@@ -52,7 +52,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.b(this, super.o());
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.api.mapper.DispatchAction;
+import app.api.flow.ActionCreator.DispatchAction;
 import app.callbacks2.CallbackDispatcher;
 import app.functions.ContributionYearLambda;
 import app.handlers.UpdateCallback;

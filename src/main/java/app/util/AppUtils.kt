@@ -4,7 +4,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import app.binding.BindProps
-import app.pusher.ApiClient
+import jp.co.elviro.rtoaster.core.model.ApiClient
 import app.pusher.ApiRequest
 import app.pusher.HandlerExecutor
 import app.pusher.PostRequest
@@ -14,9 +14,9 @@ import app.view.ViewLifecycle
 import com.solvania.pusher.ApiException2
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.soloader.o_2
-import com.facebook.soloader.v_2
-import com.facebook.soloader.w_2
-import com.facebook.soloader.y_2
+import com.facebook.soloader.SoLoaderCorruptedLibFileError as v_2
+import com.facebook.soloader.SoLoaderCorruptedLibNameError as w_2
+import com.facebook.soloader.SoLoaderULError as y_2
 import com.google.android.gms.internal.measurement.R4_2
 import com.google.android.gms.internal.measurement.S4_2
 import com.google.android.gms.internal.measurement.T4_2
@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.v5_2
 import com.google.android.gms.internal.measurement.w5_2
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import org.json.JSONException
-import pusher.Logger2
+import app.tagmanager.Logger2
 import pusher.PusherManager
 import java.util.Calendar
 import java.util.TimeZone

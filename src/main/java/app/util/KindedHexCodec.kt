@@ -1,22 +1,22 @@
 package app.util
 
-import Ab.C0_2
-import Ab.F0_2
-import Ab.K_2
-import Ab.s0_2
-import Ab.t0_2
-import Ab.v0_2
-import D2.g_2
-import Ka.d0_2
-import Ya.a_2
-import Ya.b_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as C0_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as F0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as K_2
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser as s0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as t0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as v0_2
+import com.google.android.datatransport.Transformer as g_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as d0_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes as a_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility as b_2
 import com.google.android.gms.internal.measurement.K5_2
 import com.google.android.gms.internal.measurement.N5_2
 import com.google.android.gms.internal.measurement.r5_2
 import com.google.android.gms.internal.measurement.u5_2
 import com.google.android.gms.internal.measurement.v5_2
 import com.google.android.gms.internal.measurement.w5_2
-import app.descriptor.e_2
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as e_2
 import java.util.Locale
 
 class KindedHexCodec constructor(@JvmField val kind: Int): Factory, g_2<Any?, Any?> {

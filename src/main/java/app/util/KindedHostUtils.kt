@@ -1,10 +1,10 @@
 package app.util
 
-import B0.N
-import B0.S_2
-import B0.p_2
-import Ob.m0_2
-import Tb.w_2
+import androidx.fragment.app.FragmentManager as N
+import androidx.fragment.app.FragmentManager as S_2
+import androidx.fragment.app.Fragment as p_2
+import kotlinx.coroutines.JobSupportKt as m0_2
+import kotlinx.coroutines.internal.ScopeCoroutine as w_2
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager
 import com.google.android.gms.internal.measurement.K5_2
 import com.google.android.gms.internal.measurement.N5_2
@@ -18,8 +18,8 @@ import com.google.android.gms.internal.measurement.t1_2
 import com.google.android.gms.internal.measurement.u5_2
 import com.google.android.gms.internal.measurement.v5_2
 import com.google.android.gms.internal.measurement.w5_2
-import hc.c_2
-import sc.e_2
+import okhttp3.internal.Util as c_2
+import okio.Buffer as e_2
 import java.net.IDN
 import java.net.InetAddress
 import java.util.ArrayList

@@ -1,12 +1,12 @@
 package app.util
 
-import Ab.B0_2
-import B0.p_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage as B0_2
+import androidx.fragment.app.Fragment as p_2
 import Xa.E_2
-import Ya.a_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes as a_2
 import android.graphics.Color
 import android.view.View
-import androidx.datastore.preferences.protobuf.h_2
+import androidx.datastore.preferences.protobuf.ByteString as h_2
 import app.dialog.BaseFragment as DialogBaseFragment
 import com.google.android.gms.internal.measurement.K5_2
 import com.google.android.gms.internal.measurement.N4_2

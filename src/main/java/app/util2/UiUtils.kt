@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import jp.telrelia.app.R
 import app.util4.F8_2
 import app.util4.f9_2
-import Ob.M
-import Ob.Y_2
+import kotlinx.coroutines.DispatcherExecutor as M
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl as Y_2
 import Ab.A_2
 import java.util.concurrent.Executor
 

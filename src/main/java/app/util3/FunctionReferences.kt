@@ -1,8 +1,8 @@
 package app.util3
 
-import Ba.i_2
-import kotlin.jvm.internal.I_2
-import kotlin.jvm.internal.v_2
+import kotlin.reflect.KProperty1 as i_2
+import kotlin.jvm.internal.ReflectionFactory as I_2
+import kotlin.jvm.internal.PropertyReference1Impl as v_2
 
 object FunctionReferences {
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.util4
 
 import app.defaults.Variance
-import app.util.Factory
+import jp.telrelia.app.ui.common.SimpleDialogFragment.Factory
 import app.util.InternalNames
 import app.typemodel.Vertex
 import app.graph.VertexSet
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.j5_2
 import com.google.android.gms.internal.measurement.k5_2
 import com.google.android.gms.internal.measurement.r5_2
 import com.google.android.gms.internal.measurement.u5_2
-import com.kaopiz.kprogresshud.c_2
+import com.kaopiz.kprogresshud.KProgressHUD as c_2
 import app.naming.LoginEvent
 import app.mapping.ClassMapping
 import app.descriptors.ClassDescriptor
@@ -22,7 +22,7 @@ import app.hud.HudCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import android.os.Bundle
-import app.descriptor.DescriptorUtils
+import app.util.DescriptorUtils
 import app.jvmnames.JvmNames
 import app.typeparams.TypeParam
 

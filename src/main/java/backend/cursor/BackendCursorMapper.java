@@ -3,11 +3,11 @@ package backend.cursor;
 import android.database.Cursor;
 import android.util.Base64;
 
-import D2.e_2;
+import com.google.android.datatransport.Priority;
 
-import G2.l_2;
+import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 
-import N2.q_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import jp.co.nri.en.ap.model.BackendItem;
  * Maps every remaining cursor row: column 1 is the name, column 2 a priority code and column 3 an
  * optional Base64 payload.
  */
-public final class BackendCursorMapper implements q_2.a_2 {
+public final class BackendCursorMapper implements SQLiteEventStore.a_2 {
 
     /**
      * Returns the builder's whole contents, including anything it held before these two strings
@@ -39,7 +39,7 @@ public final class BackendCursorMapper implements q_2.a_2 {
     @Override
     public Object apply(Object o) {
         Cursor cursor = (Cursor) o;
-        List<l_2> out = new ArrayList<>();
+        List<AutoValue_TransportContext> out = new ArrayList<>();
         // Reading starts at the cursor's current position, so rows already passed are skipped. An
         // empty cursor gives an empty list.
         while (cursor.moveToNext()) {
@@ -48,11 +48,11 @@ public final class BackendCursorMapper implements q_2.a_2 {
             if (name == null) {
                 throw new NullPointerException("Null backendName");
             }
-            e_2 priority = Q2.a_2.b(cursor.getInt(2));
+            Priority priority = Q2.a_2.b(cursor.getInt(2));
             String blob = cursor.getString(3);
             // A null column stays null rather than becoming an empty array.
             byte[] payload = blob == null ? null : Base64.decode(blob, Base64.DEFAULT);
-            out.add(new l_2(name, payload, priority));
+            out.add(new AutoValue_TransportContext(name, payload, priority));
         }
         return out;
     }

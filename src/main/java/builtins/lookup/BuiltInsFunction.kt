@@ -1,12 +1,12 @@
 package builtins.lookup
 
-import Ka.e_2
-import Ka.h_2
-import Sa.c_2
-import bb.K_2
-import bb.T_2
-import bb.g_2
-import jb.f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as h_2
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as c_2
+import kotlin.reflect.jvm.internal.impl.load.java.PredefinedEnhancementInfoKt as K_2
+import kotlin.reflect.jvm.internal.impl.load.java.SignatureEnhancementBuilder as T_2
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers as g_2
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 

@@ -11,8 +11,8 @@ import jp.telrelia.app.model.donationhistory.ProductKindId
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListItemInterface
 import jp.telrelia.app.util.DiffUtilAvailable
 import org.threeten.bp.LocalDate
-import xc.b_2
-import Z.a_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
+import androidx.core.content.ContextCompat as a_2
 
 /**
  * Rows of the donation history list. Contents count as the same exactly when items are the same,

@@ -1,7 +1,7 @@
 package donation.ui
 
 import app.databinding.ArticleItemBinding2
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl as p_2
 
 // Bound function reference that forwards the flag to the binding's favorite setter.
 internal class FlagSetterAdapter(

@@ -1,6 +1,6 @@
 package reflect.callable
 
-import Ea.N0_2
+import kotlin.reflect.jvm.internal.UtilKt as N0_2
 import java.lang.reflect.AccessibleObject
 import kotlin.reflect.KCallable
 import kotlin.reflect.KFunction

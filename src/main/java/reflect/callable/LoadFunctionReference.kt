@@ -1,8 +1,8 @@
 package reflect.callable
 
-import eb.h_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
-import wb.E_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as E_2
 
 /**
  * Reference of arity 2 to loadFunction on E_2. The descriptor maps a ProtoBuf Function to a

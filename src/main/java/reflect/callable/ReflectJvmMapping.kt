@@ -1,14 +1,14 @@
 package reflect.callable
 
-import Ba.v_2
-import Ea.B0_2
-import Ea.N0_2
+import kotlin.reflect.TypesJVMKt as v_2
+import kotlin.reflect.jvm.internal.KTypeImpl as B0_2
+import kotlin.reflect.jvm.internal.UtilKt as N0_2
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Member
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.KTypeBase as s_2
 import kotlin.reflect.KFunction
 import kotlin.reflect.KProperty
 import kotlin.reflect.KType

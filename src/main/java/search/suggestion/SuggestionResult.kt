@@ -1,6 +1,6 @@
 package search.suggestion
 
-import app.flux3.Action
+import app.flux2.Action
 import jp.telrelia.app.model.search.condition.SearchKeywordSuggestion
 
 /**

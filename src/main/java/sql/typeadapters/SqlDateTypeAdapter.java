@@ -13,7 +13,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import m5.s_2;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Reads and writes java.sql.Date as a "MMM d, yyyy" string; JSON null reads as null and a null
@@ -45,7 +45,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter<Date> {
         java.util.Date utilDate = dateFormat.parse(s);
         return new Date(utilDate.getTime());
       } catch (ParseException e) {
-        throw new s_2(e);
+        throw new JsonSyntaxException(e);
       }
     }
   }

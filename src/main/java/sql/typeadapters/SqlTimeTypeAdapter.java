@@ -14,7 +14,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import m5.s_2;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Reads and writes java.sql.Time as a 12-hour "hh:mm:ss a" string; JSON null reads as null and a
@@ -46,7 +46,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
         // time zone.
         return new Time(date.getTime());
       } catch (ParseException e) {
-        throw new s_2(e);
+        throw new JsonSyntaxException(e);
       }
     }
   }

@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.mapToApiResult
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 import app.flux3.Store
 

@@ -1,6 +1,6 @@
 package app.api.flow
 
-import app.option.Event
+import event.Event
 import app.config.HomeState
 import app.reviewlist.ReviewListItem
 import jp.telrelia.app.model.badge.BadgeResponseInterface

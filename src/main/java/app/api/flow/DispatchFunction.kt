@@ -1,7 +1,7 @@
 package app.api.flow
 
 import app.review.ReviewTabsFragment
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 
 class DispatchFunction(private val type: Int, private val f: Any) : kotlin.jvm.functions.Function1<Any?, Unit> {

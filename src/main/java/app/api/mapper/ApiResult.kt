@@ -2,7 +2,7 @@ package app.api.mapper
 
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.news.NewsApiResponseInterface
-import app.flux3.Action
+import app.flux2.Action
 import result.Outcome
 
 /**

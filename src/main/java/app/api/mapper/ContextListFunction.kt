@@ -1,7 +1,7 @@
 package app.api.mapper
 
 import android.content.Context
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 import messages.joinMessages
 

@@ -1,7 +1,7 @@
 package app.calendar.listeners;
 
 import app.core.CoreFragment;
-import app.hilt.ComponentHolder;
+import app.di.ComponentHolder;
 import app.fragment2.FragmentContextFix;
 import app.util.Preconditions;
 import app.viewmodel.factories.ViewModelComponent;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseActivity;
-import app.hilt.ComponentHolder;
+import app.di.ComponentHolder;
 import app.viewmodel.MutableCreationExtras;
 import app.viewmodel.factories.ViewModelComponent;
 import app.viewmodel.hilt.ActivityComponentManager;

@@ -1,10 +1,10 @@
 package app.donation.ui
 
 import app.callbacks4.ScreenItem
-import app.option.Event
+import event.Event
 import app.bitmap2.ResultState
 import app.search.action.SearchConditionAction
-import app.state.ScreenState
+import app.ui.state.ScreenState
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListPaging
 import jp.telrelia.app.model.form.FormItemInterface
 import jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem

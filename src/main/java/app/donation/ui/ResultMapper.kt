@@ -1,9 +1,9 @@
 package app.donation.ui
 
-import app.action.ActionResult
+import app.api.ActionResult
 import app.optional.Optional
 import app.screen.ScreenContent
-import app.screen.ScreenState
+import app.ui.state.ScreenState
 import app.selection.SelectionEvent
 import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.api.error.ApiUnknownError

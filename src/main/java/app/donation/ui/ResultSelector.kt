@@ -1,7 +1,7 @@
 package app.donation.ui
 
-import app.option.Event
-import app.state.ScreenState
+import event.Event
+import app.ui.state.ScreenState
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.onestop.OneStopMyNumberNameDivideApiResponse
 import jp.telrelia.app.api.review.ReviewCriteriaApiResponse

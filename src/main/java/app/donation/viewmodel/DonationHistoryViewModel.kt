@@ -1,6 +1,6 @@
 package app.donation.viewmodel
 
-import androidx.lifecycle.S_2
+import androidx.lifecycle.ViewModel as S_2
 import app.events.HomeViewModelContract
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterface
 

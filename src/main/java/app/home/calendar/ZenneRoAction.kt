@@ -1,6 +1,6 @@
 package app.home.calendar
 
-import app.flux3.Action
+import app.flux2.Action
 import app.model.shipping.ZenneRoSearchByMonthViewItem
 import app.result.Result
 import jp.telrelia.app.api.error.ApiException

@@ -1,8 +1,8 @@
 package app.home.tab
 
-import T5.c_2
-import app.common.i_2
-import app.flux3.Action
+import com.jakewharton.rxrelay2.PublishRelay as c_2
+import kotlin.Pair as i_2
+import app.flux2.Action
 import app.flux3.ActionRelay
 
 class DispatchAcceptReference(

@@ -1,9 +1,9 @@
 package app.home.ui
 
 import app.mapper.RxUtils
-import app.option.Event
+import event.Event
 import com.jakewharton.rxrelay2.BehaviorRelay
-import app.flux3.Action
+import app.flux2.Action
 import app.flux3.ActionRelay
 import jp.telrelia.app.model.notification.NewsPageItem
 

@@ -19,7 +19,7 @@ import app.home.tab.TrackingService
 import app.mapper.BooleanState
 import app.mapper.RxObservables
 import app.mapper.RxUtils
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.search.ui.ConditionMapFunction
 import com.jakewharton.rxrelay2.BehaviorRelay

@@ -23,14 +23,14 @@ import app.dialog.ToggleListener
 import app.errors.ErrorCallback
 import app.events.HomeViewModelContract
 import app.lifecycle.LifecycleEvent
-import app.logging.Logger2
+import app.tagmanager.Logger2
 import app.mapper.BottomReachedListener
 import app.mapper.UserAgentHelper
 import app.mapper.buildUrlWithParams
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
-import app.mapping.ItemMapper
-import app.mapping.MapFunction
+import app.rx.mapping.ItemMapper
+import app.callbacks4.MapFunction
 import app.productlist.ProductListAdapter
 import app.rx.LifecycleTransformers
 import app.tracking.TrackingBuilder

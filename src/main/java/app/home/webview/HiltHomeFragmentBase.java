@@ -2,7 +2,7 @@ package app.home.webview;
 
 import app.fragment2.FragmentContextFix;
 import app.home.HomeBaseFragment;
-import app.hilt.ComponentHolder;
+import app.di.ComponentHolder;
 import app.util.Preconditions;
 import app.viewmodel.factories.ViewModelComponent;
 import app.viewmodel.hilt.FragmentComponentManager;

@@ -22,7 +22,7 @@ import jp.telrelia.app.model.onestop.OneStopShopOrderStatusResponseInterface
 import jp.telrelia.app.model.onestop.OnestopIdResult
 import jp.telrelia.app.ui.webview.WebViewFragment
 import org.threeten.bp.ZonedDateTime
-import xc.f_2
+import org.threeten.bp.format.DateTimeParseException as f_2
 
 /**
  * caseIndex 0 removes the WebViewFragment passed in extra from the owner's child fragments. Any

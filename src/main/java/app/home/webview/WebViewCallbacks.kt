@@ -1,7 +1,7 @@
 package app.home.webview
 
-import B0.X_2
-import D3.L_2
+import androidx.fragment.app.FragmentResultListener as X_2
+import androidx.core.util.Preconditions as L_2
 import android.os.Bundle
 import app.config.WebViewConfig
 import app.callbacks.MultiCaseFunction

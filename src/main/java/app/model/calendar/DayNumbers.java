@@ -1,6 +1,6 @@
 package app.model.calendar;
 
-import Aa.DayRange;
+import kotlin.ranges.IntProgression;
 
 import android.content.res.Resources;
 
@@ -28,8 +28,8 @@ public final class DayNumbers {
     }
 
     public List<Integer> listDays(){
-        Object companion = DayRange.Companion;
-        return CollectionJoiner.mapToList(new DayRange(pageSize, baseMonth,1),DayMapper.INSTANCE);
+        Object companion = IntProgression.Companion;
+        return CollectionJoiner.mapToList(new IntProgression(pageSize, baseMonth,1),DayMapper.INSTANCE);
     }
 
 }

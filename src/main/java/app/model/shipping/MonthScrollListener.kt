@@ -2,8 +2,8 @@ package app.model.shipping
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.i_2
-import logging.Logger2
+import kotlin.Pair as i_2
+import app.tagmanager.Logger2
 import org.threeten.bp.YearMonth
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthViewItem
 

@@ -13,7 +13,7 @@ import app.databinding.TextRecyclerBinding
 import jp.telrelia.app.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
-import r0.d_2
+import androidx.databinding.DataBindingUtil as d_2
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthOrderViewItem
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthViewItem
 import app.calendar.listeners.AnnualCalendarFragment

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EmptyBinding2
 import app.databinding.ShippingOrderBinding
 import jp.telrelia.app.R
-import r0.d_2
+import androidx.databinding.DataBindingUtil as d_2
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthOrderViewItem
 import app.calendar.listeners.AnnualCalendarFragment
 

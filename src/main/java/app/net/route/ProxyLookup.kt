@@ -1,6 +1,6 @@
 package app.net.route
 
-import gc.t_2
+import okhttp3.HttpUrl as t_2
 import java.net.Proxy
 import kotlin.jvm.internal.Lambda
 

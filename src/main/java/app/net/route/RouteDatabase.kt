@@ -1,6 +1,6 @@
 package app.net.route
 
-import gc.G_2
+import okhttp3.Route as G_2
 
 /**
  * Set of routes that failed when connecting.

@@ -1,10 +1,10 @@
 package app.net.route
 
-import gc.G_2
-import gc.a_2
-import gc.d_2
-import gc.p_2
-import gc.t_2
+import okhttp3.Route as G_2
+import okhttp3.Address as a_2
+import okhttp3.Call as d_2
+import okhttp3.EventListener as p_2
+import okhttp3.HttpUrl as t_2
 import java.net.Proxy
 
 /**

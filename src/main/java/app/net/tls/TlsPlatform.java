@@ -1,6 +1,6 @@
 package app.net.tls;
 
-import gc.y_2;
+import okhttp3.Protocol;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface TlsPlatform {
     boolean isSupported();
     String getSelectedProtocol(SSLSocket sslSocket);
     boolean supportsAlpn(SSLSocket sslSocket);
-    void configureProtocols(SSLSocket socket, String hostname, List<? extends y_2> protocols);
+    void configureProtocols(SSLSocket socket, String hostname, List<? extends Protocol> protocols);
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Fragment base that is injected through its generated component the first time it is attached.
@@ -73,7 +73,7 @@ public abstract class InjectedFragment extends BaseFragment implements u6.b_2 {
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.b(this, super.o());
     }
 

@@ -1,7 +1,7 @@
 package app.onestop.cardscan
 
-import T5.b_2
-import T5.c_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay as c_2
 import actions.OneStopStore
 import app.events.HomeViewModelContract
 import app.mapper.errorsOf

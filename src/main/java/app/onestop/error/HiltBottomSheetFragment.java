@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentHolder;
+import app.di.ComponentHolder;
 import app.fragment2.FragmentContextFix;
 import app.util.Preconditions;
 import app.viewmodel.hilt.ComponentManager;

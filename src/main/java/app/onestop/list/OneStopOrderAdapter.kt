@@ -8,8 +8,8 @@ import app.ui.fragment2.OneStopOrderStatusFragment
 import jp.telrelia.app.R
 import jp.telrelia.app.databinding.ViewOneStopShopOrderStatusApplicationStatusItemBinding
 import jp.telrelia.app.databinding.ViewOneStopShopOrderStatusHeaderItemBinding
-import r0.DataBindingUtil
-import r0.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 /**
  * View types are layout resource ids, so onCreateViewHolder can inflate them directly.

@@ -1,10 +1,10 @@
 package app.onestop.ui
 
 import actions.OneStopStore
-import androidx.lifecycle.S_2
-import androidx.lifecycle.t_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.ViewModel as S_2
+import androidx.lifecycle.LiveData as t_2
+import androidx.lifecycle.MediatorLiveData as u_2
+import androidx.lifecycle.MutableLiveData as v_2
 import app.events.HomeViewModelContract
 import app.mapper.LambdaObserver
 import io.reactivex.disposables.CompositeDisposable

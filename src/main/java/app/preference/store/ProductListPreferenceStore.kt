@@ -1,8 +1,8 @@
 package app.preference.store
 
-import c6.F_2
-import c6.I_2
-import d6.c_2
+import com.squareup.moshi.Moshi as F_2
+import com.squareup.moshi.Types as I_2
+import com.squareup.moshi.internal.Util as c_2
 import jp.telrelia.app.model.product.ProductListLayoutType
 import jp.telrelia.app.util.Preference
 

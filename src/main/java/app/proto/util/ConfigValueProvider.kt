@@ -4,11 +4,11 @@ import app.activity.state.ActivityState
 import app.config.ConfigSource
 import app.config.ValueSource
 import app.login.LoginEvent
-import app.option.Event
+import event.Event
 import app.option.ResetEvent
 import app.option.SomeOption
 import app.util.DigitUtils
-import app.util.Factory
+import jp.telrelia.app.ui.common.SimpleDialogFragment.Factory
 import com.google.android.gms.internal.measurement.R4_2
 import com.google.android.gms.internal.measurement.S4_2
 import com.google.android.gms.internal.measurement.c3_2

@@ -1,7 +1,7 @@
 package app.repo.auth
 
-import T5.c_2
-import app.flux3.Action
+import com.jakewharton.rxrelay2.PublishRelay as c_2
+import app.flux2.Action
 import app.flux3.ActionRelay
 import jp.telrelia.app.model.search.condition.SearchKeywordSuggestion
 

@@ -2,7 +2,7 @@ package app.repo.auth
 
 import app.result.Result
 import jp.telrelia.app.api.error.ApiException
-import app.flux3.Action
+import app.flux2.Action
 
 /**
  * All three variants carry the same result type; the subclass alone marks the outcome.

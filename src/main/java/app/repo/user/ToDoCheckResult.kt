@@ -1,6 +1,6 @@
 package app.repo.user
 
-import app.flux3.Action
+import app.flux2.Action
 import com.github.kittinunf.result.Result
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.manage.ToDoCheckType

@@ -9,7 +9,7 @@ import donationhistory.DonationApi
 import donationhistory.PageResultFunction
 import donationhistory.PageResultHandler
 import donationhistory.PageResultMapper
-import app.donationhistory.ReviewRepository
+import app.review2.ReviewRepository
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

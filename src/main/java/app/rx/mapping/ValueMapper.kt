@@ -10,7 +10,7 @@ import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface
 import jp.telrelia.app.model.withholdingslip.WithholdingSlipAmountType
 import listing.ListingAction
 import app.result.Result
-import shop.ShopAction
+import actions.ShopAction
 import state.StateAction
 
 /**

@@ -2,7 +2,7 @@ package app.search.action
 
 import app.result.Result
 import jp.telrelia.app.api.error.ApiException
-import app.flux3.Action
+import app.flux2.Action
 import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 import jp.telrelia.app.model.search.SearchConditionItemInterface
 

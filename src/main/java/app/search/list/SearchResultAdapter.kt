@@ -1,6 +1,6 @@
 package app.search.list
 
-import Z1.r_2
+import com.facebook.drawee.drawable.ScalingUtils as r_2
 import android.content.Context
 import android.net.Uri
 import android.text.SpannableString

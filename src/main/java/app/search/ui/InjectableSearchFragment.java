@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import app.di.ComponentHolder;
 import app.fragment2.FragmentContextFix;
-import di.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dialog.BaseFragment;
 import hilt.ComponentManager;
 import hilt.ViewComponentHost;
@@ -62,7 +62,7 @@ public abstract class InjectableSearchFragment extends BaseFragment implements C
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through the component.
-        return ViewModelComponent.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

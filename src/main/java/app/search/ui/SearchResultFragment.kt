@@ -36,7 +36,7 @@ import callbacks.UpdateConsumer
 import consumers.IndexedConsumer
 import app.databinding.HomeBinding
 import favorite.processingFavoriteIds
-import functions.IndexedFunction
+import app.donation.IndexedFunction
 import app.callbacks.MultiCaseHandler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -52,13 +52,13 @@ import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewTarget
 import jp.telrelia.app.util.Preference
-import listeners.DispatchConsumer
+import app.belrora.DispatchConsumer
 import app.ui.LinkClickListener
 import app.functions.ResponseExtractor
 import maps.MapsCallback
 import refresh.KindFilter
 import refresh.RefreshCallback
-import app.rx.mapping.RefreshListener
+import app.dispatch.RefreshListener
 import relay.RelayAcceptor
 import app.search.paging.PageResultFactory
 import app.mapper.RxObservables

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import T5.c_2
+import com.jakewharton.rxrelay2.PublishRelay as c_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

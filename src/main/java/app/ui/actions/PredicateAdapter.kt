@@ -1,13 +1,13 @@
 package app.ui.actions
 
-import B0.X_2
+import androidx.fragment.app.FragmentResultListener as X_2
 import android.os.Bundle
 import app.calendar.listeners.AnnualCalendarFragment
 import app.checklist.OnestopPrepareFragment
 import app.onestop2.OneStopViewModel
 import app.rx.mapping.ItemMapper
 import io.reactivex.functions.Predicate
-import x.A_2
+import androidx.camera.core.impl.DeferrableSurface as A_2
 
 /**
  * Each interface method casts target to the class its caller expects, so target must match the

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import T5.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
 import app.handlers.NextHandler

@@ -35,7 +35,7 @@ import app.onestop.list.OneStopOrderListItem
 import app.mapper.RxUtils
 import rxutil.applySchedulers
 import rxutil.filterWhen
-import searchactions.SearchActionHandler
+import app.callbacks6.SearchActionHandler
 import swipeback.SwipeBack
 import swipebackmodel.SwipeConfig
 import swipebackmodel.SwipePosition

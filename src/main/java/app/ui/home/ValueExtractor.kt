@@ -2,7 +2,7 @@ package app.ui.home
 
 import app.api.ActionResult
 import app.flux2.Action
-import app.state.LoadState
+import jp.telrelia.app.ui.webview.WebViewFragment.LoadState
 import jp.telrelia.app.api.onestop.OneStopApplyStatusUpdateResult
 import jp.telrelia.app.model.home.HomeChildTab
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.messaging.WebBaseActivity;
 
@@ -52,7 +52,7 @@ public abstract class InjectableActivity extends WebBaseActivity implements u6.b
     }
 
     @Override
-    public final W_2 o() {
+    public final Factory o() {
         return q6.a_2.a(this, super.o());
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.callbacks6.ActionHandler2
 import jp.telrelia.app.ui.main.manage.ManageFragment
-import n.Q_2
+import androidx.appcompat.widget.ListPopupWindow as Q_2
 
 class ListPopupView(context: Context) : Q_2(context) {
 

@@ -3,7 +3,7 @@ package app.ui.widget
 import android.content.Context
 import android.widget.ArrayAdapter
 import app.model.calendar.DayNumbers
-import n.Q_2
+import androidx.appcompat.widget.ListPopupWindow as Q_2
 
 class YearSelectionPopup(
     context: Context,

@@ -3,11 +3,11 @@ package app.viewmodel.hilt
 import B0.E_2
 import D3.e0
 import android.content.Context
-import androidx.lifecycle.S_2
-import androidx.lifecycle.W_2
-import app.di.AppComponent
+import androidx.lifecycle.ViewModel as S_2
+import androidx.lifecycle.ViewModelProvider.Factory as W_2
+import di.AppComponent
 import app.di.RetainedComponent
-import c.i_2
+import androidx.activity.ComponentActivity as i_2
 import java.util.Objects
 
 class HiltViewModelFactory(private val context: i_2) : W_2 {

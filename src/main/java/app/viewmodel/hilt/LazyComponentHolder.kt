@@ -1,14 +1,14 @@
 package app.viewmodel.hilt
 
 import B0.E_2
-import D3.x4_2
-import androidx.lifecycle.S_2
-import app.component.ComponentHolder
+import androidx.lifecycle.viewmodel.internal.ViewModelProviderImpl as x4_2
+import androidx.lifecycle.ViewModel as S_2
+import app.di.ComponentHolder
 import app.di.RetainedComponent
 import app.di.TaggedValue
 import app.lifecycle.RetainedLifecycle
 import app.retained.RetainedLifecycleImpl
-import c.i_2
+import androidx.activity.ComponentActivity as i_2
 
 public class LazyComponentHolder(private val owner: i_2) : ComponentHolder<Any> {
     @Volatile

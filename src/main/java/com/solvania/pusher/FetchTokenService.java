@@ -1,8 +1,8 @@
 package com.solvania.pusher;
 
-import I3.i_2;
-import I3.j_2;
-import I3.l_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -45,18 +45,18 @@ public class FetchTokenService extends Worker {
             }
             // Takes the token task from the instance id when present, otherwise fetches it on the messaging executor.
             W4.a_2 instanceId = messaging.b;
-            i_2 tokenTask;
+            Task tokenTask;
             if (instanceId != null) {
                 tokenTask = instanceId.b();
             } else {
-                j_2 completion = new j_2<>();
+                TaskCompletionSource completion = new TaskCompletionSource<>();
                 p_2 fetch = new p_2(messaging, completion);
                 messaging.g.execute(fetch);
                 tokenTask = completion.a;
             }
-            // Any exception from l_2.a or the fetch setup is caught below and logged, and the
+            // Any exception from Tasks.a or the fetch setup is caught below and logged, and the
             // worker returns a_3.
-            token = (String) l_2.a(tokenTask);
+            token = (String) Tasks.a(tokenTask);
         } catch (Exception e) {
             Logger.error(e, "error in fetch token");
             return new ListenableWorker.a_2.a_3();

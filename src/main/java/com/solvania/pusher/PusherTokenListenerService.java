@@ -2,11 +2,11 @@ package com.solvania.pusher;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import work.f_2;
-import work.l_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 
-import e1.g_2;
-import e1.k_2;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,13 +22,13 @@ public class PusherTokenListenerService extends FirebaseMessagingService {
         Object[] args = new Object[0];
         Logger.instance.log(args);
         try {
-            l_2 tokenRequest = RegisterTokenService.buildTokenRequest(token);
-            k_2 workManager = k_2.a(this);
+            OneTimeWorkRequest tokenRequest = RegisterTokenService.buildTokenRequest(token);
+            WorkManagerImpl workManager = WorkManagerImpl.a(this);
             // REPLACE means the newest token supersedes a pending request that has not run yet.
-            f_2 policy = f_2.REPLACE;
+            ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
             List list = Collections.singletonList(tokenRequest);
             // Enqueues the request as unique work, replacing any pending one.
-            new g_2(workManager, "TOKEN_WORKER_ID", policy, list, null).b();
+            new WorkContinuationImpl(workManager, "TOKEN_WORKER_ID", policy, list, null).b();
             Logger.info("scheduled sending token task");
         } catch (Exception e) {
             Logger.error(e, "error in scheduling");

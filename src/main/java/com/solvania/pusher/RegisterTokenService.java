@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters;
 
 import model.WorkSpec;
 
-import pusher.Logger2;
+import app.tagmanager.Logger2;
 import pusher.PusherManager;
 
 import work.ContentUriTriggers;

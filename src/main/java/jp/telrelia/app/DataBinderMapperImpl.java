@@ -45,9 +45,9 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 
 import util.ErrorMessages;
 
-import r0.b_2;
-import r0.c_2;
-import r0.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import ru.nikartm.support.ImageBadgeView;
 
@@ -281,7 +281,7 @@ import databinding.ViewShippingCalendarToolbarBinding;
  * inflated root view and builds the binding class for that layout. c never builds one, and a lists
  * one further mapper.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the local indices 1..209 used below.
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(209);
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends b_2 {
    * Builds bindings for local ids 1..50. Any other id gets null from the default branch. A tag
    * that does not match the layout's expected string throws IllegalArgumentException.
    */
-  public static g_2 inflateLayouts1To50(c_2 component, View view, int localizedLayoutId, Object tag) {
+  public static ViewDataBinding inflateLayouts1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
       case 1:
         {
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends b_2 {
           // The count passed here must be greater than the highest index read below. This layout
           // reads up to bindings[17], so it passes 18. If a view is added to the layout, raise the
           // count, or the new index falls outside the array.
-          Object[] bindings = g_2.w(component, view, 18, ActivityAtokaraBindingImpl.sIncludes, ActivityAtokaraBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 18, ActivityAtokaraBindingImpl.sIncludes, ActivityAtokaraBindingImpl.sViewsWithIds);
           AppBarLayout layout = (AppBarLayout) bindings[4];
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           ViewAtokaraHeaderBinding header = (ViewAtokaraHeaderBinding) bindings[2];
@@ -544,13 +544,13 @@ public class DataBinderMapperImpl extends b_2 {
           // -1L has all 64 bits set, so every flag in dirtyFlags starts set. Every case sets this
           // right after construction and before u() is called at the end.
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           // The included binding can be null, so the assignment to its field n is guarded. An
           // unguarded write would throw NullPointerException whenever the include slot is empty.
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
-          g_2 headerBinding = binding.header;
+          ViewDataBinding headerBinding = binding.header;
           if (headerBinding != null) {
             headerBinding.n = binding;
           }
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends b_2 {
           Object viewsWithIds = ActivityAtokaraMenuBindingImpl.sViewsWithIds;
           // This layout has no includes, so null is passed in place of an includes object. Only
           // the views-with-ids object of the binding class is supplied.
-          Object[] bindings = g_2.w(component, view, 7, null, ActivityAtokaraMenuBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 7, null, ActivityAtokaraMenuBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) bindings[4];
           ImageView view1 = (ImageView) bindings[6];
           TextView view2 = (TextView) bindings[5];
@@ -600,12 +600,12 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityDonationHistoryOtherDetailBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 3, ActivityDonationHistoryOtherDetailBindingImpl.sIncludes, ActivityDonationHistoryOtherDetailBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityDonationHistoryOtherDetailBindingImpl.sIncludes, ActivityDonationHistoryOtherDetailBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityDonationHistoryOtherDetailBindingImpl binding = new ActivityDonationHistoryOtherDetailBindingImpl(component, view, appbar);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -622,7 +622,7 @@ public class DataBinderMapperImpl extends b_2 {
           }
           // When only the root slot is needed, the array is indexed directly at [0]. A count of 1
           // is the smallest that keeps index 0 in range.
-          FragmentContainerView view1 = (FragmentContainerView) g_2.w(component, view, 1, null, null)[0];
+          FragmentContainerView view1 = (FragmentContainerView) ViewDataBinding.w(component, view, 1, null, null)[0];
           ActivityDonationHistoryOtherPostingBindingImpl binding = new ActivityDonationHistoryOtherPostingBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.container.setTag(null);
@@ -637,12 +637,12 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityDonationHistorySatofullFilteringBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 3, ActivityDonationHistorySatofullFilteringBindingImpl.sIncludes, ActivityDonationHistorySatofullFilteringBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityDonationHistorySatofullFilteringBindingImpl.sIncludes, ActivityDonationHistorySatofullFilteringBindingImpl.sViewsWithIds);
           ViewFilteringAppbarLayoutBinding filteringAppbar = (ViewFilteringAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityDonationHistorySatofullFilteringBindingImpl binding = new ActivityDonationHistorySatofullFilteringBindingImpl(component, view, filteringAppbar);
           binding.dirtyFlags = -1L;
-          g_2 filteringAppbarBinding = binding.filteringAppbar;
+          ViewDataBinding filteringAppbarBinding = binding.filteringAppbar;
           if (filteringAppbarBinding != null) {
             filteringAppbarBinding.n = binding;
           }
@@ -658,7 +658,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityFavoriteListBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 15, ActivityFavoriteListBindingImpl.sIncludes, ActivityFavoriteListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 15, ActivityFavoriteListBindingImpl.sIncludes, ActivityFavoriteListBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[6];
           View view1 = (View) bindings[13];
           ConstraintLayout layout = (ConstraintLayout) bindings[2];
@@ -676,7 +676,7 @@ public class DataBinderMapperImpl extends b_2 {
           ActivityFavoriteListBindingImpl binding = new ActivityFavoriteListBindingImpl(component, view, appbar, layout, view2, layout1, layout2, view5, bar, layout3, recommendList, view6,
               view7);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends b_2 {
           binding.messageText.setTag(null);
           binding.progressBar.setTag(null);
           binding.swipeRefreshLayout.setTag(null);
-          g_2 recommendListBinding = binding.recommendList;
+          ViewDataBinding recommendListBinding = binding.recommendList;
           if (recommendListBinding != null) {
             recommendListBinding.n = binding;
           }
@@ -701,12 +701,12 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityHistoryHelpBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 3, ActivityHistoryHelpBindingImpl.sIncludes, ActivityHistoryHelpBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityHistoryHelpBindingImpl.sIncludes, ActivityHistoryHelpBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           TextView view1 = (TextView) bindings[2];
           ActivityHistoryHelpBindingImpl binding = new ActivityHistoryHelpBindingImpl(component, view, appbar);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityLoginBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 14, ActivityLoginBindingImpl.sIncludes, ActivityLoginBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 14, ActivityLoginBindingImpl.sIncludes, ActivityLoginBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           TextView view1 = (TextView) bindings[9];
           TextView view2 = (TextView) bindings[8];
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends b_2 {
           TextView view5 = (TextView) bindings[13];
           ActivityLoginBindingImpl binding = new ActivityLoginBindingImpl(component, view, appbar, view1, view2, button, text, text1, button1);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -754,7 +754,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityMailRegistrationCompleteBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 6, ActivityMailRegistrationCompleteBindingImpl.sIncludes, ActivityMailRegistrationCompleteBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 6, ActivityMailRegistrationCompleteBindingImpl.sIncludes, ActivityMailRegistrationCompleteBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           Button button = (Button) bindings[5];
           ImageView view1 = (ImageView) bindings[3];
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends b_2 {
           TextView view3 = (TextView) bindings[2];
           ActivityMailRegistrationCompleteBindingImpl binding = new ActivityMailRegistrationCompleteBindingImpl(component, view, appbar, button, view2, view3);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityMailRegistrationSuccsesBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 12, ActivityMailRegistrationSuccsesBindingImpl.sIncludes, ActivityMailRegistrationSuccsesBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 12, ActivityMailRegistrationSuccsesBindingImpl.sIncludes, ActivityMailRegistrationSuccsesBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           ConstraintLayout layout = (ConstraintLayout) bindings[3];
           Button button = (Button) bindings[11];
@@ -792,7 +792,7 @@ public class DataBinderMapperImpl extends b_2 {
           TextView view7 = (TextView) bindings[8];
           ActivityMailRegistrationSuccsesBindingImpl binding = new ActivityMailRegistrationSuccsesBindingImpl(component, view, appbar, button, view4, view7);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -808,14 +808,14 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityMainBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 4, ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 4, ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
           ViewCommonToolbarBinding commonToolbar = (ViewCommonToolbarBinding) bindings[1];
           AHBottomNavigation navigation = (AHBottomNavigation) bindings[3];
           AHBottomNavigationViewPager pager = (AHBottomNavigationViewPager) bindings[2];
           ConstraintLayout layout = (ConstraintLayout) bindings[0];
           ActivityMainBindingImpl binding = new ActivityMainBindingImpl(component, view, commonToolbar, navigation, pager, layout);
           binding.dirtyFlags = -1L;
-          g_2 commonToolbarBinding = binding.commonToolbar;
+          ViewDataBinding commonToolbarBinding = binding.commonToolbar;
           if (commonToolbarBinding != null) {
             commonToolbarBinding.n = binding;
           }
@@ -831,7 +831,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityNotificationListBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 6, ActivityNotificationListBindingImpl.sIncludes, ActivityNotificationListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 6, ActivityNotificationListBindingImpl.sIncludes, ActivityNotificationListBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[2];
           TextView view1 = (TextView) bindings[5];
           ProgressBar bar = (ProgressBar) bindings[1];
@@ -839,7 +839,7 @@ public class DataBinderMapperImpl extends b_2 {
           RecyclerView view2 = (RecyclerView) bindings[4];
           ActivityNotificationListBindingImpl binding = new ActivityNotificationListBindingImpl(component, view, appbar, view1, bar, layout, view2);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -856,12 +856,12 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityOnestopBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 3, ActivityOnestopBindingImpl.sIncludes, ActivityOnestopBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityOnestopBindingImpl.sIncludes, ActivityOnestopBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityOnestopBindingImpl binding = new ActivityOnestopBindingImpl(component, view, appbar, view1);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -877,12 +877,12 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityProductReviewListBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 3, ActivityProductReviewListBindingImpl.sIncludes, ActivityProductReviewListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityProductReviewListBindingImpl.sIncludes, ActivityProductReviewListBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityProductReviewListBindingImpl binding = new ActivityProductReviewListBindingImpl(component, view, appbar);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -898,7 +898,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityRegistrationBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 14, ActivityRegistrationBindingImpl.sIncludes, ActivityRegistrationBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 14, ActivityRegistrationBindingImpl.sIncludes, ActivityRegistrationBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[2];
           EditText text = (EditText) bindings[9];
           TextView view1 = (TextView) bindings[7];
@@ -914,7 +914,7 @@ public class DataBinderMapperImpl extends b_2 {
           TextView view9 = (TextView) bindings[1];
           ActivityRegistrationBindingImpl binding = new ActivityRegistrationBindingImpl(component, view, appbar, text, button, view2, view9);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -931,12 +931,12 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityReviewListFilteringBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 3, ActivityReviewListFilteringBindingImpl.sIncludes, ActivityReviewListFilteringBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityReviewListFilteringBindingImpl.sIncludes, ActivityReviewListFilteringBindingImpl.sViewsWithIds);
           ViewFilteringAppbarLayoutBinding filteringAppbar = (ViewFilteringAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityReviewListFilteringBindingImpl binding = new ActivityReviewListFilteringBindingImpl(component, view, filteringAppbar);
           binding.dirtyFlags = -1L;
-          g_2 filteringAppbarBinding = binding.filteringAppbar;
+          ViewDataBinding filteringAppbarBinding = binding.filteringAppbar;
           if (filteringAppbarBinding != null) {
             filteringAppbarBinding.n = binding;
           }
@@ -951,7 +951,7 @@ public class DataBinderMapperImpl extends b_2 {
             String message = ErrorMessages.concat(tag, "The tag for activity_review_posting is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          FragmentContainerView view1 = (FragmentContainerView) g_2.w(component, view, 1, null, null)[0];
+          FragmentContainerView view1 = (FragmentContainerView) ViewDataBinding.w(component, view, 1, null, null)[0];
           ActivityReviewPostingBindingImpl binding = new ActivityReviewPostingBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.container.setTag(null);
@@ -966,7 +966,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityShippingCalendarBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 8, ActivityShippingCalendarBindingImpl.sIncludes, ActivityShippingCalendarBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 8, ActivityShippingCalendarBindingImpl.sIncludes, ActivityShippingCalendarBindingImpl.sViewsWithIds);
           RadioButton button = (RadioButton) bindings[5];
           ViewShippingCalendarToolbarBinding zenneRoToolbar = (ViewShippingCalendarToolbarBinding) bindings[1];
           SwipeRefreshLayout layout = (SwipeRefreshLayout) bindings[2];
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends b_2 {
           RadioGroup group = (RadioGroup) bindings[4];
           ActivityShippingCalendarBindingImpl binding = new ActivityShippingCalendarBindingImpl(component, view, button, zenneRoToolbar, layout, button1, group);
           binding.dirtyFlags = -1L;
-          g_2 toolbarBinding = binding.zenneRoToolbar;
+          ViewDataBinding toolbarBinding = binding.zenneRoToolbar;
           if (toolbarBinding != null) {
             toolbarBinding.n = binding;
           }
@@ -991,7 +991,7 @@ public class DataBinderMapperImpl extends b_2 {
             String message = ErrorMessages.concat(tag, "The tag for activity_terms_of_use is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          FrameLayout layout = (FrameLayout) g_2.w(component, view, 1, null, null)[0];
+          FrameLayout layout = (FrameLayout) ViewDataBinding.w(component, view, 1, null, null)[0];
           ActivityTermsOfUseBindingImpl binding = new ActivityTermsOfUseBindingImpl(component, view, layout);
           binding.dirtyFlags = -1L;
           binding.container.setTag(null);
@@ -1006,12 +1006,12 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityTodoHelpBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 3, ActivityTodoHelpBindingImpl.sIncludes, ActivityTodoHelpBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityTodoHelpBindingImpl.sIncludes, ActivityTodoHelpBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           WebView view1 = (WebView) bindings[2];
           ActivityTodoHelpBindingImpl binding = new ActivityTodoHelpBindingImpl(component, view, appbar, view1);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ActivityTutorialBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 2, null, ActivityTutorialBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ActivityTutorialBindingImpl.sViewsWithIds);
           ViewPager pager = (ViewPager) bindings[1];
           ActivityTutorialBindingImpl binding = new ActivityTutorialBindingImpl(component, view, pager);
           binding.dirtyFlags = -1L;
@@ -1043,12 +1043,12 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityWebViewBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 3, ActivityWebViewBindingImpl.sIncludes, ActivityWebViewBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityWebViewBindingImpl.sIncludes, ActivityWebViewBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           FrameLayout layout = (FrameLayout) bindings[2];
           ActivityWebViewBindingImpl binding = new ActivityWebViewBindingImpl(component, view, appbar);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -1097,7 +1097,7 @@ public class DataBinderMapperImpl extends b_2 {
           }
           // A count of 1 with direct indexing at [0]; the same pattern appears in cases 37, 47 and
           // 64.
-          RecyclerView view1 = (RecyclerView) g_2.w(component, view, 1, null, null)[0];
+          RecyclerView view1 = (RecyclerView) ViewDataBinding.w(component, view, 1, null, null)[0];
           FragmentDonationHistorySatofullFilteringTopBindingImpl binding = new FragmentDonationHistorySatofullFilteringTopBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
@@ -1126,11 +1126,11 @@ public class DataBinderMapperImpl extends b_2 {
           Object includes = FragmentHomeTabEmptyBindingImpl.sIncludes;
           // The reverse of case 2: includes are passed and the views-with-ids argument is null.
           // The included binding still sits at bindings[1], so the count is 2.
-          Object[] bindings = g_2.w(component, view, 2, FragmentHomeTabEmptyBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 2, FragmentHomeTabEmptyBindingImpl.sIncludes, null);
           ViewErrorWithReloadButtonBinding errorView = (ViewErrorWithReloadButtonBinding) bindings[1];
           FragmentHomeTabEmptyBindingImpl binding = new FragmentHomeTabEmptyBindingImpl(component, view, errorView);
           binding.dirtyFlags = -1L;
-          g_2 errorViewBinding = binding.errorView;
+          ViewDataBinding errorViewBinding = binding.errorView;
           if (errorViewBinding != null) {
             errorViewBinding.n = binding;
           }
@@ -1152,14 +1152,14 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = FragmentHomeTabSingleListBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 2, FragmentHomeTabSingleListBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 2, FragmentHomeTabSingleListBindingImpl.sIncludes, null);
           ViewHomeTabProductListBinding productList = (ViewHomeTabProductListBinding) bindings[1];
           FragmentHomeTabSingleListBindingImpl binding = new FragmentHomeTabSingleListBindingImpl(component, view, productList);
           // Here the root tag is cleared before field n of the included binding is set. In case 32
           // the order is reversed. Both steps finish before E(view) and u().
           binding.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          g_2 productListBinding = binding.productList;
+          ViewDataBinding productListBinding = binding.productList;
           if (productListBinding != null) {
             productListBinding.n = binding;
           }
@@ -1185,7 +1185,7 @@ public class DataBinderMapperImpl extends b_2 {
             String message = ErrorMessages.concat(tag, "The tag for fragment_manage_one_stop is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          ObservableRecyclerView view1 = (ObservableRecyclerView) g_2.w(component, view, 1, null, null)[0];
+          ObservableRecyclerView view1 = (ObservableRecyclerView) ViewDataBinding.w(component, view, 1, null, null)[0];
           FragmentManageOneStopBindingImpl binding = new FragmentManageOneStopBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
@@ -1209,7 +1209,7 @@ public class DataBinderMapperImpl extends b_2 {
           Object viewsWithIds = FragmentMapsHelpBindingImpl.sViewsWithIds;
           // The array is read up to bindings[21], hence a count of 22. Only bindings[4] and
           // bindings[0] reach the constructor.
-          Object[] bindings = g_2.w(component, view, 22, null, FragmentMapsHelpBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 22, null, FragmentMapsHelpBindingImpl.sViewsWithIds);
           View view1 = (View) bindings[6];
           View view2 = (View) bindings[10];
           View view3 = (View) bindings[14];
@@ -1254,13 +1254,13 @@ public class DataBinderMapperImpl extends b_2 {
           Object includes = FragmentOneStopShopOrderStatusBindingImpl.sIncludes;
           // Slot 1 is the CoordinatorLayout and slot 0 the FrameLayout root. Both have their tags
           // cleared, the first through the binding field.
-          Object[] bindings = g_2.w(component, view, 4, FragmentOneStopShopOrderStatusBindingImpl.sIncludes, FragmentOneStopShopOrderStatusBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 4, FragmentOneStopShopOrderStatusBindingImpl.sIncludes, FragmentOneStopShopOrderStatusBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[2];
           CoordinatorLayout layout = (CoordinatorLayout) bindings[1];
           RecyclerView view1 = (RecyclerView) bindings[3];
           FragmentOneStopShopOrderStatusBindingImpl binding = new FragmentOneStopShopOrderStatusBindingImpl(component, view, appbar, layout, view1);
           binding.dirtyFlags = -1L;
-          g_2 appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
             appbarBinding.n = binding;
           }
@@ -1284,7 +1284,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentOnestopErrorBottomSheetDialogBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 3, null, FragmentOnestopErrorBottomSheetDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, null, FragmentOnestopErrorBottomSheetDialogBindingImpl.sViewsWithIds);
           LinearLayout layout = (LinearLayout) bindings[0];
           Button button = (Button) bindings[2];
           RecyclerView view1 = (RecyclerView) bindings[1];
@@ -1302,12 +1302,12 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = FragmentOnestopLoadingBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 2, FragmentOnestopLoadingBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 2, FragmentOnestopLoadingBindingImpl.sIncludes, null);
           ViewOnestopStepHeaderBinding stepHeader = (ViewOnestopStepHeaderBinding) bindings[1];
           FragmentOnestopLoadingBindingImpl binding = new FragmentOnestopLoadingBindingImpl(component, view, stepHeader);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          g_2 stepHeaderBinding = binding.stepHeader;
+          ViewDataBinding stepHeaderBinding = binding.stepHeader;
           if (stepHeaderBinding != null) {
             stepHeaderBinding.n = binding;
           }
@@ -1330,7 +1330,7 @@ public class DataBinderMapperImpl extends b_2 {
           Object includes = FragmentOnestopPasswordBindingImpl.sIncludes;
           // The array is read up to bindings[29], hence a count of 30. The constructor receives 19
           // of these views, and the other slots are only cast.
-          Object[] bindings = g_2.w(component, view, 30, FragmentOnestopPasswordBindingImpl.sIncludes, FragmentOnestopPasswordBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 30, FragmentOnestopPasswordBindingImpl.sIncludes, FragmentOnestopPasswordBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[17];
           View view2 = (View) bindings[26];
           View view3 = (View) bindings[22];
@@ -1377,7 +1377,7 @@ public class DataBinderMapperImpl extends b_2 {
           binding.descriptionText.setTag(null);
           binding.captionText.setTag(null);
           binding.helpButton.setTag(null);
-          g_2 stepHeaderBinding = binding.stepHeader;
+          ViewDataBinding stepHeaderBinding = binding.stepHeader;
           if (stepHeaderBinding != null) {
             stepHeaderBinding.n = binding;
           }
@@ -1391,7 +1391,7 @@ public class DataBinderMapperImpl extends b_2 {
             String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_prepare is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          RecyclerView view1 = (RecyclerView) g_2.w(component, view, 1, null, null)[0];
+          RecyclerView view1 = (RecyclerView) ViewDataBinding.w(component, view, 1, null, null)[0];
           FragmentOnestopPrepareBindingImpl binding = new FragmentOnestopPrepareBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
@@ -1412,7 +1412,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentOnestopRequestConfimationBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 2, null, FragmentOnestopRequestConfimationBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 2, null, FragmentOnestopRequestConfimationBindingImpl.sViewsWithIds);
           RecyclerView view1 = (RecyclerView) bindings[1];
           FragmentOnestopRequestConfimationBindingImpl binding = new FragmentOnestopRequestConfimationBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
@@ -1437,7 +1437,7 @@ public class DataBinderMapperImpl extends b_2 {
    * Builds bindings for local ids 51..100, following the same rules as inflateLayouts1To50. Any
    * other id gets null.
    */
-  public static g_2 inflateLayouts51To100(c_2 component, View view, int localizedLayoutId, Object tag) {
+  public static ViewDataBinding inflateLayouts51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
       case 51:
         if (!"layout/fragment_onestop_shop_order_list_0".equals(tag)) {
@@ -1452,7 +1452,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentOnestopTermBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 7, null, FragmentOnestopTermBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 7, null, FragmentOnestopTermBindingImpl.sViewsWithIds);
           FrameLayout layout = (FrameLayout) bindings[5];
           CheckBox box = (CheckBox) bindings[2];
           LinearLayout layout1 = (LinearLayout) bindings[1];
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentPasswordChangeBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 17, null, FragmentPasswordChangeBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 17, null, FragmentPasswordChangeBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[16];
           EditText text = (EditText) bindings[15];
           TextView view1 = (TextView) bindings[7];
@@ -1515,7 +1515,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentPasswordConfirmBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 8, null, FragmentPasswordConfirmBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 8, null, FragmentPasswordConfirmBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[6];
           Button button1 = (Button) bindings[7];
           TextView view1 = (TextView) bindings[1];
@@ -1537,7 +1537,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentPasswordConfirmationCodeBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 20, null, FragmentPasswordConfirmationCodeBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 20, null, FragmentPasswordConfirmationCodeBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[19];
           TextView view1 = (TextView) bindings[9];
           EditText text = (EditText) bindings[11];
@@ -1582,7 +1582,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentPasswordResultBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 3, null, FragmentPasswordResultBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, null, FragmentPasswordResultBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[2];
           TextView view1 = (TextView) bindings[1];
           FragmentPasswordResultBindingImpl binding = new FragmentPasswordResultBindingImpl(component, view, button, view1);
@@ -1600,7 +1600,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentProductReviewBeforeSubmissionBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 7, null, FragmentProductReviewBeforeSubmissionBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 7, null, FragmentProductReviewBeforeSubmissionBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[6];
           LinearLayout layout = (LinearLayout) bindings[4];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
@@ -1628,7 +1628,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentProductReviewSubmissionCompleteBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 5, null, FragmentProductReviewSubmissionCompleteBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 5, null, FragmentProductReviewSubmissionCompleteBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) bindings[1];
           TextView view1 = (TextView) bindings[3];
           Button button = (Button) bindings[4];
@@ -1665,7 +1665,7 @@ public class DataBinderMapperImpl extends b_2 {
             String message = ErrorMessages.concat(tag, "The tag for fragment_review_list_filtering_top is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          RecyclerView view1 = (RecyclerView) g_2.w(component, view, 1, null, null)[0];
+          RecyclerView view1 = (RecyclerView) ViewDataBinding.w(component, view, 1, null, null)[0];
           FragmentReviewListFilteringTopBindingImpl binding = new FragmentReviewListFilteringTopBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentReviewReportCommentDialogBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 6, null, FragmentReviewReportCommentDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 6, null, FragmentReviewReportCommentDialogBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[5];
           LinearLayout layout = (LinearLayout) bindings[4];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
@@ -1720,7 +1720,7 @@ public class DataBinderMapperImpl extends b_2 {
           }
           // Only the root slot is read, as a LinearLayout. The constructor gets a literal 0 and no
           // views.
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           FragmentSearchAreaBindingImpl binding = new FragmentSearchAreaBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
@@ -1735,7 +1735,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentSearchConditionBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 5, null, FragmentSearchConditionBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 5, null, FragmentSearchConditionBindingImpl.sViewsWithIds);
           ProgressBar bar = (ProgressBar) bindings[2];
           RecyclerView view1 = (RecyclerView) bindings[1];
           ConstraintLayout layout = (ConstraintLayout) bindings[3];
@@ -1784,7 +1784,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentShippingCalendarHelpDialogBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 16, null, FragmentShippingCalendarHelpDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 16, null, FragmentShippingCalendarHelpDialogBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) bindings[2];
           TextView view2 = (TextView) bindings[3];
           TextView view3 = (TextView) bindings[4];
@@ -1853,7 +1853,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentTutorialBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 9, null, FragmentTutorialBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 9, null, FragmentTutorialBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) bindings[3];
           ImageView view2 = (ImageView) bindings[4];
           ImageView view3 = (ImageView) bindings[5];
@@ -1882,7 +1882,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = FragmentWebBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 7, FragmentWebBindingImpl.sIncludes, FragmentWebBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 7, FragmentWebBindingImpl.sIncludes, FragmentWebBindingImpl.sViewsWithIds);
           FrameLayout layout = (FrameLayout) bindings[3];
           WebView view1 = (WebView) bindings[4];
           // The included binding sits at slot 5 among plain views, so the count of 7 must cover
@@ -1896,7 +1896,7 @@ public class DataBinderMapperImpl extends b_2 {
           binding.webContainer.setTag(null);
           binding.webView.setTag(null);
           binding.floatingButton.setTag(null);
-          g_2 errorViewBinding = binding.errorView;
+          ViewDataBinding errorViewBinding = binding.errorView;
           if (errorViewBinding != null) {
             errorViewBinding.n = binding;
           }
@@ -1913,7 +1913,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewAppbarLayoutBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 2, null, ViewAppbarLayoutBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ViewAppbarLayoutBindingImpl.sViewsWithIds);
           CustomToolbar toolbar = (CustomToolbar) bindings[1];
           ViewAppbarLayoutBindingImpl binding = new ViewAppbarLayoutBindingImpl(component, view, toolbar);
           binding.dirtyFlags = -1L;
@@ -1929,7 +1929,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewAtokaraHeaderBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 7, ViewAtokaraHeaderBindingImpl.sIncludes, ViewAtokaraHeaderBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 7, ViewAtokaraHeaderBindingImpl.sIncludes, ViewAtokaraHeaderBindingImpl.sViewsWithIds);
           LinearLayout layout = (LinearLayout) bindings[1];
           ImageButton button = (ImageButton) bindings[6];
           ViewButtonWithLabelBinding thirdButton = (ViewButtonWithLabelBinding) bindings[4];
@@ -1942,22 +1942,22 @@ public class DataBinderMapperImpl extends b_2 {
           ViewAtokaraHeaderBindingImpl binding = new ViewAtokaraHeaderBindingImpl(component, view, layout, button, thirdButton, secondButton, fourthButton, firstButton);
           binding.dirtyFlags = -1L;
           binding.buttonsLayout.setTag(null);
-          g_2 thirdButtonBinding = binding.thirdButton;
+          ViewDataBinding thirdButtonBinding = binding.thirdButton;
           if (thirdButtonBinding != null) {
             thirdButtonBinding.n = binding;
           }
-          g_2 secondButtonBinding = binding.secondButton;
+          ViewDataBinding secondButtonBinding = binding.secondButton;
           if (secondButtonBinding != null) {
             secondButtonBinding.n = binding;
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
-          g_2 fourthButtonBinding = binding.fourthButton;
+          ViewDataBinding fourthButtonBinding = binding.fourthButton;
           // The fourth button is linked after the root tag is cleared. Order among these guarded
           // assignments does not change the result, since each touches a different binding.
           if (fourthButtonBinding != null) {
             fourthButtonBinding.n = binding;
           }
-          g_2 firstButtonBinding = binding.firstButton;
+          ViewDataBinding firstButtonBinding = binding.firstButton;
           if (firstButtonBinding != null) {
             firstButtonBinding.n = binding;
           }
@@ -1972,7 +1972,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewButtonWithLabelBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 7, null, ViewButtonWithLabelBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 7, null, ViewButtonWithLabelBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) bindings[4];
           ImageView view1 = (ImageView) bindings[5];
           TextView view2 = (TextView) bindings[6];
@@ -2009,7 +2009,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewCalendarMonthlyDividerCellItemBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 2, null, ViewCalendarMonthlyDividerCellItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ViewCalendarMonthlyDividerCellItemBindingImpl.sViewsWithIds);
           View view1 = (View) bindings[1];
           // The constructor call passes a literal 0 and none of the views read above. bindings[1]
           // is only cast to View.
@@ -2028,7 +2028,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewCalendarMonthlyNoDeliveryCellItemBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 2, null, ViewCalendarMonthlyNoDeliveryCellItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ViewCalendarMonthlyNoDeliveryCellItemBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[1];
           ViewCalendarMonthlyNoDeliveryCellItemBindingImpl binding = new ViewCalendarMonthlyNoDeliveryCellItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
@@ -2055,7 +2055,7 @@ public class DataBinderMapperImpl extends b_2 {
             String message = ErrorMessages.concat(tag, "The tag for view_calendar_monthly_spacer_cell_item is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           ViewCalendarMonthlySpacerCellItemBindingImpl binding = new ViewCalendarMonthlySpacerCellItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
@@ -2071,7 +2071,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewCalendarSearchByMonthCellItemBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 5, null, ViewCalendarSearchByMonthCellItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 5, null, ViewCalendarSearchByMonthCellItemBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[4];
           ImageView view2 = (ImageView) bindings[3];
           LinearLayout layout = (LinearLayout) bindings[0];
@@ -2091,7 +2091,7 @@ public class DataBinderMapperImpl extends b_2 {
                 "The tag for view_calendar_unlisted_no_order_cell_item is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           ViewCalendarUnlistedNoOrderCellItemBindingImpl binding = new ViewCalendarUnlistedNoOrderCellItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
@@ -2118,7 +2118,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewCommonToolbarBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 6, null, ViewCommonToolbarBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 6, null, ViewCommonToolbarBindingImpl.sViewsWithIds);
           ImageBadgeView view1 = (ImageBadgeView) bindings[4];
           ConstraintLayout layout = (ConstraintLayout) bindings[0];
           AppCompatImageView view2 = (AppCompatImageView) bindings[3];
@@ -2142,7 +2142,7 @@ public class DataBinderMapperImpl extends b_2 {
    * Builds bindings for local ids 101..150. Ids 151..209 are handled inline in b, not in a
    * separate method.
    */
-  public static g_2 inflateLayouts101To150(c_2 component, View view, int localizedLayoutId, Object tag) {
+  public static ViewDataBinding inflateLayouts101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
       case 101:
         if (!"layout/view_donation_history_list_other_donation_history_item_0".equals(tag)) {
@@ -2193,7 +2193,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewErrorWithReloadButtonBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 3, null, ViewErrorWithReloadButtonBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 3, null, ViewErrorWithReloadButtonBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) bindings[0];
           TextView view1 = (TextView) bindings[1];
           Button button = (Button) bindings[2];
@@ -2236,7 +2236,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           // The root slot is read as a plain View and only has its tag cleared.
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           ViewFormDividerBindingImpl binding = new ViewFormDividerBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((View) bindings[0]).setTag(null);
@@ -2283,7 +2283,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewFormSelectionItemBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 4, ViewFormSelectionItemBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 4, ViewFormSelectionItemBindingImpl.sIncludes, null);
           ViewFormErrorTextViewBinding formError = (ViewFormErrorTextViewBinding) bindings[3];
           TextView view1 = (TextView) bindings[1];
           TextView view2 = (TextView) bindings[2];
@@ -2291,7 +2291,7 @@ public class DataBinderMapperImpl extends b_2 {
           binding.dirtyFlags = -1L;
           // The form-error include is linked before the text tags are cleared. The root at slot 0
           // is a ConstraintLayout.
-          g_2 formErrorBinding = binding.formError;
+          ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
             formErrorBinding.n = binding;
           }
@@ -2309,7 +2309,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewFormTextInputMultiLineItemBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 5, ViewFormTextInputMultiLineItemBindingImpl.sIncludes, ViewFormTextInputMultiLineItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 5, ViewFormTextInputMultiLineItemBindingImpl.sIncludes, ViewFormTextInputMultiLineItemBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[4];
           EditText text = (EditText) bindings[2];
           ViewFormErrorTextViewBinding formError = (ViewFormErrorTextViewBinding) bindings[3];
@@ -2317,7 +2317,7 @@ public class DataBinderMapperImpl extends b_2 {
           ViewFormTextInputMultiLineItemBindingImpl binding = new ViewFormTextInputMultiLineItemBindingImpl(component, view, view1, text, formError, view2);
           binding.dirtyFlags = -1L;
           binding.inputEdit.setTag(null);
-          g_2 formErrorBinding = binding.formError;
+          ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
             formErrorBinding.n = binding;
           }
@@ -2334,14 +2334,14 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewFormTextInputSingleLineItemBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 4, ViewFormTextInputSingleLineItemBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 4, ViewFormTextInputSingleLineItemBindingImpl.sIncludes, null);
           EditText text = (EditText) bindings[2];
           ViewFormErrorTextViewBinding formError = (ViewFormErrorTextViewBinding) bindings[3];
           TextView view1 = (TextView) bindings[1];
           ViewFormTextInputSingleLineItemBindingImpl binding = new ViewFormTextInputSingleLineItemBindingImpl(component, view, text, formError, view1);
           binding.dirtyFlags = -1L;
           binding.inputEdit.setTag(null);
-          g_2 formErrorBinding = binding.formError;
+          ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
             formErrorBinding.n = binding;
           }
@@ -2382,7 +2382,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewHomeContributionStatusProgressBindingImpl.sIncludes;
-          Object[] bindings = g_2.w(component, view, 8, ViewHomeContributionStatusProgressBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 8, ViewHomeContributionStatusProgressBindingImpl.sIncludes, null);
           ViewHomeContributionStatusCellBinding firstStatusCell = (ViewHomeContributionStatusCellBinding) bindings[4];
           LinearLayout layout = (LinearLayout) bindings[2];
           ViewHomeContributionStatusCellBinding secondStatusCell = (ViewHomeContributionStatusCellBinding) bindings[5];
@@ -2393,26 +2393,26 @@ public class DataBinderMapperImpl extends b_2 {
           // and linked through n separately, so one missing include does not skip the others.
           ViewHomeContributionStatusProgressBindingImpl binding = new ViewHomeContributionStatusProgressBindingImpl(component, view, firstStatusCell, layout, secondStatusCell, fourthStatusCell, thirdStatusCell, userItem);
           binding.dirtyFlags = -1L;
-          g_2 firstStatusCellBinding = binding.firstStatusCell;
+          ViewDataBinding firstStatusCellBinding = binding.firstStatusCell;
           if (firstStatusCellBinding != null) {
             firstStatusCellBinding.n = binding;
           }
           binding.cellsLayout.setTag(null);
           ((CardView) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
-          g_2 secondStatusCellBinding = binding.secondStatusCell;
+          ViewDataBinding secondStatusCellBinding = binding.secondStatusCell;
           if (secondStatusCellBinding != null) {
             secondStatusCellBinding.n = binding;
           }
-          g_2 fourthStatusCellBinding = binding.fourthStatusCell;
+          ViewDataBinding fourthStatusCellBinding = binding.fourthStatusCell;
           if (fourthStatusCellBinding != null) {
             fourthStatusCellBinding.n = binding;
           }
-          g_2 thirdStatusCellBinding = binding.thirdStatusCell;
+          ViewDataBinding thirdStatusCellBinding = binding.thirdStatusCell;
           if (thirdStatusCellBinding != null) {
             thirdStatusCellBinding.n = binding;
           }
-          g_2 userItemBinding = binding.userItem;
+          ViewDataBinding userItemBinding = binding.userItem;
           if (userItemBinding != null) {
             userItemBinding.n = binding;
           }
@@ -2450,7 +2450,7 @@ public class DataBinderMapperImpl extends b_2 {
             String message = ErrorMessages.concat(tag, "The tag for view_loading_progress_bar_cell is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           ViewLoadingProgressBarCellBindingImpl binding = new ViewLoadingProgressBarCellBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
@@ -2465,7 +2465,7 @@ public class DataBinderMapperImpl extends b_2 {
                 "The tag for view_loading_progress_bar_cell_horizontal is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           ViewLoadingProgressBarCellHorizontalBindingImpl binding = new ViewLoadingProgressBarCellHorizontalBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
@@ -2480,7 +2480,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewLoginApiErrorMessageDialogBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 2, null, ViewLoginApiErrorMessageDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ViewLoginApiErrorMessageDialogBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[1];
           ViewLoginApiErrorMessageDialogBindingImpl binding = new ViewLoginApiErrorMessageDialogBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
@@ -2501,7 +2501,7 @@ public class DataBinderMapperImpl extends b_2 {
             String message = ErrorMessages.concat(tag, "The tag for view_manage_connection_error is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           ViewManageConnectionErrorBindingImpl binding = new ViewManageConnectionErrorBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
@@ -2528,7 +2528,7 @@ public class DataBinderMapperImpl extends b_2 {
                 "The tag for view_manage_one_stop_shop_count_warning_item is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           ViewManageOneStopShopCountWarningItemBindingImpl binding = new ViewManageOneStopShopCountWarningItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((TextView) bindings[0]).setTag(null);
@@ -2548,7 +2548,7 @@ public class DataBinderMapperImpl extends b_2 {
             String message = ErrorMessages.concat(tag, "The tag for view_manage_todo_margin is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           ViewManageTodoMarginBindingImpl binding = new ViewManageTodoMarginBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
@@ -2582,7 +2582,7 @@ public class DataBinderMapperImpl extends b_2 {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewNotificationDonationCertificateItemBindingImpl.sViewsWithIds;
-          Object[] bindings = g_2.w(component, view, 10, null, ViewNotificationDonationCertificateItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.w(component, view, 10, null, ViewNotificationDonationCertificateItemBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[3];
           TextView view2 = (TextView) bindings[4];
           Barrier barrier = (Barrier) bindings[9];
@@ -2619,7 +2619,7 @@ public class DataBinderMapperImpl extends b_2 {
           }
           // No includes and no views-with-ids object are passed. The count of 5 still covers slots
           // 0 to 4.
-          Object[] bindings = g_2.w(component, view, 5, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 5, null, null);
           TextView view1 = (TextView) bindings[4];
           SimpleDraweeView view2 = (SimpleDraweeView) bindings[1];
           TextView view3 = (TextView) bindings[3];
@@ -2662,7 +2662,7 @@ public class DataBinderMapperImpl extends b_2 {
                 "The tag for view_one_stop_shop_order_status_footer_item is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = g_2.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
           ViewOneStopShopOrderStatusFooterItemBindingImpl binding = new ViewOneStopShopOrderStatusFooterItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((TextView) bindings[0]).setTag(null);
@@ -2688,9 +2688,9 @@ public class DataBinderMapperImpl extends b_2 {
    * library's base-adapters mapper.
    */
   @Override
-  public final List<b_2> a() {
+  public final List<DataBinderMapper> a() {
     // A capacity of 1 matches the single element added below.
-    ArrayList<b_2> result = new ArrayList<b_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -2700,7 +2700,7 @@ public class DataBinderMapperImpl extends b_2 {
    * layout id missing from the table gives null. A known id with a missing or wrong tag throws.
    */
   @Override
-  public final g_2 b(c_2 component, View view, int layoutId) {
+  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key that was never put. Local ids start at 1, so 0 means
     // the layout id is not in this mapper, and the method falls through to return null instead of
@@ -2739,7 +2739,7 @@ public class DataBinderMapperImpl extends b_2 {
               if ("layout/view_onestop_error_code_0".equals(tag)) {
                 // Both extra arguments are null. A count of 2 covers the root at slot 0 and the
                 // text at slot 1.
-                Object[] bindings = g_2.w(component, view, 2, null, null);
+                Object[] bindings = ViewDataBinding.w(component, view, 2, null, null);
                 TextView view1 = (TextView) bindings[1];
                 OneStopErrorCodeBinding binding = new OneStopErrorCodeBinding(component, view, view1);
                 binding.dirtyFlags = -1L;
@@ -2769,7 +2769,7 @@ public class DataBinderMapperImpl extends b_2 {
               if ("layout/view_onestop_error_link_part_0".equals(tag)) {
                 // A count of 3 covers slots 0 to 2. Slot 2 is passed before slot 1, in the order
                 // this constructor takes them.
-                Object[] bindings = g_2.w(component, view, 3, null, null);
+                Object[] bindings = ViewDataBinding.w(component, view, 3, null, null);
                 TextView view1 = (TextView) bindings[2];
                 TextView view2 = (TextView) bindings[1];
                 OneStopErrorLinkPartBinding binding = new OneStopErrorLinkPartBinding(component, view, view1, view2);
@@ -2786,7 +2786,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 155: {
               if ("layout/view_onestop_error_title_0".equals(tag)) {
                 Object viewsWithIds = OneStopErrorTitleBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 3, null, OneStopErrorTitleBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 3, null, OneStopErrorTitleBinding.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[2];
                 TextView view2 = (TextView) bindings[1];
                 OneStopErrorTitleBinding binding = new OneStopErrorTitleBinding(component, view, view2);
@@ -2826,7 +2826,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 160: {
               if ("layout/view_onestop_prepare_footer_0".equals(tag)) {
                 Object viewsWithIds = OneStopPrepareFooterBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 5, null, OneStopPrepareFooterBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 5, null, OneStopPrepareFooterBinding.sViewsWithIds);
                 View view1 = (View) bindings[2];
                 CheckBox box = (CheckBox) bindings[1];
                 TextView view2 = (TextView) bindings[4];
@@ -2846,7 +2846,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 161: {
               if ("layout/view_onestop_prepare_header_0".equals(tag)) {
                 Object viewsWithIds = OneStopPrepareHeaderBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 2, null, OneStopPrepareHeaderBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 2, null, OneStopPrepareHeaderBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[1];
                 // As in other single-field layouts, the constructor gets a literal 0. bindings[1]
                 // is cast but not passed on.
@@ -2874,7 +2874,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 164: {
               if ("layout/view_onestop_request_confirmation_input_0".equals(tag)) {
                 Object viewsWithIds = OneStopRequestInputBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 6, null, OneStopRequestInputBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 6, null, OneStopRequestInputBinding.sViewsWithIds);
                 View view1 = (View) bindings[5];
                 View view2 = (View) bindings[3];
                 TextView view3 = (TextView) bindings[1];
@@ -2894,7 +2894,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 165: {
               if ("layout/view_onestop_request_confirmation_mynumber_0".equals(tag)) {
                 Object viewsWithIds = OneStopRequestMyNumberBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 6, null, OneStopRequestMyNumberBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 6, null, OneStopRequestMyNumberBinding.sViewsWithIds);
                 View view1 = (View) bindings[4];
                 TextView view2 = (TextView) bindings[1];
                 TextView view3 = (TextView) bindings[3];
@@ -2915,13 +2915,13 @@ public class DataBinderMapperImpl extends b_2 {
             case 166: {
               if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
                 Object includes = OneStopRequestTitleBinding.sIncludes;
-                Object[] bindings = g_2.w(component, view, 3, OneStopRequestTitleBinding.sIncludes, OneStopRequestTitleBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 3, OneStopRequestTitleBinding.sIncludes, OneStopRequestTitleBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[2];
                 ViewOnestopStepHeaderBinding stepHeader = (ViewOnestopStepHeaderBinding) bindings[1];
                 OneStopRequestTitleBinding binding = new OneStopRequestTitleBinding(component, view, stepHeader);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                g_2 stepHeaderBinding = binding.stepHeader;
+                ViewDataBinding stepHeaderBinding = binding.stepHeader;
                 if (stepHeaderBinding != null) {
                   stepHeaderBinding.n = binding;
                 }
@@ -2940,7 +2940,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 168: {
               if ("layout/view_past_mailing_confirm_donation_information_cell_0".equals(tag)) {
                 Object viewsWithIds = PastMailingDonationCellBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 7, null, PastMailingDonationCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 7, null, PastMailingDonationCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[5];
                 TextView view2 = (TextView) bindings[3];
                 TextView view3 = (TextView) bindings[4];
@@ -2964,7 +2964,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 169: {
               if ("layout/view_past_mailing_confirm_header_cell_0".equals(tag)) {
                 Object viewsWithIds = PastMailingHeaderCellBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 8, null, PastMailingHeaderCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 8, null, PastMailingHeaderCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[6];
                 TextView view2 = (TextView) bindings[4];
                 TextView view3 = (TextView) bindings[3];
@@ -2988,7 +2988,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 170: {
               if ("layout/view_past_mailing_confirm_mailing_address_cell_0".equals(tag)) {
                 Object viewsWithIds = PastMailingAddressCellBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 8, null, PastMailingAddressCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 8, null, PastMailingAddressCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[7];
                 TextView view2 = (TextView) bindings[3];
                 TextView view3 = (TextView) bindings[1];
@@ -3049,11 +3049,11 @@ public class DataBinderMapperImpl extends b_2 {
                 Object includes = ProductReviewListReviewItemBinding.sIncludes;
                 // The includes are passed and views-with-ids is null. The CardView root is at slot
                 // 0 and the included binding is at slot 1.
-                Object[] bindings = g_2.w(component, view, 2, ProductReviewListReviewItemBinding.sIncludes, null);
+                Object[] bindings = ViewDataBinding.w(component, view, 2, ProductReviewListReviewItemBinding.sIncludes, null);
                 ViewReviewListContentItemBinding reviewContent = (ViewReviewListContentItemBinding) bindings[1];
                 ProductReviewListReviewItemBinding binding = new ProductReviewListReviewItemBinding(component, view, reviewContent);
                 binding.dirtyFlags = -1L;
-                g_2 reviewContentBinding = binding.reviewContent;
+                ViewDataBinding reviewContentBinding = binding.reviewContent;
                 if (reviewContentBinding != null) {
                   reviewContentBinding.n = binding;
                 }
@@ -3068,7 +3068,7 @@ public class DataBinderMapperImpl extends b_2 {
               if ("layout/view_recomend_star_view_0".equals(tag)) {
                 // Both extra arguments are null. The count of 6 covers the root at slot 0 and the
                 // five star views at slots 1 to 5.
-                Object[] bindings = g_2.w(component, view, 6, null, null);
+                Object[] bindings = ViewDataBinding.w(component, view, 6, null, null);
                 ImageView view1 = (ImageView) bindings[1];
                 ImageView view2 = (ImageView) bindings[2];
                 ImageView view3 = (ImageView) bindings[3];
@@ -3099,7 +3099,7 @@ public class DataBinderMapperImpl extends b_2 {
                 Object includes = RecommendListBinding.sIncludes;
                 // Both includes and views-with-ids are passed. The included binding is at slot 2,
                 // and slots 0 and 1 both have their tags cleared.
-                Object[] bindings = g_2.w(component, view, 5, RecommendListBinding.sIncludes, RecommendListBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 5, RecommendListBinding.sIncludes, RecommendListBinding.sViewsWithIds);
                 ViewRecommendMoreBinding recommendMore = (ViewRecommendMoreBinding) bindings[2];
                 RecyclerView view1 = (RecyclerView) bindings[4];
                 TextView view2 = (TextView) bindings[3];
@@ -3107,7 +3107,7 @@ public class DataBinderMapperImpl extends b_2 {
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 ((LinearLayout) bindings[1]).setTag(null);
-                g_2 recommendMoreBinding = binding.recommendMore;
+                ViewDataBinding recommendMoreBinding = binding.recommendMore;
                 if (recommendMoreBinding != null) {
                   recommendMoreBinding.n = binding;
                 }
@@ -3138,7 +3138,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 184: {
               if ("layout/view_review_list_no_review_item_0".equals(tag)) {
                 Object viewsWithIds = ReviewListNoReviewItemBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 3, null, ReviewListNoReviewItemBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 3, null, ReviewListNoReviewItemBinding.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 TextView view2 = (TextView) bindings[2];
                 ReviewListNoReviewItemBinding binding = new ReviewListNoReviewItemBinding(component, view, 0);
@@ -3165,7 +3165,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 187: {
               if ("layout/view_review_posting_confirmation_form_item_0".equals(tag)) {
                 Object viewsWithIds = ReviewPostingConfirmationFormItemBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 4, null, ReviewPostingConfirmationFormItemBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 4, null, ReviewPostingConfirmationFormItemBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[2];
                 View view2 = (View) bindings[3];
                 TextView view3 = (TextView) bindings[1];
@@ -3189,7 +3189,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 189: {
               if ("layout/view_review_posting_product_0".equals(tag)) {
                 Object viewsWithIds = ReviewPostingProductBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 6, null, ReviewPostingProductBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 6, null, ReviewPostingProductBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[5];
                 TextView view2 = (TextView) bindings[3];
                 SimpleDraweeView view3 = (SimpleDraweeView) bindings[1];
@@ -3213,7 +3213,7 @@ public class DataBinderMapperImpl extends b_2 {
                 Object viewsWithIds = SearchConditionCheckboxCellBinding.sViewsWithIds;
                 // bindings[0] doubles as the root layout passed to the constructor, so clearing
                 // rootLayout's tag clears slot 0.
-                Object[] bindings = g_2.w(component, view, 4, null, SearchConditionCheckboxCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 4, null, SearchConditionCheckboxCellBinding.sViewsWithIds);
                 CheckBox box = (CheckBox) bindings[1];
                 TextView view1 = (TextView) bindings[2];
                 ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -3244,7 +3244,7 @@ public class DataBinderMapperImpl extends b_2 {
               if ("layout/view_search_condition_toolbar_0".equals(tag)) {
                 Object viewsWithIds = SearchConditionToolbarBinding.sViewsWithIds;
                 // As in case 190, slot 0 is the root layout handed to the constructor.
-                Object[] bindings = g_2.w(component, view, 3, null, SearchConditionToolbarBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 3, null, SearchConditionToolbarBinding.sViewsWithIds);
                 ImageButton button = (ImageButton) bindings[1];
                 EmptySubmitSearchView view1 = (EmptySubmitSearchView) bindings[2];
                 ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -3268,7 +3268,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 194: {
               if ("layout/view_search_result_no_item_cell_item_0".equals(tag)) {
                 Object viewsWithIds = SearchResultNoItemCellBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 2, null, SearchResultNoItemCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 2, null, SearchResultNoItemCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[1];
                 SearchResultNoItemCellBinding binding = new SearchResultNoItemCellBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
@@ -3294,7 +3294,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 197: {
               if ("layout/view_search_result_system_cell_item_0".equals(tag)) {
                 Object viewsWithIds = SearchResultSystemCellBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 3, null, SearchResultSystemCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 3, null, SearchResultSystemCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[1];
                 ListView view2 = (ListView) bindings[2];
                 SearchResultSystemCellBinding binding = new SearchResultSystemCellBinding(component, view, view1, view2);
@@ -3310,7 +3310,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 198: {
               if ("layout/view_search_result_system_divider_cell_0".equals(tag)) {
                 Object viewsWithIds = SearchResultSystemDividerCellBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 2, null, SearchResultSystemDividerCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 2, null, SearchResultSystemDividerCellBinding.sViewsWithIds);
                 View view1 = (View) bindings[1];
                 SearchResultSystemDividerCellBinding binding = new SearchResultSystemDividerCellBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
@@ -3324,7 +3324,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 199: {
               if ("layout/view_search_result_system_list_item_0".equals(tag)) {
                 Object viewsWithIds = SearchResultSystemListItemBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 4, null, SearchResultSystemListItemBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 4, null, SearchResultSystemListItemBinding.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 ImageView view2 = (ImageView) bindings[2];
                 TextView view3 = (TextView) bindings[3];
@@ -3340,7 +3340,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 200: {
               if ("layout/view_search_result_tag_cell_item_0".equals(tag)) {
                 Object viewsWithIds = SearchResultTagCellBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 2, null, SearchResultTagCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 2, null, SearchResultTagCellBinding.sViewsWithIds);
                 FlexboxLayout layout = (FlexboxLayout) bindings[1];
                 SearchResultTagCellBinding binding = new SearchResultTagCellBinding(component, view, layout);
                 binding.dirtyFlags = -1L;
@@ -3370,7 +3370,7 @@ public class DataBinderMapperImpl extends b_2 {
                 Object viewsWithIds = ShippingCalendarToolbarBinding.sViewsWithIds;
                 // Slot 0 is again the root layout passed to the constructor, so clearing its tag
                 // below covers slot 0.
-                Object[] bindings = g_2.w(component, view, 5, null, ShippingCalendarToolbarBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 5, null, ShippingCalendarToolbarBinding.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[4];
                 ImageView view2 = (ImageView) bindings[2];
                 ImageView view3 = (ImageView) bindings[3];
@@ -3390,7 +3390,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 203: {
               if ("layout/view_simple_dialog_custom_title_0".equals(tag)) {
                 Object viewsWithIds = SimpleDialogCustomTitleBinding.sViewsWithIds;
-                Object[] bindings = g_2.w(component, view, 2, null, SimpleDialogCustomTitleBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.w(component, view, 2, null, SimpleDialogCustomTitleBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[1];
                 SimpleDialogCustomTitleBinding binding = new SimpleDialogCustomTitleBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
@@ -3455,7 +3455,7 @@ public class DataBinderMapperImpl extends b_2 {
    * then still returns null.
    */
   @Override
-  public final g_2 c(c_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns before views[0] is read, so a zero-length input cannot throw
     // ArrayIndexOutOfBoundsException here.
     if(views.length == 0) {

@@ -1,9 +1,9 @@
 package jp.telrelia.app
 
-import T5.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import app.callbacks5.ActionDispatcherB
 import app.analytics3.ActivityTracker
-import app.util.Factory
+import jp.telrelia.app.ui.common.SimpleDialogFragment.Factory
 import analytics.RequestInterceptor
 import app.analytics3.SupershipDispatcher
 import android.content.Context
@@ -22,7 +22,7 @@ import compat.NotificationStatus
 import app.mapper.AesDecryptor
 import fetch.ImageSource
 import app.analytics2.FirebaseAnalyticsDispatcher
-import http.HttpClient
+import jp.co.elviro.rtoaster.core.model.HttpClient
 import image.ImageConfig
 import image.ImagePipelineProvider
 import imagelog.LogConfig

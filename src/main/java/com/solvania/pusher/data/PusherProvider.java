@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
-import pusher.Logger2;
+import app.tagmanager.Logger2;
 
 import storage.DatabaseHelper;
 import storage.NotificationUris;

@@ -1,6 +1,6 @@
 package jp.telrelia.app.api
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 /**
  * Api response with detail, common and search list interface

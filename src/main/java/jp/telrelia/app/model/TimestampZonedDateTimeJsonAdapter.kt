@@ -1,10 +1,10 @@
 package jp.telrelia.app.model
 
-import c6.H_2
-import c6.p_2
+import com.squareup.moshi.ToJson as H_2
+import com.squareup.moshi.FromJson as p_2
 import app.mapper.TokyoZone
 import org.threeten.bp.ZonedDateTime
-import xc.b_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 
 internal class TimestampZonedDateTimeJsonAdapter {
     /**

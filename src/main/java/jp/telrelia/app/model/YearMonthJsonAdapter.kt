@@ -1,11 +1,11 @@
 package jp.telrelia.app.model
 
-import c6.B_2
-import c6.r_2
-import c6.w_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader as w_2
 import java.io.IOException
 import org.threeten.bp.YearMonth
-import xc.b_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 
 internal class YearMonthJsonAdapter : r_2<YearMonth>() {
     /**

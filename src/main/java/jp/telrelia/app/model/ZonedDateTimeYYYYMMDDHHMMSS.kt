@@ -1,6 +1,6 @@
 package jp.telrelia.app.model
 
-import c6.v_2
+import com.squareup.moshi.JsonQualifier as v_2
 
 /**
  * Qualifier carried by ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS's methods; runtime retention keeps

@@ -1,6 +1,6 @@
 package jp.telrelia.app.util
 
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DiffUtil as l_2
 
 import java.util.Arrays
 import java.util.Collections

@@ -2,8 +2,8 @@ package jp.telrelia.app.util
 
 import android.content.Context
 
-import c6.F_2
-import c6.I_2
+import com.squareup.moshi.Moshi as F_2
+import com.squareup.moshi.Types as I_2
 
 import app.mapper.AesDecryptor
 
@@ -12,7 +12,7 @@ import jp.telrelia.app.model.product.ProductListLayoutType
 
 import app.prefs.a_2
 
-import preference.c_2
+import com.chibatching.kotpref.pref.IntPref as c_2
 
 object Preference : a_2(0) {
     var baseUrl by a_2.c(this, d.a().getString(R.string.default_wordpress_url), null, 6)

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import jp.co.elviro.rtoaster.core.Rtoaster
 import jp.co.elviro.rtoaster.core.data.BrowsingValues
 import jp.co.elviro.rtoaster.core.data.TrackingParameter
-import logging.Logger2
+import app.tagmanager.Logger2
 import rtoaster.RtoasterLinkedTrackingParamBuilder
 import tracking.RecommendThumbnailRTOAsterData
 import app.web.client.PageLoadClient

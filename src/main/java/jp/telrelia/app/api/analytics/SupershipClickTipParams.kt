@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.analytics
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 /**
  * rank is keyed banner_no and categoryId holds a list; type alone has no q_2 name, and refId alone

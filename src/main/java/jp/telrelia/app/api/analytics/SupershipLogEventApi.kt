@@ -1,7 +1,7 @@
 package jp.telrelia.app.api.analytics
 
-import Ec.a_2
-import Ec.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 import io.reactivex.Single
 

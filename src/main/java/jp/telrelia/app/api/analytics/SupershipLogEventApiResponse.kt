@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.analytics
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 /**
  * A reply can arrive with isSuccess false, so check it as well as the Single's error path.

@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.analytics
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 /**
  * Keys are short codes such as s3, s4, s5 and cnt that don't match the property names. Keep the

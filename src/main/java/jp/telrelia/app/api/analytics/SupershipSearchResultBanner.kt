@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.analytics
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 /**
  * Unlike SupershipSearchResultItem, this carries contentTypeId and tags rank as banner_no.

@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.analytics
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 /**
  * Omitted items default to empty but may be null; banners has no default and may be null.

@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.common
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 /**
  * Only refreshToken may be null; token always holds a String.

@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.error
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 import jp.telrelia.app.model.donationhistory.DonationHistoryPostingValidationErrorMessagesInterface
 import jp.telrelia.app.model.review.ReviewRegistrationValidationErrorMessagesInterface

@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.onestop
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 import jp.telrelia.app.api.ApiResponseErrorInterface
 import jp.telrelia.app.api.ApiResponseInterface
 import jp.telrelia.app.api.ApiResponseResultInterface

@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.review
 
-import c6.Json
+import com.squareup.moshi.Json
 
 import jp.telrelia.app.api.ApiResponseErrorInterface
 import jp.telrelia.app.api.ApiResponseInterface

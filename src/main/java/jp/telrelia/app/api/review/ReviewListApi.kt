@@ -1,9 +1,9 @@
 package jp.telrelia.app.api.review
 
-import Ec.Field
-import Ec.FieldMap
-import Ec.FormUrlEncoded
-import Ec.POST
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 import io.reactivex.Single
 

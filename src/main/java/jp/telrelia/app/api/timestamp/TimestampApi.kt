@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.timestamp
 
-import Ec.o_2
+import retrofit2.http.POST as o_2
 import io.reactivex.Single
 
 /**

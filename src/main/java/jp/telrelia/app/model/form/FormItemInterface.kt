@@ -2,7 +2,7 @@ package jp.telrelia.app.model.form
 
 import android.content.res.Resources
 import org.threeten.bp.LocalDate
-import xc.DateFormats
+import org.threeten.bp.format.DateTimeFormatter as DateFormats
 
 interface FormItemInterface {
     /**

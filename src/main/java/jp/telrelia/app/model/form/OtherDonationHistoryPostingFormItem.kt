@@ -1,6 +1,6 @@
 package jp.telrelia.app.model.form
 
-import a0.ResourceCompat.ColorCompat
+import androidx.core.content.res.ResourcesCompat as ColorCompat
 import android.content.res.Resources
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.StringRes
 import jp.telrelia.app.R
 import org.threeten.bp.LocalDate
-import xc.DateFormats
+import org.threeten.bp.format.DateTimeFormatter as DateFormats
 
 sealed class OtherDonationHistoryPostingFormItem : FormItemInterface {
     data class PaymentAmount(override val validationRule: FormValidationRuleInterface.Input) :

@@ -18,8 +18,8 @@ import app.ui.listeners.MenuClickListener
 import app.ui.listeners.SearchSubmitListener
 import app.calendar.listeners.ActionClickListener
 import app.calendar.listeners.HelpAndWebClickListener
-import callbacks.ActivityCallback
-import callbacks.ConsumerAdapter
+import app.ui.listeners.ActivityCallback
+import app.ui.ConsumerAdapter
 import app.api.ActivityActionConsumer
 import contract.ResultContract
 import app.databinding.ContentSearchBinding
@@ -33,7 +33,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.ui.webview.WebViewFragment
 import jp.telrelia.app.ui.webview.WebViewType
-import mappers.ItemMapper
+import app.rx.mapping.ItemMapper
 import app.menu.MenuItemClickHandler
 import app.onestop.error.ErrorClickListener
 import result.ResultLauncher

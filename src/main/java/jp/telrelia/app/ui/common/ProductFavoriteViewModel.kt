@@ -2,7 +2,7 @@ package jp.telrelia.app.ui.common
 
 import androidx.databinding.a_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LiveData as t_2
 import disposable.CompositeDisposable
 import functions.RxConsumers
 import jp.telrelia.app.api.error.ApiException

@@ -24,7 +24,7 @@ import com.zalnevex.autobundle.AutoBundleField
 import databinding.FragmentSimpleChoiceBottomSheetDialogBinding
 import jp.telrelia.app.R
 import listener.BottomSheetShowListener
-import listener.ChoiceClickListener
+import app.dialog.ChoiceClickListener
 import result.FragmentResultUtils
 
 open class SimpleChoiceBottomSheetDialogFragment : BottomSheetDialogFragment() {

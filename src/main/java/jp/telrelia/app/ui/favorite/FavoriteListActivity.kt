@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.dialog.DialogUtils
 import app.dialog.SingleChoiceDialog
-import databinding.ListScreenBinding
+import app.databinding.ListScreenBinding
 import jp.telrelia.app.ui.favorite.FavoriteListItemListener
 import app.favorites.FavoriteListListener
 import favorites.InjectableActivity

@@ -20,7 +20,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
 import app.databinding.NavigationBinding
 import app.viewmodel2.ViewModelFactory
 import app.donation.DonationHistoryFragment
-import app.mapper.ThemeAttributes
+import app.theme.attrs.ThemeAttributes
 import extensions.getSerializableExtraCompat
 import extensions.observeOnMain
 import extensions.openUrl
@@ -49,7 +49,7 @@ import app.callbacks5.HomeViewModel
 import app.callbacks5.MainPageChangeListener
 import app.callbacks5.MainPagerAdapter
 import app.callbacks5.NotificationButtonListener
-import mainscreen.Refreshable
+import app.callbacks5.Refreshable
 import mainscreen.ScrollState
 import app.callbacks5.SpecialDateViewModel
 import app.review.ReviewTabsFragment

@@ -20,10 +20,10 @@ import java.util.ArrayList
 
 import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
 
-import kb.BehaviorRelay
-import kb.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 
-import lc.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import org.threeten.bp.Clock
 import org.threeten.bp.ZonedDateTime

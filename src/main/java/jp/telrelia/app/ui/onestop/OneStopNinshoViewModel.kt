@@ -35,10 +35,10 @@ import jp.telrelia.app.model.ninsho.NinshoCertBasicInfoInterface
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
 import jp.telrelia.app.model.onestop.ninsho.OneStopVerifyingScannedCardResult
 
-import kb.BehaviorRelay
-import kb.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 
-import lc.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import rg.AppStore
 

@@ -20,10 +20,10 @@ import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
 import jp.telrelia.app.model.onestop.OneStopApplicationTerm
 import jp.telrelia.app.model.timestamp.TimestampResponseInterface
 
-import kb.BehaviorRelay
-import kb.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 
-import lc.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import rg.AppStore
 

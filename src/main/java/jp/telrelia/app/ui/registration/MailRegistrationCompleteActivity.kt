@@ -17,7 +17,7 @@ import com.zalnevex.autobundle.AutoBundleField
 
 import databinding.ActivityMailRegistrationCompleteBinding
 
-import di.androidInjection
+import dagger.android.AndroidInjection as androidInjection
 
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ import jp.telrelia.app.model.registration.RegistrationTransactionToken
 
 import theme.ThemeViewModel
 
-import viewmodel.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 
 /**
  * Shows the outcome of mail registration, chosen by resultStatusCode.

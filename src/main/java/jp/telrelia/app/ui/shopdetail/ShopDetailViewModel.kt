@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.shopdetail.ShopDetailInterface
-import repository.ShopDetailRepository
+import app.shopdetail2.ShopDetailRepository
 import repository.ShopDetailRepositoryInterface
 import store.AppStore
 

@@ -41,7 +41,7 @@ import co.observeOnMainThread
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
 
-import df.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 import fh.OnScrollListener
 import gf.UrlMatcher
 import gf.WebViewJavascriptInterface

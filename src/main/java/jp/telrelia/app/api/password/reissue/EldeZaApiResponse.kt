@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.password.reissue
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 import jp.telrelia.app.api.ApiResponseErrorWithDetailInterface
 import jp.telrelia.app.api.ApiResponseResultInterface

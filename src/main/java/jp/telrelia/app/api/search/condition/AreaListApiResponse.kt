@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.search.condition
 
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 import jp.telrelia.app.api.ApiResponseErrorInterface
 import jp.telrelia.app.api.ApiResponseInterface

@@ -1,8 +1,8 @@
 package jp.telrelia.app.api.search.condition
 
-import Ec.c_2
-import Ec.e_2
-import Ec.o_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
 
 import io.reactivex.Single
 

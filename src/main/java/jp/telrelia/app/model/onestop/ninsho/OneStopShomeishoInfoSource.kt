@@ -1,8 +1,8 @@
 package jp.telrelia.app.model.onestop.ninsho
 
-import c6.F_2
-import d6.c_2
-import e6.b_2
+import com.squareup.moshi.Moshi as F_2
+import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as b_2
 import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
 import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
 import jp.telrelia.app.model.onestop.OneStopRequestingInput

@@ -1,7 +1,7 @@
 package jp.telrelia.app.model.search.result
 
-import c6.H_2
-import c6.p_2
+import com.squareup.moshi.ToJson as H_2
+import com.squareup.moshi.FromJson as p_2
 
 /**
  * Each code is the integer read from JSON. Keep codes unique, since fromJson returns the first

@@ -3,9 +3,9 @@ package jp.telrelia.app.ui.donationhistory.other
 import androidx.lifecycle.ViewModel
 import gd.d
 import jp.telrelia.app.api.error.ApiException
-import kb.b_2
-import kb.c_2
-import lc.a_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import navigation.DonationHistoryOtherDeletionNavigator
 import rxutil.apiErrors
 import rxutil.successValues

@@ -2,15 +2,15 @@ package jp.telrelia.app.ui.main.history
 
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MediatorLiveData as u_2
 import history.HistoryConsumer
 import history.HistoryItemsConsumer
-import kb.b_2
-import lc.a_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import store.AppStore
 import subscriber.StreamSubscriber
 import transform.HistoryItemsMapper
-import vc.q_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as q_2
 
 public final class HistoryFragmentViewModel(appStore: AppStore, public val resources: Resources) : ViewModel() {
     public val compositeDisposable: a_2 = a_2()

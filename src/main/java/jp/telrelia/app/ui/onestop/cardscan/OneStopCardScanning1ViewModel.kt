@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import handlers.StateHandler
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoOpenAgentParamInterface
-import kb.b_2
-import kb.c_2
-import lc.a_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import navigation.Navigator
 import navigation.OneStopNavigator
 import observers.watch

@@ -3,9 +3,9 @@ package jp.telrelia.app.ui.onestop.cardscan
 import androidx.lifecycle.ViewModel
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoApplyParamInterface
-import kb.b_2
-import kb.c_2
-import lc.a_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import navigation.Navigator
 import navigation.OneStopNavigator
 import store.AppStore

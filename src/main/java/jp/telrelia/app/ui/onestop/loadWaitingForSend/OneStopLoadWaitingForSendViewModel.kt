@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
-import kb.b_2
-import kb.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 import navigation.Navigator
 import navigation.NavigatorImpl
 import onestoperror.OnestopErrorType
 import sendconsumers.SendErrorConsumer
 import sendconsumers.SendNextConsumer
 import store.AppStore
-import streams.StreamUtils
+import app.util.StreamUtils
 import subscribers.StreamSubscriber
 
 class OneStopLoadWaitingForSendViewModel(

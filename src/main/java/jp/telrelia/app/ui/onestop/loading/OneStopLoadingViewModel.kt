@@ -4,8 +4,8 @@ import androidx.fragment.app.u0_2
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jp.telrelia.app.api.error.ApiException
-import kb.b_2
-import kb.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 import loadingconsumers.LoadingErrorConsumer
 import loadingconsumers.LoadingNextConsumer
 import loadingconsumers.PendingErrorConsumer
@@ -13,7 +13,7 @@ import loadingconsumers.PendingNextConsumer
 import navigation.Navigator
 import navigation.NavigatorImpl
 import store.AppStore
-import streams.StreamUtils
+import app.util.StreamUtils
 import subscribers.StreamSubscriber
 
 class OneStopLoadingViewModel(

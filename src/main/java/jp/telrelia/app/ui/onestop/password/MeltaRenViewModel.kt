@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import consumers.StateUpdateConsumer
 import forms.FormField
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import kb.b_2
-import kb.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 import navigation.Navigator
 import navigation.NavigatorImpl
 import passwordstate.OneStopPasswordState

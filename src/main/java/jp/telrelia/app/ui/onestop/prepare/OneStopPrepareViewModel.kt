@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jp.telrelia.app.api.error.ApiException
-import kb.b_2
-import kb.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 import navigation.Navigator
 import navigation.NavigatorImpl
 import prepareitems.OneStopPrepareItem
@@ -14,7 +14,7 @@ import prepareitems.PrepareCombinedConsumer
 import prepareitems.PrepareItemsConsumer
 import prepareitems.PrepareNextConsumer
 import store.AppStore
-import streams.StreamUtils
+import app.util.StreamUtils
 import subscribers.StreamSubscriber
 
 class OneStopPrepareViewModel(

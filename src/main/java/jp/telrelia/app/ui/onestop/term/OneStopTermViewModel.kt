@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 
 import dk.o_2
 
-import kb.c_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 
-import lc.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 import onestop.OneStopTermNavigator
 

@@ -14,25 +14,25 @@ import com.zalnevex.autobundle.AutoBundleField
 
 import databinding.FragmentPasswordChangeBinding
 
-import ic.i_2
+import io.reactivex.Observable as i_2
 
 import javax.inject.Inject
 
-import jb.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId as b_2
 
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.password.change.PasswordPolicyViolationUserInfo
 
 import passwordchange.BaseFragment
-import passwordchange.PasswordChangeViewModel
+import app.ui.passwordchange.PasswordChangeViewModel
 
 import reactive.LiveDataConverter
 
 import validation.PasswordInputRules
 
-import vc.q_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as q_2
 
-import viewmodel.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 
 class PasswordChangeFragment : BaseFragment() {
     @AutoBundleField(required = true)

@@ -26,11 +26,11 @@ import jp.telrelia.app.ui.common.SimpleDialogFragment
 import jp.telrelia.app.ui.main.MainActivity
 
 import passwordchange.BaseConfirmFragment
-import passwordchange.PasswordChangeViewModel
+import app.ui.passwordchange.PasswordChangeViewModel
 
 import reactive.LiveDataConverter
 
-import viewmodel.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 
 class PasswordConfirmFragment : BaseConfirmFragment(), SimpleDialogFragment.ButtonClickListener {
     @AutoBundleField(required = true)

@@ -31,7 +31,7 @@ import rx.asObservable
 import ui.EldeZaViewModel
 import ui.RxBaseFragment
 
-import viewmodel.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 
 /**
  * Screen for entering the confirmation code and a new password. The one-time id it receives is

@@ -13,7 +13,7 @@ import navigation.SearchFragmentNavigator
 import searchcondition.SearchConditionCallback
 import searchcondition.toSearchConditionId
 import searchitem.BackItem
-import searchitem.SearchConditionItem
+import jp.telrelia.app.model.search.SearchConditionItem
 import searchitem.SearchItem
 
 /**

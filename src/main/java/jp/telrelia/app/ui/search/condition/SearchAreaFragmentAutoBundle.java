@@ -3,7 +3,7 @@ package jp.telrelia.app.ui.search.condition;
 import android.os.Bundle;
 
 import jp.telrelia.app.model.search.condition.SearchCondition;
-import searchcondition.SearchConditionItem;
+import jp.telrelia.app.model.search.SearchConditionItem;
 
 /**
  * Every key is optional, and bind sets only the ones present, so an absent key leaves that field

@@ -7,7 +7,7 @@ import conditionaction.SearchConditionActionsImpl
 import jp.telrelia.app.R
 import jp.telrelia.app.api.error.ApiException
 import searchitem.BackItem
-import searchitem.SearchConditionItem
+import jp.telrelia.app.model.search.SearchConditionItem
 import searchitem.SearchItem
 import store.AppStore
 import stream.errors

@@ -3,7 +3,7 @@ package jp.telrelia.app.ui.search.condition;
 import android.os.Bundle;
 
 import jp.telrelia.app.model.search.condition.SearchCondition;
-import searchcondition.SearchConditionItem;
+import jp.telrelia.app.model.search.SearchConditionItem;
 
 /**
  * These are the same three optional keys as the other search-condition fragments, and they must

@@ -9,7 +9,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.condition.SearchCondition
 import searchcondition.SearchConditionCallback
 import searchcondition.toSearchConditionId
-import searchitem.SearchConditionItem
+import jp.telrelia.app.model.search.SearchConditionItem
 import searchitem.SearchItem
 
 class SearchPriceFragment : SearchPriceBaseFragment() {

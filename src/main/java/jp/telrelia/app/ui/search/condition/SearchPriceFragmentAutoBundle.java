@@ -3,7 +3,7 @@ package jp.telrelia.app.ui.search.condition;
 import android.os.Bundle;
 
 import jp.telrelia.app.model.search.condition.SearchCondition;
-import searchcondition.SearchConditionItem;
+import jp.telrelia.app.model.search.SearchConditionItem;
 
 /**
  * All three keys are optional, and an absent one leaves the matching field as it was.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import adapter.SearchResultAdapter
+import app.search.list.SearchResultAdapter
 
 import analytics.FirebaseAnalyticsDispatcher
 

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.view.b_2
+import dagger.android.support.AndroidSupportInjection as b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import callback.SearchConditionCallback
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
-import databinding.FragmentSearchConditionBinding
+import app.databinding.FragmentSearchConditionBinding
 import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
@@ -24,7 +24,7 @@ import jp.telrelia.app.ui.search.condition.SearchDelivSelectDateSettingFragmentA
 import jp.telrelia.app.ui.search.condition.SearchPaymentFragmentAutoBundle
 import jp.telrelia.app.ui.search.condition.SearchPriceFragmentAutoBundle
 import jp.telrelia.app.ui.search.condition.SearchShipFragmentAutoBundle
-import lc.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import navigator.SearchFragmentNavigator
 import refine.RefineAdapter
 import refine.RefineItemViewModel

@@ -1,11 +1,11 @@
 package jp.telrelia.app.ui.zennero.adapter
 
 import androidx.annotation.Keep
-import c6.JsonName
+import com.squareup.moshi.Json as JsonName
 import org.threeten.bp.LocalDate
-import xc.DateTimeFormatter
-import xc.DateTimeParseException
-import xc.ResolverStyle
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
+import org.threeten.bp.format.ResolverStyle
 
 /**
  * 配送カレンダーの注文アイテムを表すデータクラス

@@ -1,7 +1,7 @@
 package jp.telrelia.app.ui.zennero.adapter
 
 import androidx.annotation.Keep
-import c6.q_2
+import com.squareup.moshi.Json as q_2
 
 @Keep
 data class ZenneRoUnlistedOrder(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.api.flow.BadgeActionCreator
 import app.events.HomeViewModelContract
 import app.mapper.rxMainThread
-import app.option.Event
+import event.Event
 import app.repo.auth.ApiResultDispatcher
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterface;
 
-import pk.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DonationHistoryOtherDetailActivityAutoBundle {
     public static void pack(DonationHistoryOtherDetailActivity target, Bundle bundle) {
-        // If h.m returns, throw null raises NullPointerException, so pack never stores a null
+        // If Intrinsics.m returns, throw null raises NullPointerException, so pack never stores a null
         // item.
         if (target.item == null) {
-            h.m("item");
+            Intrinsics.m("item");
             throw null;
         }
         bundle.putSerializable("item", target.item);

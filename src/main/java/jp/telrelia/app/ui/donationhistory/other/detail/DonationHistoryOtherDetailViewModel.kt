@@ -2,7 +2,7 @@ package jp.telrelia.app.ui.donationhistory.other.detail
 
 import androidx.lifecycle.ViewModel
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterface
-import kb.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
 import store.AppStore
 
 class DonationHistoryOtherDetailViewModel(val appStore: AppStore) : ViewModel() {

@@ -12,17 +12,17 @@ import jp.telrelia.app.model.form.FormItemInterface
 import jp.telrelia.app.model.form.FormValidationError
 import jp.telrelia.app.model.form.FormValidator
 import jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem
-import kb.b_2
-import kb.c_2
-import lc.a_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import navigation.DonationHistoryOtherDeletionNavigator
 import rxutil.apiErrors
 import rxutil.mapNotNull
 import rxutil.successValues
 import rxutil.toValueStream
 import store.AppStore
-import vc.h
-import vc.q_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as h
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as q_2
 
 class DonationHistoryOtherPostingViewModel(
     private val navigator: DonationHistoryOtherDeletionNavigator,

@@ -7,7 +7,7 @@ import jp.telrelia.app.model.SerializableMapAutoBundleConverter;
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue;
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName;
 
-import pk.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The map is stored through SerializableMapAutoBundleConverter, using convert on the way in and
@@ -16,9 +16,9 @@ import pk.h;
 public final class DonationHistoryTelreliaFilteringActivityAutoBundle {
     public static void pack(DonationHistoryTelreliaFilteringActivity target, Bundle bundle) {
         if (target.initialFilteringConditionMap == null) {
-            // If h.m returns, throw null raises NullPointerException before anything is written to
+            // If Intrinsics.m returns, throw null raises NullPointerException before anything is written to
             // the bundle.
-            h.m("initialFilteringConditionMap");
+            Intrinsics.m("initialFilteringConditionMap");
             throw null;
         }
         bundle.putSerializable("initialFilteringConditionMap", new SerializableMapAutoBundleConverter<FilteringConditionParameterName, FilteringConditionMapValue>().convert(target.initialFilteringConditionMap));

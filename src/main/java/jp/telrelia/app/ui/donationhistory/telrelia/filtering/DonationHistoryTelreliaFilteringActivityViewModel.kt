@@ -10,9 +10,9 @@ import gd.d
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 import jp.telrelia.app.model.filtering.donationhistory.DonationHistoryListFilteringConditionResponse
-import kb.b_2
-import kb.c_2
-import lc.a_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import navigation.DonationHistorySatofullFilteringNavigator
 import rxutil.apiErrors
 import rxutil.successValues

@@ -2,7 +2,7 @@ package jp.telrelia.app.ui.main.history.other
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LiveData as t_2
 import com.google.android.gms.internal.vision.z_2
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.disposables.CompositeDisposable

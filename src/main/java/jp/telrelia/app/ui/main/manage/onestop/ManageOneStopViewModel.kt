@@ -1,22 +1,22 @@
 package jp.telrelia.app.ui.main.manage.onestop
 
 import androidx.fragment.app.u0_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.ViewModel as g0_2
+import androidx.lifecycle.LiveData as t_2
 
 import extensions.RxExtensions
 
-import ic.i_2
+import io.reactivex.Observable as i_2
 
 import java.util.concurrent.TimeUnit
 
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.onestop.OneStopShopListResponseInterface
 
-import kb.b_2
-import kb.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 
-import onestopstate.OneStopMapper
+import app.favorite.OneStopMapper
 import onestopstate.OneStopStateHandler
 
 import predicate.ValuePredicate
@@ -28,10 +28,10 @@ import store.AppStore
 
 import util.ListUtils
 
-import vc.h
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as h
 import vc.h0_2
-import vc.m_2
-import vc.q_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as m_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as q_2
 
 class ManageOneStopViewModel(
         appStore: AppStore,

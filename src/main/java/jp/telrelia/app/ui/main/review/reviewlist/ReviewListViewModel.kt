@@ -3,7 +3,7 @@ package jp.telrelia.app.ui.main.review.reviewlist
 import androidx.fragment.app.u0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LiveData as t_2
 
 import c4.ListUtils
 
@@ -21,7 +21,7 @@ import gd.subscribeOnNext
 
 import he.FilterMapper
 
-import ic.Observable
+import io.reactivex.Observable
 
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue
@@ -30,10 +30,10 @@ import jp.telrelia.app.model.getCurrentPage
 import jp.telrelia.app.model.review.ReviewListPaging
 import jp.telrelia.app.model.review.ReviewListSort
 
-import kb.BehaviorRelay
-import kb.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 
-import lc.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import ne.ReviewListRepository
 import ne.ReviewListRepositoryInterface
@@ -42,7 +42,7 @@ import rg.AppStore
 import rg.PairCombiner
 import rg.ZipCombiner
 
-import s4.Optional
+import com.gojuno.koptional.Optional
 
 import ud.ListCombiner
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LiveData as t_2
 
 import c4.ListUtils
 
@@ -24,17 +24,17 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.getCurrentPage
 import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging
 
-import kb.BehaviorRelay
-import kb.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 
-import lc.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import ne.ReviewOwnRepository
 import ne.ReviewOwnRepositoryInterface
 
 import rg.AppStore
 
-import s4.Optional
+import com.gojuno.koptional.Optional
 
 import yd.PageMapper
 

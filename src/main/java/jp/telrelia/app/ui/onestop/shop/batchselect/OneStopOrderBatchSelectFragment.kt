@@ -24,7 +24,7 @@ import mappers.IdMapper
 import orderselect.BaseFragment
 import orderselect.ErrorHandler
 import orderselect.OrderItemsConsumer
-import orderselect.OrderListAdapter
+import app.ui.fragment.OrderListAdapter
 import orderselect.OrderListConsumer
 import orderselect.OrderListListener
 import orderselect.SelectableOrderMapper

@@ -5,7 +5,7 @@ import androidx.fragment.app.u0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LiveData as t_2
 
 import com.google.android.gms.internal.vision.z_2
 
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
 
-import mappers.StatusMapper
+import app.rx.mapping.StatusMapper
 
 import optional.None
 import optional.Optional

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DiffUtil as l_2
 
 import base.BaseFragment
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration as m_2
 import app.collections2.CollectionJoiner
 import app.databinding.ListBinding2
 import app.dialog.BaseFragment
@@ -18,7 +18,7 @@ import app.navigation.FilteringCondition
 import app.navigation.FilteringConditionFragment
 import app.reviewfilter.ReviewListFilterViewModel
 import app.shipping.SectionItem.TextValue
-import app.shipping.ZenneRoViewModel
+import app.calendar.listeners.ZenneRoViewModel
 import app.shipping.TextStyle
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DiffUtil as l_2
 import base.BaseFragment
-import co.u_2
+import io.reactivex.plugins.RxJavaPlugins as u_2
 import com.google.android.gms.internal.firebase_ml.w1_2
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
@@ -18,15 +18,15 @@ import filteringlist.FilteringItemListener
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 import jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivityViewModel
-import lc.a_2
-import m0.a_2.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import androidx.core.content.ContextCompat as c_2
 import mapping.SelectionItemsMapper
 import selection.FilteringDefinition
 import selection.FilteringSelectionConsumer
 import selection.FilteringSelectionListener
 import subscriber.StreamSubscriber
 import util.FragmentResultUtils
-import vc.q_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as q_2
 
 /**
  * Shows the selectable values for one filtering condition, taken from the activity's shared view

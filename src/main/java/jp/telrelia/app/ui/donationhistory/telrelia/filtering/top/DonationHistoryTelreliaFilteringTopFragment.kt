@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.dialog.BaseFragment
-import databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding
 import app.filtering2.FilterConditionType
 import app.filtering2.FilterListFragment
 import app.filtering.FilteringViewModel

@@ -20,7 +20,7 @@ import com.zalnevex.autobundle.AutoBundleField
 import databinding.FragmentHomeTabMultiListBinding
 import databinding.LayoutProductListBinding
 import databinding.ViewProductListLayoutSelectionBinding
-import di.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 import filters.SelectionPredicates
 import hometab.ChildTabClickListener
 import hometab.HomeTabMultiListListener

@@ -17,7 +17,7 @@ import com.zalnevex.autobundle.AutoBundleField
 
 import condition.TabCondition
 
-import di.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 
 import extensions.RxExtensions
 
@@ -33,7 +33,7 @@ import productlist.ProductListEventHandler
 import tablist.TabVisibilityHandler
 
 import vc.f0_2
-import vc.h
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as h
 
 import visibility.VisibilityPredicate
 

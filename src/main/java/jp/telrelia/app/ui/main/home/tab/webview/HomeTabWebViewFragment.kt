@@ -14,7 +14,7 @@ import bindings.FragmentHomeTabWebviewBinding
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
 
-import di.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 
 import extensions.RxExtensions
 
@@ -30,7 +30,7 @@ import stream.RelayStreams
 import stream.StreamPredicate
 
 import vc.f0_2
-import vc.h
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as h
 
 import webtab.CanGoBackHandler
 import webtab.HomeTabBaseFragment

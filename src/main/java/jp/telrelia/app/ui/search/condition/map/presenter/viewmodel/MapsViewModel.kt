@@ -12,9 +12,9 @@ import jp.telrelia.app.R
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 import jp.telrelia.app.model.search.condition.SearchCondition
-import kb.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
 import kotlinx.coroutines.launch
-import lc.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import maps.MapsContract
 import maps.MapsItemsConsumer
 import maps.MapsItemsObserver
