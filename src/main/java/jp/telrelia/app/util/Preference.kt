@@ -10,44 +10,43 @@ import app.mapper.AesDecryptor
 import jp.telrelia.app.R
 import jp.telrelia.app.model.product.ProductListLayoutType
 
-import app.prefs.a_2
+import com.chibatching.kotpref.KotprefModel as a_2
 
-import com.chibatching.kotpref.pref.IntPref as c_2
 
-object Preference : a_2(0) {
-    var baseUrl by a_2.c(this, d.a().getString(R.string.default_wordpress_url), null, 6)
+object Preference : a_2() {
+    var baseUrl by stringPref(context.getString(R.string.default_wordpress_url))
     /**
      * Decryption runs once, when the delegate is built at first access of this object, not on
      * every read.
      */
-    var basicAuthUsername by a_2.c(this, AesDecryptor.decrypt(
-        d.a().getString(R.string.encrypted_user),
-        d.a().getString(R.string.salt)
-    ), null, 6)
-    var basicAuthPassword by a_2.c(this, AesDecryptor.decrypt(
-        d.a().getString(R.string.encrypted_pwd),
-        d.a().getString(R.string.salt)
-    ), null, 6)
+    var basicAuthUsername by stringPref(AesDecryptor.decrypt(
+        context.getString(R.string.encrypted_user),
+        context.getString(R.string.salt)
+    ))
+    var basicAuthPassword by stringPref(AesDecryptor.decrypt(
+        context.getString(R.string.encrypted_pwd),
+        context.getString(R.string.salt)
+    ))
 
     // メール認証制限回数
-    var mailAttestationLimit by a_2.c(this, "", null, 6)
+    var mailAttestationLimit by stringPref("")
 
     // アプリトークン
-    var appToken by a_2.b(this, false, 6)
+    var appToken by nullableStringPref()
 
-    var refreshToken by a_2.b(this, false, 6)
+    var refreshToken by nullableStringPref()
 
     /**
      * Holds only while a token is stored, so it turns false once appToken is null.
      */
     val hasAppToken get() = appToken != null
-    var hashCustomerId by a_2.b(this, false, 6)
-    var isAgreedTerms by a_2.a(this)
-    var isNotificationDialogShown by a_2.a(this)
+    var hashCustomerId by nullableStringPref()
+    var isAgreedTerms by booleanPref()
+    var isNotificationDialogShown by booleanPref()
 
-    var customerLoyaltyRating by c_2(0, null, false)
+    var customerLoyaltyRating by intPref(0)
 
-    var uuidForBrowsingHistory by a_2.b(this, true, 3)
+    var uuidForBrowsingHistory by nullableStringPref(commitByDefault = true)
 
     /**
      * ホームの下端のタブのID文字列と、その子にあたるタブのID文字列の対応
@@ -55,51 +54,51 @@ object Preference : a_2(0) {
      * 例:
      *   "{"275":"3123","178":"232"}"
      */
-    private var homeTabIdToLastSelectedChildTabIdString by a_2.c(this, "{}", null, 6)
+    private var homeTabIdToLastSelectedChildTabIdString by stringPref("{}")
 
     // Falls back to an empty map when the stored JSON cannot be parsed.
     fun getHomeTabIdToLastSelectedChildTabIdMap(): Map<Int, String> {
         val json = homeTabIdToLastSelectedChildTabIdString
         return try {
-            val type = I_2.d(Integer::class.java, String::class.java)
+            val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, String::class.java)
             // A null result from fromJson also ends in the empty map.
-            F_2(F_2.a_2()).b<Map<Int, String>>(type, d6.c_2.a, null).fromJson(json)
+            F_2.Builder().build().adapter<Map<Int, String>>(type).fromJson(json)
         } catch (e: Exception) {
             null
         } ?: mapOf()
     }
 
-    private var homeTabIdToLastSelectedProductListLayoutTypeString by a_2.c(this, "{}", null, 6)
+    private var homeTabIdToLastSelectedProductListLayoutTypeString by stringPref("{}")
 
     fun getHomeTabIdToLastSelectedProductListLayoutTypeMap(): Map<Int, ProductListLayoutType> {
         val json = homeTabIdToLastSelectedProductListLayoutTypeString
         // Same fallback as above: any parse exception or null result gives an empty map.
         return try {
-            val type = I_2.d(Integer::class.java, ProductListLayoutType::class.java)
-            F_2(F_2.a_2()).b<Map<Int, ProductListLayoutType>>(type, d6.c_2.a, null).fromJson(json)
+            val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, ProductListLayoutType::class.java)
+            F_2.Builder().build().adapter<Map<Int, ProductListLayoutType>>(type).fromJson(json)
         } catch (e: Exception) {
             null
         } ?: mapOf()
     }
 
-    private var shopAndSalaryOverWarningHiddenYearlyFlags by a_2.c(this, "{}", "shopAndSalaryOverWarningHiddenYearlyFlags", 4)
+    private var shopAndSalaryOverWarningHiddenYearlyFlags by stringPref("{}", "shopAndSalaryOverWarningHiddenYearlyFlags")
 
     fun getShopAndSalaryOverWarningHiddenFlags(): Map<Int, Boolean> {
         val json = shopAndSalaryOverWarningHiddenYearlyFlags
         return try {
             // Same fallback: any parse exception or null result gives an empty map.
-            val type = I_2.d(Integer::class.java, java.lang.Boolean::class.java)
-            F_2(F_2.a_2()).b<Map<Int, Boolean>>(type, d6.c_2.a, null).fromJson(json)
+            val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, java.lang.Boolean::class.java)
+            F_2.Builder().build().adapter<Map<Int, Boolean>>(type).fromJson(json)
         } catch (e: Exception) {
             null
         } ?: mapOf()
     }
 
-    private var lastAcceptedOneStopTermUpdatedDate by a_2.b(this, false, 7)
+    private var lastAcceptedOneStopTermUpdatedDate by nullableStringPref()
 
-    var updateNotificationDialogDate by a_2.c(this, "", null, 6)
+    var updateNotificationDialogDate by stringPref("")
 
-    var isOpenOneStopAgent by a_2.a(this)
+    var isOpenOneStopAgent by booleanPref()
 
     fun initAgreedTerms(context: Context) {
         // Once true, the stored flag is never overwritten here.
