@@ -21,9 +21,12 @@ object Adjust {
     var pushToken: String? = null
         private set
 
+    private var adid: String? = null
+
     @JvmStatic
     fun initSdk(config: AdjustConfig) {
         this.config = config
+        adid = java.util.UUID.randomUUID().toString().replace("-", "")
     }
 
     @JvmStatic
@@ -46,9 +49,9 @@ object Adjust {
         pushToken = token
     }
 
-    /** The device id Adjust hands out; here derived from the app token once the SDK is set up. */
+    /** The device id Adjust hands out; here made on this device when the SDK is set up, null before. */
     @JvmStatic
     fun getAdid(listener: OnAdidReadListener) {
-        listener.onAdidRead(config?.let { "adid-" + it.appToken.hashCode().toUInt().toString(16) })
+        listener.onAdidRead(adid)
     }
 }

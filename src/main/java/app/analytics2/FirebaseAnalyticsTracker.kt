@@ -1,6 +1,7 @@
 package app.analytics2
 
-import app.core.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
+import analytics.AnalyticsEvents.Event as EventName
 
 import android.app.Activity
 import android.net.Uri

@@ -11,6 +11,12 @@ class FirebaseAnalytics private constructor() {
 
     val events: MutableList<Pair<String, Bundle?>> = mutableListOf()
 
+    val userProperties: MutableMap<String, String?> = mutableMapOf()
+
+    fun setUserProperty(name: String, value: String?) {
+        userProperties[name] = value
+    }
+
     fun setUserId(id: String?) {
         userId = id
     }
