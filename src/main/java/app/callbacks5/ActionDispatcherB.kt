@@ -14,7 +14,6 @@ import app.home.TabContentHandler
 import app.hometab.HomeTabFragment
 import app.peltafen.PeltaFenAdapter
 import app.peltafen.ScrollToPositionRunnable
-import app.mapper.AesDecryptor
 import app.mapper.ValueUtils
 import app.onboarding.TermsFragment
 import app.onestop.cardscan.OneStopCardScanFragment
@@ -31,10 +30,7 @@ import app.home.ui.WebTabFragment
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
-import jp.co.elviro.rtoaster.core.Rtoaster
-import jp.co.elviro.rtoaster.core.data.RtoasterSetupParameter
 import jp.telrelia.app.R
-import jp.telrelia.app.TelreliaApplication
 import jp.telrelia.app.model.DeepLinkType
 import jp.telrelia.app.model.onestop.ninsho.OneStopVerifyingScannedCardResult
 
@@ -46,24 +42,6 @@ class ActionDispatcherB(private val selector: Int, private val target: Any) : (A
             // This selector returns a Boolean rather than Unit.
             0 -> {
                 (target as HomeViewModel).deepLinkType.value.get() is DeepLinkType.MyPage
-            }
-            1 -> {
-                val builder = input as RtoasterSetupParameter.Builder
-                val application = target as TelreliaApplication
-                builder.application(application)
-                // Credentials are stored encrypted in resources
-                val trackingId = application.getString(2131820855)
-                val trackingKey = application.getString(2131820852)
-                // The tracking id and password are each decrypted with the same key resource
-                // before being given to the builder.
-                builder.trackingId(AesDecryptor.decrypt(trackingId, trackingKey))
-                val password = application.getString(2131820856)
-                val passwordKey = application.getString(2131820852)
-                builder.password(AesDecryptor.decrypt(password, passwordKey))
-                // The connection is configured as already authorized.
-                builder.defaultConnectionAuthorizationStatus(Rtoaster.ConnectionAuthorizationStatus.Authorized)
-                builder.hostName(application.getString(2131821446))
-                Unit
             }
             2 -> {
                 val home = target as HomeFragment

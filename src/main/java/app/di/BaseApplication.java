@@ -1,18 +1,30 @@
 package app.di;
 
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import jp.telrelia.app.TelreliaApplication;
 
-public abstract class BaseApplication extends l6.b_2 implements u6.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
-    public final r6.d_2 componentHolder = new r6.d_2(new Object() {
-
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return getAppComponent();
+        }
     });
 
+    /** The application's component, which injects it; made once by the subclass. */
+    public abstract ApplicationInjector getAppComponent();
+
     @Override
-    public final Object i() {
-        return componentHolder.i();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -21,7 +33,7 @@ public abstract class BaseApplication extends l6.b_2 implements u6.b_2 {
         // Injection happens before super.onCreate.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) componentHolder.i()).inject((TelreliaApplication) this);
+            ((ApplicationInjector) componentHolder.generatedComponent()).inject((TelreliaApplication) this);
         }
         super.onCreate();
     }

@@ -25,7 +25,7 @@ abstract class BaseActivity : LifecycleActivity(), SignListener {
         val application = application
         if (application is TelreliaApplication) {
             // Records this class; onDestroy removes one matching entry.
-            application.activities?.add(javaClass)
+            application.items.add(javaClass)
         }
     }
 
@@ -33,7 +33,7 @@ abstract class BaseActivity : LifecycleActivity(), SignListener {
         super.onDestroy()
         val application = application
         if (application is TelreliaApplication) {
-            application.activities?.let { activities ->
+            application.items.let { activities ->
                 activities.indexOfLast { it == javaClass }.takeIf { it != -1 }?.let {
                     activities.removeAt(it)
                 }

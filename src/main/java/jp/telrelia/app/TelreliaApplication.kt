@@ -1,10 +1,8 @@
 package jp.telrelia.app
 
 import com.jakewharton.rxrelay2.BehaviorRelay as b_2
-import app.callbacks5.ActionDispatcherB
 import app.analytics3.ActivityTracker
-import jp.telrelia.app.ui.common.SimpleDialogFragment.Factory
-import analytics.RequestInterceptor
+import app.net.interceptors.AuthHeaderInterceptor as RequestInterceptor
 import app.analytics3.SupershipDispatcher
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -16,34 +14,31 @@ import app.callbacks3.RecommendSingleFactory
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
-import com.facebook.drawee.view.SimpleDraweeView
+import com.chibatching.kotpref.Kotpref
 import com.newrelic.agent.android.NewRelic
-import compat.NotificationStatus
 import app.mapper.AesDecryptor
-import fetch.ImageSource
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher as ImageSource
 import app.analytics2.FirebaseAnalyticsDispatcher
-import jp.co.elviro.rtoaster.core.model.HttpClient
-import image.ImageConfig
-import image.ImagePipelineProvider
-import imagelog.LogConfig
-import imagelog.LogWriter
-import imageview.ControllerSupplier
-import imageview.ImageViewSetup
+import okhttp3.OkHttpClient as HttpClient
+import com.facebook.imagepipeline.core.ImagePipelineConfig as ImageConfig
+import com.facebook.imagepipeline.core.ImagePipelineFactory as ImagePipelineProvider
+import com.facebook.common.logging.FLog as LogConfig
+import com.facebook.drawee.backends.pipeline.Fresco as ImageViewSetup
 import jp.co.elviro.rtoaster.core.Rtoaster
 import jp.co.elviro.rtoaster.core.data.RtoasterSetupParameter
 import jp.telrelia.app.util.Preference
-import loaders.SystemLoaderDelegate
-import logcat.LogcatStrategy
-import logging.LogFormat
-import logging.LogRegistry
-import nativeload.NativeLoader
+import com.facebook.soloader.nativeloader.SystemDelegate as SystemLoaderDelegate
+import com.orhanobut.logger.LogcatLogStrategy as LogcatStrategy
+import com.orhanobut.logger.PrettyFormatStrategy as LogFormat
+import com.orhanobut.logger.Logger as LogRegistry
+import com.facebook.soloader.nativeloader.NativeLoader
 import app.notification.NotificationSettingViewModel
 import pusher.PusherClient
 import pusher.PusherManager
-import rules.RulesInitializer
-import rulesetup.ContextRulesInitializer
-import rulesetup.RulesSetup
-import trace.Tracing
+import org.threeten.bp.zone.ZoneRulesInitializer as RulesInitializer
+import tzdb.TzdbLoader as ContextRulesInitializer
+import com.jakewharton.threetenabp.AndroidThreeTen as RulesSetup
+import com.facebook.imagepipeline.systrace.FrescoSystrace as Tracing
 import app.util.AppUtils
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
@@ -57,7 +52,7 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
 
     override val appComponent by lazy {
         DaggerTelreliaAppComponent.builder()
-            .baseAppInjector(baseAppInjector)
+            .baseAppInjector(this)
             .build()
     }
 
@@ -78,23 +73,14 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
         // Register the rules initializer only once
         if (!RulesSetup.started.getAndSet(true)) {
             val rulesInitializer = ContextRulesInitializer(this)
-            // Installing a rules initializer after initialization has already run is treated as an
-            // error, so startup fails fast instead of silently skipping it.
-            if (RulesInitializer.initialized.get()) {
-                throw IllegalStateException("Already initialized")
-            }
-            val current = RulesInitializer.initializer
-            // The loop repeats only while compareAndSet fails and the slot still reads null. Any
-            // non-null value means another initializer was set first, and this throws.
-            while (!current.compareAndSet(null, rulesInitializer)) {
-                if (current.get() != null) {
-                    throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
-                }
-            }
+            // Installing a rules initializer after initialization has already run throws
+            // IllegalStateException, so startup fails fast instead of silently skipping it.
+            RulesInitializer.setInitializer(rulesInitializer)
         }
         // Kept after the rules registration block so the initializer is in place before base setup
         // runs.
         super.onCreate()
+        Kotpref.init(this)
         //New relic init
         val newRelicToken = resources.getString(R.string.adjust_production_token_1)
         val newRelicKey = resources.getString(R.string.adjust_production_key_1)
@@ -107,43 +93,35 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
             .start(this@TelreliaApplication.applicationContext)
 
         // Register the log adapter
-        val logFormatBuilder = LogFormat.Builder()
-        if (logFormatBuilder.strategy == null) {
-            logFormatBuilder.strategy = LogcatStrategy(8)
-        }
+        val logFormatBuilder = LogFormat.newBuilder()
+        logFormatBuilder.logStrategy(LogcatStrategy())
         // Adds to the existing adapters rather than replacing them.
-        LogRegistry.printer.adapters.add(AppLogAdapter())
+        LogRegistry.addLogAdapter(AppLogAdapter())
 
         // Setup image loading
-        val factory = Factory(
-            context = this
-        )
+        val factory = this
         val builder =
             HttpClient.Builder()
-        // Every image request passes through RequestInterceptor, which gets the Factory built from
-        // this context.
-        builder.interceptors.add(RequestInterceptor(factory))
-        val config = HttpClient(builder)
-        val imageConfigBuilder = ImageConfig.Builder(this)
-        imageConfigBuilder.imageSource = ImageSource(config)
-        val imageConfig = ImageConfig(imageConfigBuilder)
+        // Every image request passes through RequestInterceptor, which is built from this context.
+        builder.interceptors().add(RequestInterceptor(factory))
+        val config = builder.build()
+        val imageConfigBuilder = ImageConfig.newBuilder(this)
+        imageConfigBuilder.setNetworkFetcher(ImageSource(config))
+        val imageConfig = imageConfigBuilder.build()
         Tracing.isTracing()
-        // A repeated setup only logs a warning when level 5 is loggable. The flag stays true and
-        // setup continues.
-        if (ImageViewSetup.initialized) {
-            if (LogConfig.delegate.isLoggable(5)) {
-                LogWriter.println(
-                    ImageViewSetup::class.java.simpleName, 5,
+        // A repeated setup only logs a warning when level 5 is loggable, and setup continues.
+        if (ImageViewSetup.hasBeenInitialized()) {
+            if (LogConfig.isLoggable(5)) {
+                LogConfig.w(
+                    ImageViewSetup::class.java.simpleName,
                     "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!"
                 )
             }
-        } else {
-            ImageViewSetup.initialized = true
         }
         // The delegate is read under the NativeLoader lock, the same lock other threads would hold
         // to set it.
         val nativeLoaded = synchronized(NativeLoader::class.java) {
-            NativeLoader.delegate != null
+            NativeLoader.isInitialized()
         }
         if (!nativeLoaded) {
             Tracing.isTracing()
@@ -170,17 +148,16 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
         // An existing pipeline instance is always replaced. It is never kept, and the warning is
         // only logged.
         synchronized(ImagePipelineProvider::class.java) {
-            if (ImagePipelineProvider.instance != null && LogConfig.delegate.isLoggable(5)) {
-                LogWriter.println(
-                    ImagePipelineProvider::class.java.simpleName, 5,
+            if (ImagePipelineProvider.hasBeenInitialized() && LogConfig.isLoggable(5)) {
+                LogConfig.w(
+                    ImagePipelineProvider::class.java.simpleName,
                     "ImagePipelineFactory has already been initialized! `ImagePipelineFactory.initialize(...)` should only be called once to avoid unexpected behavior."
                 )
             }
-            ImagePipelineProvider.instance = ImagePipelineProvider(imageConfig)
         }
         Tracing.isTracing()
-        ImageViewSetup.supplier = ControllerSupplier(appContext)
-        SimpleDraweeView.h = ImageViewSetup.supplier
+        // Fresco keeps its flag, pipeline and controller supplier private: its own entry sets them.
+        ImageViewSetup.initialize(appContext, imageConfig)
         Tracing.isTracing()
         Tracing.isTracing()
 
@@ -190,7 +167,7 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
             resources.getString(R.string.adjust_production_token_2),
             resources.getString(R.string.adjust_production_key_1)
         )
-        // The client is created once with double-checked locking, but init() runs on every
+        // The client is created once with double-checked locking, but initialize() runs on every
         // onCreate, even when the instance already existed.
         synchronized(PusherManager::class.java) {
             if (PusherClient.instance == null) {
@@ -200,12 +177,27 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
                     }
                 }
             }
-            PusherManager.client = PusherClient.instance
-            PusherManager.client.init(appId, privateKey)
+            PusherManager.instance = PusherClient.instance
+            PusherManager.instance.initialize(appId, privateKey)
         }
 
         // Setup Rtoaster
-        Rtoaster.setup(RtoasterSetupParameter(ActionDispatcherB(1, this)))
+        Rtoaster.setup(RtoasterSetupParameter {
+            val application = this@TelreliaApplication
+            application(application)
+            // Credentials are stored encrypted in resources
+            val trackingId = application.getString(2131820855)
+            val trackingKey = application.getString(2131820852)
+            // The tracking id and password are each decrypted with the same key resource
+            // before being given to the builder.
+            trackingId(AesDecryptor.decrypt(trackingId, trackingKey))
+            val password = application.getString(2131820856)
+            val passwordKey = application.getString(2131820852)
+            password(AesDecryptor.decrypt(password, passwordKey))
+            // The connection is configured as already authorized.
+            defaultConnectionAuthorizationStatus(Rtoaster.ConnectionAuthorizationStatus.Authorized)
+            hostName(application.getString(2131821446))
+        })
 
         // Setup Adjust
         val token = resources.getString(R.string.adjust_production_token_0)
@@ -221,14 +213,14 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
         // single activities.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // Reset on every process start so the notification dialog can be shown again.
-        Preference.setNotificationDialogShown(false)
+        Preference.isNotificationDialogShown = false
         // Tracking Firebase, push and Rtoaster if Customer ID not null
-        Preference.getHashCustomerId2()?.let {
+        Preference.hashCustomerId?.let {
             firebaseAnalyticsDispatcher.setUserId(it)
         }
 
         // Each block runs only when a hashed customer ID is stored.
-        Preference.getHashCustomerId2()?.let {
+        Preference.hashCustomerId?.let {
             pushTracker.updateCustomerAttributes(it)
             Rtoaster.setUserId(it)
         }
@@ -242,7 +234,7 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
         // Because this follows the process lifecycle, switching between activities does not toggle
         // the flag.
         foreground.accept(true)
-        if (Preference.hasAppToken()) {
+        if (Preference.hasAppToken) {
             val repository = notificationActionCreator.repository
             // null means no push setting was ever stored. That always differs from the Boolean
             // system value, so the first start forces an update.
@@ -252,9 +244,7 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
                 } else {
                     null
                 }
-            val enabled = NotificationStatus.Checker.areNotificationsEnabled(
-                repository.notificationManagerCompat.notificationManager
-            )
+            val enabled = repository.notificationManagerCompat.areNotificationsEnabled()
             notificationActionCreator.notificationEnabled = enabled
             // Update when the stored push setting differs from the system setting
             if (savedPushNotification != enabled) {
