@@ -1,6 +1,5 @@
 package app.mapper
 
-import app.arrays.ArrayUtils
 import java.nio.charset.StandardCharsets
 import java.util.Base64
 import javax.crypto.Cipher
@@ -17,8 +16,8 @@ object AesDecryptor {
             val encrypted = Base64.getDecoder().decode(encryptedMessage)
             // The AES block is 16 bytes. For example, 48 decoded bytes give a 16-byte IV and 32
             // bytes of ciphertext.
-            val iv = ArrayUtils.copyRange(encrypted, 0, cipher.blockSize)
-            val messageBytes = ArrayUtils.copyRange(encrypted, cipher.blockSize, encrypted.size)
+            val iv = encrypted.copyOfRange(0, cipher.blockSize)
+            val messageBytes = encrypted.copyOfRange(cipher.blockSize, encrypted.size)
 
             cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(iv))
 

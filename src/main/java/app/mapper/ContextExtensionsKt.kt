@@ -4,10 +4,10 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.analytics3.ExternalUrlChecker
-import app.callbacks3.ActionInvoker
-import app.tagmanager.Logger2
+import android.util.Log
 import app.uri.UriResourceMatcher
+import gf.UrlMatcher
+import jp.telrelia.app.R
 
 // Puts decrypted credentials in front of the host when both are available
 fun getAuthenticatedBaseUrl(context: Context): String {
@@ -17,7 +17,7 @@ fun getAuthenticatedBaseUrl(context: Context): String {
     val username = AesDecryptor.decrypt(context.getString(R.string.auth_username_encrypted), context.getString(R.string.auth_encryption_key))
     val password = AesDecryptor.decrypt(context.getString(R.string.auth_password_encrypted), context.getString(R.string.auth_encryption_key))
     // If either decrypted value is empty, the primary URL is returned unchanged.
-    return if (username.isNotEmpty() && password.isNotEmpty()) Mb.l_2.m(primaryUrl, alternativeUrl, "$username:$password@$alternativeUrl") else primaryUrl
+    return if (username.isNotEmpty() && password.isNotEmpty()) primaryUrl.replace(alternativeUrl, "$username:$password@$alternativeUrl") else primaryUrl
 }
 
 fun hostMatchesResource(resId: Int, context: Context, url: String): Boolean {
@@ -38,12 +38,12 @@ fun openUrl(context: Context, url: String) {
         }
     } catch (e: ActivityNotFoundException) {
         // Only a missing handler is caught. Other exceptions from startActivity propagate.
-        Logger2.log("ContextExtension", "This URL is invalid")
+        Log.d("ContextExtension", "This URL is invalid")
     }
 }
 
 fun openIfHandled(context: Context, urlString: String): Boolean {
-    val externalUrlChecker = ExternalUrlChecker(context)
+    val externalUrlChecker = UrlMatcher(context)
     val uri = Uri.parse(urlString)
     return if (externalUrlChecker.canHandle(uri)) {
         // True means the checker accepted the URI, not that an activity was started.
@@ -58,7 +58,7 @@ fun pathContainsResource(resId: Int, context: Context, url: String): Boolean {
     val uri = Uri.parse(url)
     val path = context.getString(resId)
     // A URL with no path yields false.
-    return uri.path?.let { Mb.o_2.r(it, path) } ?: false
+    return uri.path?.let { it.contains(path) } ?: false
 }
 
 fun matchesUriResource(resId: Int, context: Context, url: String): Boolean {
@@ -68,13 +68,13 @@ fun matchesUriResource(resId: Int, context: Context, url: String): Boolean {
 fun pathStartsWithResource(resId: Int, context: Context, url: String): Boolean {
     val uri = Uri.parse(url)
     val path = context.getString(resId)
-    return uri.path?.let { Mb.l_2.p(Mb.o_2.B(it, "/"), Mb.o_2.B(path, "/"), false) } ?: false
+    return uri.path?.let { it.removePrefix("/").startsWith(path.removePrefix("/"), false) } ?: false
 }
 
 fun buildUrlWithParams(context: Context, resId: Int, params: Map<String, String>): String {
     val baseUrl = context.getString(R.string.primary_base_url)
     val path = context.getString(resId)
-    val fullUrl = baseUrl + Mb.o_2.B(path, "/")
+    val fullUrl = baseUrl + path.removePrefix("/")
     // With no params, the concatenated string is returned as is, without going through Uri.
     return if (params.isEmpty()) fullUrl else {
         Uri.parse(fullUrl).buildUpon().also { builder ->
@@ -87,9 +87,14 @@ fun buildUrlWithParams(context: Context, resId: Int, params: Map<String, String>
     }
 }
 
+// Receiver form of buildUrlWithParams, as the web-view targets and deep links call it.
+@JvmName("buildUrlWithParamsOn")
+fun Context.buildUrlWithParams(resId: Int, params: Map<String, String> = emptyMap()): String =
+    buildUrlWithParams(this, resId, params)
+
 fun joinMessages(context: Context, message: List<String>): String {
     // Puts one message per line. An empty list gives an empty string.
-    return message.joinToString("\n", transform = ActionInvoker(9, context))
+    return message.joinToString("\n", transform = { context.getString(R.string.loadmore_format, it) })
 }
 
 fun isAltHost(context: Context, url: String): Boolean {

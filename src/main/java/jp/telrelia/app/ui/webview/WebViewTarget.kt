@@ -3,12 +3,10 @@ package jp.telrelia.app.ui.webview
 import android.content.Context
 import android.content.ContextWrapper
 import app.mapper.buildUrlWithParams
-import app.viewmodel.hilt.SearchHostActivity.HomeActivity
 import jp.telrelia.app.R
 import jp.telrelia.app.model.home.HomeTabWebViewItemInterface
 import jp.telrelia.app.model.home.getUrlRelativeFrom
 import jp.telrelia.app.model.registration.RegistrationTransactionToken
-import jp.telrelia.app.ui.notification.NotificationListActivity
 import java.io.Serializable
 
 /**
@@ -30,7 +28,7 @@ sealed class WebViewTarget(val url: String, val title: String) : Serializable {
      * The title always comes from the user_notice_title resource. The url is used exactly as
      * given.
      */
-    class NotificationTarget(val notificationId: Long?, url: String, activity: NotificationListActivity)
+    class NotificationTarget(val notificationId: Long?, url: String, activity: Context)
         : WebViewTarget(url, activity.getString(R.string.user_notice_title))
 
     class ContactTarget(context: Context) : WebViewTarget(
@@ -66,7 +64,7 @@ sealed class WebViewTarget(val url: String, val title: String) : Serializable {
         context.getString(R.string.contact_title)
     )
 
-    class ProfileTarget(activity: HomeActivity) : WebViewTarget(
+    class ProfileTarget(activity: Context) : WebViewTarget(
         activity.buildUrlWithParams(R.string.app_profile_url, emptyMap()),
         activity.getString(R.string.app_profile_title)
     )
@@ -112,7 +110,7 @@ sealed class WebViewTarget(val url: String, val title: String) : Serializable {
     /**
      * The item's URL is resolved against base_url, and the title is always empty.
      */
-    class HomeTabTarget(activity: HomeActivity, item: HomeTabWebViewItemInterface) : WebViewTarget(
+    class HomeTabTarget(activity: Context, item: HomeTabWebViewItemInterface) : WebViewTarget(
         item.getUrlRelativeFrom(activity.getString(R.string.base_url)),
         ""
     )
@@ -120,7 +118,7 @@ sealed class WebViewTarget(val url: String, val title: String) : Serializable {
     class MypageTarget(url: String, title: String) : WebViewTarget(url, title)
     class CampaignTarget(url: String, title: String) : WebViewTarget(url, title)
 
-    class NotificationDetailTarget(val notificationId: Long?, url: String, activity: NotificationListActivity)
+    class NotificationDetailTarget(val notificationId: Long?, url: String, activity: Context)
         : WebViewTarget(url, activity.getString(R.string.app_notification_title))
 
     class PlainUrlTarget(url: String, title: String = "") : WebViewTarget(url, title)
@@ -136,7 +134,7 @@ sealed class WebViewTarget(val url: String, val title: String) : Serializable {
      * shipping_month_search is added only when it is non-null. Example: 12, "q", null gives
      * product_id=12 and query_id=q. extraParam is kept as a property and is not put into the URL.
      */
-    class ProductSearchTarget(activity: HomeActivity, productId: Long, queryId: String, val extraParam: Pair<String, String>?, shippingMonthSearch: String?) : WebViewTarget(
+    class ProductSearchTarget(activity: Context, productId: Long, queryId: String, val extraParam: Pair<String, String>?, shippingMonthSearch: String?) : WebViewTarget(
         activity.buildUrlWithParams(R.string.product_url, if (shippingMonthSearch != null) mapOf(
             "product_id" to productId.toString(),
             "query_id" to queryId,
