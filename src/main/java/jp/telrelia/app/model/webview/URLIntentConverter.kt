@@ -10,12 +10,12 @@ import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.review.product.list.ProductReviewListActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
-import jp.telrelia.app.ui.webview.WebViewType
+import jp.telrelia.app.ui.webview.WebViewTarget
 import jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity
-import mapper.buildUrlWithParams
-import mapper.hostMatchesResource
-import mapper.matchesUriResource
-import mapper.pathStartsWithResource
+import app.mapper.buildUrlWithParams
+import app.mapper.hostMatchesResource
+import app.mapper.matchesUriResource
+import app.mapper.pathStartsWithResource
 import store.HomeStore
 
 /**
@@ -116,7 +116,7 @@ enum class URLIntentConverter(val urlRes: Int) {
     fun urlToIntent(
         context: Context,
         hookedUrl: String,
-        webViewType: WebViewType,
+        webViewType: WebViewTarget,
         currentPageUrl: String,
         homeStore: HomeStore,
     ): Intent? = when (this) {
@@ -130,14 +130,14 @@ enum class URLIntentConverter(val urlRes: Int) {
                         putExtra("app_back_url", it)
                     }
                 } ?: Intent(context, LoginActivity::class.java)
-        Simulation -> WebViewActivity.IntentFactory.createIntent(context, WebViewType.SupportType(context))
+        Simulation -> WebViewActivity.IntentFactory.createIntent(context, WebViewTarget.SupportTarget(context))
         ProductDetail -> {
             val uri = hookedUrl.toUri()
             val productId = uri.getQueryParameter("product_id")
                 ?.toLongOrNull()
-                ?.let { WebViewType.ProductType(context, it) }
+                ?.let { WebViewTarget.ProductTarget(context, it) }
                 ?.let { WebViewActivity.IntentFactory.createIntent(context, it) }
-                ?.takeIf { webViewType is WebViewType.HomeTabType }
+                ?.takeIf { webViewType is WebViewTarget.HomeTabTarget }
             productId
         }
         ProductReviewList -> {
@@ -153,21 +153,21 @@ enum class URLIntentConverter(val urlRes: Int) {
         }
         SettingUserInfo -> webViewActivityIntent(
             context,
-            WebViewType.SettingsType(
+            WebViewTarget.SettingsTarget(
                 buildUrlWithParams(context, R.string.url_user_info, emptyMap()),
                 context.getString(R.string.link_type_profile),
             ),
         )
         SettingCreditCard -> webViewActivityIntent(
             context,
-            WebViewType.CreditCardType(
+            WebViewTarget.CouponTarget(
                 buildUrlWithParams(context, R.string.url_settings_credit_card, emptyMap()),
                 context.getString(R.string.link_type_credit_card),
             ),
         )
         SettingDelivery -> webViewActivityIntent(
             context,
-            WebViewType.ReviewType(
+            WebViewTarget.ReviewTarget(
                 buildUrlWithParams(context, R.string.url_settings_delivery, emptyMap()),
                 context.getString(R.string.link_type_delivery),
             ),
@@ -175,8 +175,8 @@ enum class URLIntentConverter(val urlRes: Int) {
         // FAQ opens natively only when the current WebView is ShopType.
         Faq -> webViewActivityIntent(
             context,
-            WebViewType.FaqType(buildUrlWithParams(context, R.string.url_faq, emptyMap()), ""),
-        ).takeIf { webViewType is WebViewType.ShopType }
+            WebViewTarget.FaqTarget(buildUrlWithParams(context, R.string.url_faq, emptyMap()), ""),
+        ).takeIf { webViewType is WebViewTarget.ShopTarget }
         OCR -> Intent(context, DetectWithholdingSlipActivity::class.java)
         Home -> MainActivity.Launcher.newIntentWithFlag(context, "EXTRA_GO_BACK_TO_HOME")
         Review -> MainActivity.Launcher.newIntentWithFlag(context, "EXTRA_GO_BACK_TO_REVIEW")
@@ -185,7 +185,7 @@ enum class URLIntentConverter(val urlRes: Int) {
         Setting -> MainActivity.Launcher.newIntentWithFlag(context, "EXTRA_GO_BACK_TO_SETTING")
         PayPayPointDetail -> webViewActivityIntent(
             context,
-            WebViewType.GuidanceType(
+            WebViewTarget.GuidanceTarget(
                 buildUrlWithParams(context, R.string.url_paypay_point_detail, emptyMap()),
                 context.getString(R.string.link_type_point_detail),
             ),
@@ -201,7 +201,7 @@ enum class URLIntentConverter(val urlRes: Int) {
             }
             webViewActivityIntent(
                 context,
-                WebViewType.AnnouncementType(
+                WebViewTarget.AnnouncementTarget(
                     urlWithParams,
                     context.getString(R.string.link_type_paypay_account_help),
                 ),
@@ -209,7 +209,7 @@ enum class URLIntentConverter(val urlRes: Int) {
         }
         MyStepAchievementStatus -> webViewActivityIntent(
             context,
-            WebViewType.CampaignType(
+            WebViewTarget.CampaignTarget(
                 buildUrlWithParams(context, R.string.path_my_step_achievement_status, emptyMap()),
                 context.getString(R.string.path_my_point_status_online_onestop),
             ),
@@ -218,14 +218,14 @@ enum class URLIntentConverter(val urlRes: Int) {
         // from the resource.
         MyPointHistory -> webViewActivityIntent(
             context,
-            WebViewType.MypageType(
+            WebViewTarget.MypageTarget(
                 hookedUrl,
                 context.getString(R.string.link_type_my_point_history),
             ),
         )
         MyPointExternalAccountLinkage -> webViewActivityIntent(
             context,
-            WebViewType.ShippingType(
+            WebViewTarget.ShippingTarget(
                 buildUrlWithParams(context, R.string.path_my_point_external_account_linkage, emptyMap()),
                 context.getString(R.string.link_type_my_point_external_account_linkage),
             ),
@@ -253,21 +253,21 @@ enum class URLIntentConverter(val urlRes: Int) {
                 null
             } else {
                 when (linkType) {
-                    CampaignDetailPrefix -> WebViewActivity.IntentFactory.createIntent(context, WebViewType.CampaignDetailType(hookedUrl, null))
+                    CampaignDetailPrefix -> WebViewActivity.IntentFactory.createIntent(context, WebViewTarget.ExternalUrlTarget(hookedUrl, null))
                     else -> {
                         // My-point host links and survey-complete paths return null, and any other
                         // link opens as TextViewType.
                         if (hostMatchesResource(R.string.url_host_my_point, context, hookedUrl) || pathStartsWithResource(R.string.path_survey_complete, context, hookedUrl)) {
                             null
                         } else {
-                            WebViewActivity.IntentFactory.createIntent(context, WebViewType.TextViewType(hookedUrl, ""))
+                            WebViewActivity.IntentFactory.createIntent(context, WebViewTarget.PlainUrlTarget(hookedUrl, ""))
                         }
                     }
                 }
             }
         }
 
-        private fun webViewActivityIntent(context: Context, webViewType: WebViewType) = WebViewActivity.IntentFactory.createIntent(context, webViewType)
+        private fun webViewActivityIntent(context: Context, webViewType: WebViewTarget) = WebViewActivity.IntentFactory.createIntent(context, webViewType)
 
         /**
          * Returns the first match in declaration order, or null when no entry matches.
@@ -278,7 +278,7 @@ enum class URLIntentConverter(val urlRes: Int) {
 
         fun webViewTypeToIntent(
             context: Context,
-            webViewType: WebViewType,
+            webViewType: WebViewTarget,
             hookedUrl: String,
             linkType: URLIntentConverter?,
             currentPageUrl: String,
@@ -287,9 +287,9 @@ enum class URLIntentConverter(val urlRes: Int) {
             // This is checked first, so links under the current WebView's own URL always return
             // null whatever the WebView type.
             hookedUrl.startsWith(webViewType.url) -> null
-            webViewType is WebViewType.CampaignDetailType ||
-                webViewType is WebViewType.SplashType ||
-                webViewType is WebViewType.TextViewType -> {
+            webViewType is WebViewTarget.ExternalUrlTarget ||
+                webViewType is WebViewTarget.BannerTarget ||
+                webViewType is WebViewTarget.PlainUrlTarget -> {
                 // Only Campaign links leaving an entry-complete or survey-complete page redirect
                 // home, and every other link here returns null.
                 if (linkType?.isLeavingAfterCampaignCompletion(context, currentPageUrl) == true) {
@@ -299,8 +299,8 @@ enum class URLIntentConverter(val urlRes: Int) {
                     null
                 }
             }
-            webViewType is WebViewType.HomeTabType -> homeTabWebViewToIntent(context, hookedUrl, linkType)
-            webViewType is WebViewType.ShopType -> {
+            webViewType is WebViewTarget.HomeTabTarget -> homeTabWebViewToIntent(context, hookedUrl, linkType)
+            webViewType is WebViewTarget.ShopTarget -> {
                 when {
                     // Contact-form and return pages return null, and any other shop link opens as
                     // TextViewType.
@@ -308,11 +308,11 @@ enum class URLIntentConverter(val urlRes: Int) {
                         null
                     }
                     else -> {
-                        WebViewActivity.IntentFactory.createIntent(context, WebViewType.TextViewType(hookedUrl, ""))
+                        WebViewActivity.IntentFactory.createIntent(context, WebViewTarget.PlainUrlTarget(hookedUrl, ""))
                     }
                 }
             }
-            webViewType is WebViewType.CampaignType -> {
+            webViewType is WebViewTarget.CampaignTarget -> {
                 when (linkType) {
                     Campaign -> {
                         // /campaign/* へ遷移するリンクをフックする

@@ -3,13 +3,11 @@ package jp.telrelia.app.ui.webview;
 import android.content.Intent;
 import android.os.Bundle;
 
-import webview.WebViewDestination;
-
 public final class WebViewActivityAutoBundle {
     /**
      * Creates a builder for a WebViewActivity.
      */
-    public static WebViewActivityBuilder builder(WebViewDestination webViewType) {
+    public static WebViewActivityBuilder builder(WebViewTarget webViewType) {
         return new WebViewActivityBuilder(webViewType);
     }
 
@@ -38,7 +36,7 @@ public final class WebViewActivityAutoBundle {
             throw new IllegalStateException("webViewType is required, but not found in the bundle.");
         }
         // A stored value of another type fails this cast with a ClassCastException.
-        WebViewDestination webViewType = (WebViewDestination) extras.getSerializable("webViewType");
+        WebViewTarget webViewType = (WebViewTarget) extras.getSerializable("webViewType");
 
         activity.setWebViewType(webViewType);
     }
@@ -56,7 +54,7 @@ public final class WebViewActivityAutoBundle {
     public static final class WebViewActivityBuilder {
         public final Bundle bundle = new Bundle();
 
-        public WebViewActivityBuilder(final WebViewDestination webViewType) {
+        public WebViewActivityBuilder(final WebViewTarget webViewType) {
             bundle.putSerializable("webViewType", webViewType);
         }
     }

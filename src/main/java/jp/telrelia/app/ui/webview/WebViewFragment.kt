@@ -1367,6 +1367,13 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         binding.executePendingBindings()
     }
 
+    fun loadUrl(url: String) = webView.loadUrl(url)
+
+    fun reload() = webView.reload()
+
+    // WebBaseActivity's name for the steps back to the previous page.
+    fun historyOffset(): Int? = findBackSteps()
+
     fun setNestedScrollEnabled(nestedScrollEnabled: Boolean) {
         this.nestedScrollEnabled = nestedScrollEnabled
     }
