@@ -1,15 +1,15 @@
 // Stand-in for androidx.databinding.adapters.CompoundButtonBindingAdapter (databinding-adapters,
-// not served): the android:checked binding the generated bindings call.
+// not served): the tree's copy of it (ui/binding/CheckedBinding), moved under its real name.
 package androidx.databinding.adapters;
 
 import android.widget.CompoundButton;
 
-public class CompoundButtonBindingAdapter {
+public final class CompoundButtonBindingAdapter {
 
-    /** Sets the state only when it changes, so no checked-change listener fires for nothing. */
-    public static void setChecked(CompoundButton view, boolean checked) {
-        if (view.isChecked() != checked) {
-            view.setChecked(checked);
+    public static void setChecked(CompoundButton button, boolean checked) {
+        // Writes only on a real difference, so pushing the same value back is a no-op.
+        if (button.isChecked() != checked) {
+            button.setChecked(checked);
         }
     }
 }

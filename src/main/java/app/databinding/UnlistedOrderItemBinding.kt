@@ -17,7 +17,7 @@ import app.host.Host.HostActivity
 import com.facebook.drawee.view.SimpleDraweeView
 import jp.telrelia.app.ui.zennero.adapter.ZenneRoUnlistedOrder
 import ui.binding.BindingAdapters
-import ui.image.ImageBindingAdapters
+import app.util.AppUtils as ImageBindingAdapters
 
 /**
  * Binds one ZenneRoUnlistedOrder row. Dirty bit 1 is the order, bit 2 is the choice and

@@ -1,0 +1,34 @@
+package ui.binding
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import androidx.core.widget.ImageViewCompat
+
+/**
+ * Visibility and tint setters the generated bindings call. The bindings pass a flag that is true
+ * when the view is to be hidden (an error view gets its field's "valid" flag, a progress bar
+ * "not loading").
+ */
+object BindingAdapters {
+
+    @JvmStatic
+    fun setVisible(view: View, hidden: Boolean) {
+        setVisibleOrGone(view, hidden)
+    }
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View, hidden: Boolean) {
+        view.visibility = if (hidden) View.GONE else View.VISIBLE
+    }
+
+    @JvmStatic
+    fun setVisibleOrInvisible(view: View, hidden: Boolean) {
+        view.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
+    }
+
+    @JvmStatic
+    fun setTint(view: ImageView, color: Int) {
+        ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))
+    }
+}
