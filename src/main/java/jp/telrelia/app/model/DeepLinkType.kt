@@ -3,7 +3,7 @@ package jp.telrelia.app.model
 import android.content.Intent
 import android.net.Uri
 import app.dialog.BaseActivity
-import mapper.buildUrlWithParams
+import app.mapper.buildUrlWithParams
 import java.io.Serializable
 import jp.telrelia.app.R
 import jp.telrelia.app.TelreliaApplication

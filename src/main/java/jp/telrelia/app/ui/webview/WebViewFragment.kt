@@ -635,7 +635,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                 // The expired flag comes from the link type and is false when no link type
                 // matched.
                 intent != null ->
-                    UrlMatcher.UrlAction.External(intent, linkType?.isSettingViewExpired() ?: false)
+                    UrlMatcher.UrlAction.External(intent, linkType?.isSettingViewExpired ?: false)
 
                 else -> UrlMatcher.UrlAction.DoNothing
             }
