@@ -32,7 +32,7 @@ import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.ui.webview.WebViewFragment
-import jp.telrelia.app.ui.webview.WebViewType
+import jp.telrelia.app.ui.webview.WebViewTarget
 import app.rx.mapping.ItemMapper
 import app.menu.MenuItemClickHandler
 import app.onestop.error.ErrorClickListener
@@ -61,16 +61,16 @@ class AtokaraActivity : InjectableActivity() {
 
     lateinit var analyticsTracker: ViewModelFactory
 
-    private lateinit var webViewType: WebViewType
+    private lateinit var webViewType: WebViewTarget
 
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This throws if the extra is missing or is not a WebViewType. IntentFactory always
+        // This throws if the extra is missing or is not a WebViewTarget. IntentFactory always
         // supplies it.
-        webViewType = intent?.getSerializableExtra("webViewType") as WebViewType
+        webViewType = intent?.getSerializableExtra("webViewType") as WebViewTarget
         with(binding.appBarBinding.toolbar) {
             setNavigationIcon(R.drawable.ic_clear_white)
             setSupportActionBar(this)
@@ -146,7 +146,7 @@ class AtokaraActivity : InjectableActivity() {
 
 
     object IntentFactory {
-        fun createIntent(context: Context, webViewType: WebViewType.ExternalLinkTarget) = Intent(context, AtokaraActivity::class.java).apply {
+        fun createIntent(context: Context, webViewType: WebViewTarget.ExternalLinkTarget) = Intent(context, AtokaraActivity::class.java).apply {
             putExtra("webViewType", webViewType)
             // NEW_TASK lets this start from a non-activity context. SINGLE_TOP sends repeat
             // launches to onNewIntent.
@@ -155,7 +155,7 @@ class AtokaraActivity : InjectableActivity() {
         }
     }
 
-    fun updateWebViewType(webViewType: WebViewType) {
+    fun updateWebViewType(webViewType: WebViewTarget) {
         // Without a WebViewFragment, both calls do nothing.
         findWebViewFragment()?.webViewType = webViewType
         findWebViewFragment()?.reload()
