@@ -49,3 +49,5 @@ sealed class Result<out V : Any, out E : Exception> {
         }
     }
 }
+
+fun <V : Any> Result<V, *>.getOrNull(): V? = value

@@ -22,7 +22,7 @@ interface APIResponseResultNoDetail {
     /**
      * common defaults to an empty list. Its entries are untyped, so callers cast each one.
      */
-    val result: ResultResponse
+    val result: ResultResponse?
 
     /**
      * Result response object

@@ -22,7 +22,7 @@ interface ApiResponseErrorWithDetailInterface<Detail> {
     /**
      * Both message and detail may be null, so check detail before reading its fields.
      */
-    val error: ErrorResponse<Detail>
+    val error: ErrorResponse<Detail>?
 
     /**
      * Api response error object

@@ -35,7 +35,7 @@ interface ApiResponseResultWithOnestopAvailabilityProhibitedTimeInterface<Detail
      * after construction. It may be null. Its annotation name matches the snake_case key shown in
      * the example.
      */
-    val result: ResultResponse<Detail, OnestopAvailabilityProhibitedTime>
+    val result: ResultResponse<Detail, OnestopAvailabilityProhibitedTime>?
 
     /**
      * Result response format

@@ -1,7 +1,7 @@
 package jp.telrelia.app.api
 
 import app.result.Result
-import com.github.kittinunf.result.getOrNull
+import app.result.getOrNull
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -15,14 +15,14 @@ fun Completable.mapToApiResult(): Single<Result<Unit,ApiException>> {
 }
 
 // Observableに対する拡張関数
-fun <T> Observable<T>.mapToApiResult(): Observable<Result<T,ApiException>> {
+fun <T : Any> Observable<T>.mapToApiResult(): Observable<Result<T,ApiException>> {
     // Upstream errors become a Failure item, so subscribers never get onError from the source.
     val observable =  map<Result<T,ApiException>> { Result.Success(it) }.onErrorReturn { Result.Failure(ApiException.of(it)) }
     return observable
 }
 
 // Singleに対する拡張関数
-fun <T> Single<T>.mapToApiResult():Single<Result<T,ApiException>> {
+fun <T : Any> Single<T>.mapToApiResult():Single<Result<T,ApiException>> {
     // Errors become Failure via ApiException.of, so the Single always succeeds downstream.
     val singlemapToApiResult =  map<Result<T,ApiException>> { Result.Success(it) }.onErrorReturn { Result.Failure(ApiException.of(it)) }
     return singlemapToApiResult
@@ -31,13 +31,13 @@ fun <T> Single<T>.mapToApiResult():Single<Result<T,ApiException>> {
 /**
  * Decided only by whether getOrNull() yields a non-null value.
  */
-fun <V> Result<V,ApiException>.isSuccess(): Boolean {
+fun <V : Any> Result<V,ApiException>.isSuccess(): Boolean {
     return getOrNull() != null
 }
 
 /**
  * Always the inverse of isSuccess.
  */
-fun <V> Result<V,ApiException>.isFailure(): Boolean {
+fun <V : Any> Result<V,ApiException>.isFailure(): Boolean {
     return getOrNull() == null
 }

@@ -9,11 +9,11 @@ internal class LocalDateTimeJsonAdapterSlashYYYYMMDDHHMMSS {
     /**
      * Expects 19 characters with slashes in the date part; no zone or offset is read or written.
      */
-    private val formatter = b_2.c("yyyy/MM/dd HH:mm:ss")
+    private val formatter = b_2.ofPattern("yyyy/MM/dd HH:mm:ss")
 
     @H_2
     fun toJson(@LocalDateTimeSlashYYYYMMDDHHMMSS localDateTime: LocalDateTime): String =
-        formatter.b(localDateTime)
+        formatter.format(localDateTime)
 
     @p_2
     @LocalDateTimeSlashYYYYMMDDHHMMSS

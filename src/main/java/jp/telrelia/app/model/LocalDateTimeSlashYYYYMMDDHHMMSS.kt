@@ -6,5 +6,5 @@ import com.squareup.moshi.JsonQualifier as v_2
  * Qualifier carried by the slash-format adapter's methods; runtime retention keeps it readable.
  */
 @v_2
-@kotlin.Retention(value = AnnotationRetention.RUNTIME)
+@Retention(value = AnnotationRetention.RUNTIME)
 annotation class LocalDateTimeSlashYYYYMMDDHHMMSS

@@ -6,5 +6,5 @@ import com.squareup.moshi.JsonQualifier as v_2
  * Qualifier for the millisecond timestamp adapter; runtime retention keeps it readable.
  */
 @v_2
-@kotlin.Retention(value = AnnotationRetention.RUNTIME)
+@Retention(value = AnnotationRetention.RUNTIME)
 annotation class TimestampZonedDateTime

@@ -12,16 +12,16 @@ internal class TimestampZonedDateTimeJsonAdapter {
      * only zone information given.
      */
     private val formatter =
-        b_2.c("yyyy-MM-dd HH:mm:ss.SSS").i(TokyoZone.zone)
+        b_2.ofPattern("yyyy-MM-dd HH:mm:ss.SSS").withZone(TokyoZone.zone)
 
     @H_2
     fun toJson(@TimestampZonedDateTime dateTime: ZonedDateTime): String {
-        return formatter.b(dateTime)
+        return formatter.format(dateTime)
     }
 
     @p_2
     @TimestampZonedDateTime
     fun fromJson(dateTimeString: String): ZonedDateTime {
-        return formatter.d(dateTimeString, ZonedDateTime.FROM)
+        return formatter.parse(dateTimeString, ZonedDateTime.FROM)
     }
 }

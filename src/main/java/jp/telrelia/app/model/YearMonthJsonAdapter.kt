@@ -11,16 +11,16 @@ internal class YearMonthJsonAdapter : r_2<YearMonth>() {
     /**
      * Only year and month are handled, as 7 characters: four-digit year, hyphen, two-digit month.
      */
-    private val formatter = b_2.c("yyyy-MM")
+    private val formatter = b_2.ofPattern("yyyy-MM")
 
     @Throws(IOException::class)
     override fun fromJson(reader: w_2): YearMonth? {
-        return formatter.d(reader.T(), YearMonth.FROM)
+        return formatter.parse(reader.nextString(), YearMonth.FROM)
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: B_2, value: YearMonth?) {
         // A null value is passed on as null instead of being formatted.
-        writer.X(value?.let { formatter.b(it) })
+        writer.value(value?.let { formatter.format(it) })
     }
 }

@@ -12,16 +12,16 @@ internal class ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS {
      * Text is 14 digits with no separators or offset, so Asia/Tokyo is the only zone the formatter
      * is given.
      */
-    private val formatter = b_2.c("yyyyMMddHHmmss").i(timeZone)
+    private val formatter = b_2.ofPattern("yyyyMMddHHmmss").withZone(timeZone)
 
     @H_2
     fun toJson(@ZonedDateTimeYYYYMMDDHHMMSS localDateTime: ZonedDateTime): String {
-        return formatter.b(localDateTime)
+        return formatter.format(localDateTime)
     }
 
     @p_2
     @ZonedDateTimeYYYYMMDDHHMMSS
     fun fromJson(dateTimeString: String): ZonedDateTime {
-        return formatter.d(dateTimeString, ZonedDateTime.FROM)
+        return formatter.parse(dateTimeString, ZonedDateTime.FROM)
     }
 }

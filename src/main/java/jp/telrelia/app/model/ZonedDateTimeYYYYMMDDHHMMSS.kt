@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonQualifier as v_2
  * it readable.
  */
 @v_2
-@kotlin.Retention(value = AnnotationRetention.RUNTIME)
+@Retention(value = AnnotationRetention.RUNTIME)
 annotation class ZonedDateTimeYYYYMMDDHHMMSS

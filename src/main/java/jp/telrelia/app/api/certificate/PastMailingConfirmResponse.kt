@@ -15,7 +15,7 @@ class PastMailingConfirmResponse(
     override val status: ApiResponseStatusInterface.StatusResponse,
     override val error: ApiResponseErrorInterface.ErrorResponse?,
     override val result: ApiResponseResultInterface.ResultResponse<Detail>?
-) : ApiResponseInterface<Detail> {
+) : ApiResponseInterface<PastMailingConfirmResponse.Detail> {
     /**
      * totalAmount is taken as sent, not summed here from the donation list.
      */

@@ -20,7 +20,7 @@ abstract class ApiStatusCodeError private constructor(
 
     open class Maintenance(override val message: String) : ApiStatusCodeError(message, 503, 1)
 
-    open class Validation(override val message: String?) : ApiStatusCodeError(message, 422)
+    open class Validation(override val message: String? = null) : ApiStatusCodeError(message, 422)
 
     open class Other(override val message: String) : ApiStatusCodeError(message, null)
 

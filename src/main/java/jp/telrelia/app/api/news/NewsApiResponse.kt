@@ -17,7 +17,7 @@ class NewsApiResponse(
     override val status: ApiResponseStatusInterface.StatusResponse,
     override val error: ApiResponseErrorInterface.ErrorResponse?,
     override val result: ApiResponseResultInterface.ResultResponse<Detail>?
-) : ApiResponseInterface<Detail> {
+) : ApiResponseInterface<NewsApiResponse.Detail> {
     data class Detail(
         @Json(name = "max_page") override val maxPage: Int,
         @Json(name = "list") override val newsItemList: List<NewsItem> = emptyList()

@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.productlist
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import jp.telrelia.app.api.ApiResponseErrorInterface
 import jp.telrelia.app.api.ApiResponseInterface
 import jp.telrelia.app.api.ApiResponseResultInterface

@@ -17,7 +17,7 @@ data class TimestampApiResponse(
     override val status: ApiResponseStatusInterface.StatusResponse,
     override val error: ApiResponseErrorInterface.ErrorResponse?,
     override val result: ApiResponseResultWithOnestopAvailabilityProhibitedTimeInterface.ResultResponse<Detail, OnestopAvailabilityProhibitedTime>?
-) : ApiResponseWithOnestopAvailabilityProhibitedTimeInterfaceInterface<Detail, OnestopAvailabilityProhibitedTime> {
+) : ApiResponseWithOnestopAvailabilityProhibitedTimeInterfaceInterface<TimestampApiResponse.Detail, TimestampApiResponse.OnestopAvailabilityProhibitedTime> {
 
     /**
      * レスポンスデータ.timestamp.detail

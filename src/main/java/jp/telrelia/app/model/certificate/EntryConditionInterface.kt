@@ -11,6 +11,6 @@ interface EntryConditionInterface {
      */
     val priorShippingDate: YearMonth?
     val requestDate: LocalDate?
-    val shippingDate: LocalDate
+    val shippingDate: LocalDate?
     val isShippingCompleted: Boolean
 }

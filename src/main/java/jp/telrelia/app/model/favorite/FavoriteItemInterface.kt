@@ -5,10 +5,10 @@ package jp.telrelia.app.model.favorite
  */
 interface FavoriteItemInterface {
     val productId: Long
-    val mainListImage: String
-    val name: String
+    val mainListImage: String?
+    val name: String?
     val price: Long?          // null の場合もある
-    val shopName: String
+    val shopName: String?
     val reviewStar: Double
     val reviewCount: Long
     val delivSeason: String?

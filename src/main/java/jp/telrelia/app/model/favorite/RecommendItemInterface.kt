@@ -5,10 +5,10 @@ package jp.telrelia.app.model.favorite
  */
 interface RecommendItemInterface {
     val productId: Long
-    val mainListImage: String
-    val name: String
+    val mainListImage: String?
+    val name: String?
     val price: Long
     val reviewStar: Double
     val reviewCount: Long
-    val sessionId: String
+    val sessionId: String?
 }

@@ -5,6 +5,6 @@ interface UpdateNotificationConfigInterface {
      * title and message are non-null even when isAvailable is false.
      */
     val isAvailable: Boolean
-    val title: String
-    val message: String
+    val title: String?
+    val message: String?
 }

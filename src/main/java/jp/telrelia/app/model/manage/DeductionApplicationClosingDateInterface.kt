@@ -9,5 +9,5 @@ interface DeductionApplicationClosingDateInterface {
     val year: Int
     val closingDate: LocalDate
 
-    fun isBeforeClosingDate(date: LocalDate): Boolean = !date.N(closingDate)
+    fun isBeforeClosingDate(date: LocalDate): Boolean = !date.isAfter(closingDate)
 }

@@ -2,8 +2,8 @@ package jp.telrelia.app.model.manage
 
 interface ToDoResponseInterface {
     // 申請期間の表記
-    val oneStopExpirationDate: String
-    val taxReturnExpireDate: String
+    val oneStopExpirationDate: String?
+    val taxReturnExpireDate: String?
 
     // チェックボックスの初期状態
     var taxReturnCompleteCheck: Boolean?

@@ -5,8 +5,8 @@ package jp.telrelia.app.model.manage
  */
 interface ToDoShopInterface {
     val shopName: String
-    val oneStopDelivDestination: String
-    val oneStopDelivZipcode: String
-    val oneStopDelivAddress: String
+    val oneStopDelivDestination: String?
+    val oneStopDelivZipcode: String?
+    val oneStopDelivAddress: String?
     val orders: List<ToDoShopOrderInterface>
 }

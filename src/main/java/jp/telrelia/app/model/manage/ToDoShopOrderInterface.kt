@@ -7,8 +7,8 @@ import org.threeten.bp.LocalDate
  */
 interface ToDoShopOrderInterface {
     val orderId: String
-    val depositDate: LocalDate
+    val depositDate: LocalDate?
     val productName: String
     val paymentTotal: Long
-    val mainListImage: String
+    val mainListImage: String?
 }

@@ -20,7 +20,7 @@ interface NewsDonationCertificateItemInterface {
     /**
      * 予定年月
      */
-    val priorShippingDate: YearMonth
+    val priorShippingDate: YearMonth?
 
     /**
      * 受付完了日

@@ -29,7 +29,7 @@ interface NewsItemInterface {
     /**
      * お知らせタイトル
      */
-    val newsTitle: String
+    val newsTitle: String?
 
     /**
      * リンクURL

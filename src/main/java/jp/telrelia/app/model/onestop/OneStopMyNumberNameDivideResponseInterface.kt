@@ -3,15 +3,15 @@ package jp.telrelia.app.model.onestop
 import java.util.Locale
 
 interface OneStopMyNumberNameDivideResponseInterface {
-    val kanjiMei: String
-    val foreignerMei: String
-    val knownAsMei: String
-    val maidenName: String
-    val kanjiMiddle: String
-    val foreignerMiddle: String
-    val kanjiSei: String
-    val foreignerSei: String
-    val knownAsSei: String
+    val kanjiMei: String?
+    val foreignerMei: String?
+    val knownAsMei: String?
+    val maidenName: String?
+    val kanjiMiddle: String?
+    val foreignerMiddle: String?
+    val kanjiSei: String?
+    val foreignerSei: String?
+    val knownAsSei: String?
 
     // 名前の確認
     fun isConfirmed(name: String): Boolean {
@@ -40,7 +40,7 @@ interface OneStopMyNumberNameDivideResponseInterface {
             foreignerMei,
             knownAsMei,
         ).any {
-            thisToCompare(it) == compareTargetName
+            it != null && thisToCompare(it) == compareTargetName
         }
     }
 

@@ -17,10 +17,10 @@ interface OneStopOrderListItemInterface : OneStopOrderListDonationPersonalInfo, 
         get() = OneStopApplicationStatus.valueOf(onestopStatusInner.code, onestopOnlineApplyStatus == 1)
         set(_) {}
     val onestopStatusInner : OneStopApplicationStatusInner
-    val onestopApplyDate: LocalDate
+    val onestopApplyDate: LocalDate?
     val productId: Long?
-    val productName: String
-    val mainListImage: String
+    val productName: String?
+    val mainListImage: String?
 
     /**
      * ワンストップ特例申請したことがあるか

@@ -12,22 +12,22 @@ interface OneStopOrderListResponseInterface : Serializable {
     /**
      * 未申請の注文の数
      */
-    fun applyingNoneOrderCount() : Int = orderList.count { it.onestopStatus.isApplyingNone() }
+    fun applyingNoneOrderCount() : Int = orderList.count { it.onestopStatus.isApplyingNone }
 
     /**
      * ワンストップ特例未申請注文だけか
      */
-    fun areAllOrderApplyingNone() : Boolean = orderList.all { it.onestopStatus.isApplyingNone() }
+    fun areAllOrderApplyingNone() : Boolean = orderList.all { it.onestopStatus.isApplyingNone }
 
     /**
      * すべての注文が申請なし状態か
      */
-    fun areAllOrderNoApplication() : Boolean = orderList.all { it.onestopStatus.isNoApplication() }
+    fun areAllOrderNoApplication() : Boolean = orderList.all { it.onestopStatus.isNoApplication }
 
     /**
      * ワンストップ申請完了状態の注文がないか
      */
-    fun isNoApplyingCompletedOrder() : Boolean = orderList.none { it.onestopStatus.isCompleted() }
+    fun isNoApplyingCompletedOrder() : Boolean = orderList.none { it.onestopStatus.isCompleted }
 
     fun createOrderListDonationPersonalInfoList(
         selectedOrderIds: List<Long>

@@ -9,14 +9,14 @@ interface OneStopOrderListShopInterface : Serializable {
     val onestopOnlineContractFlg : OneStopOnlineContract
     val onestopOnlineContractStartDate : LocalDate?
     val onestopOnlineContractEndDate : LocalDate?
-    val onestopOnlineContractEndDateFormatted: String
+    val onestopOnlineContractEndDateFormatted: String?
     val localGovernmentsCd : String
     val onestopOnlineTargetYear: Int?
-    val onestopOnlineApplyEndDateFormatted : String
+    val onestopOnlineApplyEndDateFormatted : String?
     val onestopOnlineApplyEndDate : LocalDate?
-    val onestopDelivZipcode: String
-    val onestopDelivAddress: String
-    val onestopDelivDestination: String
+    val onestopDelivZipcode: String?
+    val onestopDelivAddress: String?
+    val onestopDelivDestination: String?
     val onestopOnlineCancelNoticeFlg : OneStopOnlineCancelNotice
 
     fun shouldShowOnlineContractEndNotice(): Boolean {
@@ -30,7 +30,7 @@ interface OneStopOrderListShopInterface : Serializable {
      */
     fun isOnlineApplicationNotClosed(currentDate: LocalDate) : Boolean {
         val endDate = onestopOnlineApplyEndDate ?: return false
-        return endDate.P(currentDate) || endDate.N(currentDate)
+        return endDate.isEqual(currentDate) || endDate.isAfter(currentDate)
     }
 
     /**
@@ -39,6 +39,6 @@ interface OneStopOrderListShopInterface : Serializable {
      */
     fun isOnlineContractStarted(currentDate: LocalDate) : Boolean {
         val endDate = onestopOnlineContractStartDate ?: return false
-        return endDate.P(currentDate) || endDate.O(currentDate)
+        return endDate.isEqual(currentDate) || endDate.isBefore(currentDate)
     }
 }

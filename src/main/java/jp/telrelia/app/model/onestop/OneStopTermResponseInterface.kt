@@ -10,6 +10,7 @@ interface OneStopTermResponseInterface : OneStopTermUpdateDateInterface {
     /**
      * 同意が必要かどうか
      */
-    fun isAcceptanceRequired(lastAcceptedTermUpdateDate: OneStopTermUpdateDateInterface?): Boolean =
-            localDate?.N(lastAcceptedTermUpdateDate?.localDate ?: return true) ?: return true
+    fun isAcceptanceRequired(lastAcceptedTermUpdateDate: OneStopTermUpdateDateInterface?): Boolean {
+            return localDate?.isAfter(lastAcceptedTermUpdateDate?.localDate ?: return true) ?: return true
+    }
 }

@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 interface SaveOneStopRequestResultInterface : Serializable {
     val shopName: String
-    val processStatus: String
+    val processStatus: String?
     val applyCount: Int
 }

@@ -19,14 +19,14 @@ interface ProductListItemInterface : ProductInterface {
     override val name: String
     override val newPictFlg: Boolean
     override val price: Long
-    override val productGroupId: String
+    override val productGroupId: String?
     override val productId: ProductId
     override val regularServiceFlg: Boolean
     override val reviewCount: Long
     override val reviewStar: Double
-    override val sessionId: SessionId
+    override val sessionId: SessionId?
     override val shippingType: ProductShippingType
     override val shopName: String
-    override val skuVariationName: String
+    override val skuVariationName: String?
     override val status: ProductStatus
 }

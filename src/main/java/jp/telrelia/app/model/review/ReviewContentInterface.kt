@@ -1,7 +1,7 @@
 package jp.telrelia.app.model.review
 
 import android.content.res.Resources
-import dateformat.DateFormats
+import org.threeten.bp.format.DateTimeFormatter as DateFormats
 import java.io.Serializable
 import jp.telrelia.app.R
 import org.threeten.bp.LocalDateTime
@@ -16,7 +16,7 @@ interface ReviewContentInterface : Serializable {
     /**
      * The only mutable member, so it can be set after the object exists.
      */
-    var multiSkuProductName: String
+    var multiSkuProductName: String?
 
     /**
      * The pattern is read from the review_date_format resource on every call.

@@ -14,7 +14,7 @@ interface ReviewRuleDescriptionInterface {
         val contents: String
     }
 
-    val anchorData: AnchorData
+    val anchorData: AnchorData?
 
     /**
      * Anchor shown with the rule description: href is the target, text the displayed label.

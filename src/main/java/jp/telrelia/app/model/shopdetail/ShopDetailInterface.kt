@@ -5,6 +5,6 @@ package jp.telrelia.app.model.shopdetail
  */
 interface ShopDetailInterface {
     val shopName: String
-    val shopIntroduction: String
+    val shopIntroduction: String?
     val shopVisual: String?
 }

@@ -24,11 +24,10 @@ interface ReviewListFilteringConditionItem : FilteringConditionItemInterface {
     }
 
     /**
-     * Children are again Category, so nesting has no fixed depth. A leaf category needs an empty
-     * list, since null is not allowed.
+     * Children are again Category, so nesting has no fixed depth. A leaf category has none (null).
      */
     interface Category : ReviewListFilteringConditionItem {
-        override val children: List<Category>
+        override val children: List<Category>?
         override val parameterName: FilteringConditionParameterName
             get() = FilteringConditionParameterName.CATEGORY_ID
     }

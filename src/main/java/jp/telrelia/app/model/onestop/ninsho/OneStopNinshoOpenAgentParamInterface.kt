@@ -7,7 +7,7 @@ interface OneStopNinshoOpenAgentParamInterface {
     val url: String
     val hav: String
     val ric: String
-    val spm: String
+    val spm: String?
     val sfn: String
     val ked: String
     val epr: String

@@ -11,7 +11,7 @@ interface ProductSearchResponseInterface : SupershipLoggableResponseInterface {
     val fromCount: Int?
     val toCount: Int?
     val list: List<ProductSearchListInterface>
-    val others: ProductSearchOtherListInterface
+    val others: ProductSearchOtherListInterface?
     val adsCount: Long
     val searchList: List<ProductSearchApiResponse.SearchList>
     /**
