@@ -32,7 +32,8 @@ class StartRunner {
     @Test
     fun start() {
         val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: emptyList()
-        runScreens(steps)
+        server.ApiServerStub.start()
+        try { runScreens(steps) } finally { server.ApiServerStub.stop() }
     }
 
     fun runScreens(steps: List<String>) {

@@ -1,0 +1,316 @@
+// Stand-in for the app's API server, which cannot be had: an in-process HTTP server (JDK
+// com.sun.net.httpserver) on 127.0.0.1 that keeps its data in memory and answers the endpoints of
+// the app's Retrofit interfaces (jp/telrelia/app/api/**), computing each answer from the form
+// fields and its data. Responses use the envelope the app's Moshi models read:
+// {"status":{"code","subcode"},"error":{"message","detail"},"result":{"common","detail",...}}.
+// The port matches the base URL resources in src/main/res/values/strings_api.xml.
+package server
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+
+object ApiServerStub {
+    const val PORT = 18080
+    const val LOGIN_ID = "user@example.com"
+    const val PASSWORD = "password123"
+    private const val PAGE_SIZE = 20
+
+    class Call(val fields: Map<String, String>, val token: String?) {
+        fun str(name: String) = fields[name]?.takeIf { it.isNotEmpty() }
+        fun int(name: String) = str(name)?.toIntOrNull()
+        fun ids(name: String) = str(name)?.split(",")?.filter { it.isNotEmpty() }.orEmpty()
+    }
+
+    class Reply(val code: Int, val body: Map<String, Any?>)
+
+    private class ApiError(val code: Int, val subcode: Int?, message: String, val detail: Map<String, Any?>? = null) : Exception(message)
+
+    data class Product(
+        val id: Long, val name: String, val price: Long, val shopId: String, val categoryGroupId: String,
+        val categoryId: String, val shippingType: Int, val reviewStar: Double, val reviewCount: Long, val registered: Int
+    )
+
+    // Seed data: municipalities (shops) with their region and prefecture, category tree, price ranges, products
+    private val shops = listOf(
+        listOf("s1", "北海道紋別市", "r1", "北海道", "p1", "北海道", 44.35, 143.35),
+        listOf("s2", "山形県寒河江市", "r2", "東北", "p6", "山形県", 38.38, 140.28),
+        listOf("s3", "宮崎県都城市", "r9", "九州・沖縄", "p45", "宮崎県", 31.72, 131.06),
+        listOf("s4", "静岡県焼津市", "r5", "中部", "p22", "静岡県", 34.87, 138.32)
+    )
+    private val categories = listOf(
+        listOf("g1", "魚介・海産物", "c11", "カニ"), listOf("g1", "魚介・海産物", "c12", "ホタテ"),
+        listOf("g2", "肉", "c21", "牛肉"), listOf("g2", "肉", "c22", "豚肉"),
+        listOf("g3", "果物", "c31", "さくらんぼ")
+    )
+    private val prices = listOf(listOf("1", "〜10,000円", 0L, 10000L), listOf("2", "10,001円〜30,000円", 10001L, 30000L), listOf("3", "30,001円〜", 30001L, Long.MAX_VALUE))
+    private val ships = listOf("1" to "常温", "2" to "冷蔵", "3" to "冷凍")
+    val products = listOf(
+        Product(101, "ずわいがに 1.2kg", 20000, "s1", "g1", "c11", 3, 4.5, 120, 1),
+        Product(102, "北海道産ホタテ貝柱 1kg", 12000, "s1", "g1", "c12", 3, 4.7, 300, 2),
+        Product(103, "宮崎牛 ロース 500g", 30000, "s3", "g2", "c21", 3, 4.6, 80, 3),
+        Product(104, "都城産 豚肉 切り落とし 4kg", 10000, "s3", "g2", "c22", 2, 4.3, 510, 4),
+        Product(105, "さくらんぼ 佐藤錦 500g", 9000, "s2", "g3", "c31", 2, 4.1, 60, 5),
+        Product(106, "焼津のかつおたたき", 8000, "s4", "g1", "c11", 3, 3.9, 15, 6),
+        Product(107, "訳あり ずわいがに ポーション", 15000, "s1", "g1", "c11", 3, 4.2, 45, 7)
+    )
+
+    // Per-user state, kept in memory while the server object lives
+    private val tokens = mutableMapOf<String, String>()          // access token -> login id
+    private val refreshTokens = mutableMapOf<String, String>()   // refresh token -> login id
+    private val favorites = mutableMapOf<String, MutableList<Long>>()
+    private val donations = mutableListOf(
+        mutableMapOf<String, Any?>("order_id" to 9001L, "donate_kind" to 1, "product_id" to 102L, "product_name" to "北海道産ホタテ貝柱 1kg",
+            "payment_total" to 12000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-05-10", "delivery_receipt_check_target" to true,
+            "delivery_receipt_check_flg" to false)
+    )
+    private val reviews = mutableListOf(
+        mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",
+            "recommend_level" to 5, "create_date" to "2024/06/01 10:00:00", "reviewer_name" to "たろう", "product_name" to "北海道産ホタテ貝柱 1kg")
+    )
+    private val news = (1..25).map { n ->
+        mutableMapOf<String, Any?>("icon_type" to n % 4, "icon_url" to null, "news_id" to n.toLong(), "news_title" to "お知らせ $n",
+            "url" to null, "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+            "read_flg" to false, "donation_certificate" to null)
+    }.reversed()
+    private val readNews = mutableMapOf<String, MutableSet<Long>>()
+    private val todos = mutableMapOf<String, MutableMap<String, Any?>>()
+
+    private val routes: Map<String, (Call) -> Any?> = mapOf(
+        "v3/product/search" to ::search,
+        "category/list" to { c -> mapOf("category_group_list" to categoryTree(c)) },
+        "area/list" to { c -> mapOf("region_list" to areaTree(c)) },
+        "price/list" to { c -> mapOf("price_list" to prices.map { p -> mapOf("price_id" to p[0], "price_name" to p[1], "price_count" to match(c, "price_range_id").count { inPrice(it, p) }) }) },
+        "ship/list" to { c -> mapOf("ship_list" to ships.map { (id, name) -> mapOf("ship_id" to id, "ship_name" to name, "ship_count" to match(c, "shipping_type_id").count { it.shippingType.toString() == id }) }) },
+        "suggest/get" to { c -> mapOf("list" to products.filter { p -> c.str("keyword")?.let { p.name.contains(it) } ?: false }.map { mapOf("keyword" to it.name) }) },
+        "login" to ::login,
+        "login/index" to { _ -> null },
+        "logout" to { c -> c.str("refresh_token")?.let { refreshTokens.remove(it) }; tokens.remove(c.token); null },
+        "token/token_update" to ::refresh,
+        "v2/favorite/list" to ::favoriteList,
+        "favorite/add" to { c -> favoriteIds(c).let { l -> val id = productId(c); if (id !in l) l.add(0, id) }; null },
+        "favorite/delete" to { c -> val id = productId(c); if (!favoriteIds(c).remove(id)) throw ApiError(422, null, "お気に入りに登録されていません", mapOf("product_id" to listOf("not found"))); null },
+        "news/list" to ::newsList,
+        "news_unread/insert" to { c -> readNews.getOrPut(user(c)) { mutableSetOf() }.add(c.str("news_id")!!.toLong()); null },
+        "badge/get" to { c -> mapOf("review" to 0, "onestop" to 0, "tax_return" to 0, "donation_certificate" to 0, "donation_history" to donations.size,
+            "news" to news.count { (it["news_id"] as Long) !in readNews[user(c)].orEmpty() }, "cart" to 0, "atokara_cart" to 0, "atokara_favorite" to favoriteIds(c).size) },
+        "timestamp" to { _ -> mapOf("timestamp" to java.time.ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"))) },
+        "donate/history" to ::donationHistory,
+        "donate/manual_history_donation" to ::recordDonation,
+        "history/delivery_receipt_check" to { c -> donations.first { it["order_id"] == c.str("order_id")?.toLong() }["delivery_receipt_check_flg"] = true; null },
+        "v2/review/list" to { c -> page(c, reviews, "list") },
+        "v2/review/product_list" to { c -> page(c, reviews.filter { it["product_id"] == c.str("product_id")?.toLong() }, "list") },
+        "review/regist" to ::postReview,
+        "todo/list" to { c -> todos.getOrPut(user(c)) { mutableMapOf("one_stop_flg" to false, "tax_return_flg" to false) } },
+        "todo/update" to { c -> todos.getOrPut(user(c)) { mutableMapOf() }.putAll(c.fields.filterKeys { it != "year" }); null },
+        "onestop/shop" to { c -> user(c); val mine = donations.groupBy { it["shop_name"] }
+            mapOf("total_order_count" to donations.size, "total_complete_count" to 0, "total_badge_count" to 0,
+                "shop_list" to mine.map { (shop, orders) -> mapOf("shop_name" to shop, "order_count" to orders.size) }) }
+    )
+
+    private var server: HttpServer? = null
+
+    @JvmStatic
+    @JvmOverloads
+    fun start(port: Int = PORT) {
+        if (server != null) return
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/") { handle(it) }
+            start()
+        }
+    }
+
+    @JvmStatic
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val fields = (body.split("&") + (exchange.requestURI.rawQuery ?: "").split("&")).filter { '=' in it }.associate {
+            val (k, v) = it.split("=", limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
+        val reply = answer(path, Call(fields, token))
+        val bytes = Moshi.Builder().build().adapter(Any::class.java).serializeNulls().toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** Runs the route for [path]; an unknown path is a 404 in the app's error form. */
+    fun answer(path: String, call: Call): Reply {
+        val route = routes[path] ?: return error(ApiError(404, null, "Not Found: $path"))
+        return try {
+            val out = route(call)
+            val result = if (out is Reply) return out else out as? Map<*, *>
+            val detail = result?.minus("search_list")
+            Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null,
+                "result" to mapOf("common" to emptyList<Any>(), "detail" to detail, "search_list" to result?.get("search_list"))))
+        } catch (e: ApiError) {
+            error(e)
+        }
+    }
+
+    private fun error(e: ApiError) = Reply(e.code, mapOf("status" to mapOf("code" to e.code, "subcode" to e.subcode),
+        "error" to mapOf("message" to e.message, "detail" to e.detail), "result" to null))
+
+    private fun user(c: Call): String = tokens[c.token] ?: throw ApiError(401, 1, "ログインしてください")
+
+    private fun productId(c: Call) = c.str("product_id")?.toLong() ?: throw ApiError(422, null, "商品を指定してください", mapOf("product_id" to listOf("required")))
+
+    private fun favoriteIds(c: Call) = favorites.getOrPut(user(c)) { mutableListOf() }
+
+    private fun issue(user: String): Map<String, Any?> {
+        val token = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        tokens[token] = user
+        refreshTokens[refresh] = user
+        return mapOf("token" to token, "refresh_token" to refresh)
+    }
+
+    private fun login(c: Call): Reply {
+        val missing = listOf("login_id", "password").filter { c.str(it) == null }
+        if (missing.isNotEmpty()) return error(ApiError(422, null, "入力内容を確認してください", missing.associateWith { listOf("入力してください") }))
+        if (c.str("login_id") != LOGIN_ID || c.str("password") != PASSWORD) return error(ApiError(401, null, "ログインIDまたはパスワードが正しくありません"))
+        return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
+            "detail" to mapOf("hash_customer_id" to LOGIN_ID.hashCode().toString(16)))) + issue(LOGIN_ID))
+    }
+
+    private fun refresh(c: Call): Reply {
+        val user = c.str("refresh_token")?.let { refreshTokens.remove(it) } ?: return error(ApiError(401, 6, "再度ログインしてください"))
+        return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null)) + issue(user))
+    }
+
+    private fun shopOf(p: Product) = shops.first { it[0] == p.shopId }
+
+    private fun inPrice(p: Product, range: List<Any>) = p.price in (range[2] as Long)..(range[3] as Long)
+
+    /** Products that pass every filter in the request except [skip] (used for the per-condition counts). */
+    private fun match(c: Call, skip: String? = null): List<Product> = products.filter { p ->
+        val shop = shopOf(p)
+        val terms = c.str("keyword")?.split(",")?.map { it.replace("+", ",").trim() }?.filter { it.isNotEmpty() }.orEmpty()
+        fun ok(name: String, value: String) = name == skip || c.ids(name).let { it.isEmpty() || value in it }
+        terms.all { p.name.contains(it) || (shop[1] as String).contains(it) } &&
+            ok("region_id", shop[2] as String) && ok("pref_id", shop[4] as String) && ok("shop_id", p.shopId) &&
+            ok("category_group_id", p.categoryGroupId) && ok("category_id", p.categoryId) &&
+            ok("shipping_type_id", p.shippingType.toString()) &&
+            ("price_range_id" == skip || c.ids("price_range_id").let { ids -> ids.isEmpty() || prices.any { it[0] in ids && inPrice(p, it) } })
+    }
+
+    private fun search(c: Call): Map<String, Any?> {
+        val found = match(c).let { list ->
+            when (c.str("sort")) {
+                "new" -> list.sortedByDescending { it.registered }
+                "rev_cnt" -> list.sortedByDescending { it.reviewCount }
+                "rev_eval" -> list.sortedByDescending { it.reviewStar }
+                "pri_high" -> list.sortedByDescending { it.price }
+                "pri_low" -> list.sortedBy { it.price }
+                else -> list
+            }
+        }
+        val size = c.int("count") ?: PAGE_SIZE
+        val page = c.int("page") ?: 1
+        val items = found.drop((page - 1) * size).take(size)
+        val favs = tokens[c.token]?.let { favorites[it] }.orEmpty()
+        return mapOf("count" to found.size, "ads_count" to 0, "from_count" to if (items.isEmpty()) 0 else (page - 1) * size + 1,
+            "to_count" to (page - 1) * size + items.size, "max_page" to (found.size + size - 1) / size,
+            "list" to items.map { p -> productJson(p, p.id in favs) }, "others" to null,
+            "search_list" to c.str("keyword")?.let { listOf(mapOf("param" to "keyword", "value" to it, "label" to it, "recommend_id" to null)) }.orEmpty())
+    }
+
+    private fun productJson(p: Product, favorite: Boolean) = mapOf(
+        "product_id" to p.id, "name" to p.name, "main_list_image" to "http://127.0.0.1:$PORT/img/${p.id}.png", "price" to p.price,
+        "shop_name" to shopOf(p)[1], "review_count" to p.reviewCount, "review_star" to p.reviewStar, "shipping_type" to p.shippingType,
+        "status" to 1, "new_pict_flg" to (p.registered > 5), "regular_service_flg" to false, "deliv_select_flg" to false,
+        "favorite_flg" to favorite, "category_id" to p.categoryId, "shop_id" to p.shopId, "product_group_id" to null,
+        "sku_variation_name" to null, "s4_item_rank" to null, "s4_item_type" to null, "ads_shop_id" to null, "sessionId" to null,
+        "ref_id" to null, "recommend_id" to null, "deliv_season" to null)
+
+    private fun categoryTree(c: Call): List<Map<String, Any?>> {
+        val counted = match(c, "category_id")
+        return categories.groupBy { it[0] }.map { (gid, rows) ->
+            mapOf("category_group_id" to gid, "category_group_name" to rows[0][1], "category_group_count" to counted.count { it.categoryGroupId == gid },
+                "category_list1" to rows.map { r -> mapOf("category_id1" to r[2], "category_name1" to r[3],
+                    "category_count1" to counted.count { it.categoryId == r[2] }, "category_list2" to emptyList<Any>()) })
+        }
+    }
+
+    private fun areaTree(c: Call): List<Map<String, Any?>> {
+        val counted = match(c, "shop_id")
+        return shops.groupBy { it[2] }.map { (rid, rows) ->
+            mapOf("region_id" to rid, "region_name" to rows[0][3], "lat" to rows[0][6], "lng" to rows[0][7],
+                "region_count" to counted.count { shopOf(it)[2] == rid },
+                "pref_list" to rows.groupBy { it[4] }.map { (pid, prefRows) ->
+                    mapOf("pref_id" to pid, "pref_name" to prefRows[0][5], "lat" to prefRows[0][6], "lng" to prefRows[0][7],
+                        "pref_count" to counted.count { shopOf(it)[4] == pid },
+                        "shop_list" to prefRows.map { s -> mapOf("shop_id" to s[0], "shop_name" to s[1], "lat" to s[6], "lng" to s[7],
+                            "detail_flg" to true, "shop_count" to counted.count { it.shopId == s[0] }) })
+                })
+        }
+    }
+
+    private fun page(c: Call, all: List<Map<String, Any?>>, key: String): Map<String, Any?> {
+        val page = c.int("page") ?: 1
+        return mapOf("total_count" to all.size, "max_page" to maxOf(1, (all.size + PAGE_SIZE - 1) / PAGE_SIZE),
+            key to all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE))
+    }
+
+    private fun favoriteList(c: Call): Map<String, Any?> {
+        val ids = favoriteIds(c)
+        val items = ids.map { id -> products.first { it.id == id } }.let { list ->
+            when (c.str("sort")) { "low_price" -> list.sortedBy { it.price }; "high_price" -> list.sortedByDescending { it.price }; else -> list }
+        }
+        return page(c, items.map { productJson(it, true) }, "list").let { it + ("count" to ids.size) }
+    }
+
+    private fun newsList(c: Call): Map<String, Any?> {
+        val read = tokens[c.token]?.let { readNews[it] }.orEmpty()
+        return page(c, news.map { it + ("read_flg" to ((it["news_id"] as Long) in read)) }, "list")
+    }
+
+    private fun donationHistory(c: Call): Map<String, Any?> {
+        user(c)
+        val year = c.int("year")
+        val mine = donations.filter { year == null || (it["deposit_date"] as String).startsWith("$year") }
+        return page(c, mine, "order_list") + mapOf("narrow_donate_count" to mine.size, "order_price_total" to mine.sumOf { it["payment_total"] as Long })
+    }
+
+    private fun recordDonation(c: Call): Any? {
+        user(c)
+        val amount = c.str("payment_amount")?.toLongOrNull()
+        val date = c.str("payment_date")?.let { runCatching { LocalDate.parse(it.replace("/", "-")) }.getOrNull() }
+        val invalid = mapOf("payment_amount" to (amount == null || amount <= 0), "payment_date" to (date == null), "shop_id" to (c.str("shop_id") == null && c.str("shop_name") == null))
+            .filterValues { it }.mapValues { listOf("入力内容を確認してください") }
+        if (invalid.isNotEmpty()) throw ApiError(422, null, "入力内容を確認してください", invalid)
+        val orderId = c.str("order_id")?.toLong() ?: ((donations.maxOf { it["order_id"] as Long }) + 1)
+        donations.removeAll { it["order_id"] == orderId }
+        donations.add(0, mutableMapOf("order_id" to orderId, "donate_kind" to 2, "product_id" to null, "product_name" to null,
+            "payment_total" to amount, "shop_name" to (c.str("shop_name") ?: shops.firstOrNull { it[0] == c.str("shop_id") }?.get(1)),
+            "deposit_date" to date.toString(), "message" to c.str("message"), "note" to c.str("note"), "delivery_receipt_check_target" to false))
+        return null
+    }
+
+    private fun postReview(c: Call): Any? {
+        val who = user(c)
+        val invalid = listOf("review_title", "comment").filter { c.str(it) == null }
+        if (invalid.isNotEmpty() || c.int("recommend_level") !in 1..5) throw ApiError(422, null, "入力内容を確認してください",
+            (invalid + listOfNotNull("recommend_level".takeIf { c.int(it) !in 1..5 })).associateWith { listOf("入力してください") })
+        val order = donations.firstOrNull { it["order_id"] == c.str("order_detail_id")?.toLong() }
+        reviews.add(0, mutableMapOf("review_id" to (reviews.size + 1L), "product_id" to order?.get("product_id"), "review_title" to c.str("review_title"),
+            "comment" to c.str("comment"), "recommend_level" to c.int("recommend_level"),
+            "create_date" to LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")),
+            "reviewer_name" to (c.str("nickname") ?: who.substringBefore('@')), "product_name" to order?.get("product_name")))
+        return null
+    }
+}
