@@ -16,9 +16,9 @@ class RealmStore(
 
     init {
         Realm.init(context)
-        val config = RealmConfiguration.Builder(io.realm.a_2.g)
-        config.c = 6
-        config.d = Holder.instance //for migration
+        val config = RealmConfiguration.Builder()
+        config.schemaVersion(6)
+        config.migration(Holder.instance) //for migration
         this.realm = config.build()
 
     }

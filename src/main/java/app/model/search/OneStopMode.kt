@@ -29,6 +29,7 @@ open class OneStopMode(
 		return year
 	}
 
+	@JvmName("setOneStopModeSelectedValue")
 	fun setOneStopModeSelected(b: Boolean) {
 		oneStopModeSelected = b
 	}

@@ -1,8 +1,6 @@
 package app.onestop.error;
 
-import app.collections2.CollectionUtils;
-import app.core.StringBuilderUtils;
-import app.mapper.RxUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +14,7 @@ public abstract class OneStopErrorType implements Serializable {
 
     public static final class ErrorGroup19 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup19 INSTANCE = new OneStopErrorType.ErrorGroup19();
-        public static final List<String> codes = RxUtils.listOf("19");
+        public static final List<String> codes = CollectionsKt.listOf("19");
     }
 
     /**
@@ -24,12 +22,12 @@ public abstract class OneStopErrorType implements Serializable {
      */
     public static final class ErrorGroupAe01 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroupAe01 INSTANCE = new OneStopErrorType.ErrorGroupAe01();
-        public static final List<String> codes = CollectionUtils.listOf(new String[]{"AE010001", "AE010002", "AE010003"});
+        public static final List<String> codes = CollectionsKt.listOf(new String[]{"AE010001", "AE010002", "AE010003"});
         /**
          * 40 codes. 10099020 and 10099030 are absent here, and each has its own group below; when
          * adding a code, check that no other group already lists it.
          */
-        public static final List<Integer> integerCodes = CollectionUtils.listOf(new Integer[]{10099010, 10099040, 10099050, 10099060, 10099070,
+        public static final List<Integer> integerCodes = CollectionsKt.listOf(new Integer[]{10099010, 10099040, 10099050, 10099060, 10099070,
                 20020010, 20022010, 20023010, 20023020, 20023030, 20024010, 20099010, 20099020, 20099030, 20099040,
                 20099050, 20099060, 20099070, 20099080, 20099090, 20099100, 20099110, 20099120, 20099130, 20099140,
                 20099150, 30020010, 30031010, 30099010, 30099020, 30099030, 30099040, 30099050, 30099060, 30099070,
@@ -38,12 +36,12 @@ public abstract class OneStopErrorType implements Serializable {
 
     public static final class ErrorGroup10000010 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup10000010 INSTANCE = new OneStopErrorType.ErrorGroup10000010();
-        public static final List<Integer> integerCodes = RxUtils.listOf(10000010);
+        public static final List<Integer> integerCodes = CollectionsKt.listOf(10000010);
     }
 
     public static final class ErrorGroup30025010 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup30025010 INSTANCE = new OneStopErrorType.ErrorGroup30025010();
-        public static final List<Integer> integerCodes = RxUtils.listOf(30025010);
+        public static final List<Integer> integerCodes = CollectionsKt.listOf(30025010);
     }
 
     /**
@@ -77,18 +75,18 @@ public abstract class OneStopErrorType implements Serializable {
 
         @Override
         public final String toString() {
-            return StringBuilderUtils.appendAndToString(new StringBuilder("ElectronicPersonalNumberFail(errorCount="), errorCount, ")");
+            return new StringBuilder("ElectronicPersonalNumberFail(errorCount=").append(errorCount).append(")").toString();
         }
     }
 
     public static final class ErrorGroup30025020 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup30025020 INSTANCE = new OneStopErrorType.ErrorGroup30025020();
-        public static final List<Integer> integerCodes = RxUtils.listOf(30025020);
+        public static final List<Integer> integerCodes = CollectionsKt.listOf(30025020);
     }
 
     public static final class ErrorGroup11 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup11 INSTANCE = new OneStopErrorType.ErrorGroup11();
-        public static final List<String> codes = RxUtils.listOf("11");
+        public static final List<String> codes = CollectionsKt.listOf("11");
     }
 
     /**
@@ -105,22 +103,22 @@ public abstract class OneStopErrorType implements Serializable {
      */
     public static final class ErrorGroup10And14 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup10And14 INSTANCE = new OneStopErrorType.ErrorGroup10And14();
-        public static final List<String> codes = CollectionUtils.listOf(new String[]{"10", "14"});
+        public static final List<String> codes = CollectionsKt.listOf(new String[]{"10", "14"});
     }
 
     public static final class ErrorGroupAw01 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroupAw01 INSTANCE = new OneStopErrorType.ErrorGroupAw01();
-        public static final List<String> codes = CollectionUtils.listOf(new String[]{"AW010001", "AW010002"});
+        public static final List<String> codes = CollectionsKt.listOf(new String[]{"AW010001", "AW010002"});
     }
 
     public static final class ErrorGroup10099020 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup10099020 INSTANCE = new OneStopErrorType.ErrorGroup10099020();
-        public static final List<Integer> integerCodes = RxUtils.listOf(10099020);
+        public static final List<Integer> integerCodes = CollectionsKt.listOf(10099020);
     }
 
     public static final class ErrorGroup10099030 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup10099030 INSTANCE = new OneStopErrorType.ErrorGroup10099030();
-        public static final List<Integer> integerCodes = RxUtils.listOf(10099030);
+        public static final List<Integer> integerCodes = CollectionsKt.listOf(10099030);
     }
 
     public static final class ErrorGroupOther extends OneStopErrorType {
@@ -129,12 +127,12 @@ public abstract class OneStopErrorType implements Serializable {
 
     public static final class ErrorGroupAw04 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroupAw04 INSTANCE = new OneStopErrorType.ErrorGroupAw04();
-        public static final List<String> codes = RxUtils.listOf("AW040010");
+        public static final List<String> codes = CollectionsKt.listOf("AW040010");
     }
 
     public static final class ErrorGroupAe04 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroupAe04 INSTANCE = new OneStopErrorType.ErrorGroupAe04();
-        public static final List<String> codes = CollectionUtils.listOf(new String[]{"AE040001", "AE040002"});
+        public static final List<String> codes = CollectionsKt.listOf(new String[]{"AE040001", "AE040002"});
     }
 
     public static final class ErrorGroupEmpty extends OneStopErrorType {
@@ -180,14 +178,14 @@ public abstract class OneStopErrorType implements Serializable {
 
         @Override
         public final String toString() {
-            return StringBuilderUtils.appendAndToString(new StringBuilder("TicketElectronicPersonalNumberFail(errorCountForTicketPersonalNumber=")
-                    .append(errorCountForTicketPersonalNumber).append(", errorCountForElectronicPersonalNumber="), errorCountForElectronicPersonalNumber, ")");
+            return new StringBuilder("TicketElectronicPersonalNumberFail(errorCountForTicketPersonalNumber=")
+                    .append(errorCountForTicketPersonalNumber).append(", errorCountForElectronicPersonalNumber=").append(errorCountForElectronicPersonalNumber).append(")").toString();
         }
     }
 
     public static final class ErrorGroup20021010 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup20021010 INSTANCE = new OneStopErrorType.ErrorGroup20021010();
-        public static final List<Integer> integerCodes = RxUtils.listOf(20021010);
+        public static final List<Integer> integerCodes = CollectionsKt.listOf(20021010);
     }
 
     /**
@@ -220,13 +218,13 @@ public abstract class OneStopErrorType implements Serializable {
 
         @Override
         public final String toString() {
-            return StringBuilderUtils.appendAndToString(new StringBuilder("TicketPersonalNumberFail(errorCount="), errorCount, ")");
+            return new StringBuilder("TicketPersonalNumberFail(errorCount=").append(errorCount).append(")").toString();
         }
     }
 
     public static final class ErrorGroup20021020 extends OneStopErrorType {
         public static final OneStopErrorType.ErrorGroup20021020 INSTANCE = new OneStopErrorType.ErrorGroup20021020();
-        public static final List<Integer> integerCodes = RxUtils.listOf(20021020);
+        public static final List<Integer> integerCodes = CollectionsKt.listOf(20021020);
     }
 
     public static final class ErrorGroupAeAw extends OneStopErrorType {
@@ -235,7 +233,7 @@ public abstract class OneStopErrorType implements Serializable {
          * 15 codes mixing the AE and AW prefixes; the AE01, AE04, AW01 and AW04 codes are kept in
          * their own groups.
          */
-        public static final List<String> codes = CollectionUtils.listOf(new String[]{"AE050001", "AW030011", "AW030013", "AW030014",
+        public static final List<String> codes = CollectionsKt.listOf(new String[]{"AE050001", "AW030011", "AW030013", "AW030014",
                 "AW030029", "AW030030", "AE020001", "AE030001", "AE030002", "AE030003", "AE030004", "AE030006",
                 "AE030007", "AE030008", "AE030009"});
     }
