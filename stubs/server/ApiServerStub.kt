@@ -69,6 +69,9 @@ object ApiServerStub {
     private val donations = mutableListOf(
         mutableMapOf<String, Any?>("order_id" to 9001L, "donate_kind" to 1, "product_id" to 102L, "product_name" to "北海道産ホタテ貝柱 1kg",
             "payment_total" to 12000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-05-10", "delivery_receipt_check_target" to true,
+            "delivery_receipt_check_flg" to false),
+        mutableMapOf<String, Any?>("order_id" to 9002L, "donate_kind" to 1, "product_id" to 101L, "product_name" to "ずわいがに 1.2kg",
+            "payment_total" to 20000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-08-20", "delivery_receipt_check_target" to false,
             "delivery_receipt_check_flg" to false)
     )
     private val reviews = mutableListOf(
@@ -81,7 +84,8 @@ object ApiServerStub {
             "read_flg" to false, "donation_certificate" to null)
     }.reversed()
     private val readNews = mutableMapOf<String, MutableSet<Long>>()
-    private val todos = mutableMapOf<String, MutableMap<String, Any?>>()
+    private val todos = mutableMapOf<String, MutableMap<String, Any?>>()   // "user/year" -> check marks
+    const val ONESTOP_TERMS_DATE = "2024-01-01"
 
     private val routes: Map<String, (Call) -> Any?> = mapOf(
         "v3/product/search" to ::search,
@@ -108,11 +112,18 @@ object ApiServerStub {
         "v2/review/list" to { c -> page(c, reviews, "list") },
         "v2/review/product_list" to { c -> page(c, reviews.filter { it["product_id"] == c.str("product_id")?.toLong() }, "list") },
         "review/regist" to ::postReview,
-        "todo/list" to { c -> todos.getOrPut(user(c)) { mutableMapOf("one_stop_flg" to false, "tax_return_flg" to false) } },
-        "todo/update" to { c -> todos.getOrPut(user(c)) { mutableMapOf() }.putAll(c.fields.filterKeys { it != "year" }); null },
-        "onestop/shop" to { c -> user(c); val mine = donations.groupBy { it["shop_name"] }
-            mapOf("total_order_count" to donations.size, "total_complete_count" to 0, "total_badge_count" to 0,
-                "shop_list" to mine.map { (shop, orders) -> mapOf("shop_name" to shop, "order_count" to orders.size) }) }
+        "todo/list" to ::todoList,
+        "todo/update" to { c -> todoChecks(c)[if (c.str("type") == "4") "donation_certificate_check" else "tax_return_complete_check"] = c.str("check_flg") == "1"; null },
+        "todo/onestop_availability_check" to { c -> mapOf("onestop_availability_status" to if (oneStopShops(c).size <= 5) 1 else 2) },
+        "todo/onestop_status/update" to { c -> order(c, c.str("order_id"))["onestop_status"] = c.int("onestop_status") ?: throw ApiError(422, null, "申請状況を指定してください"); null },
+        "onestop/shop" to { c -> val shops = oneStopShops(c)
+            mapOf("total_order_count" to shops.sumOf { it["order_count"] as Int }, "total_complete_count" to shops.sumOf { it["complete_count"] as Int },
+                "total_badge_count" to shops.sumOf { it["badge_count"] as Int }, "shop_list" to shops) },
+        "onestop/order" to ::oneStopOrders,
+        "onestop/save" to ::oneStopSave,
+        "onestop/terms" to { _ -> mapOf("url" to "http://127.0.0.1:$PORT/onestop/terms.html", "update_date" to ONESTOP_TERMS_DATE) },
+        "onestop/apply_status/update" to { c -> order(c, c.str("order_id"))["onestop_online_apply_status"] = 0; null },
+        "onestop/apply_status/e_ninsho_check" to ::eNinshoCheck
     )
 
     private var server: HttpServer? = null
@@ -312,5 +323,89 @@ object ApiServerStub {
             "create_date" to LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")),
             "reviewer_name" to (c.str("nickname") ?: who.substringBefore('@')), "product_name" to order?.get("product_name")))
         return null
+    }
+
+    // One-stop exception: each donation has onestop_status (0 applying, 1 done on paper, 2 done online, 3 not applied),
+    // onestop_apply_count and onestop_apply_date; municipalities are numbered by their place in `shops`.
+    private fun yearOf(c: Call) = c.str("year") ?: throw ApiError(422, null, "年度を指定してください", mapOf("year" to listOf("required")))
+
+    private fun shopCode(name: Any?) = (shops.indexOfFirst { it[1] == name } + 1).toLong()
+
+    private fun ordersOf(c: Call): List<MutableMap<String, Any?>> {
+        user(c)
+        val year = yearOf(c)
+        return donations.filter { (it["deposit_date"] as String).startsWith(year) && it["shop_name"] != null }
+    }
+
+    private fun statusOf(o: Map<String, Any?>) = o["onestop_status"] as Int? ?: 3
+
+    private fun order(c: Call, id: String?): MutableMap<String, Any?> =
+        donations.firstOrNull { it["order_id"].toString() == id } ?: throw ApiError(422, null, "寄附が見つかりません", mapOf("order_id" to listOf("not found")))
+
+    private fun todoChecks(c: Call) = todos.getOrPut("${user(c)}/${yearOf(c)}") { mutableMapOf("tax_return_complete_check" to false, "donation_certificate_check" to false) }
+
+    private fun todoList(c: Call): Map<String, Any?> {
+        val year = yearOf(c).toInt()
+        val open = ordersOf(c).filter { statusOf(it) == 3 }
+        return todoChecks(c) + mapOf("onestop_expire_date" to "${year + 1}/01/10", "tax_return_expire_date" to "${year + 1}/03/15",
+            "todo_list" to open.groupBy { it["shop_name"] }.map { (shop, orders) ->
+                mapOf("shop_name" to shop, "onestop_deliv_zipcode" to "000-0000", "onestop_deliv_address" to "$shop ふるさと納税係",
+                    "onestop_deliv_destination" to "$shop 役所", "order_list" to orders.map { o ->
+                        mapOf("order_id" to o["order_id"].toString(), "product_name" to (o["product_name"] ?: "寄附のみ"), "payment_total" to o["payment_total"],
+                            "deposit_date" to o["deposit_date"], "main_list_image" to o["product_id"]?.let { "http://127.0.0.1:$PORT/img/$it.png" })
+                    })
+            })
+    }
+
+    private fun oneStopShops(c: Call) = ordersOf(c).groupBy { it["shop_name"] }.map { (shop, orders) ->
+        mapOf("shop_id" to shopCode(shop), "shop_name" to shop, "order_count" to orders.size, "complete_count" to orders.count { statusOf(it) in 1..2 },
+            "badge_count" to orders.count { statusOf(it) == 3 }, "can_onestop_online_apply" to true)
+    }
+
+    private fun oneStopOrders(c: Call): Map<String, Any?> {
+        val code = c.str("shop_id")?.toLong()
+        val orders = ordersOf(c).filter { shopCode(it["shop_name"]) == code }
+        val shop = shops.getOrNull((code ?: 0L).toInt() - 1) ?: throw ApiError(422, null, "自治体が見つかりません", mapOf("shop_id" to listOf("not found")))
+        val year = yearOf(c).toInt()
+        return mapOf("shop" to mapOf("local_governments_cd" to code.toString(), "shop_name" to shop[1], "onestop_deliv_zipcode" to "000-0000",
+            "onestop_deliv_address" to "${shop[1]} ふるさと納税係", "onestop_deliv_destination" to "${shop[1]} 役所", "can_onestop_online_apply" to true,
+            "onestop_online_contract_flg" to 1, "onestop_online_contract_start_date" to "$year-01-01", "onestop_online_contract_end_date" to "${year + 1}-01-10",
+            "onestop_online_contract_end_date_formatted" to "${year + 1}年1月10日", "onestop_online_apply_end_date" to "${year + 1}-01-10",
+            "onestop_online_apply_end_date_formatted" to "${year + 1}年1月10日", "onestop_online_cancel_notice_flg" to 2, "onestop_online_target_year" to year),
+            "order_list" to orders.map { o ->
+                mapOf("order_id" to o["order_id"], "product_id" to o["product_id"], "product_name" to o["product_name"],
+                    "main_list_image" to o["product_id"]?.let { "http://127.0.0.1:$PORT/img/$it.png" }, "payment_total" to o["payment_total"],
+                    "deposit_date" to o["deposit_date"], "onestop_status" to statusOf(o), "onestop_apply_date" to o["onestop_apply_date"],
+                    "onestop_apply_count" to (o["onestop_apply_count"] ?: 0), "onestop_online_apply_status" to (o["onestop_online_apply_status"] ?: 0),
+                    "order_receipt_number" to o["order_id"], "order_name01" to "寄附", "order_name02" to "太郎", "order_pref" to "東京都",
+                    "order_addr01" to "千代田区1-1", "order_addr02" to null)
+            })
+    }
+
+    /** Records an online application for the listed orders; the card's answer (itv/hav/epr) must come with it unless recovering. */
+    private fun oneStopSave(c: Call): Map<String, Any?> {
+        val ids = c.ids("order_id")
+        if (ids.isEmpty()) throw ApiError(422, null, "申請する寄附を選択してください", mapOf("order_id" to listOf("required")))
+        if (c.int("recovery_flg") != 1 && listOf("itv", "hav", "epr").any { c.str(it) == null }) throw ApiError(400, null, "本人確認の結果がありません")
+        if (c.str("tnc") == null) throw ApiError(422, null, "規約への同意が必要です", mapOf("tnc" to listOf("required")))
+        val orders = ids.map { order(c, it) }
+        val code = c.str("shop_id")?.toLong()
+        if (orders.any { shopCode(it["shop_name"]) != code || statusOf(it) in 1..2 }) throw ApiError(422, null, "申請できない寄附が含まれています")
+        orders.forEach {
+            it["onestop_status"] = 2
+            it["onestop_online_apply_status"] = 1
+            it["onestop_apply_count"] = (it["onestop_apply_count"] as Int? ?: 0) + 1
+            it["onestop_apply_date"] = LocalDate.now(ZoneId.of("Asia/Tokyo")).toString()
+        }
+        return mapOf("process_status" to "1", "shop_name" to orders.first()["shop_name"], "apply_count" to orders.size)
+    }
+
+    private fun eNinshoCheck(c: Call): Map<String, Any?> {
+        val ids = c.ids("onestopIdList")
+        return mapOf("e_ninsho_result" to mapOf("useCode" to "U${c.str("local_governments_cd")}", "onestop_id_list" to ids.map { id ->
+            val o = order(c, id)
+            mapOf("onestopIdResult" to if (statusOf(o) == 2) "0" else "1", "kifuBango" to id, "kaisu" to (o["onestop_apply_count"] ?: 0).toString(),
+                "uktkBango" to "R$id", "teshutuDatetime" to (o["onestop_apply_date"]?.toString() ?: ""))
+        }))
     }
 }

@@ -1,9 +1,9 @@
 package T7
 
 import retrofit2.Retrofit as ServiceLocator
-import D3.onErrorResume
 import io.reactivex.Completable
 import io.reactivex.Single
+import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.manage.ToDoApi
 import jp.telrelia.app.api.manage.ToDoOneStopCheckApi
 import jp.telrelia.app.api.manage.ToDoUpdateApi
@@ -23,7 +23,7 @@ class ToDoRepository(serviceLocator: ServiceLocator): ToDoDataSource {
 
     override fun fetchOneStopCheck(id: String): Single<ToDoOneStopCheckResponseInterface> =
             oneStopCheckApi.get(id)
-                    .map { response -> response }
+                    .map { response -> response.result?.detail ?: throw ApiUnknownError("no result") }
 
     override fun updateCheck(checkType: ToDoCheckType, id: String, checked: Boolean): Completable {
         // The checked flag is sent as the string "1" or "0"; the last argument is always passed as
@@ -33,7 +33,7 @@ class ToDoRepository(serviceLocator: ServiceLocator): ToDoDataSource {
 
     override fun fetchToDo(id: String): Single<ToDoResponseInterface> {
         return toDoApi.get(id)
-                .map { response -> response }
-                .onErrorResume { error -> Single.error(error) }
+                .map<ToDoResponseInterface> { response -> response.result?.detail ?: throw ApiUnknownError("no result") }
+                .onErrorResumeNext { error: Throwable -> Single.error(error) }
     }
 }

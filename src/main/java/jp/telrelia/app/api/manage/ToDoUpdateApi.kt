@@ -15,6 +15,6 @@ interface ToDoUpdateApi {
         @Field("type") checkType: String,
         @Field("year") year: String,
         @Field("check_flg") isChecked: String,
-        @Field("order_id") orderId: String
+        @Field("order_id") orderId: String?
     ):Completable
 }
