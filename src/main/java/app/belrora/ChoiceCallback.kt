@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentResultListener as X_2
 import android.os.Bundle
 import app.dispatch.ValueExtractor
 import app.passwordstrength.PasswordStrengthRepository
-import app.regex.RegexPattern
+import app.text.RegexPattern
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Predicate

@@ -27,7 +27,7 @@ class PasswordStrengthChecker(
         subscription = null
 
         subscription = strengthService
-            .checkPassword(params.password)
+            .validatePassword(params.password)
             .subscribeOn(Schedulers.io())
             .flatMap { strengthService.getPasswordStrength(params, it) }
             .mapToApiResult()
