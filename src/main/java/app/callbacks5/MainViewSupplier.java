@@ -17,6 +17,6 @@ public final class MainViewSupplier implements va.a_2 {
         int i = MainActivity.DEFAULT_INDEX;
         // Each invocation calls r0.d_2.c again with R.layout.main. The cast requires the result to
         // be a NavigationBinding.
-        return (NavigationBinding) r0.d_2.c(this.activity, R.layout.main);
+        return (NavigationBinding) androidx.databinding.DataBindingUtil.setContentView(this.activity, R.layout.main);
     }
 }

@@ -24,7 +24,7 @@ public final class ActionButtonBinding
 {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   /**
-   * Replaced by 0x8 when the constructor calls u(), before any p() run.
+   * Replaced by 0x8 when the constructor calls invalidateAll(), before any executeBindings() run.
    */
   public long dirtyFlags = -1L;
   public final FrameLayout mboundView1;
@@ -36,14 +36,14 @@ public final class ActionButtonBinding
     viewIdMap.put(2131297050, 3);
   }
   
-  public ActionButtonBinding(r0.c_2 paramDataBindingComponent, View paramView)
+  public ActionButtonBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, r0.g_2.w(paramDataBindingComponent, paramView, 4, null, viewIdMap));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, null, viewIdMap));
   }
   
-  private ActionButtonBinding(r0.c_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ActionButtonBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
-    // Slots 0 to 3 match the count of 4 passed to w(); viewIdMap assigns slot 3, which is cast to
+    // Slots 0 to 3 match the count of 4 passed to mapBindings(); viewIdMap assigns slot 3, which is cast to
     // RecyclerView.
     super(paramDataBindingComponent, paramView, (RecyclerView)paramArrayOfObject[3]);
     ((LinearLayout)paramArrayOfObject[0]).setTag(null);
@@ -51,15 +51,15 @@ public final class ActionButtonBinding
     this.mboundView1.setTag(null);
     this.mboundView2 = ((Button)paramArrayOfObject[2]);
     this.mboundView2.setTag(null);
-    E(paramView);
+    setRootTag(paramView);
     // The id 1 comes back as onClick's argument; onClick ignores it because this is the only
     // listener.
     this.mboundView2androidViewViewOnClickListener = new ClickListener(this, 1);
-    u();
+    invalidateAll();
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -74,28 +74,28 @@ public final class ActionButtonBinding
     boolean hidden = false;
     if (l1 != 0L)
     {
-      androidx.lifecycle.v_2 isLoading;
+      androidx.lifecycle.MutableLiveData isLoading;
       if (localFilteringViewModel != null) {
         isLoading = localFilteringViewModel.isLoading;
       } else {
         isLoading = null;
       }
       // Index 0 is the only field index x() accepts; any other index returns false there.
-      F(0, isLoading);
+      updateLiveDataRegistration(0, isLoading);
       // The value passed on is null when state is null or its isLoading is null.
-      hidden = !r0.g_2.C(isLoading != null ? (Boolean)isLoading.d() : null);
+      hidden = !androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? (Boolean)isLoading.getValue() : null);
     }
     if (l1 != 0L) {
       BindingAdapters.setActive(this.mboundView1, hidden);
     }
-    // The listener is attached only on the full-rebind bit 0x8, which u() sets in the constructor.
+    // The listener is attached only on the full-rebind bit 0x8, which invalidateAll() sets in the constructor.
     if ((l & 0x8L) != 0L) {
       this.mboundView2.setOnClickListener(this.mboundView2androidViewViewOnClickListener);
     }
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -107,23 +107,23 @@ public final class ActionButtonBinding
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 8L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     boolean bool = false;
     if (paramInt1 != 0) {
       return false;
     }
-    androidx.lifecycle.t_2 localLiveData = (androidx.lifecycle.t_2)paramObject;
+    androidx.lifecycle.LiveData localLiveData = (androidx.lifecycle.LiveData)paramObject;
     // Only property 0 sets the isLoading bit and returns true; any other property leaves the flags
     // untouched.
     if (paramInt2 == 0)
@@ -153,12 +153,12 @@ public final class ActionButtonBinding
     this.item = paramFilterListFragment;
     synchronized (this)
     {
-      // 0x2 is outside every mask in p(), so a new item changes no view; onClick reads the field
+      // 0x2 is outside every mask in executeBindings(), so a new item changes no view; onClick reads the field
       // at click time.
       this.dirtyFlags |= 0x2L;
     }
-    h(75);
-    z();
+    notifyPropertyChanged(75);
+    requestRebind();
   }
   
   @Override
@@ -170,7 +170,7 @@ public final class ActionButtonBinding
       // 0x4 reruns the isLoading step so the new state's value is read.
       this.dirtyFlags |= 0x4L;
     }
-    h(105);
-    z();
+    notifyPropertyChanged(105);
+    requestRebind();
   }
 }

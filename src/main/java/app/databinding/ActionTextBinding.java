@@ -13,24 +13,24 @@ public final class ActionTextBinding extends ButtonTextBinding  {
         sViewsWithIds.put(2131296413, 2);
     }
     /**
-     * Starts at zero, and nothing is flagged until u() sets 0x1.
+     * Starts at zero, and nothing is flagged until invalidateAll() sets 0x1.
      */
     public long mDirtyFlags;
 
-    public ActionTextBinding(r0.c_2 bindingComponent, View root, Button button, TextView textView) {
+    public ActionTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button, TextView textView) {
         super(bindingComponent, root, button, textView);
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public final class ActionTextBinding extends ButtonTextBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields here, so no change is ever reported.
         return false;
     }
@@ -49,7 +49,7 @@ public final class ActionTextBinding extends ButtonTextBinding  {
      * No view takes a bound value, so the pass only clears the flags.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -14,14 +14,14 @@ public final class AppBarBinding extends WebViewBinding2 {
      */
     public long dirtyFlags = 0x0;
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.d_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         String[] includes = new String[1];
         includes[0] = "view_appbar_layout";
-        sIncludes.a(0, new int[]{1}, new int[]{2131493081}, includes);
+        sIncludes.setIncludes(0, new int[]{1}, new int[]{2131493081}, includes);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297357, 2);
     }
@@ -31,17 +31,17 @@ public final class AppBarBinding extends WebViewBinding2 {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // Flags are cleared without being read. Only the included controller has work, so it runs
         // on every pass.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.controller.q();
+        executeBindingsOn(this.controller);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,17 +55,17 @@ public final class AppBarBinding extends WebViewBinding2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2;
         }
         // Cascades the full rebind into the controller.
         this.controller.u();
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeController((ToolbarBinding3) object, fieldId);

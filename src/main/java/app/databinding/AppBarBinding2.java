@@ -19,7 +19,7 @@ public final class AppBarBinding2 extends ToolbarIncludeBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         // included layouts: parent index, binding indexes, layout ids, layout names
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new int[] {1},
             new int[] {2131493081},
             new String[] {"view_appbar_layout"});
@@ -56,7 +56,7 @@ public final class AppBarBinding2 extends ToolbarIncludeBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the toolbar include; only its fieldId 0 marks this binding dirty.
         switch (localFieldId) {
             case 0 :

@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 0x1 means the included app bar reported a change, and 0x2 is the full rebind
- * requested by u().
+ * requested by invalidateAll().
  */
 public final class AppBarBinding3 extends ButtonPairBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static
     {
-        sIncludes = new ViewDataBinding.d_2(6);
-        sIncludes.a(0, new int[] {1}, new int[] {2131493081}, new String[] {"view_appbar_layout"});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131493081}, new String[] {"view_appbar_layout"});
         // Index 1 goes to the include registered above, so the ids below use indices 2 to 5.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297272, 2);
@@ -36,7 +36,7 @@ public final class AppBarBinding3 extends ButtonPairBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,27 +49,27 @@ public final class AppBarBinding3 extends ButtonPairBinding {
     }
 
     @Override
-    public final void p() {
-        // This binding has no bound variables of its own, so p() reads neither bit. It only clears
+    public final void executeBindings() {
+        // This binding has no bound variables of its own, so executeBindings() reads neither bit. It only clears
         // them before the call on the included binding.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.appBarLayout.q();
+        executeBindingsOn(this.appBarLayout);
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
         // The included app bar is invalidated too, so it also starts from a full rebind.
         this.appBarLayout.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAppBarLayout((ToolbarBinding3) object, fieldId);

@@ -16,13 +16,13 @@ public final class AppBarBinding4 extends ButtonTextBinding2 {
     /**
      * Sized 12, one more than the highest slot (11) used by VIEW_IDS.
      */
-    public static final ViewDataBinding.d_2 INCLUDE_APPBAR = new ViewDataBinding.d_2(12);
+    public static final ViewDataBinding.IncludedLayouts INCLUDE_APPBAR = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
     static {
         String[] strArr = {"view_appbar_layout"};
-        INCLUDE_APPBAR.a(0, new int[]{1}, new int[]{2131493081}, strArr);
+        INCLUDE_APPBAR.setIncludes(0, new int[]{1}, new int[]{2131493081}, strArr);
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(2131297272, 2);
@@ -38,16 +38,16 @@ public final class AppBarBinding4 extends ButtonTextBinding2 {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Only the flags are handled here; the included binding's work is handed to content.
-        this.content.q();
+        executeBindingsOn(this.content);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,17 +62,17 @@ public final class AppBarBinding4 extends ButtonTextBinding2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
         // The included binding is reset along with this one.
         this.content.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         // Only field 0, which holds the ToolbarBinding3, is watched. Other field ids report no
         // change.

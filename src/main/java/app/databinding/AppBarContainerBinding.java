@@ -8,34 +8,34 @@ public final class AppBarContainerBinding extends ContentBaseBinding {
     * Three view slots. Slot 0 includes the toolbar layout at index 1, and index 2 is an id-only
     * view.
     */
-   public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(3);
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 
    static {
       String[] layouts = {"view_appbar_layout"};
-      sIncludes.a(0, new int[]{1}, new int[]{2131493081}, layouts);
+      sIncludes.setIncludes(0, new int[]{1}, new int[]{2131493081}, layouts);
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131296662, 2);
    }
 
-   public AppBarContainerBinding(r0.c_2 component, View root, ToolbarBinding3 toolbar) {
+   public AppBarContainerBinding(androidx.databinding.DataBindingComponent component, View root, ToolbarBinding3 toolbar) {
       super(component, root, toolbar);
    }
 
    // Clears the dirty flags and runs the toolbar's pending bindings.
    @Override
-   public final void p() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
       // The toolbar's pending work runs on every pass, even when this binding's flags were zero.
-      this.toolbar.q();
+      executeBindingsOn(this.toolbar);
    }
 
    // Reports whether this binding or the toolbar has a pending rebind.
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -49,17 +49,17 @@ public final class AppBarContainerBinding extends ContentBaseBinding {
 
    // Marks everything dirty, including the toolbar, and schedules a rebind.
    @Override
-   public final void u() {
+   public final void invalidateAll() {
       synchronized(this) {
          // 2 is the full bit. Bit 1 is raised by x() when the toolbar changes.
          this.mDirtyFlags = 2L;
       }
       this.toolbar.u();
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean x(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0, the toolbar, is observed, and only its fieldId 0 counts as a change.
       if(localFieldId != 0) {

@@ -12,10 +12,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import jp.telrelia.app.R;
 
 /**
- * Bit 0x1 marks a toolbar change, 0x2 is set by setLoading and 0x4 by u().
+ * Bit 0x1 marks a toolbar change, 0x2 is set by setLoading and 0x4 by invalidateAll().
  */
 public final class AppBarListBinding extends ListRefreshBinding {
-    public static final r0.g_2.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -25,12 +25,12 @@ public final class AppBarListBinding extends ListRefreshBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        h(53);
-        z();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -41,7 +41,7 @@ public final class AppBarListBinding extends ListRefreshBinding {
         // Mask 0x6 is the setter bit plus the full pass. A toolbar change alone, bit 0x1, leaves
         // the progress bar untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            boolean androidDatabindingDebugNonNull = r0.g_2.C(loading);
+            boolean androidDatabindingDebugNonNull = androidx.databinding.ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0x6L) != 0) {
                 dirtyFlags |= androidDatabindingDebugNonNull ? 0x10L : 0x8L;
             }
@@ -55,11 +55,11 @@ public final class AppBarListBinding extends ListRefreshBinding {
             this.progressBar.setVisibility(loadingInt0ViewVISIBLEViewGONE);
         }
         // Called on every pass, whatever bits were set.
-        this.toolbarBinding.q();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class AppBarListBinding extends ListRefreshBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbarBinding((app.databinding.ToolbarBinding3) object, fieldId);
@@ -82,24 +82,24 @@ public final class AppBarListBinding extends ListRefreshBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
         // A full pass also covers the included toolbar.
         toolbarBinding.u();
-        z();
+        requestRebind();
     }
 
-    public AppBarListBinding(@NonNull r0.c_2 bindingComponent, @NonNull View root, ToolbarBinding3 toolbarBinding, TextView emptyText, ProgressBar progressBar, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView) {
+    public AppBarListBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, ToolbarBinding3 toolbarBinding, TextView emptyText, ProgressBar progressBar, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView) {
         super(bindingComponent, root, toolbarBinding, emptyText, progressBar, swipeRefresh, recyclerView);
     }
 
     static {
         // Six slots: 0 is the root, 2 the toolbar include, and 3 to 5 the views mapped by id
         // below.
-        INCLUDES = new r0.g_2.d_2(6);
-        INCLUDES.a(0, new int[]{2}, new int[]{R.layout.view_appbar_layout}, new String[]{"view_appbar_layout"});
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
+        INCLUDES.setIncludes(0, new int[]{2}, new int[]{R.layout.view_appbar_layout}, new String[]{"view_appbar_layout"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.frameLayout, 3);
         sViewsWithIds.put(R.id.swipe_refresh, 4);
@@ -110,7 +110,7 @@ public final class AppBarListBinding extends ListRefreshBinding {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized (this) {
-                // Bit 0x1 only makes t() report pending; p() writes nothing for it.
+                // Bit 0x1 only makes hasPendingBindings() report pending; executeBindings() writes nothing for it.
                 dirtyFlags |= 0x1L;
             }
             return true;

@@ -10,26 +10,26 @@ import jp.telrelia.app.R;
  * rebind.
  */
 public final class AppBarOnlyBinding extends ToolbarBinding {
-    public static final r0.g_2.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
 
-    public AppBarOnlyBinding(r0.c_2 bindingComponent, View root, ToolbarBinding3 binding) {
+    public AppBarOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 binding) {
         super(bindingComponent, root, binding);
     }
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // No views of its own to update. This clears the flags and passes the pass on to the
         // include.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.item.q();
+        executeBindingsOn(this.item);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,18 +43,18 @@ public final class AppBarOnlyBinding extends ToolbarBinding {
 
     @Override
     public final void
-    u() {
+    invalidateAll() {
         synchronized (this) {
             // A full rebind here also resets the include.
             mDirtyFlags = 2L;
         }
         item.u();
-        z();
+        requestRebind();
     }
 
     @Override
     public final boolean
-    x(int localFieldId, int fieldId, Object object) {
+    onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem(
@@ -76,8 +76,8 @@ public final class AppBarOnlyBinding extends ToolbarBinding {
 
     static {
         // Table of 3 slots: the root at 0 hosts the include in slot 1, and appBarLayout is slot 2.
-        sIncludes = new r0.g_2.d_2(3);
-        sIncludes.a(0, new int[] { 1 },
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new int[] { 1 },
                 new int[] { R.layout.view_appbar_layout },
                 new String[] { "view_appbar_layout"});
         sViewsWithIds = new SparseIntArray();

@@ -13,7 +13,7 @@ import app.user.UserItem.UserState;
 /**
  * Base for an avatar image with a name, which can be bound to a user or a category.
  */
-public abstract class AvatarBinding extends r0.g_2 {
+public abstract class AvatarBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
     public final SimpleDraweeView avatarView;
@@ -26,7 +26,7 @@ public abstract class AvatarBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public AvatarBinding(r0.c_2 _bindingComponent, View _root, SimpleDraweeView avatarView, TextView nameView) {
+    public AvatarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, SimpleDraweeView avatarView, TextView nameView) {
         // No observed local fields, so both values arrive only through their setters.
         super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;

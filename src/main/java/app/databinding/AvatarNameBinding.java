@@ -7,7 +7,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.product.view.ReviewRow;
 
-public abstract class AvatarNameBinding extends r0.g_2 {
+public abstract class AvatarNameBinding extends androidx.databinding.ViewDataBinding {
     /**
      * user stays null until setUser runs.
      */
@@ -19,7 +19,7 @@ public abstract class AvatarNameBinding extends r0.g_2 {
      * Zero local fields are passed; avatar and nameText differ in type, so a swapped argument
      * fails to compile.
      */
-    public AvatarNameBinding(r0.c_2 bindingComponent, View root, SimpleDraweeView avatar, TextView nameText) {
+    public AvatarNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, SimpleDraweeView avatar, TextView nameText) {
         super(bindingComponent, root, 0);
         this.avatar = avatar;
         this.nameText = nameText;

@@ -7,7 +7,7 @@ import app.functions.ContributeItem;
 import app.functions.DeductionSummary;
 import app.functions.SummaryModel;
 
-public abstract class BalanceProgressBinding extends r0.g_2 {
+public abstract class BalanceProgressBinding extends androidx.databinding.ViewDataBinding {
     /**
      * These fields stay null until their setters run; the Boolean ones are wrappers, not
      * primitives.
@@ -20,7 +20,7 @@ public abstract class BalanceProgressBinding extends r0.g_2 {
     public final ProgressBar progressBar;
     public final ViewHomeContributionUserItemBinding balanceCell;
 
-    public BalanceProgressBinding(r0.c_2 bindingComponent, View root, ProgressBar progressBar,
+    public BalanceProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ProgressBar progressBar,
             ViewHomeContributionUserItemBinding balanceCell) {
         super(bindingComponent, root, 1);
         this.progressBar = progressBar;

@@ -14,12 +14,12 @@ import app.functions.SummaryModel;
 
 /**
  * Dirty bits are 1 balanceCell field change, 2 item, 4 isLoading, 8 title, 0x10 amountVisible,
- * 0x20 summary and 0x40 full rebind. Bits from 0x80 up are derived inside p().
+ * 0x20 summary and 0x40 full rebind. Bits from 0x80 up are derived inside executeBindings().
  */
 public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     /**
-     * -1 lasts only until the constructor's u() call sets 64.
+     * -1 lasts only until the constructor's invalidateAll() call sets 64.
      */
     public long mDirtyFlags = -1L;
     public final AbstractToggleBinding calculateCell;
@@ -29,14 +29,14 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         String[] layouts = {"view_home_contribution_user_item", "view_home_balance_calculate"};
         // Slots 4 and 5 must match bindings[4] cast in the super call and bindings[5] cast for
         // calculateCell.
-        sIncludes.a(1, new int[]{4, 5}, new int[]{2131493125, 2131493120}, layouts);
+        sIncludes.setIncludes(1, new int[]{4, 5}, new int[]{2131493125, 2131493120}, layouts);
     }
 
-    public BalanceProgressBindingImpl(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 6, sIncludes, null));
+    public BalanceProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
-    private BalanceProgressBindingImpl(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private BalanceProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[3] is the progress bar and bindings[4] the balance cell, in the order the super
         // constructor takes them.
         super(bindingComponent, root, (ProgressBar) bindings[3], (ViewHomeContributionUserItemBinding) bindings[4]);
@@ -44,17 +44,17 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         ((LinearLayout) bindings[1]).setTag(null);
         calculateCell = (AbstractToggleBinding) bindings[5];
         if (calculateCell != null) {
-            calculateCell.n = this;
+            setContainedBinding(calculateCell);
         }
         titleText = (TextView) bindings[2];
         titleText.setTag(null);
         progressBar.setTag(null);
-        r0.g_2 balanceCell = this.balanceCell;
+        androidx.databinding.ViewDataBinding balanceCell = this.balanceCell;
         if (balanceCell != null) {
-            balanceCell.n = this;
+            setContainedBinding(balanceCell);
         }
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        h(8);
-        z();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        h(30);
-        z();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        h(36);
-        z();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
@@ -105,12 +105,12 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        h(103);
-        z();
+        notifyPropertyChanged(103);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -128,7 +128,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         boolean loading;
         boolean notLoading;
         if (textFlags != 0L) {
-            loading = r0.g_2.C(isLoading);
+            loading = androidx.databinding.ViewDataBinding.safeUnbox(isLoading);
             if (textFlags != 0L) {
                 if (loading) {
                     dirtyFlags |= 0x1000L;
@@ -174,7 +174,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
             max = 0;
         }
         // amountVisible is only read when not loading; while loading it counts as false.
-        boolean amountVisibleValue = (dirtyFlags & 0x800L) != 0L ? r0.g_2.C(amountVisible) : false;
+        boolean amountVisibleValue = (dirtyFlags & 0x800L) != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(amountVisible) : false;
         // While loading, the bar is reset to 0 of 0, whatever was computed above.
         if ((dirtyFlags & 0x46L) != 0L) {
             if (!notLoading) {
@@ -233,7 +233,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
             calculateCell.setState(summary);
         }
         if (titleFlags != 0L) {
-            s0.e_2.a(titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleValue);
         }
         if ((dirtyFlags & 0x46L) != 0L) {
             progressBar.setMax(max);
@@ -244,12 +244,12 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
             balanceCell.setSelectedValue(title);
         }
         // Both included cells run their own pass every time.
-        balanceCell.q();
-        calculateCell.q();
+        executeBindingsOn(balanceCell);
+        executeBindingsOn(calculateCell);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -265,18 +265,18 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is bit 0x40, the full rebind; the included cells are reset as well.
             mDirtyFlags = 64L;
         }
         balanceCell.u();
         calculateCell.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

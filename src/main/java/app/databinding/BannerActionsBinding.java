@@ -37,11 +37,11 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
 
     public long dirtyFlags;
 
-    public BannerActionsBinding(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 6, null, viewIds));
+    public BannerActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private BannerActionsBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private BannerActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (BannerSpaceView) bindings[3]);
         FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[5];
         LinearLayout buttonContainer = (LinearLayout) bindings[4];
@@ -59,7 +59,7 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
         this.negativeButton = negativeButton;
         this.negativeButton.setTag(null);
 
-        E(root);
+        setRootTag(root);
 
         // listeners
         this.positiveListener = new ClickListener(this, 1);
@@ -67,7 +67,7 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
         // tabs.
         this.negativeListener = new ClickListener(this, 2);
 
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
         this.showBanner = showBanner;
         synchronized (this) {
             // The bits are: 1 ownVisibleStream, 2 listVisibleStream, 4 actionHandler, 8
-            // stateModel, 16 showBanner, and 32 the full rebind from u().
+            // stateModel, 16 showBanner, and 32 the full rebind from invalidateAll().
             this.dirtyFlags |= 16;
         }
-        h(3);
-        z();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
             // handler takes effect at once.
             this.dirtyFlags |= 4;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
@@ -100,18 +100,18 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        h(105);
-        z();
+        notifyPropertyChanged(105);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // localFieldId 0 is ownVisibleStream (bit 1) and localFieldId 1 is listVisibleStream (bit
         // 2). Only fieldId 0 counts.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.t_2 ownVisible = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData ownVisible = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -121,7 +121,7 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.t_2 listVisible = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData listVisible = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -156,7 +156,7 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -174,17 +174,17 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
             // stream change rebinds only its own button.
             if ((dirty & 41) != 0) {
                 BooleanState booleanState = stateModel != null ? stateModel.ownVisibleStream : null;
-                F(0, booleanState);
-                Boolean ownVisible = booleanState != null ? (Boolean) booleanState.d() : null;
-                positiveEnabled = !r0.g_2.C(ownVisible);
+                updateLiveDataRegistration(0, booleanState);
+                Boolean ownVisible = booleanState != null ? (Boolean) booleanState.getValue() : null;
+                positiveEnabled = !androidx.databinding.ViewDataBinding.safeUnbox(ownVisible);
             } else {
                 positiveEnabled = false;
             }
             if ((dirty & 42) != 0) {
                 BooleanState booleanState2 = stateModel != null ? stateModel.listVisibleStream : null;
-                F(1, booleanState2);
-                Boolean listVisible = booleanState2 != null ? (Boolean) booleanState2.d() : null;
-                negativeEnabled = !r0.g_2.C(listVisible);
+                updateLiveDataRegistration(1, booleanState2);
+                Boolean listVisible = booleanState2 != null ? (Boolean) booleanState2.getValue() : null;
+                negativeEnabled = !androidx.databinding.ViewDataBinding.safeUnbox(listVisible);
             } else {
                 negativeEnabled = false;
             }
@@ -210,18 +210,18 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces every pending bit with 32, so the next p() sets every view.
+            // Replaces every pending bit with 32, so the next executeBindings() sets every view.
             this.dirtyFlags = 32L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Has no views or models to write. p() only clears the flags.
+ * Has no views or models to write. executeBindings() only clears the flags.
  */
 public final class BannerBinding extends EmptyBinding4 {
     public static final SparseIntArray VIEW_IDS;
@@ -18,14 +18,14 @@ public final class BannerBinding extends EmptyBinding4 {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -35,16 +35,16 @@ public final class BannerBinding extends EmptyBinding4 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit here, since there are no model bits.
             this.dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import jp.telrelia.app.view.BannerSpaceView;
 import app.review.ReviewTabsFragment;
 import app.review.ReviewTabsViewModel;
 
-public abstract class BannerSpaceBinding extends r0.g_2 {
+public abstract class BannerSpaceBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public ReviewTabsViewModel stateModel;
     public ReviewTabsFragment actionHandler;
@@ -17,7 +17,7 @@ public abstract class BannerSpaceBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public BannerSpaceBinding(r0.c_2 bindingComponent, View root, BannerSpaceView bannerView) {
+    public BannerSpaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, BannerSpaceView bannerView) {
         // The 2 passed up matches the two localFieldId cases, 0 and 1, that BannerActionsBinding.x
         // handles.
         super(bindingComponent, root, 2);

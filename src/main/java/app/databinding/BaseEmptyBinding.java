@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class BaseEmptyBinding extends r0.g_2 {
+public abstract class BaseEmptyBinding extends androidx.databinding.ViewDataBinding {
     /**
      * localFieldCount passes through unchanged. Both BaseEmptyBindingImpl and IconBindingImpl
      * extend this class.

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Binds no data. u() sets bit 1, p() clears it, and t() reports whether it is still set.
+ * Binds no data. invalidateAll() sets bit 1, executeBindings() clears it, and hasPendingBindings() reports whether it is still set.
  */
 public final class BaseEmptyBindingImpl extends BaseEmptyBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -17,7 +17,7 @@ public final class BaseEmptyBindingImpl extends BaseEmptyBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -27,15 +27,15 @@ public final class BaseEmptyBindingImpl extends BaseEmptyBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so field changes never mark a bit here.
         return false;
     }

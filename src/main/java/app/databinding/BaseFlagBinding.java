@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class BaseFlagBinding extends r0.g_2 {
+public abstract class BaseFlagBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Set in the static block, so NONE is not a compile-time constant.
      */

@@ -11,13 +11,13 @@ import belrora.BelroRaItem;
 
 public final class BelroRaBinding2 extends FrameBinding2 {
 
-    public static final r0.g_2.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // Slot 1, the container, hosts the included product layout, which lands in slot 2. Slots 3
         // and 4 come from sViewsWithIds.
-        sIncludes = new r0.g_2.d_2(5);
-        sIncludes.a(1,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1,
                 new int[]{2},
                 new int[]{2131493196},
                 new String[]{"view_review_posting_product"});
@@ -37,36 +37,36 @@ public final class BelroRaBinding2 extends FrameBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public BelroRaBinding2(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public BelroRaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private BelroRaBinding2(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private BelroRaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (FrameLayout) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.owner1 = (OwnProductReviewBaseBinding) bindings[2];
         if (this.owner1 != null) {
-            this.owner1.n = this;
+            setContainedBinding(this.owner1);
         }
         this.container.setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // Resets own flags to the full-rebind bit and invalidates the included binding too.
         owner1.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,17 +85,17 @@ public final class BelroRaBinding2 extends FrameBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         BelroRaItem.ProductItemModel item = null;
         ReviewOwnProductItemInterface ownItemModelOwnProductItem = null;
@@ -112,6 +112,6 @@ public final class BelroRaBinding2 extends FrameBinding2 {
             this.owner1.setItem(ownItemModelOwnProductItem);
         }
         // The included binding runs its pass every time, whatever bits were set.
-        owner1.q();
+        executeBindingsOn(owner1);
     }
 }

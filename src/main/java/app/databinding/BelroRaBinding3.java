@@ -10,10 +10,10 @@ import jp.telrelia.app.R;
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface;
 
 /**
- * Binds a ProductState into an included product layout. Bit 0x1 is set by G() and bit 0x2 by u().
+ * Binds a ProductState into an included product layout. Bit 0x1 is set by G() and bit 0x2 by invalidateAll().
  */
 public final class BelroRaBinding3 extends SelectionBinding {
-    public static final r0.g_2.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public long dirtyFlags = -1L;
     public final OwnProductReviewBaseBinding belroRaProduct;
 
@@ -24,12 +24,12 @@ public final class BelroRaBinding3 extends SelectionBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -47,11 +47,11 @@ public final class BelroRaBinding3 extends SelectionBinding {
             this.belroRaProduct.setItem(belroRaProductItem);
         }
         // Called on every pass, whether or not this binding's own bits were set.
-        this.belroRaProduct.q();
+        executeBindingsOn(this.belroRaProduct);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,43 +65,43 @@ public final class BelroRaBinding3 extends SelectionBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // The include gets its own full pass together with this one.
         belroRaProduct.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public BelroRaBinding3(@NonNull r0.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 2, INCLUDES, null));
+    public BelroRaBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, null));
     }
 
     /**
      * Two slots: 0 is the FrameLayout root and 1 the included product binding. There are no local
      * fields, so x() always returns false.
      */
-    private BelroRaBinding3(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private BelroRaBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.belroRaProduct = (app.databinding.OwnProductReviewBaseBinding) bindings[1];
         // the included layout's binding is contained in this one
         if (this.belroRaProduct != null) {
-            this.belroRaProduct.n = this;
+            setContainedBinding(this.belroRaProduct);
         }
         ((FrameLayout) bindings[0]).setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
-        INCLUDES = new r0.g_2.d_2(2);
-        INCLUDES.a(0,
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
+        INCLUDES.setIncludes(0,
                 new int[]{1},
                 new int[]{R.layout.view_review_posting_product},
                 new String[]{"view_review_posting_product"});

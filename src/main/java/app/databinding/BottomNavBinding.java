@@ -9,44 +9,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.nikartm.support.ImageBadgeView;
 
 /**
- * Has no bound variables, so p() only clears the flag. Views come in through the constructor.
+ * Has no bound variables, so executeBindings() only clears the flag. Views come in through the constructor.
  */
 public final class BottomNavBinding extends BadgeBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, not -1, so t() is false until u() runs.
+     * Starts at 0, not -1, so hasPendingBindings() is false until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
-    public BottomNavBinding(r0.c_2 bindingComponent, View root, ImageBadgeView tabIcon, ConstraintLayout tabRoot,
+    public BottomNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageBadgeView tabIcon, ConstraintLayout tabRoot,
             AppCompatImageView tabTitle, ImageBadgeView unreadCount, View view2) {
         super(bindingComponent, root, tabIcon, tabRoot, tabTitle, unreadCount, view2);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Bit 1 is the only flag; t() stays true until the next p().
+            // Bit 1 is the only flag; hasPendingBindings() stays true until the next executeBindings().
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-public abstract class ButtonBarBinding extends r0.g_2 {
+public abstract class ButtonBarBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -21,7 +21,7 @@ public abstract class ButtonBarBinding extends r0.g_2 {
      * must use this order.
      */
     public ButtonBarBinding(View _root, Button button, LinearLayout container,
-                            r0.c_2 _bindingComponent) {
+                            androidx.databinding.DataBindingComponent _bindingComponent) {
         super(_bindingComponent, _root, 0);
         this.button = button;
         this.container = container;

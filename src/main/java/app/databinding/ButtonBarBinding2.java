@@ -46,7 +46,7 @@ public final class ButtonBarBinding2 extends ButtonFrameBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

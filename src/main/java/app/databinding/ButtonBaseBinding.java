@@ -10,11 +10,11 @@ import app.functions.ListenerBinder;
  * setViewModel takes a ListenerBinder while mModel is a ProductSummary; implementations cast
  * between the two.
  */
-public abstract class ButtonBaseBinding extends r0.g_2 {
+public abstract class ButtonBaseBinding extends androidx.databinding.ViewDataBinding {
     public ProductSummary mModel;
     public final Button mButton;
 
-    public ButtonBaseBinding(r0.c_2 dataBindingComponent, View view, Button button) {
+    public ButtonBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Button button) {
         super(dataBindingComponent, view, 0);
         this.mButton = button;
     }

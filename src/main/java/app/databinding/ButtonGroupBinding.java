@@ -11,7 +11,7 @@ import app.ui.listeners.BadgeViewModel;
  * Shows four labelled count buttons filled from a BadgeViewModel summary.
  */
 public final class ButtonGroupBinding extends ButtonRowBinding {
-    public static final r0.g_2.d_2 includedLayouts = new r0.g_2.d_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -19,7 +19,7 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
      * favoriteButton, logButton, reserveButton and reviewButton become itemOne through itemFour,
      * in that order.
      */
-    public ButtonGroupBinding(r0.c_2 bindingComponent, View root, LinearLayout buttonContainer, ImageButton closeButton, ItemInfoBinding favoriteButton, ItemInfoBinding logButton, ItemInfoBinding reserveButton, ItemInfoBinding reviewButton) {
+    public ButtonGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout buttonContainer, ImageButton closeButton, ItemInfoBinding favoriteButton, ItemInfoBinding logButton, ItemInfoBinding reserveButton, ItemInfoBinding reviewButton) {
         super(bindingComponent, root, buttonContainer, closeButton, favoriteButton, logButton, reserveButton, reviewButton);
     }
 
@@ -27,16 +27,16 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
     public final void setSummary(BadgeViewModel summary) {
         this.summary = summary;
         synchronized (this) {
-            // Bit 16 is the summary and u() sets bit 32. Bits 1 to 8 come from the four item
+            // Bit 16 is the summary and invalidateAll() sets bit 32. Bits 1 to 8 come from the four item
             // bindings.
             this.dirtyFlags |= 16;
         }
-        h(106);
-        z();
+        notifyPropertyChanged(106);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // localFieldId 0 to 3 map to bits 1, 2, 4 and 8. Only fieldId 0 counts.
         switch (localFieldId) {
@@ -85,7 +85,7 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -136,20 +136,20 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
             this.itemFour.setLabel(itemFourText);
         }
         // Runs on every pass, whatever the flags.
-        this.itemFour.q();
-        this.itemTwo.q();
-        this.itemOne.q();
-        this.itemThree.q();
+        executeBindingsOn(this.itemFour);
+        executeBindingsOn(this.itemTwo);
+        executeBindingsOn(this.itemOne);
+        executeBindingsOn(this.itemThree);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        // The binding counts as pending while its own flags or any item binding's t() reports
+        // The binding counts as pending while its own flags or any item binding's hasPendingBindings() reports
         // true.
         if (this.itemFour.t()
                 || this.itemTwo.t()
@@ -161,16 +161,16 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        // Each item binding gets its own u() before z().
+        // Each item binding gets its own invalidateAll() before requestRebind().
         this.itemFour.u();
         this.itemTwo.u();
         this.itemOne.u();
         this.itemThree.u();
-        z();
+        requestRebind();
     }
 
     static {
@@ -178,7 +178,7 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
         // already exists here. Slots 2 to 5 are the four included buttons, so viewIds starts at 6.
         String[] layoutNames = {"view_button_with_label", "view_button_with_label", "view_button_with_label",
                 "view_button_with_label"};
-        includedLayouts.a(1, new int[]{2, 3, 4, 5}, new int[]{2131493083, 2131493083, 2131493083, 2131493083}, layoutNames);
+        includedLayouts.setIncludes(1, new int[]{2, 3, 4, 5}, new int[]{2131493083, 2131493083, 2131493083, 2131493083}, layoutNames);
         viewIds = new SparseIntArray();
         viewIds.put(2131296362, 6);
     }

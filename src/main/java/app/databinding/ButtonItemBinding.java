@@ -29,37 +29,37 @@ public final class ButtonItemBinding extends ButtonBaseBinding implements ClickL
         // Throws ClassCastException unless the model is also a ProductSummary.
         this.mModel = (ProductSummary) model;
         synchronized (this) {
-            // p() never reads bit 1; onClick reads mModel at click time.
+            // executeBindings() never reads bit 1; onClick reads mModel at click time.
             this.mDirtyFlags |= 1;
         }
 
-        this.h(75);
-        this.z();
+        this.notifyPropertyChanged(75);
+        this.requestRebind();
     }
 
-    public ButtonItemBinding(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 4, null, sViewsWithIds));
+    public ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ButtonItemBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1]);
         TextView boundView2 = (TextView) bindings[2];
         ImageView boundView3 = (ImageView) bindings[3];
         this.mButton.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        E(root);
-        // Assigned before u() sets bit 2, so p() attaches a non-null listener.
+        setRootTag(root);
+        // Assigned before invalidateAll() sets bit 2, so executeBindings() attaches a non-null listener.
         this.mClickCallback = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object mObj) {
+    public final boolean onFieldChange(int localFieldId, Object mObj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -72,18 +72,18 @@ public final class ButtonItemBinding extends ButtonBaseBinding implements ClickL
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     /**

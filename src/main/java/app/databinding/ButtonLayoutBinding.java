@@ -20,13 +20,13 @@ public final class ButtonLayoutBinding extends FooterBinding {
       viewIdMap.put(2131297062, 2);
    }
 
-   public ButtonLayoutBinding(r0.c_2 component, View root, ConstraintLayout layout, Button button) {
+   public ButtonLayoutBinding(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout layout, Button button) {
       super(component, root, layout, button);
    }
 
    // No bound variables: only clears the dirty flags.
    @Override
-   public final void p() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
          return;
@@ -35,7 +35,7 @@ public final class ButtonLayoutBinding extends FooterBinding {
 
    // Reports whether a rebind is pending.
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -46,15 +46,15 @@ public final class ButtonLayoutBinding extends FooterBinding {
 
    // Marks everything dirty and schedules a rebind.
    @Override
-   public final void u() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean x(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Nothing is observed, so no change can mark this binding dirty.
       return false;
    }

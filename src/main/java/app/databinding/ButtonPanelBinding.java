@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 /**
  * Layout with no variables and no observed fields: x() always returns false, bit 1 means a full
- * rebind, and p() only clears it because nothing is computed.
+ * rebind, and executeBindings() only clears it because nothing is computed.
  */
 public final class ButtonPanelBinding extends ThreeButtonBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,24 +22,24 @@ public final class ButtonPanelBinding extends ThreeButtonBinding {
         sViewsWithIds.put(2131296423, 6);
     }
 
-    public ButtonPanelBinding(r0.c_2 bindingComponent, View root, Button button, LinearLayout linearLayout, Button button2) {
+    public ButtonPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button, LinearLayout linearLayout, Button button2) {
         super(bindingComponent, root, button, linearLayout, button2);
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while the full-rebind bit is still set.
             if (this.mDirtyFlags == 0L) {
@@ -50,10 +50,10 @@ public final class ButtonPanelBinding extends ThreeButtonBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

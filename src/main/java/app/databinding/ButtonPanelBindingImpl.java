@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 /**
- * Binding with no variables. Only u() sets work, and p() just clears it.
+ * Binding with no variables. Only invalidateAll() sets work, and executeBindings() just clears it.
  */
 public final class ButtonPanelBindingImpl extends ButtonBarBinding {
 
@@ -25,7 +25,7 @@ public final class ButtonPanelBindingImpl extends ButtonBarBinding {
     public long mDirtyFlags;
 
 
-    public ButtonPanelBindingImpl(View root, Button button, LinearLayout linearLayout, r0.c_2 bindingComponent) {
+    public ButtonPanelBindingImpl(View root, Button button, LinearLayout linearLayout, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, button, linearLayout, bindingComponent);
     }
 
@@ -35,7 +35,7 @@ public final class ButtonPanelBindingImpl extends ButtonBarBinding {
      * @return True if this binding has pending bindings.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -45,26 +45,26 @@ public final class ButtonPanelBindingImpl extends ButtonBarBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
 
-        z();
+        requestRebind();
     }
 
     /**
      * No observed fields, so outside changes never mark this binding dirty.
      */
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.ui.listeners.BadgeViewModel;
 
-public abstract class ButtonRowBinding extends r0.g_2 {
+public abstract class ButtonRowBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout buttonContainer;
     public final ImageButton closeButton;
     public final ItemInfoBinding itemOne;
@@ -19,7 +19,7 @@ public abstract class ButtonRowBinding extends r0.g_2 {
      * The parameters come in the order itemOne, itemTwo, itemThree, itemFour, which differs from
      * the order the fields are declared in.
      */
-    public ButtonRowBinding(r0.c_2 bindingComponent, View root, LinearLayout buttonContainer, ImageButton closeButton, ItemInfoBinding itemOne, ItemInfoBinding itemTwo, ItemInfoBinding itemThree, ItemInfoBinding itemFour) {
+    public ButtonRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout buttonContainer, ImageButton closeButton, ItemInfoBinding itemOne, ItemInfoBinding itemTwo, ItemInfoBinding itemThree, ItemInfoBinding itemFour) {
         // The 4 passed up matches the four localFieldId cases in ButtonGroupBinding.x, one for
         // each item binding.
         super(bindingComponent, root, 4);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds one button and one message text. It has no variables or setters.
  */
-public abstract class ButtonTextBinding extends r0.g_2 {
+public abstract class ButtonTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int UNSET;
     public final Button actionButton;
     public final TextView messageText;
@@ -16,7 +16,7 @@ public abstract class ButtonTextBinding extends r0.g_2 {
         UNSET = 0;
     }
 
-    public ButtonTextBinding(r0.c_2 component, View view, Button actionButton, TextView messageText) {
+    public ButtonTextBinding(androidx.databinding.DataBindingComponent component, View view, Button actionButton, TextView messageText) {
         super(component,
                         view,
                         0);

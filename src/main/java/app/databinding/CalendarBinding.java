@@ -12,7 +12,7 @@ import jp.telrelia.app.ui.zennero.NoScrollGridView;
  * Calendar dialog layout with a day grid, month label and previous and next controls, bound from
  * five variables.
  */
-public abstract class CalendarBinding extends r0.g_2 {
+public abstract class CalendarBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
     public final ImageView iconView;
     public final TextView titleView;
@@ -35,7 +35,7 @@ public abstract class CalendarBinding extends r0.g_2 {
     public Boolean showEmpty;
     public DeliveryCalendarDialogFragment calendarState;
 
-    public CalendarBinding(final r0.c_2 dataBindingComponent, final View view, final ImageView iconView, final TextView titleView, final NoScrollGridView dayGrid, final FrameLayout gridContainer, final TextView monthLabel, final ImageView prevIcon, final TextView nextIcon, final TextView todayLabel) {
+    public CalendarBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView iconView, final TextView titleView, final NoScrollGridView dayGrid, final FrameLayout gridContainer, final TextView monthLabel, final ImageView prevIcon, final TextView nextIcon, final TextView todayLabel) {
         // Zero local fields.
         super(dataBindingComponent, view, 0);
         this.iconView = iconView;

@@ -12,7 +12,7 @@ import app.data.WithholdingSlipViewModel;
  * setStatus.
  */
 public abstract class CameraScreenBinding
-  extends r0.g_2
+  extends androidx.databinding.ViewDataBinding
 {
   public final CameraView cameraView;
   public final TextView footerView;
@@ -26,7 +26,7 @@ public abstract class CameraScreenBinding
   /**
    * Argument order is label, value, status, camera, hint, footer, timer; callers must match it.
    */
-  public CameraScreenBinding(r0.c_2 paramDataBindingComponent, View paramView, TextView paramTextView1, TextView paramTextView2, ToolbarBinding3 paramToolbarBinding3, CameraView paramCameraView, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5)
+  public CameraScreenBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, TextView paramTextView1, TextView paramTextView2, ToolbarBinding3 paramToolbarBinding3, CameraView paramCameraView, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5)
   {
     super(paramDataBindingComponent, paramView, 9);
     this.labelView = paramTextView1;

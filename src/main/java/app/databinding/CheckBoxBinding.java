@@ -10,12 +10,12 @@ import app.ui.fragment.OrderListItem;
  * Row holding one CheckBox, bound from an OrderListItem.OrderItem and a OneStopOrderFragment. It
  * has zero local fields.
  */
-public abstract class CheckBoxBinding extends r0.g_2 {
+public abstract class CheckBoxBinding extends androidx.databinding.ViewDataBinding {
     public final CheckBox checkBox;
     public OrderListItem.OrderItem checkState;
     public OneStopOrderFragment checkData;
 
-    public CheckBoxBinding(final r0.c_2 dataBindingComponent, final View view, final CheckBox checkBox) {
+    public CheckBoxBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final CheckBox checkBox) {
         super(dataBindingComponent, view, 0);
         this.checkBox = checkBox;
     }

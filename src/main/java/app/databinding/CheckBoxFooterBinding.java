@@ -11,7 +11,7 @@ import app.onestop.ui.OneStopTermViewModel;
  * Abstract footer binding with a checkbox, a layout and a button. The constructor takes view first
  * and component last, unlike the sibling bindings.
  */
-public abstract class CheckBoxFooterBinding extends r0.g_2 {
+public abstract class CheckBoxFooterBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final CheckBox checkBox;
     public OneStopTermViewModel item;
@@ -23,7 +23,7 @@ public abstract class CheckBoxFooterBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public CheckBoxFooterBinding(final View view, final Button button, final CheckBox checkBox, final LinearLayout layout, final r0.c_2 component) {
+    public CheckBoxFooterBinding(final View view, final Button button, final CheckBox checkBox, final LinearLayout layout, final androidx.databinding.DataBindingComponent component) {
         super(component, view, 3);
         this.checkBox = checkBox;
         this.layout = layout;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Bits: 0x1 is set by setSelected, 0x2 by setExpanded and 0x4 by u(). The -1 start value makes the
- * first p() update both views.
+ * Bits: 0x1 is set by setSelected, 0x2 by setExpanded and 0x4 by invalidateAll(). The -1 start value makes the
+ * first executeBindings() update both views.
  */
 public final class CheckBoxItemBinding extends ToggleBaseBinding {
 
@@ -33,12 +33,12 @@ public final class CheckBoxItemBinding extends ToggleBaseBinding {
 
     public final CheckBox checkBox;
 
-    public CheckBoxItemBinding(r0.c_2 component, View view) {
+    public CheckBoxItemBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Ten binding slots and no included layouts. Slots 3 to 9 come from sViewsWithIds.
-        this(component, view, r0.g_2.w(component, view, 10, null, sViewsWithIds));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds));
     }
 
-    private CheckBoxItemBinding(r0.c_2 component, View view, Object[] bindings) {
+    private CheckBoxItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component,
                         view,
                         (LinearLayout) bindings[6],
@@ -54,15 +54,15 @@ public final class CheckBoxItemBinding extends ToggleBaseBinding {
         this.checkBox = (CheckBox) bindings[1];
         this.checkBox.setTag(null);
         this.actionButton.setTag(null);
-        this.E(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
      * There are no observable fields, so every change notification is ignored.
      */
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -72,8 +72,8 @@ public final class CheckBoxItemBinding extends ToggleBaseBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.h(5);
-        z();
+        this.notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class CheckBoxItemBinding extends ToggleBaseBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.h(29);
-        z();
+        this.notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,7 +98,7 @@ public final class CheckBoxItemBinding extends ToggleBaseBinding {
         // Mask 0x5 covers setSelected or a full refresh. Mask 0x6 covers setExpanded or a full
         // refresh.
         if ((dirtyFlags & 0x5L) != 0) {
-            s0.b_2.a(this.checkBox, expanded);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, expanded);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.actionButton.setEnabled(selected);
@@ -106,7 +106,7 @@ public final class CheckBoxItemBinding extends ToggleBaseBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,11 +116,11 @@ public final class CheckBoxItemBinding extends ToggleBaseBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 is in both masks, so a full refresh updates the checkbox and the button.
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 }

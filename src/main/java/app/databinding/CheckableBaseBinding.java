@@ -7,14 +7,14 @@ import android.widget.CheckBox;
 import app.checklist.CheckListItem.FooterItem;
 import app.checklist.OnestopPrepareFragment;
 
-public abstract class CheckableBaseBinding extends r0.g_2 {
+public abstract class CheckableBaseBinding extends androidx.databinding.ViewDataBinding {
    public final Button actionButton;
    public final CheckBox checkBox;
    public final View divider;
    public OnestopPrepareFragment item;
    public FooterItem listener;
 
-   public CheckableBaseBinding(r0.c_2 component, View root, View divider, CheckBox checkBox, Button actionButton) {
+   public CheckableBaseBinding(androidx.databinding.DataBindingComponent component, View root, View divider, CheckBox checkBox, Button actionButton) {
       // No local fields. item and listener are plain fields written by the subclass setters.
       super(component, root, 0);
       this.divider = divider;

@@ -22,12 +22,12 @@ public final class CheckableFooterBinding extends CheckBoxFooterBinding {
         sViewsWithIds.put(2131296953, 6);
     }
 
-    public CheckableFooterBinding(final View view, final Button button, final CheckBox checkBox, final LinearLayout layout, final r0.c_2 component) {
+    public CheckableFooterBinding(final View view, final Button button, final CheckBox checkBox, final LinearLayout layout, final androidx.databinding.DataBindingComponent component) {
         super(view, button, checkBox, layout, component);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -42,42 +42,42 @@ public final class CheckableFooterBinding extends CheckBoxFooterBinding {
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             final Boolean noValue = null;
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                androidx.lifecycle.u_2 mediator;
+                androidx.lifecycle.MediatorLiveData mediator;
                 if (item != null) {
                     mediator = item.mediator;
                 } else {
                     mediator = null;
                 }
-                this.F(0, mediator);
+                this.updateLiveDataRegistration(0, mediator);
                 // The button's enabled state follows mediator. A null item, null live value or
                 // null contents all go through C.
-                buttonEnabled = r0.g_2.C(mediator != null ? (Boolean) mediator.d() : null);
+                buttonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(mediator != null ? (Boolean) mediator.getValue() : null);
             } else {
                 buttonEnabled = false;
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                androidx.lifecycle.v_2 loadingStateLive;
+                androidx.lifecycle.MutableLiveData loadingStateLive;
                 if (item != null) {
                     loadingStateLive = item.loadingStateLive;
                 } else {
                     loadingStateLive = null;
                 }
-                this.F(1, loadingStateLive);
+                this.updateLiveDataRegistration(1, loadingStateLive);
                 // The checkbox follows loadingStateLive.
-                checked = r0.g_2.C(loadingStateLive != null ? (Boolean) loadingStateLive.d() : null);
+                checked = androidx.databinding.ViewDataBinding.safeUnbox(loadingStateLive != null ? (Boolean) loadingStateLive.getValue() : null);
             } else {
                 checked = false;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                androidx.lifecycle.v_2 errorStateLive;
+                androidx.lifecycle.MutableLiveData errorStateLive;
                 if (item != null) {
                     errorStateLive = item.errorStateLive;
                 } else {
                     errorStateLive = null;
                 }
-                this.F(2, errorStateLive);
+                this.updateLiveDataRegistration(2, errorStateLive);
                 // The layout's enabled state follows errorStateLive.
-                layoutEnabled = r0.g_2.C(errorStateLive != null ? (Boolean) errorStateLive.d() : noValue);
+                layoutEnabled = androidx.databinding.ViewDataBinding.safeUnbox(errorStateLive != null ? (Boolean) errorStateLive.getValue() : noValue);
             } else {
                 layoutEnabled = false;
             }
@@ -88,7 +88,7 @@ public final class CheckableFooterBinding extends CheckBoxFooterBinding {
             checked = false;
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            s0.b_2.a(this.checkBox, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
             this.layout.setEnabled(layoutEnabled);
@@ -99,23 +99,23 @@ public final class CheckableFooterBinding extends CheckBoxFooterBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is bit 0x10, which every mask includes, so all three views are refreshed.
             this.dirtyFlags = 16L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Slot 0 maps to bit 0x1, slot 1 to 0x2 and slot 2 to 0x4. Only fieldId 0 sets a bit.
         // Otherwise the result is false.
@@ -124,7 +124,7 @@ public final class CheckableFooterBinding extends CheckBoxFooterBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                final androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                final androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public final class CheckableFooterBinding extends CheckBoxFooterBinding {
                 }
                 return changed;
             }
-            final androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+            final androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public final class CheckableFooterBinding extends CheckBoxFooterBinding {
             }
             return changed;
         }
-        final androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+        final androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -159,7 +159,7 @@ public final class CheckableFooterBinding extends CheckBoxFooterBinding {
             // 0x8 is in every group mask, so a new item re-reads all three live values.
             this.dirtyFlags |= 0x8L;
         }
-        this.h(105);
-        this.z();
+        this.notifyPropertyChanged(105);
+        this.requestRebind();
     }
 }

@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import jp.telrelia.app.R;
 
 /**
- * Bit 0x1 is set by G() and bit 0x2 by u(). p() rewrites the check box when either bit is set.
+ * Bit 0x1 is set by G() and bit 0x2 by invalidateAll(). executeBindings() rewrites the check box when either bit is set.
  */
 public final class CheckableFormBinding extends CheckBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, but the constructor's call to u() replaces this with 0x2.
+     * Starts with every bit set, but the constructor's call to invalidateAll() replaces this with 0x2.
      */
     public long dirtyFlags = -1L;
     public final CheckBox checkBox;
@@ -29,12 +29,12 @@ public final class CheckableFormBinding extends CheckBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        h(51);
-        z();
+        notifyPropertyChanged(51);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared together under the lock. Views are then written outside it
         // from the local copy.
@@ -44,12 +44,12 @@ public final class CheckableFormBinding extends CheckBinding {
         }
         boolean enabled = this.enabled;
         if ((dirtyFlags & 0x3L) != 0) {
-            s0.b_2.a(this.checkBox, enabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, enabled);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,24 +59,24 @@ public final class CheckableFormBinding extends CheckBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
-    public CheckableFormBinding(@NonNull r0.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 5,
+    public CheckableFormBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5,
                 null, CheckableFormBinding.sViewsWithIds));
     }
 
-    private CheckableFormBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private CheckableFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five slots: 0 is the FrameLayout root, 1 the check box, and 2 to 4 come from the id map.
         super(root, (android.widget.Button) bindings[4],
                 (android.widget.LinearLayout) bindings[3], bindingComponent);
@@ -85,8 +85,8 @@ public final class CheckableFormBinding extends CheckBinding {
         this.checkBox = (android.widget.CheckBox) bindings[1];
         this.checkBox.setTag(null);
 
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

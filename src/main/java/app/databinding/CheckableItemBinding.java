@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import app.onestop.confirm.ConfirmFragment;
 import app.onestop.confirm.ConfirmItem;
 
-public abstract class CheckableItemBinding extends r0.g_2 {
+public abstract class CheckableItemBinding extends androidx.databinding.ViewDataBinding {
     public final Button actionButton;
     public final CheckBox checkBox;
     public final LinearLayout container;
@@ -26,7 +26,7 @@ public abstract class CheckableItemBinding extends r0.g_2 {
         , Button actionButton
         , CheckBox checkBox
         , LinearLayout container
-        , r0.c_2 _bindingComponent
+        , androidx.databinding.DataBindingComponent _bindingComponent
     ) {
         super(_bindingComponent, _root, 1);
         this.actionButton = actionButton;

@@ -56,7 +56,7 @@ public final class CheckableTextBinding extends CheckableItemBinding2  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // item is assigned, not observed, so no field change marks this binding dirty.
         return false;
     }
@@ -97,8 +97,8 @@ public final class CheckableTextBinding extends CheckableItemBinding2  {
         }
         // Same mask as the compute step, so textColor is always computed before it is applied.
         if ((dirtyFlags & 0x3L) != 0L) {
-            s0.b_2.a(this.checkBox, evaluateChecked);
-            s0.e_2.a(this.textView, evaluateText);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, evaluateChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, evaluateText);
             this.textView.setTextColor(textColor);
         }
     }

@@ -14,7 +14,7 @@ import payment.PaymentState;
  * mPaymentState to progressBar and footerView.
  */
 public abstract class CheckoutFormBinding
-  extends r0.g_2
+  extends androidx.databinding.ViewDataBinding
 {
   public static final int maxLength = 0;
   public final Button submitButton;
@@ -33,7 +33,7 @@ public abstract class CheckoutFormBinding
    * Arguments are not in field order: inputField comes second, while passwordField and
    * confirmField follow the three text views, so callers must match this list.
    */
-  public CheckoutFormBinding(r0.c_2 paramDataBindingComponent, View paramView, Button paramButton, EditText paramEditText1, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, EditText paramEditText2, EditText paramEditText3, ProgressBar paramProgressBar, TextView paramTextView4)
+  public CheckoutFormBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Button paramButton, EditText paramEditText1, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, EditText paramEditText2, EditText paramEditText3, ProgressBar paramProgressBar, TextView paramTextView4)
   {
     super(paramDataBindingComponent, paramView, 0);
     this.submitButton = paramButton;

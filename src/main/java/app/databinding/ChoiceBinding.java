@@ -8,7 +8,7 @@ import app.ui.fragment.OrderListItem;
  * Base for a layout bound to one OrderListItem.TextItem. The subclass supplies the local field
  * count.
  */
-public abstract class ChoiceBinding extends r0.g_2 {
+public abstract class ChoiceBinding extends androidx.databinding.ViewDataBinding {
     public OrderListItem.TextItem choice;
 
     public ChoiceBinding(final Object bindingComponent, final View view, final int localFieldCount) {

@@ -33,14 +33,14 @@ public final class ChoiceItemBinding extends ItemBindingBase implements ClickLis
 
     public long dirtyFlags;
 
-    public ChoiceItemBinding(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 5, null, viewIds));
+    public ChoiceItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
-    private ChoiceItemBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ChoiceItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[3]);
         View markerView = (View) bindings[4];
-        // This value is replaced when u() runs at the end of the constructor and sets bit 4, the
+        // This value is replaced when invalidateAll() runs at the end of the constructor and sets bit 4, the
         // full-rebind flag.
         this.dirtyFlags = -1L;
 
@@ -53,29 +53,29 @@ public final class ChoiceItemBinding extends ItemBindingBase implements ClickLis
 
         this.label.setTag(null);
 
-        E(root);
+        setRootTag(root);
 
         // listeners
         this.rowClickListener = new ClickListener(this, 1);
         // Ids 1 and 2 must match the cases in onClick.
         this.actionClickListener = new ClickListener(this, 2);
 
-        u();
+        invalidateAll();
     }
 
     @Override
     public final void setItem(SearchConditionListViewItem.SearchConditionCellViewItemInterface item) {
-        // Bit 1 marks the item as changed, and p() rebinds on bit 1 or bit 4.
+        // Bit 1 marks the item as changed, and executeBindings() rebinds on bit 1 or bit 4.
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -108,7 +108,7 @@ public final class ChoiceItemBinding extends ItemBindingBase implements ClickLis
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         Drawable leftIconDrawable;
         int rightIconId;
         boolean chevronVisible;
@@ -147,10 +147,10 @@ public final class ChoiceItemBinding extends ItemBindingBase implements ClickLis
             if ((varDirtyFlags & 5) != 0) {
                 varDirtyFlags |= isChecked ? 16L : 8L;
             }
-            rightIconId = r0.g_2.B(badge);
+            rightIconId = androidx.databinding.ViewDataBinding.safeUnbox(badge);
             // selected or unselected box drawable
-            leftIconDrawable = i.a_2.b(this.leftIcon.getContext(), isCheckableInt != 0 ? 2131231089 : 2131231131);
-            labelTint = r0.g_2.s(this.label, isChecked ? 2131099722 : 2131099685);
+            leftIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), isCheckableInt != 0 ? 2131231089 : 2131231131);
+            labelTint = androidx.databinding.ViewDataBinding.getColorFromResource(this.label, isChecked ? 2131099722 : 2131099685);
             chevronHidden = !chevronVisible;
         } else {
             text = null;
@@ -168,25 +168,25 @@ public final class ChoiceItemBinding extends ItemBindingBase implements ClickLis
             this.leftIcon.setImageDrawable(leftIconDrawable);
             this.rightIcon.setImageResource(rightIconId);
             BindingAdapters.setVisible(this.rightIcon, chevronHidden);
-            s0.e_2.a(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
             this.label.setTextColor(labelTint);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces every pending bit with 4, so the next p() redoes every binding, listeners
+            // Replaces every pending bit with 4, so the next executeBindings() redoes every binding, listeners
             // included.
             this.dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 }

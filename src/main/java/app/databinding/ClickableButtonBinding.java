@@ -17,17 +17,17 @@ public final class ClickableButtonBinding extends ButtonItemBinding2 implements 
     public long dirtyFlags;
     public final OnClickCallback mCallback3;
 
-    public ClickableButtonBinding(final r0.c_2 component, final View view) {
-        super(component, view, (Button) r0.g_2.w(component, view, 1, null, null)[0]);
+    public ClickableButtonBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+        super(component, view, (Button) androidx.databinding.ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.button.setTag(null);
-        this.E(view);
+        this.setRootTag(view);
         this.mCallback3 = new OnClickCallback(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         final long dirtyFlags;
         // Read and clear the flags under one lock, so a change flagged while this pass runs stays
         // set for the next pass.
@@ -35,7 +35,7 @@ public final class ClickableButtonBinding extends ButtonItemBinding2 implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only u() sets bit 0x2, so the listener is attached on a full rebind. setButton sets 0x1,
+        // Only invalidateAll() sets bit 0x2, so the listener is attached on a full rebind. setButton sets 0x1,
         // which is not tested here, and the handler is read at click time instead.
         if ((dirtyFlags & 0x2L) != 0x0L) {
             this.button.setOnClickListener(this.mCallback3);
@@ -43,22 +43,22 @@ public final class ClickableButtonBinding extends ButtonItemBinding2 implements 
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -84,7 +84,7 @@ public final class ClickableButtonBinding extends ButtonItemBinding2 implements 
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.h(75);
-        this.z();
+        this.notifyPropertyChanged(75);
+        this.requestRebind();
     }
 }

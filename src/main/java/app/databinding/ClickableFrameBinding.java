@@ -20,36 +20,36 @@ public final class ClickableFrameBinding extends ManageBinding2 implements Click
     public final void setHandler(ManageFragment handler) {
         this.handler = handler;
         synchronized (this) {
-            // p() never reads bit 1; onClick reads `handler` when a click arrives, so a new
+            // executeBindings() never reads bit 1; onClick reads `handler` when a click arrives, so a new
             // handler needs no rebind.
             this.mDirtyFlags |= 1;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
-    public ClickableFrameBinding(r0.c_2 bindingComponent, View root) {
+    public ClickableFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 2: slot 0 is the root, slot 1 the container.
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ClickableFrameBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[1]);
         this.container.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
-        E(root);
-        // Assigned before u() sets bit 2, so the pass that attaches it finds it non-null.
+        setRootTag(root);
+        // Assigned before invalidateAll() sets bit 2, so the pass that attaches it finds it non-null.
         this.mClickCallback = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object mObj) {
+    public final boolean onFieldChange(int localFieldId, Object mObj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -62,18 +62,18 @@ public final class ClickableFrameBinding extends ManageBinding2 implements Click
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     /**

@@ -21,26 +21,26 @@ public final class ClickableLayoutBinding extends PlainContentBinding implements
         sViewsWithIds.put(2131297252, 1);
     }
 
-    public ClickableLayoutBinding(final r0.c_2 component, final View view) {
-        final Object[] data = r0.g_2.w(component, view, 2, null, sViewsWithIds);
+    public ClickableLayoutBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+        final Object[] data = androidx.databinding.ViewDataBinding.mapBindings(component, view, 2, null, sViewsWithIds);
         // the label view is mapped but not kept
         final TextView labelView = (TextView) data[1];
         super(component, view, 0);
         this.dirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout) data[0]).setTag(null);
-        this.E(view);
+        this.setRootTag(view);
         this.mCallback1 = new OnClickCallback(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only u() sets bit 0x2, so the listener is attached once per full rebind. setContent sets
+        // Only invalidateAll() sets bit 0x2, so the listener is attached once per full rebind. setContent sets
         // 0x1, which is ignored here, because the content is read when the click happens.
         if ((dirtyFlags & 0x2L) != 0x0L) {
             this.rootLayout.setOnClickListener(this.mCallback1);
@@ -48,22 +48,22 @@ public final class ClickableLayoutBinding extends PlainContentBinding implements
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public final class ClickableLayoutBinding extends PlainContentBinding implements
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.h(75);
-        this.z();
+        this.notifyPropertyChanged(75);
+        this.requestRebind();
     }
 }

@@ -33,12 +33,12 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
       sViewsWithIds.put(2131296662, 8);
    }
 
-   public ConfirmDialogBinding(r0.c_2 component, View root) {
+   public ConfirmDialogBinding(androidx.databinding.DataBindingComponent component, View root) {
       // Nine views: slots 0 to 5 are tagged bound views, and 6 to 8 come from sViewsWithIds.
-      this(component, root, r0.g_2.w(component, root, 9, null, sViewsWithIds));
+      this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 9, null, sViewsWithIds));
    }
 
-   private ConfirmDialogBinding(r0.c_2 component, View root, Object[] views) {
+   private ConfirmDialogBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
       // views[1] is the title, views[2] the message and views[3] the OK button.
       super(root, (Button)views[3], (TextView)views[1], (TextView)views[2], component);
       FragmentContainerView container = (FragmentContainerView)views[8];
@@ -52,17 +52,17 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
       this.mboundView2 = (Button)views[5];
       this.mboundView2.setTag(null);
       this.okButton.setTag(null);
-      this.E(root);
+      this.setRootTag(root);
       this.mboundView2androidViewViewOnClickListener = new ClickListener(this, 2);
       this.mboundView1androidViewViewOnClickListener = new ClickListener(this, 1);
-      this.u();
+      this.invalidateAll();
    }
 
    /**
     * Each handler maps one observed slot to its bit. Any fieldId other than 0 is ignored and
     * returns false.
     */
-   private boolean onChangeStateBadgeCountLive(androidx.lifecycle.t_2 badgeCountLive, int fieldId) {
+   private boolean onChangeStateBadgeCountLive(androidx.lifecycle.LiveData badgeCountLive, int fieldId) {
       boolean changed = false;
       if(fieldId == 0) {
          synchronized(this) {
@@ -73,7 +73,7 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
       return changed;
    }
 
-   private boolean onChangeStateCountLive(androidx.lifecycle.t_2 countLive, int fieldId) {
+   private boolean onChangeStateCountLive(androidx.lifecycle.LiveData countLive, int fieldId) {
       boolean changed = false;
       if(fieldId == 0) {
          synchronized(this) {
@@ -84,7 +84,7 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
       return changed;
    }
 
-   private boolean onChangeStateIsLoadingLive(androidx.lifecycle.t_2 isLoadingLive, int fieldId) {
+   private boolean onChangeStateIsLoadingLive(androidx.lifecycle.LiveData isLoadingLive, int fieldId) {
       boolean changed = false;
       if(fieldId == 0) {
          synchronized(this) {
@@ -95,7 +95,7 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
       return changed;
    }
 
-   private boolean onChangeStateIsLoadingStateLive(androidx.lifecycle.t_2 isLoadingStateLive, int fieldId) {
+   private boolean onChangeStateIsLoadingStateLive(androidx.lifecycle.LiveData isLoadingStateLive, int fieldId) {
       boolean changed = false;
       if(fieldId == 0) {
          synchronized(this) {
@@ -106,7 +106,7 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
       return changed;
    }
 
-   private boolean onChangeStateItems(androidx.lifecycle.t_2 items, int fieldId) {
+   private boolean onChangeStateItems(androidx.lifecycle.LiveData items, int fieldId) {
       boolean changed = false;
       if(fieldId == 0) {
          synchronized(this) {
@@ -117,7 +117,7 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
       return changed;
    }
 
-   private boolean onChangeStateUser(androidx.lifecycle.t_2 user, int fieldId) {
+   private boolean onChangeStateUser(androidx.lifecycle.LiveData user, int fieldId) {
       boolean changed = false;
       if(fieldId == 0) {
          synchronized(this) {
@@ -130,7 +130,7 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
 
    // Applies the observed state values to the texts, buttons and click listeners.
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -153,7 +153,7 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
          // and 0x80 & 0x181 is nonzero, so the badge count is re-read.
          long badgeCountFlags = dirtyFlags & 0x181L;
          if(badgeCountFlags != 0L) {
-            androidx.lifecycle.v_2 badgeCountLive;
+            androidx.lifecycle.MutableLiveData badgeCountLive;
             if(state != null) {
                badgeCountLive = state.badgeCountLive;
             } else {
@@ -161,9 +161,9 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
             }
             // Slot numbers passed to F match the cases in x(): 0 badge count, 1 user, 2 loading
             // state, 3 count, 4 message, 5 loading. A null value is passed as well.
-            this.F(0, badgeCountLive);
+            this.updateLiveDataRegistration(0, badgeCountLive);
             if(badgeCountLive != null) {
-               badgeCount = (Integer)badgeCountLive.d();
+               badgeCount = (Integer)badgeCountLive.getValue();
             } else {
                badgeCount = null;
             }
@@ -192,11 +192,11 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
             } else {
                user = null;
             }
-            this.F(1, user);
+            this.updateLiveDataRegistration(1, user);
             String userValue;
             if(user != null) {
                // Throws ClassCastException if the user value is not a String.
-               userValue = (String)user.d();
+               userValue = (String)user.getValue();
             } else {
                userValue = null;
             }
@@ -208,30 +208,30 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
             title = null;
          }
          if((dirtyFlags & 0x184L) != 0L) {
-            androidx.lifecycle.v_2 isLoadingStateLive;
+            androidx.lifecycle.MutableLiveData isLoadingStateLive;
             if(state != null) {
                isLoadingStateLive = state.isLoadingStateLive;
             } else {
                isLoadingStateLive = null;
             }
-            this.F(2, isLoadingStateLive);
+            this.updateLiveDataRegistration(2, isLoadingStateLive);
             // Button 2's enabled state follows the loading state value, which is null when state
             // or its value is absent.
-            mboundView2Enabled = !r0.g_2.C(isLoadingStateLive != null ? (Boolean)isLoadingStateLive.d() : null);
+            mboundView2Enabled = !androidx.databinding.ViewDataBinding.safeUnbox(isLoadingStateLive != null ? (Boolean)isLoadingStateLive.getValue() : null);
          } else {
             mboundView2Enabled = false;
          }
          long countFlags = dirtyFlags & 0x188L;
          if(countFlags != 0L) {
-            androidx.lifecycle.v_2 countLive;
+            androidx.lifecycle.MutableLiveData countLive;
             if(state != null) {
                countLive = state.countLive;
             } else {
                countLive = null;
             }
-            this.F(3, countLive);
+            this.updateLiveDataRegistration(3, countLive);
             if(countLive != null) {
-               count = (Integer)countLive.d();
+               count = (Integer)countLive.getValue();
             } else {
                count = null;
             }
@@ -255,9 +255,9 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
             } else {
                items = null;
             }
-            this.F(4, items);
+            this.updateLiveDataRegistration(4, items);
             if(items != null) {
-               message = (String)items.d();
+               message = (String)items.getValue();
             } else {
                message = null;
             }
@@ -265,15 +265,15 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
             message = null;
          }
          if((dirtyFlags & 0x1a0L) != 0L) {
-            androidx.lifecycle.v_2 isLoadingLive;
+            androidx.lifecycle.MutableLiveData isLoadingLive;
             if(state != null) {
                isLoadingLive = state.isLoadingLive;
             } else {
                isLoadingLive = null;
             }
-            this.F(5, isLoadingLive);
+            this.updateLiveDataRegistration(5, isLoadingLive);
             // Button 1's enabled state follows the loading value, not the loading state value.
-            mboundView1Enabled = !r0.g_2.C(isLoadingLive != null ? (Boolean)isLoadingLive.d() : null);
+            mboundView1Enabled = !androidx.databinding.ViewDataBinding.safeUnbox(isLoadingLive != null ? (Boolean)isLoadingLive.getValue() : null);
          } else {
             mboundView1Enabled = false;
          }
@@ -311,34 +311,34 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
          countText = null;
       }
       if((dirtyFlags & 0x182L) != 0L) {
-         s0.e_2.a(this.titleView, title);
-         s0.e_2.a(this.okButton, okText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.okButton, okText);
       }
       if((0x190L & dirtyFlags) != 0L) {
-         s0.e_2.a(this.messageView, message);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
       }
       if((0x1a0L & dirtyFlags) != 0L) {
          this.mboundView1.setEnabled(mboundView1Enabled);
       }
-      // Click listeners are attached only on the full rebind bit 256, which u() sets.
+      // Click listeners are attached only on the full rebind bit 256, which invalidateAll() sets.
       if((0x100L & dirtyFlags) != 0L) {
          this.mboundView1.setOnClickListener(this.mboundView1androidViewViewOnClickListener);
          this.mboundView2.setOnClickListener(this.mboundView2androidViewViewOnClickListener);
       }
       if(countFlags != 0L) {
-         s0.e_2.a(this.mboundView1, countText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, countText);
       }
       if((dirtyFlags & 0x184L) != 0L) {
          this.mboundView2.setEnabled(mboundView2Enabled);
       }
       if(badgeCountFlags != 0L) {
-         s0.e_2.a(this.mboundView2, badgeCountText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, badgeCountText);
       }
    }
 
    // Reports whether a rebind is pending.
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -349,30 +349,30 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
 
    // Marks everything dirty and schedules a rebind.
    @Override
-   public final void u() {
+   public final void invalidateAll() {
       synchronized(this) {
          // 256 appears in every value mask, so a full rebind re-reads all six values and attaches
          // the listeners.
          this.mDirtyFlags = 256L;
       }
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean x(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeStateBadgeCountLive((androidx.lifecycle.t_2)object, fieldId);
+         return this.onChangeStateBadgeCountLive((androidx.lifecycle.LiveData)object, fieldId);
       case 1:
-         return this.onChangeStateUser((androidx.lifecycle.t_2)object, fieldId);
+         return this.onChangeStateUser((androidx.lifecycle.LiveData)object, fieldId);
       case 2:
-         return this.onChangeStateIsLoadingStateLive((androidx.lifecycle.t_2)object, fieldId);
+         return this.onChangeStateIsLoadingStateLive((androidx.lifecycle.LiveData)object, fieldId);
       case 3:
-         return this.onChangeStateCountLive((androidx.lifecycle.t_2)object, fieldId);
+         return this.onChangeStateCountLive((androidx.lifecycle.LiveData)object, fieldId);
       case 4:
-         return this.onChangeStateItems((androidx.lifecycle.t_2)object, fieldId);
+         return this.onChangeStateItems((androidx.lifecycle.LiveData)object, fieldId);
       case 5:
-         return this.onChangeStateIsLoadingLive((androidx.lifecycle.t_2)object, fieldId);
+         return this.onChangeStateIsLoadingLive((androidx.lifecycle.LiveData)object, fieldId);
       default:
          return false;
       }
@@ -401,12 +401,12 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
    public final void setDialog(DonationHistoryFragment dialog) {
       this.dialog = dialog;
       synchronized(this) {
-         // 0x40 is in none of the masks in p(), because the dialog is read only when a click
+         // 0x40 is in none of the masks in executeBindings(), because the dialog is read only when a click
          // arrives.
          this.mDirtyFlags |= 0x40L;
       }
-      this.h(75);
-      this.z();
+      this.notifyPropertyChanged(75);
+      this.requestRebind();
    }
 
    @Override
@@ -416,7 +416,7 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
          // 0x80 is in every value mask, so a new state refreshes all six values and their slots.
          this.mDirtyFlags |= 0x80L;
       }
-      this.h(105);
-      this.z();
+      this.notifyPropertyChanged(105);
+      this.requestRebind();
    }
 }

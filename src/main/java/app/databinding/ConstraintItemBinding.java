@@ -10,7 +10,7 @@ import app.model.shipping.ZenneRoItem.SearchViewItem;
 /**
  * mPage and mStatus start null until setPage and setStatus run.
  */
-public abstract class ConstraintItemBinding extends r0.g_2 {
+public abstract class ConstraintItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -24,7 +24,7 @@ public abstract class ConstraintItemBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ConstraintItemBinding(r0.c_2 _bindingComponent, View _root,
+    public ConstraintItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                  ConstraintLayout rootLayout) {
         // Zero local fields are passed up, so no nested binding is watched.
         super(_bindingComponent, _root, 0);

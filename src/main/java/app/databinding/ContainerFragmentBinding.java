@@ -18,11 +18,11 @@ public final class ContainerFragmentBinding extends FragmentHostBinding3 {
     public long dirtyFlags;
     public final ConstraintLayout contentLayout;
 
-    public ContainerFragmentBinding(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 3, null, null));
+    public ContainerFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ContainerFragmentBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FragmentContainerView) bindings[1]);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
@@ -31,30 +31,30 @@ public final class ContainerFragmentBinding extends FragmentHostBinding3 {
         this.contentLayout.setTag(null);
         this.fragmentContainer.setTag(null);
 
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public final void setItem(HomeTabViewModel item) {
         this.item = item;
         synchronized (this) {
-            // Bit 2 is the item and bit 1 is the observed BooleanState, while u() sets bit 4. p()
+            // Bit 2 is the item and bit 1 is the observed BooleanState, while invalidateAll() sets bit 4. executeBindings()
             // acts on any of these (mask 7).
             this.dirtyFlags |= 2;
         }
-        h(105);
-        z();
+        notifyPropertyChanged(105);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
         // fieldId 0 on the observable in slot 0 sets bit 1; any other field id returns false.
-        androidx.lifecycle.t_2 observable = (androidx.lifecycle.t_2) object;
+        androidx.lifecycle.LiveData observable = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -65,7 +65,7 @@ public final class ContainerFragmentBinding extends FragmentHostBinding3 {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -79,9 +79,9 @@ public final class ContainerFragmentBinding extends FragmentHostBinding3 {
         long changed = dirty & 7;
         if (changed != 0) {
             BooleanState booleanState = item != null ? item.needLoginObservable : null;
-            F(0, booleanState);
-            Boolean needLoginValue = booleanState != null ? (Boolean) booleanState.d() : null;
-            needLogin = r0.g_2.C(needLoginValue);
+            updateLiveDataRegistration(0, booleanState);
+            Boolean needLoginValue = booleanState != null ? (Boolean) booleanState.getValue() : null;
+            needLogin = androidx.databinding.ViewDataBinding.safeUnbox(needLoginValue);
             noLogin = !needLogin;
         } else {
             needLogin = false;
@@ -94,18 +94,18 @@ public final class ContainerFragmentBinding extends FragmentHostBinding3 {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces every pending bit with 4, so the next p() rebinds both visibilities.
+            // Replaces every pending bit with 4, so the next executeBindings() rebinds both visibilities.
             this.dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 }

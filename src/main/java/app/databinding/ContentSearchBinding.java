@@ -11,7 +11,7 @@ import jp.telrelia.app.view.EmptySubmitSearchView;
  * Search screen layout with an included app bar and header binding, plus the content, list, empty
  * and footer layouts.
  */
-public abstract class ContentSearchBinding extends r0.g_2 {
+public abstract class ContentSearchBinding extends androidx.databinding.ViewDataBinding {
     public final ToolbarBinding3 appBarBinding;
     public final ButtonRowBinding headerBinding;
     public final ConstraintLayout contentLayout;
@@ -21,7 +21,7 @@ public abstract class ContentSearchBinding extends r0.g_2 {
     public final Button retryButton;
     public final ConstraintLayout footerLayout;
 
-    public ContentSearchBinding(final r0.c_2 dataBindingComponent, final View view, final ToolbarBinding3 appBarBinding, final ButtonRowBinding headerBinding, final ConstraintLayout contentLayout, final ConstraintLayout listLayout, final ConstraintLayout emptyLayout, final EmptySubmitSearchView searchView, final Button retryButton, final ConstraintLayout footerLayout) {
+    public ContentSearchBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ToolbarBinding3 appBarBinding, final ButtonRowBinding headerBinding, final ConstraintLayout contentLayout, final ConstraintLayout listLayout, final ConstraintLayout emptyLayout, final EmptySubmitSearchView searchView, final Button retryButton, final ConstraintLayout footerLayout) {
         // Two local fields. SearchFragmentBinding.x routes id 0 to headerBinding and id 1 to
         // appBarBinding.
         super(dataBindingComponent, view, 2);

@@ -13,27 +13,27 @@ import jp.telrelia.app.R;
  * full rebind. There is nothing of its own to bind.
  */
 public final class CoordinatorRecyclerAppBarBinding extends CoordinatorRecyclerBinding {
-    public static final r0.g_2.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
 
-    public CoordinatorRecyclerAppBarBinding(r0.c_2 bindingComponent, View root,
+    public CoordinatorRecyclerAppBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                             ToolbarBinding3 binding, CoordinatorLayout appBarLayout, RecyclerView recyclerView) {
         super(bindingComponent, root, binding, appBarLayout, recyclerView);
     }
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // Clears the flags and passes the pass to the include only, so the recycler gets no values
         // from here.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.model.q();
+        executeBindingsOn(this.model);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,18 +47,18 @@ public final class CoordinatorRecyclerAppBarBinding extends CoordinatorRecyclerB
 
     @Override
     public final void
-    u() {
+    invalidateAll() {
         synchronized (this) {
             // Resets the include as well, so both rebind.
             mDirtyFlags = 2L;
         }
         model.u();
-        z();
+        requestRebind();
     }
 
     @Override
     public final boolean
-    x(int localFieldId, int fieldId, Object object) {
+    onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(
@@ -81,8 +81,8 @@ public final class CoordinatorRecyclerAppBarBinding extends CoordinatorRecyclerB
     static {
         // Table of 4 slots: slot 1 hosts the include in slot 2, and recyclerView is slot 3. Slot 0
         // is the root.
-        sIncludes = new r0.g_2.d_2(4);
-        sIncludes.a(1, new int[] { 2 },
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(1, new int[] { 2 },
                 new int[] { R.layout.view_appbar_layout },
                 new String[] { "view_appbar_layout"});
         sViewsWithIds = new SparseIntArray();

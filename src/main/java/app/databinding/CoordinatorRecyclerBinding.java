@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * model is a nested toolbar binding, not a view, unlike appBarLayout and recyclerView.
  */
-public abstract class CoordinatorRecyclerBinding extends r0.g_2 {
+public abstract class CoordinatorRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -22,7 +22,7 @@ public abstract class CoordinatorRecyclerBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public CoordinatorRecyclerBinding(r0.c_2 _bindingComponent, View _root,
+    public CoordinatorRecyclerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                       ToolbarBinding3 model, CoordinatorLayout appBarLayout, RecyclerView recyclerView) {
         // One local field, id 0, which CoordinatorRecyclerAppBarBinding.x() handles.
         super(_bindingComponent, _root, 1);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Dirty bits: 0x1 is count, 0x2 is label, and 0x4 is the full rebind from u().
+ * Dirty bits: 0x1 is count, 0x2 is label, and 0x4 is the full rebind from invalidateAll().
  */
 public final class CountLabelBinding extends ItemInfoBinding {
 
@@ -35,7 +35,7 @@ public final class CountLabelBinding extends ItemInfoBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -45,17 +45,17 @@ public final class CountLabelBinding extends ItemInfoBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
-        // Take a snapshot and clear under the lock, so a setter call during p() is kept for the
+        // Take a snapshot and clear under the lock, so a setter call during executeBindings() is kept for the
         // next pass.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -72,7 +72,7 @@ public final class CountLabelBinding extends ItemInfoBinding {
                 ImageTextItemBindingAdapter.setIcon(this.iconView, count);
         }
         if (dirtyFlagsAndLong0X6 != 0) {
-                TextViewBindingAdapter.a(this.textView, label);
+                TextViewBindingAdapter.setText(this.textView, label);
         }
     }
 
@@ -82,8 +82,8 @@ public final class CountLabelBinding extends ItemInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        h(94);
-        z();
+        notifyPropertyChanged(94);
+        requestRebind();
     }
 
     @Override
@@ -92,12 +92,12 @@ public final class CountLabelBinding extends ItemInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        h(97);
-        z();
+        notifyPropertyChanged(97);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, which matches the 0 that ItemInfoBinding passes to its base.
         return false;
     }

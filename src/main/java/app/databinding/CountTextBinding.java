@@ -15,20 +15,20 @@ public final class CountTextBinding extends PriceItemBinding {
 
     public long dirtyFlags;
 
-    public CountTextBinding(final r0.c_2 component, final View view) {
+    public CountTextBinding(final androidx.databinding.DataBindingComponent component, final View view) {
         // Three slots: 0 is the root layout, 1 priceText and 2 labelText.
-        final Object[] data = r0.g_2.w(component, view, 3, null, null);
+        final Object[] data = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null);
         super(component, view, 0);
         this.dirtyFlags = -1L;
         ((LinearLayout) data[0]).setTag(null);
         (this.priceText = (TextView) data[1]).setTag(null);
         (this.labelText = (TextView) data[2]).setTag(null);
-        this.E(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         final long dirtyFlags;
         long paymentTotal;
         String paymentDate = null;
@@ -53,30 +53,30 @@ public final class CountTextBinding extends PriceItemBinding {
             label = null;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            s0.e_2.a(this.priceText, paymentDate);
-            s0.e_2.a(this.labelText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, paymentDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 is the full rebind and setPrice sets 0x1. The mask 0x3 used in p() covers
+            // Bit 0x2 is the full rebind and setPrice sets 0x1. The mask 0x3 used in executeBindings() covers
             // both.
             this.dirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -86,7 +86,7 @@ public final class CountTextBinding extends PriceItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 }

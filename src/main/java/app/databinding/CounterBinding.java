@@ -10,28 +10,28 @@ public final class CounterBinding
   extends ChoiceBinding
 {
   /**
-   * Replaced by 0x2 when the constructor calls u().
+   * Replaced by 0x2 when the constructor calls invalidateAll().
    */
   public long dirtyFlags = -1L;
   public final TextView mboundView1;
   
-  public CounterBinding(r0.c_2 paramDataBindingComponent, View paramView)
+  public CounterBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, r0.g_2.w(paramDataBindingComponent, paramView, 2, null, null));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, null));
   }
   
-  private CounterBinding(r0.c_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private CounterBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramDataBindingComponent, paramView, 0);
     ((FrameLayout)paramArrayOfObject[0]).setTag(null);
     this.mboundView1 = ((TextView)paramArrayOfObject[1]);
     this.mboundView1.setTag(null);
-    E(paramView);
-    u();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -51,7 +51,7 @@ public final class CounterBinding
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -63,17 +63,17 @@ public final class CounterBinding
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 2L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -86,7 +86,7 @@ public final class CounterBinding
     {
       this.dirtyFlags |= 0x1L;
     }
-    h(60);
-    z();
+    notifyPropertyChanged(60);
+    requestRebind();
   }
 }

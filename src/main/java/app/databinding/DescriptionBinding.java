@@ -19,7 +19,7 @@ public final class DescriptionBinding extends DetailBinding {
     public final TextView textView;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         String str;
         synchronized (this) {
@@ -27,7 +27,7 @@ public final class DescriptionBinding extends DetailBinding {
             this.dirtyFlags = 0;
         }
         ScreenItem.DonationRuleItem donationRuleItem = this.detailModel;
-        // Mask 6: bit 2 comes from setDetailModel, bit 4 from u().
+        // Mask 6: bit 2 comes from setDetailModel, bit 4 from invalidateAll().
         long j2 = j & 6;
         // A null model leaves str null, and it is still written below.
         if (j2 == 0 || donationRuleItem == null) {
@@ -38,12 +38,12 @@ public final class DescriptionBinding extends DetailBinding {
             str = CollectionsKt.S((Iterable) donationRuleItem.description.getContentsList(), "\n", null, null, new ResultExtractor(0), 30);
         }
         if (j2 != 0) {
-            TextViewBindingAdapter.a(this.textView, str);
+            TextViewBindingAdapter.setText(this.textView, str);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,15 +53,15 @@ public final class DescriptionBinding extends DetailBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -71,19 +71,19 @@ public final class DescriptionBinding extends DetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     public DescriptionBinding(DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view, 0);
         // 2 slots: root layout 0 and text view 1. No id map is needed.
-        Object[] objArr = ViewDataBinding.w(dataBindingComponent, view, 2, null, null);
+        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
         ((LinearLayout) objArr[0]).setTag(null);
         TextView textView2 = (TextView) objArr[1];
         this.textView = textView2;
         textView2.setTag(null);
-        E(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 }

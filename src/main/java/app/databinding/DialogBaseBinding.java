@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.donation.DonationHistoryFragment;
 import app.donation.ScreenViewModel;
 
-public abstract class DialogBaseBinding extends r0.g_2 {
+public abstract class DialogBaseBinding extends androidx.databinding.ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public DonationHistoryFragment dialog;
    public final Button okButton;
@@ -18,7 +18,7 @@ public abstract class DialogBaseBinding extends r0.g_2 {
    /**
     * Root comes first and component last here, unlike the sibling base classes.
     */
-   public DialogBaseBinding(View root, Button okButton, TextView titleView, TextView messageView, r0.c_2 component) {
+   public DialogBaseBinding(View root, Button okButton, TextView titleView, TextView messageView, androidx.databinding.DataBindingComponent component) {
       // Six local field slots. ConfirmDialogBinding observes six state values in slots 0 to 5.
       super(component, root, 6);
       this.titleView = titleView;

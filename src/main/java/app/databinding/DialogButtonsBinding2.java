@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * No bound variables: dirtyFlags only records the pending full rebind from u(), and p() has
+ * No bound variables: dirtyFlags only records the pending full rebind from invalidateAll(), and executeBindings() has
  * nothing to apply beyond clearing it.
  */
 public final class DialogButtonsBinding2
@@ -26,13 +26,13 @@ public final class DialogButtonsBinding2
     viewIdMap.put(2131296417, 7);
   }
   
-  public DialogButtonsBinding2(r0.c_2 paramDataBindingComponent, View paramView, Button paramButton1, Button paramButton2, TextView paramTextView)
+  public DialogButtonsBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Button paramButton1, Button paramButton2, TextView paramTextView)
   {
     super(paramDataBindingComponent, paramView, paramButton1, paramButton2, paramTextView);
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -41,7 +41,7 @@ public final class DialogButtonsBinding2
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -53,18 +53,18 @@ public final class DialogButtonsBinding2
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // 0x1 is the sole flag; t() reports true until p() clears it.
+      // 0x1 is the sole flag; hasPendingBindings() reports true until executeBindings() clears it.
       this.dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

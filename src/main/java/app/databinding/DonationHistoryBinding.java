@@ -32,7 +32,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 is replaced by 0x20 in the constructor's call to u().
+     * -1 is replaced by 0x20 in the constructor's call to invalidateAll().
      */
     public long mDirtyFlags = -1L;
     public final ProgressBar progressBar;
@@ -48,7 +48,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
     public DonationHistoryBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots are needed: the constructor reads bindings[0] to bindings[9], and sViewsWithIds
         // fills indices 6 to 9.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private DonationHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,15 +67,15 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         this.swipeRefresh.setTag(null);
-        E(root);
-        // Created before u() so that the first pass, which carries 0x20, can attach it. onClick
+        setRootTag(root);
+        // Created before invalidateAll() so that the first pass, which carries 0x20, can attach it. onClick
         // ignores the source id 1.
         clickListener = new OnClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -98,9 +98,9 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
                 if (history != null) {
                     historyLoading = history.loading;
                 }
-                F(0, historyLoading);
-                // A missing model or LiveData passes null to C().
-                historyLoadingNot = !ViewDataBinding.C(historyLoading != null ? (Boolean) historyLoading.d() : null);
+                updateLiveDataRegistration(0, historyLoading);
+                // A missing model or LiveData passes null to safeUnbox().
+                historyLoadingNot = !ViewDataBinding.safeUnbox(historyLoading != null ? (Boolean) historyLoading.getValue() : null);
             } else {
                 historyLoadingNot = false;
             }
@@ -109,8 +109,8 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
                 if (history != null) {
                     historyRefreshing = history.refreshing;
                 }
-                F(1, historyRefreshing);
-                historyRefreshingBoolean = ViewDataBinding.C(historyRefreshing != null ? (Boolean) historyRefreshing.d() : null);
+                updateLiveDataRegistration(1, historyRefreshing);
+                historyRefreshingBoolean = ViewDataBinding.safeUnbox(historyRefreshing != null ? (Boolean) historyRefreshing.getValue() : null);
             } else {
                 historyRefreshingBoolean = false;
             }
@@ -119,8 +119,8 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
                 if (history != null) {
                     historyPagingLiveData = history.pagingLiveData;
                 }
-                F(2, historyPagingLiveData);
-                historyPagingLiveDataBoolean = ViewDataBinding.C(historyPagingLiveData != null ? (Boolean) historyPagingLiveData.d() : null);
+                updateLiveDataRegistration(2, historyPagingLiveData);
+                historyPagingLiveDataBoolean = ViewDataBinding.safeUnbox(historyPagingLiveData != null ? (Boolean) historyPagingLiveData.getValue() : null);
                 historyPagingLiveDataNot = !historyPagingLiveDataBoolean;
             } else {
                 historyPagingLiveDataBoolean = false;
@@ -155,7 +155,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -165,11 +165,11 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        z();
+        requestRebind();
     }
 
     /**
@@ -177,7 +177,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
      * refreshing and paging. Unknown ids, or any fieldId other than 0, return false.
      */
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -218,20 +218,20 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        h(105);
-        z();
+        notifyPropertyChanged(105);
+        requestRebind();
     }
 
     @Override
     public final void setDonation(DonationHistoryOtherFragment donation) {
         this.mDonation = donation;
         synchronized (this) {
-            // 0x8 lies outside every mask p() checks, so setDonation marks the binding dirty
+            // 0x8 lies outside every mask executeBindings() checks, so setDonation marks the binding dirty
             // without changing any view.
             mDirtyFlags |= 0x8L;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     /**

@@ -11,7 +11,7 @@ import jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetai
  * Abstract binding holding a button and a list. fragment stays null until something assigns it,
  * for example through setFragment.
  */
-public abstract class DonationHistoryDetailBinding extends r0.g_2 {
+public abstract class DonationHistoryDetailBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final Button button;
 
@@ -23,7 +23,7 @@ public abstract class DonationHistoryDetailBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public DonationHistoryDetailBinding(final r0.c_2 component, final View view, final Button button, final RecyclerView recyclerView) {
+    public DonationHistoryDetailBinding(final androidx.databinding.DataBindingComponent component, final View view, final Button button, final RecyclerView recyclerView) {
         super(component, view, 0);
         this.button = button;
         this.recyclerView = recyclerView;

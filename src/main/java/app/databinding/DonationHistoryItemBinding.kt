@@ -154,7 +154,7 @@ class DonationHistoryItemBinding private constructor(
         }
         requestRebind()
     }
-    override fun x(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -21,9 +21,9 @@ import jp.telrelia.app.view.NavigationItemTopBar
 
 /**
  * Binds the donation posting screen: a top bar with left/right buttons, a bottom button, a
- * progress bar and a list. Work is tracked in dirty bits, and rebinding runs in p().
+ * progress bar and a list. Work is tracked in dirty bits, and rebinding runs in executeBindings().
  */
-class DonationPostingBinding private constructor(component: r0.c_2, view: View, os: kotlin.Array<Any?>) : NavigationTopBarBinding(component, view, os[2] as Button, os[4] as RecyclerView, os[1] as NavigationItemTopBar), ClickListener.ClickHandler {
+class DonationPostingBinding private constructor(component: androidx.databinding.DataBindingComponent, view: View, os: kotlin.Array<Any?>) : NavigationTopBarBinding(component, view, os[2] as Button, os[4] as RecyclerView, os[1] as NavigationItemTopBar), ClickListener.ClickHandler {
 
     val mboundView3: ProgressBar
     val mCallback7: ClickListener
@@ -39,8 +39,8 @@ class DonationPostingBinding private constructor(component: r0.c_2, view: View, 
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        h(75)
-        z()
+        notifyPropertyChanged(75)
+        requestRebind()
     }
 
     override fun setNavigationItem(navigationItem: OtherDonationHistoryPostingViewModel?) {
@@ -48,8 +48,8 @@ class DonationPostingBinding private constructor(component: r0.c_2, view: View, 
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        h(105)
-        z()
+        notifyPropertyChanged(105)
+        requestRebind()
     }
 
     /**
@@ -100,7 +100,7 @@ class DonationPostingBinding private constructor(component: r0.c_2, view: View, 
         }
     }
 
-    override fun t(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if ((mDirtyFlags != 0L))
                 return true
@@ -108,24 +108,24 @@ class DonationPostingBinding private constructor(component: r0.c_2, view: View, 
         }
     }
 
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs: bit 16 alone already selects every branch in p().
+            // This assigns rather than ORs: bit 16 alone already selects every branch in executeBindings().
             mDirtyFlags = 16L
         }
-        z()
+        requestRebind()
     }
 
-    override fun x(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            // Local ids 0 and 1 are the ones registered by F(0, loading) and F(1, items) in p().
-            0 -> return onChangeNavigationItemLoading(sender as androidx.lifecycle.t_2<*>?, fieldId)
-            1 -> return onChangeNavigationItemItems(sender as androidx.lifecycle.t_2<*>?, fieldId)
+            // Local ids 0 and 1 are the ones registered by updateLiveDataRegistration(0, loading) and updateLiveDataRegistration(1, items) in executeBindings().
+            0 -> return onChangeNavigationItemLoading(sender as androidx.lifecycle.LiveData<*>?, fieldId)
+            1 -> return onChangeNavigationItemItems(sender as androidx.lifecycle.LiveData<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeNavigationItemLoading(sender: androidx.lifecycle.t_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeNavigationItemLoading(sender: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
         // Only fieldId 0 marks the loading bit. Other ids are reported as unhandled.
         if ((fieldId == 0)) {
             synchronized(this) {
@@ -136,7 +136,7 @@ class DonationPostingBinding private constructor(component: r0.c_2, view: View, 
         return false
     }
 
-    private fun onChangeNavigationItemItems(sender: androidx.lifecycle.t_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeNavigationItemItems(sender: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
         if ((fieldId == 0)) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -146,7 +146,7 @@ class DonationPostingBinding private constructor(component: r0.c_2, view: View, 
         return false
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var progressBarGone: Boolean
         var buttonGone: Boolean
         var titleText: String?
@@ -187,15 +187,15 @@ class DonationPostingBinding private constructor(component: r0.c_2, view: View, 
                 val loading = if ((navigationItem != null)) navigationItem.loading else null
                 // Registering under id 0 means later loading changes come back through x() and set
                 // bit 1.
-                F(0, loading)
-                val loadingValue = if ((loading != null)) loading.d() as Boolean? else null
-                progressBarGone = (!r0.g_2.C(loadingValue))
+                updateLiveDataRegistration(0, loading)
+                val loadingValue = if ((loading != null)) loading.value as Boolean? else null
+                progressBarGone = (!androidx.databinding.ViewDataBinding.safeUnbox(loadingValue))
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val items = if ((navigationItem != null)) navigationItem.items else null
-                F(1, items)
-                val itemsValue = if ((items != null)) items.d() as Boolean? else null
-                buttonGone = (!r0.g_2.C(itemsValue))
+                updateLiveDataRegistration(1, items)
+                val itemsValue = if ((items != null)) items.value as Boolean? else null
+                buttonGone = (!androidx.databinding.ViewDataBinding.safeUnbox(itemsValue))
             }
 
         }
@@ -234,15 +234,15 @@ class DonationPostingBinding private constructor(component: r0.c_2, view: View, 
         this.mboundView3 = os[3] as ProgressBar
         this.mboundView3.tag = null
         this.topBar.tag = null
-        E(view)
+        setRootTag(view)
         mCallback7 = ClickListener(this, 3)
         mCallback5 = ClickListener(this, 1)
         mCallback6 = ClickListener(this, 2)
         // Requests the first full rebind once the callbacks exist.
-        u()
+        invalidateAll()
     }
     /**
      * Five slots hold indexes 0 to 4, as read by the primary constructor.
      */
-    constructor(component: r0.c_2, view: View) : this(component, view, r0.g_2.w(component, view, 5, null, VIEW_INDEXES))
+    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 5, null, VIEW_INDEXES))
 }

@@ -16,7 +16,7 @@ import jp.telrelia.app.model.password.reissue.EldeZaAuthType;
  * Holds the reissue form's views. Subclasses implement the setters and the binding of the three
  * variables.
  */
-public abstract class EldeZaBaseBinding extends r0.g_2 {
+public abstract class EldeZaBaseBinding extends androidx.databinding.ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public ReissueErrorMessages authTypeListener;
    public EldeZaAuthType authType;
@@ -38,7 +38,7 @@ public abstract class EldeZaBaseBinding extends r0.g_2 {
     * Argument order differs from field order. Five EditText and two LinearLayout parameters share
     * types, so a positional swap compiles but wires the wrong view.
     */
-   public EldeZaBaseBinding(r0.c_2 component, View root, RadioGroup authRadioGroup, Button submitButton, EditText emailInput, FooterBinding includedBinding, ScrollView scrollView, EditText passwordInput, LinearLayout formLayout, Spinner countrySpinner, EditText codeInput, EditText confirmInput, EditText newPasswordInput, LinearLayout footerLayout) {
+   public EldeZaBaseBinding(androidx.databinding.DataBindingComponent component, View root, RadioGroup authRadioGroup, Button submitButton, EditText emailInput, FooterBinding includedBinding, ScrollView scrollView, EditText passwordInput, LinearLayout formLayout, Spinner countrySpinner, EditText codeInput, EditText confirmInput, EditText newPasswordInput, LinearLayout footerLayout) {
       // Two local field slots for subclasses to observe.
       super(component, root, 2);
       this.authRadioGroup = authRadioGroup;

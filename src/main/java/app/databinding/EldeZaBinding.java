@@ -22,20 +22,20 @@ import app.passwordreset.EldeZaViewModel;
 /**
  * Binds the password reissue screen. Bits in dirtyFlags: 0x1 is the view model's errorMessage
  * value, 0x2 the footer, 0x4 authTypeListener, 0x8 authType and 0x10 viewModel. 0x20 is set only
- * by u(). The starting value of -1 sets every bit, so the first p() runs every block.
+ * by invalidateAll(). The starting value of -1 sets every bit, so the first executeBindings() runs every block.
  */
 public final class EldeZaBinding extends EldeZaBaseBinding  {
 
-    public static final r0.g_2.d_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
 
     static {
         // Slot 10 of the 21 bindings holds the included "view_error_with_reload_button" layout
-        // under root slot 0. The size must match the 21 passed to w().
-        includes = new r0.g_2.d_2(
+        // under root slot 0. The size must match the 21 passed to mapBindings().
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(
                         21);
-        includes.a(
+        includes.setIncludes(
                         0,
                         new int[] {10},
                         new int[] {2131493104},
@@ -61,11 +61,11 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
     public final TextView stepDescription;
     public final TextView stepHint;
 
-    public EldeZaBinding(r0.c_2 component, View view) {
-        this(component, view, r0.g_2.w(component, view, 21, includes, sViewsWithIds));
+    public EldeZaBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 21, includes, sViewsWithIds));
     }
 
-    private EldeZaBinding(r0.c_2 component, View view, Object[] bindings) {
+    private EldeZaBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component,
                         view,
                         (RadioGroup) bindings[12],
@@ -83,10 +83,10 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         // These bound views are only type-checked here.
         RadioButton secondAuthTypeButton = (RadioButton) bindings[14];
         RadioButton firstAuthTypeButton = (RadioButton) bindings[13];
-        // The included binding is only wired back when present. D(), p(), t() and u() call it
+        // The included binding is only wired back when present. D(), executeBindings(), hasPendingBindings() and invalidateAll() call it
         // without a check.
         if (this.includedBinding != null) {
-            this.includedBinding.n = this;
+            setContainedBinding(this.includedBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         this.errorTitle = (TextView) bindings[2];
@@ -104,15 +104,15 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         this.scrollView.setTag(null);
         this.stepComfirm.setTag(null);
         this.stepSetting.setTag(null);
-        this.E(view);
-        // u() runs last, so every final view field is assigned before the full-refresh bit is set.
-        this.u();
+        this.setRootTag(view);
+        // invalidateAll() runs last, so every final view field is assigned before the full-refresh bit is set.
+        this.invalidateAll();
     }
 
     /**
      * Only fieldId 0 marks bit 0x1. Any other id is ignored and reported as unhandled.
      */
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.v_2 errorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.MutableLiveData errorMessage, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -133,18 +133,18 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
     }
 
     @Override
-    public final void D(androidx.lifecycle.o_2 owner) {
-        super.D(owner);
-        this.includedBinding.D(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.includedBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
-        // Local field 0 is the errorMessage observable registered through F(0, ...) in p(). Local
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // Local field 0 is the errorMessage observable registered through updateLiveDataRegistration(0, ...) in executeBindings(). Local
         // field 1 is the footer.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelErrorMessage((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeFooter((FooterBinding) object, fieldId);
         }
@@ -157,8 +157,8 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         synchronized(this) {
             this.dirtyFlags |= 4;
         }
-        this.h(20);
-        z();
+        this.notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -167,8 +167,8 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         synchronized(this) {
             this.dirtyFlags |= 8;
         }
-        this.h(70);
-        z();
+        this.notifyPropertyChanged(70);
+        requestRebind();
     }
 
     @Override
@@ -177,12 +177,12 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         synchronized(this) {
             this.dirtyFlags |= 0x10;
         }
-        this.h(105);
-        z();
+        this.notifyPropertyChanged(105);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a setter that runs during this
@@ -236,9 +236,9 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         // Mask 0x31 means the errorMessage value (0x1), viewModel (0x10) or a full refresh. The
         // observable is registered again each time, so a replaced viewModel is followed.
         if ((dirtyFlags & 0x31) != 0) {
-            androidx.lifecycle.v_2<Boolean> errorState = viewModel != null ? viewModel.errorMessage : null;
-            this.F(0, errorState);
-            boolean errorValue = r0.g_2.C(errorState != null ? errorState.d() : null);
+            androidx.lifecycle.MutableLiveData<Boolean> errorState = viewModel != null ? viewModel.errorMessage : null;
+            this.updateLiveDataRegistration(0, errorState);
+            boolean errorValue = androidx.databinding.ViewDataBinding.safeUnbox(errorState != null ? errorState.getValue() : null);
             hasError = errorValue;
             noError = !errorValue;
         }
@@ -252,17 +252,17 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         // stepLabel shows label, stepDescription shows caption and stepHint shows title. Only a
         // null string hides a view; an empty string keeps it visible.
         if ((dirtyFlags & 0x24) != 0) {
-            s0.e_2.a(this.errorTitle, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTitle, text);
             BindingAdapters.setGone(this.errorTitle, textIsNull);
-            s0.e_2.a(this.errorMessage, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorMessage, message);
             BindingAdapters.setGone(this.errorMessage, messageIsNull);
-            s0.e_2.a(this.errorCode, hint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorCode, hint);
             BindingAdapters.setGone(this.errorCode, hintIsNull);
-            s0.e_2.a(this.stepLabel, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepLabel, label);
             BindingAdapters.setGone(this.stepLabel, labelIsNull);
-            s0.e_2.a(this.stepDescription, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepDescription, caption);
             BindingAdapters.setGone(this.stepDescription, captionIsNull);
-            s0.e_2.a(this.stepHint, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepHint, title);
             BindingAdapters.setGone(this.stepHint, titleIsNull);
         }
         if ((dirtyFlags & 0x28) != 0) {
@@ -270,11 +270,11 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
             BindingAdapters.setGone(this.stepSetting, notTelephone);
         }
         // The included binding's q() runs on every pass, whatever the flags are.
-        this.includedBinding.q();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         // The binding is pending if its own bits are set or the included binding reports pending.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -288,13 +288,13 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // This replaces the flags rather than ORing them. 0x20 is in every mask that p()
+            // This replaces the flags rather than ORing them. 0x20 is in every mask that executeBindings()
             // tests, so the next pass redoes all blocks.
             dirtyFlags = 32;
         }
         this.includedBinding.u();
-        z();
+        requestRebind();
     }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class EmptyBaseBinding extends r0.g_2 {
+public abstract class EmptyBaseBinding extends androidx.databinding.ViewDataBinding {
    /**
     * Takes the local field count from the subclass instead of fixing it, and accepts component as
     * Object.

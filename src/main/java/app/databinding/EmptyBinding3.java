@@ -32,7 +32,7 @@ public final class EmptyBinding3 extends EmptyBindingBase  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change is ever accepted.
         return false;
     }

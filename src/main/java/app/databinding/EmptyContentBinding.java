@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class EmptyContentBinding extends r0.g_2 {
+public abstract class EmptyContentBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Has no variables. u() sets the single bit 1, and p() clears it without touching any view.
+ * Has no variables. invalidateAll() sets the single bit 1, and executeBindings() clears it without touching any view.
  */
 public final class EmptyItemBinding2 extends EmptyItemBinding {
     public long dirtyFlags;
@@ -13,29 +13,29 @@ public final class EmptyItemBinding2 extends EmptyItemBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Has no bound values. Its flags only record that u() ran, until the next p() clears them.
+ * Has no bound values. Its flags only record that invalidateAll() ran, until the next executeBindings() clears them.
  */
 public final class EmptyItemBinding3 extends EmptyBinding2
 {
@@ -14,30 +14,30 @@ public final class EmptyItemBinding3 extends EmptyBinding2
     }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only bit, so t() is true exactly between u() and the next p().
+            // 1 is the only bit, so hasPendingBindings() is true exactly between invalidateAll() and the next executeBindings().
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int propertyId, final Object sender) {
+    public final boolean onFieldChange(final int localFieldId, final Object sender, final int propertyId) {
         return false;
     }
 }

@@ -22,30 +22,30 @@ public final class EmptyListBinding extends SimpleBinding3
     }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only bit, so t() is true exactly between u() and the next p().
+            // 1 is the only bit, so hasPendingBindings() is true exactly between invalidateAll() and the next executeBindings().
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int propertyId, final Object sender) {
+    public final boolean onFieldChange(final int localFieldId, final Object sender, final int propertyId) {
         return false;
     }
 }

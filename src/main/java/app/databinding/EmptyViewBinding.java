@@ -6,7 +6,7 @@ import android.view.View;
 import jp.telrelia.app.R;
 
 /**
- * Has no views of its own. t() reports pending only between u() and the next p().
+ * Has no views of its own. hasPendingBindings() reports pending only between invalidateAll() and the next executeBindings().
  */
 public final class EmptyViewBinding extends EmptyContentBinding  {
     public static final SparseIntArray sViewsWithIds;
@@ -17,14 +17,14 @@ public final class EmptyViewBinding extends EmptyContentBinding  {
         super(bindingComponent, root, localFieldCount);
     }
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -35,17 +35,17 @@ public final class EmptyViewBinding extends EmptyContentBinding  {
 
     @Override
     public final void
-    u() {
+    invalidateAll() {
         synchronized (this) {
-                    // Bit 0x1 is the only flag, meaning full rebind. p() just clears it.
+                    // Bit 0x1 is the only flag, meaning full rebind. executeBindings() just clears it.
                     mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
     public final boolean
-    x(int localFieldId, int fieldId, Object object) {
+    onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field ids are handled, so every change is declined.
         switch (localFieldId) {
         }

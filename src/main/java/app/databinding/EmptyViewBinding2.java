@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Has no views to bind. u() marks it pending with bit 1, and p() only clears the flags.
+ * Has no views to bind. invalidateAll() marks it pending with bit 1, and executeBindings() only clears the flags.
  */
 public final class EmptyViewBinding2 extends SimpleBinding2 {
     public long dirtyFlags;
@@ -13,29 +13,29 @@ public final class EmptyViewBinding2 extends SimpleBinding2 {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

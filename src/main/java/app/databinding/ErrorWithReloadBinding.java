@@ -11,23 +11,23 @@ import app.ui.actions.StoreViewModel;
  * Bits: 1 is the error flag, 2 the included binding, 4 the model, and 8 a full rebind.
  */
 public final class ErrorWithReloadBinding extends ModelItemBinding {
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     public long mDirtyFlags;
 
     static {
-        sIncludes.a(0, new int[] {1}, new int[] {2131493104}, new String[] {"view_error_with_reload_button"});
+        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131493104}, new String[] {"view_error_with_reload_button"});
     }
 
-    public ErrorWithReloadBinding(r0.c_2 bindingComponent, View root, FooterBinding binding) {
+    public ErrorWithReloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FooterBinding binding) {
         super(bindingComponent, root, binding);
     }
 
     /**
-     * Slot 0 is the error flag passed to F(0, ...) in p() and slot 1 is the included binding. Any
+     * Slot 0 is the error flag passed to updateLiveDataRegistration(0, ...) in executeBindings() and slot 1 is the included binding. Any
      * other slot, or a field id other than 0, changes nothing.
      */
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -42,7 +42,7 @@ public final class ErrorWithReloadBinding extends ModelItemBinding {
             }
             return changed;
         }
-        androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -56,9 +56,9 @@ public final class ErrorWithReloadBinding extends ModelItemBinding {
      * The included binding receives the same lifecycle owner.
      */
     @Override
-    public final void D(androidx.lifecycle.o_2 lifecycleOwner) {
-        super.D(lifecycleOwner);
-        this.binding.D(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.binding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -67,12 +67,12 @@ public final class ErrorWithReloadBinding extends ModelItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        h(105);
-        z();
+        notifyPropertyChanged(105);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -91,20 +91,20 @@ public final class ErrorWithReloadBinding extends ModelItemBinding {
             } else {
                 errorFlag = null;
             }
-            F(0, errorFlag);
+            updateLiveDataRegistration(0, errorFlag);
             // With no model or no flag, C receives null.
-            showContent = !r0.g_2.C(errorFlag != null ? (Boolean) errorFlag.d() : errorFlagValue);
+            showContent = !androidx.databinding.ViewDataBinding.safeUnbox(errorFlag != null ? (Boolean) errorFlag.getValue() : errorFlagValue);
         }
         if (modelDirty != 0L) {
             ViewBindingAdapter.setVisible(this.binding.rootLayout, showContent);
         }
         // Runs on every pass, so the included layout's own pending changes are applied even when
         // this binding has none.
-        this.binding.q();
+        executeBindingsOn(this.binding);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -117,11 +117,11 @@ public final class ErrorWithReloadBinding extends ModelItemBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
         this.binding.u();
-        z();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import jp.telrelia.app.ui.favorite.FavoriteItem;
 import jp.telrelia.app.ui.favorite.FavoriteListViewItem.FavoriteCellViewItem;
 
-public abstract class FavoriteItemBaseBinding extends r0.g_2 {
+public abstract class FavoriteItemBaseBinding extends androidx.databinding.ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public final TextView countView;
    public final TextView dateView;
@@ -29,7 +29,7 @@ public abstract class FavoriteItemBaseBinding extends r0.g_2 {
     * Six TextView parameters are spread through this list, so a positional swap compiles but shows
     * text in the wrong view.
     */
-   public FavoriteItemBaseBinding(r0.c_2 component, View root, SimpleDraweeView thumbnail, TextView titleView, ImageView favoriteIcon, TextView priceView, TextView dateView, TextView countView, IconRowBinding stateBinding, TextView statusView) {
+   public FavoriteItemBaseBinding(androidx.databinding.DataBindingComponent component, View root, SimpleDraweeView thumbnail, TextView titleView, ImageView favoriteIcon, TextView priceView, TextView dateView, TextView countView, IconRowBinding stateBinding, TextView statusView) {
       // One local field slot for subclasses to observe.
       super(component, root, 1);
       this.thumbnail = thumbnail;

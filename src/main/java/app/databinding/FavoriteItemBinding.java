@@ -21,19 +21,19 @@ import app.util.AppUtils;
 
 /**
  * Bits: 0x1 is the included stateBinding, 0x2 item, 0x4 listener and 0x8 the full refresh from
- * u(). Clicks arrive in onClick with source ids 1 and 2.
+ * invalidateAll(). Clicks arrive in onClick with source ids 1 and 2.
  */
 public final class FavoriteItemBinding extends FavoriteItemBaseBinding implements ClickListener.ClickHandler {
 
-    public static final r0.g_2.d_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 8 of the 11 bindings holds the included "view_recomend_star_view" layout under root
         // slot 0.
-        includes = new r0.g_2.d_2(
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(
                         11);
-        includes.a(
+        includes.setIncludes(
                         0,
                         new int[] {8},
                         new int[] {2131493183},
@@ -49,11 +49,11 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
 
     public final ClickListener starClickCallback;
 
-    public FavoriteItemBinding(r0.c_2 component, View view) {
-        this(component, view, r0.g_2.w(component, view, 11, includes, sViewsWithIds));
+    public FavoriteItemBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 11, includes, sViewsWithIds));
     }
 
-    private FavoriteItemBinding(r0.c_2 component, View view, Object[] bindings) {
+    private FavoriteItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component,
                         view,
                         (SimpleDraweeView) bindings[1],
@@ -76,15 +76,15 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
         this.price.setTag(null);
         this.reviewCount.setTag(null);
         if (this.stateBinding != null) {
-            this.stateBinding.n = this;
+            setContainedBinding(this.stateBinding);
         }
         this.shopName.setTag(null);
-        this.E(view);
-        // The ids 1 and 2 must match the cases in onClick. Both callbacks exist before u() and the
-        // first p().
+        this.setRootTag(view);
+        // The ids 1 and 2 must match the cases in onClick. Both callbacks exist before invalidateAll() and the
+        // first executeBindings().
         this.itemClickCallback = new ClickListener(this, 1);
         this.starClickCallback = new ClickListener(this, 2);
-        this.u();
+        this.invalidateAll();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCellState((IconRowBinding) object, fieldId);
@@ -115,8 +115,8 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
         synchronized(this) {
             this.dirtyFlags |= 0x2;
         }
-        this.h(60);
-        z();
+        this.notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
@@ -125,12 +125,12 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
         synchronized(this) {
             this.dirtyFlags |= 0x4;
         }
-        this.h(75);
-        z();
+        this.notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -179,11 +179,11 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
         }
         if (itemFlags != 0) {
             AppUtils.setImageUri(this.thumbnail, mainListImage);
-            s0.e_2.a(this.deliverySeason, delivSeasonText);
-            s0.e_2.a(this.productName, nameText);
-            s0.e_2.a(this.price, priceText);
-            s0.e_2.a(this.reviewCount, reviewCountText);
-            s0.e_2.a(this.shopName, shopNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliverySeason, delivSeasonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCount, reviewCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopName, shopNameText);
         }
         // Click listeners are attached only on a full refresh. They read listener and item when
         // clicked, so later setItem or setListener calls need no reattach.
@@ -192,11 +192,11 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
             this.rootLayout.setOnClickListener(itemClickCallback);
         }
         // The included binding's q() runs on every pass.
-        this.stateBinding.q();
+        executeBindingsOn(this.stateBinding);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -209,13 +209,13 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only the full-refresh bit is set. It is in both the item mask and the click mask.
             dirtyFlags = 0x8;
         }
         this.stateBinding.u();
-        z();
+        requestRebind();
     }
 
     /**

@@ -110,7 +110,7 @@ public final class FeedBinding extends ObservableListBinding3 {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers must match the first argument of updateLiveDataRegistration in
         // executeBindings.
         switch (localFieldId) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class FilterAppbarBinding extends ContentBinding {
     public long dirtyFlags;
-    public static final ViewDataBinding.d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
 
     public FilterAppbarBinding(final DataBindingComponent dataBindingComponent, final View view, final ToolbarButtonBinding toolbarButtonBinding) {
@@ -20,16 +20,16 @@ public final class FilterAppbarBinding extends ContentBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // The include gets this call on every pass, whatever bits were set.
-        this.contentView.q();
+        executeBindingsOn(this.contentView);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -43,16 +43,16 @@ public final class FilterAppbarBinding extends ContentBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
         this.contentView.u();
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -68,7 +68,7 @@ public final class FilterAppbarBinding extends ContentBinding {
     }
 
     static {
-        (includes = new ViewDataBinding.d_2(3)).a(0, new int[] { 1 }, new int[] { 2131493106 }, new String[] { "view_filtering_appbar_layout" });
+        (includes = new ViewDataBinding.IncludedLayouts(3)).a(0, new int[] { 1 }, new int[] { 2131493106 }, new String[] { "view_filtering_appbar_layout" });
         (viewIds = new SparseIntArray()).put(2131296662, 2);
     }
 }

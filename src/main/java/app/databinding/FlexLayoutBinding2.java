@@ -8,7 +8,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Has no variables or observed fields. x() always returns false and p() only clears the flags, so
+ * Has no variables or observed fields. x() always returns false and executeBindings() only clears the flags, so
  * the flexbox view is never changed from here.
  */
 public final class FlexLayoutBinding2 extends FlexLayoutBinding {
@@ -20,30 +20,30 @@ public final class FlexLayoutBinding2 extends FlexLayoutBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag, and it stays set until the next p().
+            // Bit 1 is the only flag, and it stays set until the next executeBindings().
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class FooterBinding
-  extends r0.g_2
+  extends androidx.databinding.ViewDataBinding
 {
   public final Button actionButton;
   public final ConstraintLayout rootLayout;
@@ -14,7 +14,7 @@ public abstract class FooterBinding
   /**
    * The root layout comes before the button in the arguments, the reverse of the field order.
    */
-  public FooterBinding(r0.c_2 paramDataBindingComponent, View paramView, ConstraintLayout paramConstraintLayout, Button paramButton)
+  public FooterBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, ConstraintLayout paramConstraintLayout, Button paramButton)
   {
     super(paramDataBindingComponent, paramView, 0);
     this.rootLayout = paramConstraintLayout;

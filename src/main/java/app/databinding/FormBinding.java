@@ -13,7 +13,7 @@ import app.ui.passwordchange.PasswordChangeFragment;
  * Form layout with two text fields, labels, a progress bar and a counter. FormFieldsBinding fills
  * the labels from formState, the bar and counter from formData, and errorLabel from inputText.
  */
-public abstract class FormBinding extends r0.g_2 {
+public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
     public final Button submitButton;
     public final EditText nameField;
@@ -28,7 +28,7 @@ public abstract class FormBinding extends r0.g_2 {
     public String inputText;
     public PasswordChangeFragment.ConfirmErrorMessages formState;
 
-    public FormBinding(final r0.c_2 dataBindingComponent, final View view, final Button submitButton, final EditText nameField, final TextView titleLabel, final TextView subtitleLabel, final TextView hintLabel, final EditText memoField, final ProgressBar progressBar, final TextView counterLabel, final TextView errorLabel) {
+    public FormBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Button submitButton, final EditText nameField, final TextView titleLabel, final TextView subtitleLabel, final TextView hintLabel, final EditText memoField, final ProgressBar progressBar, final TextView counterLabel, final TextView errorLabel) {
         // Zero local fields, so nothing is routed through x().
         super(dataBindingComponent, view, 0);
         this.submitButton = submitButton;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * Holds the form's views and the included toolbar binding. The 1 passed up matches the single
  * localFieldId, 0, that ProfileFormBinding.x handles.
  */
-public abstract class FormContentBinding extends r0.g_2 {
+public abstract class FormContentBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ToolbarBinding3 viewModel;
@@ -32,7 +32,7 @@ public abstract class FormContentBinding extends r0.g_2 {
      * The parameter order differs from the field order, so subclasses must pass the views in this
      * constructor's order.
      */
-    public FormContentBinding(r0.c_2 dataBindingComponent, View view, ToolbarBinding3 viewModel, TextView titleView, TextView subtitleView, Button saveButton, EditText usernameEditText, EditText emailEditText, Button cancelButton) {
+    public FormContentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ToolbarBinding3 viewModel, TextView titleView, TextView subtitleView, Button saveButton, EditText usernameEditText, EditText emailEditText, Button cancelButton) {
         super(dataBindingComponent, view, 1);
         this.viewModel = viewModel;
         this.titleView = titleView;

@@ -34,12 +34,12 @@ public final class FormFieldsBinding extends FormBinding {
   
   public long mDirtyFlags;
   
-  public FormFieldsBinding(r0.c_2 bindingComponent, View root, Button submitButton, EditText nameField, TextView titleLabel, TextView subtitleLabel, TextView hintLabel, EditText memoField, ProgressBar progressBar, TextView counterLabel, TextView errorLabel) {
+  public FormFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button submitButton, EditText nameField, TextView titleLabel, TextView subtitleLabel, TextView hintLabel, EditText memoField, ProgressBar progressBar, TextView counterLabel, TextView errorLabel) {
     super(bindingComponent, root, submitButton, nameField, titleLabel, subtitleLabel, hintLabel, memoField, progressBar, counterLabel, errorLabel);
   }
   
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     PasswordChangeFragment.ConfirmErrorMessages localFormstate = null;
     FormData formdata = null;
@@ -60,7 +60,7 @@ public final class FormFieldsBinding extends FormBinding {
     formdata = formData;
     String localInputText = inputText;
 
-    // 9 is 0x1 from setFormState plus 0x8 from u(). A null formState leaves all three strings
+    // 9 is 0x1 from setFormState plus 0x8 from invalidateAll(). A null formState leaves all three strings
     // null, which hides all three labels.
     if ((dirtyFlags & 9L) != 0L) {
       if (localFormstate != null) {
@@ -85,7 +85,7 @@ public final class FormFieldsBinding extends FormBinding {
     int i_color = 0;
     int i_progress = 0;
     // 10 is 0x2 from setFormData plus 0x8. A null formData gives progress 0, a null drawable and
-    // B(null) as the color.
+    // safeUnbox(null) as the color.
     if ((dirtyFlags & 10L) != 0L) {
       if (formdata != null) {
         str_counter = formdata.text;
@@ -93,33 +93,33 @@ public final class FormFieldsBinding extends FormBinding {
         boxedColor = formdata.color;
         i_progress = formdata.progress;
       }
-      i_color = B(boxedColor);
+      i_color = safeUnbox(boxedColor);
     }
     // 12 is 0x4 from setInputText plus 0x8. errorLabel is hidden when inputText is null.
     boolean bool_iserror_2 = (dirtyFlags & 12L) != 0L ? localInputText == null : false;
     if ((dirtyFlags & 9L) != 0L) {
       VisibilityBindingAdapter.setGone(this.subtitleLabel, bool_empty);
-      s0.e_2.a(this.subtitleLabel, str_hint);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, str_hint);
       VisibilityBindingAdapter.setGone(this.hintLabel, bool_iswarning);
-      s0.e_2.a(this.hintLabel, str_subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintLabel, str_subtitle);
       VisibilityBindingAdapter.setGone(this.titleLabel, bool_iserror);
-      s0.e_2.a(this.titleLabel, str_title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, str_title);
     }
 
     if ((dirtyFlags & 10L) != 0L) {
       this.progressBar.setProgress(i_progress);
       this.progressBar.setProgressDrawable(drawable_progress);
       this.counterLabel.setTextColor(i_color);
-      s0.e_2.a(this.counterLabel, str_counter);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterLabel, str_counter);
     }
     if ((dirtyFlags & 12L) != 0L) {
       VisibilityBindingAdapter.setGone(this.errorLabel, bool_iserror_2);
-      s0.e_2.a(this.errorLabel, localInputText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorLabel, localInputText);
     }
   }
   
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L)
         return true; 
@@ -128,16 +128,16 @@ public final class FormFieldsBinding extends FormBinding {
   }
   
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 8 is the bit above the three setter bits, so it marks every group dirty.
       mDirtyFlags = 8L;
     } 
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int localFieldId, int propertyId, Object sender) {
+  public final boolean onFieldChange(int localFieldId, Object sender, int propertyId) {
     return false;
   }
   
@@ -147,8 +147,8 @@ public final class FormFieldsBinding extends FormBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     } 
-    h(20);
-    z();
+    notifyPropertyChanged(20);
+    requestRebind();
   }
   
   @Override
@@ -157,8 +157,8 @@ public final class FormFieldsBinding extends FormBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     } 
-    h(71);
-    z();
+    notifyPropertyChanged(71);
+    requestRebind();
   }
   
   @Override
@@ -167,7 +167,7 @@ public final class FormFieldsBinding extends FormBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     } 
-    h(74);
-    z();
+    notifyPropertyChanged(74);
+    requestRebind();
   }
 }

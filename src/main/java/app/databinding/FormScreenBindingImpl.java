@@ -18,11 +18,11 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
     /**
      * Fourteen slots. The appbar include under slot 0 is bound into slot 2.
      */
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(14);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new int[]{2}, new int[]{2131493081}, new String[]{"view_appbar_layout"});
+        sIncludes.setIncludes(0, new int[]{2}, new int[]{2131493081}, new String[]{"view_appbar_layout"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296870, 3);
         sViewsWithIds.put(2131297272, 4);
@@ -40,7 +40,7 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
     public long mDirtyFlags;
 
 
-    public FormScreenBindingImpl(r0.c_2 bindingComponent, View root, FormViewModel appbar, EditText editText,
+    public FormScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, FormViewModel appbar, EditText editText,
                                  Button button, NestedScrollView scrollView, TextView messageView) {
         super(bindingComponent, root, appbar, editText, button, scrollView, messageView);
     }
@@ -51,7 +51,7 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
      * @return True if this binding has pending bindings.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -70,12 +70,12 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        h(19);
-        z();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -88,7 +88,7 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
         // text == null
         boolean textNull = false;
 
-        // 0x6 is the setText bit 0x2 plus the full-rebind bit 0x4 from u().
+        // 0x6 is the setText bit 0x2 plus the full-rebind bit 0x4 from invalidateAll().
         if ((dirtyFlags & 0x6L) != 0L) {
 
             textNull = (text) == (null);
@@ -111,23 +111,23 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
             boolean isError = (textNull) ? true : textEmpty;
 
 
-            s0.e_2.a(this.messageView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, text);
             BindingAdapters.setVisible(this.messageView, isError);
         }
-        root.q();
+        executeBindingsOn(root);
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         root.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeRoot((FormViewModel) object, fieldId);

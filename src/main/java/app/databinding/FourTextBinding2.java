@@ -11,7 +11,7 @@ import payment.PaymentDetailItem;
  * Base for a four-text payment row. The constructor's argument order maps to date, total, note and
  * message, in that order.
  */
-public abstract class FourTextBinding2 extends r0.g_2 {
+public abstract class FourTextBinding2 extends androidx.databinding.ViewDataBinding {
     public PaymentDetailItem.OtherItem mItemHolder;
     public ProductSummary mDetailsModel;
     public final TextView mDateView;
@@ -19,7 +19,7 @@ public abstract class FourTextBinding2 extends r0.g_2 {
     public final TextView mNoteView;
     public final TextView mTotalView;
 
-    public FourTextBinding2(r0.c_2 dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public FourTextBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         super(dataBindingComponent, view, 0);
         this.mDateView = textView;
         this.mTotalView = textView2;

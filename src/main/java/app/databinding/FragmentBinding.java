@@ -46,7 +46,7 @@ public final class FragmentBinding extends FragmentContainerBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContainer((ToolbarBinding3) object, fieldId);
@@ -71,7 +71,7 @@ public final class FragmentBinding extends FragmentContainerBinding {
         // Sized for three binding slots; fragment_container takes index 2 in viewIdToIndex.
         includedLayouts = new IncludedLayouts(3);
         String[] includeReplacements = {"view_appbar_layout"};
-        includedLayouts.a(0,new int[]{ 1},new int[]{R.layout.view_appbar_layout}, includeReplacements);
+        includedLayouts.setIncludes(0,new int[]{ 1},new int[]{R.layout.view_appbar_layout}, includeReplacements);
     }
     public static final SparseIntArray viewIdToIndex;
     static {

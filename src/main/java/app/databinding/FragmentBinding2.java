@@ -5,21 +5,21 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
- * The only bit is 0x1, set by u(). p() clears it without touching any view. x() ignores every
- * notification, so t() is true only between u() and the next p().
+ * The only bit is 0x1, set by invalidateAll(). executeBindings() clears it without touching any view. x() ignores every
+ * notification, so hasPendingBindings() is true only between invalidateAll() and the next executeBindings().
  */
 public final class FragmentBinding2 extends FragmentContainerBinding3  {
     public long dirtyFlags;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -29,19 +29,19 @@ public final class FragmentBinding2 extends FragmentContainerBinding3  {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
-    public FragmentBinding2(r0.c_2 component, View view,
+    public FragmentBinding2(androidx.databinding.DataBindingComponent component, View view,
                     FragmentContainerView fragmentContainer) {
         super(component,
                         view,

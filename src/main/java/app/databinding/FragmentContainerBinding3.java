@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentContainerView;
  * Holds only the fragment container view. It has no variables, and the refresh methods come from
  * the subclass.
  */
-public abstract class FragmentContainerBinding3 extends r0.g_2 {
+public abstract class FragmentContainerBinding3 extends androidx.databinding.ViewDataBinding {
 
     public final FragmentContainerView fragmentContainer;
 
-    public FragmentContainerBinding3(r0.c_2 component, View view,
+    public FragmentContainerBinding3(androidx.databinding.DataBindingComponent component, View view,
                     FragmentContainerView fragmentContainer) {
         super(component,
                         view,

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Has no variables or observed fields. x() always returns false and p() only clears the flags, so
+ * Has no variables or observed fields. x() always returns false and executeBindings() only clears the flags, so
  * the container view is never touched here.
  */
 public final class FragmentContainerItemBinding extends FragmentContainerBinding2
@@ -19,30 +19,30 @@ public final class FragmentContainerItemBinding extends FragmentContainerBinding
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks a pending pass until p() clears it.
+            // Bit 1 marks a pending pass until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class FragmentHostBinding extends r0.g_2 {
+public abstract class FragmentHostBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned in the static block, so NONE is not a compile-time constant.
      */
@@ -24,7 +24,7 @@ public abstract class FragmentHostBinding extends r0.g_2 {
         NONE = 0;
     }
 
-    public FragmentHostBinding(r0.c_2 bindingComponent, View root, FragmentContainerView fragmentContainer,
+    public FragmentHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FragmentContainerView fragmentContainer,
             ImageView iconView, LinearLayout contentLayout) {
         super(bindingComponent, root, 0);
         this.fragmentContainer = fragmentContainer;

@@ -14,7 +14,7 @@ import app.ui.home.HomeViewModel;
  * mProductModel a HomeViewModel, the same types their setters take. The superclass is given 5 for
  * all subclasses.
  */
-public abstract class FragmentHostBinding2 extends r0.g_2 {
+public abstract class FragmentHostBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int sDefaultFlag;
     public HomeViewModel mProductModel;
     public final WebRecyclerBinding tabsView;
@@ -27,7 +27,7 @@ public abstract class FragmentHostBinding2 extends r0.g_2 {
         sDefaultFlag = 0;
     }
 
-    public FragmentHostBinding2(r0.c_2 bindingComponent, View root,
+    public FragmentHostBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 LinearLayout containerLayout, ImageView iconView,
                                 WebRecyclerBinding tabsView, FragmentContainerView fragmentContainer) {
         super(bindingComponent, root, 5);

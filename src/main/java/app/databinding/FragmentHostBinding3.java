@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.home.webview.HomeTabViewModel;
 
-public abstract class FragmentHostBinding3 extends r0.g_2 {
+public abstract class FragmentHostBinding3 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public HomeTabViewModel item;
     public final FragmentContainerView fragmentContainer;
@@ -15,7 +15,7 @@ public abstract class FragmentHostBinding3 extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public FragmentHostBinding3(r0.c_2 bindingComponent, View root, FragmentContainerView fragmentContainer) {
+    public FragmentHostBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, FragmentContainerView fragmentContainer) {
         // The 1 passed up matches ContainerFragmentBinding.x, which handles only localFieldId 0.
         super(bindingComponent, root, 1);
         this.fragmentContainer = fragmentContainer;

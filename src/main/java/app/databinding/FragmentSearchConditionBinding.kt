@@ -18,7 +18,7 @@ import search.SearchFragmentAction
 import search.SearchKeywordCategory
 
 class FragmentSearchConditionBinding private constructor(
-        bindingComponent: r0.c_2,
+        bindingComponent: androidx.databinding.DataBindingComponent,
         root: View,
         bindings: Array<out Any?>
 ) : SearchConditionBinding(
@@ -34,12 +34,12 @@ class FragmentSearchConditionBinding private constructor(
         bindings[13] as RecyclerView
 ), ClickCallback.Listener {
 
-    constructor(bindingComponent: r0.c_2, root: View) :
-            this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 14, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+            this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds))
 
     /**
      * Bits 0x1 to 0x10 are the included bindings, 0x20 is the order, 0x40 is the empty state and
-     * 0x80 is the initial bit set by u().
+     * 0x80 is the initial bit set by invalidateAll().
      */
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -67,10 +67,10 @@ class FragmentSearchConditionBinding private constructor(
         infoText.tag = null
         paymentButton?.n = this
         priceButton?.n = this
-        E(root)
+        setRootTag(root)
         // There is only one callback, and onClickCallback ignores sourceId.
         clickCallback = ClickCallback(this, 1)
-        u()
+        invalidateAll()
     }
 
     override fun setEmpty(x: Boolean) {
@@ -78,8 +78,8 @@ class FragmentSearchConditionBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        h(24)
-        z()
+        notifyPropertyChanged(24)
+        requestRebind()
     }
 
     override fun setOrder(x: SearchFragment?) {
@@ -87,8 +87,8 @@ class FragmentSearchConditionBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        h(75)
-        z()
+        notifyPropertyChanged(75)
+        requestRebind()
     }
 
     /**
@@ -108,7 +108,7 @@ class FragmentSearchConditionBinding private constructor(
         }
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -121,7 +121,7 @@ class FragmentSearchConditionBinding private constructor(
         val emptyDirty = dirtyFlags and 0xc0L
         val notEmpty = if (emptyDirty != 0L) !empty else false
         // Categories and the reset listener never change, so they are bound only on the pass after
-        // u().
+        // invalidateAll().
         if ((dirtyFlags and 0x80L) != 0L) {
             areaButton.setCategory(SearchKeywordCategory.AREA)
             categoryButton.setCategory(SearchKeywordCategory.CATEGORY)
@@ -141,17 +141,17 @@ class FragmentSearchConditionBinding private constructor(
             BindingAdapters.setGone(resetText, notEmpty)
             BindingAdapters.setGone(infoText, empty)
         }
-        searchBar.q()
-        categoryButton.q()
-        priceButton.q()
-        paymentButton.q()
-        areaButton.q()
+        executeBindingsOn(searchBar)
+        executeBindingsOn(categoryButton)
+        executeBindingsOn(priceButton)
+        executeBindingsOn(paymentButton)
+        executeBindingsOn(areaButton)
     }
 
     /**
      * Pending work in any included binding counts, even when this binding's own flags are clear.
      */
-    override fun t(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -176,9 +176,9 @@ class FragmentSearchConditionBinding private constructor(
     }
 
     /**
-     * Resets the included bindings too, so one u() starts a full pass for the whole tree.
+     * Resets the included bindings too, so one invalidateAll() starts a full pass for the whole tree.
      */
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 128L
         }
@@ -187,13 +187,13 @@ class FragmentSearchConditionBinding private constructor(
         priceButton.u()
         paymentButton.u()
         areaButton.u()
-        z()
+        requestRebind()
     }
 
     // Each included binding reports its changes under its own local field id
-    override fun x(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         // Ids 0 to 4 raise bits 0x1 to 0x10. Only field 0 counts, and unknown ids return false. No
-        // mask in p() reads these bits, so they only make t() return true.
+        // mask in executeBindings() reads these bits, so they only make hasPendingBindings() return true.
         var changed = false
         when (localFieldId) {
             0 -> {
@@ -251,7 +251,7 @@ class FragmentSearchConditionBinding private constructor(
          * Sized to the 14 slots passed to w in the constructor.
          */
         @JvmField
-        val sIncludes = r0.g_2.d_2(14)
+        val sIncludes = androidx.databinding.ViewDataBinding.IncludedLayouts(14)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
@@ -259,8 +259,8 @@ class FragmentSearchConditionBinding private constructor(
         init {
             // The toolbar goes to slot 5 inside container 1, and the four category buttons go to
             // slots 6 to 9 inside container 2, all from one layout.
-            sIncludes.a(1, intArrayOf(5), intArrayOf(2131493199), arrayOf("view_search_condition_toolbar"))
-            sIncludes.a(
+            sIncludes.setIncludes(1, intArrayOf(5), intArrayOf(2131493199), arrayOf("view_search_condition_toolbar"))
+            sIncludes.setIncludes(
                 2,
                 intArrayOf(6, 7, 8, 9),
                 intArrayOf(2131493200, 2131493200, 2131493200, 2131493200),

@@ -8,11 +8,11 @@ import framecontent.FrameContent;
 /**
  * Holds one container view. item is null until setItem is implemented and called.
  */
-public abstract class FrameBinding2 extends r0.g_2 {
+public abstract class FrameBinding2 extends androidx.databinding.ViewDataBinding {
     public final FrameLayout container;
     public FrameContent.Item item;
 
-    public FrameBinding2(r0.c_2 component, View view, FrameLayout container) {
+    public FrameBinding2(androidx.databinding.DataBindingComponent component, View view, FrameLayout container) {
         super(component,
                         view,
                         0);

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Binds no data. u() sets bit 1, p() clears it, and t() reports whether it is still set.
+ * Binds no data. invalidateAll() sets bit 1, executeBindings() clears it, and hasPendingBindings() reports whether it is still set.
  */
 public final class FrameBindingImpl extends FrameBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -18,7 +18,7 @@ public final class FrameBindingImpl extends FrameBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -28,20 +28,20 @@ public final class FrameBindingImpl extends FrameBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, which fits the zero local fields FrameBinding passes to super.
         return false;
     }
 
-    public FrameBindingImpl(r0.c_2 bindingComponent, View root, FrameLayout frame) {
+    public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frame) {
         super(bindingComponent, root, frame);
     }
 }

@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding;
 public final class FrameButtonBinding extends RecyclerListBinding5 implements ClickListener.ClickHandler {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Bits: 1 is a live data change from x(), 2 is setOrderModel, 4 is setListModel, 8 is u().
+     * Bits: 1 is a live data change from x(), 2 is setOrderModel, 4 is setListModel, 8 is invalidateAll().
      */
     public long dirtyFlags = -1;
     public final Button actionButton;
@@ -39,7 +39,7 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         boolean z;
         synchronized (this) {
@@ -53,27 +53,27 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
             if (reviewListFilterViewModel != null) {
                 liveData = reviewListFilterViewModel.loadingLiveData;
             }
-            F(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             Boolean bool = null;
             if (liveData != null) {
-                // A null view model or null live data leaves bool null before it reaches C().
-                bool = (Boolean) liveData.d();
+                // A null view model or null live data leaves bool null before it reaches safeUnbox().
+                bool = (Boolean) liveData.getValue();
             }
-            z = !ViewDataBinding.C(bool);
+            z = !ViewDataBinding.safeUnbox(bool);
         } else {
             z = false;
         }
         if ((13 & j) != 0) {
             BindingAdapters.setVisibleIf(this.frameLayout, z);
         }
-        // Only u() sets bit 8, so the listener is attached on a reset, not on model changes.
+        // Only invalidateAll() sets bit 8, so the listener is attached on a reset, not on model changes.
         if ((j & 8) != 0) {
             this.actionButton.setOnClickListener(this.clickListener);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,36 +83,36 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone falls inside both masks, 13 and 8, so the first pass sets visibility and
             // the listener.
             this.dirtyFlags = 8;
         }
-        z();
+        requestRebind();
     }
 
     @Override
     public final void setListModel(ReviewListFilterViewModel reviewListFilterViewModel) {
-        // Stores into orderModel, the field p() reads, and sets bit 4, which mask 13 covers.
+        // Stores into orderModel, the field executeBindings() reads, and sets bit 4, which mask 13 covers.
         this.orderModel = reviewListFilterViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        h(105);
-        z();
+        notifyPropertyChanged(105);
+        requestRebind();
     }
 
     @Override
     public final void setOrderModel(FilteringConditionFragment filteringConditionFragment) {
-        // Stores into listModel, which only onItemClick reads. Bit 2 is in no mask p() checks, so
+        // Stores into listModel, which only onItemClick reads. Bit 2 is in no mask executeBindings() checks, so
         // no view changes.
         this.listModel = filteringConditionFragment;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
     }
 
     @Override
-    public final boolean x(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         // Field 0 is the loading live data. Change id 0 sets bit 1 so the next pass redraws the
         // frame.
@@ -144,7 +144,7 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
 
     public FrameButtonBinding(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots: root 0, frame 1, button 2, and the recycler at 3 through VIEW_IDS.
-        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 4, null, VIEW_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
     }
 
     // The views are mapped once and shared between the superclass and this class.
@@ -155,9 +155,9 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
         this.frameLayout.setTag(null);
         this.actionButton = (Button) objArr[2];
         this.actionButton.setTag(null);
-        E(view);
-        // Created before u(), so the first bit-8 pass attaches a non-null listener.
+        setRootTag(view);
+        // Created before invalidateAll(), so the first bit-8 pass attaches a non-null listener.
         this.clickListener = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 }

@@ -9,7 +9,7 @@ import app.onestop4.ShopOrderListItem.OrderItem;
 /**
  * mImage and mChild start null until setImage and setChild run.
  */
-public abstract class FrameContainerBinding extends r0.g_2 {
+public abstract class FrameContainerBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout frame;
 
@@ -17,7 +17,7 @@ public abstract class FrameContainerBinding extends r0.g_2 {
 
     public OneStopOrderListFragment mChild;
 
-    public FrameContainerBinding(r0.c_2 _bindingComponent, View _root,
+    public FrameContainerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                  FrameLayout frame) {
         // Zero local fields, so nothing is observed.
         super(_bindingComponent, _root, 0);

@@ -14,7 +14,7 @@ public final class HeaderTextBinding
 {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   /**
-   * Replaced with 0x2 by u() in the constructor.
+   * Replaced with 0x2 by invalidateAll() in the constructor.
    */
   public long dirtyFlags = -1L;
   public final TextView mboundView1;
@@ -24,24 +24,24 @@ public final class HeaderTextBinding
     viewIdMap.put(2131297050, 2);
   }
   
-  public HeaderTextBinding(r0.c_2 paramDataBindingComponent, View paramView)
+  public HeaderTextBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, r0.g_2.w(paramDataBindingComponent, paramView, 3, null, viewIdMap));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, viewIdMap));
   }
   
-  private HeaderTextBinding(r0.c_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private HeaderTextBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // Slot 2, assigned by viewIdMap, is the RecyclerView; slot 1 is the title TextView.
     super(paramDataBindingComponent, paramView, (RecyclerView)paramArrayOfObject[2]);
     ((LinearLayout)paramArrayOfObject[0]).setTag(null);
     this.mboundView1 = ((TextView)paramArrayOfObject[1]);
     this.mboundView1.setTag(null);
-    E(paramView);
-    u();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -59,12 +59,12 @@ public final class HeaderTextBinding
     if (l2 != 0L)
     {
       BindingAdapters.setActive(this.mboundView1, hidden);
-      s0.e_2.a(this.mboundView1, localCharSequence);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, localCharSequence);
     }
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -76,18 +76,18 @@ public final class HeaderTextBinding
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // Full-rebind bit, so the first p() runs the title step even when setTitle is never called.
+      // Full-rebind bit, so the first executeBindings() runs the title step even when setTitle is never called.
       this.dirtyFlags = 2L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -98,10 +98,10 @@ public final class HeaderTextBinding
     this.mTitle = paramCharSequence;
     synchronized (this)
     {
-      // Together with 0x2 this forms the 0x3 mask read in p().
+      // Together with 0x2 this forms the 0x3 mask read in executeBindings().
       this.dirtyFlags |= 0x1L;
     }
-    h(99);
-    z();
+    notifyPropertyChanged(99);
+    requestRebind();
   }
 }

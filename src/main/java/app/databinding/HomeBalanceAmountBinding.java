@@ -15,17 +15,17 @@ import app.functions.SummaryModel;
 
 /**
  * Binds two amount cells from one ContributeItem. Dirty bits are 1 itemModel, 2 visible, 4
- * enabled, 8 state and 0x10 full rebind. Bits 0x20, 0x40, 0x80 and 0x100 are only set inside p(),
+ * enabled, 8 state and 0x10 full rebind. Bits 0x20, 0x40, 0x80 and 0x100 are only set inside executeBindings(),
  * for that one pass.
  */
 public final class HomeBalanceAmountBinding extends AbstractToggleBinding implements ClickListener.ClickHandler {
     /**
-     * The size 5 matches the count passed to w() below and the bindings indexes 0 to 4 read in the
+     * The size 5 matches the count passed to mapBindings() below and the bindings indexes 0 to 4 read in the
      * constructor.
      */
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(5);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     /**
-     * -1 lasts only until the constructor's u() call replaces it with 16.
+     * -1 lasts only until the constructor's invalidateAll() call replaces it with 16.
      */
     public long mDirtyFlags = -1L;
     public final ViewHomeBalanceAmountCellBinding firstAmountCell;
@@ -36,16 +36,16 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         String[] firstLayouts = {"view_home_balance_amount_cell"};
         // Slots 3 and 4 registered here must stay in step with the casts of bindings[3] and
         // bindings[4] in the constructor.
-        sIncludes.a(1, new int[]{3}, new int[]{2131493119}, firstLayouts);
+        sIncludes.setIncludes(1, new int[]{3}, new int[]{2131493119}, firstLayouts);
         String[] secondLayouts = {"view_home_balance_amount_cell"};
-        sIncludes.a(2, new int[]{4}, new int[]{2131493119}, secondLayouts);
+        sIncludes.setIncludes(2, new int[]{4}, new int[]{2131493119}, secondLayouts);
     }
 
-    public HomeBalanceAmountBinding(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 5, sIncludes, null));
+    public HomeBalanceAmountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private HomeBalanceAmountBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBalanceAmountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is the FrameLayout and bindings[1] the LinearLayout, in the order the super
         // constructor takes them.
         super(bindingComponent, root, (FrameLayout) bindings[2], (LinearLayout) bindings[1]);
@@ -54,17 +54,17 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         ((ConstraintLayout) bindings[0]).setTag(null);
         firstAmountCell = (ViewHomeBalanceAmountCellBinding) bindings[3];
         if (firstAmountCell != null) {
-            firstAmountCell.n = this;
+            setContainedBinding(firstAmountCell);
         }
         secondAmountCell = (ViewHomeBalanceAmountCellBinding) bindings[4];
         if (secondAmountCell != null) {
-            secondAmountCell.n = this;
+            setContainedBinding(secondAmountCell);
         }
-        E(root);
-        // Assigned before u() marks the full rebind, so the listener exists when p() attaches it
+        setRootTag(root);
+        // Assigned before invalidateAll() marks the full rebind, so the listener exists when executeBindings() attaches it
         // to contentLayout on that pass.
         mCallback14 = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        h(8);
-        z();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        h(30);
-        z();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        h(36);
-        z();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override
@@ -103,11 +103,11 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         // ClassCastException; null passes through.
         this.state = (DeductionSummary) state;
         synchronized (this) {
-            // p() never reads bit 8; state is used only when contentLayout is clicked.
+            // executeBindings() never reads bit 8; state is used only when contentLayout is clicked.
             mDirtyFlags |= 8L;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copying and clearing under the lock means a setter that runs after this point re-marks
         // its bit for the next pass instead of being lost.
@@ -136,7 +136,7 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         boolean enabledValue = false;
         boolean visibleValue;
         if (textFlags != 0L) {
-            visibleValue = r0.g_2.C(visible);
+            visibleValue = androidx.databinding.ViewDataBinding.safeUnbox(visible);
             if (textFlags != 0L) {
                 if (visibleValue) {
                     // Visible marks 0x100 and 0x40, and neither formats an amount. Hidden marks
@@ -151,7 +151,7 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         }
         long enabledFlags = 0x14L & dirtyFlags;
         if (enabledFlags != 0L) {
-            enabledValue = r0.g_2.C(enabled);
+            enabledValue = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
         }
         String firstText = null;
         String balanceText;
@@ -208,12 +208,12 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
             secondAmountCell.setAmount(secondText);
         }
         // Both included cells run their own pass every time, even when no bit here was dirty.
-        firstAmountCell.q();
-        secondAmountCell.q();
+        executeBindingsOn(firstAmountCell);
+        executeBindingsOn(secondAmountCell);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -230,17 +230,17 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
         firstAmountCell.u();
         secondAmountCell.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no reported field change marks a bit here.
         return false;
     }

@@ -27,11 +27,11 @@ public final class HomeBinding2 extends ListScreenBinding2  {
     public static final SparseIntArray sViewsWithIds;
     static {
         // included layouts: parent index, binding indexes, layout ids, layout names
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new int[] {6},
             new int[] {2131493081},
             new String[] {"view_appbar_layout"});
-        sIncludes.a(3,
+        sIncludes.setIncludes(3,
             new int[] {7},
             new int[] {2131493185},
             new String[] {"view_recommend_list"});
@@ -87,7 +87,7 @@ public final class HomeBinding2 extends ListScreenBinding2  {
 
     // Marks this binding dirty when one of the included bindings changes.
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the list include and 1 the header include; any other id reports no
         // change.
         switch (localFieldId) {

@@ -22,22 +22,22 @@ import app.functions.ReviewItem;
 import jp.telrelia.app.view.viewpager.tablayout.RecyclerPeltaFenLayout;
 
 /**
- * Bit layout of mDirtyFlags is listed at its declaration below; every mask in p() is one setter
+ * Bit layout of mDirtyFlags is listed at its declaration below; every mask in executeBindings() is one setter
  * bit plus 0x2000.
  */
 public final class HomeFragmentBinding extends WebPageTabsBinding  {
 
-    public static final r0.g_2.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 1, the flipper, hosts two included layouts that fill slots 5 and 6. Slot 2, the
         // card, hosts one that fills slot 7. Layout ids and names pair by position.
-        sIncludes = new r0.g_2.d_2(15);
-        sIncludes.a(1,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(1,
             new int[] {5, 6},
             new int[] {2131493124, 2131493122},
             new String[] {"view_home_contribution_status_progress", "view_home_contribution_status_balance"});
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
             new int[] {7},
             new int[] {2131493126},
             new String[] {"view_home_not_logged_in"});
@@ -55,17 +55,17 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     /**
      * Bits: 0x4 banner, 0x8 header, 0x10 refresh, 0x20 url, 0x40 loading, 0x80 footer, 0x100 side
      * menu, 0x200 visible, 0x400 scroll, 0x800 enabled, 0x1000 toolbar, 0x2000 full rebind.
-     * Starting at -1L keeps every bit set until u() narrows the flags to 0x2000.
+     * Starting at -1L keeps every bit set until invalidateAll() narrows the flags to 0x2000.
      */
     public long mDirtyFlags = -1L;
     public final CardView mboundView2;
     public final ButtonBaseBinding mboundView1;
 
-    public HomeFragmentBinding(r0.c_2 bindingComponent, View root) {
+    public HomeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 15 matches sIncludes and covers the highest slot used below, 14.
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private HomeFragmentBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (AppBarLayout) bindings[10]
                 , (FrameLayout) bindings[3]
@@ -83,22 +83,22 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         this.webView.setTag(null);
         this.webContainer.setTag(null);
         if (this.tabLayout != null) {
-            this.tabLayout.n = this;
+            setContainedBinding(this.tabLayout);
         }
         if (this.tabContent != null) {
-            this.tabContent.n = this;
+            setContainedBinding(this.tabContent);
         }
         this.flipper.setTag(null);
         this.mboundView2 = (CardView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView1 = (ButtonBaseBinding) bindings[7];
         if (this.mboundView1 != null) {
-            this.mboundView1.n = this;
+            setContainedBinding(this.mboundView1);
         }
-        // u() comes after every field is assigned, because it calls into tabContent, tabLayout and
+        // invalidateAll() comes after every field is assigned, because it calls into tabContent, tabLayout and
         // mboundView1.
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -106,14 +106,14 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
      * well.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2000L;
         }
         tabContent.u();
         tabLayout.u();
         mboundView1.u();
-        z();
+        requestRebind();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
      * before the children are asked.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -147,8 +147,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        h(8);
-        z();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     @Override
     public final void setRefreshEnabled(Boolean RefreshEnabled) {
@@ -156,8 +156,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        h(30);
-        z();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
     @Override
     public final void setScrollEnabled(Boolean ScrollEnabled) {
@@ -165,8 +165,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        h(31);
-        z();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
     @Override
     public final void setLoading(Boolean Loading) {
@@ -174,8 +174,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        h(36);
-        z();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
     @Override
     public final void setVisible(Boolean Visible) {
@@ -183,8 +183,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        h(44);
-        z();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
     @Override
     public final void setEnabled(Boolean enabled) {
@@ -192,8 +192,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        h(49);
-        z();
+        notifyPropertyChanged(49);
+        requestRebind();
     }
     @Override
     public final void setFooterItem(ListenerBinder FooterItem) {
@@ -203,18 +203,18 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
     @Override
     public final void setBannerItem(ReceiveItem BannerItem) {
-        // Kept in mFooterItem under bit 0x4, which p() sends to tabContent.setDetail.
+        // Kept in mFooterItem under bit 0x4, which executeBindings() sends to tabContent.setDetail.
         this.mFooterItem = BannerItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        h(81);
-        z();
+        notifyPropertyChanged(81);
+        requestRebind();
     }
     @Override
     public final void setSideMenuItem(RequestItem SideMenuItem) {
@@ -222,18 +222,18 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        h(83);
-        z();
+        notifyPropertyChanged(83);
+        requestRebind();
     }
     @Override
     public final void setToolbarItem(ReviewItem ToolbarItem) {
-        // Kept in mBannerItem under bit 0x1000, which p() sends to tabContent.setHeader.
+        // Kept in mBannerItem under bit 0x1000, which executeBindings() sends to tabContent.setHeader.
         this.mBannerItem = ToolbarItem;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        h(84);
-        z();
+        notifyPropertyChanged(84);
+        requestRebind();
     }
     @Override
     public final void setUrl(String Url) {
@@ -241,12 +241,12 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        h(103);
-        z();
+        notifyPropertyChanged(103);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the status tab include and 1 is the balance include. Any other id
         // reports no change.
         switch (localFieldId) {
@@ -278,7 +278,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter that runs during this pass
         // leaves its bit for the next pass.
@@ -299,14 +299,14 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         ReviewItem bannerItem = mBannerItem;
         // The false defaults are never applied, because each result is used only under the same
         // mask it was computed under.
-        boolean webViewShown = (dirtyFlags & 0x2200L) != 0 ? r0.g_2.C(visible) : false;
-        boolean containerShown = (dirtyFlags & 0x2400L) != 0 ? !r0.g_2.C(scrollEnabled) : false;
+        boolean webViewShown = (dirtyFlags & 0x2200L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(visible) : false;
+        boolean containerShown = (dirtyFlags & 0x2400L) != 0 ? !androidx.databinding.ViewDataBinding.safeUnbox(scrollEnabled) : false;
         boolean flipperShown;
         boolean cardShown;
         // Card and flipper always get opposite values: for example, enabled true shows the card
         // and hides the flipper.
         if ((dirtyFlags & 0x2800L) != 0) {
-            cardShown = r0.g_2.C(enabled);
+            cardShown = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
             flipperShown = !cardShown;
         } else {
             flipperShown = false;
@@ -354,8 +354,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
             BindingAdapters.setVisibleOrGone(mboundView2, cardShown);
         }
         // Included bindings get their pass every time, whatever bits were set here.
-        tabContent.q();
-        tabLayout.q();
-        mboundView1.q();
+        executeBindingsOn(tabContent);
+        executeBindingsOn(tabLayout);
+        executeBindingsOn(mboundView1);
     }
 }

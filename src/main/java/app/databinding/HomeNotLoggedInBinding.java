@@ -13,11 +13,11 @@ import app.functions.ListenerBinder;
 
 /**
  * Card shown only while `checked` is true; the included button binding gets the card status as its
- * view model. Dirty bits: 1 = card status, 2 = checked, 4 = full rebind set by u().
+ * view model. Dirty bits: 1 = card status, 2 = checked, 4 = full rebind set by invalidateAll().
  */
 public final class HomeNotLoggedInBinding extends CardBinding  {
 
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final ButtonBaseBinding mboundView1;
@@ -25,18 +25,18 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
     static {
         String[] layoutNames = {"view_home_not_logged_in"};
         // Slot 2 must match the cast of bindings[2] to ButtonBaseBinding in the constructor.
-        sIncludes.a(1, new int[]{2}, new int[]{2131493126}, layoutNames);
+        sIncludes.setIncludes(1, new int[]{2}, new int[]{2131493126}, layoutNames);
         sViewsWithIds = new SparseIntArray();
         // Maps this view id to slot 3, which the constructor reads as the FrameLayout.
         sViewsWithIds.put(2131296663, 3);
     }
 
-    public HomeNotLoggedInBinding(r0.c_2 bindingComponent, View root) {
+    public HomeNotLoggedInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers slots 0 to 3 read by the private constructor.
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private HomeNotLoggedInBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private HomeNotLoggedInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardView)bindings[1]);
         FrameLayout boundView0 = (FrameLayout)bindings[3];
         ConstraintLayout boundView2 = (ConstraintLayout)bindings[0];
@@ -45,10 +45,10 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
         this.mboundView1 = (ButtonBaseBinding)bindings[2];
         // Guarded because the include slot may come back null.
         if (this.mboundView1 != null) {
-            this.mboundView1.n = this;
+            setContainedBinding(this.mboundView1);
         }
-        this.E(root);
-        this.u();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
             this.mDirtyFlags |= 1L;
         }
 
-        this.h(75);
-        this.z();
+        this.notifyPropertyChanged(75);
+        this.requestRebind();
     }
 
     @Override
@@ -70,18 +70,18 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
             this.mDirtyFlags |= 2L;
         }
 
-        this.h(49);
-        this.z();
+        this.notifyPropertyChanged(49);
+        this.requestRebind();
     }
 
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -90,13 +90,13 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
 
         SettingsFragment cardStatus = this.cardStatus;
         Boolean checked = this.checked;
-        // Mask 5 is the status bit or the full-rebind bit. After u(), flags are 4, so 4 & 5 and 4
+        // Mask 5 is the status bit or the full-rebind bit. After invalidateAll(), flags are 4, so 4 & 5 and 4
         // & 6 are both nonzero and everything rebinds.
         long cardStatusDirty = dirtyFlags & 5L;
         long checkedDirty = dirtyFlags & 6L;
         boolean checkedBoolean = false;
         if (checkedDirty != 0L) {
-            checkedBoolean = r0.g_2.C(checked);
+            checkedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(checked);
         }
 
         if (checkedDirty != 0L) {
@@ -108,11 +108,11 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
         }
 
         // Runs on every pass, even when neither own bit is set.
-        this.mboundView1.q();
+        executeBindingsOn(this.mboundView1);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -124,12 +124,12 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
         // Resets the included binding as well, so both rebind together.
         this.mboundView1.u();
-        this.z();
+        this.requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public final class HomeTabProductListBinding extends HomeTabBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
         // included layouts: parent index, binding indexes, layout ids, layout names
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new int[] {1},
             new int[] {2131493128},
             new String[] {"view_home_tab_product_list"});
@@ -58,7 +58,7 @@ public final class HomeTabProductListBinding extends HomeTabBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the tabs include; other ids report no change.
         switch (localFieldId) {
             case 0 :

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public abstract class IconLabelBinding
-  extends r0.g_2
+  extends androidx.databinding.ViewDataBinding
 {
   public static final int maxWidth = 0;
   public boolean mEnabled;

@@ -20,7 +20,7 @@ public final class IdentityInfoBinding extends ThreeTextItemBinding {
         viewIds.put(2131296933, 5);
     }
 
-    public IdentityInfoBinding(r0.c_2 bindingComponent, View root, TextView addressText, TextView birthdayText, TextView nameText) {
+    public IdentityInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView addressText, TextView birthdayText, TextView nameText) {
         super(bindingComponent, root, addressText, birthdayText, nameText);
     }
 
@@ -28,21 +28,21 @@ public final class IdentityInfoBinding extends ThreeTextItemBinding {
     public final void setItem(ConfirmItem.MyNumberItem item) {
         this.item = item;
         synchronized (this) {
-            // Bit 1 marks the item as changed, u() uses bit 2 for a full rebind, and p() acts on
+            // Bit 1 marks the item as changed, invalidateAll() uses bit 2 for a full rebind, and executeBindings() acts on
             // either one (mask 3).
             this.dirtyFlags |= 1;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         String fullName;
         String birthday;
         String address;
@@ -79,25 +79,25 @@ public final class IdentityInfoBinding extends ThreeTextItemBinding {
             addressString = null;
         }
         if (itemChanged != 0) {
-            s0.e_2.a(this.firstText, addressString);
-            s0.e_2.a(this.secondText, birthdayString);
-            s0.e_2.a(this.thirdText, nameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, addressString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, birthdayString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, nameString);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces every pending bit with 2, so the next p() rebinds all three texts.
+            // Replaces every pending bit with 2, so the next executeBindings() rebinds all three texts.
             this.dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Holds four icons, an action button and one more icon view, all fixed at construction. It has no
  * variables or setters.
  */
-public abstract class ImageButtonsBinding extends r0.g_2 {
+public abstract class ImageButtonsBinding extends androidx.databinding.ViewDataBinding {
     public static final int UNSET;
     public final ImageView icon1;
     public final ImageView icon2;
@@ -21,7 +21,7 @@ public abstract class ImageButtonsBinding extends r0.g_2 {
         UNSET = 0;
     }
 
-    public ImageButtonsBinding(r0.c_2 component, View view, ImageView icon1, ImageView icon2,
+    public ImageButtonsBinding(androidx.databinding.DataBindingComponent component, View view, ImageView icon1, ImageView icon2,
                     ImageView icon3, ImageView icon4, Button actionButton, ImageView iconView) {
         super(component,
                         view,

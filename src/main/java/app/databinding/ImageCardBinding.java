@@ -25,12 +25,12 @@ public final class ImageCardBinding extends ImageSetBinding {
         sViewsWithIds.put(2131297163, 8);
     }
 
-    public ImageCardBinding(r0.c_2 bindingComponent, View root, ImageView thumbnailView, ImageView imageView, ImageView imageView2, ImageView imageView3, Button button, TextView textView, ImageView imageView4) {
+    public ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView thumbnailView, ImageView imageView, ImageView imageView2, ImageView imageView3, Button button, TextView textView, ImageView imageView4) {
         super(bindingComponent, root, thumbnailView, imageView, imageView2, imageView3, button, textView, imageView4);
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -38,14 +38,14 @@ public final class ImageCardBinding extends ImageSetBinding {
      * Nothing is computed from data, so executing only clears the pending bit.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -55,13 +55,13 @@ public final class ImageCardBinding extends ImageSetBinding {
     }
 
     /**
-     * Sets the full-rebind bit; t() then stays true until p() runs.
+     * Sets the full-rebind bit; hasPendingBindings() then stays true until executeBindings() runs.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Base holding an image inside a frame, with no observed local fields.
  */
-public abstract class ImageFrameBinding extends r0.g_2 {
+public abstract class ImageFrameBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
     public final ImageView imageView;
@@ -21,7 +21,7 @@ public abstract class ImageFrameBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ImageFrameBinding(r0.c_2 _bindingComponent, View _root, ImageView imageView, FrameLayout frameLayout) {
+    public ImageFrameBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView imageView, FrameLayout frameLayout) {
         super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.frameLayout = frameLayout;

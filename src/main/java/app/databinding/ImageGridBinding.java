@@ -28,11 +28,11 @@ public final class ImageGridBinding extends ImageButtonsBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout constraintRoot;
 
-    public ImageGridBinding(r0.c_2 bindingComponent, View root) {
+    public ImageGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots cover indexes 0 to 8, and there are no includes.
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private ImageGridBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ImageGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[5]
@@ -44,20 +44,20 @@ public final class ImageGridBinding extends ImageButtonsBinding  {
         ((FrameLayout) bindings[0]).setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[1];
         this.constraintRoot.setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,18 +67,18 @@ public final class ImageGridBinding extends ImageButtonsBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No setter raises a bit, so only the 0x2 from u() reaches here, and constraintRoot is
+        // No setter raises a bit, so only the 0x2 from invalidateAll() reaches here, and constraintRoot is
         // always given false on that pass.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setVisibleOrInvisible(constraintRoot, false);

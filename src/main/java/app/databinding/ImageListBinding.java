@@ -20,7 +20,7 @@ public final class ImageListBinding extends ImageSetBinding2 {
     public final TextView priceView;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         int i;
         int i2;
@@ -33,7 +33,7 @@ public final class ImageListBinding extends ImageSetBinding2 {
             this.dirtyFlags = 0;
         }
         IntResourceLabel intResourceLabel = this.model;
-        // Mask 3: bit 1 comes from setModel, bit 2 from u().
+        // Mask 3: bit 1 comes from setModel, bit 2 from invalidateAll().
         long j2 = j & 3;
         // Every id stays 0 when nothing is dirty or the model is null.
         if (j2 != 0 && intResourceLabel != null) {
@@ -66,7 +66,7 @@ public final class ImageListBinding extends ImageSetBinding2 {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,15 +76,15 @@ public final class ImageListBinding extends ImageSetBinding2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -96,13 +96,13 @@ public final class ImageListBinding extends ImageSetBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     public ImageListBinding(DataBindingComponent dataBindingComponent, View view) {
         // 7 slots: root 0, images 1 to 5, price text 6. No id map is needed.
-        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 7, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, null));
     }
 
     // The views are mapped once and shared between the superclass and this class.
@@ -118,7 +118,7 @@ public final class ImageListBinding extends ImageSetBinding2 {
         this.imageThird.setTag(null);
         this.imageFourth.setTag(null);
         this.imageFifth.setTag(null);
-        E(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 }

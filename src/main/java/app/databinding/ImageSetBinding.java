@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class ImageSetBinding extends r0.g_2 {
+public abstract class ImageSetBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView button00;
   public final ImageView button01;
   public final ImageView button10;
@@ -17,7 +17,7 @@ public abstract class ImageSetBinding extends r0.g_2 {
    * The four button ImageViews and titleImage share one type and are matched by position only, so
    * callers must keep the order 00, 01, 10, 11.
    */
-  public ImageSetBinding(r0.c_2 _bindingComponent, View _root,
+  public ImageSetBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageView button00, ImageView button01, ImageView button10, ImageView button11,
       Button moreButton, TextView title, ImageView titleImage) {
     super(_bindingComponent, _root, 0);

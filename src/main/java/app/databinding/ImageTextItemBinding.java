@@ -11,31 +11,31 @@ import app.binding.BindingAdapters;
 public final class ImageTextItemBinding extends IconLabelBinding {
    /**
     * Bits: 1 icon, 2 label, 4 enabled, 8 full rebind. The -1 start is replaced by 8 when the
-    * constructor calls u().
+    * constructor calls invalidateAll().
     */
    public long mDirtyFlags = -1L;
    public final ImageView mboundView1;
    public final TextView mboundView2;
 
-   public ImageTextItemBinding(r0.c_2 component, View root) {
+   public ImageTextItemBinding(androidx.databinding.DataBindingComponent component, View root) {
       // Three view slots: the root layout at 0, the icon at 1 and the label at 2.
-      this(component, root, r0.g_2.w(component, root, 3, null, null));
+      this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 3, null, null));
    }
 
-   private ImageTextItemBinding(r0.c_2 component, View root, Object[] views) {
+   private ImageTextItemBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
       super(component, root, 0);
       ((LinearLayout)views[0]).setTag(null);
       this.mboundView1 = (ImageView)views[1];
       this.mboundView1.setTag(null);
       this.mboundView2 = (TextView)views[2];
       this.mboundView2.setTag(null);
-      this.E(root);
-      this.u();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    // Applies the pending icon, label and enabled state to the views.
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -67,7 +67,7 @@ public final class ImageTextItemBinding extends IconLabelBinding {
             colorView = this.mboundView2;
             colorId = 2131099737;
          }
-         textColor = r0.g_2.s(colorView, colorId);
+         textColor = androidx.databinding.ViewDataBinding.getColorFromResource(colorView, colorId);
       } else {
          // These defaults are never applied, because the 0xc block below is skipped in the same
          // case.
@@ -86,13 +86,13 @@ public final class ImageTextItemBinding extends IconLabelBinding {
       }
       // 0xa is the label bit 2 plus the full bit 8.
       if((dirtyFlags & 0xaL) != 0L) {
-         s0.e_2.a(this.mboundView2, label);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, label);
       }
    }
 
    // Reports whether a rebind is pending.
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -103,15 +103,15 @@ public final class ImageTextItemBinding extends IconLabelBinding {
 
    // Marks everything dirty and schedules a rebind.
    @Override
-   public final void u() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 8L;
       }
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean x(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -119,11 +119,11 @@ public final class ImageTextItemBinding extends IconLabelBinding {
    public final void setEnabled(boolean enabled) {
       this.enabled = enabled;
       synchronized(this) {
-         // Bit 4 makes the next p() recompute icon visibility, text color and text size together.
+         // Bit 4 makes the next executeBindings() recompute icon visibility, text color and text size together.
          this.mDirtyFlags |= 4L;
       }
-      this.h(89);
-      this.z();
+      this.notifyPropertyChanged(89);
+      this.requestRebind();
    }
 
    @Override
@@ -132,8 +132,8 @@ public final class ImageTextItemBinding extends IconLabelBinding {
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
-      this.h(25);
-      this.z();
+      this.notifyPropertyChanged(25);
+      this.requestRebind();
    }
 
    @Override
@@ -142,7 +142,7 @@ public final class ImageTextItemBinding extends IconLabelBinding {
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
-      this.h(98);
-      this.z();
+      this.notifyPropertyChanged(98);
+      this.requestRebind();
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes its arguments to the superclass unchanged.
  */
-public abstract class IndexedBindingBase extends r0.g_2 {
+public abstract class IndexedBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
 
     public IndexedBindingBase(Object bindingComponent, View root, int localFieldCount) {

@@ -7,13 +7,13 @@ import binding.BindingAdapters
 import app.productlist.BadgeState
 
 class ItemBadgeBinding private constructor(
-        bindingComponent: r0.c_2,
+        bindingComponent: androidx.databinding.DataBindingComponent,
         root: View,
         bindings: Array<out Any?>
 ) : ThumbnailView(bindingComponent, root, 0) {
 
-    constructor(bindingComponent: r0.c_2, root: View) :
-            this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 1, null, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+            this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null))
 
     @JvmField
     var mDirtyFlags: Long = -0x1L
@@ -23,43 +23,39 @@ class ItemBadgeBinding private constructor(
 
     init {
         this.label.tag = null
-        E(root)
-        u()
+        setRootTag(root)
+        invalidateAll()
     }
 
     override fun setDetail(detail: BadgeState?) {
         this.item = detail
         synchronized(this) {
-            // Bit 0x1 marks a new detail; p() clears it together with the 0x2 bit.
+            // Bit 0x1 marks a new detail; executeBindings() clears it together with the 0x2 bit.
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        h(60)
-        z()
+        notifyPropertyChanged(60)
+        requestRebind()
     }
 
-    override fun t(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             // True while any bit is pending, whichever setter raised it.
             return mDirtyFlags.takeUnless { it == 0L } != null
         }
     }
 
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L
         }
-        z()
+        requestRebind()
     }
 
-    override fun x(
-            localFieldId: Int,
-            fieldId: Int,
-            sender: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Flags are read and cleared under the same lock the setters use, so a bit raised during a
         // pass stays for the next one.
@@ -72,7 +68,7 @@ class ItemBadgeBinding private constructor(
         val detail = item
         var detailColor = 0
         var detailIcon: Drawable? = null
-        // Mask 0x3 covers the detail bit and the initial bit from u().
+        // Mask 0x3 covers the detail bit and the initial bit from invalidateAll().
         val detailText = (0x3L and dirtyFlags) != 0L
 
         if (detailText) {
@@ -110,7 +106,7 @@ class ItemBadgeBinding private constructor(
             BindingAdapters.setGone(label, detailColorFlg)
 
             label.background = detailIcon
-            s0.e_2.a(label, value)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label, value)
             label.setTextColor(detailColor)
         }
     }

@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Card binding that writes its image, title, subtitle and caption only from p(). It has no model
+ * Card binding that writes its image, title, subtitle and caption only from executeBindings(). It has no model
  * field, so every write passes null.
  */
 public final class ItemCardBinding extends ImageTextItemBinding3 {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Starts with every bit set. The constructor's u() call then replaces this with 2.
+     * Starts with every bit set. The constructor's invalidateAll() call then replaces this with 2.
      */
     public long dirtyFlags = -1;
     public final TextView subtitleView;
@@ -37,7 +37,7 @@ public final class ItemCardBinding extends ImageTextItemBinding3 {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copying and clearing under the lock means a bit set during the pass survives for the
         // next pass instead of being lost.
@@ -45,17 +45,17 @@ public final class ItemCardBinding extends ImageTextItemBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Mask 3 is bits 1 and 2. u() sets 2, so the first pass always writes these four views.
+        // Mask 3 is bits 1 and 2. invalidateAll() sets 2, so the first pass always writes these four views.
         if ((dirtyFlags & 3) != 0) {
             AppUtils.setImageUri(this.imageView, null);
-            TextViewBindingAdapter.a(this.titleView, null);
-            TextViewBindingAdapter.a(this.subtitleView, null);
-            TextViewBindingAdapter.a(this.captionView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.subtitleView, null);
+            TextViewBindingAdapter.setText(this.captionView, null);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,23 +65,23 @@ public final class ItemCardBinding extends ImageTextItemBinding3 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with bit 2 alone, dropping any other pending bits.
             this.dirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // There are no observed fields, so no change is ever reported.
         return false;
     }
 
     public ItemCardBinding(DataBindingComponent dataBindingComponent, View view) {
         // 9 slots: root 0, bound views 1 to 4, and the VIEW_IDS targets 5 to 8.
-        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 9, null, VIEW_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, VIEW_IDS));
     }
 
     // The views are mapped once and shared between the superclass and this class.
@@ -104,8 +104,8 @@ public final class ItemCardBinding extends ImageTextItemBinding3 {
         TextView textView3 = (TextView) objArr[4];
         this.subtitleView = textView3;
         textView3.setTag(null);
-        E(view);
+        setRootTag(view);
         // Called last, after every final field is assigned.
-        u();
+        invalidateAll();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.productlist.BadgeState;
 
-public abstract class ItemDetailBinding extends r0.g_2 {
+public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBinding {
     public BadgeState item;
 
     /**

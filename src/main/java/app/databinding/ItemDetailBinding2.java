@@ -32,28 +32,28 @@ public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickL
             this.mDirtyFlags |= 1;
         }
 
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 
     @Override
     public final void setModel(PaymentDetailFragment model) {
         this.mDetailsModel = (ProductSummary) model;
         synchronized (this) {
-            // p() never reads bit 2, because onClick reads mDetailsModel when a click arrives.
+            // executeBindings() never reads bit 2, because onClick reads mDetailsModel when a click arrives.
             this.mDirtyFlags |= 2;
         }
 
-        this.h(75);
-        this.z();
+        this.notifyPropertyChanged(75);
+        this.requestRebind();
     }
 
-    public ItemDetailBinding2(r0.c_2 bindingComponent, View root) {
+    public ItemDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 6 covers slots 0 to 5; slot 5 comes from the id map.
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ItemDetailBinding2(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3, 4, 1, 2 become date, total, note and message in that order.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
         ImageView boundView0 = (ImageView) bindings[5];
@@ -63,26 +63,26 @@ public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickL
         this.mTotalView.setTag((Object) null);
         this.mNoteView.setTag((Object) null);
         this.mMessageView.setTag((Object) null);
-        E(root);
-        // Assigned before u() sets bit 4, so the listener attached in p() is non-null.
+        setRootTag(root);
+        // Assigned before invalidateAll() sets bit 4, so the listener attached in executeBindings() is non-null.
         this.mClickCallback = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object mObj) {
+    public final boolean onFieldChange(int localFieldId, Object mObj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         PaymentDetailItem.OtherItem item = this.mItemHolder;
-        // Mask 5 is the item bit or the full-rebind bit. After u(), flags are 4, so the texts are
+        // Mask 5 is the item bit or the full-rebind bit. After invalidateAll(), flags are 4, so the texts are
         // formatted even with no item.
         long itemDirty = dirtyFlags & 5;
         // With no item, the note counts as empty and the strings are formatted with a null date
@@ -112,27 +112,27 @@ public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickL
             this.mRootLayout.setOnClickListener(this.mClickCallback);
         }
         if (itemDirty != 0) {
-            s0.e_2.a(this.mDateView, tempMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDateView, tempMessage);
             ViewBindingAdapter.setVisibleIf(this.mTotalView, isNoteEmpty);
-            s0.e_2.a(this.mTotalView, tempNote);
-            s0.e_2.a(this.mNoteView, dateTxt);
-            s0.e_2.a(this.mMessageView, totalTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTotalView, tempNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNoteView, dateTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageView, totalTxt);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     /**

@@ -56,7 +56,7 @@ public final class ItemImageBinding extends ImageFrameBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so nothing sets a dirty bit through this path.
         return false;
     }

@@ -9,7 +9,7 @@ import jp.telrelia.app.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Static layout with no variables or observables: x() always returns false, and p() only clears
+ * Static layout with no variables or observables: x() always returns false, and executeBindings() only clears
  * the mask.
  */
 public final class ItemImageTextBinding extends ItemIconTextBinding {
@@ -45,14 +45,14 @@ public final class ItemImageTextBinding extends ItemIconTextBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,17 +62,17 @@ public final class ItemImageTextBinding extends ItemIconTextBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit this class uses. It marks a pending pass, which p() clears
+            // 0x1 is the only bit this class uses. It marks a pending pass, which executeBindings() clears
             // without touching any view.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,19 +13,19 @@ import app.ui.fragment.OneStopOrderBatchSelectItem
 import app.ui.fragment.OneStopOrderFragment
 
 class ItemOnestopOrderSelectLoadingBinding private constructor(
-        bindingComponent: r0.c_2,
+        bindingComponent: androidx.databinding.DataBindingComponent,
         root: View,
         bindings: Array<out Any?>
 ) : LoadingBannerBinding(bindingComponent, root, bindings[4] as RecyclerView) {
 
-    constructor(bindingComponent: r0.c_2, root: View) :
-            this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 6, null, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+            this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
 
     @JvmField
     var clickHandler: ClickHandler? = null
 
     /**
-     * Every bit set until u() in init replaces it with 4.
+     * Every bit set until invalidateAll() in init replaces it with 4.
      */
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -49,18 +49,18 @@ class ItemOnestopOrderSelectLoadingBinding private constructor(
         countText.tag = null
         selectButton = bindings[3] as Button
         selectButton.tag = null
-        E(root)
-        u()
+        setRootTag(root)
+        invalidateAll()
     }
 
     override fun setItem(x: OneStopOrderBatchSelectItem?) {
         this.item = x
         synchronized(this) {
-            // Bit 2 is the item and bit 1 is the state; u() uses bit 4.
+            // Bit 2 is the item and bit 1 is the state; invalidateAll() uses bit 4.
             mDirtyFlags = mDirtyFlags or 2L
         }
-        h(60)
-        z()
+        notifyPropertyChanged(60)
+        requestRebind()
     }
 
     override fun setState(x: OneStopOrderFragment?) {
@@ -68,11 +68,11 @@ class ItemOnestopOrderSelectLoadingBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        h(75)
-        z()
+        notifyPropertyChanged(75)
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -114,7 +114,7 @@ class ItemOnestopOrderSelectLoadingBinding private constructor(
         }
         if (itemDirty != 0L) {
             BindingAdapters.setGone(progressBar, progressGone)
-            s0.e_2.a(countText, countLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, countLabel)
             selectButton.isEnabled = buttonEnabled
         }
         if (stateDirty != 0L) {
@@ -122,7 +122,7 @@ class ItemOnestopOrderSelectLoadingBinding private constructor(
         }
     }
 
-    override fun t(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -131,14 +131,14 @@ class ItemOnestopOrderSelectLoadingBinding private constructor(
         return true
     }
 
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L
         }
-        z()
+        requestRebind()
     }
 
-    override fun x(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

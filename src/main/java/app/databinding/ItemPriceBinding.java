@@ -23,43 +23,43 @@ public final class ItemPriceBinding extends TextBaseBinding implements ClickList
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
     public final void setSummary(OnestopErrorFragment summary) {
         this.mSummaryModel = summary;
         synchronized (this) {
-            // p() never reads bit 1; onClick reads mSummaryModel at click time.
+            // executeBindings() never reads bit 1; onClick reads mSummaryModel at click time.
             this.mDirtyFlags |= 1;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
-    public ItemPriceBinding(r0.c_2 bindingComponent, View root) {
+    public ItemPriceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 2: slot 0 is the frame, slot 1 the text.
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ItemPriceBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemPriceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.mCountView.setTag((Object) null);
-        E(root);
-        // Assigned before u() sets bit 4, so p() attaches a non-null listener.
+        setRootTag(root);
+        // Assigned before invalidateAll() sets bit 4, so executeBindings() attaches a non-null listener.
         this.mClickCallback = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object mObj) {
+    public final boolean onFieldChange(int localFieldId, Object mObj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -67,7 +67,7 @@ public final class ItemPriceBinding extends TextBaseBinding implements ClickList
         }
         ErrorItem.ErrorLink item = this.mItem;
         int textResId = 0;
-        // Mask 6 is the item bit or the full-rebind bit. After u(), flags are 4 and 4 & 6 = 4, so
+        // Mask 6 is the item bit or the full-rebind bit. After invalidateAll(), flags are 4 and 4 & 6 = 4, so
         // the text is set even with no item.
         long itemDirty = dirtyFlags & 6;
         if (itemDirty != 0 && item != null) {
@@ -83,18 +83,18 @@ public final class ItemPriceBinding extends TextBaseBinding implements ClickList
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     @Override

@@ -12,7 +12,7 @@ import jp.telrelia.app.view.RecommendStarView
 import productreview.ReviewListItem
 
 class ItemReviewBinding private constructor(
-        bindingComponent: r0.c_2,
+        bindingComponent: androidx.databinding.DataBindingComponent,
         root: View,
         bindings: Array<out Any?>
 ) : ProductReviewItemBinding(
@@ -21,11 +21,11 @@ class ItemReviewBinding private constructor(
         bindings[2] as TextView
 ) {
 
-    constructor(bindingComponent: r0.c_2, root: View) :
-            this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 11, null, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+            this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds))
 
     /**
-     * Bit 1 is the user and bit 2 is the initial bit from u(); p() reads both through mask 3.
+     * Bit 1 is the user and bit 2 is the initial bit from invalidateAll(); executeBindings() reads both through mask 3.
      */
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -72,8 +72,8 @@ class ItemReviewBinding private constructor(
         // These come from slots 1 and 2, which the base class takes.
         imageView.tag = null
         nameView.tag = null
-        E(root)
-        u()
+        setRootTag(root)
+        invalidateAll()
     }
 
     override fun setUser(x: ReviewListItem.ProductSummaryItem?) {
@@ -81,11 +81,11 @@ class ItemReviewBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        h(60)
-        z()
+        notifyPropertyChanged(60)
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -130,18 +130,18 @@ class ItemReviewBinding private constructor(
         }
         if (userDirty != 0L) {
             ratingView.setLevel(reviewStar)
-            s0.e_2.a(reviewLevelView, reviewLevel)
-            s0.e_2.a(reviewCountView, reviewCountText)
-            s0.e_2.a(categoryView, categories)
-            s0.e_2.a(shopNameView, shopName)
-            s0.e_2.a(partnerView, partnerName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(reviewLevelView, reviewLevel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(reviewCountView, reviewCountText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(categoryView, categories)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(shopNameView, shopName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(partnerView, partnerName)
             BindingAdapters.setGone(multiSkuView, multiSkuGone)
             ImageBindings.setImageUri(imageView, mainListImage)
-            s0.e_2.a(nameView, name)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, name)
         }
     }
 
-    override fun t(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -150,14 +150,14 @@ class ItemReviewBinding private constructor(
         return true
     }
 
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        z()
+        requestRebind()
     }
 
-    override fun x(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -30,18 +30,18 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
     }
 
     /**
-     * Starts with every bit set; the constructor's u() then narrows it to the full-rebind bit 0x8.
+     * Starts with every bit set; the constructor's invalidateAll() then narrows it to the full-rebind bit 0x8.
      */
     public long mDirtyFlags = -1;
     public final ClickListener mCallback3;
     public final ClickListener mCallback1;
     public final ClickListener mCallback2;
 
-    public ItemSelectionBinding(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 6, null, sViewsWithIds));
+    public ItemSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ItemSelectionBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 0 is the root layout and indices 1 to 3 are the named views. The array holds 6
         // entries, and 4 and 5 come from sViewsWithIds.
         super(root, (Button) bindings[3], (CheckBox) bindings[2], (LinearLayout) bindings[1], bindingComponent);
@@ -49,12 +49,12 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
         this.checkBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.actionButton.setTag(null);
-        E(root);
+        setRootTag(root);
         // listeners
         mCallback3 = new ClickListener(this, 3);
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
-        u();
+        invalidateAll();
     }
 
     /**
@@ -62,15 +62,15 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
      * recomputes everything they cover.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     /**
-     * The model is read only in handleClick, so its bit 0x4 is outside the 0xb mask in p() and
+     * The model is read only in handleClick, so its bit 0x4 is outside the 0xb mask in executeBindings() and
      * changing it repaints nothing.
      */
     @Override
@@ -99,15 +99,15 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCheckKey((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeCheckKey((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
      * Only field id 0 of the checked observable marks it dirty; other ids return false and leave
      * the flags as they are.
      */
-    private boolean onChangeCheckKey(androidx.lifecycle.v_2 CheckKey, int fieldId) {
+    private boolean onChangeCheckKey(androidx.lifecycle.MutableLiveData CheckKey, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,14 +130,14 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
      * for the next pass instead of being lost.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         app.onestop.confirm.ConfirmItem.NextButtonItem listener = mListener;
-        androidx.lifecycle.v_2<java.lang.Boolean> checkKey = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> checkKey = null;
         java.lang.Boolean checkKeyGet = null;
         float actionButtonAlphaProductDetail = 0.0f;
         boolean checkKeyGet_ = false;
@@ -149,13 +149,13 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
                 if (listener != null) {
                     checkKey = listener.checked;
                 }
-                F(0, checkKey);
+                updateLiveDataRegistration(0, checkKey);
 
                 if (checkKey != null) {
-                    checkKeyGet = checkKey.d();
+                    checkKeyGet = checkKey.getValue();
                 }
 
-                checkKeyGet_ = r0.g_2.C(checkKeyGet);
+                checkKeyGet_ = androidx.databinding.ViewDataBinding.safeUnbox(checkKeyGet);
                 if((dirtyFlags & 0xbL) != 0) {
                     if(checkKeyGet_) {
                             dirtyFlags |= 0x20L;
@@ -176,9 +176,9 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
             this.actionButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            s0.b_2.a(this.checkBox, checkKeyGet_);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checkKeyGet_);
             this.actionButton.setEnabled(checkKeyGet_);
-            if(r0.g_2.r >= 11) {
+            if(androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
 
                     this.actionButton.setAlpha(actionButtonAlphaProductDetail);
             }

@@ -8,7 +8,7 @@ import app.onestop4.ShopOrderListItem;
 /**
  * Holds the selected shop item and the order-list fragment. The setters are left to subclasses.
  */
-public abstract class ItemSelectionBindingBase extends r0.g_2 {
+public abstract class ItemSelectionBindingBase extends androidx.databinding.ViewDataBinding {
 
     public ShopOrderListItem.ShopItem selected;
     public OneStopOrderListFragment options;

@@ -18,7 +18,7 @@ public final class ItemSpacerBinding extends PlainBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: this binding observes nothing.
         return false;
     }

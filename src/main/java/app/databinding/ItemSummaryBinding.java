@@ -12,7 +12,7 @@ import app.checklist.OnestopPrepareFragment;
  * abstract setters.
  */
 public abstract class ItemSummaryBinding
-  extends r0.g_2
+  extends androidx.databinding.ViewDataBinding
 {
   public final ImageView iconView;
   public CheckListItem.CheckListEntry mHeader;
@@ -25,7 +25,7 @@ public abstract class ItemSummaryBinding
   /**
    * The four TextViews are assigned as title, subtitle, value and detail, in argument order.
    */
-  public ItemSummaryBinding(r0.c_2 paramDataBindingComponent, View paramView, ImageView paramImageView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4)
+  public ItemSummaryBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, ImageView paramImageView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4)
   {
     super(paramDataBindingComponent, paramView, 0);
     this.iconView = paramImageView;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.onestop2.IntResourceLabel;
 
-public abstract class ListHostBinding extends r0.g_2 {
+public abstract class ListHostBinding extends androidx.databinding.ViewDataBinding {
     public IntResourceLabel item;
     public final ImageSetBinding2 contentBinding;
 
-    public ListHostBinding(r0.c_2 dataBindingComponent, View view, ImageSetBinding2 imageSetBinding) {
+    public ListHostBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageSetBinding2 imageSetBinding) {
         // Stores the passed ImageSetBinding2 as contentBinding; item stays null until it is
         // assigned.
         super(dataBindingComponent, view, 1);

@@ -14,7 +14,7 @@ import recommend.RecommendViewItem;
  * Base for a list cell with avatar, two texts and an action holder. Subclasses decide how
  * presenter and item model reach the views.
  */
-public abstract class ListItemBaseBinding extends r0.g_2 {
+public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -35,7 +35,7 @@ public abstract class ListItemBaseBinding extends r0.g_2 {
 
     public final TextView mTitleView;
 
-    public ListItemBaseBinding(r0.c_2 bindingComponent, View root, SimpleDraweeView avatar, ConstraintLayout contentLayout,
+    public ListItemBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, SimpleDraweeView avatar, ConstraintLayout contentLayout,
                                   TextView title, TextView subtitle, ActionView buttonHolder) {
         super(bindingComponent, root, 1);
         this.mAvatarView = avatar;

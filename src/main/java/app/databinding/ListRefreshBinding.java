@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Base for a list screen with a toolbar include, a refresh layout and a progress bar.
  */
-public abstract class ListRefreshBinding extends r0.g_2 {
+public abstract class ListRefreshBinding extends androidx.databinding.ViewDataBinding {
     public final TextView emptyText;
     public final ProgressBar progressBar;
     public final SwipeRefreshLayout swipeRefresh;
@@ -23,7 +23,7 @@ public abstract class ListRefreshBinding extends r0.g_2 {
 
     public abstract void setLoading(Boolean loading);
 
-    public ListRefreshBinding(r0.c_2 _bindingComponent, View _root,
+    public ListRefreshBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                               ToolbarBinding3 toolbarBinding, TextView emptyText,
                               ProgressBar progressBar, SwipeRefreshLayout swipeRefresh,
                               RecyclerView recyclerView) {

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * loadingFlag and refreshFlag are nullable Booleans, so a subclass must handle null as well as
  * true and false. The superclass is given 2 for every subclass.
  */
-public abstract class ListScreenBinding2 extends r0.g_2 {
+public abstract class ListScreenBinding2 extends androidx.databinding.ViewDataBinding {
     public Boolean errorFlag;
     public final LinearLayout footerLayout;
     public final ConstraintLayout contentLayout;
@@ -30,7 +30,7 @@ public abstract class ListScreenBinding2 extends r0.g_2 {
     public final TextView titleView;
     public final RecyclerListBaseBinding listAdapterView;
 
-    public ListScreenBinding2(r0.c_2 bindingComponent, View root, ToolbarBinding3 headerView, ConstraintLayout contentLayout, TextView titleView, LinearLayout footerLayout, ConstraintLayout emptyLayout, TextView emptyTextView, ProgressBar progressBar, SwipeRefreshLayout refreshLayout, RecyclerListBaseBinding listAdapterView, RecyclerView recyclerView, TextView countView) {
+    public ListScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 headerView, ConstraintLayout contentLayout, TextView titleView, LinearLayout footerLayout, ConstraintLayout emptyLayout, TextView emptyTextView, ProgressBar progressBar, SwipeRefreshLayout refreshLayout, RecyclerListBaseBinding listAdapterView, RecyclerView recyclerView, TextView countView) {
         super(bindingComponent, root, 2);
         this.headerView = headerView;
         this.contentLayout = contentLayout;

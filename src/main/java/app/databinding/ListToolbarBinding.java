@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * fields.
  */
 public abstract class ListToolbarBinding
-        extends r0.g_2
+        extends androidx.databinding.ViewDataBinding
 {
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
     public final ImageButton backButton;
     public final RecyclerView recyclerView;
 
-    public ListToolbarBinding(final r0.c_2 bindingComponent, final View root, final ConstraintLayout rootLayout, final TextView titleView, final ImageButton backButton, final RecyclerView recyclerView) {
+    public ListToolbarBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final TextView titleView, final ImageButton backButton, final RecyclerView recyclerView) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;

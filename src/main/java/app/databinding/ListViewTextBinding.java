@@ -10,7 +10,7 @@ import app.listpicker.PickerState.UserState;
 
 /**
  * Sets the UserState title on titleView. Flag bits: 0x1 means item changed, 0x4 means full rebind
- * (set by u()).
+ * (set by invalidateAll()).
  */
 public final class ListViewTextBinding extends ListPickerBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -21,7 +21,7 @@ public final class ListViewTextBinding extends ListPickerBinding  {
         sViewsWithIds.put(2131297211, 2);
     }
 
-    public ListViewTextBinding(r0.c_2 bindingComponent, View root, TextView titleView, ListView listView) {
+    public ListViewTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, ListView listView) {
         super(bindingComponent, root, titleView, listView);
 
     }
@@ -32,8 +32,8 @@ public final class ListViewTextBinding extends ListPickerBinding  {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ListViewTextBinding extends ListPickerBinding  {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Copying and clearing under the lock means a setter that runs meanwhile leaves its
@@ -56,15 +56,15 @@ public final class ListViewTextBinding extends ListPickerBinding  {
         String textMessage =
                 ((dirtyFlags & 0x5L) != 0) ? (userState != null) ? userState.title : null : null;
 
-        // 0x5 covers both 0x1 and 0x4, so flags of 0x4 right after u() still write the title. A
+        // 0x5 covers both 0x1 and 0x4, so flags of 0x4 right after invalidateAll() still write the title. A
         // null item writes null text.
         if ((dirtyFlags & 0x5L) != 0) {
-            s0.e_2.a(this.titleView, textMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, textMessage);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,15 +75,15 @@ public final class ListViewTextBinding extends ListPickerBinding  {
 
     @Override
     public final void
-    u() {
+    invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local field ids exist, so every change is declined.
         switch (localFieldId) {
         }

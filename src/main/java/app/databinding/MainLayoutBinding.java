@@ -18,7 +18,7 @@ public final class MainLayoutBinding extends FragmentHostBinding {
 
     public static final SparseIntArray viewIdMap;
     /**
-     * Starts with every bit set, so the first p() applies all views. Bits: 1 expanded, 2 selected,
+     * Starts with every bit set, so the first executeBindings() applies all views. Bits: 1 expanded, 2 selected,
      * 4 full rebind.
      */
     public long dirtyFlags = -1L;
@@ -35,7 +35,7 @@ public final class MainLayoutBinding extends FragmentHostBinding {
     }
 
     public MainLayoutBinding(DataBindingComponent _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.w(_bindingComponent, _root, 7, null, viewIdMap));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, null, viewIdMap));
     }
 
     private MainLayoutBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
@@ -47,8 +47,8 @@ public final class MainLayoutBinding extends FragmentHostBinding {
         this.frame = (FrameLayout) bindings[1];
         this.frame.setTag(null);
         this.contentLayout.setTag(null);
-        this.E(_root);
-        this.u();
+        this.setRootTag(_root);
+        this.invalidateAll();
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class MainLayoutBinding extends FragmentHostBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.h(80);
-        this.z();
+        this.notifyPropertyChanged(80);
+        this.requestRebind();
     }
 
     @Override
@@ -67,12 +67,12 @@ public final class MainLayoutBinding extends FragmentHostBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        this.h(87);
-        this.z();
+        this.notifyPropertyChanged(87);
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long _flagsLocal;
         synchronized(this) {
             _flagsLocal = this.dirtyFlags;
@@ -98,24 +98,24 @@ public final class MainLayoutBinding extends FragmentHostBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Plain assignment drops pending bits, which loses nothing because bit 4 is in both
-            // masks p() tests.
+            // masks executeBindings() tests.
             this.dirtyFlags = 4;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import jp.telrelia.app.ui.main.manage.ManageFragment;
 /**
  * Base whose subclasses receive the manage fragment as their view model.
  */
-public abstract class ManageBaseBinding extends r0.g_2 {
+public abstract class ManageBaseBinding extends androidx.databinding.ViewDataBinding {
     public ManageFragment mViewModel;
 
     public ManageBaseBinding(Object obj, View view, int i) {

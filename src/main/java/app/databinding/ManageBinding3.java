@@ -11,7 +11,7 @@ import jp.telrelia.app.ui.main.manage.ManageFragment;
  * Holds four views and the variables title, subtitle, manageItem and selectedItemHolder. Each
  * variable has an abstract setter and is null until set.
  */
-public abstract class ManageBinding3 extends r0.g_2 {
+public abstract class ManageBinding3 extends androidx.databinding.ViewDataBinding {
     public final Button button;
     public final LinearLayout container;
     public final TextView titleView;
@@ -30,7 +30,7 @@ public abstract class ManageBinding3 extends r0.g_2 {
 
     public ManageFragment.ManageItemAction selectedItemHolder;
 
-    public ManageBinding3(r0.c_2 component, View view, Button button, LinearLayout container,
+    public ManageBinding3(androidx.databinding.DataBindingComponent component, View view, Button button, LinearLayout container,
                     TextView titleView, TextView subtitleView) {
         super(component,
                         view,

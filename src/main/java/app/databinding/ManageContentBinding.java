@@ -10,13 +10,13 @@ import jp.telrelia.app.view.CustomNestedScrollView;
  * Abstract content binding for the manage screen. It holds the container, the scroll view and the
  * included status item, and takes its model through setManageModel.
  */
-public abstract class ManageContentBinding extends r0.g_2 {
+public abstract class ManageContentBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public ManageFragment manageModel;
     public final CustomNestedScrollView scrollView;
     public final ManageItemBinding statusInclude;
 
-    public ManageContentBinding(final r0.c_2 component, final View view, final LinearLayout container, final CustomNestedScrollView scrollView, final ManageItemBinding statusInclude) {
+    public ManageContentBinding(final androidx.databinding.DataBindingComponent component, final View view, final LinearLayout container, final CustomNestedScrollView scrollView, final ManageItemBinding statusInclude) {
         super(component, view, 1);
         this.container = container;
         this.scrollView = scrollView;

@@ -93,7 +93,7 @@ class ManageItemBinding2 private constructor(
         }
         requestRebind()
     }
-    override fun x(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

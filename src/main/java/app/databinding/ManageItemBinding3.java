@@ -12,15 +12,15 @@ public final class ManageItemBinding3 extends ManageBinding3 implements Clickabl
 
     /**
      * Bits: 0x1 manageItem, 0x2 subtitle, 0x4 title, 0x8 selected item, 0x10 full rebind. Bits
-     * 0x20 and 0x40 are added in p() only.
+     * 0x20 and 0x40 are added in executeBindings() only.
      */
     public long mDirtyFlags = -1L;
     public final Clickable mCallback19;
 
-    public ManageItemBinding3(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 4, null, null));
+    public ManageItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ManageItemBinding3(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ManageItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (Button) bindings[3]
                 , (LinearLayout) bindings[0]
@@ -31,23 +31,23 @@ public final class ManageItemBinding3 extends ManageBinding3 implements Clickabl
         this.container.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        E(root);
-        // Created before u(), because the full-rebind pass attaches it to the button. onClick
+        setRootTag(root);
+        // Created before invalidateAll(), because the full-rebind pass attaches it to the button. onClick
         // ignores the source id 1.
         mCallback19 = new Clickable(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,19 +62,19 @@ public final class ManageItemBinding3 extends ManageBinding3 implements Clickabl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        h(12);
-        z();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
     @Override
     public final void setManageItem(ManageFragment ManageItem) {
         this.mManageItem = ManageItem;
         synchronized(this) {
-            // No mask in p() tests 0x1. onClick reads mManageItem at click time, so a new value
+            // No mask in executeBindings() tests 0x1. onClick reads mManageItem at click time, so a new value
             // takes effect without a rebind.
             mDirtyFlags |= 0x1L;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
     @Override
     public final void setSubtitle(String Subtitle) {
@@ -82,8 +82,8 @@ public final class ManageItemBinding3 extends ManageBinding3 implements Clickabl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        h(98);
-        z();
+        notifyPropertyChanged(98);
+        requestRebind();
     }
     @Override
     public final void setSelectedItemHolder(ManageFragment.ItemAction SelectedItemHolder) {
@@ -91,8 +91,8 @@ public final class ManageItemBinding3 extends ManageBinding3 implements Clickabl
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        h(100);
-        z();
+        notifyPropertyChanged(100);
+        requestRebind();
     }
 
     /**
@@ -111,12 +111,12 @@ public final class ManageItemBinding3 extends ManageBinding3 implements Clickabl
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String title = null;
         String subtitle = null;
@@ -138,19 +138,19 @@ public final class ManageItemBinding3 extends ManageBinding3 implements Clickabl
                 }
                 selectedItemHolderItemActionOneStopButtonGetResourcesGetStringSelectedHolderItemActionOneStopButtonGetResourcesGetString = selectedItemHolderItemActionOneStop ? this.button.getResources().getString(2131821022) : this.button.getResources().getString(2131821024);
         }
-        // Only u() sets 0x10, so the listener is attached once per full rebind rather than on each
+        // Only invalidateAll() sets 0x10, so the listener is attached once per full rebind rather than on each
         // setter call.
         if ((dirtyFlags & 0x10L) != 0) {
             this.button.setOnClickListener(mCallback19);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            s0.e_2.a(this.button, selectedItemHolderItemActionOneStopButtonGetResourcesGetStringSelectedHolderItemActionOneStopButtonGetResourcesGetString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, selectedItemHolderItemActionOneStopButtonGetResourcesGetStringSelectedHolderItemActionOneStopButtonGetResourcesGetString);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            s0.e_2.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            s0.e_2.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 }

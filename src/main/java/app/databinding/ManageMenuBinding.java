@@ -83,7 +83,7 @@ public final class ManageMenuBinding extends ManageBinding implements ClickListe
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }

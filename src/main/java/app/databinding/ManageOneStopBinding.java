@@ -15,7 +15,7 @@ import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment;
 
 /**
  * Header row for the one-stop list. Bits: 1 is the item, 2 the fragment, and 4 a full rebind. The
- * fragment is read only when the icon is clicked, so mask 5 in p() leaves it out.
+ * fragment is read only when the icon is clicked, so mask 5 in executeBindings() leaves it out.
  */
 public final class ManageOneStopBinding extends OneStopItemBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,34 +28,34 @@ public final class ManageOneStopBinding extends OneStopItemBinding implements Cl
         sViewsWithIds.put(2131296794, 7);
     }
 
-    public ManageOneStopBinding(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 8, null, sViewsWithIds));
+    public ManageOneStopBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private ManageOneStopBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ManageOneStopBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         this.titleText.setTag(null);
         this.iconView.setTag(null);
         this.subtitleText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.valueText.setTag(null);
-        E(root);
-        // handleClick ignores sourceId, so the id 1 has no effect. It is built before u() so the
+        setRootTag(root);
+        // handleClick ignores sourceId, so the id 1 has no effect. It is built before invalidateAll() so the
         // bit-4 pass never attaches null.
         this.mCallback4 = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,8 +70,8 @@ public final class ManageOneStopBinding extends OneStopItemBinding implements Cl
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
@@ -80,17 +80,17 @@ public final class ManageOneStopBinding extends OneStopItemBinding implements Cl
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -116,9 +116,9 @@ public final class ManageOneStopBinding extends OneStopItemBinding implements Cl
             androidNotificationMessageTemplate = this.subtitleText.getResources().getString(2131821030, new Object[]{Integer.valueOf(itemTotalOrderCount)});
         }
         if ((dirtyFlags & 5) != 0) {
-            s0.e_2.a(this.titleText, androidNotificationTitleTemplate);
-            s0.e_2.a(this.subtitleText, androidNotificationMessageTemplate);
-            s0.e_2.a(this.valueText, stringFormatItemTotalBadgeCount3Arg0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, androidNotificationTitleTemplate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, androidNotificationMessageTemplate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringFormatItemTotalBadgeCount3Arg0);
         }
         if ((dirtyFlags & 4) != 0) {
             this.iconView.setOnClickListener(this.mCallback4);

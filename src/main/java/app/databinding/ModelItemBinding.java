@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.ui.actions.StoresViewModel;
 
-public abstract class ModelItemBinding extends r0.g_2 {
+public abstract class ModelItemBinding extends androidx.databinding.ViewDataBinding {
   public final FooterBinding footer;
   /**
    * Public and null until assigned, whereas footer is fixed at construction.
    */
   public StoresViewModel mModel;
-  public ModelItemBinding(r0.c_2 _bindingComponent, View _root,
+  public ModelItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       FooterBinding footer) {
     super(_bindingComponent, _root, 2);
     this.footer = footer;

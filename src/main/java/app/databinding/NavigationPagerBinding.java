@@ -13,23 +13,23 @@ import jp.telrelia.app.R;
 
 /**
  * Binding for a layout whose toolbar is an included BadgeBinding. Bit 0x1 marks a change reported
- * by the include, and 0x2 is set by u().
+ * by the include, and 0x2 is set by invalidateAll().
  */
 public final class NavigationPagerBinding extends NavigationBinding {
-    public static final r0.g_2.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.includeBar.q();
+        executeBindingsOn(this.includeBar);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -42,7 +42,7 @@ public final class NavigationPagerBinding extends NavigationBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included bar, is watched. Any other id returns false, meaning
         // not handled.
         switch (localFieldId) {
@@ -54,16 +54,16 @@ public final class NavigationPagerBinding extends NavigationBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns instead of OR-ing, so any bits already pending are dropped.
             dirtyFlags = 0x2L;
         }
         this.includeBar.u();
-        z();
+        requestRebind();
     }
 
-    public NavigationPagerBinding(@NonNull r0.c_2 _bindingComponent,
+    public NavigationPagerBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent,
                                   @NonNull View root, @NonNull BadgeBinding includeBar,
                                   @NonNull AHBottomNavigation bottomNavigation,
                                   @NonNull AHBottomNavigationViewPager viewPager,
@@ -74,8 +74,8 @@ public final class NavigationPagerBinding extends NavigationBinding {
     static {
         // Four slots: 0 is the root, 1 holds the included toolbar, and 2 and 3 are the views found
         // by id below.
-        INCLUDES = new r0.g_2.d_2(4);
-        INCLUDES.a(0,
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        INCLUDES.setIncludes(0,
                 new int[]{1},
                 new int[]{R.layout.view_common_toolbar},
                 new String[]{"view_common_toolbar"});
@@ -89,7 +89,7 @@ public final class NavigationPagerBinding extends NavigationBinding {
             // field id 0 stands for a change of all properties
             case 0:
                 synchronized (this) {
-                    // This sets bit 0x1 so that t() reports a pending change.
+                    // This sets bit 0x1 so that hasPendingBindings() reports a pending change.
                     dirtyFlags |= 1;
                 }
                 return true;

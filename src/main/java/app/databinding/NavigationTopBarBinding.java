@@ -14,7 +14,7 @@ import jp.telrelia.app.view.NavigationItemTopBar;
  * the view model. setNavigation takes the fragment type and setNavigationItem takes the view model
  * type.
  */
-public abstract class NavigationTopBarBinding extends r0.g_2 {
+public abstract class NavigationTopBarBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final Button button;
     public OtherDonationHistoryPostingFragment navigationItem;
@@ -27,7 +27,7 @@ public abstract class NavigationTopBarBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public NavigationTopBarBinding(final r0.c_2 component, final View view, final Button button, final RecyclerView recyclerView, final NavigationItemTopBar topBar) {
+    public NavigationTopBarBinding(final androidx.databinding.DataBindingComponent component, final View view, final Button button, final RecyclerView recyclerView, final NavigationItemTopBar topBar) {
         super(component, view, 2);
         this.button = button;
         this.recyclerView = recyclerView;

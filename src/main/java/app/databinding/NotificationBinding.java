@@ -8,7 +8,7 @@ import jp.telrelia.app.ui.notification.NotificationViewItem;
 /**
  * Base for a notification row with six text views.
  */
-public abstract class NotificationBinding extends r0.g_2 {
+public abstract class NotificationBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleView;
     public final TextView bodyView;
     public final TextView dateView;
@@ -22,7 +22,7 @@ public abstract class NotificationBinding extends r0.g_2 {
 
     public abstract void setNotification(NotificationViewItem.NotificationCellViewItem Notification);
 
-    public NotificationBinding(r0.c_2 _bindingComponent, View _root,
+    public NotificationBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                TextView titleView, TextView bodyView, TextView dateView,
                                TextView statusView, TextView extraView, TextView footerView) {
         // No local fields are observed, so changes arrive only through the setter.

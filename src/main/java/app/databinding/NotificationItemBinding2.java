@@ -13,7 +13,7 @@ import app.listener.ClickListener;
 import app.listener.ClickListener.ClickHandler;
 
 /**
- * Row with a check box, title, menu button and text view. Bit 0x10 is the full pass set by u(),
+ * Row with a check box, title, menu button and text view. Bit 0x10 is the full pass set by invalidateAll(),
  * and each other bit is tested together with it.
  */
 public final class NotificationItemBinding2 extends TextRowBinding implements ClickHandler {
@@ -30,7 +30,7 @@ public final class NotificationItemBinding2 extends TextRowBinding implements Cl
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -42,7 +42,7 @@ public final class NotificationItemBinding2 extends TextRowBinding implements Cl
             titleViewAndroidStringNotification_text = "null" + titleView.getResources().getString(2131821020);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            localDataEditingBoolean = r0.g_2.C(null);
+            localDataEditingBoolean = androidx.databinding.ViewDataBinding.safeUnbox(null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Bit 0x4, or a full pass, hides the text view.
@@ -55,15 +55,15 @@ public final class NotificationItemBinding2 extends TextRowBinding implements Cl
             this.menuButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            s0.b_2.a(this.checkBox, localDataEditingBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, localDataEditingBoolean);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            s0.e_2.a(this.titleView, titleViewAndroidStringNotification_text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewAndroidStringNotification_text);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,20 +73,20 @@ public final class NotificationItemBinding2 extends TextRowBinding implements Cl
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
-    public NotificationItemBinding2(@NonNull r0.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 5,
+    public NotificationItemBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5,
                 null, null));
     }
 
@@ -94,7 +94,7 @@ public final class NotificationItemBinding2 extends TextRowBinding implements Cl
      * Five slots, no includes and no id map: 0 is the root, 1 the check box, 2 the title, 3 the
      * menu button and 4 the text view.
      */
-    private NotificationItemBinding2(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[4]);
         // textView is assigned by the super call, so it is usable here.
         this.textView.setTag(null);
@@ -106,11 +106,11 @@ public final class NotificationItemBinding2 extends TextRowBinding implements Cl
         this.menuButton = (ImageButton) bindings[3];
         this.menuButton.setTag(null);
 
-        E(root);
+        setRootTag(root);
         // Ids tell the views apart in the click handler: checkBox 1, menuButton 2, textView 3.
         mCallback4 = new ClickListener(this, 3);
         mCallback2 = new ClickListener(this, 1);
         mCallback3 = new ClickListener(this, 2);
-        u();
+        invalidateAll();
     }
 }

@@ -10,14 +10,14 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
  * Base for a titled observable list. Subclasses bind the calendar model and the login state
  * through the abstract setters.
  */
-public abstract class ObservableListBinding extends r0.g_2 {
+public abstract class ObservableListBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID = 0;
     public Boolean mLoggedIn;
     public AnnualCalendarFragment mModel;
     public final ObservableRecyclerView mListView;
     public final TextView mTitleView;
 
-    public ObservableListBinding(r0.c_2 dataBindingComponent, View view, ObservableRecyclerView observableRecyclerView, TextView textView) {
+    public ObservableListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ObservableRecyclerView observableRecyclerView, TextView textView) {
         super(dataBindingComponent, view, 0);
         this.mListView = observableRecyclerView;
         this.mTitleView = textView;

@@ -6,20 +6,20 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * p() only clears the flags; nothing is ever written to the recycler view.
+ * executeBindings() only clears the flags; nothing is ever written to the recycler view.
  */
 public final class ObservableListBinding2 extends RecyclerBinding4 {
     public long dirtyFlags;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -29,16 +29,16 @@ public final class ObservableListBinding2 extends RecyclerBinding4 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit here, since this class has no model bits.
             this.dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // There are no observed fields, so no change is ever reported.
         return false;
     }

@@ -12,7 +12,7 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 /**
  * Base for a ranking list with pull-to-refresh and a retry button.
  */
-public abstract class ObservableListBinding3 extends r0.g_2 {
+public abstract class ObservableListBinding3 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout rootLayout;
     public final ObservableRecyclerView listView;
@@ -29,7 +29,7 @@ public abstract class ObservableListBinding3 extends r0.g_2 {
 
     public abstract void setRanking(RankingState Ranking);
 
-    public ObservableListBinding3(r0.c_2 _bindingComponent, View _root, ConstraintLayout rootLayout, ObservableRecyclerView listView, SwipeRefreshLayout refreshLayout, Button retryButton) {
+    public ObservableListBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout, ObservableRecyclerView listView, SwipeRefreshLayout refreshLayout, Button retryButton) {
         // Four local fields are observed, so subclasses must handle ids 0 to 3 in x().
         super(_bindingComponent, _root, 4);
         this.rootLayout = rootLayout;

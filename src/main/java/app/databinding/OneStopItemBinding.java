@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.onestop.ListItem;
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment;
 
-public abstract class OneStopItemBinding extends r0.g_2 {
+public abstract class OneStopItemBinding extends androidx.databinding.ViewDataBinding {
   public final TextView countText;
   public final ImageView icon;
   public final TextView nameText;
@@ -21,7 +21,7 @@ public abstract class OneStopItemBinding extends r0.g_2 {
    * Three TextView parameters come in a fixed order, with icon placed between count and name. A
    * swap of two of them still compiles.
    */
-  public OneStopItemBinding(r0.c_2 _bindingComponent, View _root,
+  public OneStopItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       TextView countText, ImageView icon, TextView nameText, TextView statusText) {
     super(_bindingComponent, _root, 0);
     this.countText = countText;

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 0x1 means the included header reported a change, 0x2 means item was set, and 0x8 is
- * the full rebind requested by u().
+ * the full rebind requested by invalidateAll().
  */
 public final class OneStopStepBinding extends ListHostBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static
     {
-        sIncludes = new ViewDataBinding.d_2(3);
-        sIncludes.a(0, new int[] {1}, new int[] {2131493171}, new String[] {"view_onestop_step_header"});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131493171}, new String[] {"view_onestop_step_header"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296530, 2);
     }
@@ -31,7 +31,7 @@ public final class OneStopStepBinding extends ListHostBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public final class OneStopStepBinding extends ListHostBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -57,21 +57,21 @@ public final class OneStopStepBinding extends ListHostBinding {
             this.contentBinding.setModel(item);
         }
         // This runs on every pass, including passes that skip setModel.
-        this.contentBinding.q();
+        executeBindingsOn(this.contentBinding);
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x8L;
         }
         // The included binding is invalidated as well, so both start from a full rebind.
         this.contentBinding.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContent((ImageSetBinding2) object, fieldId);
@@ -90,7 +90,7 @@ public final class OneStopStepBinding extends ListHostBinding {
     }
 
     /**
-     * Stores the item before raising 0x2, so the next p() reads the new value.
+     * Stores the item before raising 0x2, so the next executeBindings() reads the new value.
      */
     @Override
     public final void setItem(IntResourceLabel item) {
@@ -98,8 +98,8 @@ public final class OneStopStepBinding extends ListHostBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
 }

@@ -22,14 +22,14 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
      * Six slots. The header include under slot 1 is bound into slot 5. There are no id-only views,
      * so null is passed below.
      */
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
 
     static {
-        sIncludes.a(1, new int[]{5}, new int[]{2131493171}, new String[]{"view_onestop_step_header"});
+        sIncludes.setIncludes(1, new int[]{5}, new int[]{2131493171}, new String[]{"view_onestop_step_header"});
     }
 
     /**
-     * The constructor's u() call replaces this all-ones start with 0x10. Bits: 0x1 detail, 0x2
+     * The constructor's invalidateAll() call replaces this all-ones start with 0x10. Bits: 0x1 detail, 0x2
      * flag, 0x4 title, 0x8 item, 0x10 full rebind.
      */
     public long mDirtyFlags = -1L;
@@ -42,12 +42,12 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
 
     public final ProgressBar mboundView4;
 
-    public OneStopStepBindingImpl(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 6, sIncludes, null));
+    public OneStopStepBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
 
     }
 
-    private OneStopStepBindingImpl(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private OneStopStepBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[3]);
         titleView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
@@ -55,16 +55,16 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
         mboundView1.setTag(null);
         headerBinding = (ItemContentBinding) bindings[5];
         if (headerBinding != null) {
-            headerBinding.n = this;
+            setContainedBinding(headerBinding);
         }
         mboundView4 = (ProgressBar) bindings[4];
         mboundView4.setTag(null);
         subtitleView.setTag(null);
-        E(root);
+        setRootTag(root);
         // listeners
         mcallback6 = new ClickListener(this, 1);
         // Runs after mcallback6 exists, so the first full rebind attaches it.
-        u();
+        invalidateAll();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
      * @return True if this binding has pending bindings.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -91,8 +91,8 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        h(27);
-        z();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
 
     @Override
@@ -102,19 +102,19 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        h(33);
-        z();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
     public final void setDetail(BaseCardScanFragment detail) {
         this.mDetail = detail;
         synchronized (this) {
-            // No mask in p() reads 0x1. The detail is read only when a click happens.
+            // No mask in executeBindings() reads 0x1. The detail is read only when a click happens.
             mDirtyFlags |= 0x1L;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        h(95);
-        z();
+        notifyPropertyChanged(95);
+        requestRebind();
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -155,7 +155,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
         long itemFlags = dirtyFlags & 0x18L;
 
         if ((dirtyFlags & 0x14L) != 0L) {
-            s0.e_2.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (flagFlags != 0L) {
             // mboundView1 and the progress bar are opposites: flag true shows the bar and hides
@@ -170,20 +170,20 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
         if ((dirtyFlags & 0x10L) != 0L) {
             this.subtitleView.setOnClickListener(mcallback6);
         }
-        headerBinding.q();
+        executeBindingsOn(headerBinding);
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
         headerBinding.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.BindingAdapters
 import app.meltaren.MeltaRenViewItem
 
-class OnestopFormBinding(bindingComponent: r0.c_2, root: View,
+class OnestopFormBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View,
                          localAgree: CheckBox?, localAgreeError: View,
                          localElectronicCertificatePinCons: ConstraintLayout, localElectronicCertificatePinEdit: EditText?,
                          localElectronicCertificatePinEditLine: View, localElectronicCertificatePinErrorMes: TextView,
@@ -26,7 +26,7 @@ class OnestopFormBinding(bindingComponent: r0.c_2, root: View,
     localNotCorrespondTop, localSupportPin, localSupportPinHelp, localStepHeader) {
 
     /**
-     * Starts at 0, unlike the other bindings, so t() stays false until setItem or u() sets a bit.
+     * Starts at 0, unlike the other bindings, so hasPendingBindings() stays false until setItem or invalidateAll() sets a bit.
      */
     @JvmField
     var mDirtyFlags: Long = 0L
@@ -34,15 +34,15 @@ class OnestopFormBinding(bindingComponent: r0.c_2, root: View,
     override fun setItem(k: MeltaRenViewItem?) {
         item = k
         synchronized(this) {
-            // Bit 2 is the item and bit 4 is u()'s initial bit; bit 1 comes from the step header
+            // Bit 2 is the item and bit 4 is invalidateAll()'s initial bit; bit 1 comes from the step header
             // through x().
             mDirtyFlags = mDirtyFlags or 2L
         }
-        h(60)
-        z()
+        notifyPropertyChanged(60)
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -88,7 +88,7 @@ class OnestopFormBinding(bindingComponent: r0.c_2, root: View,
             text1 = viewItem.notCorrespondText(1)
         }
         if (itemDirty != 0L) {
-            s0.b_2.a(agree, agreeChecked)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(agree, agreeChecked)
             electronicCertificatePinEditLine.setBackgroundResource(pinEditLineBackground)
             electronicCertificatePinErrorMes.visibility = pinErrorVisibility
             BindingAdapters.setIconState(electronicCertificatePinHelp, pinHelpState)
@@ -97,24 +97,24 @@ class OnestopFormBinding(bindingComponent: r0.c_2, root: View,
             // The indexes are shifted: text 2 gets index 0, text 3 index 1, text 4 index 2 and the
             // top text index 3.
             notCorrespond2Text.isEnabled = enabled0
-            s0.e_2.a(notCorrespond2Text, text0)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(notCorrespond2Text, text0)
             notCorrespond3Text.isEnabled = enabled1
-            s0.e_2.a(notCorrespond3Text, text1)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(notCorrespond3Text, text1)
             notCorrespond4Text.isEnabled = enabled2
-            s0.e_2.a(notCorrespond4Text, text2)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(notCorrespond4Text, text2)
             notCorrespondTop.isEnabled = enabled3
-            s0.e_2.a(notCorrespondTop, text3)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(notCorrespondTop, text3)
             BindingAdapters.setIconState(supportPinHelp, supportPinHelpState)
             // When this check fails, the edit text keeps whatever input type it already had.
-            if (r0.g_2.r >= 3) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 3) {
                 electronicCertificatePinEdit.inputType = pinInputType
             }
         }
         // The step header is handled on every pass, whatever this binding's flags are.
-        stepHeader.q()
+        executeBindingsOn(stepHeader)
     }
 
-    override fun t(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -127,19 +127,19 @@ class OnestopFormBinding(bindingComponent: r0.c_2, root: View,
         return false
     }
 
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L
         }
         // Also resets the step header, so a full pass covers the included layout.
         stepHeader.u()
-        z()
+        requestRebind()
     }
 
-    override fun x(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         var changed = false
         // Only local field 0, the step header, is tracked. Bit 1 is outside mask 6, so it only
-        // makes t() return true.
+        // makes hasPendingBindings() return true.
         if (localFieldId != 0) {
             return false
         }
@@ -160,13 +160,13 @@ class OnestopFormBinding(bindingComponent: r0.c_2, root: View,
          * go to slots 15 to 29.
          */
         @JvmField
-        val includedLayouts = r0.g_2.d_2(30)
+        val includedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(30)
 
         @JvmField
         val viewsWithIds: SparseIntArray
 
         init {
-            includedLayouts.a(1, intArrayOf(14), intArrayOf(2131493171), arrayOf("view_onestop_step_header"))
+            includedLayouts.setIncludes(1, intArrayOf(14), intArrayOf(2131493171), arrayOf("view_onestop_step_header"))
 
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(2131297196, 15)

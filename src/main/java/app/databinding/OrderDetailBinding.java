@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.meltaren.MeltaRenViewItem;
 
-public abstract class OrderDetailBinding extends r0.g_2 {
+public abstract class OrderDetailBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned in the static block, so NONE is not a compile-time constant.
      */
@@ -47,7 +47,7 @@ public abstract class OrderDetailBinding extends r0.g_2 {
      * each group. Swapping two of the same type still compiles, so the argument order alone ties
      * each view to its field.
      */
-    public OrderDetailBinding(r0.c_2 bindingComponent, View root, CheckBox agreeCheck, View supportPinArea,
+    public OrderDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CheckBox agreeCheck, View supportPinArea,
             ConstraintLayout rootLayout, EditText supportPinInput, View electronicCertificatePinArea,
             TextView electronicCertificatePinError, ImageButton electronicCertificatePinToggle,
             TextView supportPinError, Button submitButton, TextView titleText, TextView descriptionText,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks6.SearchFragment;
 
-public abstract class OrderListBinding extends r0.g_2 {
+public abstract class OrderListBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned in the static block, so NONE is not a compile-time constant.
      */
@@ -37,7 +37,7 @@ public abstract class OrderListBinding extends r0.g_2 {
      * The four StateEventBinding parameters share one type, so swapping any two still compiles.
      * The argument order alone decides which field gets which binding.
      */
-    public OrderListBinding(r0.c_2 bindingComponent, View root, SearchBarBinding searchBar,
+    public OrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, SearchBarBinding searchBar,
             StateEventBinding stateEventFirst, StateEventBinding stateEventSecond, LinearLayout emptyLayout,
             Button actionButton, StateEventBinding stateEventThird, StateEventBinding stateEventFourth,
             RecyclerView orderList, RecyclerView batchList) {

@@ -10,7 +10,7 @@ import app.databinding.adapter.StorefrontBindingAdapter;
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface;
 
 /**
- * Review row binding. Bit 1 is a new item and bit 2 a full rebind, and mask 3 in p() covers both.
+ * Review row binding. Bit 1 is a new item and bit 2 a full rebind, and mask 3 in executeBindings() covers both.
  * There are no observed fields, so x() always returns false.
  */
 public final class OwnProductReviewBinding extends OwnProductReviewBaseBinding {
@@ -21,12 +21,12 @@ public final class OwnProductReviewBinding extends OwnProductReviewBaseBinding {
         sViewsWithIds.put(2131296683, 5);
     }
 
-    public OwnProductReviewBinding(r0.c_2 bindingComponent, View root, TextView priceView, SimpleDraweeView imageView, TextView nameView, TextView shopNameView) {
+    public OwnProductReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView priceView, SimpleDraweeView imageView, TextView nameView, TextView shopNameView) {
         super(bindingComponent, root, priceView, imageView, nameView, shopNameView);
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -36,12 +36,12 @@ public final class OwnProductReviewBinding extends OwnProductReviewBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        h(77);
-        z();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         ReviewOwnProductItemInterface item;
         long dirtyFlags;
         int itemPrice = 0;
@@ -66,25 +66,25 @@ public final class OwnProductReviewBinding extends OwnProductReviewBaseBinding {
             authorResourcesGetStringItemPrice2Arg0 = this.priceView.getResources().getString(2131821361, new Object[]{Integer.valueOf(itemPrice)});
         }
         if ((dirtyFlags & 3) != 0) {
-            s0.e_2.a(this.priceView, authorResourcesGetStringItemPrice2Arg0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, authorResourcesGetStringItemPrice2Arg0);
             // The image goes through StorefrontBindingAdapter rather than a plain setter, and
             // receives null when there is no item.
             StorefrontBindingAdapter.setStoreImage(this.imageView, itemMainListImage);
-            s0.e_2.a(this.nameView, itemName);
-            s0.e_2.a(this.shopNameView, itemShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameView, itemShopName);
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

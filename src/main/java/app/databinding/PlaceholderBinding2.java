@@ -3,21 +3,21 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Has no variables or views to update. p() only clears the single bit 0x1 that u() sets, and t()
+ * Has no variables or views to update. executeBindings() only clears the single bit 0x1 that invalidateAll() sets, and hasPendingBindings()
  * reports pending until that happens.
  */
 public final class PlaceholderBinding2 extends EmptyBaseBinding  {
     public long dirtyFlags;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -27,15 +27,15 @@ public final class PlaceholderBinding2 extends EmptyBaseBinding  {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

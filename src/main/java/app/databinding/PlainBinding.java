@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base with no views of its own; the caller chooses the local field count.
  */
-public abstract class PlainBinding extends r0.g_2 {
+public abstract class PlainBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     static {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes its arguments to the superclass unchanged.
  */
-public abstract class PlainBindingBase extends r0.g_2 {
+public abstract class PlainBindingBase extends androidx.databinding.ViewDataBinding {
     public PlainBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

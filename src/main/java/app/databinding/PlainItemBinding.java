@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Binding with no variables. p() only clears the flags.
+ * Binding with no variables. executeBindings() only clears the flags.
  */
 public final class PlainItemBinding extends SimpleItemBinding {
     public long dirtyFlags;
@@ -13,30 +13,30 @@ public final class PlainItemBinding extends SimpleItemBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting 1 makes t() report pending work until the next p() clears it.
+            // Setting 1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

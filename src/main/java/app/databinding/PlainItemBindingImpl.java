@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binding with no variables. p() only clears the bit and x() never sets one, so only u() makes it
+ * Binding with no variables. executeBindings() only clears the bit and x() never sets one, so only invalidateAll() makes it
  * pending.
  */
 public final class PlainItemBindingImpl extends PlainBindingBase {
@@ -32,7 +32,7 @@ public final class PlainItemBindingImpl extends PlainBindingBase {
      * @return True if this binding has pending bindings.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -42,26 +42,26 @@ public final class PlainItemBindingImpl extends PlainBindingBase {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
 
-        z();
+        requestRebind();
     }
 
     /**
      * No observed fields, so outside changes never mark this binding dirty.
      */
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

@@ -7,7 +7,7 @@ import app.ui.state.ScreenState;
 /**
  * Abstract binding for a payment row. price is null until it is set.
  */
-public abstract class PriceItemBinding extends r0.g_2 {
+public abstract class PriceItemBinding extends androidx.databinding.ViewDataBinding {
     public ScreenState.Content price;
 
     public abstract void setPrice(final ScreenState.Content p0);

@@ -15,10 +15,10 @@ import app.product.view.ProductInfo;
 
 /**
  * Abstract base for a product card; the shown subclass reads selected, product and presenter in
- * p() and onClick, and keeps them current through the four setters.
+ * executeBindings() and onClick, and keeps them current through the four setters.
  */
 public abstract class ProductCardBinding
-  extends r0.g_2
+  extends androidx.databinding.ViewDataBinding
 {
   public ProductInfo product;
   public boolean selected;
@@ -34,7 +34,7 @@ public abstract class ProductCardBinding
    * The three TextViews are stored as price, name and shop in argument order, so callers must pass
    * them in that order.
    */
-  public ProductCardBinding(r0.c_2 paramDataBindingComponent, View paramView, ImageView paramImageView, TextView paramTextView1, SimpleDraweeView paramSimpleDraweeView, TextView paramTextView2, ConstraintLayout paramConstraintLayout, TextView paramTextView3)
+  public ProductCardBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, ImageView paramImageView, TextView paramTextView1, SimpleDraweeView paramSimpleDraweeView, TextView paramTextView2, ConstraintLayout paramConstraintLayout, TextView paramTextView3)
   {
     super(paramDataBindingComponent, paramView, 0);
     this.iconView = paramImageView;

@@ -29,7 +29,7 @@ public final class ProductCardBindingImpl
 {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   /**
-   * Replaced by 0x10 when the constructor calls u(), so the first p() binds every view.
+   * Replaced by 0x10 when the constructor calls invalidateAll(), so the first executeBindings() binds every view.
    */
   public long dirtyFlags = -1L;
   public final ClickListener mboundView0androidViewViewOnClickListener;
@@ -39,12 +39,12 @@ public final class ProductCardBindingImpl
     viewIdMap.put(2131296566, 6);
   }
   
-  public ProductCardBindingImpl(r0.c_2 paramDataBindingComponent, View paramView)
+  public ProductCardBindingImpl(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, r0.g_2.w(paramDataBindingComponent, paramView, 7, null, viewIdMap));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 7, null, viewIdMap));
   }
   
-  private ProductCardBindingImpl(r0.c_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ProductCardBindingImpl(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // Array slots map to views as 0 root, 1 photo, 2 name, 3 shop, 4 price, 5 icon; slot 6 comes
     // from viewIdMap.
@@ -56,14 +56,14 @@ public final class ProductCardBindingImpl
     this.nameView.setTag(null);
     this.rootLayout.setTag(null);
     this.shopView.setTag(null);
-    E(paramView);
-    // Attached to iconView in p(), only on the full-rebind bit 0x10.
+    setRootTag(paramView);
+    // Attached to iconView in executeBindings(), only on the full-rebind bit 0x10.
     this.mboundView0androidViewViewOnClickListener = new ClickListener(this, 1);
-    u();
+    invalidateAll();
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -144,16 +144,16 @@ public final class ProductCardBindingImpl
     }
     if (l2 != 0L)
     {
-      s0.e_2.a(this.priceView, priceText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, priceText);
       // The product code, not a URL field, is what setImageUri receives for the photo.
       AppUtils.setImageUri(this.photoView, productCode);
-      s0.e_2.a(this.nameView, productName);
-      s0.e_2.a(this.shopView, shopName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, productName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopView, shopName);
     }
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -165,17 +165,17 @@ public final class ProductCardBindingImpl
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 16L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -211,11 +211,11 @@ public final class ProductCardBindingImpl
     this.presenter = ((BaseFragment)paramToggleListener);
     synchronized (this)
     {
-      // 0x4 is in neither mask in p(); the presenter is read only at click time.
+      // 0x4 is in neither mask in executeBindings(); the presenter is read only at click time.
       this.dirtyFlags |= 0x4L;
     }
-    h(78);
-    z();
+    notifyPropertyChanged(78);
+    requestRebind();
   }
   
   @Override
@@ -226,8 +226,8 @@ public final class ProductCardBindingImpl
     {
       this.dirtyFlags |= 0x2L;
     }
-    h(60);
-    z();
+    notifyPropertyChanged(60);
+    requestRebind();
   }
   
   @Override
@@ -238,7 +238,7 @@ public final class ProductCardBindingImpl
     {
       this.dirtyFlags |= 0x1L;
     }
-    h(42);
-    z();
+    notifyPropertyChanged(42);
+    requestRebind();
   }
 }

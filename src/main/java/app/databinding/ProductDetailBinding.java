@@ -9,7 +9,7 @@ import app.review.BelroRaItem.ReviewItem;
 /**
  * Holds review and product values. The caller supplies the count of observed local fields.
  */
-public abstract class ProductDetailBinding extends r0.g_2 {
+public abstract class ProductDetailBinding extends androidx.databinding.ViewDataBinding {
     public ReviewItem review;
     public ProductModel product;
 

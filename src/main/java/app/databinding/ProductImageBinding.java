@@ -10,7 +10,7 @@ import app.item.ItemViewModel;
 /**
  * Title, image, subtitle and price views for one product. mItem starts null.
  */
-public abstract class ProductImageBinding extends r0.g_2 {
+public abstract class ProductImageBinding extends androidx.databinding.ViewDataBinding {
 
     public final SimpleDraweeView imageView;
 
@@ -22,7 +22,7 @@ public abstract class ProductImageBinding extends r0.g_2 {
 
     public ItemViewModel mItem;
 
-    public ProductImageBinding(r0.c_2 _bindingComponent, View _root,
+    public ProductImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                TextView titleView, SimpleDraweeView imageView, TextView subtitleView,
                                TextView priceView) {
         // Zero local fields are passed up, so no nested binding is observed.

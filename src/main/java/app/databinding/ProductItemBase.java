@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Base for product rows. Holds the bound views and variables; subclasses implement the setters and
  * the binding.
  */
-public abstract class ProductItemBase extends r0.g_2 {
+public abstract class ProductItemBase extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
 
     public final SimpleDraweeView thumbnailView;
@@ -36,7 +36,7 @@ public abstract class ProductItemBase extends r0.g_2 {
      */
     public WebTabFragment mRankListener;
 
-    public ProductItemBase(r0.c_2 bindingComponent,
+    public ProductItemBase(androidx.databinding.DataBindingComponent bindingComponent,
                            View root,
                            ImageView imageView, SimpleDraweeView thumbnailView,
                            TextView nameView,

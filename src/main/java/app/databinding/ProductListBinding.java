@@ -28,15 +28,15 @@ public final class ProductListBinding
     viewIdMap.put(2131296398, 6);
   }
   
-  public ProductListBinding(r0.c_2 paramDataBindingComponent, View paramView, ConstraintLayout paramConstraintLayout, TextView paramTextView, ImageButton paramImageButton, RecyclerView paramRecyclerView)
+  public ProductListBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, ConstraintLayout paramConstraintLayout, TextView paramTextView, ImageButton paramImageButton, RecyclerView paramRecyclerView)
   {
     super(paramDataBindingComponent, paramView, paramConstraintLayout, paramTextView, paramImageButton, paramRecyclerView);
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
-    // Every read and write of dirtyFlags holds this object's lock, so t() never sees a torn 64-bit
+    // Every read and write of dirtyFlags holds this object's lock, so hasPendingBindings() never sees a torn 64-bit
     // value.
     synchronized (this)
     {
@@ -45,7 +45,7 @@ public final class ProductListBinding
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -57,18 +57,18 @@ public final class ProductListBinding
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // 0x1 is the only flag this class sets; t() stays true until p() clears it.
+      // 0x1 is the only flag this class sets; hasPendingBindings() stays true until executeBindings() clears it.
       this.dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

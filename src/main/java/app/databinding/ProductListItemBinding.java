@@ -27,7 +27,7 @@ import app.productlist.ProductListItem.ProductItem;
  * 0x8 item, 0x10 and 0x20 the two request setters, 0x40 full rebind.
  */
 public final class ProductListItemBinding extends ProductListItemBaseBinding implements ClickListener.Listener  {
-    public static final r0.g_2.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout rootFrame;
     public final TextView availabilityView;
@@ -37,17 +37,17 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
     public final ClickListener clickListener2;
 
     /**
-     * Starts with all bits set, but u() at the end of the constructor replaces this with 0x40.
+     * Starts with all bits set, but invalidateAll() at the end of the constructor replaces this with 0x40.
      */
     public long mDirtyFlags = -1L;
 
-    public ProductListItemBinding(r0.c_2 bindingComponent, View root) {
+    public ProductListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Twelve slots (0 to 11), the same count given to sIncludes. Indices 8 and 9 are the
         // includes, and 10 and 11 are the views with ids.
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ProductListItemBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProductListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[4], (SimpleDraweeView) bindings[10],
                 (ItemDetailBinding) bindings[9], (TextView) bindings[6], (IconRowBinding) bindings[8]);
         this.iconView.setTag(null);
@@ -62,20 +62,20 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
         this.priceView.setTag(null);
         ((FrameLayout) bindings[7]).setTag(null);
         // Included bindings have this binding stored in their n field. A null include is skipped.
-        r0.g_2 rankBinding = this.rankView;
+        androidx.databinding.ViewDataBinding rankBinding = this.rankView;
         if (rankBinding != null) {
-            rankBinding.n = this;
+            setContainedBinding(rankBinding);
         }
         this.reviewCountView.setTag(null);
-        r0.g_2 recommendBinding = this.recommendView;
+        androidx.databinding.ViewDataBinding recommendBinding = this.recommendView;
         if (recommendBinding != null) {
-            recommendBinding.n = this;
+            setContainedBinding(recommendBinding);
         }
-        E(root);
+        setRootTag(root);
         this.clickListener1 = new ClickListener(this, 2);
         this.clickListener2 = new ClickListener(this, 1);
         // Must come last, after every view field is assigned, so the first pass finds them set.
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        h(42);
-        z();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
@@ -106,8 +106,8 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        h(78);
-        z();
+        notifyPropertyChanged(78);
+        requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        h(79);
-        z();
+        notifyPropertyChanged(79);
+        requestRebind();
     }
 
     // source 1: the whole row was tapped, source 2: the star icon was tapped
@@ -160,7 +160,7 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         double reviewStar = 0;
         boolean flag = false;
         boolean valueOf = false;
@@ -216,8 +216,8 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
             BindingAdapters.setVisible(iconView, valueOf);
             BindingAdapters.setVisible(this.availabilityView, valueOf2);
             BindingAdapters.setVisible(this.periodView, flag);
-            s0.e_2.a(this.priceView, dateLabel);
-            s0.e_2.a(this.reviewCountView, valueLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, dateLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCountView, valueLabel);
             recommendView.setRatio(reviewStar);
         }
 
@@ -231,12 +231,12 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
             this.iconView.setImageDrawable(imageViewAndroidDrawableDrawable);
         }
         // Both included bindings get q() on every pass, whatever bits were set.
-        this.recommendView.q();
-        this.rankView.q();
+        executeBindingsOn(this.recommendView);
+        executeBindingsOn(this.rankView);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -254,7 +254,7 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
 
     @Override
     public final void
-    u() {
+    invalidateAll() {
         synchronized (this) {
             // Full rebind for this row. Both includes are reset too, so they rebind together with
             // it.
@@ -262,11 +262,11 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
         }
         recommendView.u();
         rankView.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRecommendView(
@@ -300,13 +300,13 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
     }
 
     static {
-        sIncludes = new r0.g_2.d_2(12);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // The layout at slot 3 hosts the include in slot 8, and slot 7 hosts slot 9. These must
         // match the casts in the constructor.
-        sIncludes.a(3, new int[] { 8 },
+        sIncludes.setIncludes(3, new int[] { 8 },
                 new int[] { R.layout.view_recomend_star_view },
                 new String[] { "view_recomend_star_view"});
-        sIncludes.a(7, new int[] { 9 },
+        sIncludes.setIncludes(7, new int[] { 9 },
                 new int[] { R.layout.view_product_list_rank },
                 new String[] { "view_product_list_rank"});
         sViewsWithIds = new SparseIntArray();

@@ -38,20 +38,20 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
     public final TextView skuVariationText;
     public final TextView starCountText;
     public final TextView subtitleText;
-    public static final ViewDataBinding.d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     public ProductListItemBinding2(final DataBindingComponent bindingComponent, final View view) {
         // The count 14 must cover every slot the private constructor reads, and the highest slot
         // read is 13.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 14, ProductListItemBinding2.includes, ProductListItemBinding2.viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, ProductListItemBinding2.includes, ProductListItemBinding2.viewsWithIds));
     }
 
     private ProductListItemBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Slots 10 and 11 hold the two included bindings, and slots 12 and 13 hold the views found
         // by id in the static block.
         super(bindingComponent, view, (ImageView)array[4], (SimpleDraweeView)array[12], (TextView)array[5], (ItemDetailBinding)array[11], (TextView)array[7], (IconRowBinding)array[10]);
-        // Every bit is set here until u() at the end of the constructor narrows the flags to 0x40.
+        // Every bit is set here until invalidateAll() at the end of the constructor narrows the flags to 0x40.
         this.dirtyFlags = -1L;
         final LinearLayout layout = (LinearLayout)array[13];
         super.imageView.setTag((Object)null);
@@ -68,18 +68,18 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
         ((FrameLayout)array[9]).setTag((Object)null);
         super.nameView.setTag((Object)null);
         if (super.rankView != null) {
-            super.rankView.n = this;
+            setContainedBinding(super.rankView);
         }
         super.reviewView.setTag((Object)null);
         if (this.ratingView != null) {
-            this.ratingView.n = this;
+            setContainedBinding(this.ratingView);
         }
-        this.E(view);
-        // Both listeners are assigned before u(), so they exist when a pass attaches them. The ids
+        this.setRootTag(view);
+        // Both listeners are assigned before invalidateAll(), so they exist when a pass attaches them. The ids
         // 2 and 1 are the sourceId values that onClick switches on.
         this.cartClickListener = new ClickListener(this, 2);
         this.detailClickListener = new ClickListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.h(42);
-        this.z();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 
     @Override
@@ -98,32 +98,32 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 
     @Override
     public final void setFavoriteHandler(final ToggleListener favoriteHandler) {
-        // The handler stored here is the one called by case 2 of onClick. No mask in p() includes
+        // The handler stored here is the one called by case 2 of onClick. No mask in executeBindings() includes
         // bit 0x10, so setting it causes no rebind, and the field is read at click time.
         super.cartHandler = (WebTabFragment)favoriteHandler;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.h(78);
-        this.z();
+        this.notifyPropertyChanged(78);
+        this.requestRebind();
     }
 
     @Override
     public final void setCartHandler(final NamedItemListener cartHandler) {
         // The handler stored here is the one called by case 1 of onClick. Like 0x10, bit 0x20 is
-        // never read by p().
+        // never read by executeBindings().
         super.favoriteHandler = (WebTabFragment)cartHandler;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.h(79);
-        this.z();
+        this.notifyPropertyChanged(79);
+        this.requestRebind();
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // then marks a fresh bit for the next pass, and that change is not lost.
@@ -173,7 +173,7 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
         final boolean favorite = super.favorite;
         final ProductListItem.ProductItem product = super.product;
         // Mask 0x44 means favorite changed or a full rebind is due. For example, the first pass
-        // after u() has 0x40 and takes this branch.
+        // after invalidateAll() has 0x40 and takes this branch.
         final long favoriteFlags = dirtyFlags & 0x44L;
         String skuVariationName = null;
         Drawable favoriteDrawable;
@@ -195,7 +195,7 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
                 context = super.imageView.getContext();
                 drawableId = 2131231085;
             }
-            favoriteDrawable = i.a_2.b(context, drawableId);
+            favoriteDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
         else {
             favoriteDrawable = null;
@@ -272,11 +272,11 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
             BindingAdapters.setGone(super.imageView, outOfStock);
             BindingAdapters.setGone(this.starCountText, inStock);
             BindingAdapters.setGone(this.reviewCountText, inPeriod);
-            s0.e_2.a(this.subtitleText, formattedPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, formattedPrice);
             BindingAdapters.bindText(this.skuVariationText, skuVariationName);
             BindingAdapters.setGone(this.skuVariationText, skuBlank);
-            s0.e_2.a(super.nameView, name);
-            s0.e_2.a(super.reviewView, formattedReviewCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.nameView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.reviewView, formattedReviewCount);
             this.ratingView.setReviewStar(reviewStar);
         }
         // The listener objects are final, so they are attached only on a full rebind (0x40).
@@ -288,12 +288,12 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
             super.imageView.setImageDrawable(favoriteDrawable);
         }
         // Both includes get this call on every pass, whatever bits were set.
-        this.ratingView.q();
-        super.rankView.q();
+        executeBindingsOn(this.ratingView);
+        executeBindingsOn(super.rankView);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -309,17 +309,17 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
         this.ratingView.u();
         super.rankView.u();
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -345,10 +345,10 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
     }
 
     static {
-        (includes = new ViewDataBinding.d_2(14)).a(1, new int[] { 10 }, new int[] { 2131493183 }, new String[] { "view_recomend_star_view" });
+        (includes = new ViewDataBinding.IncludedLayouts(14)).a(1, new int[] { 10 }, new int[] { 2131493183 }, new String[] { "view_recomend_star_view" });
         // The includes occupy slots 10 and 11, inside views 1 and 9. The ids below map to slots 12
         // and 13, which matches the casts in the constructor.
-        ProductListItemBinding2.includes.a(9, new int[] { 11 }, new int[] { 2131493180 }, new String[] { "view_product_list_rank" });
+        ProductListItemBinding2.includes.setIncludes(9, new int[] { 11 }, new int[] { 2131493180 }, new String[] { "view_product_list_rank" });
         (viewsWithIds = new SparseIntArray()).put(2131297017, 12);
         ProductListItemBinding2.viewsWithIds.put(2131297011, 13);
     }

@@ -32,21 +32,21 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
      * Fourteen binding slots. The two includes fill slots 10 and 11, and the two id-only views
      * fill slots 12 and 13.
      */
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(14);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Include under slot 1, bound into slot 10; the constructor casts it to IconRowBinding.
-        sIncludes.a(1, new int[]{10}, new int[]{2131493183}, new String[]{"view_recomend_star_view"});
+        sIncludes.setIncludes(1, new int[]{10}, new int[]{2131493183}, new String[]{"view_recomend_star_view"});
         // Include under slot 9, bound into slot 11; the constructor casts it to ItemDetailBinding.
-        sIncludes.a(9, new int[]{11}, new int[]{2131493180}, new String[]{"view_product_list_rank"});
+        sIncludes.setIncludes(9, new int[]{11}, new int[]{2131493180}, new String[]{"view_product_list_rank"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297017, 12);
         sViewsWithIds.put(2131297011, 13);
     }
 
     /**
-     * The constructor's u() call replaces this all-ones start with 0x40. Bits: 0x1 and 0x2 are
+     * The constructor's invalidateAll() call replaces this all-ones start with 0x40. Bits: 0x1 and 0x2 are
      * include changes, 0x4 enabled, 0x8 order, 0x10 rank listener, 0x20 detail listener, 0x40 full
      * rebind.
      */
@@ -60,12 +60,12 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
 
     public final ClickListener cartClickListener;
 
-    public ProductListItemBindingImpl(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public ProductListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
 
     }
 
-    private ProductListItemBindingImpl(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProductListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[4], (SimpleDraweeView) bindings[12],
                 (TextView) bindings[5], (ItemDetailBinding) bindings[11],
                 (TextView) bindings[8], (IconRowBinding) bindings[10], (TextView) bindings[6]);
@@ -82,19 +82,19 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
         ((FrameLayout) bindings[9]).setTag(null);
         nameView.setTag(null);
         if (recommendView != null) {
-            recommendView.n = this;
+            setContainedBinding(recommendView);
         }
         priceView.setTag(null);
         if (rankView != null) {
-            rankView.n = this;
+            setContainedBinding(rankView);
         }
         labelView.setTag(null);
-        E(root);
+        setRootTag(root);
         // listeners
         cardClickListener = new ClickListener(this, 2);
         cartClickListener = new ClickListener(this, 1);
         // Must run after both listeners exist, so the first full rebind attaches them.
-        u();
+        invalidateAll();
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
      * @return True if this binding has pending bindings.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -125,8 +125,8 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        h(42);
-        z();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
@@ -146,8 +146,8 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        h(78);
-        z();
+        notifyPropertyChanged(78);
+        requestRebind();
     }
 
     @Override
@@ -157,8 +157,8 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        h(79);
-        z();
+        notifyPropertyChanged(79);
+        requestRebind();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A setter that runs during the pass sets fresh bits
         // for the next pass.
@@ -225,7 +225,7 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
                 context = iconView.getContext();
                 drawableId = 2131231085;
             }
-            drawable = i.a_2.b(context, drawableId);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         } else {
             drawable = null;
         }
@@ -276,11 +276,11 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
             BindingAdapters.setVisible(this.iconView, isOutOfPeriod);
             BindingAdapters.setVisible(this.nameView2, inPeriod);
             BindingAdapters.setVisible(this.stockView, inStock);
-            s0.e_2.a(this.mboundView7, formattedPrice);
-            s0.e_2.a(this.nameView, name);
-            s0.e_2.a(this.priceView, reviewCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, formattedPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, reviewCount);
             this.rankView.setRatio(reviewStar);
-            s0.e_2.a(this.labelView, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, shopName);
         }
         // Listeners are attached only on a full rebind; they are final and never replaced.
         if ((dirtyFlags & 0x40L) != 0L) {
@@ -291,26 +291,26 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
             this.iconView.setImageDrawable(drawable);
         }
         // The includes always run their own pending work, whatever this row's bits are.
-        rankView.q();
-        recommendView.q();
+        executeBindingsOn(rankView);
+        executeBindingsOn(recommendView);
     }
 
     /**
-     * Replaces all pending bits with the full-rebind bit, which every mask in p() includes, and
+     * Replaces all pending bits with the full-rebind bit, which every mask in executeBindings() includes, and
      * passes the rebind to both includes.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
         rankView.u();
         recommendView.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMRank((IconRowBinding) object, fieldId);

@@ -15,7 +15,7 @@ import app.productlist.ProductListItem.ProductItem;
  * rankView is an IconRowBinding and recommendView an ItemDetailBinding. Subclasses must keep these
  * types in their casts.
  */
-public abstract class ProductListRowBinding extends r0.g_2 {
+public abstract class ProductListRowBinding extends androidx.databinding.ViewDataBinding {
 
     public final IconRowBinding rankView;
 
@@ -42,7 +42,7 @@ public abstract class ProductListRowBinding extends r0.g_2 {
 
     public WebTabFragment mDetailListener;
 
-    public ProductListRowBinding(r0.c_2 _bindingComponent, View _root,
+    public ProductListRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                  ImageView iconView, SimpleDraweeView thumbnail, TextView nameView,
                                  ItemDetailBinding recommendView, TextView priceView, IconRowBinding rankView,
                                  TextView labelView) {

@@ -10,14 +10,14 @@ import app.product.view.ShopView;
  * Panel built from two nested bindings, reviewContent and productCard, rather than plain views.
  */
 public abstract class ProductPanelBinding
-  extends r0.g_2
+  extends androidx.databinding.ViewDataBinding
 {
   public ReviewRow.OwnReviewItem mDetail;
   public BaseFragment mPresenter;
   public final ReviewContentBinding reviewContent;
   public final ProductCardBinding productCard;
   
-  public ProductPanelBinding(r0.c_2 paramDataBindingComponent, View paramView, ReviewContentBinding paramReviewContentBinding, ProductCardBinding paramProductCardBinding)
+  public ProductPanelBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, ReviewContentBinding paramReviewContentBinding, ProductCardBinding paramProductCardBinding)
   {
     super(paramDataBindingComponent, paramView, 2);
     this.reviewContent = paramReviewContentBinding;

@@ -11,13 +11,13 @@ import android.widget.TextView;
  * viewModel.
  */
 public final class ProfileFormBinding extends FormContentBinding {
-    public static final r0.g_2.d_2 includedLayouts = new r0.g_2.d_2(14);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         String[] layoutNames = {"view_appbar_layout"};
-        includedLayouts.a(0, new int[]{1}, new int[]{2131493081}, layoutNames);
+        includedLayouts.setIncludes(0, new int[]{1}, new int[]{2131493081}, layoutNames);
         viewIds = new SparseIntArray();
         // These slots run from 2 to 13, because slot 1 is the included appbar layout registered
         // above.
@@ -35,22 +35,22 @@ public final class ProfileFormBinding extends FormContentBinding {
         viewIds.put(2131297056, 13);
     }
 
-    public ProfileFormBinding(r0.c_2 bindingComponent, View root, ToolbarBinding3 viewModel, TextView titleView, TextView subtitleView, Button saveButton, EditText usernameEditText, EditText emailEditText, Button cancelButton) {
+    public ProfileFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 viewModel, TextView titleView, TextView subtitleView, Button saveButton, EditText usernameEditText, EditText emailEditText, Button cancelButton) {
         super(bindingComponent, root, viewModel, titleView, subtitleView, saveButton, usernameEditText, emailEditText, cancelButton);
     }
 
     @Override
-    public final void p() {
-        // The flags are cleared before the hand-off, so a bit set by x during viewModel.q() is
+    public final void executeBindings() {
+        // The flags are cleared before the hand-off, so a bit set by x during executeBindingsOn(viewModel) is
         // kept for the next pass.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.viewModel.q();
+        executeBindingsOn(this.viewModel);
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z;
         if (localFieldId != 0) {
             return false;
@@ -69,24 +69,24 @@ public final class ProfileFormBinding extends FormContentBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        // The binding also counts as pending while the included toolbar binding's t() reports
+        // The binding also counts as pending while the included toolbar binding's hasPendingBindings() reports
         // true.
         return this.viewModel.t();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 2 here and calls the toolbar binding's own u() before z().
+            // Sets bit 2 here and calls the toolbar binding's own invalidateAll() before requestRebind().
             this.dirtyFlags = 2L;
         }
         this.viewModel.u();
-        z();
+        requestRebind();
     }
 }

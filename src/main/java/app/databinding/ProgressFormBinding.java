@@ -40,13 +40,13 @@ public final class ProgressFormBinding
     viewIdMap.put(2131296416, 19);
   }
   
-  public ProgressFormBinding(r0.c_2 paramDataBindingComponent, View paramView, Button paramButton, EditText paramEditText1, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, EditText paramEditText2, EditText paramEditText3, ProgressBar paramProgressBar, TextView paramTextView4)
+  public ProgressFormBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Button paramButton, EditText paramEditText1, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, EditText paramEditText2, EditText paramEditText3, ProgressBar paramProgressBar, TextView paramTextView4)
   {
     super(paramDataBindingComponent, paramView, paramButton, paramEditText1, paramTextView1, paramTextView2, paramTextView3, paramEditText2, paramEditText3, paramProgressBar, paramTextView4);
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -117,8 +117,8 @@ public final class ProgressFormBinding
         progressDrawable = null;
         label = null;
       }
-      // labelColor, possibly null, goes through B() to give the int passed to setTextColor.
-      textColor = r0.g_2.B(labelColor);
+      // labelColor, possibly null, goes through safeUnbox() to give the int passed to setTextColor.
+      textColor = androidx.databinding.ViewDataBinding.safeUnbox(labelColor);
     }
     else
     {
@@ -130,24 +130,24 @@ public final class ProgressFormBinding
       // Each view gets setActive before its text; a null message both passes true and clears the
       // text.
       BindingAdapters.setActive(this.titleView, titleHidden);
-      s0.e_2.a(this.titleView, titleMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleMessage);
       BindingAdapters.setActive(this.subtitleView, subtitleHidden);
-      s0.e_2.a(this.subtitleView, subtitleMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleMessage);
       BindingAdapters.setActive(this.errorView, errorHidden);
-      s0.e_2.a(this.errorView, errorMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorView, errorMessage);
     }
     if (l2 != 0L)
     {
       // With no payment state the bar gets progress 0 and a null drawable.
       this.progressBar.setProgress(progress);
       this.progressBar.setProgressDrawable(progressDrawable);
-      s0.e_2.a(this.footerView, label);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, label);
       this.footerView.setTextColor(textColor);
     }
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -159,18 +159,18 @@ public final class ProgressFormBinding
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // 0x4 is the full-rebind bit shared by both masks, so the first p() writes every view.
+      // 0x4 is the full-rebind bit shared by both masks, so the first executeBindings() writes every view.
       this.dirtyFlags = 4L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -183,8 +183,8 @@ public final class ProgressFormBinding
     {
       this.dirtyFlags |= 0x1L;
     }
-    h(20);
-    z();
+    notifyPropertyChanged(20);
+    requestRebind();
   }
   
   @Override
@@ -195,7 +195,7 @@ public final class ProgressFormBinding
     {
       this.dirtyFlags |= 0x2L;
     }
-    h(71);
-    z();
+    notifyPropertyChanged(71);
+    requestRebind();
   }
 }

@@ -77,18 +77,18 @@ public final class ProgressListBinding extends RecyclerRefreshBinding2  {
 
     // Marks this binding dirty when one of the observed live values changes.
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // localFieldId matches the slot given to updateLiveDataRegistration: 0 loading, 1
                 // refreshing.
-                return onChangeReviewListIsLoadingLive((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeReviewListIsLoadingLive((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeReviewListIsRefreshingLive((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeReviewListIsRefreshingLive((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeReviewListIsLoadingLive(androidx.lifecycle.t_2 reviewListIsLoadingLive, int fieldId) {
+    private boolean onChangeReviewListIsLoadingLive(androidx.lifecycle.LiveData reviewListIsLoadingLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public final class ProgressListBinding extends RecyclerRefreshBinding2  {
         }
         return false;
     }
-    private boolean onChangeReviewListIsRefreshingLive(androidx.lifecycle.t_2 reviewListIsRefreshingLive, int fieldId) {
+    private boolean onChangeReviewListIsRefreshingLive(androidx.lifecycle.LiveData reviewListIsRefreshingLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public final class ProgressListBinding extends RecyclerRefreshBinding2  {
         // list re-registers both slots.
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                androidx.lifecycle.v_2 reviewListIsLoadingLive;
+                androidx.lifecycle.MutableLiveData reviewListIsLoadingLive;
                 if (reviewList != null) {
                     reviewListIsLoadingLive = reviewList.isLoadingLive;
                 } else {
@@ -134,10 +134,10 @@ public final class ProgressListBinding extends RecyclerRefreshBinding2  {
                 // A null list or live value passes null to safeUnbox rather than being
                 // dereferenced.
                 isNotLoading = !ViewDataBinding.safeUnbox(
-                        reviewListIsLoadingLive != null ? (Boolean) reviewListIsLoadingLive.d() : null);
+                        reviewListIsLoadingLive != null ? (Boolean) reviewListIsLoadingLive.getValue() : null);
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                androidx.lifecycle.v_2 reviewListIsRefreshingLive;
+                androidx.lifecycle.MutableLiveData reviewListIsRefreshingLive;
                 if (reviewList != null) {
                     reviewListIsRefreshingLive = reviewList.isRefreshingLive;
                 } else {
@@ -145,7 +145,7 @@ public final class ProgressListBinding extends RecyclerRefreshBinding2  {
                 }
                 updateLiveDataRegistration(1, reviewListIsRefreshingLive);
                 isRefreshing = ViewDataBinding.safeUnbox(
-                        reviewListIsRefreshingLive != null ? (Boolean) reviewListIsRefreshingLive.d() : null);
+                        reviewListIsRefreshingLive != null ? (Boolean) reviewListIsRefreshingLive.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xdL) != 0L) {

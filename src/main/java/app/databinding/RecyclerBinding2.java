@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds one RecyclerView with no bound values. u() sets bit 1, p() clears it, and t() reports
+ * Holds one RecyclerView with no bound values. invalidateAll() sets bit 1, executeBindings() clears it, and hasPendingBindings() reports
  * whether that pass is still pending.
  */
 public final class RecyclerBinding2 extends RecyclerBaseBinding {
@@ -14,32 +14,32 @@ public final class RecyclerBinding2 extends RecyclerBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public RecyclerBinding2(r0.c_2 bindingComponent, View root, RecyclerView view) {
+    public RecyclerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView view) {
         super(bindingComponent, root, view);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

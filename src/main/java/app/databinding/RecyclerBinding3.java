@@ -10,13 +10,13 @@ import app.filtering2.FilterListFragment;
 /**
  * List layout bound from a FilterListFragment and a FilteringViewModel, with one local field.
  */
-public abstract class RecyclerBinding3 extends r0.g_2 {
+public abstract class RecyclerBinding3 extends androidx.databinding.ViewDataBinding {
     public final static int defaultFlags = 0;
     public final RecyclerView recyclerView;
     public FilterListFragment listItem;
     public FilteringViewModel listState;
 
-    public RecyclerBinding3(final r0.c_2 dataBindingComponent, final View view, final RecyclerView recyclerView) {
+    public RecyclerBinding3(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView recyclerView) {
         super(dataBindingComponent, view, 1);
         this.recyclerView = recyclerView;
     }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base holding an included header binding above a RecyclerView.
  */
-public abstract class RecyclerListBaseBinding extends r0.g_2 {
+public abstract class RecyclerListBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID = 0;
     public final ButtonItemBinding2 mHeader;
     public final RecyclerView mRecyclerView;
 
-    public RecyclerListBaseBinding(r0.c_2 dataBindingComponent, View view, ButtonItemBinding2 buttonItemBinding2, RecyclerView recyclerView) {
+    public RecyclerListBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ButtonItemBinding2 buttonItemBinding2, RecyclerView recyclerView) {
         super(dataBindingComponent, view, 1);
         this.mHeader = buttonItemBinding2;
         this.mRecyclerView = recyclerView;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.fragment.OneStopOrderBatchSelectItem;
 import app.ui.fragment.OneStopOrderFragment;
 
-public abstract class RecyclerListBinding extends r0.g_2 {
+public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
     /**
      * NONE is assigned in the static block rather than inline, so it is not a compile-time
      * constant and other classes read it at run time.
@@ -24,7 +24,7 @@ public abstract class RecyclerListBinding extends r0.g_2 {
         NONE = 0;
     }
 
-    public RecyclerListBinding(r0.c_2 bindingComponent, View root, RecyclerView list) {
+    public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView list) {
         super(bindingComponent, root, 0);
         this.list = list;
     }

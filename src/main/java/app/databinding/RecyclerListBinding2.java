@@ -14,14 +14,14 @@ public final class RecyclerListBinding2 extends RecyclerBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -31,16 +31,16 @@ public final class RecyclerListBinding2 extends RecyclerBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Sets bit 1 so t() reports pending work until the next p() clears it.
+            // Sets bit 1 so hasPendingBindings() reports pending work until the next executeBindings() clears it.
             this.dirtyFlags = 0x1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

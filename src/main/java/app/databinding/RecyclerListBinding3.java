@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding holding one RecyclerView; SimpleListBinding adds the dirty tracking.
  */
 public abstract class RecyclerListBinding3
-  extends r0.g_2
+  extends androidx.databinding.ViewDataBinding
 {
   public static final int pageSize = 0;
   public final RecyclerView listView;
   
-  public RecyclerListBinding3(r0.c_2 paramDataBindingComponent, View paramView, RecyclerView paramRecyclerView)
+  public RecyclerListBinding3(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, RecyclerView paramRecyclerView)
   {
     super(paramDataBindingComponent, paramView, 0);
     this.listView = paramRecyclerView;

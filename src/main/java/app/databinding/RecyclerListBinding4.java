@@ -53,7 +53,7 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public final SwipeRefreshLayout refreshLayout;
     /**
-     * ReviewSortListBinding reads these in p() and onClick(). Each setter also raises its own
+     * ReviewSortListBinding reads these in executeBindings() and onClick(). Each setter also raises its own
      * dirty bit.
      */
     public ReviewListViewModel viewState;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the panel, button and list views, fixed at construction. It passes 0 as the third super
  * argument.
  */
-public abstract class RecyclerPanelBinding extends r0.g_2 {
+public abstract class RecyclerPanelBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final LinearLayout panel;
     public final Button actionButton;
     public final RecyclerView recyclerView;
 
-    public RecyclerPanelBinding(r0.c_2 bindingComponent, View root,
+    public RecyclerPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 LinearLayout panel, Button actionButton, RecyclerView recyclerView) {
         super(bindingComponent, root, 0);
         this.panel = panel;

@@ -16,7 +16,7 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
  * Swipe-to-refresh list layout with header, empty and footer areas. Subclasses bind listItem and
  * listState through the two abstract setters.
  */
-public abstract class RecyclerRefreshBinding extends r0.g_2 {
+public abstract class RecyclerRefreshBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
     public final TextView titleView;
     public final ConstraintLayout headerLayout;
@@ -28,7 +28,7 @@ public abstract class RecyclerRefreshBinding extends r0.g_2 {
     public DonationHistoryViewModel listItem;
     public DonationHistoryFragment listState;
 
-    public RecyclerRefreshBinding(final r0.c_2 dataBindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final LinearLayout emptyContainer, final ConstraintLayout footerLayout, final ImageView iconView, final ObservableRecyclerView recyclerView, final SwipeRefreshLayout refreshLayout) {
+    public RecyclerRefreshBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final LinearLayout emptyContainer, final ConstraintLayout footerLayout, final ImageView iconView, final ObservableRecyclerView recyclerView, final SwipeRefreshLayout refreshLayout) {
         // Seven local fields are passed here, unlike the 0 used by most layouts in this package.
         super(dataBindingComponent, view, 7);
         this.titleView = titleView;

@@ -11,7 +11,7 @@ import app.dispatch.ProductReviewViewModel;
  * Refreshable list of product reviews. mReviewList holds the ProductReviewViewModel passed to
  * setReviewList, and the superclass is given 2.
  */
-public abstract class RecyclerRefreshBinding2 extends r0.g_2 {
+public abstract class RecyclerRefreshBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int sDefaultFlag;
     public ProductReviewViewModel mReviewList;
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public abstract class RecyclerRefreshBinding2 extends r0.g_2 {
         sDefaultFlag = 0;
     }
 
-    public RecyclerRefreshBinding2(r0.c_2 bindingComponent, View root,
+    public RecyclerRefreshBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                    RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, root, 2);
         this.recyclerView = recyclerView;

@@ -6,20 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Has no bound values; p() only clears flags and writes no views.
+ * Has no bound values; executeBindings() only clears flags and writes no views.
  */
 public final class RecyclerViewBinding extends ListBinding2 {
     public long dirtyFlags;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -29,20 +29,20 @@ public final class RecyclerViewBinding extends ListBinding2 {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this class uses.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    public RecyclerViewBinding(@NonNull r0.c_2 bindingComponent, @NonNull View root, @NonNull RecyclerView listView) {
+    public RecyclerViewBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull RecyclerView listView) {
         super(bindingComponent, root, listView);
     }
 }

@@ -14,7 +14,7 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
  * Swipe-to-refresh list with an empty-state icon, bound from isRefreshing and an
  * UnlistedOrderDialog.
  */
-public abstract class RefreshListBinding extends r0.g_2
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int defaultFlags;
 
@@ -31,7 +31,7 @@ public abstract class RefreshListBinding extends r0.g_2
 
     public UnlistedOrderDialog listState;
 
-    public RefreshListBinding(final r0.c_2 dataBindingComponent, final View view, final ImageView iconView, final FrameLayout frameView, final SwipeRefreshLayout refreshLayout, final TextView titleView, final ObservableRecyclerView recyclerView, final ImageView emptyIcon) {
+    public RefreshListBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView iconView, final FrameLayout frameView, final SwipeRefreshLayout refreshLayout, final TextView titleView, final ObservableRecyclerView recyclerView, final ImageView emptyIcon) {
         super(dataBindingComponent, view, 0);
         this.iconView = iconView;
         this.frameView = frameView;

@@ -33,8 +33,8 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
         sViewsWithIds.put(2131297050, 6);
     }
 
-    public RefreshListToolbarBinding(final r0.c_2 component, final View view) {
-        final Object[] data = r0.g_2.w(component, view, 7, null, sViewsWithIds);
+    public RefreshListToolbarBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+        final Object[] data = androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds);
         // Slots 4, 5, 6 and 2 go to the superclass as coordinator, toolbar, list and swipe layout.
         // Slots 0, 1 and 3 are the frame, image and progress bar below.
         super(component, view, (CoordinatorLayout) data[4], (CustomToolbar) data[5], (RecyclerView) data[6], (SwipeRefreshLayout) data[2]);
@@ -43,12 +43,12 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
         (this.imageView = (ImageView) data[1]).setTag(null);
         (this.progressBar = (ProgressBar) data[3]).setTag(null);
         this.swipeRefreshLayout.setTag(null);
-        this.E(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -64,16 +64,16 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             final Boolean noValue = null;
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                androidx.lifecycle.u_2 loadingState;
+                androidx.lifecycle.MediatorLiveData loadingState;
                 if (viewModel != null) {
                     loadingState = viewModel.loadingState;
                 } else {
                     loadingState = null;
                 }
-                this.F(0, loadingState);
+                this.updateLiveDataRegistration(0, loadingState);
                 // Inverted value. The progress bar and the refresh-enabled state below both take
                 // it, so they always change together.
-                notLoading = !r0.g_2.C(loadingState != null ? (Boolean) loadingState.d() : null);
+                notLoading = !androidx.databinding.ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null);
             } else {
                 notLoading = false;
             }
@@ -84,21 +84,21 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
                 } else {
                     booleanState = null;
                 }
-                this.F(1, booleanState);
+                this.updateLiveDataRegistration(1, booleanState);
                 // Also inverted. The image is shown according to the negation of booleanState.
-                notBooleanState = !r0.g_2.C(booleanState != null ? (Boolean) booleanState.d() : null);
+                notBooleanState = !androidx.databinding.ViewDataBinding.safeUnbox(booleanState != null ? (Boolean) booleanState.getValue() : null);
             } else {
                 notBooleanState = false;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                androidx.lifecycle.u_2 refreshingState;
+                androidx.lifecycle.MediatorLiveData refreshingState;
                 if (viewModel != null) {
                     refreshingState = viewModel.refreshingState;
                 } else {
                     refreshingState = null;
                 }
-                this.F(2, refreshingState);
-                refreshing = r0.g_2.C(refreshingState != null ? (Boolean) refreshingState.d() : noValue);
+                this.updateLiveDataRegistration(2, refreshingState);
+                refreshing = androidx.databinding.ViewDataBinding.safeUnbox(refreshingState != null ? (Boolean) refreshingState.getValue() : noValue);
             } else {
                 refreshing = false;
             }
@@ -123,24 +123,24 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is bit 0x10, which every mask includes, so a full rebind recomputes and applies
             // all three values.
             this.dirtyFlags = 16L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Slot 0 maps to bit 0x1, slot 1 to 0x2 and slot 2 to 0x4. Only fieldId 0 sets a bit. Any
         // other id, or an unknown slot, returns false and flags nothing.
@@ -149,7 +149,7 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                final androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                final androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
                 }
                 return changed;
             }
-            final androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+            final androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
             }
             return changed;
         }
-        final androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+        final androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
             // from it.
             this.dirtyFlags |= 0x8L;
         }
-        this.h(105);
-        this.z();
+        this.notifyPropertyChanged(105);
+        this.requestRebind();
     }
 }

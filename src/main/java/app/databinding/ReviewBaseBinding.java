@@ -10,13 +10,13 @@ import app.review.ProductSummary;
  * Base for a review list row. It holds two included child bindings and the item and presenter that
  * subclasses push into them.
  */
-public abstract class ReviewBaseBinding extends r0.g_2 {
+public abstract class ReviewBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ReviewContentBinding contentModel;
     public final ProductCardBinding reviewModel;
     public ReviewRow.ReviewListItem item;
     public ProductSummary presenter;
 
-    public ReviewBaseBinding(final r0.c_2 dataBindingComponent, final View view, final ReviewContentBinding contentModel, final ProductCardBinding reviewModel) {
+    public ReviewBaseBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ReviewContentBinding contentModel, final ProductCardBinding reviewModel) {
         // Two local fields, which ReviewListItemBinding.x handles as ids 0 and 1.
         super(dataBindingComponent, view, 2);
         this.contentModel = contentModel;

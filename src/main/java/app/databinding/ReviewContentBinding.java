@@ -13,7 +13,7 @@ import jp.telrelia.app.view.RecommendStarView;
  * editable, recommended, review and ratingModel hold bound state. Each setter below is declared
  * here for concrete bindings to supply.
  */
-public abstract class ReviewContentBinding extends r0.g_2 {
+public abstract class ReviewContentBinding extends androidx.databinding.ViewDataBinding {
     public final TextView countView;
     public final TextView dateView;
     public boolean editable;
@@ -27,7 +27,7 @@ public abstract class ReviewContentBinding extends r0.g_2 {
     public final TextView shopView;
     public final TextView titleView;
 
-    public ReviewContentBinding(final r0.c_2 component, final View view, final TextView titleView, final TextView dateView, final TextView countView, final TextView nameView, final RecommendStarView starView, final TextView priceView, final TextView shopView) {
+    public ReviewContentBinding(final androidx.databinding.DataBindingComponent component, final View view, final TextView titleView, final TextView dateView, final TextView countView, final TextView nameView, final RecommendStarView starView, final TextView priceView, final TextView shopView) {
         super(component, view, 0);
         this.titleView = titleView;
         this.dateView = dateView;

@@ -14,13 +14,13 @@ public final class ReviewListBinding extends ReviewItemBinding {
      */
     public long dirtyFlags = 0x0L;
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new ViewDataBinding.d_2(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         String[] includes = new String[1];
         includes[0] = "view_review_list_content_item";
-        sIncludes.a(0, new int[]{1}, new int[]{2131493188}, includes);
+        sIncludes.setIncludes(0, new int[]{1}, new int[]{2131493188}, includes);
     }
 
     public ReviewListBinding(DataBindingComponent _bindingComponent, View _root, ReviewContentBinding itemHolder) {
@@ -34,12 +34,12 @@ public final class ReviewListBinding extends ReviewItemBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2;
         }
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long _flagsLocal;
         synchronized(this) {
             _flagsLocal = this.dirtyFlags;
@@ -57,11 +57,11 @@ public final class ReviewListBinding extends ReviewItemBinding {
             this.itemHolder.setReview(reviewReviewContent);
         }
         // Runs on every pass, including when only bit 1 is set.
-        this.itemHolder.q();
+        executeBindingsOn(this.itemHolder);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,17 +75,17 @@ public final class ReviewListBinding extends ReviewItemBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x4L;
         }
         // Cascades the full rebind into the included holder.
         this.itemHolder.u();
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemHolder((ReviewContentBinding) object, fieldId);

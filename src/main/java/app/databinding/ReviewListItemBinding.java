@@ -23,7 +23,7 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
      * Six views in all. Indices 0 to 3 are in this layout; 4 and 5 are the included product and
      * content layouts.
      */
-    public static final r0.g_2.d_2 defaultViews = new r0.g_2.d_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts defaultViews = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     public final ClickListener cardContainer1;
     public final FrameLayout mboundView0;
     public final TextView mboundView3;
@@ -33,37 +33,37 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
         final String[] array = { "view_review_list_product_item", "view_review_list_content_item" };
         // Both includes sit under view index 1. Index 4 gets the product layout and index 5 the
         // content layout, matching the casts in the constructor.
-        ReviewListItemBinding.defaultViews.a(1, new int[] { 4, 5 }, new int[] { 2131493192, 2131493188 }, array);
+        ReviewListItemBinding.defaultViews.setIncludes(1, new int[] { 4, 5 }, new int[] { 2131493192, 2131493188 }, array);
     }
     
-    public ReviewListItemBinding(final r0.c_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, r0.g_2.w(dataBindingComponent, view, 6, ReviewListItemBinding.defaultViews, null));
+    public ReviewListItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 6, ReviewListItemBinding.defaultViews, null));
     }
 
-    private ReviewListItemBinding(final r0.c_2 dataBindingComponent, final View view, final Object[] bindChildren) {
+    private ReviewListItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] bindChildren) {
         // bindChildren[5] becomes contentModel and bindChildren[4] becomes reviewModel. Swapping
         // the indices breaks these casts.
         super(dataBindingComponent, view, (ReviewContentBinding)bindChildren[5], (ProductCardBinding)bindChildren[4]);
         if (this.contentModel != null) {
             // Each child binding's n field is set to this binding.
-            this.contentModel.n = this;
+            setContainedBinding(this.contentModel);
         }
         ((CardView)bindChildren[0]).setTag((Object)null);
         ((LinearLayout)bindChildren[1]).setTag((Object)null);
         (this.mboundView0 = (FrameLayout)bindChildren[2]).setTag((Object)null);
         (this.mboundView3 = (TextView)bindChildren[3]).setTag((Object)null);
         if (this.reviewModel != null) {
-            this.reviewModel.n = this;
+            setContainedBinding(this.reviewModel);
         }
-        this.E(view);
-        // The listener is created after E(view) and before u(). onClick treats every source the
+        this.setRootTag(view);
+        // The listener is created after setRootTag(view) and before invalidateAll(). onClick treats every source the
         // same, whatever id is passed.
         this.cardContainer1 = new ClickListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,7 +73,7 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
         ReviewContentInterface reviewContentInterface = null;
         String string = null;
         Label_0037: {
-            // 0x14 is 0x4 from setItem plus 0x10 from u(). A null item gives a count of 0 and null
+            // 0x14 is 0x4 from setItem plus 0x10 from invalidateAll(). A null item gives a count of 0 and null
             // review content.
             if ((dirtyFlags & 0x14L) != 0x0L) {
                 int reviewCount;
@@ -93,20 +93,20 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
         }
         if ((dirtyFlags & 0x14L) != 0x0L) {
             this.contentModel.setReview(reviewContentInterface);
-            s0.e_2.a(this.mboundView3, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, string);
             this.reviewModel.setProduct(item);
         }
-        // The click listener is set only on the 0x10 pass, that is after u().
+        // The click listener is set only on the 0x10 pass, that is after invalidateAll().
         if ((dirtyFlags & 0x10L) != 0x0L) {
             this.mboundView0.setOnClickListener(this.cardContainer1);
         }
         // Both children get q() on every pass, whatever this binding's own flags are.
-        this.reviewModel.q();
-        this.contentModel.q();
+        executeBindingsOn(this.reviewModel);
+        executeBindingsOn(this.contentModel);
     }
     
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // There is pending work if this binding or either child has nonzero flags.
             if (this.dirtyFlags != 0L) {
@@ -123,14 +123,14 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10. A reset here also resets both children.
             this.dirtyFlags = 16L;
         }
         this.reviewModel.u();
         this.contentModel.u();
-        this.z();
+        this.requestRebind();
     }
     
     @Override
@@ -144,7 +144,7 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int propertyId, final Object sender) {
+    public final boolean onFieldChange(final int localFieldId, final Object sender, final int propertyId) {
         boolean changed = false;
         // Field id 0 is the product card and id 1 is the review content. Only property id 0 sets a
         // bit (0x1 or 0x2) and returns true.
@@ -177,8 +177,8 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
     
     @Override
@@ -189,7 +189,7 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.h(85);
-        this.z();
+        this.notifyPropertyChanged(85);
+        this.requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
    /**
     * Six view slots. Slot 1 hosts the two includes at indices 4 and 5.
     */
-   public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(6);
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
    public long mDirtyFlags = -1L;
    public final FrameLayout mboundView2;
    public final TextView mboundView3;
@@ -34,20 +34,20 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
       String[] layouts = {"view_review_list_product_item", "view_review_list_content_item"};
       // Names and ids pair by position: index 4 gets the product item layout and index 5 the
       // content item layout.
-      sIncludes.a(1, new int[]{4, 5}, new int[]{2131493192, 2131493188}, layouts);
+      sIncludes.setIncludes(1, new int[]{4, 5}, new int[]{2131493192, 2131493188}, layouts);
    }
 
-   public ReviewListItemBinding2(r0.c_2 component, View root) {
-      this(component, root, r0.g_2.w(component, root, 6, sIncludes, null));
+   public ReviewListItemBinding2(androidx.databinding.DataBindingComponent component, View root) {
+      this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, sIncludes, null));
    }
 
-   private ReviewListItemBinding2(r0.c_2 component, View root, Object[] views) {
+   private ReviewListItemBinding2(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
       // The content binding (index 5) comes before the product binding (index 4) in the superclass
       // arguments.
       super(component, root, (ReviewContentBinding)views[5], (ProductCardBinding)views[4]);
-      r0.g_2 panel = this.panelView;
+      androidx.databinding.ViewDataBinding panel = this.panelView;
       if(panel != null) {
-         panel.n = this;
+         setContainedBinding(panel);
       }
       ((CardView)views[0]).setTag(null);
       ((LinearLayout)views[1]).setTag(null);
@@ -55,15 +55,15 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
       this.mboundView2.setTag(null);
       this.mboundView3 = (TextView)views[3];
       this.mboundView3.setTag(null);
-      r0.g_2 product = this.productView;
+      androidx.databinding.ViewDataBinding product = this.productView;
       if(product != null) {
-         product.n = this;
+         setContainedBinding(product);
       }
-      this.E(root);
+      this.setRootTag(root);
       // The ids 1 and 2 come back through onClick(int).
       this.mboundView2androidViewViewOnClickListener = new ClickListener(this, 1);
       this.mboundView3androidViewViewOnClickListener = new ClickListener(this, 2);
-      this.u();
+      this.invalidateAll();
    }
 
    @Override
@@ -72,21 +72,21 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
       synchronized(this) {
          this.mDirtyFlags |= 4L;
       }
-      this.h(60);
-      this.z();
+      this.notifyPropertyChanged(60);
+      this.requestRebind();
    }
 
    @Override
    public final void setSummary(ShopView summary) {
       // Throws ClassCastException unless the argument is also a ProductSummary, and onClick casts
-      // it back to ShopView. The presenter is read only when a click arrives, so p() tests no bit
+      // it back to ShopView. The presenter is read only when a click arrives, so executeBindings() tests no bit
       // for it.
       this.presenter = (ProductSummary)summary;
       synchronized(this) {
          this.mDirtyFlags |= 8L;
       }
-      this.h(85);
-      this.z();
+      this.notifyPropertyChanged(85);
+      this.requestRebind();
    }
 
    @Override
@@ -112,7 +112,7 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
 
    // Applies the pending review detail to the views and the included bindings.
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -156,20 +156,20 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
          BindingAdapters.setGone(this.mboundView3, statusMissing);
          this.productView.setItem(detail);
       }
-      // Listeners are attached only on the full rebind bit 16, which u() sets.
+      // Listeners are attached only on the full rebind bit 16, which invalidateAll() sets.
       if((dirtyFlags & 0x10L) != 0L) {
          this.mboundView2.setOnClickListener(this.mboundView2androidViewViewOnClickListener);
          this.mboundView3.setOnClickListener(this.mboundView3androidViewViewOnClickListener);
       }
       // The included bindings run their pending work on every pass, even when this binding's own
       // flags were zero.
-      this.productView.q();
-      this.panelView.q();
+      executeBindingsOn(this.productView);
+      executeBindingsOn(this.panelView);
    }
 
    // Reports whether this binding or an included one has a pending rebind.
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -187,18 +187,18 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
 
    // Marks everything dirty, including the included bindings, and schedules a rebind.
    @Override
-   public final void u() {
+   public final void invalidateAll() {
       synchronized(this) {
          // 16 is the full bit. The includes are reset too, so they rebind with this one.
          this.mDirtyFlags = 16L;
       }
       this.productView.u();
       this.panelView.u();
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean x(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Local field 0 is the content binding (bit 1) and 1 is the product binding (bit 2). Only
       // fieldId 0 marks a change.

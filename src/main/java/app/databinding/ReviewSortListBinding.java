@@ -31,8 +31,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Dirty bits 0x1 to 0x40 follow observed fields 0 to 6: conditionsData, filteredList, loading,
  * refreshing, statusData, countData and pagingData. The other bits are 0x80 listener, 0x100
- * refreshing, 0x200 loadingMore, 0x400 viewState, and 0x800 for the full rebind from u(). Every
- * view update in p() is guarded by a mask built from these bits.
+ * refreshing, 0x200 loadingMore, 0x400 viewState, and 0x800 for the full rebind from invalidateAll(). Every
+ * view update in executeBindings() is guarded by a mask built from these bits.
  */
 public final class ReviewSortListBinding extends RecyclerListBinding4 implements OnClickListener.Listener {
 
@@ -49,7 +49,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
     }
 
     /**
-     * All bits stay set until the final u() in the constructor replaces them with 0x800.
+     * All bits stay set until the final invalidateAll() in the constructor replaces them with 0x800.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout containerLayout;
@@ -69,7 +69,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
     public ReviewSortListBinding(DataBindingComponent bindingComponent, View root) {
         // 21 covers indices 0 to 20. The constructor reads 0 to 15, and sViewsWithIds uses 16 to
         // 20.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
     private ReviewSortListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,16 +99,16 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
         this.recyclerView.setTag(null);
         this.footerLayout.setTag(null);
         this.refreshLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // The second argument is the sourceId that onClick() switches on: 1 filter, 2 sort, 3
         // empty, 4 retry.
         this.sortClickListener = new OnClickListener(this, 2);
         this.emptyClickListener = new OnClickListener(this, 3);
         this.retryClickListener = new OnClickListener(this, 4);
         this.filterClickListener = new OnClickListener(this, 1);
-        // Sets 0x800 so the first p() wires the click listeners and evaluates every view-state
+        // Sets 0x800 so the first executeBindings() wires the click listeners and evaluates every view-state
         // mask.
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -117,12 +117,12 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
-        h(65);
-        z();
+        notifyPropertyChanged(65);
+        requestRebind();
     }
 
     /**
-     * No mask in p() includes 0x80. onClick() reads listener at click time, so setting it changes
+     * No mask in executeBindings() includes 0x80. onClick() reads listener at click time, so setting it changes
      * no view.
      */
     @Override
@@ -131,8 +131,8 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        h(75);
-        z();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
@@ -141,8 +141,8 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        h(102);
-        z();
+        notifyPropertyChanged(102);
+        requestRebind();
     }
 
     @Override
@@ -151,8 +151,8 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }
-        h(105);
-        z();
+        notifyPropertyChanged(105);
+        requestRebind();
     }
 
     /**
@@ -209,7 +209,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Take a snapshot of the flags and clear them under the lock. A setter that runs during
         // this pass sets bits for the next pass instead of being lost.
@@ -242,8 +242,8 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
                 StateLiveData conditionsData = viewState != null ? viewState.conditionsData : null;
                 // The index passed to F is the localFieldId that x() maps to bit 1 << index. Keep
                 // the two in step.
-                F(0, conditionsData);
-                Integer total = conditionsData != null ? (Integer) conditionsData.d() : null;
+                updateLiveDataRegistration(0, conditionsData);
+                Integer total = conditionsData != null ? (Integer) conditionsData.getValue() : null;
                 // With a null viewState or null data, the string is still formatted, using a null
                 // argument.
                 totalText = titleView2.getResources().getString(2131821426, total);
@@ -252,8 +252,8 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
                 StateLiveData filteredList = viewState != null ? viewState.filteredList : null;
-                F(1, filteredList);
-                filtered = ViewDataBinding.C(filteredList != null ? (Boolean) filteredList.d() : null);
+                updateLiveDataRegistration(1, filteredList);
+                filtered = ViewDataBinding.safeUnbox(filteredList != null ? (Boolean) filteredList.getValue() : null);
                 notFiltered = !filtered;
             } else {
                 filtered = false;
@@ -261,22 +261,22 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
                 MutableLiveData loading = viewState != null ? viewState.loading : null;
-                F(2, loading);
-                notLoading = !ViewDataBinding.C(loading != null ? (Boolean) loading.d() : null);
+                updateLiveDataRegistration(2, loading);
+                notLoading = !ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             } else {
                 notLoading = false;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
                 MutableLiveData refreshingData = viewState != null ? viewState.refreshing : null;
-                F(3, refreshingData);
-                refreshingValue = ViewDataBinding.C(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                updateLiveDataRegistration(3, refreshingData);
+                refreshingValue = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             } else {
                 refreshingValue = false;
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
                 StateLiveData statusData = viewState != null ? viewState.statusData : null;
-                F(4, statusData);
-                Integer fetched = statusData != null ? (Integer) statusData.d() : null;
+                updateLiveDataRegistration(4, statusData);
+                Integer fetched = statusData != null ? (Integer) statusData.getValue() : null;
                 fetchedText = fetchedCountView.getResources().getString(2131821428, fetched);
             } else {
                 fetchedText = null;
@@ -284,10 +284,10 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             long countFlags = dirtyFlags & 0xc20L;
             if (countFlags != 0L) {
                 StateLiveData countData = viewState != null ? viewState.countData : null;
-                F(5, countData);
+                updateLiveDataRegistration(5, countData);
                 // Example: count 3 gives the text "3" and a visible sort container, while count 0
                 // hides the container with GONE.
-                int count = ViewDataBinding.B(countData != null ? (Integer) countData.d() : null);
+                int count = ViewDataBinding.safeUnbox(countData != null ? (Integer) countData.getValue() : null);
                 countText = String.valueOf(count);
                 boolean hasCount = count > 0;
                 if (countFlags != 0L) {
@@ -300,8 +300,8 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             }
             if ((dirtyFlags & 0xc40L) != 0L) {
                 StateLiveData pagingData = viewState != null ? viewState.pagingData : null;
-                F(6, pagingData);
-                paging = ViewDataBinding.C(pagingData != null ? (Boolean) pagingData.d() : null);
+                updateLiveDataRegistration(6, pagingData);
+                paging = ViewDataBinding.safeUnbox(pagingData != null ? (Boolean) pagingData.getValue() : null);
                 notPaging = !paging;
             } else {
                 paging = false;
@@ -322,7 +322,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             notPaging = false;
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            TextViewBindingAdapter.a(this.countView, countText);
+            TextViewBindingAdapter.setText(this.countView, countText);
             this.sortContainer.setVisibility(sortVisibility);
         }
         // Listeners are attached only on a full rebind, since all four are final and never change.
@@ -351,13 +351,13 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
             ImageTextItemBindingAdapter.setVisible(this.subtitleView, notFiltered);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            TextViewBindingAdapter.a(this.titleView2, totalText);
+            TextViewBindingAdapter.setText(this.titleView2, totalText);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
             ImageTextItemBindingAdapter.setVisible(this.fetchedCountView, fetchedCountVisible);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            TextViewBindingAdapter.a(this.fetchedCountView, fetchedText);
+            TextViewBindingAdapter.setText(this.fetchedCountView, fetchedText);
         }
         // This comes from the refreshing data of viewState, separate from the refreshing field
         // used for fetchedCountView.
@@ -367,7 +367,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -377,18 +377,18 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x800L;
         }
-        z();
+        requestRebind();
     }
 
     /**
-     * Cases 0 to 6 mirror the F indices in p(). An unknown localFieldId is ignored.
+     * Cases 0 to 6 mirror the F indices in executeBindings(). An unknown localFieldId is ignored.
      */
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return markDirty(fieldId, 0x1L);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.telrelia.app.view.EmptySubmitSearchView;
 
-public abstract class SearchBarBinding extends r0.g_2 {
+public abstract class SearchBarBinding extends androidx.databinding.ViewDataBinding {
     public final ImageButton backButton;
     public final ConstraintLayout rootLayout;
     public final EmptySubmitSearchView searchView;
@@ -16,7 +16,7 @@ public abstract class SearchBarBinding extends r0.g_2 {
      * The constructor takes searchView before rootLayout. The 0 passed up matches a binding with
      * no observed fields.
      */
-    public SearchBarBinding(r0.c_2 dataBindingComponent, View view, ImageButton backButton, EmptySubmitSearchView searchView, ConstraintLayout rootLayout) {
+    public SearchBarBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageButton backButton, EmptySubmitSearchView searchView, ConstraintLayout rootLayout) {
         super(dataBindingComponent, view, 0);
         this.backButton = backButton;
         this.searchView = searchView;

@@ -30,34 +30,34 @@ public final class SearchBarBinding2 extends SearchBarBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change notification marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     /**
-     * Setting 0x1 makes t() report pending work until the next p() clears it.
+     * Setting 0x1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
 

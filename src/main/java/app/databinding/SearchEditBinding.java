@@ -9,7 +9,7 @@ import app.callbacks4.ScreenItem.TextMultiLineItem;
 /**
  * clearButton is a nested StringValueBinding rather than a plain view.
  */
-public abstract class SearchEditBinding extends r0.g_2 {
+public abstract class SearchEditBinding extends androidx.databinding.ViewDataBinding {
 
     public final StringValueBinding clearButton;
 
@@ -21,7 +21,7 @@ public abstract class SearchEditBinding extends r0.g_2 {
 
     public TextMultiLineItem mSuggestion;
 
-    public SearchEditBinding(r0.c_2 _bindingComponent, View _root, TextView titleView,
+    public SearchEditBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleView,
                              EditText inputField, StringValueBinding clearButton, TextView hintView) {
         // One local field is passed up. mSuggestion stays null until setSuggestion runs.
         super(_bindingComponent, _root, 1);

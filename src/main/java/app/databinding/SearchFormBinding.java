@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 /**
  * root is a nested ToolbarBinding3, not the root view passed as _root.
  */
-public abstract class SearchFormBinding extends r0.g_2 {
+public abstract class SearchFormBinding extends androidx.databinding.ViewDataBinding {
 
     public final EditText input;
 
@@ -24,7 +24,7 @@ public abstract class SearchFormBinding extends r0.g_2 {
 
     public String mText;
 
-    public SearchFormBinding(r0.c_2 _bindingComponent, View _root,
+    public SearchFormBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                              ToolbarBinding3 root, EditText input, Button submitButton,
                              NestedScrollView scrollView, TextView messageView) {
         // One local field is passed up. mText stays null until setText runs.

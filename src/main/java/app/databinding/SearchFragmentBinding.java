@@ -13,14 +13,14 @@ public final class SearchFragmentBinding extends ContentSearchBinding {
    * 18 views in all. Indices 1 and 2 are the included app bar and header, and indices 3 to 17 come
    * from idToIndex.
    */
-  public static final r0.g_2.d_2 defaultViews = new r0.g_2.d_2(18);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts defaultViews = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
   
   public static final SparseIntArray idToIndex;
   
   static {
     String[] includeLayouts = new String[] {"view_appbar_layout", "view_atokara_header"};
     // Both includes sit under view index 0.
-    defaultViews.a(0, new int[] {1, 2}, new int[] {2131493081, 2131493082}, includeLayouts);
+    defaultViews.setIncludes(0, new int[] {1, 2}, new int[] {2131493081, 2131493082}, includeLayouts);
     idToIndex = new SparseIntArray();
     idToIndex.put(2131296493, 3);
     idToIndex.put(2131296346, 4);
@@ -41,7 +41,7 @@ public final class SearchFragmentBinding extends ContentSearchBinding {
   
   public long mDirtyFlags;
   
-  public SearchFragmentBinding(r0.c_2 bindingComponent, View root, ToolbarBinding3 appBarBinding, ButtonRowBinding headerBinding, ConstraintLayout contentLayout, ConstraintLayout listLayout, ConstraintLayout emptyLayout, EmptySubmitSearchView searchView, Button retryButton, ConstraintLayout footerLayout) {
+  public SearchFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 appBarBinding, ButtonRowBinding headerBinding, ConstraintLayout contentLayout, ConstraintLayout listLayout, ConstraintLayout emptyLayout, EmptySubmitSearchView searchView, Button retryButton, ConstraintLayout footerLayout) {
     super(bindingComponent, root, appBarBinding, headerBinding, contentLayout, listLayout, emptyLayout, searchView, retryButton, footerLayout);
   }
   
@@ -50,16 +50,16 @@ public final class SearchFragmentBinding extends ContentSearchBinding {
    * bindings.
    */
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     } 
-    appBarBinding.q();
-    headerBinding.q();
+    executeBindingsOn(appBarBinding);
+    executeBindingsOn(headerBinding);
   }
   
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L)
         return true; 
@@ -72,18 +72,18 @@ public final class SearchFragmentBinding extends ContentSearchBinding {
   }
   
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 4 is the bit above the two child bits, 0x1 and 0x2.
       mDirtyFlags = 4L;
     } 
     appBarBinding.u();
     headerBinding.u();
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int localFieldId, int propertyId, Object sender) {
+  public final boolean onFieldChange(int localFieldId, Object sender, int propertyId) {
     // Id 0 is headerBinding and id 1 is appBarBinding. Only property id 0 sets the matching bit
     // and returns true; any other id returns false.
     switch (localFieldId) {

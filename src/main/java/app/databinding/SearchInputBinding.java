@@ -9,7 +9,7 @@ import app.callbacks4.ScreenItem.TextSingleLineItem;
 /**
  * clearButton is a nested binding, not a view. mSuggestion starts null.
  */
-public abstract class SearchInputBinding extends r0.g_2 {
+public abstract class SearchInputBinding extends androidx.databinding.ViewDataBinding {
 
     public final StringValueBinding clearButton;
 
@@ -19,7 +19,7 @@ public abstract class SearchInputBinding extends r0.g_2 {
 
     public TextSingleLineItem mSuggestion;
 
-    public SearchInputBinding(r0.c_2 _bindingComponent, View _root,
+    public SearchInputBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                               EditText inputField, StringValueBinding clearButton,
                               TextView hintView) {
         // One local field is passed up.

@@ -42,7 +42,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
     static {
         String[] toolbarLayouts = {"view_search_condition_toolbar"};
         // The toolbar include sits inside view 1 and takes binding slot 9.
-        INCLUDES.a(1, new int[]{9}, new int[]{2131493199}, toolbarLayouts);
+        INCLUDES.setIncludes(1, new int[]{9}, new int[]{2131493199}, toolbarLayouts);
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131296663, 10);
         VIEW_IDS.put(2131297031, 11);
@@ -109,7 +109,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -286,7 +286,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                 // Registering null when the view model is missing drops the previous observer for
                 // this slot.
                 updateLiveDataRegistration(0, loadingData);
-                loading = safeUnbox(loadingData != null ? loadingData.d() : null);
+                loading = safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 if (loadingDirty != 0) {
                     // Bits 4096 and 2048 lie above the stored bits and exist only in this local
                     // copy. Bit 2048 (not loading) is what makes refresh worth reading below.
@@ -309,7 +309,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                     emptyData = null;
                 }
                 updateLiveDataRegistration(1, emptyData);
-                messageVisible = !safeUnbox(emptyData != null ? emptyData.d() : null);
+                messageVisible = !safeUnbox(emptyData != null ? emptyData.getValue() : null);
             } else {
                 messageVisible = false;
             }
@@ -321,7 +321,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                     overlayData = null;
                 }
                 updateLiveDataRegistration(2, overlayData);
-                overlayVisible = !safeUnbox(overlayData != null ? overlayData.d() : null);
+                overlayVisible = !safeUnbox(overlayData != null ? overlayData.getValue() : null);
             } else {
                 overlayVisible = false;
             }
@@ -333,7 +333,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                     translationXData = null;
                 }
                 updateLiveDataRegistration(3, translationXData);
-                translationX = safeUnbox(translationXData != null ? translationXData.d() : null);
+                translationX = safeUnbox(translationXData != null ? translationXData.getValue() : null);
             } else {
                 translationX = 0.0f;
             }
@@ -346,7 +346,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                 }
                 updateLiveDataRegistration(4, titleData);
                 if (titleData != null) {
-                    title = titleData.d();
+                    title = titleData.getValue();
                 } else {
                     title = null;
                 }
@@ -363,7 +363,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                     loadingData = null;
                 }
                 updateLiveDataRegistration(6, loadingData);
-                progressVisible = !safeUnbox(loadingData != null ? loadingData.d() : null);
+                progressVisible = !safeUnbox(loadingData != null ? loadingData.getValue() : null);
             } else {
                 progressVisible = false;
             }
@@ -375,7 +375,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                     translationYData = null;
                 }
                 updateLiveDataRegistration(7, translationYData);
-                translationY = safeUnbox(translationYData != null ? translationYData.d() : noTranslation);
+                translationY = safeUnbox(translationYData != null ? translationYData.getValue() : noTranslation);
             }
         } else {
             // Nothing view-model related is dirty. These defaults are never applied, because every

@@ -11,14 +11,14 @@ import app.text.TextStyle;
  * Single text view whose subclass applies the selected flag, text, text value and style. The 0
  * given to the superclass declares no observed local fields.
  */
-public abstract class SelectableTextBinding extends r0.g_2 {
+public abstract class SelectableTextBinding extends androidx.databinding.ViewDataBinding {
     public final TextView textView;
     public boolean mSelected;
     public String mText;
     public TextStates.TextValue mChoice;
     public ProductSummary mColorSource;
 
-    public SelectableTextBinding(r0.c_2 bindingComponent, View root, TextView textView) {
+    public SelectableTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, 0);
         this.textView = textView;
     }

@@ -7,7 +7,7 @@ import app.ui.state.ScreenState;
 /**
  * Base for a layout bound to one ScreenState.Note. The subclass supplies the local field count.
  */
-public abstract class SelectorBinding extends r0.g_2 {
+public abstract class SelectorBinding extends androidx.databinding.ViewDataBinding {
     public ScreenState.Note selection;
 
     public SelectorBinding(final Object bindingComponent, final View view, final int localFieldCount) {

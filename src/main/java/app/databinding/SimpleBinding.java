@@ -17,14 +17,14 @@ public final class SimpleBinding extends PlaceholderBinding3  {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -34,20 +34,20 @@ public final class SimpleBinding extends PlaceholderBinding3  {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     /**
-     * localFieldCount is passed straight to super. dirtyFlags stays 0 until u() sets 0x1, and p()
+     * localFieldCount is passed straight to super. dirtyFlags stays 0 until invalidateAll() sets 0x1, and executeBindings()
      * clears it without touching any view.
      */
     public SimpleBinding(Object component, View view, int localFieldCount) {

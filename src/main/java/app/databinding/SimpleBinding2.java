@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class SimpleBinding2 extends r0.g_2 {
+public abstract class SimpleBinding2 extends androidx.databinding.ViewDataBinding {
     /**
      * The count is passed through unchanged, as EmptyViewBinding2 supplies it.
      */

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 /**
  * Abstract binding with no bound variables.
  */
-public abstract class SimpleItemBinding extends r0.g_2 {
+public abstract class SimpleItemBinding extends androidx.databinding.ViewDataBinding {
     public static SimpleItemBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // The result is cast to this type, so the layout id must map to a SimpleItemBinding, or a
         // ClassCastException is thrown.
-        return (SimpleItemBinding) r0.d_2.b(layoutInflater, 2131493130, viewGroup, false, null);
+        return (SimpleItemBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131493130, viewGroup, false, null);
     }
 
     public SimpleItemBinding(final Object o, final View view, final int n) {

@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds dirty tracking to a plain list binding; with no variables the only flag is 0x1 from u().
+ * Adds dirty tracking to a plain list binding; with no variables the only flag is 0x1 from invalidateAll().
  */
 public final class SimpleListBinding
   extends RecyclerListBinding3
 {
   public long dirtyFlags;
   
-  public SimpleListBinding(r0.c_2 paramDataBindingComponent, View paramView, RecyclerView paramRecyclerView)
+  public SimpleListBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, RecyclerView paramRecyclerView)
   {
     super(paramDataBindingComponent, paramView, paramRecyclerView);
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -27,7 +27,7 @@ public final class SimpleListBinding
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -39,17 +39,17 @@ public final class SimpleListBinding
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Returns false for every field change, since nothing is observed.
     return false;

@@ -40,7 +40,7 @@ public final class SimpleToolbarBinding extends ToolbarBinding3  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so every change is rejected.
         return false;
     }

@@ -8,7 +8,7 @@ import app.ui.state.ScreenState;
  * Base for a row that shows a ScreenState.Message. SingleStringItemBinding writes its message into
  * one TextView.
  */
-public abstract class SingleStringBinding extends r0.g_2 {
+public abstract class SingleStringBinding extends androidx.databinding.ViewDataBinding {
     public ScreenState.Message item;
 
     public SingleStringBinding(final Object bindingComponent, final View view, final int localFieldCount) {

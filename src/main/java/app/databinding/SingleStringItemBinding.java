@@ -15,19 +15,19 @@ public final class SingleStringItemBinding extends SingleStringBinding
     public final TextView mboundView1;
     public long dirtyFlags;
     
-    public SingleStringItemBinding(final r0.c_2 dataBindingComponent, final View view) {
+    public SingleStringItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
         super(dataBindingComponent, view, 0);
-        // All bits are set so that the first p() pass binds the text.
+        // All bits are set so that the first executeBindings() pass binds the text.
         this.dirtyFlags = -1L;
-        final Object[] bindChildren = r0.g_2.w(dataBindingComponent, view, 2, null, null);
+        final Object[] bindChildren = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
         ((LinearLayout)bindChildren[0]).setTag((Object)null);
         (this.mboundView1 = (TextView)bindChildren[1]).setTag((Object)null);
-        this.E(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared together under the lock, so a concurrent setItem is not lost.
         synchronized (this) {
@@ -36,7 +36,7 @@ public final class SingleStringItemBinding extends SingleStringBinding
         }
         final ScreenState.Message item = this.item;
         String message;
-        // 0x3 is 0x1 from setItem plus 0x2 from u(). A null item writes null text.
+        // 0x3 is 0x1 from setItem plus 0x2 from invalidateAll(). A null item writes null text.
         if ((dirtyFlags & 0x3L) != 0x0L && item != null) {
             message = item.message;
         }
@@ -44,28 +44,28 @@ public final class SingleStringItemBinding extends SingleStringBinding
             message = null;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            s0.e_2.a(this.mboundView1, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, message);
         }
     }
     
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the bit above setItem's 0x1.
             this.dirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean x(final int localFieldId, final int propertyId, final Object sender) {
+    public final boolean onFieldChange(final int localFieldId, final Object sender, final int propertyId) {
         return false;
     }
     
@@ -75,7 +75,7 @@ public final class SingleStringItemBinding extends SingleStringBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * No bound variables; dirtyFlags holds only the full-rebind bit 0x1 from u(), and x() ignores
+ * No bound variables; dirtyFlags holds only the full-rebind bit 0x1 from invalidateAll(), and x() ignores
  * every change.
  */
 public final class SingleTextBinding
@@ -19,13 +19,13 @@ public final class SingleTextBinding
     viewIdMap.put(2131297268, 1);
   }
   
-  public SingleTextBinding(r0.c_2 paramDataBindingComponent, View paramView, TextView paramTextView)
+  public SingleTextBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, TextView paramTextView)
   {
     super(paramDataBindingComponent, paramView, paramTextView);
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     // Cleared under the lock like every other access to dirtyFlags.
     synchronized (this)
@@ -35,7 +35,7 @@ public final class SingleTextBinding
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -47,17 +47,17 @@ public final class SingleTextBinding
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

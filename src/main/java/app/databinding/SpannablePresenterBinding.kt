@@ -49,7 +49,7 @@ class SpannablePresenterBinding(bindingComponent: DataBindingComponent?, v: View
         }
         requestRebind()
     }
-    override fun x(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

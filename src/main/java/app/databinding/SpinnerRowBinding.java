@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Shows the selected value in the title view. Dirty bits: 1 = selectedValue, 2 = full rebind from
- * u().
+ * invalidateAll().
  */
 public final class SpinnerRowBinding extends SpinnerBinding {
 
@@ -19,12 +19,12 @@ public final class SpinnerRowBinding extends SpinnerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SpinnerRowBinding(r0.c_2 bindingComponent, View root) {
+    public SpinnerRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers the root (0), title (1), spinner (2) and button (3).
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private SpinnerRowBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private SpinnerRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 2 and 3 come from the id map below; slot 1 is read as the title.
         super(bindingComponent, root, (Spinner)bindings[2], (ImageButton)bindings[3]);
         LinearLayout boundView2 = (LinearLayout)bindings[0];
@@ -32,8 +32,8 @@ public final class SpinnerRowBinding extends SpinnerBinding {
         this.mTitleView = boundView1;
         this.mTitleView.setTag((Object)null);
         boundView2.setTag((Object)null);
-        this.E(root);
-        this.u();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
 
@@ -45,18 +45,18 @@ public final class SpinnerRowBinding extends SpinnerBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.h(103);
-        this.z();
+        this.notifyPropertyChanged(103);
+        this.requestRebind();
     }
 
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -68,24 +68,24 @@ public final class SpinnerRowBinding extends SpinnerBinding {
         // while selectedValue is null.
         long selectedValueDirty = dirtyFlags & 3L;
         if (selectedValueDirty != 0L) {
-            s0.e_2.a(this.mTitleView, selectedValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, selectedValue);
         }
 
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     static {

@@ -22,7 +22,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
 
     public static final SparseIntArray idMap;
     /**
-     * Starts with every bit set, so 0x40 is already set before u() runs.
+     * Starts with every bit set, so 0x40 is already set before invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout root;
@@ -34,7 +34,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
     }
 
     public StatusCardBinding(DataBindingComponent _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.w(_bindingComponent, _root, 6, null, idMap));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, idMap));
     }
 
     private StatusCardBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
@@ -47,11 +47,11 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.statusView.setTag(null);
-        this.E(_root);
-        // Must be created before u(), because the full-rebind bit makes p() install this listener
+        this.setRootTag(_root);
+        // Must be created before invalidateAll(), because the full-rebind bit makes executeBindings() install this listener
         // on root.
         this.clickHandler = new ClickListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.h(6);
-        this.z();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.h(26);
-        this.z();
+        this.notifyPropertyChanged(26);
+        this.requestRebind();
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.h(30);
-        this.z();
+        this.notifyPropertyChanged(30);
+        this.requestRebind();
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        this.h(75);
-        this.z();
+        this.notifyPropertyChanged(75);
+        this.requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         synchronized(this) {
             this.dirtyFlags |= 32L;
         }
-        this.h(98);
-        this.z();
+        this.notifyPropertyChanged(98);
+        this.requestRebind();
     }
 
     /**
@@ -131,7 +131,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
 
     // Dirty bits: 1 icon, 2 progress, 4 action, 8 loading, 16 task, 32 title, 64 full rebind.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long _flagsLocal;
         synchronized(this) {
             _flagsLocal = this.dirtyFlags;
@@ -148,7 +148,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         boolean loadingValue;
         boolean notLoading;
         if (statusFlags != 0L) {
-            loadingValue = ViewDataBinding.C(loading);
+            loadingValue = ViewDataBinding.safeUnbox(loading);
             if (statusFlags != 0L) {
                 // Derived bits: loading adds 0x400, 0x800 and 0x80; not loading adds 0x200, 0x100
                 // and 0x1000. Only the last three are read below.
@@ -211,39 +211,39 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         }
 
         if (titleFlags != 0L) {
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
         if (progressFlags != 0L) {
             this.progressBar.setMax(maximum);
             this.progressBar.setProgress(progressPercent);
-            TextViewBindingAdapter.a(this.statusView, statusText);
+            TextViewBindingAdapter.setText(this.statusView, statusText);
         }
 
         // Action (4) and task (16) update no view. onClick reads both fields when tapped, so their
-        // bits only keep t() true until p() runs.
+        // bits only keep hasPendingBindings() true until executeBindings() runs.
         if ((_flagsLocal & 0x40L) != 0L) {
             this.root.setOnClickListener(this.clickHandler);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 64;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

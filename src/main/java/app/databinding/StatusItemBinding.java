@@ -7,7 +7,7 @@ import app.onestop.error.ErrorItem;
 /**
  * Abstract binding for an error warning row. status is null until it is set.
  */
-public abstract class StatusItemBinding extends r0.g_2 {
+public abstract class StatusItemBinding extends androidx.databinding.ViewDataBinding {
     public ErrorItem.ErrorWarning status;
 
     public abstract void setStatus(final ErrorItem.ErrorWarning p0);

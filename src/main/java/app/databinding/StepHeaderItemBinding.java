@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 public final class StepHeaderItemBinding extends StepHeaderBinding
 {
     public long dirtyFlags;
-    public static final ViewDataBinding.d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public StepHeaderItemBinding(final DataBindingComponent dataBindingComponent, final View view, final ImageSetBinding2 imageSetBinding2) {
         super(dataBindingComponent, view, imageSetBinding2);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // The include gets this call on every pass, whatever bits were set.
-        this.stepHeader.q();
+        executeBindingsOn(this.stepHeader);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -42,17 +42,17 @@ public final class StepHeaderItemBinding extends StepHeaderBinding
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        // u() also runs on the include before z().
+        // invalidateAll() also runs on the include before requestRebind().
         this.stepHeader.u();
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -68,6 +68,6 @@ public final class StepHeaderItemBinding extends StepHeaderBinding
     }
 
     static {
-        (includes = new ViewDataBinding.d_2(2)).a(0, new int[] { 1 }, new int[] { 2131493171 }, new String[] { "view_onestop_step_header" });
+        (includes = new ViewDataBinding.IncludedLayouts(2)).a(0, new int[] { 1 }, new int[] { 2131493171 }, new String[] { "view_onestop_step_header" });
     }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class StringValueBinding extends r0.g_2 {
+public abstract class StringValueBinding extends androidx.databinding.ViewDataBinding {
     public String text;
 
     public abstract void setText(String text);

@@ -9,11 +9,11 @@ public final class StringValueViewBinding extends StringValueBinding {
     public final TextView textView;
     public long dirtyFlags;
 
-    public StringValueViewBinding(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 1, null, null));
+    public StringValueViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private StringValueViewBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private StringValueViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
 
@@ -21,29 +21,29 @@ public final class StringValueViewBinding extends StringValueBinding {
         this.textView = textView0;
         this.textView.setTag(null);
 
-        E(root);
+        setRootTag(root);
 
-        u();
+        invalidateAll();
     }
 
     @Override
     public final void setText(String text) {
         this.text = text;
         synchronized (this) {
-            // Bit 1 is the text and u() sets bit 2. p() acts on either one (mask 3).
+            // Bit 1 is the text and invalidateAll() sets bit 2. executeBindings() acts on either one (mask 3).
             this.dirtyFlags |= 1;
         }
-        h(21);
-        z();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirty;
         boolean isEmpty;
         boolean textIsNull;
@@ -83,23 +83,23 @@ public final class StringValueViewBinding extends StringValueBinding {
         }
         if (rebind != 0) {
             BindingAdapters.setVisible(this.textView, isEmpty);
-            s0.e_2.a(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces every pending bit with 2, so the next p() rebinds the text.
+            // Replaces every pending bit with 2, so the next executeBindings() rebinds the text.
             this.dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 }

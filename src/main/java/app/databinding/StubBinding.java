@@ -31,7 +31,7 @@ public final class StubBinding extends PlaceholderBinding3  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import jp.telrelia.app.R;
 
 /**
- * Bit 0x10 is the full pass set by u(). The other bits each refresh one text: 0x4 the first, 0x1
+ * Bit 0x10 is the full pass set by invalidateAll(). The other bits each refresh one text: 0x4 the first, 0x1
  * the second, 0x8 the third and 0x2 the fourth.
  */
 public final class SummaryBinding extends SummaryTextBinding {
@@ -17,7 +17,7 @@ public final class SummaryBinding extends SummaryTextBinding {
     public long dirtyFlags;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The copy is taken and cleared under the lock, so a bit set during the pass survives for
         // the next one.
@@ -26,21 +26,21 @@ public final class SummaryBinding extends SummaryTextBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            s0.e_2.a(this.firstText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, null);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            s0.e_2.a(this.secondText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            s0.e_2.a(this.thirdText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, null);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            s0.e_2.a(this.fourthText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, null);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,19 +50,19 @@ public final class SummaryBinding extends SummaryTextBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
-    public SummaryBinding(@NonNull r0.c_2 bindingComponent, @NonNull View root,
+    public SummaryBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root,
                           TextView firstText, TextView secondText,
                           TextView thirdText, TextView fourthText) {
         super(bindingComponent, root, firstText, secondText, thirdText, fourthText);

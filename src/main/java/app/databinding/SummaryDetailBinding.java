@@ -16,13 +16,13 @@ public final class SummaryDetailBinding extends SummaryItemBindingBase {
     public final TextView priceView;
     public final TextView titleView;
 
-    public SummaryDetailBinding(r0.c_2 bindingComponent, View root) {
+    public SummaryDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id map is passed, so all five views used below come from this array, with the root at
         // index 0.
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private SummaryDetailBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private SummaryDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -33,8 +33,8 @@ public final class SummaryDetailBinding extends SummaryItemBindingBase {
         this.dateView.setTag(null);
         this.detailView = (TextView) bindings[4];
         this.detailView.setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -43,17 +43,17 @@ public final class SummaryDetailBinding extends SummaryItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        h(60);
-        z();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         String detailViewText = null;
         String titleViewAndroidStringReceiptTitle1Arg0 = null;
         long dirtyFlags = 0;
@@ -92,23 +92,23 @@ public final class SummaryDetailBinding extends SummaryItemBindingBase {
             detailViewText = this.detailView.getResources().getString(2131821265, new Object[]{orderName01, orderName02});
         }
         if ((dirtyFlags & 3) != 0) {
-            s0.e_2.a(this.titleView, titleViewAndroidStringReceiptTitle1Arg0);
-            s0.e_2.a(this.priceView, stringOrderCombined1Arg0);
-            s0.e_2.a(this.dateView, stringOrderAddress2Arg0);
-            s0.e_2.a(this.detailView, detailViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewAndroidStringReceiptTitle1Arg0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, stringOrderCombined1Arg0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, stringOrderAddress2Arg0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, detailViewText);
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -7,7 +7,7 @@ import app.onestop.confirm.ConfirmItem;
 /**
  * Base for rows bound from a DonationItem, which is held in summary after setItemDetails.
  */
-public abstract class SummaryItemBindingBase extends r0.g_2 {
+public abstract class SummaryItemBindingBase extends androidx.databinding.ViewDataBinding {
     public ConfirmItem.DonationItem summary;
 
     public abstract void setItemDetails(ConfirmItem.DonationItem itemDetails);

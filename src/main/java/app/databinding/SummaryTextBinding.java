@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Base holding four text views, with no observed local fields.
  */
-public abstract class SummaryTextBinding extends r0.g_2 {
+public abstract class SummaryTextBinding extends androidx.databinding.ViewDataBinding {
     public final TextView firstText;
     public final TextView fourthText;
     public final TextView secondText;
     public final TextView thirdText;
 
-    public SummaryTextBinding(r0.c_2 _bindingComponent, View _root,
+    public SummaryTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                               TextView firstText, TextView secondText,
                               TextView thirdText, TextView fourthText) {
         super(_bindingComponent, _root, 0);

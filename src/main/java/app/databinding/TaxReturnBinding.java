@@ -27,7 +27,7 @@ public final class TaxReturnBinding extends ManageRowBinding implements ClickLis
     }
 
     public TaxReturnBinding(DataBindingComponent _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.w(_bindingComponent, _root, 3, null, TaxReturnBinding.idMap));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, TaxReturnBinding.idMap));
     }
 
     private TaxReturnBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindingLocals) {
@@ -41,10 +41,10 @@ public final class TaxReturnBinding extends ManageRowBinding implements ClickLis
 
         this.root = (FrameLayout) _bindingLocals[1];
         this.root.setTag(null);
-        this.E(_root);
-        // Must exist before u(), because the full-rebind bit makes p() attach it to root.
+        this.setRootTag(_root);
+        // Must exist before invalidateAll(), because the full-rebind bit makes executeBindings() attach it to root.
         this.clickHandler = new ClickListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
 
@@ -54,8 +54,8 @@ public final class TaxReturnBinding extends ManageRowBinding implements ClickLis
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.h(75);
-        this.z();
+        this.notifyPropertyChanged(75);
+        this.requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class TaxReturnBinding extends ManageRowBinding implements ClickLis
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long _flagsLocal;
 
         synchronized(this) {
@@ -84,22 +84,22 @@ public final class TaxReturnBinding extends ManageRowBinding implements ClickLis
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

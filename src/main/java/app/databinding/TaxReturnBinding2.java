@@ -13,17 +13,17 @@ import jp.telrelia.app.ui.main.manage.ManageFragment;
  */
 public final class TaxReturnBinding2 extends ManageBaseBinding {
 
-    public static final r0.g_2.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ManageBinding mFirstIncluded;
     public final ManageBinding2 mSecondIncluded;
 
     public long mDirtyFlags = -1L;
 
-    public TaxReturnBinding2(r0.c_2 bindingComponent, View root) {
+    public TaxReturnBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Count 7: root 0, includes 1 and 2, and the texts at slots 3 to 6 from the id map.
-        Object[] bindings = r0.g_2.w(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         TextView boundView3 = (TextView) bindings[3];
         TextView boundView4 = (TextView) bindings[4];
         TextView boundView5 = (TextView) bindings[5];
@@ -32,15 +32,15 @@ public final class TaxReturnBinding2 extends ManageBaseBinding {
         this.mFirstIncluded = (ManageBinding) bindings[1];
         // Include slots can come back null, hence the guard.
         if (this.mFirstIncluded != null) {
-            this.mFirstIncluded.n = this;
+            setContainedBinding(this.mFirstIncluded);
         }
         boundView0.setTag((Object) null);
         this.mSecondIncluded = (ManageBinding2) bindings[2];
         if (this.mSecondIncluded != null) {
-            this.mSecondIncluded.n = this;
+            setContainedBinding(this.mSecondIncluded);
         }
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class TaxReturnBinding2 extends ManageBaseBinding {
             this.mDirtyFlags |= 1;
         }
 
-        this.h(75);
-        this.z();
+        this.notifyPropertyChanged(75);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object mObj) {
+    public final boolean onFieldChange(int localFieldId, Object mObj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -73,12 +73,12 @@ public final class TaxReturnBinding2 extends ManageBaseBinding {
             this.mSecondIncluded.setHandler(model);
         }
         // Called on every pass, even when this binding's own flags are clear.
-        this.mFirstIncluded.q();
-        this.mSecondIncluded.q();
+        executeBindingsOn(this.mFirstIncluded);
+        executeBindingsOn(this.mSecondIncluded);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -95,23 +95,23 @@ public final class TaxReturnBinding2 extends ManageBaseBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         // Resets both includes so the whole tree rebinds together.
         this.mFirstIncluded.u();
         this.mSecondIncluded.u();
-        z();
+        requestRebind();
     }
 
     static {
         String[] layoutNames = {"view_tax_return_issuing_certificates_on_telrelia", "view_tax_return_receive_certificate_from_municipality"};
         int[] layoutIds = {2131493213, 2131493214};
-        sIncludes = new r0.g_2.d_2(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // Slot 0 holds both includes at slots 1 and 2. The names and ids are paired by position
         // and must stay in this order to match the constructor's casts.
-        sIncludes.a(0, new int[]{1, 2}, layoutIds, layoutNames);
+        sIncludes.setIncludes(0, new int[]{1, 2}, layoutIds, layoutNames);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296819, 3);
         sViewsWithIds.put(2131296820, 4);

@@ -12,7 +12,7 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
     /**
      * Sized 6 to match the six slots read in the constructor.
      */
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
     public final ManageBaseBinding statusBinding;
@@ -21,13 +21,13 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
     static {
         // included layouts placed into slots 2, 3 and 4 of the container
         final String[] layouts = {"view_tax_return_status", "view_tax_return_required_certificate", "view_tax_return_guide"};
-        sIncludes.a(1, new int[]{2, 3, 4}, new int[]{2131493216, 2131493215, 2131493212}, layouts);
+        sIncludes.setIncludes(1, new int[]{2, 3, 4}, new int[]{2131493216, 2131493215, 2131493212}, layouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296870, 5);
     }
 
-    public TaxReturnManageBinding(final r0.c_2 component, final View view) {
-        final Object[] data = r0.g_2.w(component, view, 6, sIncludes, sViewsWithIds);
+    public TaxReturnManageBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+        final Object[] data = androidx.databinding.ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds);
         // Slot 1 is the container, 5 the scroll view and 2 the status include. Slots 3 and 4 are
         // taken just below.
         super(component, view, (LinearLayout) data[1], (CustomNestedScrollView) data[5], (ManageItemBinding) data[2]);
@@ -36,22 +36,22 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
         ((FrameLayout) data[0]).setTag(null);
         this.statusBinding = (ManageBaseBinding) data[3];
         if (this.statusBinding != null) {
-            this.statusBinding.n = this;
+            setContainedBinding(this.statusBinding);
         }
         this.guideBinding = (ManageRowBinding) data[4];
         if (this.guideBinding != null) {
-            this.guideBinding.n = this;
+            setContainedBinding(this.guideBinding);
         }
-        final r0.g_2 statusInclude = this.statusInclude;
+        final androidx.databinding.ViewDataBinding statusInclude = this.statusInclude;
         if (statusInclude != null) {
-            statusInclude.n = this;
+            setContainedBinding(statusInclude);
         }
-        this.E(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,13 +66,13 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
             this.statusInclude.setManage(manageModel);
         }
         // Each child's q() runs on every pass, even when no local bit is set.
-        this.statusInclude.q();
-        this.statusBinding.q();
-        this.guideBinding.q();
+        executeBindingsOn(this.statusInclude);
+        executeBindingsOn(this.statusBinding);
+        executeBindingsOn(this.guideBinding);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -84,7 +84,7 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
@@ -92,11 +92,11 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
         this.statusInclude.u();
         this.statusBinding.u();
         this.guideBinding.u();
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only slot 0 with fieldId 0 marks bit 0x1. Everything else returns false.
         if (localFieldId != 0) {
             return false;
@@ -117,7 +117,7 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.h(75);
-        this.z();
+        this.notifyPropertyChanged(75);
+        this.requestRebind();
     }
 }

@@ -9,12 +9,12 @@ import app.onestop.error.OnestopErrorFragment;
 /**
  * Base for a single text row built from an error link; the summary fragment receives clicks.
  */
-public abstract class TextBaseBinding extends r0.g_2 {
+public abstract class TextBaseBinding extends androidx.databinding.ViewDataBinding {
     public ErrorItem.ErrorLink mItem;
     public OnestopErrorFragment mSummaryModel;
     public final TextView mCountView;
 
-    public TextBaseBinding(r0.c_2 dataBindingComponent, View view, TextView textView) {
+    public TextBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, 0);
         this.mCountView = textView;
     }

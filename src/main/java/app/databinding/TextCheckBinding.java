@@ -7,7 +7,7 @@ import app.callbacks.FilterConditionRow;
 import app.callbacks.FilterListener;
 import app.dialog.BaseFragment;
 
-public abstract class TextCheckBinding extends r0.g_2 {
+public abstract class TextCheckBinding extends androidx.databinding.ViewDataBinding {
   public final TextView title;
   /**
    * Primitive, so it starts false and can never be null.
@@ -15,7 +15,7 @@ public abstract class TextCheckBinding extends r0.g_2 {
   public boolean mChecked;
   public BaseFragment mListener;
   public FilterConditionRow mModel;
-  public TextCheckBinding(r0.c_2 _bindingComponent, View _root,
+  public TextCheckBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       TextView title) {
     super(_bindingComponent, _root, 0);
     this.title = title;

@@ -14,20 +14,20 @@ public final class TextCountBinding extends DataItemBinding {
     public long mDirtyFlags;
     public final TextView mCountView;
 
-    public TextCountBinding(r0.c_2 bindingComponent, View root) {
+    public TextCountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Set before u(), which then overwrites it with 2.
+        // Set before invalidateAll(), which then overwrites it with 2.
         this.mDirtyFlags = -1L;
 
         // No id map: only slot 0 (frame) and slot 1 (text) exist.
-        Object[] bindings = r0.g_2.w(bindingComponent, root, 2, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
         FrameLayout boundView0 = (FrameLayout)bindings[0];
         TextView boundView1 = (TextView)bindings[1];
         this.mCountView = boundView1;
         this.mCountView.setTag((Object)null);
         boundView0.setTag((Object)null);
-        this.E(root);
-        this.u();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -37,17 +37,17 @@ public final class TextCountBinding extends DataItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -70,17 +70,17 @@ public final class TextCountBinding extends DataItemBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
 }

@@ -22,12 +22,12 @@ public final class TextCountBinding2 extends SingleTextItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         final long dirtyFlags;
         // Stays 0 when the item is null, and that 0 is still passed to setText.
         int titleResId = 0;
@@ -46,28 +46,28 @@ public final class TextCountBinding2 extends SingleTextItemBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full rebind. It makes the text be set even if setItem was never
             // called.
             this.dirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
-    public TextCountBinding2(final r0.c_2 component, final View view, final TextView textView) {
+    public TextCountBinding2(final androidx.databinding.DataBindingComponent component, final View view, final TextView textView) {
         super(component, view, textView);
     }
 }

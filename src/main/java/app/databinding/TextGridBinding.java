@@ -17,14 +17,14 @@ public final class TextGridBinding extends TextGroupBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         boolean z;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Each view has its own bit, and u()'s bit 32 is in every mask: 1 first, 2 fifth's
+        // Each view has its own bit, and invalidateAll()'s bit 32 is in every mask: 1 first, 2 fifth's
         // visibility, 4 second, 8 fourth, 16 third.
         long j2 = j & 33;
         long j3 = j & 34;
@@ -39,16 +39,16 @@ public final class TextGridBinding extends TextGroupBinding {
         long j5 = 40 & j;
         long j6 = j & 48;
         if (j2 != 0) {
-            TextViewBindingAdapter.a(this.firstView, null);
+            TextViewBindingAdapter.setText(this.firstView, null);
         }
         if (j4 != 0) {
-            TextViewBindingAdapter.a(this.secondView, null);
+            TextViewBindingAdapter.setText(this.secondView, null);
         }
         if (j6 != 0) {
-            TextViewBindingAdapter.a(this.thirdView, null);
+            TextViewBindingAdapter.setText(this.thirdView, null);
         }
         if (j5 != 0) {
-            TextViewBindingAdapter.a(this.fourthView, null);
+            TextViewBindingAdapter.setText(this.fourthView, null);
         }
         if (j3 != 0) {
             BindingAdapters.setVisibleIf(this.fifthView, z);
@@ -56,7 +56,7 @@ public final class TextGridBinding extends TextGroupBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,16 +66,16 @@ public final class TextGridBinding extends TextGroupBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 32 falls inside all five masks, so one pass after u() writes every view.
+            // 32 falls inside all five masks, so one pass after invalidateAll() writes every view.
             this.dirtyFlags = 32;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Holds the bound text view; title and hint are set through the abstract setters.
  */
-public abstract class TextInputBindingBase extends r0.g_2 {
+public abstract class TextInputBindingBase extends androidx.databinding.ViewDataBinding {
     public final TextView textView;
 
     public String title;
     public String hint;
 
 
-    public TextInputBindingBase(r0.c_2 bindingComponent, View root, TextView textView) {
+    public TextInputBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, 0);
 
         this.textView = textView;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * mTitle is null.
  */
 public abstract class TextListBinding
-  extends r0.g_2
+  extends androidx.databinding.ViewDataBinding
 {
   public static final int maxLines = 0;
   public final RecyclerView listView;
   public CharSequence mTitle;
   
-  public TextListBinding(r0.c_2 paramDataBindingComponent, View paramView, RecyclerView paramRecyclerView)
+  public TextListBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, RecyclerView paramRecyclerView)
   {
     super(paramDataBindingComponent, paramView, 0);
     this.listView = paramRecyclerView;

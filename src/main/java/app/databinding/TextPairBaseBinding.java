@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.list.TextPairAdapter.TextPairListener;
 
-public abstract class TextPairBaseBinding extends r0.g_2 {
+public abstract class TextPairBaseBinding extends androidx.databinding.ViewDataBinding {
    public final TextView labelView;
    public TextPairListener listener;
    public final TextView valueView;
@@ -14,7 +14,7 @@ public abstract class TextPairBaseBinding extends r0.g_2 {
     * labelView comes before valueView. Both are TextView, so swapping them compiles but swaps the
     * texts.
     */
-   public TextPairBaseBinding(r0.c_2 component, View root, TextView labelView, TextView valueView) {
+   public TextPairBaseBinding(androidx.databinding.DataBindingComponent component, View root, TextView labelView, TextView valueView) {
       super(component, root, 0);
       this.labelView = labelView;
       this.valueView = valueView;

@@ -15,20 +15,20 @@ public final class TextViewBinding
     public final TextView textView0;
     public long dirtyFlags;
 
-    public TextViewBinding(final r0.c_2 bindingComponent, final View itemView) {
+    public TextViewBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View itemView) {
         super(bindingComponent, itemView, 0);
-        // All bits are set so that the first p() pass treats every bound value as changed.
+        // All bits are set so that the first executeBindings() pass treats every bound value as changed.
         this.dirtyFlags = -1L;
-        final Object[] bindChildren = r0.g_2.w(bindingComponent, itemView, 1, null, null);
+        final Object[] bindChildren = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, itemView, 1, null, null);
         (this.textView0 = (TextView)bindChildren[0]).setTag((Object)null);
-        this.E(itemView);
-        this.u();
+        this.setRootTag(itemView);
+        this.invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
-        // Flags are read and cleared under the lock, so a setter that runs during p() leaves its
+        // Flags are read and cleared under the lock, so a setter that runs during executeBindings() leaves its
         // bit for the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -36,7 +36,7 @@ public final class TextViewBinding
         }
         final ErrorItem.ErrorWarning status = this.status;
         String warning;
-        // Mask 0x3 is 0x1 from setStatus plus 0x2 from u(). A null status writes null text.
+        // Mask 0x3 is 0x1 from setStatus plus 0x2 from invalidateAll(). A null status writes null text.
         if ((dirtyFlags & 0x3L) != 0x0L && status != null) {
             warning = status.warning;
         }
@@ -44,27 +44,27 @@ public final class TextViewBinding
             warning = null;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            s0.e_2.a(this.textView0, warning);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView0, warning);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int propertyId, final Object sender) {
+    public final boolean onFieldChange(final int localFieldId, final Object sender, final int propertyId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public final class TextViewBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.h(60);
-        this.z();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-public abstract class ThreeButtonBinding extends r0.g_2 {
+public abstract class ThreeButtonBinding extends androidx.databinding.ViewDataBinding {
   public final Button first;
   public final LinearLayout layout;
   public final Button second;
   /**
    * first and second share the Button type, so swapping them at a call site still compiles.
    */
-  public ThreeButtonBinding(r0.c_2 _bindingComponent, View _root,
+  public ThreeButtonBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Button first, LinearLayout layout, Button second) {
     super(_bindingComponent, _root, 0);
     this.first = first;

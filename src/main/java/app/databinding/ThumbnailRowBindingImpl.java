@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binds no data, so bit 1 only marks the full rebind and p() just clears it.
+ * Binds no data, so bit 1 only marks the full rebind and executeBindings() just clears it.
  */
 public final class ThumbnailRowBindingImpl extends ThumbnailRowBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,7 +22,7 @@ public final class ThumbnailRowBindingImpl extends ThumbnailRowBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -30,7 +30,7 @@ public final class ThumbnailRowBindingImpl extends ThumbnailRowBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -40,20 +40,20 @@ public final class ThumbnailRowBindingImpl extends ThumbnailRowBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, which fits the zero local fields ThumbnailRowBinding passes to super.
         return false;
     }
 
-    public ThumbnailRowBindingImpl(r0.c_2 bindingComponent, View root, ImageView firstImage, ImageView secondImage,
+    public ThumbnailRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage,
             ImageView thirdImage, ConstraintLayout container) {
         super(bindingComponent, root, firstImage, secondImage, thirdImage, container);
     }

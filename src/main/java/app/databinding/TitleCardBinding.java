@@ -27,20 +27,20 @@ public final class TitleCardBinding extends SimpleBinding3 {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Mask 3 covers bits 1 and 2. Only u() sets a bit here, bit 2.
+        // Mask 3 covers bits 1 and 2. Only invalidateAll() sets a bit here, bit 2.
         if ((j & 3) != 0) {
-            TextViewBindingAdapter.a(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,22 +50,22 @@ public final class TitleCardBinding extends SimpleBinding3 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public TitleCardBinding(DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view, 0);
         // 5 slots: root 0, title 1, and the VIEW_IDS targets 2 to 4.
-        Object[] objArr = ViewDataBinding.w(dataBindingComponent, view, 5, null, VIEW_IDS);
+        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, VIEW_IDS);
         View view2 = (View) objArr[2];
         LinearLayout linearLayout = (LinearLayout) objArr[3];
         View view3 = (View) objArr[4];
@@ -74,7 +74,7 @@ public final class TitleCardBinding extends SimpleBinding3 {
         TextView textView = (TextView) objArr[1];
         this.titleView = textView;
         textView.setTag(null);
-        E(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 }

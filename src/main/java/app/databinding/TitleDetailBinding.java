@@ -9,7 +9,7 @@ import app.onestop2.IntResourceLabel;
 /**
  * setFlag takes no argument, so mFlag starts false. mItem, mTitle and mDetail start null.
  */
-public abstract class TitleDetailBinding extends r0.g_2 {
+public abstract class TitleDetailBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -29,7 +29,7 @@ public abstract class TitleDetailBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public TitleDetailBinding(r0.c_2 _bindingComponent, View _root,
+    public TitleDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                               TextView titleView, TextView subtitleView) {
         // Zero local fields are passed up, so nothing is observed.
         super(_bindingComponent, _root, 0);

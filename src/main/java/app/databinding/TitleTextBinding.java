@@ -18,7 +18,7 @@ public final class TitleTextBinding extends TextInputBindingBase {
     public TitleTextBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // There are no includes. Four slots are read, and slot 3 is found by id in the static
         // block.
-        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 4, (ViewDataBinding.d_2)null, TitleTextBinding.viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, (ViewDataBinding.IncludedLayouts)null, TitleTextBinding.viewIds));
     }
 
     private TitleTextBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -29,12 +29,12 @@ public final class TitleTextBinding extends TextInputBindingBase {
         ((ConstraintLayout)array[0]).setTag((Object)null);
         this.subtitleView = (TextView)array[2];
         this.subtitleView.setTag((Object)null);
-        this.E(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
-     * The value given here is stored in hint with bit 0x2, and p() shows it in subtitleView.
+     * The value given here is stored in hint with bit 0x2, and executeBindings() shows it in subtitleView.
      */
     @Override
     public final void setTitle(final String hint) {
@@ -42,12 +42,12 @@ public final class TitleTextBinding extends TextInputBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.h(76);
-        this.z();
+        this.notifyPropertyChanged(76);
+        this.requestRebind();
     }
 
     /**
-     * The value given here is stored in title with bit 0x1, and p() shows it in textView.
+     * The value given here is stored in title with bit 0x1, and executeBindings() shows it in textView.
      */
     @Override
     public final void setHint(final String title) {
@@ -55,12 +55,12 @@ public final class TitleTextBinding extends TextInputBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.h(98);
-        this.z();
+        this.notifyPropertyChanged(98);
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,31 +73,31 @@ public final class TitleTextBinding extends TextInputBindingBase {
         // full rebind. For example, after setHint alone the flags are 0x1, so only textView is
         // rebound.
         if ((dirtyFlags & 0x5L) != 0L) {
-            s0.e_2.a(this.textView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, title);
         }
         if (hintFlags != 0L) {
-            s0.e_2.a(this.subtitleView, hint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, hint);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x4 passes both masks in p(), so both texts are rebound.
+            // Bit 0x4 passes both masks in executeBindings(), so both texts are rebound.
             this.dirtyFlags = 4L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -10,28 +10,28 @@ public final class TitleTextBinding2
   extends SelectorBinding
 {
   /**
-   * Replaced by 0x2 when the constructor calls u().
+   * Replaced by 0x2 when the constructor calls invalidateAll().
    */
   public long dirtyFlags = -1L;
   public final TextView mboundView1;
   
-  public TitleTextBinding2(r0.c_2 paramDataBindingComponent, View paramView)
+  public TitleTextBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, r0.g_2.w(paramDataBindingComponent, paramView, 2, null, null));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, null));
   }
   
-  private TitleTextBinding2(r0.c_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private TitleTextBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramDataBindingComponent, paramView, 0);
     ((LinearLayout)paramArrayOfObject[0]).setTag(null);
     this.mboundView1 = ((TextView)paramArrayOfObject[1]);
     this.mboundView1.setTag(null);
-    E(paramView);
-    u();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l1;
     synchronized (this)
@@ -40,18 +40,18 @@ public final class TitleTextBinding2
       this.dirtyFlags = 0L;
     }
     ScreenState.Note localNote = this.selection;
-    // 0x3 combines the selection bit 0x1 and the full-rebind bit 0x2 set by u().
+    // 0x3 combines the selection bit 0x1 and the full-rebind bit 0x2 set by invalidateAll().
     long l2 = l1 & 0x3L;
     // With no selection, null is passed, so the text is set from null instead of keeping an old
     // note.
     String str = (l2 != 0L) && (localNote != null) ? localNote.note : null;
     if (l2 != 0L) {
-      s0.e_2.a(this.mboundView1, str);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, str);
     }
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -63,18 +63,18 @@ public final class TitleTextBinding2
   }
   
   @Override
-  public final void u()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // Full-rebind bit, so the first p() writes the text even if setSelection is never called.
+      // Full-rebind bit, so the first executeBindings() writes the text even if setSelection is never called.
       this.dirtyFlags = 2L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean x(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -87,7 +87,7 @@ public final class TitleTextBinding2
     {
       this.dirtyFlags |= 0x1L;
     }
-    h(60);
-    z();
+    notifyPropertyChanged(60);
+    requestRebind();
   }
 }

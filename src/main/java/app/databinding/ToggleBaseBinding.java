@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class ToggleBaseBinding extends r0.g_2 {
+public abstract class ToggleBaseBinding extends androidx.databinding.ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public final Button actionButton;
    public final LinearLayout bodyLayout;
@@ -20,7 +20,7 @@ public abstract class ToggleBaseBinding extends r0.g_2 {
     * headerLayout comes before bodyLayout, and both are LinearLayout, so swapping them compiles
     * silently.
     */
-   public ToggleBaseBinding(r0.c_2 component, View root, LinearLayout headerLayout, ImageView iconView, LinearLayout bodyLayout, TextView titleView, Button actionButton) {
+   public ToggleBaseBinding(androidx.databinding.DataBindingComponent component, View root, LinearLayout headerLayout, ImageView iconView, LinearLayout bodyLayout, TextView titleView, Button actionButton) {
       // No local fields: expanded and selected are plain values pushed through the setters, not
       // observed.
       super(component, root, 0);

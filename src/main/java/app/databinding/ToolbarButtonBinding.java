@@ -9,7 +9,7 @@ import jp.telrelia.app.view.CustomToolbar;
  * Holds a button and a custom toolbar. selected starts false and count starts 0 until a setter
  * implementation writes them.
  */
-public abstract class ToolbarButtonBinding extends r0.g_2 {
+public abstract class ToolbarButtonBinding extends androidx.databinding.ViewDataBinding {
     public final Button button;
     public final CustomToolbar toolbar;
     public boolean selected;
@@ -19,7 +19,7 @@ public abstract class ToolbarButtonBinding extends r0.g_2 {
 
     public abstract void setCount(int count);
 
-    public ToolbarButtonBinding(r0.c_2 component, View view, Button button, CustomToolbar toolbar) {
+    public ToolbarButtonBinding(androidx.databinding.DataBindingComponent component, View view, Button button, CustomToolbar toolbar) {
         super(component,
                         view,
                         0);

@@ -18,15 +18,15 @@ public final class ToolbarTitleBinding extends ToolbarButtonBinding  {
         sViewsWithIds.put(2131296503, 3);
     }
     /**
-     * Bits: 0x1 count, 0x2 selected, 0x4 full rebind. Bits 0x8 to 0x40 are added inside p() only.
+     * Bits: 0x1 count, 0x2 selected, 0x4 full rebind. Bits 0x8 to 0x40 are added inside executeBindings() only.
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;
 
-    public ToolbarTitleBinding(r0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.g_2.w(bindingComponent, root, 4, null, sViewsWithIds));
+    public ToolbarTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ToolbarTitleBinding(r0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (Button) bindings[2]
                 , (CustomToolbar) bindings[3]
@@ -35,20 +35,20 @@ public final class ToolbarTitleBinding extends ToolbarButtonBinding  {
         ((AppBarLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,8 +63,8 @@ public final class ToolbarTitleBinding extends ToolbarButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        h(7);
-        z();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
     @Override
     public final void setCount(int Count) {
@@ -72,17 +72,17 @@ public final class ToolbarTitleBinding extends ToolbarButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(90);
-        z();
+        notifyPropertyChanged(90);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,7 +103,7 @@ public final class ToolbarTitleBinding extends ToolbarButtonBinding  {
                 dirtyFlags |= countInt0 ? 0x50L : 0x28L;
             }
             // Zero and negative counts share the second colour.
-            textColor = r0.g_2.s(mboundView1, countInt0 ? 2131099690 : 2131099798);
+            textColor = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, countInt0 ? 2131099690 : 2131099798);
         } else {
             textColor = 0;
             countInt0 = false;
@@ -125,7 +125,7 @@ public final class ToolbarTitleBinding extends ToolbarButtonBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.button.setEnabled(countInt0);
-            s0.e_2.a(this.mboundView1, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, countText);
             this.mboundView1.setTextColor(textColor);
         }
     }

@@ -12,7 +12,7 @@ import review.BelroRaViewModel;
 /**
  * Subclasses implement setOrder and setProduct. mProduct and mOrder start null.
  */
-public abstract class TopBarRecyclerBinding extends r0.g_2 {
+public abstract class TopBarRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -28,7 +28,7 @@ public abstract class TopBarRecyclerBinding extends r0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public TopBarRecyclerBinding(r0.c_2 _bindingComponent, View _root,
+    public TopBarRecyclerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                  RecyclerView recyclerView, NavigationItemTopBar topBar) {
         // The 1 is passed as the local field count, the same as the other single-include bases
         // here.

@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.calendar.listeners.UnlistedOrderDialog;
 import jp.telrelia.app.ui.zennero.adapter.ZenneRoUnlistedOrder;
 
-public abstract class UnlistedOrderBinding extends r0.g_2 {
+public abstract class UnlistedOrderBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned in the static block, so NONE is not a compile-time constant.
      */
@@ -40,7 +40,7 @@ public abstract class UnlistedOrderBinding extends r0.g_2 {
      * Twelve of these parameters are TextView, so two swapped arguments still compile. Only the
      * argument order ties each text view to its field.
      */
-    public UnlistedOrderBinding(r0.c_2 bindingComponent, View root, TextView dateLabel, TextView statusText,
+    public UnlistedOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView dateLabel, TextView statusText,
             TextView priceText, TextView countText, TextView stockText, TextView shippingText,
             SimpleDraweeView thumbnail, TextView detailText, TextView quantityText, TextView amountText,
             TextView noteText, TextView dueText, TextView memoText) {

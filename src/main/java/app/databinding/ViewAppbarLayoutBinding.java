@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class ViewAppbarLayoutBinding extends PresenterBaseBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // The include table has 3 slots: view index 1 is an include under parent index 0, and
         // view_pager takes index 2. Every index must stay below 3.
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.view_appbar_layout}, new String[]{"view_appbar_layout"});
+        sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.view_appbar_layout}, new String[]{"view_appbar_layout"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_pager, 2);
     }
@@ -31,21 +31,21 @@ public final class ViewAppbarLayoutBinding extends PresenterBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        mHandler.q();
+        executeBindingsOn(mHandler);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        // Reports dirty if either this mask is non-zero or the nested binding's t() is true.
+        // Reports dirty if either this mask is non-zero or the nested binding's hasPendingBindings() is true.
         if (mHandler.t()) {
             return true;
         }
@@ -53,18 +53,18 @@ public final class ViewAppbarLayoutBinding extends PresenterBaseBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full reset leaves only bit 0x2 set. The include is reset after this binding's own
             // mask.
             mDirtyFlags = 0x2L;
         }
         mHandler.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

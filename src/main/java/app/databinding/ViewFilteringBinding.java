@@ -8,16 +8,16 @@ import android.view.View;
  * a full rebind.
  */
 public final class ViewFilteringBinding extends ToolbarBinding2 {
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(3);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
     static {
-        sIncludes.a(0, new int[] {1}, new int[] {2131493106}, new String[] {"view_filtering_appbar_layout"});
+        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131493106}, new String[] {"view_filtering_appbar_layout"});
         sViewsWithIds.put(2131296662, 2);
     }
 
-    public ViewFilteringBinding(r0.c_2 bindingComponent, View root, ToolbarButtonBinding toolbarButton) {
+    public ViewFilteringBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarButtonBinding toolbarButton) {
         super(bindingComponent, root, toolbarButton);
     }
 
@@ -25,18 +25,18 @@ public final class ViewFilteringBinding extends ToolbarBinding2 {
      * Has no values of its own, so it only clears its flags and executes the included binding.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        toolbarButton.q();
+        executeBindingsOn(toolbarButton);
     }
 
     /**
      * Pending work in the included binding also counts as pending here.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -52,16 +52,16 @@ public final class ViewFilteringBinding extends ToolbarBinding2 {
      * The included binding is invalidated as well, so both rebind together.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
         toolbarButton.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -12,36 +12,36 @@ public final class ViewPagerBinding extends PagerBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Defaults to 0; u() sets bit 1 and p() clears it.
+     * Defaults to 0; invalidateAll() sets bit 1 and executeBindings() clears it.
      */
     public long mDirtyFlags;
 
-    public ViewPagerBinding(r0.c_2 bindingComponent, View root, ViewPager view) {
+    public ViewPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ViewPager view) {
         super(bindingComponent, root, view);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

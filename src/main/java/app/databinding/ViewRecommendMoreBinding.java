@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class ViewRecommendMoreBinding extends RecyclerListBaseBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // The include sits at view index 2 under parent index 1. tabs and recycler_view take 3 and
         // 4, all below the table size of 5.
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.view_recommend_more}, new String[]{"view_recommend_more"});
+        sIncludes.setIncludes(1, new int[]{2}, new int[]{R.layout.view_recommend_more}, new String[]{"view_recommend_more"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tabs, 3);
         sViewsWithIds.put(R.id.recycler_view, 4);
@@ -36,15 +36,15 @@ public final class ViewRecommendMoreBinding extends RecyclerListBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        mHeader.q();
+        executeBindingsOn(mHeader);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,18 +57,18 @@ public final class ViewRecommendMoreBinding extends RecyclerListBaseBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full reset leaves only 0x4 set. Bit 0x1 is set later by x(), only for local field
             // 0 with fieldId 0.
             mDirtyFlags = 0x4L;
         }
         mHeader.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -25,7 +25,7 @@ import app.functions.ReviewItem;
  * setBannerItem takes ReceiveItem while banner is a ReviewItem. setToolbarItem takes ReviewItem
  * while toolbarItem is a DeductionSummary.
  */
-public abstract class WebPageTabsBinding extends r0.g_2 {
+public abstract class WebPageTabsBinding extends androidx.databinding.ViewDataBinding {
     public static final int UNSET;
     public final AppBarLayout appBar;
     public final FrameLayout container;
@@ -79,7 +79,7 @@ public abstract class WebPageTabsBinding extends r0.g_2 {
     public Boolean visible;
     public Boolean enabled;
 
-    public WebPageTabsBinding(r0.c_2 component, View view, AppBarLayout appBar, FrameLayout container, WebView webView,
+    public WebPageTabsBinding(androidx.databinding.DataBindingComponent component, View view, AppBarLayout appBar, FrameLayout container, WebView webView,
                     FrameLayout webContainer, BalanceProgressBinding tabLayout, ListBinding tabContent, SwipeRefreshLayout swipeRefresh,
                     RecyclerPeltaFenLayout loopTabs, ViewFlipper flipper, ViewPager pager) {
         super(component,

@@ -26,7 +26,7 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
     public static final SparseIntArray sViewsWithIds;
     static {
         // included layouts: parent index, binding indexes, layout ids, layout names
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new int[] {5},
             new int[] {2131493104},
             new String[] {"view_error_with_reload_button"});
@@ -68,7 +68,7 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
 
     // Marks this binding dirty when the included error layout changes.
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeErrorLayout((FooterBinding) object, fieldId);

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * constraintLayout's visibility follows the negated C() of adapter.empty's value, and webView's
+ * constraintLayout's visibility follows the negated safeUnbox() of adapter.empty's value, and webView's
  * follows the negated adapter.error.
  */
 public final class WebViewScreenBinding extends WebRecyclerBinding {
@@ -26,7 +26,7 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ConstraintLayout constraintLayout;
     /**
-     * -1 sets every bit, but the constructor's call to u() overwrites it with 0x4 before any pass.
+     * -1 sets every bit, but the constructor's call to invalidateAll() overwrites it with 0x4 before any pass.
      */
     public long mDirtyFlags = -1L;
 
@@ -38,7 +38,7 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
     public WebViewScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots are needed because the constructor reads bindings[0] to bindings[4], and
         // sViewsWithIds uses 3 and 4. Keep this above the highest index.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private WebViewScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,13 +49,13 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
         this.constraintLayout = (ConstraintLayout) bindings[2];
         this.constraintLayout.setTag(null);
         this.webView.setTag(null);
-        E(root);
-        // u() runs last, so the first pass sees every final field assigned.
-        u();
+        setRootTag(root);
+        // invalidateAll() runs last, so the first pass sees every final field assigned.
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -75,14 +75,14 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
             if (adapter != null) {
                 adapterEmpty = adapter.empty;
             }
-            F(0, adapterEmpty);
+            updateLiveDataRegistration(0, adapterEmpty);
 
             if (adapterEmpty != null) {
-                adapterEmptyGetValue = (Boolean) adapterEmpty.d();
+                adapterEmptyGetValue = (Boolean) adapterEmpty.getValue();
             }
 
-            // With no model or no LiveData, null is passed to C().
-            adapterEmptyGetValueBooleanNot = !ViewDataBinding.C(adapterEmptyGetValue);
+            // With no model or no LiveData, null is passed to safeUnbox().
+            adapterEmptyGetValueBooleanNot = !ViewDataBinding.safeUnbox(adapterEmptyGetValue);
 
             // 0x6 leaves out 0x1. error is a plain field, so a change to empty alone leaves the
             // web view's visibility as it was.
@@ -104,7 +104,7 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,15 +114,15 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -144,7 +144,7 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        h(105);
-        z();
+        notifyPropertyChanged(105);
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import jp.telrelia.app.ui.webview.WebViewFragment;
  * loading and refreshing are nullable Booleans, and reload() is left entirely to the subclass. The
  * superclass is given 1.
  */
-public abstract class WebViewScreenBinding2 extends r0.g_2 {
+public abstract class WebViewScreenBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int sDefaultFlag;
     public final WebView webView;
     public final FrameLayout overlayLayout;
@@ -31,7 +31,7 @@ public abstract class WebViewScreenBinding2 extends r0.g_2 {
         sDefaultFlag = 0;
     }
 
-    public WebViewScreenBinding2(r0.c_2 bindingComponent, View root,
+    public WebViewScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                  FrameLayout containerLayout, WebView webView,
                                  FloatingActionButton floatingButton, FooterBinding toolbarView,
                                  ProgressBar progressBar, FrameLayout overlayLayout) {

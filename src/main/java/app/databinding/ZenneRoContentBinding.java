@@ -6,18 +6,18 @@ import android.widget.RadioGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class ZenneRoContentBinding extends r0.g_2 {
+public abstract class ZenneRoContentBinding extends androidx.databinding.ViewDataBinding {
     public final RadioButton firstRadio;
     /**
      * thumbnailRow is an included binding, not a view, so its pending work is checked through its
-     * own t().
+     * own hasPendingBindings().
      */
     public final ThumbnailRowBinding thumbnailRow;
     public final SwipeRefreshLayout refreshLayout;
     public final RadioButton secondRadio;
     public final RadioGroup radioGroup;
 
-    public ZenneRoContentBinding(r0.c_2 bindingComponent, View root, RadioButton firstRadio,
+    public ZenneRoContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RadioButton firstRadio,
             ThumbnailRowBinding thumbnailRow, SwipeRefreshLayout refreshLayout, RadioButton secondRadio,
             RadioGroup radioGroup) {
         // One local field. ZenneRoContentBindingImpl.x() handles only local field 0,

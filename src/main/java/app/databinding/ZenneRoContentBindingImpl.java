@@ -8,11 +8,11 @@ import android.widget.RadioGroup;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Dirty bits are 1 for a change reported on thumbnailRow and 2 for the full rebind; p() treats
+ * Dirty bits are 1 for a change reported on thumbnailRow and 2 for the full rebind; executeBindings() treats
  * both alike.
  */
 public final class ZenneRoContentBindingImpl extends ZenneRoContentBinding {
-    public static final r0.g_2.d_2 sIncludes = new r0.g_2.d_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -20,7 +20,7 @@ public final class ZenneRoContentBindingImpl extends ZenneRoContentBinding {
         String[] layouts = {"view_shipping_calendar_toolbar"};
         // The include takes slot 1 and the ids below take 2 to 7, all inside the size 8 given to
         // sIncludes.
-        sIncludes.a(0, new int[]{1}, new int[]{2131493209}, layouts);
+        sIncludes.setIncludes(0, new int[]{1}, new int[]{2131493209}, layouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296421, 2);
         sViewsWithIds.put(2131296486, 3);
@@ -31,16 +31,16 @@ public final class ZenneRoContentBindingImpl extends ZenneRoContentBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // thumbnailRow runs its own pass every time, whichever bit was set.
-        thumbnailRow.q();
+        executeBindingsOn(thumbnailRow);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,16 +54,16 @@ public final class ZenneRoContentBindingImpl extends ZenneRoContentBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
         thumbnailRow.u();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 with field 0 sets bit 1; every other combination returns false.
         if (localFieldId != 0) {
@@ -79,7 +79,7 @@ public final class ZenneRoContentBindingImpl extends ZenneRoContentBinding {
         return changed;
     }
 
-    public ZenneRoContentBindingImpl(r0.c_2 bindingComponent, View root, RadioButton firstRadio,
+    public ZenneRoContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, RadioButton firstRadio,
             ThumbnailRowBinding thumbnailRow, SwipeRefreshLayout refreshLayout, RadioButton secondRadio,
             RadioGroup radioGroup) {
         super(bindingComponent, root, firstRadio, thumbnailRow, refreshLayout, secondRadio, radioGroup);

@@ -19,7 +19,7 @@ import app.calendar.listeners.MonthlyCalendarFragment;
  * Row binding for the shipping calendar. Order, status and slider values start null until the
  * abstract setters are called.
  */
-public abstract class ZenneRoItemBinding extends r0.g_2 {
+public abstract class ZenneRoItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -70,7 +70,7 @@ public abstract class ZenneRoItemBinding extends r0.g_2 {
      * Parameter order differs from field order; titleView is third and dateView sixth. Callers
      * must pass views in this order, or the casts land on the wrong views.
      */
-    public ZenneRoItemBinding(r0.c_2 _bindingComponent, View _root,
+    public ZenneRoItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                        ConstraintLayout rootLayout, LinearLayout leftLayout, TextView titleView,
                                        ImageView iconView, LinearLayout rightLayout, TextView dateView,
                                        ImageView badgeView, Guideline topGuideline, Guideline bottomGuideline,

@@ -15,7 +15,7 @@ import jp.telrelia.app.ui.zennero.adapter.ZenneRoOrder;
  * Abstract binding for one shipping calendar order row. The order and its summary dialog arrive
  * through the two setters.
  */
-public abstract class ZenneRoOrderBinding extends r0.g_2 {
+public abstract class ZenneRoOrderBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageView imageView1;
     public final ImageView imageView2;
@@ -50,7 +50,7 @@ public abstract class ZenneRoOrderBinding extends r0.g_2 {
      * Callers must pass views in exactly this order. Most parameters are TextViews, so a swap
      * still compiles but fills the wrong field.
      */
-    public ZenneRoOrderBinding(final r0.c_2 component, final View view, final TextView textView1, final LinearLayout linearLayout, final ImageView imageView1, final TextView textView2, final TextView textView3, final TextView textView4, final TextView textView5, final TextView textView6, final TextView textView7, final TextView textView8, final ImageView imageView2, final FrameLayout linearLayout2, final TextView textView9, final SimpleDraweeView draweeView, final TextView textView10, final TextView textView11, final TextView textView12, final TextView textView13, final TextView textView14, final TextView textView15) {
+    public ZenneRoOrderBinding(final androidx.databinding.DataBindingComponent component, final View view, final TextView textView1, final LinearLayout linearLayout, final ImageView imageView1, final TextView textView2, final TextView textView3, final TextView textView4, final TextView textView5, final TextView textView6, final TextView textView7, final TextView textView8, final ImageView imageView2, final FrameLayout linearLayout2, final TextView textView9, final SimpleDraweeView draweeView, final TextView textView10, final TextView textView11, final TextView textView12, final TextView textView13, final TextView textView14, final TextView textView15) {
         super(component, view, 0);
         this.textView1 = textView1;
         this.linearLayout = linearLayout;

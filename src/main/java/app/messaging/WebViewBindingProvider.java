@@ -18,7 +18,7 @@ public final class WebViewBindingProvider implements va.a_2 {
         int noValue = WebViewActivity.NO_VALUE;
         // The resource id chosen here decides which layout is inflated, and that layout must match
         // the binding type of the cast.
-        final PresenterBaseBinding binding = (PresenterBaseBinding) r0.d_2.c(this.activity, 2131492915);
+        final PresenterBaseBinding binding = (PresenterBaseBinding) androidx.databinding.DataBindingUtil.setContentView(this.activity, 2131492915);
         return binding;
     }
 }

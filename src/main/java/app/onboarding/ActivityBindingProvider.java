@@ -26,9 +26,9 @@ public final class ActivityBindingProvider implements va.a_2 {
         // A target of the wrong type for its kind fails with a ClassCastException.
         switch (this.kind) {
             case 0:
-                return (PagerBinding) r0.d_2.c((TutorialActivity) this.target, 2131492914);
+                return (PagerBinding) androidx.databinding.DataBindingUtil.setContentView((TutorialActivity) this.target, 2131492914);
             default:
-                return (ToolbarBinding2) r0.d_2.c((DonationHistoryTelreliaFilteringActivity) this.target, 2131492897);
+                return (ToolbarBinding2) androidx.databinding.DataBindingUtil.setContentView((DonationHistoryTelreliaFilteringActivity) this.target, 2131492897);
         }
     }
 }

@@ -19,12 +19,12 @@ public final class ActivityProvider implements va.a_2 {
       c.i_2 activity = this.activity;
       switch (this.kind) {
          case 0:
-            return (TodoHelpBinding) r0.d_2.c((TodoHelpActivity) activity, 2131492913);
+            return (TodoHelpBinding) androidx.databinding.DataBindingUtil.setContentView((TodoHelpActivity) activity, 2131492913);
          case 1:
             activity.reportFullyDrawn();
             return null;
          default:
-            return (ReviewListFilteringBinding) r0.d_2.c((ReviewListFilteringActivity) activity, 2131492908);
+            return (ReviewListFilteringBinding) androidx.databinding.DataBindingUtil.setContentView((ReviewListFilteringActivity) activity, 2131492908);
       }
    }
 }

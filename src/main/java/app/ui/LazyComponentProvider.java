@@ -19,6 +19,6 @@ public final class LazyComponentProvider implements va.a_2 {
     @Override
     public final Object invoke() {
         int i = LoginActivity.DEFAULT_FLAG;
-        return (FormContentBinding) r0.d_2.c(this.activity, R.layout.form_content);
+        return (FormContentBinding) androidx.databinding.DataBindingUtil.setContentView(this.activity, R.layout.form_content);
     }
 }

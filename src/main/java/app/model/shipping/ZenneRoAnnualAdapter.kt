@@ -160,7 +160,7 @@ class ZenneRoAnnualAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, itemViewType: Int): RecyclerView.ViewHolder {
         return when (itemViewType) {
             R.id.view_type_shipping_calendar_month -> {
-                val binding = d_2.b<TextRecyclerBinding>(
+                val binding = d_2.inflate<TextRecyclerBinding>(
                     inflater,
                     R.layout.text_recycler,
                     parent,

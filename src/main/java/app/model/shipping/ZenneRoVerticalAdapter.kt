@@ -51,7 +51,7 @@ class ZenneRoVerticalAdapter(
             R.id.view_type_shipping_calendar_month_order -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding =
-                    d_2.b<ShippingOrderBinding>(
+                    d_2.inflate<ShippingOrderBinding>(
                         inflater,
                         R.layout.shipping_order,
                         parent,
@@ -63,7 +63,7 @@ class ZenneRoVerticalAdapter(
             R.id.view_type_shipping_paging -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding =
-                    d_2.b<EmptyBinding2>(
+                    d_2.inflate<EmptyBinding2>(
                         inflater,
                         R.layout.empty,
                         parent,

@@ -121,7 +121,7 @@ public class OneStopTermFragment : BaseViewFragment() {
     ): View {
         // binding is assigned here, before onViewCreated reads it. The view model is bound before
         // the root view is returned.
-        binding = r0.d_2.b(inflater, 2131492967, container, false, null) as CheckBoxFooterBinding
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, 2131492967, container, false, null) as CheckBoxFooterBinding
         binding.setItem(viewModel)
         binding.D(f0())
         return binding.h

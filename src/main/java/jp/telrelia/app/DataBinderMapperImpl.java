@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count passed here must be greater than the highest index read below. This layout
           // reads up to bindings[17], so it passes 18. If a view is added to the layout, raise the
           // count, or the new index falls outside the array.
-          Object[] bindings = ViewDataBinding.w(component, view, 18, ActivityAtokaraBindingImpl.sIncludes, ActivityAtokaraBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, ActivityAtokaraBindingImpl.sIncludes, ActivityAtokaraBindingImpl.sViewsWithIds);
           AppBarLayout layout = (AppBarLayout) bindings[4];
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           ViewAtokaraHeaderBinding header = (ViewAtokaraHeaderBinding) bindings[2];
@@ -548,17 +548,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The included binding can be null, so the assignment to its field n is guarded. An
           // unguarded write would throw NullPointerException whenever the include slot is empty.
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ViewDataBinding headerBinding = binding.header;
           if (headerBinding != null) {
-            headerBinding.n = binding;
+            binding.setContainedBinding(headerBinding);
           }
           // Clears the tag on the root layout once the binding exists. Each case clears the tags
           // on its own views in the same way after construction.
           binding.rootLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 2:
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = ActivityAtokaraMenuBindingImpl.sViewsWithIds;
           // This layout has no includes, so null is passed in place of an includes object. Only
           // the views-with-ids object of the binding class is supplied.
-          Object[] bindings = ViewDataBinding.w(component, view, 7, null, ActivityAtokaraMenuBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ActivityAtokaraMenuBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) bindings[4];
           ImageView view1 = (ImageView) bindings[6];
           TextView view2 = (TextView) bindings[5];
@@ -580,8 +580,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityAtokaraMenuBindingImpl binding = new ActivityAtokaraMenuBindingImpl(component, view, layout, view2, button, view4);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 3:
@@ -600,18 +600,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityDonationHistoryOtherDetailBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityDonationHistoryOtherDetailBindingImpl.sIncludes, ActivityDonationHistoryOtherDetailBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityDonationHistoryOtherDetailBindingImpl.sIncludes, ActivityDonationHistoryOtherDetailBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityDonationHistoryOtherDetailBindingImpl binding = new ActivityDonationHistoryOtherDetailBindingImpl(component, view, appbar);
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((CoordinatorLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 5:
@@ -622,12 +622,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // When only the root slot is needed, the array is indexed directly at [0]. A count of 1
           // is the smallest that keeps index 0 in range.
-          FragmentContainerView view1 = (FragmentContainerView) ViewDataBinding.w(component, view, 1, null, null)[0];
+          FragmentContainerView view1 = (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
           ActivityDonationHistoryOtherPostingBindingImpl binding = new ActivityDonationHistoryOtherPostingBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.container.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 6:
@@ -637,18 +637,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityDonationHistorySatofullFilteringBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityDonationHistorySatofullFilteringBindingImpl.sIncludes, ActivityDonationHistorySatofullFilteringBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityDonationHistorySatofullFilteringBindingImpl.sIncludes, ActivityDonationHistorySatofullFilteringBindingImpl.sViewsWithIds);
           ViewFilteringAppbarLayoutBinding filteringAppbar = (ViewFilteringAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityDonationHistorySatofullFilteringBindingImpl binding = new ActivityDonationHistorySatofullFilteringBindingImpl(component, view, filteringAppbar);
           binding.dirtyFlags = -1L;
           ViewDataBinding filteringAppbarBinding = binding.filteringAppbar;
           if (filteringAppbarBinding != null) {
-            filteringAppbarBinding.n = binding;
+            binding.setContainedBinding(filteringAppbarBinding);
           }
           ((CoordinatorLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 7:
@@ -658,7 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityFavoriteListBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 15, ActivityFavoriteListBindingImpl.sIncludes, ActivityFavoriteListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, ActivityFavoriteListBindingImpl.sIncludes, ActivityFavoriteListBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[6];
           View view1 = (View) bindings[13];
           ConstraintLayout layout = (ConstraintLayout) bindings[2];
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           binding.contentLayout.setTag(null);
           binding.mainLayout.setTag(null);
@@ -688,10 +688,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.swipeRefreshLayout.setTag(null);
           ViewDataBinding recommendListBinding = binding.recommendList;
           if (recommendListBinding != null) {
-            recommendListBinding.n = binding;
+            binding.setContainedBinding(recommendListBinding);
           }
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 8:
@@ -701,18 +701,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityHistoryHelpBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityHistoryHelpBindingImpl.sIncludes, ActivityHistoryHelpBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityHistoryHelpBindingImpl.sIncludes, ActivityHistoryHelpBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           TextView view1 = (TextView) bindings[2];
           ActivityHistoryHelpBindingImpl binding = new ActivityHistoryHelpBindingImpl(component, view, appbar);
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 9:
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityLoginBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 14, ActivityLoginBindingImpl.sIncludes, ActivityLoginBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, ActivityLoginBindingImpl.sIncludes, ActivityLoginBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           TextView view1 = (TextView) bindings[9];
           TextView view2 = (TextView) bindings[8];
@@ -740,11 +740,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 10:
@@ -754,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityMailRegistrationCompleteBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 6, ActivityMailRegistrationCompleteBindingImpl.sIncludes, ActivityMailRegistrationCompleteBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, ActivityMailRegistrationCompleteBindingImpl.sIncludes, ActivityMailRegistrationCompleteBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           Button button = (Button) bindings[5];
           ImageView view1 = (ImageView) bindings[3];
@@ -764,11 +764,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 11:
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityMailRegistrationSuccsesBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 12, ActivityMailRegistrationSuccsesBindingImpl.sIncludes, ActivityMailRegistrationSuccsesBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, ActivityMailRegistrationSuccsesBindingImpl.sIncludes, ActivityMailRegistrationSuccsesBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           ConstraintLayout layout = (ConstraintLayout) bindings[3];
           Button button = (Button) bindings[11];
@@ -794,11 +794,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 12:
@@ -808,7 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityMainBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 4, ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
           ViewCommonToolbarBinding commonToolbar = (ViewCommonToolbarBinding) bindings[1];
           AHBottomNavigation navigation = (AHBottomNavigation) bindings[3];
           AHBottomNavigationViewPager pager = (AHBottomNavigationViewPager) bindings[2];
@@ -817,11 +817,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding commonToolbarBinding = binding.commonToolbar;
           if (commonToolbarBinding != null) {
-            commonToolbarBinding.n = binding;
+            binding.setContainedBinding(commonToolbarBinding);
           }
           binding.rootLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 13:
@@ -831,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityNotificationListBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 6, ActivityNotificationListBindingImpl.sIncludes, ActivityNotificationListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, ActivityNotificationListBindingImpl.sIncludes, ActivityNotificationListBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[2];
           TextView view1 = (TextView) bindings[5];
           ProgressBar bar = (ProgressBar) bindings[1];
@@ -841,12 +841,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.progressBar.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 14:
@@ -856,18 +856,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityOnestopBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityOnestopBindingImpl.sIncludes, ActivityOnestopBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityOnestopBindingImpl.sIncludes, ActivityOnestopBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityOnestopBindingImpl binding = new ActivityOnestopBindingImpl(component, view, appbar, view1);
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((CoordinatorLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 15:
@@ -877,18 +877,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityProductReviewListBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityProductReviewListBindingImpl.sIncludes, ActivityProductReviewListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityProductReviewListBindingImpl.sIncludes, ActivityProductReviewListBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityProductReviewListBindingImpl binding = new ActivityProductReviewListBindingImpl(component, view, appbar);
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((CoordinatorLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 16:
@@ -898,7 +898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityRegistrationBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 14, ActivityRegistrationBindingImpl.sIncludes, ActivityRegistrationBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, ActivityRegistrationBindingImpl.sIncludes, ActivityRegistrationBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[2];
           EditText text = (EditText) bindings[9];
           TextView view1 = (TextView) bindings[7];
@@ -916,12 +916,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.headerText.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 17:
@@ -931,18 +931,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityReviewListFilteringBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityReviewListFilteringBindingImpl.sIncludes, ActivityReviewListFilteringBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityReviewListFilteringBindingImpl.sIncludes, ActivityReviewListFilteringBindingImpl.sViewsWithIds);
           ViewFilteringAppbarLayoutBinding filteringAppbar = (ViewFilteringAppbarLayoutBinding) bindings[1];
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ActivityReviewListFilteringBindingImpl binding = new ActivityReviewListFilteringBindingImpl(component, view, filteringAppbar);
           binding.dirtyFlags = -1L;
           ViewDataBinding filteringAppbarBinding = binding.filteringAppbar;
           if (filteringAppbarBinding != null) {
-            filteringAppbarBinding.n = binding;
+            binding.setContainedBinding(filteringAppbarBinding);
           }
           ((CoordinatorLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 18:
@@ -951,12 +951,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = ErrorMessages.concat(tag, "The tag for activity_review_posting is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          FragmentContainerView view1 = (FragmentContainerView) ViewDataBinding.w(component, view, 1, null, null)[0];
+          FragmentContainerView view1 = (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
           ActivityReviewPostingBindingImpl binding = new ActivityReviewPostingBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.container.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 19:
@@ -966,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityShippingCalendarBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 8, ActivityShippingCalendarBindingImpl.sIncludes, ActivityShippingCalendarBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, ActivityShippingCalendarBindingImpl.sIncludes, ActivityShippingCalendarBindingImpl.sViewsWithIds);
           RadioButton button = (RadioButton) bindings[5];
           ViewShippingCalendarToolbarBinding zenneRoToolbar = (ViewShippingCalendarToolbarBinding) bindings[1];
           SwipeRefreshLayout layout = (SwipeRefreshLayout) bindings[2];
@@ -978,11 +978,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding toolbarBinding = binding.zenneRoToolbar;
           if (toolbarBinding != null) {
-            toolbarBinding.n = binding;
+            binding.setContainedBinding(toolbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 20:
@@ -991,12 +991,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = ErrorMessages.concat(tag, "The tag for activity_terms_of_use is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          FrameLayout layout = (FrameLayout) ViewDataBinding.w(component, view, 1, null, null)[0];
+          FrameLayout layout = (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
           ActivityTermsOfUseBindingImpl binding = new ActivityTermsOfUseBindingImpl(component, view, layout);
           binding.dirtyFlags = -1L;
           binding.container.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 21:
@@ -1006,18 +1006,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityTodoHelpBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityTodoHelpBindingImpl.sIncludes, ActivityTodoHelpBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityTodoHelpBindingImpl.sIncludes, ActivityTodoHelpBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           WebView view1 = (WebView) bindings[2];
           ActivityTodoHelpBindingImpl binding = new ActivityTodoHelpBindingImpl(component, view, appbar, view1);
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 22:
@@ -1027,13 +1027,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ActivityTutorialBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ActivityTutorialBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ActivityTutorialBindingImpl.sViewsWithIds);
           ViewPager pager = (ViewPager) bindings[1];
           ActivityTutorialBindingImpl binding = new ActivityTutorialBindingImpl(component, view, pager);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 23:
@@ -1043,18 +1043,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ActivityWebViewBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, ActivityWebViewBindingImpl.sIncludes, ActivityWebViewBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityWebViewBindingImpl.sIncludes, ActivityWebViewBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[1];
           FrameLayout layout = (FrameLayout) bindings[2];
           ActivityWebViewBindingImpl binding = new ActivityWebViewBindingImpl(component, view, appbar);
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 24:
@@ -1097,12 +1097,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 1 with direct indexing at [0]; the same pattern appears in cases 37, 47 and
           // 64.
-          RecyclerView view1 = (RecyclerView) ViewDataBinding.w(component, view, 1, null, null)[0];
+          RecyclerView view1 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
           FragmentDonationHistorySatofullFilteringTopBindingImpl binding = new FragmentDonationHistorySatofullFilteringTopBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 30:
@@ -1126,17 +1126,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = FragmentHomeTabEmptyBindingImpl.sIncludes;
           // The reverse of case 2: includes are passed and the views-with-ids argument is null.
           // The included binding still sits at bindings[1], so the count is 2.
-          Object[] bindings = ViewDataBinding.w(component, view, 2, FragmentHomeTabEmptyBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, FragmentHomeTabEmptyBindingImpl.sIncludes, null);
           ViewErrorWithReloadButtonBinding errorView = (ViewErrorWithReloadButtonBinding) bindings[1];
           FragmentHomeTabEmptyBindingImpl binding = new FragmentHomeTabEmptyBindingImpl(component, view, errorView);
           binding.dirtyFlags = -1L;
           ViewDataBinding errorViewBinding = binding.errorView;
           if (errorViewBinding != null) {
-            errorViewBinding.n = binding;
+            binding.setContainedBinding(errorViewBinding);
           }
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 33:
@@ -1152,7 +1152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = FragmentHomeTabSingleListBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 2, FragmentHomeTabSingleListBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, FragmentHomeTabSingleListBindingImpl.sIncludes, null);
           ViewHomeTabProductListBinding productList = (ViewHomeTabProductListBinding) bindings[1];
           FragmentHomeTabSingleListBindingImpl binding = new FragmentHomeTabSingleListBindingImpl(component, view, productList);
           // Here the root tag is cleared before field n of the included binding is set. In case 32
@@ -1161,10 +1161,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((FrameLayout) bindings[0]).setTag(null);
           ViewDataBinding productListBinding = binding.productList;
           if (productListBinding != null) {
-            productListBinding.n = binding;
+            binding.setContainedBinding(productListBinding);
           }
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 35:
@@ -1185,12 +1185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = ErrorMessages.concat(tag, "The tag for fragment_manage_one_stop is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          ObservableRecyclerView view1 = (ObservableRecyclerView) ViewDataBinding.w(component, view, 1, null, null)[0];
+          ObservableRecyclerView view1 = (ObservableRecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
           FragmentManageOneStopBindingImpl binding = new FragmentManageOneStopBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 38:
@@ -1209,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = FragmentMapsHelpBindingImpl.sViewsWithIds;
           // The array is read up to bindings[21], hence a count of 22. Only bindings[4] and
           // bindings[0] reach the constructor.
-          Object[] bindings = ViewDataBinding.w(component, view, 22, null, FragmentMapsHelpBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, FragmentMapsHelpBindingImpl.sViewsWithIds);
           View view1 = (View) bindings[6];
           View view2 = (View) bindings[10];
           View view3 = (View) bindings[14];
@@ -1235,8 +1235,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentMapsHelpBindingImpl binding = new FragmentMapsHelpBindingImpl(component, view, view13, layout6);
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 40:
@@ -1254,7 +1254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = FragmentOneStopShopOrderStatusBindingImpl.sIncludes;
           // Slot 1 is the CoordinatorLayout and slot 0 the FrameLayout root. Both have their tags
           // cleared, the first through the binding field.
-          Object[] bindings = ViewDataBinding.w(component, view, 4, FragmentOneStopShopOrderStatusBindingImpl.sIncludes, FragmentOneStopShopOrderStatusBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, FragmentOneStopShopOrderStatusBindingImpl.sIncludes, FragmentOneStopShopOrderStatusBindingImpl.sViewsWithIds);
           ViewAppbarLayoutBinding appbar = (ViewAppbarLayoutBinding) bindings[2];
           CoordinatorLayout layout = (CoordinatorLayout) bindings[1];
           RecyclerView view1 = (RecyclerView) bindings[3];
@@ -1262,12 +1262,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
-            appbarBinding.n = binding;
+            binding.setContainedBinding(appbarBinding);
           }
           binding.coordinatorLayout.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 42:
@@ -1284,15 +1284,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentOnestopErrorBottomSheetDialogBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, null, FragmentOnestopErrorBottomSheetDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentOnestopErrorBottomSheetDialogBindingImpl.sViewsWithIds);
           LinearLayout layout = (LinearLayout) bindings[0];
           Button button = (Button) bindings[2];
           RecyclerView view1 = (RecyclerView) bindings[1];
           FragmentOnestopErrorBottomSheetDialogBindingImpl binding = new FragmentOnestopErrorBottomSheetDialogBindingImpl(component, view, layout, button, view1);
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 44:
@@ -1302,17 +1302,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = FragmentOnestopLoadingBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 2, FragmentOnestopLoadingBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, FragmentOnestopLoadingBindingImpl.sIncludes, null);
           ViewOnestopStepHeaderBinding stepHeader = (ViewOnestopStepHeaderBinding) bindings[1];
           FragmentOnestopLoadingBindingImpl binding = new FragmentOnestopLoadingBindingImpl(component, view, stepHeader);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ViewDataBinding stepHeaderBinding = binding.stepHeader;
           if (stepHeaderBinding != null) {
-            stepHeaderBinding.n = binding;
+            binding.setContainedBinding(stepHeaderBinding);
           }
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 45:
@@ -1330,7 +1330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = FragmentOnestopPasswordBindingImpl.sIncludes;
           // The array is read up to bindings[29], hence a count of 30. The constructor receives 19
           // of these views, and the other slots are only cast.
-          Object[] bindings = ViewDataBinding.w(component, view, 30, FragmentOnestopPasswordBindingImpl.sIncludes, FragmentOnestopPasswordBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 30, FragmentOnestopPasswordBindingImpl.sIncludes, FragmentOnestopPasswordBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[17];
           View view2 = (View) bindings[26];
           View view3 = (View) bindings[22];
@@ -1379,10 +1379,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.helpButton.setTag(null);
           ViewDataBinding stepHeaderBinding = binding.stepHeader;
           if (stepHeaderBinding != null) {
-            stepHeaderBinding.n = binding;
+            binding.setContainedBinding(stepHeaderBinding);
           }
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 47:
@@ -1391,12 +1391,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_prepare is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          RecyclerView view1 = (RecyclerView) ViewDataBinding.w(component, view, 1, null, null)[0];
+          RecyclerView view1 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
           FragmentOnestopPrepareBindingImpl binding = new FragmentOnestopPrepareBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 48:
@@ -1412,13 +1412,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentOnestopRequestConfimationBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 2, null, FragmentOnestopRequestConfimationBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentOnestopRequestConfimationBindingImpl.sViewsWithIds);
           RecyclerView view1 = (RecyclerView) bindings[1];
           FragmentOnestopRequestConfimationBindingImpl binding = new FragmentOnestopRequestConfimationBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 50:
@@ -1452,7 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentOnestopTermBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 7, null, FragmentOnestopTermBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FragmentOnestopTermBindingImpl.sViewsWithIds);
           FrameLayout layout = (FrameLayout) bindings[5];
           CheckBox box = (CheckBox) bindings[2];
           LinearLayout layout1 = (LinearLayout) bindings[1];
@@ -1467,8 +1467,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.nextButton.setTag(null);
           binding.checkBox.setTag(null);
           binding.checkLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 53:
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentPasswordChangeBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 17, null, FragmentPasswordChangeBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null, FragmentPasswordChangeBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[16];
           EditText text = (EditText) bindings[15];
           TextView view1 = (TextView) bindings[7];
@@ -1504,8 +1504,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.progressBar.setTag(null);
           binding.progressText.setTag(null);
           binding.titleText.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 54:
@@ -1515,7 +1515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentPasswordConfirmBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 8, null, FragmentPasswordConfirmBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, FragmentPasswordConfirmBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[6];
           Button button1 = (Button) bindings[7];
           TextView view1 = (TextView) bindings[1];
@@ -1526,8 +1526,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentPasswordConfirmBindingImpl binding = new FragmentPasswordConfirmBindingImpl(component, view, button, button1, view2);
           binding.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 55:
@@ -1537,7 +1537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentPasswordConfirmationCodeBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 20, null, FragmentPasswordConfirmationCodeBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, FragmentPasswordConfirmationCodeBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[19];
           TextView view1 = (TextView) bindings[9];
           EditText text = (EditText) bindings[11];
@@ -1565,8 +1565,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.subtitleText.setTag(null);
           binding.progressBar.setTag(null);
           binding.progressText.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 56:
@@ -1582,14 +1582,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentPasswordResultBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, null, FragmentPasswordResultBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentPasswordResultBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[2];
           TextView view1 = (TextView) bindings[1];
           FragmentPasswordResultBindingImpl binding = new FragmentPasswordResultBindingImpl(component, view, button, view1);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 58:
@@ -1600,7 +1600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentProductReviewBeforeSubmissionBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 7, null, FragmentProductReviewBeforeSubmissionBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FragmentProductReviewBeforeSubmissionBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[6];
           LinearLayout layout = (LinearLayout) bindings[4];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
@@ -1610,8 +1610,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentProductReviewBeforeSubmissionBindingImpl binding = new FragmentProductReviewBeforeSubmissionBindingImpl(component, view, button, layout, button1);
           binding.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 59:
@@ -1628,7 +1628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentProductReviewSubmissionCompleteBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 5, null, FragmentProductReviewSubmissionCompleteBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentProductReviewSubmissionCompleteBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) bindings[1];
           TextView view1 = (TextView) bindings[3];
           Button button = (Button) bindings[4];
@@ -1637,8 +1637,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentProductReviewSubmissionCompleteBindingImpl binding = new FragmentProductReviewSubmissionCompleteBindingImpl(component, view, button, layout1);
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 61:
@@ -1665,12 +1665,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = ErrorMessages.concat(tag, "The tag for fragment_review_list_filtering_top is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          RecyclerView view1 = (RecyclerView) ViewDataBinding.w(component, view, 1, null, null)[0];
+          RecyclerView view1 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
           FragmentReviewListFilteringTopBindingImpl binding = new FragmentReviewListFilteringTopBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 65:
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentReviewReportCommentDialogBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 6, null, FragmentReviewReportCommentDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FragmentReviewReportCommentDialogBindingImpl.sViewsWithIds);
           Button button = (Button) bindings[5];
           LinearLayout layout = (LinearLayout) bindings[4];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
@@ -1708,8 +1708,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentReviewReportCommentDialogBindingImpl binding = new FragmentReviewReportCommentDialogBindingImpl(view, button, layout, component);
           binding.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 69:
@@ -1720,12 +1720,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Only the root slot is read, as a LinearLayout. The constructor gets a literal 0 and no
           // views.
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           FragmentSearchAreaBindingImpl binding = new FragmentSearchAreaBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 70:
@@ -1735,7 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentSearchConditionBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 5, null, FragmentSearchConditionBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentSearchConditionBindingImpl.sViewsWithIds);
           ProgressBar bar = (ProgressBar) bindings[2];
           RecyclerView view1 = (RecyclerView) bindings[1];
           ConstraintLayout layout = (ConstraintLayout) bindings[3];
@@ -1743,8 +1743,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentSearchConditionBindingImpl binding = new FragmentSearchConditionBindingImpl(component, view, bar, view1, layout, view2);
           binding.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 71:
@@ -1784,7 +1784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentShippingCalendarHelpDialogBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 16, null, FragmentShippingCalendarHelpDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, FragmentShippingCalendarHelpDialogBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) bindings[2];
           TextView view2 = (TextView) bindings[3];
           TextView view3 = (TextView) bindings[4];
@@ -1803,8 +1803,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentShippingCalendarHelpDialogBindingImpl binding = new FragmentShippingCalendarHelpDialogBindingImpl(component, view, view1, view8);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 77:
@@ -1853,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = FragmentTutorialBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 9, null, FragmentTutorialBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, FragmentTutorialBindingImpl.sViewsWithIds);
           ImageView view1 = (ImageView) bindings[3];
           ImageView view2 = (ImageView) bindings[4];
           ImageView view3 = (ImageView) bindings[5];
@@ -1865,8 +1865,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentTutorialBindingImpl binding = new FragmentTutorialBindingImpl(component, view, view1, view2, view3, view4, button, view5, view6);
           binding.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 84:
@@ -1882,7 +1882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = FragmentWebBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 7, FragmentWebBindingImpl.sIncludes, FragmentWebBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, FragmentWebBindingImpl.sIncludes, FragmentWebBindingImpl.sViewsWithIds);
           FrameLayout layout = (FrameLayout) bindings[3];
           WebView view1 = (WebView) bindings[4];
           // The included binding sits at slot 5 among plain views, so the count of 7 must cover
@@ -1898,12 +1898,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.floatingButton.setTag(null);
           ViewDataBinding errorViewBinding = binding.errorView;
           if (errorViewBinding != null) {
-            errorViewBinding.n = binding;
+            binding.setContainedBinding(errorViewBinding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.contentLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 86:
@@ -1913,13 +1913,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewAppbarLayoutBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ViewAppbarLayoutBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ViewAppbarLayoutBindingImpl.sViewsWithIds);
           CustomToolbar toolbar = (CustomToolbar) bindings[1];
           ViewAppbarLayoutBindingImpl binding = new ViewAppbarLayoutBindingImpl(component, view, toolbar);
           binding.dirtyFlags = -1L;
           ((AppBarLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 87:
@@ -1929,7 +1929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewAtokaraHeaderBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 7, ViewAtokaraHeaderBindingImpl.sIncludes, ViewAtokaraHeaderBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, ViewAtokaraHeaderBindingImpl.sIncludes, ViewAtokaraHeaderBindingImpl.sViewsWithIds);
           LinearLayout layout = (LinearLayout) bindings[1];
           ImageButton button = (ImageButton) bindings[6];
           ViewButtonWithLabelBinding thirdButton = (ViewButtonWithLabelBinding) bindings[4];
@@ -1944,25 +1944,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.buttonsLayout.setTag(null);
           ViewDataBinding thirdButtonBinding = binding.thirdButton;
           if (thirdButtonBinding != null) {
-            thirdButtonBinding.n = binding;
+            binding.setContainedBinding(thirdButtonBinding);
           }
           ViewDataBinding secondButtonBinding = binding.secondButton;
           if (secondButtonBinding != null) {
-            secondButtonBinding.n = binding;
+            binding.setContainedBinding(secondButtonBinding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
           ViewDataBinding fourthButtonBinding = binding.fourthButton;
           // The fourth button is linked after the root tag is cleared. Order among these guarded
           // assignments does not change the result, since each touches a different binding.
           if (fourthButtonBinding != null) {
-            fourthButtonBinding.n = binding;
+            binding.setContainedBinding(fourthButtonBinding);
           }
           ViewDataBinding firstButtonBinding = binding.firstButton;
           if (firstButtonBinding != null) {
-            firstButtonBinding.n = binding;
+            binding.setContainedBinding(firstButtonBinding);
           }
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 88:
@@ -1972,7 +1972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewButtonWithLabelBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 7, null, ViewButtonWithLabelBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ViewButtonWithLabelBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) bindings[4];
           ImageView view1 = (ImageView) bindings[5];
           TextView view2 = (TextView) bindings[6];
@@ -1985,8 +1985,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.iconImage.setTag(null);
           binding.rootLayout.setTag(null);
           binding.labelText.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 89:
@@ -2009,15 +2009,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewCalendarMonthlyDividerCellItemBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ViewCalendarMonthlyDividerCellItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ViewCalendarMonthlyDividerCellItemBindingImpl.sViewsWithIds);
           View view1 = (View) bindings[1];
           // The constructor call passes a literal 0 and none of the views read above. bindings[1]
           // is only cast to View.
           ViewCalendarMonthlyDividerCellItemBindingImpl binding = new ViewCalendarMonthlyDividerCellItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 92:
@@ -2028,13 +2028,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewCalendarMonthlyNoDeliveryCellItemBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ViewCalendarMonthlyNoDeliveryCellItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ViewCalendarMonthlyNoDeliveryCellItemBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[1];
           ViewCalendarMonthlyNoDeliveryCellItemBindingImpl binding = new ViewCalendarMonthlyNoDeliveryCellItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 93:
@@ -2055,12 +2055,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = ErrorMessages.concat(tag, "The tag for view_calendar_monthly_spacer_cell_item is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           ViewCalendarMonthlySpacerCellItemBindingImpl binding = new ViewCalendarMonthlySpacerCellItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 96:
@@ -2071,7 +2071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewCalendarSearchByMonthCellItemBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 5, null, ViewCalendarSearchByMonthCellItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ViewCalendarSearchByMonthCellItemBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[4];
           ImageView view2 = (ImageView) bindings[3];
           LinearLayout layout = (LinearLayout) bindings[0];
@@ -2080,8 +2080,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ViewCalendarSearchByMonthCellItemBindingImpl binding = new ViewCalendarSearchByMonthCellItemBindingImpl(component, view, layout);
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 97:
@@ -2091,12 +2091,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 "The tag for view_calendar_unlisted_no_order_cell_item is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           ViewCalendarUnlistedNoOrderCellItemBindingImpl binding = new ViewCalendarUnlistedNoOrderCellItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 98:
@@ -2118,7 +2118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewCommonToolbarBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 6, null, ViewCommonToolbarBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ViewCommonToolbarBindingImpl.sViewsWithIds);
           ImageBadgeView view1 = (ImageBadgeView) bindings[4];
           ConstraintLayout layout = (ConstraintLayout) bindings[0];
           AppCompatImageView view2 = (AppCompatImageView) bindings[3];
@@ -2128,8 +2128,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ViewCommonToolbarBindingImpl binding = new ViewCommonToolbarBindingImpl(component, view, view1, layout, view2, view4, view5);
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       // Reached only for ids outside 51..100.
@@ -2193,15 +2193,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewErrorWithReloadButtonBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 3, null, ViewErrorWithReloadButtonBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ViewErrorWithReloadButtonBindingImpl.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) bindings[0];
           TextView view1 = (TextView) bindings[1];
           Button button = (Button) bindings[2];
           ViewErrorWithReloadButtonBindingImpl binding = new ViewErrorWithReloadButtonBindingImpl(component, view, layout, button);
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 108:
@@ -2236,12 +2236,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // The root slot is read as a plain View and only has its tag cleared.
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           ViewFormDividerBindingImpl binding = new ViewFormDividerBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((View) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 113:
@@ -2283,7 +2283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewFormSelectionItemBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 4, ViewFormSelectionItemBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, ViewFormSelectionItemBindingImpl.sIncludes, null);
           ViewFormErrorTextViewBinding formError = (ViewFormErrorTextViewBinding) bindings[3];
           TextView view1 = (TextView) bindings[1];
           TextView view2 = (TextView) bindings[2];
@@ -2293,13 +2293,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // is a ConstraintLayout.
           ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
-            formErrorBinding.n = binding;
+            binding.setContainedBinding(formErrorBinding);
           }
           binding.titleText.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.valueText.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 119:
@@ -2309,7 +2309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewFormTextInputMultiLineItemBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 5, ViewFormTextInputMultiLineItemBindingImpl.sIncludes, ViewFormTextInputMultiLineItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, ViewFormTextInputMultiLineItemBindingImpl.sIncludes, ViewFormTextInputMultiLineItemBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[4];
           EditText text = (EditText) bindings[2];
           ViewFormErrorTextViewBinding formError = (ViewFormErrorTextViewBinding) bindings[3];
@@ -2319,12 +2319,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.inputEdit.setTag(null);
           ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
-            formErrorBinding.n = binding;
+            binding.setContainedBinding(formErrorBinding);
           }
           binding.titleText.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 120:
@@ -2334,7 +2334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewFormTextInputSingleLineItemBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 4, ViewFormTextInputSingleLineItemBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, ViewFormTextInputSingleLineItemBindingImpl.sIncludes, null);
           EditText text = (EditText) bindings[2];
           ViewFormErrorTextViewBinding formError = (ViewFormErrorTextViewBinding) bindings[3];
           TextView view1 = (TextView) bindings[1];
@@ -2343,12 +2343,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.inputEdit.setTag(null);
           ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
-            formErrorBinding.n = binding;
+            binding.setContainedBinding(formErrorBinding);
           }
           binding.titleText.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 121:
@@ -2382,7 +2382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object includes = ViewHomeContributionStatusProgressBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.w(component, view, 8, ViewHomeContributionStatusProgressBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, ViewHomeContributionStatusProgressBindingImpl.sIncludes, null);
           ViewHomeContributionStatusCellBinding firstStatusCell = (ViewHomeContributionStatusCellBinding) bindings[4];
           LinearLayout layout = (LinearLayout) bindings[2];
           ViewHomeContributionStatusCellBinding secondStatusCell = (ViewHomeContributionStatusCellBinding) bindings[5];
@@ -2395,29 +2395,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding firstStatusCellBinding = binding.firstStatusCell;
           if (firstStatusCellBinding != null) {
-            firstStatusCellBinding.n = binding;
+            binding.setContainedBinding(firstStatusCellBinding);
           }
           binding.cellsLayout.setTag(null);
           ((CardView) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
           ViewDataBinding secondStatusCellBinding = binding.secondStatusCell;
           if (secondStatusCellBinding != null) {
-            secondStatusCellBinding.n = binding;
+            binding.setContainedBinding(secondStatusCellBinding);
           }
           ViewDataBinding fourthStatusCellBinding = binding.fourthStatusCell;
           if (fourthStatusCellBinding != null) {
-            fourthStatusCellBinding.n = binding;
+            binding.setContainedBinding(fourthStatusCellBinding);
           }
           ViewDataBinding thirdStatusCellBinding = binding.thirdStatusCell;
           if (thirdStatusCellBinding != null) {
-            thirdStatusCellBinding.n = binding;
+            binding.setContainedBinding(thirdStatusCellBinding);
           }
           ViewDataBinding userItemBinding = binding.userItem;
           if (userItemBinding != null) {
-            userItemBinding.n = binding;
+            binding.setContainedBinding(userItemBinding);
           }
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 126:
@@ -2450,12 +2450,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = ErrorMessages.concat(tag, "The tag for view_loading_progress_bar_cell is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           ViewLoadingProgressBarCellBindingImpl binding = new ViewLoadingProgressBarCellBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 131:
@@ -2465,12 +2465,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 "The tag for view_loading_progress_bar_cell_horizontal is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           ViewLoadingProgressBarCellHorizontalBindingImpl binding = new ViewLoadingProgressBarCellHorizontalBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 132:
@@ -2480,13 +2480,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewLoginApiErrorMessageDialogBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 2, null, ViewLoginApiErrorMessageDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ViewLoginApiErrorMessageDialogBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[1];
           ViewLoginApiErrorMessageDialogBindingImpl binding = new ViewLoginApiErrorMessageDialogBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 133:
@@ -2501,12 +2501,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = ErrorMessages.concat(tag, "The tag for view_manage_connection_error is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           ViewManageConnectionErrorBindingImpl binding = new ViewManageConnectionErrorBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 135:
@@ -2528,12 +2528,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 "The tag for view_manage_one_stop_shop_count_warning_item is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           ViewManageOneStopShopCountWarningItemBindingImpl binding = new ViewManageOneStopShopCountWarningItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((TextView) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 138:
@@ -2548,12 +2548,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = ErrorMessages.concat(tag, "The tag for view_manage_todo_margin is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           ViewManageTodoMarginBindingImpl binding = new ViewManageTodoMarginBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 140:
@@ -2582,7 +2582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ViewNotificationDonationCertificateItemBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.w(component, view, 10, null, ViewNotificationDonationCertificateItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ViewNotificationDonationCertificateItemBindingImpl.sViewsWithIds);
           TextView view1 = (TextView) bindings[3];
           TextView view2 = (TextView) bindings[4];
           Barrier barrier = (Barrier) bindings[9];
@@ -2601,8 +2601,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.fifthText.setTag(null);
           binding.sixthText.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 144:
@@ -2619,7 +2619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // No includes and no views-with-ids object are passed. The count of 5 still covers slots
           // 0 to 4.
-          Object[] bindings = ViewDataBinding.w(component, view, 5, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
           TextView view1 = (TextView) bindings[4];
           SimpleDraweeView view2 = (SimpleDraweeView) bindings[1];
           TextView view3 = (TextView) bindings[3];
@@ -2631,8 +2631,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.subText.setTag(null);
           binding.titleText.setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 146:
@@ -2662,12 +2662,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 "The tag for view_one_stop_shop_order_status_footer_item is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.w(component, view, 1, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
           ViewOneStopShopOrderStatusFooterItemBindingImpl binding = new ViewOneStopShopOrderStatusFooterItemBindingImpl(component, view, 0);
           binding.dirtyFlags = -1L;
           ((TextView) bindings[0]).setTag(null);
-          binding.E(view);
-          binding.u();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       case 150:
@@ -2688,7 +2688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * library's base-adapters mapper.
    */
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // A capacity of 1 matches the single element added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -2700,7 +2700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout id missing from the table gives null. A known id with a missing or wrong tag throws.
    */
   @Override
-  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key that was never put. Local ids start at 1, so 0 means
     // the layout id is not in this mapper, and the method falls through to return null instead of
@@ -2739,14 +2739,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_onestop_error_code_0".equals(tag)) {
                 // Both extra arguments are null. A count of 2 covers the root at slot 0 and the
                 // text at slot 1.
-                Object[] bindings = ViewDataBinding.w(component, view, 2, null, null);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
                 TextView view1 = (TextView) bindings[1];
                 OneStopErrorCodeBinding binding = new OneStopErrorCodeBinding(component, view, view1);
                 binding.dirtyFlags = -1L;
                 ((FrameLayout) bindings[0]).setTag(null);
                 binding.codeText.setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               // Reached only when the tag does not match. A null tag never gets here because b
@@ -2769,7 +2769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_onestop_error_link_part_0".equals(tag)) {
                 // A count of 3 covers slots 0 to 2. Slot 2 is passed before slot 1, in the order
                 // this constructor takes them.
-                Object[] bindings = ViewDataBinding.w(component, view, 3, null, null);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 TextView view1 = (TextView) bindings[2];
                 TextView view2 = (TextView) bindings[1];
                 OneStopErrorLinkPartBinding binding = new OneStopErrorLinkPartBinding(component, view, view1, view2);
@@ -2777,8 +2777,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((LinearLayout) bindings[0]).setTag(null);
                 binding.linkText.setTag(null);
                 binding.prefixText.setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_link_part is invalid. Received: "));
@@ -2786,15 +2786,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 155: {
               if ("layout/view_onestop_error_title_0".equals(tag)) {
                 Object viewsWithIds = OneStopErrorTitleBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 3, null, OneStopErrorTitleBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, OneStopErrorTitleBinding.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[2];
                 TextView view2 = (TextView) bindings[1];
                 OneStopErrorTitleBinding binding = new OneStopErrorTitleBinding(component, view, view2);
                 binding.dirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 binding.titleText.setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_title is invalid. Received: "));
@@ -2826,7 +2826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 160: {
               if ("layout/view_onestop_prepare_footer_0".equals(tag)) {
                 Object viewsWithIds = OneStopPrepareFooterBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 5, null, OneStopPrepareFooterBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, OneStopPrepareFooterBinding.sViewsWithIds);
                 View view1 = (View) bindings[2];
                 CheckBox box = (CheckBox) bindings[1];
                 TextView view2 = (TextView) bindings[4];
@@ -2837,8 +2837,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.divider.setTag(null);
                 binding.checkBox.setTag(null);
                 binding.nextButton.setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_footer is invalid. Received: "));
@@ -2846,15 +2846,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 161: {
               if ("layout/view_onestop_prepare_header_0".equals(tag)) {
                 Object viewsWithIds = OneStopPrepareHeaderBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 2, null, OneStopPrepareHeaderBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, OneStopPrepareHeaderBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[1];
                 // As in other single-field layouts, the constructor gets a literal 0. bindings[1]
                 // is cast but not passed on.
                 OneStopPrepareHeaderBinding binding = new OneStopPrepareHeaderBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_header is invalid. Received: "));
@@ -2874,7 +2874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 164: {
               if ("layout/view_onestop_request_confirmation_input_0".equals(tag)) {
                 Object viewsWithIds = OneStopRequestInputBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 6, null, OneStopRequestInputBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, OneStopRequestInputBinding.sViewsWithIds);
                 View view1 = (View) bindings[5];
                 View view2 = (View) bindings[3];
                 TextView view3 = (TextView) bindings[1];
@@ -2885,8 +2885,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.labelText.setTag(null);
                 binding.valueText.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_input is invalid. Received: "));
@@ -2894,7 +2894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 165: {
               if ("layout/view_onestop_request_confirmation_mynumber_0".equals(tag)) {
                 Object viewsWithIds = OneStopRequestMyNumberBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 6, null, OneStopRequestMyNumberBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, OneStopRequestMyNumberBinding.sViewsWithIds);
                 View view1 = (View) bindings[4];
                 TextView view2 = (TextView) bindings[1];
                 TextView view3 = (TextView) bindings[3];
@@ -2906,8 +2906,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.labelText.setTag(null);
                 binding.valueText.setTag(null);
                 binding.noteText.setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_mynumber is invalid. Received: "));
@@ -2915,7 +2915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 166: {
               if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
                 Object includes = OneStopRequestTitleBinding.sIncludes;
-                Object[] bindings = ViewDataBinding.w(component, view, 3, OneStopRequestTitleBinding.sIncludes, OneStopRequestTitleBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, OneStopRequestTitleBinding.sIncludes, OneStopRequestTitleBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[2];
                 ViewOnestopStepHeaderBinding stepHeader = (ViewOnestopStepHeaderBinding) bindings[1];
                 OneStopRequestTitleBinding binding = new OneStopRequestTitleBinding(component, view, stepHeader);
@@ -2923,10 +2923,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 ViewDataBinding stepHeaderBinding = binding.stepHeader;
                 if (stepHeaderBinding != null) {
-                  stepHeaderBinding.n = binding;
+                  binding.setContainedBinding(stepHeaderBinding);
                 }
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_title is invalid. Received: "));
@@ -2940,7 +2940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 168: {
               if ("layout/view_past_mailing_confirm_donation_information_cell_0".equals(tag)) {
                 Object viewsWithIds = PastMailingDonationCellBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 7, null, PastMailingDonationCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, PastMailingDonationCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[5];
                 TextView view2 = (TextView) bindings[3];
                 TextView view3 = (TextView) bindings[4];
@@ -2955,8 +2955,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.secondText.setTag(null);
                 binding.firstText.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_past_mailing_confirm_donation_information_cell is invalid. Received: "));
@@ -2964,7 +2964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 169: {
               if ("layout/view_past_mailing_confirm_header_cell_0".equals(tag)) {
                 Object viewsWithIds = PastMailingHeaderCellBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 8, null, PastMailingHeaderCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PastMailingHeaderCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[6];
                 TextView view2 = (TextView) bindings[4];
                 TextView view3 = (TextView) bindings[3];
@@ -2979,8 +2979,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.secondText.setTag(null);
                 binding.firstText.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_past_mailing_confirm_header_cell is invalid. Received: "));
@@ -2988,7 +2988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 170: {
               if ("layout/view_past_mailing_confirm_mailing_address_cell_0".equals(tag)) {
                 Object viewsWithIds = PastMailingAddressCellBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 8, null, PastMailingAddressCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PastMailingAddressCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[7];
                 TextView view2 = (TextView) bindings[3];
                 TextView view3 = (TextView) bindings[1];
@@ -3002,8 +3002,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.firstText.setTag(null);
                 binding.secondText.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_past_mailing_confirm_mailing_address_cell is invalid. Received: "));
@@ -3049,17 +3049,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object includes = ProductReviewListReviewItemBinding.sIncludes;
                 // The includes are passed and views-with-ids is null. The CardView root is at slot
                 // 0 and the included binding is at slot 1.
-                Object[] bindings = ViewDataBinding.w(component, view, 2, ProductReviewListReviewItemBinding.sIncludes, null);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, ProductReviewListReviewItemBinding.sIncludes, null);
                 ViewReviewListContentItemBinding reviewContent = (ViewReviewListContentItemBinding) bindings[1];
                 ProductReviewListReviewItemBinding binding = new ProductReviewListReviewItemBinding(component, view, reviewContent);
                 binding.dirtyFlags = -1L;
                 ViewDataBinding reviewContentBinding = binding.reviewContent;
                 if (reviewContentBinding != null) {
-                  reviewContentBinding.n = binding;
+                  binding.setContainedBinding(reviewContentBinding);
                 }
                 ((CardView) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_review_item is invalid. Received: "));
@@ -3068,7 +3068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_recomend_star_view_0".equals(tag)) {
                 // Both extra arguments are null. The count of 6 covers the root at slot 0 and the
                 // five star views at slots 1 to 5.
-                Object[] bindings = ViewDataBinding.w(component, view, 6, null, null);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, null);
                 ImageView view1 = (ImageView) bindings[1];
                 ImageView view2 = (ImageView) bindings[2];
                 ImageView view3 = (ImageView) bindings[3];
@@ -3082,8 +3082,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.thirdStar.setTag(null);
                 binding.fourthStar.setTag(null);
                 binding.fifthStar.setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recomend_star_view is invalid. Received: "));
@@ -3099,7 +3099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object includes = RecommendListBinding.sIncludes;
                 // Both includes and views-with-ids are passed. The included binding is at slot 2,
                 // and slots 0 and 1 both have their tags cleared.
-                Object[] bindings = ViewDataBinding.w(component, view, 5, RecommendListBinding.sIncludes, RecommendListBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, RecommendListBinding.sIncludes, RecommendListBinding.sViewsWithIds);
                 ViewRecommendMoreBinding recommendMore = (ViewRecommendMoreBinding) bindings[2];
                 RecyclerView view1 = (RecyclerView) bindings[4];
                 TextView view2 = (TextView) bindings[3];
@@ -3109,10 +3109,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((LinearLayout) bindings[1]).setTag(null);
                 ViewDataBinding recommendMoreBinding = binding.recommendMore;
                 if (recommendMoreBinding != null) {
-                  recommendMoreBinding.n = binding;
+                  binding.setContainedBinding(recommendMoreBinding);
                 }
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_list is invalid. Received: "));
@@ -3138,14 +3138,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 184: {
               if ("layout/view_review_list_no_review_item_0".equals(tag)) {
                 Object viewsWithIds = ReviewListNoReviewItemBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 3, null, ReviewListNoReviewItemBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ReviewListNoReviewItemBinding.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 TextView view2 = (TextView) bindings[2];
                 ReviewListNoReviewItemBinding binding = new ReviewListNoReviewItemBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_no_review_item is invalid. Received: "));
@@ -3165,7 +3165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 187: {
               if ("layout/view_review_posting_confirmation_form_item_0".equals(tag)) {
                 Object viewsWithIds = ReviewPostingConfirmationFormItemBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 4, null, ReviewPostingConfirmationFormItemBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ReviewPostingConfirmationFormItemBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[2];
                 View view2 = (View) bindings[3];
                 TextView view3 = (TextView) bindings[1];
@@ -3174,8 +3174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.valueText.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.labelText.setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_confirmation_form_item is invalid. Received: "));
@@ -3189,7 +3189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 189: {
               if ("layout/view_review_posting_product_0".equals(tag)) {
                 Object viewsWithIds = ReviewPostingProductBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 6, null, ReviewPostingProductBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ReviewPostingProductBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[5];
                 TextView view2 = (TextView) bindings[3];
                 SimpleDraweeView view3 = (SimpleDraweeView) bindings[1];
@@ -3202,8 +3202,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.productImage.setTag(null);
                 binding.titleText.setTag(null);
                 binding.detailText.setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_product is invalid. Received: "));
@@ -3213,7 +3213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object viewsWithIds = SearchConditionCheckboxCellBinding.sViewsWithIds;
                 // bindings[0] doubles as the root layout passed to the constructor, so clearing
                 // rootLayout's tag clears slot 0.
-                Object[] bindings = ViewDataBinding.w(component, view, 4, null, SearchConditionCheckboxCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SearchConditionCheckboxCellBinding.sViewsWithIds);
                 CheckBox box = (CheckBox) bindings[1];
                 TextView view1 = (TextView) bindings[2];
                 ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -3223,13 +3223,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.checkBox.setTag(null);
                 binding.labelText.setTag(null);
                 binding.rootLayout.setTag(null);
-                // This case does not call binding.E(view). It stores the binding on the view under
+                // This case does not call binding.setRootTag(view). It stores the binding on the view under
                 // a keyed tag instead. A keyed tag is kept apart from the plain tag that b reads
                 // with getTag(), so it does not affect the null-tag check. Cases 192 and 202
                 // follow the same pattern with the same key; if the key changes here, change it in
                 // all three.
                 view.setTag(2131296506, binding);
-                binding.u();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_condition_checkbox_cell is invalid. Received: "));
@@ -3244,7 +3244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_search_condition_toolbar_0".equals(tag)) {
                 Object viewsWithIds = SearchConditionToolbarBinding.sViewsWithIds;
                 // As in case 190, slot 0 is the root layout handed to the constructor.
-                Object[] bindings = ViewDataBinding.w(component, view, 3, null, SearchConditionToolbarBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, SearchConditionToolbarBinding.sViewsWithIds);
                 ImageButton button = (ImageButton) bindings[1];
                 EmptySubmitSearchView view1 = (EmptySubmitSearchView) bindings[2];
                 ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -3254,7 +3254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Uses the same keyed-tag step as case 190 in place of E(view); keep the key
                 // identical across cases 190, 192 and 202.
                 view.setTag(2131296506, binding);
-                binding.u();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_condition_toolbar is invalid. Received: "));
@@ -3268,13 +3268,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 194: {
               if ("layout/view_search_result_no_item_cell_item_0".equals(tag)) {
                 Object viewsWithIds = SearchResultNoItemCellBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 2, null, SearchResultNoItemCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SearchResultNoItemCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[1];
                 SearchResultNoItemCellBinding binding = new SearchResultNoItemCellBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_no_item_cell_item is invalid. Received: "));
@@ -3294,15 +3294,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 197: {
               if ("layout/view_search_result_system_cell_item_0".equals(tag)) {
                 Object viewsWithIds = SearchResultSystemCellBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 3, null, SearchResultSystemCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, SearchResultSystemCellBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[1];
                 ListView view2 = (ListView) bindings[2];
                 SearchResultSystemCellBinding binding = new SearchResultSystemCellBinding(component, view, view1, view2);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.titleText.setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_system_cell_item is invalid. Received: "));
@@ -3310,13 +3310,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 198: {
               if ("layout/view_search_result_system_divider_cell_0".equals(tag)) {
                 Object viewsWithIds = SearchResultSystemDividerCellBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 2, null, SearchResultSystemDividerCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SearchResultSystemDividerCellBinding.sViewsWithIds);
                 View view1 = (View) bindings[1];
                 SearchResultSystemDividerCellBinding binding = new SearchResultSystemDividerCellBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_system_divider_cell is invalid. Received: "));
@@ -3324,15 +3324,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 199: {
               if ("layout/view_search_result_system_list_item_0".equals(tag)) {
                 Object viewsWithIds = SearchResultSystemListItemBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 4, null, SearchResultSystemListItemBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SearchResultSystemListItemBinding.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 ImageView view2 = (ImageView) bindings[2];
                 TextView view3 = (TextView) bindings[3];
                 SearchResultSystemListItemBinding binding = new SearchResultSystemListItemBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_system_list_item is invalid. Received: "));
@@ -3340,13 +3340,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 200: {
               if ("layout/view_search_result_tag_cell_item_0".equals(tag)) {
                 Object viewsWithIds = SearchResultTagCellBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 2, null, SearchResultTagCellBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SearchResultTagCellBinding.sViewsWithIds);
                 FlexboxLayout layout = (FlexboxLayout) bindings[1];
                 SearchResultTagCellBinding binding = new SearchResultTagCellBinding(component, view, layout);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_tag_cell_item is invalid. Received: "));
@@ -3370,7 +3370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object viewsWithIds = ShippingCalendarToolbarBinding.sViewsWithIds;
                 // Slot 0 is again the root layout passed to the constructor, so clearing its tag
                 // below covers slot 0.
-                Object[] bindings = ViewDataBinding.w(component, view, 5, null, ShippingCalendarToolbarBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ShippingCalendarToolbarBinding.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[4];
                 ImageView view2 = (ImageView) bindings[2];
                 ImageView view3 = (ImageView) bindings[3];
@@ -3382,7 +3382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Uses the same keyed-tag step as cases 190 and 192 in place of E(view), with the
                 // same key.
                 view.setTag(2131296506, binding);
-                binding.u();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_shipping_calendar_toolbar is invalid. Received: "));
@@ -3390,13 +3390,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 203: {
               if ("layout/view_simple_dialog_custom_title_0".equals(tag)) {
                 Object viewsWithIds = SimpleDialogCustomTitleBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.w(component, view, 2, null, SimpleDialogCustomTitleBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SimpleDialogCustomTitleBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[1];
                 SimpleDialogCustomTitleBinding binding = new SimpleDialogCustomTitleBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
                 ((FrameLayout) bindings[0]).setTag(null);
-                binding.E(view);
-                binding.u();
+                binding.setRootTag(view);
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_simple_dialog_custom_title is invalid. Received: "));
@@ -3455,7 +3455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * then still returns null.
    */
   @Override
-  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns before views[0] is read, so a zero-length input cannot throw
     // ArrayIndexOutOfBoundsException here.
     if(views.length == 0) {
