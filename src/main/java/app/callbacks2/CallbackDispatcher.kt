@@ -53,9 +53,9 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                 val r = p0 as Unit
                 run {
                     val lc = this.target as LoginActivity
-                    lc.loginProgress.dismiss()
+                    lc.progressHud.dismiss()
                     // resolves the lazily created view model
-                    val viewModel = lc.loginViewModel
+                    val viewModel = lc.viewModel
                     Preference.mailAttestationLimit = ""
                     val back_url = lc.backUrl
                     // A null or empty backUrl sends the user to the main screen. Any other value

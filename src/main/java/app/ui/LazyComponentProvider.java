@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.databinding.FormContentBinding;
+import databinding.ActivityLoginBinding;
 
 import jp.telrelia.app.R;
 import jp.telrelia.app.ui.login.LoginActivity;
@@ -13,12 +13,11 @@ public final class LazyComponentProvider implements va.a_2 {
     }
 
     /**
-     * Every call goes back to r0.d_2.c for form_content. The cast fails if that layout's binding
-     * is another type.
+     * Every call sets activity_login as the content view and returns its binding.
      */
     @Override
     public final Object invoke() {
         int i = LoginActivity.DEFAULT_FLAG;
-        return (FormContentBinding) androidx.databinding.DataBindingUtil.setContentView(this.activity, R.layout.form_content);
+        return (ActivityLoginBinding) androidx.databinding.DataBindingUtil.setContentView(this.activity, R.layout.activity_login);
     }
 }
