@@ -21,7 +21,7 @@ public final class AppBarBinding extends WebViewBinding2 {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         String[] includes = new String[1];
         includes[0] = "view_appbar_layout";
-        sIncludes.setIncludes(0, new int[]{1}, new int[]{2131493081}, includes);
+        sIncludes.setIncludes(0, includes, new int[]{1}, new int[]{2131493081});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297357, 2);
     }
@@ -48,7 +48,7 @@ public final class AppBarBinding extends WebViewBinding2 {
             }
         }
         // Dirty if this binding or the controller has pending bits.
-        if (this.controller.t()) {
+        if (this.controller.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -60,7 +60,7 @@ public final class AppBarBinding extends WebViewBinding2 {
             this.dirtyFlags = 0x2;
         }
         // Cascades the full rebind into the controller.
-        this.controller.u();
+        this.controller.invalidateAll();
         this.requestRebind();
     }
 

@@ -18,11 +18,11 @@ public final class AppBarBinding2 extends ToolbarIncludeBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     static {
-        // included layouts: parent index, binding indexes, layout ids, layout names
+        // included layouts: parent index, layout names, binding indexes, layout ids
         sIncludes.setIncludes(0,
+            new String[] {"view_appbar_layout"},
             new int[] {1},
-            new int[] {2131493081},
-            new String[] {"view_appbar_layout"});
+            new int[] {2131493081});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.R.id.app_bar, 2);
     }

@@ -20,7 +20,7 @@ public final class AppBarBinding3 extends ButtonPairBinding {
     static
     {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131493081}, new String[] {"view_appbar_layout"});
+        sIncludes.setIncludes(0, new String[] {"view_appbar_layout"}, new int[] {1}, new int[] {2131493081});
         // Index 1 goes to the include registered above, so the ids below use indices 2 to 5.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297272, 2);
@@ -43,7 +43,7 @@ public final class AppBarBinding3 extends ButtonPairBinding {
             }
         }
         // Pending work in the included app bar also counts as pending here.
-        if (appBarLayout.t())
+        if (appBarLayout.hasPendingBindings())
             return true;
         return false;
     }
@@ -64,7 +64,7 @@ public final class AppBarBinding3 extends ButtonPairBinding {
                 dirtyFlags = 0x2L;
         }
         // The included app bar is invalidated too, so it also starts from a full rebind.
-        this.appBarLayout.u();
+        this.appBarLayout.invalidateAll();
         requestRebind();
     }
 

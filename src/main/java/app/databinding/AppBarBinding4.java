@@ -22,7 +22,7 @@ public final class AppBarBinding4 extends ButtonTextBinding2 {
 
     static {
         String[] strArr = {"view_appbar_layout"};
-        INCLUDE_APPBAR.setIncludes(0, new int[]{1}, new int[]{2131493081}, strArr);
+        INCLUDE_APPBAR.setIncludes(0, strArr, new int[]{1}, new int[]{2131493081});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(2131297272, 2);
@@ -55,7 +55,7 @@ public final class AppBarBinding4 extends ButtonTextBinding2 {
         }
         // Also dirty while the included binding is dirty, so a change inside the toolbar alone
         // still counts.
-        if (this.content.t()) {
+        if (this.content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -67,7 +67,7 @@ public final class AppBarBinding4 extends ButtonTextBinding2 {
             this.dirtyFlags = 2;
         }
         // The included binding is reset along with this one.
-        this.content.u();
+        this.content.invalidateAll();
         requestRebind();
     }
 

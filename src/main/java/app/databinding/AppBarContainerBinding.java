@@ -14,7 +14,7 @@ public final class AppBarContainerBinding extends ContentBaseBinding {
 
    static {
       String[] layouts = {"view_appbar_layout"};
-      sIncludes.setIncludes(0, new int[]{1}, new int[]{2131493081}, layouts);
+      sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{2131493081});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131296662, 2);
    }
@@ -41,7 +41,7 @@ public final class AppBarContainerBinding extends ContentBaseBinding {
             return true;
          }
       }
-      if(this.toolbar.t()) {
+      if(this.toolbar.hasPendingBindings()) {
          return true;
       }
       return false;
@@ -54,7 +54,7 @@ public final class AppBarContainerBinding extends ContentBaseBinding {
          // 2 is the full bit. Bit 1 is raised by x() when the toolbar changes.
          this.mDirtyFlags = 2L;
       }
-      this.toolbar.u();
+      this.toolbar.invalidateAll();
       this.requestRebind();
    }
 

@@ -65,7 +65,7 @@ public final class AppBarListBinding extends ListRefreshBinding {
                 return true;
             }
         }
-        if (toolbarBinding.t()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public final class AppBarListBinding extends ListRefreshBinding {
             dirtyFlags = 0x4L;
         }
         // A full pass also covers the included toolbar.
-        toolbarBinding.u();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public final class AppBarListBinding extends ListRefreshBinding {
         // Six slots: 0 is the root, 2 the toolbar include, and 3 to 5 the views mapped by id
         // below.
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
-        INCLUDES.setIncludes(0, new int[]{2}, new int[]{R.layout.view_appbar_layout}, new String[]{"view_appbar_layout"});
+        INCLUDES.setIncludes(0, new String[]{"view_appbar_layout"}, new int[]{2}, new int[]{R.layout.view_appbar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.frameLayout, 3);
         sViewsWithIds.put(R.id.swipe_refresh, 4);

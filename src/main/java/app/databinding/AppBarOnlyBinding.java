@@ -35,7 +35,7 @@ public final class AppBarOnlyBinding extends ToolbarBinding {
                 return true;
             }
         }
-        if (item.t()) {
+        if (item.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -48,7 +48,7 @@ public final class AppBarOnlyBinding extends ToolbarBinding {
             // A full rebind here also resets the include.
             mDirtyFlags = 2L;
         }
-        item.u();
+        item.invalidateAll();
         requestRebind();
     }
 
@@ -77,9 +77,9 @@ public final class AppBarOnlyBinding extends ToolbarBinding {
     static {
         // Table of 3 slots: the root at 0 hosts the include in slot 1, and appBarLayout is slot 2.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new int[] { 1 },
-                new int[] { R.layout.view_appbar_layout },
-                new String[] { "view_appbar_layout"});
+        sIncludes.setIncludes(0, new String[] { "view_appbar_layout"},
+                new int[] { 1 },
+                new int[] { R.layout.view_appbar_layout });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout, 2);
     }

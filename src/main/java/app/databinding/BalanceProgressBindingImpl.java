@@ -29,7 +29,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         String[] layouts = {"view_home_contribution_user_item", "view_home_balance_calculate"};
         // Slots 4 and 5 must match bindings[4] cast in the super call and bindings[5] cast for
         // calculateCell.
-        sIncludes.setIncludes(1, new int[]{4, 5}, new int[]{2131493125, 2131493120}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{4, 5}, new int[]{2131493125, 2131493120});
     }
 
     public BalanceProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -255,10 +255,10 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
                 return true;
             }
         }
-        if (balanceCell.t()) {
+        if (balanceCell.hasPendingBindings()) {
             return true;
         }
-        if (calculateCell.t()) {
+        if (calculateCell.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -270,8 +270,8 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
             // 64 is bit 0x40, the full rebind; the included cells are reset as well.
             mDirtyFlags = 64L;
         }
-        balanceCell.u();
-        calculateCell.u();
+        balanceCell.invalidateAll();
+        calculateCell.invalidateAll();
         requestRebind();
     }
 

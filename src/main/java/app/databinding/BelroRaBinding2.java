@@ -18,9 +18,9 @@ public final class BelroRaBinding2 extends FrameBinding2 {
         // and 4 come from sViewsWithIds.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(1,
+                new String[]{"view_review_posting_product"},
                 new int[]{2},
-                new int[]{2131493196},
-                new String[]{"view_review_posting_product"});
+                new int[]{2131493196});
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -61,7 +61,7 @@ public final class BelroRaBinding2 extends FrameBinding2 {
             mDirtyFlags = 0x2L;
         }
         // Resets own flags to the full-rebind bit and invalidates the included binding too.
-        owner1.u();
+        owner1.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public final class BelroRaBinding2 extends FrameBinding2 {
             }
         }
         // Also pending while the included binding still has work.
-        if (owner1.t()) {
+        if (owner1.hasPendingBindings()) {
             return true;
         }
         return false;

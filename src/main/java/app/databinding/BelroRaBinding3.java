@@ -58,7 +58,7 @@ public final class BelroRaBinding3 extends SelectionBinding {
             }
         }
         // Also pending when only the included product binding has changes.
-        if (belroRaProduct.t()) {
+        if (belroRaProduct.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,7 +70,7 @@ public final class BelroRaBinding3 extends SelectionBinding {
             dirtyFlags = 0x2L;
         }
         // The include gets its own full pass together with this one.
-        belroRaProduct.u();
+        belroRaProduct.invalidateAll();
         requestRebind();
     }
 
@@ -102,8 +102,8 @@ public final class BelroRaBinding3 extends SelectionBinding {
     static {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
         INCLUDES.setIncludes(0,
+                new String[]{"view_review_posting_product"},
                 new int[]{1},
-                new int[]{R.layout.view_review_posting_product},
-                new String[]{"view_review_posting_product"});
+                new int[]{R.layout.view_review_posting_product});
     }
 }

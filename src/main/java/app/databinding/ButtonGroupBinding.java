@@ -151,10 +151,10 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
         }
         // The binding counts as pending while its own flags or any item binding's hasPendingBindings() reports
         // true.
-        if (this.itemFour.t()
-                || this.itemTwo.t()
-                || this.itemOne.t()
-                || this.itemThree.t()) {
+        if (this.itemFour.hasPendingBindings()
+                || this.itemTwo.hasPendingBindings()
+                || this.itemOne.hasPendingBindings()
+                || this.itemThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,10 +166,10 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
             this.dirtyFlags = 32L;
         }
         // Each item binding gets its own invalidateAll() before requestRebind().
-        this.itemFour.u();
-        this.itemTwo.u();
-        this.itemOne.u();
-        this.itemThree.u();
+        this.itemFour.invalidateAll();
+        this.itemTwo.invalidateAll();
+        this.itemOne.invalidateAll();
+        this.itemThree.invalidateAll();
         requestRebind();
     }
 
@@ -178,7 +178,7 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
         // already exists here. Slots 2 to 5 are the four included buttons, so viewIds starts at 6.
         String[] layoutNames = {"view_button_with_label", "view_button_with_label", "view_button_with_label",
                 "view_button_with_label"};
-        includedLayouts.setIncludes(1, new int[]{2, 3, 4, 5}, new int[]{2131493083, 2131493083, 2131493083, 2131493083}, layoutNames);
+        includedLayouts.setIncludes(1, layoutNames, new int[]{2, 3, 4, 5}, new int[]{2131493083, 2131493083, 2131493083, 2131493083});
         viewIds = new SparseIntArray();
         viewIds.put(2131296362, 6);
     }

@@ -39,7 +39,7 @@ public final class CoordinatorRecyclerAppBarBinding extends CoordinatorRecyclerB
                 return true;
             }
         }
-        if (model.t()) {
+        if (model.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -52,7 +52,7 @@ public final class CoordinatorRecyclerAppBarBinding extends CoordinatorRecyclerB
             // Resets the include as well, so both rebind.
             mDirtyFlags = 2L;
         }
-        model.u();
+        model.invalidateAll();
         requestRebind();
     }
 
@@ -82,9 +82,9 @@ public final class CoordinatorRecyclerAppBarBinding extends CoordinatorRecyclerB
         // Table of 4 slots: slot 1 hosts the include in slot 2, and recyclerView is slot 3. Slot 0
         // is the root.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(1, new int[] { 2 },
-                new int[] { R.layout.view_appbar_layout },
-                new String[] { "view_appbar_layout"});
+        sIncludes.setIncludes(1, new String[] { "view_appbar_layout"},
+                new int[] { 2 },
+                new int[] { R.layout.view_appbar_layout });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 3);
     }

@@ -37,9 +37,9 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
                         21);
         includes.setIncludes(
                         0,
+                        new String[] {"view_error_with_reload_button"},
                         new int[] {10},
-                        new int[] {2131493104},
-                        new String[] {"view_error_with_reload_button"});
+                        new int[] {2131493104});
         // Each id maps to a bindings slot from 11 to 20. The constructor casts those slots, so a
         // changed slot here must change there too.
         sViewsWithIds = new SparseIntArray();
@@ -281,7 +281,7 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
                 return true;
             }
         }
-        if (includedBinding.t()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -294,7 +294,7 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
             // tests, so the next pass redoes all blocks.
             dirtyFlags = 32;
         }
-        this.includedBinding.u();
+        this.includedBinding.invalidateAll();
         requestRebind();
     }
 }

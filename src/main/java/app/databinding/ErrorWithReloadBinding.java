@@ -15,7 +15,7 @@ public final class ErrorWithReloadBinding extends ModelItemBinding {
     public long mDirtyFlags;
 
     static {
-        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131493104}, new String[] {"view_error_with_reload_button"});
+        sIncludes.setIncludes(0, new String[] {"view_error_with_reload_button"}, new int[] {1}, new int[] {2131493104});
     }
 
     public ErrorWithReloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FooterBinding binding) {
@@ -110,7 +110,7 @@ public final class ErrorWithReloadBinding extends ModelItemBinding {
                 return true;
             }
         }
-        if (this.binding.t()) {
+        if (this.binding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public final class ErrorWithReloadBinding extends ModelItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.binding.u();
+        this.binding.invalidateAll();
         requestRebind();
     }
 }

@@ -35,9 +35,9 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
                         11);
         includes.setIncludes(
                         0,
+                        new String[] {"view_recomend_star_view"},
                         new int[] {8},
-                        new int[] {2131493183},
-                        new String[] {"view_recomend_star_view"});
+                        new int[] {2131493183});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297012, 9);
         sViewsWithIds.put(2131296721, 10);
@@ -202,7 +202,7 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
                 return true;
             }
         }
-        if (stateBinding.t()) {
+        if (stateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -214,7 +214,7 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
             // Only the full-refresh bit is set. It is in both the item mask and the click mask.
             dirtyFlags = 0x8;
         }
-        this.stateBinding.u();
+        this.stateBinding.invalidateAll();
         requestRebind();
     }
 

@@ -36,7 +36,7 @@ public final class FilterAppbarBinding extends ContentBinding {
             }
         }
         // Pending work in the include also counts as pending here.
-        if (this.contentView.t()) {
+        if (this.contentView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -47,7 +47,7 @@ public final class FilterAppbarBinding extends ContentBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.contentView.u();
+        this.contentView.invalidateAll();
         this.requestRebind();
     }
 

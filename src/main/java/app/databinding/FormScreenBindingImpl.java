@@ -22,7 +22,7 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.setIncludes(0, new int[]{2}, new int[]{2131493081}, new String[]{"view_appbar_layout"});
+        sIncludes.setIncludes(0, new String[]{"view_appbar_layout"}, new int[]{2}, new int[]{2131493081});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296870, 3);
         sViewsWithIds.put(2131297272, 4);
@@ -58,7 +58,7 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
             }
         }
         // Pending work in root also counts as pending here.
-        if (root.t()) {
+        if (root.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,7 +122,7 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        root.u();
+        root.invalidateAll();
         requestRebind();
     }
 

@@ -71,7 +71,7 @@ public final class FragmentBinding extends FragmentContainerBinding {
         // Sized for three binding slots; fragment_container takes index 2 in viewIdToIndex.
         includedLayouts = new IncludedLayouts(3);
         String[] includeReplacements = {"view_appbar_layout"};
-        includedLayouts.setIncludes(0,new int[]{ 1},new int[]{R.layout.view_appbar_layout}, includeReplacements);
+        includedLayouts.setIncludes(0,includeReplacements,new int[]{ 1}, new int[]{R.layout.view_appbar_layout});
     }
     public static final SparseIntArray viewIdToIndex;
     static {

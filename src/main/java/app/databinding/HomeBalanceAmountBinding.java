@@ -36,9 +36,9 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         String[] firstLayouts = {"view_home_balance_amount_cell"};
         // Slots 3 and 4 registered here must stay in step with the casts of bindings[3] and
         // bindings[4] in the constructor.
-        sIncludes.setIncludes(1, new int[]{3}, new int[]{2131493119}, firstLayouts);
+        sIncludes.setIncludes(1, firstLayouts, new int[]{3}, new int[]{2131493119});
         String[] secondLayouts = {"view_home_balance_amount_cell"};
-        sIncludes.setIncludes(2, new int[]{4}, new int[]{2131493119}, secondLayouts);
+        sIncludes.setIncludes(2, secondLayouts, new int[]{4}, new int[]{2131493119});
     }
 
     public HomeBalanceAmountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -220,10 +220,10 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
             }
         }
         // Pending work in either included cell counts as pending for this binding.
-        if (firstAmountCell.t()) {
+        if (firstAmountCell.hasPendingBindings()) {
             return true;
         }
-        if (secondAmountCell.t()) {
+        if (secondAmountCell.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -234,8 +234,8 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        firstAmountCell.u();
-        secondAmountCell.u();
+        firstAmountCell.invalidateAll();
+        secondAmountCell.invalidateAll();
         requestRebind();
     }
 

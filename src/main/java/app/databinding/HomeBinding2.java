@@ -26,15 +26,15 @@ public final class HomeBinding2 extends ListScreenBinding2  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds;
     static {
-        // included layouts: parent index, binding indexes, layout ids, layout names
+        // included layouts: parent index, layout names, binding indexes, layout ids
         sIncludes.setIncludes(0,
+            new String[] {"view_appbar_layout"},
             new int[] {6},
-            new int[] {2131493081},
-            new String[] {"view_appbar_layout"});
+            new int[] {2131493081});
         sIncludes.setIncludes(3,
+            new String[] {"view_recommend_list"},
             new int[] {7},
-            new int[] {2131493185},
-            new String[] {"view_recommend_list"});
+            new int[] {2131493185});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.R.id.hint_view, 8);
         sViewsWithIds.put(app.R.id.warn_view, 9);

@@ -28,11 +28,11 @@ public final class HomeContributionBinding extends ContributionBindingBase {
 
     static {
         String[] userItemLayouts = {"view_home_contribution_user_item"};
-        INCLUDES.setIncludes(1, new int[]{3}, new int[]{2131493125}, userItemLayouts);
+        INCLUDES.setIncludes(1, userItemLayouts, new int[]{3}, new int[]{2131493125});
         String[] statusCellLayouts = {"view_home_contribution_status_cell", "view_home_contribution_status_cell",
                 "view_home_contribution_status_cell", "view_home_contribution_status_cell"};
         // Four copies of the same cell layout fill slots 4–7 inside view 2.
-        INCLUDES.setIncludes(2, new int[]{4, 5, 6, 7}, new int[]{2131493123, 2131493123, 2131493123, 2131493123}, statusCellLayouts);
+        INCLUDES.setIncludes(2, statusCellLayouts, new int[]{4, 5, 6, 7}, new int[]{2131493123, 2131493123, 2131493123, 2131493123});
     }
 
     public HomeContributionBinding(DataBindingComponent dataBindingComponent, View view, ContributionStatusBinding contributeCell, LinearLayout statusLayout, ContributionStatusBinding receiveCell, ContributionStatusBinding requestCell, ContributionStatusBinding reviewCell, SpinnerBinding userItem) {

@@ -34,13 +34,13 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         // card, hosts one that fills slot 7. Layout ids and names pair by position.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(1,
+            new String[] {"view_home_contribution_status_progress", "view_home_contribution_status_balance"},
             new int[] {5, 6},
-            new int[] {2131493124, 2131493122},
-            new String[] {"view_home_contribution_status_progress", "view_home_contribution_status_balance"});
+            new int[] {2131493124, 2131493122});
         sIncludes.setIncludes(2,
+            new String[] {"view_home_not_logged_in"},
             new int[] {7},
-            new int[] {2131493126},
-            new String[] {"view_home_not_logged_in"});
+            new int[] {2131493126});
         // Views found by id take slots 8 to 14, after the tagged views and includes in slots 0 to
         // 7.
         sViewsWithIds = new SparseIntArray();
@@ -110,9 +110,9 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2000L;
         }
-        tabContent.u();
-        tabLayout.u();
-        mboundView1.u();
+        tabContent.invalidateAll();
+        tabLayout.invalidateAll();
+        mboundView1.invalidateAll();
         requestRebind();
     }
 
@@ -127,13 +127,13 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
                 return true;
             }
         }
-        if (tabContent.t()) {
+        if (tabContent.hasPendingBindings()) {
             return true;
         }
-        if (tabLayout.t()) {
+        if (tabLayout.hasPendingBindings()) {
             return true;
         }
-        if (mboundView1.t()) {
+        if (mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -25,7 +25,7 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
     static {
         String[] layoutNames = {"view_home_not_logged_in"};
         // Slot 2 must match the cast of bindings[2] to ButtonBaseBinding in the constructor.
-        sIncludes.setIncludes(1, new int[]{2}, new int[]{2131493126}, layoutNames);
+        sIncludes.setIncludes(1, layoutNames, new int[]{2}, new int[]{2131493126});
         sViewsWithIds = new SparseIntArray();
         // Maps this view id to slot 3, which the constructor reads as the FrameLayout.
         sViewsWithIds.put(2131296663, 3);
@@ -120,7 +120,7 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
         }
 
         // Pending work in the included binding counts as pending here too.
-        return this.mboundView1.t();
+        return this.mboundView1.hasPendingBindings();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
             this.mDirtyFlags = 4L;
         }
         // Resets the included binding as well, so both rebind together.
-        this.mboundView1.u();
+        this.mboundView1.invalidateAll();
         this.requestRebind();
     }
 }

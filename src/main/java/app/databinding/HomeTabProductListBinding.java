@@ -17,11 +17,11 @@ public final class HomeTabProductListBinding extends HomeTabBinding  {
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
-        // included layouts: parent index, binding indexes, layout ids, layout names
+        // included layouts: parent index, layout names, binding indexes, layout ids
         sIncludes.setIncludes(0,
+            new String[] {"view_home_tab_product_list"},
             new int[] {1},
-            new int[] {2131493128},
-            new String[] {"view_home_tab_product_list"});
+            new int[] {2131493128});
     }
 
     public HomeTabProductListBinding(DataBindingComponent bindingComponent, View root, WebRecyclerBinding tabs) {

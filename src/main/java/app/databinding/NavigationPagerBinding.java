@@ -35,7 +35,7 @@ public final class NavigationPagerBinding extends NavigationBinding {
                 return true;
             }
         }
-        if (this.includeBar.t()) {
+        if (this.includeBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -59,7 +59,7 @@ public final class NavigationPagerBinding extends NavigationBinding {
             // This assigns instead of OR-ing, so any bits already pending are dropped.
             dirtyFlags = 0x2L;
         }
-        this.includeBar.u();
+        this.includeBar.invalidateAll();
         requestRebind();
     }
 
@@ -76,9 +76,9 @@ public final class NavigationPagerBinding extends NavigationBinding {
         // by id below.
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         INCLUDES.setIncludes(0,
+                new String[]{"view_common_toolbar"},
                 new int[]{1},
-                new int[]{R.layout.view_common_toolbar},
-                new String[]{"view_common_toolbar"});
+                new int[]{R.layout.view_common_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bottomNavigation, 2);
         sViewsWithIds.put(R.id.viewPager, 3);

@@ -63,7 +63,7 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
         sViewsWithIds.put(2131296446, 26);
         // The header layout included inside slot 1, the LinearLayout, lands in slot 17. The
         // constructor passes it up as an ImageSetBinding2, and onFieldChange watches it as id 4.
-        sIncludes.setIncludes(1, new int[]{17}, new int[]{2131493171}, new String[]{"view_onestop_step_header"});
+        sIncludes.setIncludes(1, new String[]{"view_onestop_step_header"}, new int[]{17}, new int[]{2131493171});
     }
 
     /**

@@ -19,7 +19,7 @@ public final class OneStopStepBinding extends ListHostBinding {
     static
     {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131493171}, new String[] {"view_onestop_step_header"});
+        sIncludes.setIncludes(0, new String[] {"view_onestop_step_header"}, new int[] {1}, new int[] {2131493171});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296530, 2);
     }
@@ -38,7 +38,7 @@ public final class OneStopStepBinding extends ListHostBinding {
             }
         }
         // Pending work in the included binding also counts, so a rebind is reported for either.
-        if (contentBinding.t())
+        if (contentBinding.hasPendingBindings())
             return true;
         return false;
     }
@@ -66,7 +66,7 @@ public final class OneStopStepBinding extends ListHostBinding {
                 dirtyFlags = 0x8L;
         }
         // The included binding is invalidated as well, so both start from a full rebind.
-        this.contentBinding.u();
+        this.contentBinding.invalidateAll();
         requestRebind();
     }
 

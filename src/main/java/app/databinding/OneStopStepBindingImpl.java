@@ -25,7 +25,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
 
     static {
-        sIncludes.setIncludes(1, new int[]{5}, new int[]{2131493171}, new String[]{"view_onestop_step_header"});
+        sIncludes.setIncludes(1, new String[]{"view_onestop_step_header"}, new int[]{5}, new int[]{2131493171});
     }
 
     /**
@@ -79,7 +79,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
                 return true;
             }
         }
-        if (headerBinding.t()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -178,7 +178,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        headerBinding.u();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 

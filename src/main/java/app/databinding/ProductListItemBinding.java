@@ -243,10 +243,10 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
             }
         }
         // Pending work in either included binding counts as pending for this row.
-        if (recommendView.t()) {
+        if (recommendView.hasPendingBindings()) {
             return true;
         }
-        if (this.rankView.t()) {
+        if (this.rankView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -260,8 +260,8 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
             // it.
             mDirtyFlags = 0x40L;
         }
-        recommendView.u();
-        rankView.u();
+        recommendView.invalidateAll();
+        rankView.invalidateAll();
         requestRebind();
     }
 
@@ -303,12 +303,12 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // The layout at slot 3 hosts the include in slot 8, and slot 7 hosts slot 9. These must
         // match the casts in the constructor.
-        sIncludes.setIncludes(3, new int[] { 8 },
-                new int[] { R.layout.view_recomend_star_view },
-                new String[] { "view_recomend_star_view"});
-        sIncludes.setIncludes(7, new int[] { 9 },
-                new int[] { R.layout.view_product_list_rank },
-                new String[] { "view_product_list_rank"});
+        sIncludes.setIncludes(3, new String[] { "view_recomend_star_view"},
+                new int[] { 8 },
+                new int[] { R.layout.view_recomend_star_view });
+        sIncludes.setIncludes(7, new String[] { "view_product_list_rank"},
+                new int[] { 9 },
+                new int[] { R.layout.view_product_list_rank });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout, 10);
         sViewsWithIds.put(R.id.buttonsLayout, 11);

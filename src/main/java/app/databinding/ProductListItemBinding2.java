@@ -299,10 +299,10 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
                 return true;
             }
         }
-        if (this.ratingView.t()) {
+        if (this.ratingView.hasPendingBindings()) {
             return true;
         }
-        if (super.rankView.t()) {
+        if (super.rankView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -313,8 +313,8 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.ratingView.u();
-        super.rankView.u();
+        this.ratingView.invalidateAll();
+        super.rankView.invalidateAll();
         this.requestRebind();
     }
 
@@ -348,7 +348,7 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
         (includes = new ViewDataBinding.IncludedLayouts(14)).a(1, new int[] { 10 }, new int[] { 2131493183 }, new String[] { "view_recomend_star_view" });
         // The includes occupy slots 10 and 11, inside views 1 and 9. The ids below map to slots 12
         // and 13, which matches the casts in the constructor.
-        ProductListItemBinding2.includes.setIncludes(9, new int[] { 11 }, new int[] { 2131493180 }, new String[] { "view_product_list_rank" });
+        ProductListItemBinding2.includes.setIncludes(9, new String[] { "view_product_list_rank" }, new int[] { 11 }, new int[] { 2131493180 });
         (viewsWithIds = new SparseIntArray()).put(2131297017, 12);
         ProductListItemBinding2.viewsWithIds.put(2131297011, 13);
     }

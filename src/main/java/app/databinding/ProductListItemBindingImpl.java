@@ -37,9 +37,9 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
 
     static {
         // Include under slot 1, bound into slot 10; the constructor casts it to IconRowBinding.
-        sIncludes.setIncludes(1, new int[]{10}, new int[]{2131493183}, new String[]{"view_recomend_star_view"});
+        sIncludes.setIncludes(1, new String[]{"view_recomend_star_view"}, new int[]{10}, new int[]{2131493183});
         // Include under slot 9, bound into slot 11; the constructor casts it to ItemDetailBinding.
-        sIncludes.setIncludes(9, new int[]{11}, new int[]{2131493180}, new String[]{"view_product_list_rank"});
+        sIncludes.setIncludes(9, new String[]{"view_product_list_rank"}, new int[]{11}, new int[]{2131493180});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297017, 12);
         sViewsWithIds.put(2131297011, 13);
@@ -110,10 +110,10 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
             }
         }
         // A dirty include also makes this row report pending work.
-        if (rankView.t()) {
+        if (rankView.hasPendingBindings()) {
             return true;
         }
-        if (recommendView.t()) {
+        if (recommendView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -304,8 +304,8 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        rankView.u();
-        recommendView.u();
+        rankView.invalidateAll();
+        recommendView.invalidateAll();
         requestRebind();
     }
 

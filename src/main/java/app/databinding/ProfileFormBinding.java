@@ -17,7 +17,7 @@ public final class ProfileFormBinding extends FormContentBinding {
 
     static {
         String[] layoutNames = {"view_appbar_layout"};
-        includedLayouts.setIncludes(0, new int[]{1}, new int[]{2131493081}, layoutNames);
+        includedLayouts.setIncludes(0, layoutNames, new int[]{1}, new int[]{2131493081});
         viewIds = new SparseIntArray();
         // These slots run from 2 to 13, because slot 1 is the included appbar layout registered
         // above.
@@ -77,7 +77,7 @@ public final class ProfileFormBinding extends FormContentBinding {
         }
         // The binding also counts as pending while the included toolbar binding's hasPendingBindings() reports
         // true.
-        return this.viewModel.t();
+        return this.viewModel.hasPendingBindings();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ProfileFormBinding extends FormContentBinding {
             // Sets bit 2 here and calls the toolbar binding's own invalidateAll() before requestRebind().
             this.dirtyFlags = 2L;
         }
-        this.viewModel.u();
+        this.viewModel.invalidateAll();
         requestRebind();
     }
 }

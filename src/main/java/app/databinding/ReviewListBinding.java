@@ -20,7 +20,7 @@ public final class ReviewListBinding extends ReviewItemBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         String[] includes = new String[1];
         includes[0] = "view_review_list_content_item";
-        sIncludes.setIncludes(0, new int[]{1}, new int[]{2131493188}, includes);
+        sIncludes.setIncludes(0, includes, new int[]{1}, new int[]{2131493188});
     }
 
     public ReviewListBinding(DataBindingComponent _bindingComponent, View _root, ReviewContentBinding itemHolder) {
@@ -68,7 +68,7 @@ public final class ReviewListBinding extends ReviewItemBinding {
             }
         }
         // Dirty if this binding or the included holder has pending bits.
-        if (this.itemHolder.t()) {
+        if (this.itemHolder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public final class ReviewListBinding extends ReviewItemBinding {
             this.dirtyFlags = 0x4L;
         }
         // Cascades the full rebind into the included holder.
-        this.itemHolder.u();
+        this.itemHolder.invalidateAll();
         this.requestRebind();
     }
 

@@ -33,7 +33,7 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
         final String[] array = { "view_review_list_product_item", "view_review_list_content_item" };
         // Both includes sit under view index 1. Index 4 gets the product layout and index 5 the
         // content layout, matching the casts in the constructor.
-        ReviewListItemBinding.defaultViews.setIncludes(1, new int[] { 4, 5 }, new int[] { 2131493192, 2131493188 }, array);
+        ReviewListItemBinding.defaultViews.setIncludes(1, array, new int[] { 4, 5 }, new int[] { 2131493192, 2131493188 });
     }
     
     public ReviewListItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
@@ -113,10 +113,10 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
                 return true;
             }
         }
-        if (this.reviewModel.t()) {
+        if (this.reviewModel.hasPendingBindings()) {
             return true;
         }
-        if (this.contentModel.t()) {
+        if (this.contentModel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,8 +128,8 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
             // 16 is 0x10. A reset here also resets both children.
             this.dirtyFlags = 16L;
         }
-        this.reviewModel.u();
-        this.contentModel.u();
+        this.reviewModel.invalidateAll();
+        this.contentModel.invalidateAll();
         this.requestRebind();
     }
     

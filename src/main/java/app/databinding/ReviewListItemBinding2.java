@@ -34,7 +34,7 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
       String[] layouts = {"view_review_list_product_item", "view_review_list_content_item"};
       // Names and ids pair by position: index 4 gets the product item layout and index 5 the
       // content item layout.
-      sIncludes.setIncludes(1, new int[]{4, 5}, new int[]{2131493192, 2131493188}, layouts);
+      sIncludes.setIncludes(1, layouts, new int[]{4, 5}, new int[]{2131493192, 2131493188});
    }
 
    public ReviewListItemBinding2(androidx.databinding.DataBindingComponent component, View root) {
@@ -176,10 +176,10 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
          }
       }
       // A pending rebind in either include counts as pending here.
-      if(this.productView.t()) {
+      if(this.productView.hasPendingBindings()) {
          return true;
       }
-      if(this.panelView.t()) {
+      if(this.panelView.hasPendingBindings()) {
          return true;
       }
       return false;
@@ -192,8 +192,8 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
          // 16 is the full bit. The includes are reset too, so they rebind with this one.
          this.mDirtyFlags = 16L;
       }
-      this.productView.u();
-      this.panelView.u();
+      this.productView.invalidateAll();
+      this.panelView.invalidateAll();
       this.requestRebind();
    }
 

@@ -20,7 +20,7 @@ public final class SearchFragmentBinding extends ContentSearchBinding {
   static {
     String[] includeLayouts = new String[] {"view_appbar_layout", "view_atokara_header"};
     // Both includes sit under view index 0.
-    defaultViews.setIncludes(0, new int[] {1, 2}, new int[] {2131493081, 2131493082}, includeLayouts);
+    defaultViews.setIncludes(0, includeLayouts, new int[] {1, 2}, new int[] {2131493081, 2131493082});
     idToIndex = new SparseIntArray();
     idToIndex.put(2131296493, 3);
     idToIndex.put(2131296346, 4);
@@ -64,9 +64,9 @@ public final class SearchFragmentBinding extends ContentSearchBinding {
       if (mDirtyFlags != 0L)
         return true; 
     } 
-    if (appBarBinding.t())
+    if (appBarBinding.hasPendingBindings())
       return true; 
-    if (headerBinding.t())
+    if (headerBinding.hasPendingBindings())
       return true; 
     return false;
   }
@@ -77,8 +77,8 @@ public final class SearchFragmentBinding extends ContentSearchBinding {
       // 4 is the bit above the two child bits, 0x1 and 0x2.
       mDirtyFlags = 4L;
     } 
-    appBarBinding.u();
-    headerBinding.u();
+    appBarBinding.invalidateAll();
+    headerBinding.invalidateAll();
     requestRebind();
   }
   

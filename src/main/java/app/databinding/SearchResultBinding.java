@@ -42,7 +42,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
     static {
         String[] toolbarLayouts = {"view_search_condition_toolbar"};
         // The toolbar include sits inside view 1 and takes binding slot 9.
-        INCLUDES.setIncludes(1, new int[]{9}, new int[]{2131493199}, toolbarLayouts);
+        INCLUDES.setIncludes(1, toolbarLayouts, new int[]{9}, new int[]{2131493199});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131296663, 10);
         VIEW_IDS.put(2131297031, 11);

@@ -35,7 +35,7 @@ public final class StepHeaderItemBinding extends StepHeaderBinding
             }
         }
         // Pending work in the include also counts as pending here.
-        if (this.stepHeader.t()) {
+        if (this.stepHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -47,7 +47,7 @@ public final class StepHeaderItemBinding extends StepHeaderBinding
             this.dirtyFlags = 4L;
         }
         // invalidateAll() also runs on the include before requestRebind().
-        this.stepHeader.u();
+        this.stepHeader.invalidateAll();
         this.requestRebind();
     }
 

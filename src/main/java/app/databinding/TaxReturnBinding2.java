@@ -85,10 +85,10 @@ public final class TaxReturnBinding2 extends ManageBaseBinding {
             }
         }
         // Pending work in either include counts as pending here.
-        if (this.mFirstIncluded.t()) {
+        if (this.mFirstIncluded.hasPendingBindings()) {
             return true;
         }
-        if (this.mSecondIncluded.t()) {
+        if (this.mSecondIncluded.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,8 +100,8 @@ public final class TaxReturnBinding2 extends ManageBaseBinding {
             this.mDirtyFlags = 2;
         }
         // Resets both includes so the whole tree rebinds together.
-        this.mFirstIncluded.u();
-        this.mSecondIncluded.u();
+        this.mFirstIncluded.invalidateAll();
+        this.mSecondIncluded.invalidateAll();
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public final class TaxReturnBinding2 extends ManageBaseBinding {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // Slot 0 holds both includes at slots 1 and 2. The names and ids are paired by position
         // and must stay in this order to match the constructor's casts.
-        sIncludes.setIncludes(0, new int[]{1, 2}, layoutIds, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, new int[]{1, 2}, layoutIds);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296819, 3);
         sViewsWithIds.put(2131296820, 4);

@@ -21,7 +21,7 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
     static {
         // included layouts placed into slots 2, 3 and 4 of the container
         final String[] layouts = {"view_tax_return_status", "view_tax_return_required_certificate", "view_tax_return_guide"};
-        sIncludes.setIncludes(1, new int[]{2, 3, 4}, new int[]{2131493216, 2131493215, 2131493212}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2, 3, 4}, new int[]{2131493216, 2131493215, 2131493212});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296870, 5);
     }
@@ -80,7 +80,7 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
         }
         // Dirty if this binding's own flags or any of the three children report pending work. The
         // lock covers only the own flags.
-        return this.statusInclude.t() || this.statusBinding.t() || this.guideBinding.t();
+        return this.statusInclude.hasPendingBindings() || this.statusBinding.hasPendingBindings() || this.guideBinding.hasPendingBindings();
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
             this.dirtyFlags = 4L;
         }
         // A full rebind here also resets all three children.
-        this.statusInclude.u();
-        this.statusBinding.u();
-        this.guideBinding.u();
+        this.statusInclude.invalidateAll();
+        this.statusBinding.invalidateAll();
+        this.guideBinding.invalidateAll();
         this.requestRebind();
     }
 

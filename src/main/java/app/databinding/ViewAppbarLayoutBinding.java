@@ -20,7 +20,7 @@ public final class ViewAppbarLayoutBinding extends PresenterBaseBinding {
     static {
         // The include table has 3 slots: view index 1 is an include under parent index 0, and
         // view_pager takes index 2. Every index must stay below 3.
-        sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.view_appbar_layout}, new String[]{"view_appbar_layout"});
+        sIncludes.setIncludes(0, new String[]{"view_appbar_layout"}, new int[]{1}, new int[]{R.layout.view_appbar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_pager, 2);
     }
@@ -46,7 +46,7 @@ public final class ViewAppbarLayoutBinding extends PresenterBaseBinding {
             }
         }
         // Reports dirty if either this mask is non-zero or the nested binding's hasPendingBindings() is true.
-        if (mHandler.t()) {
+        if (mHandler.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -59,7 +59,7 @@ public final class ViewAppbarLayoutBinding extends PresenterBaseBinding {
             // mask.
             mDirtyFlags = 0x2L;
         }
-        mHandler.u();
+        mHandler.invalidateAll();
         requestRebind();
     }
 

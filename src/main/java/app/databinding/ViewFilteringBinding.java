@@ -13,7 +13,7 @@ public final class ViewFilteringBinding extends ToolbarBinding2 {
     public long mDirtyFlags;
 
     static {
-        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131493106}, new String[] {"view_filtering_appbar_layout"});
+        sIncludes.setIncludes(0, new String[] {"view_filtering_appbar_layout"}, new int[] {1}, new int[] {2131493106});
         sViewsWithIds.put(2131296662, 2);
     }
 
@@ -42,7 +42,7 @@ public final class ViewFilteringBinding extends ToolbarBinding2 {
                 return true;
             }
         }
-        if (toolbarButton.t()) {
+        if (toolbarButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -56,7 +56,7 @@ public final class ViewFilteringBinding extends ToolbarBinding2 {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        toolbarButton.u();
+        toolbarButton.invalidateAll();
         requestRebind();
     }
 

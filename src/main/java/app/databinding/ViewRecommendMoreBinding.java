@@ -22,7 +22,7 @@ public final class ViewRecommendMoreBinding extends RecyclerListBaseBinding {
     static {
         // The include sits at view index 2 under parent index 1. tabs and recycler_view take 3 and
         // 4, all below the table size of 5.
-        sIncludes.setIncludes(1, new int[]{2}, new int[]{R.layout.view_recommend_more}, new String[]{"view_recommend_more"});
+        sIncludes.setIncludes(1, new String[]{"view_recommend_more"}, new int[]{2}, new int[]{R.layout.view_recommend_more});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tabs, 3);
         sViewsWithIds.put(R.id.recycler_view, 4);
@@ -50,7 +50,7 @@ public final class ViewRecommendMoreBinding extends RecyclerListBaseBinding {
                 return true;
             }
         }
-        if (mHeader.t()) {
+        if (mHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public final class ViewRecommendMoreBinding extends RecyclerListBaseBinding {
             // 0 with fieldId 0.
             mDirtyFlags = 0x4L;
         }
-        mHeader.u();
+        mHeader.invalidateAll();
         requestRebind();
     }
 

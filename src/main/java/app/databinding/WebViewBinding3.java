@@ -25,11 +25,11 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
-        // included layouts: parent index, binding indexes, layout ids, layout names
+        // included layouts: parent index, layout names, binding indexes, layout ids
         sIncludes.setIncludes(0,
+            new String[] {"view_error_with_reload_button"},
             new int[] {5},
-            new int[] {2131493104},
-            new String[] {"view_error_with_reload_button"});
+            new int[] {2131493104});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.R.id.overlay, 6);
     }

@@ -20,7 +20,7 @@ public final class ZenneRoContentBindingImpl extends ZenneRoContentBinding {
         String[] layouts = {"view_shipping_calendar_toolbar"};
         // The include takes slot 1 and the ids below take 2 to 7, all inside the size 8 given to
         // sIncludes.
-        sIncludes.setIncludes(0, new int[]{1}, new int[]{2131493209}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{2131493209});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296421, 2);
         sViewsWithIds.put(2131296486, 3);
@@ -47,7 +47,7 @@ public final class ZenneRoContentBindingImpl extends ZenneRoContentBinding {
             }
         }
         // Pending work in thumbnailRow counts as pending here.
-        if (thumbnailRow.t()) {
+        if (thumbnailRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -58,7 +58,7 @@ public final class ZenneRoContentBindingImpl extends ZenneRoContentBinding {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        thumbnailRow.u();
+        thumbnailRow.invalidateAll();
         requestRebind();
     }
 
