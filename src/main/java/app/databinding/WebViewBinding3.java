@@ -25,11 +25,11 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
-        // included layouts: parent index, binding indexes, layout ids, layout names
-        sIncludes.a(0,
+        // included layouts: parent index, layout names, binding indexes, layout ids
+        sIncludes.setIncludes(0,
+            new String[] {"view_error_with_reload_button"},
             new int[] {5},
-            new int[] {2131493104},
-            new String[] {"view_error_with_reload_button"});
+            new int[] {2131493104});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.R.id.overlay, 6);
     }
@@ -68,7 +68,7 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
 
     // Marks this binding dirty when the included error layout changes.
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeErrorLayout((FooterBinding) object, fieldId);
