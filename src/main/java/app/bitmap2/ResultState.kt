@@ -6,8 +6,8 @@ import app.flux2.Action
  * Each amount holds a nullable Long; Error carries a failure as an action.
  */
 sealed class ResultState : Action {
-    data class SetTotalAmountOfDeduction(val digit: Long?) : ResultState()
-    data class SetAmountAfterDeduction(val digit: Long?) : ResultState()
-    data class SetAmountPaid(val digit: Long?) : ResultState()
+    data class TotalAmountOfDeduction(val digit: Long?) : ResultState()
+    data class AmountAfterDeduction(val digit: Long?) : ResultState()
+    data class AmountPaid(val digit: Long?) : ResultState()
     data class Error(val error: Throwable) : ResultState()
 }

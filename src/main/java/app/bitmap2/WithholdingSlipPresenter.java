@@ -21,11 +21,11 @@ public final class WithholdingSlipPresenter extends BaseActionCreator {
   /**
    * Pattern requires the whole string to be one or more digits, so an empty string fails.
    */
-  public static final Mb.g_2 DIGITS_PATTERN = new Mb.g_2("^\\d+$");
+  public static final kotlin.text.Regex AMOUNT_REGEX = new kotlin.text.Regex("^\\d+$");
   /**
    * Pattern matches a single space or comma.
    */
-  public static final Mb.g_2 SEPARATOR_PATTERN = new Mb.g_2("[ ,]");
+  public static final kotlin.text.Regex IGNORED_CHARS_REGEX = new kotlin.text.Regex("[ ,]");
   public final Context context;
   public final ActionRelay listener;
   public final TextRecognizerImpl useCase;
@@ -57,7 +57,7 @@ public final class WithholdingSlipPresenter extends BaseActionCreator {
       case DONE:
         throw new UnsupportedOperationException("Unsupported type DONE.");
       default:
-        throw new ia.g_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
     return action;
   }
