@@ -2,13 +2,14 @@ package app.bitmap2
 
 import com.google.android.gms.tasks.CancellationToken as M
 import H5.s_2
-import I3.C_2
-import I3.D_2
+import java.util.concurrent.Executor as C_2
+import com.google.android.gms.tasks.Task as D_2
 import android.graphics.Bitmap
 import android.os.SystemClock
 import app.callbacks4.MultiActionFunction
 import app.core.ListenerAdapter
 import com.google.android.gms.common.internal.LibraryVersion as k_2
+import com.google.mlkit.vision.text.Text
 import app.ui.home.BoundActionHandler
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -27,9 +28,9 @@ import app.internal.t3_2
 import app.internal.u3_2
 
 class TextDetectOnSubscribe(@JvmField val bitmap: Bitmap,
-                            @JvmField val presenter: WithholdingSlipPresenter) : SingleOnSubscribe<Bitmap> {
+                            @JvmField val presenter: WithholdingSlipPresenter) : SingleOnSubscribe<Long> {
 
-        override fun subscribe(emitter: SingleEmitter<Bitmap>) {
+        override fun subscribe(emitter: SingleEmitter<Long>) {
             /*
             en: Detect text.
             ja: テキスト検出
@@ -95,21 +96,21 @@ class TextDetectOnSubscribe(@JvmField val bitmap: Bitmap,
                 val sourceName = if (textRecognitionDetector.e.l()) {
                     textRecognitionDetector.e.h() as String
                 } else {
-                    k_2.c.a(textRecognitionDetector.g)
+                    k_2.getInstance().getVersion(textRecognitionDetector.g)
                 }
                 s_2.INSTANCE.execute(a5_2(textRecognitionDetector, eventRecord, sourceName))
             }
 
-            val detector = presenter.detector
+            val detector = presenter.useCase
             // Holding the detector lock makes the closed check and the task submission happen
             // together.
-            val task: D_2 = synchronized(detector) {
+            val task: D_2<Text> = synchronized(detector) {
                 if (detector.a.get()) {
-                    I3.l_2.d(D5.a_2("This detector is already closed!", 14))
+                    com.google.android.gms.tasks.Tasks.forException(D5.a_2("This detector is already closed!", 14))
                 } else if (inputImage.b >= 32 && inputImage.c >= 32) {
-                    detector.b.a(detector.d, K5.b_2(detector, inputImage), detector.c.b as M)
+                    detector.b.a(detector.d, K5.b_2(detector, inputImage), detector.c.token as M)
                 } else {
-                    I3.l_2.d(D5.a_2("InputImage width and height should be at least 32!", 3))
+                    com.google.android.gms.tasks.Tasks.forException(D5.a_2("InputImage width and height should be at least 32!", 3))
                 }
             }
             /*
@@ -118,9 +119,9 @@ class TextDetectOnSubscribe(@JvmField val bitmap: Bitmap,
              */
             val onResult = MultiActionFunction(10, emitter)
             val successListener = ListenerAdapter(5, onResult)
-            val executor: C_2 = I3.k_2.a
+            val executor: C_2 = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD
             // Success and failure listeners both run on I3.k_2.a and report to the same emitter.
-            task.d(executor, successListener)
-            task.c(executor, BoundActionHandler(emitter))
+            task.addOnSuccessListener(executor, successListener)
+            task.addOnFailureListener(executor, BoundActionHandler(emitter))
         }
     }
