@@ -1,6 +1,6 @@
 package maps
 
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import eventutil.hasValue
 import io.reactivex.functions.BiFunction
 

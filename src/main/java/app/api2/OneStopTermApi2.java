@@ -3,7 +3,7 @@ package app.api2;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import event.Event;
+import com.gojuno.koptional.Optional;
 
 import jp.telrelia.app.model.onestop.OneStopTermResponseInterface;
 import jp.telrelia.app.model.onestop.OneStopTermUpdateDateInterface;
@@ -11,8 +11,8 @@ import jp.telrelia.app.model.onestop.OneStopTermUpdateDateInterface;
 public interface OneStopTermApi2 {
     Completable saveTerm(OneStopTermResponseInterface termResponse);
     /**
-     * The date comes wrapped in Event rather than as a bare value.
+     * The date comes wrapped in Optional rather than as a bare value.
      */
-    Single<Event<OneStopTermUpdateDateInterface>> getTermUpdateDate();
+    Single<Optional<OneStopTermUpdateDateInterface>> getTermUpdateDate();
     Completable clearTerm();
 }

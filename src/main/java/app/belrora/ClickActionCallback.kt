@@ -8,7 +8,7 @@ import app.events.AppStore
 import app.functions.DeductionSummary
 import app.home.calendar.ZenneRoAction
 import app.messaging.WebViewModel
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.optional.EventChecks
 import app.regex.RegexMatcher
 import jp.telrelia.app.api.error.ApiException

@@ -4,7 +4,7 @@ import actions.ShopAction
 import app.callbacks6.SearchFragment
 import app.certificate.DonationCertificateState
 import app.config.HomeState
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.product.view.ReviewRow
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.news.NewsApiResponseInterface

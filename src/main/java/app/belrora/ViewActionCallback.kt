@@ -9,7 +9,7 @@ import app.callbacks5.HomeViewModel
 import app.callbacks5.RegistrationCallback
 import app.dialog.DialogUtils
 import app.dispatch.FunctionAdapter
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.passwordreset.EldeZaFragment
 import app.predicate.ReviewListViewModel
 import app.product.repository.ProductMapper

@@ -17,7 +17,7 @@ import app.filtering.FilteringViewModel
 import jp.telrelia.app.ui.onestop.OneStopActivity
 import app.onestop.cardscan.OneStopCardScanFragment
 import app.meltaren.MeltaRenFragment
-import app.option.ResetEvent
+import com.gojuno.koptional.None as ResetEvent
 import app.passwordreset.PasswordResetFragment
 import app.rx.RxUtils
 import app.teltevo.SearchConditionMapper

@@ -12,7 +12,7 @@ import app.mapper.RxUtils
 import app.mapper.TokyoZone
 import app.monthlyshopcalendar.MonthlyShopCalendarActions
 import app.onestop.orderlist.OrderListViewModel
-import app.option.OptionalValue
+import com.gojuno.koptional.Optional as OptionalValue
 import app.onestop4.ShopOrderListItem
 import app.passwordreset.FinishableFragment
 import app.passwordreset.PasswordResetFragment

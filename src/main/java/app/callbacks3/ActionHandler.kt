@@ -5,7 +5,7 @@ import app.data.WithholdingSlipViewModel
 import app.messaging.AppCookieManager
 import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.requestresult.ShopDetailViewModel
 import app.reviewhistory.ReviewHistoryFragment
 import app.reviewhistory.ReviewHistoryItem

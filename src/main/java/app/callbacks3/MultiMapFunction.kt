@@ -4,7 +4,7 @@ import app.api.flow.ApiResultState
 import app.functions.HomeTabItem
 import app.eldeza.result.EldeZaResult.IndexSuccess
 import app.api.mapper.ApiResult.LongResult
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.result.Result
 import app.callbacks4.ScreenItem.ReviewProductItem
 import com.squareup.moshi.Moshi

@@ -2,7 +2,7 @@ package app.callbacks3
 
 import app.api.flow.ApiResultState
 import app.logging.Logger
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.optionutil.hasValue
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import jp.telrelia.app.api.error.ApiUnknownError

@@ -10,7 +10,7 @@ import app.dialog.DialogUtils
 import app.donation.ScreenViewModel
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.rx.mapping.DonationHistoryFragment
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.onestop.orderlist.OrderListViewModel
 import app.onestop.ui.OneStopTermFragment
 import app.onestop2.LoadingState

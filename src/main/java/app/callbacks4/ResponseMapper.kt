@@ -2,7 +2,7 @@ package app.callbacks4
 
 import app.donationhistory.TicketStatus
 import app.donationhistory2.DonationHistoryListService
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.repo.user.ToDoCheckResult
 import app.type.TypeUtils
 import jp.telrelia.app.api.donationhistory.DonateHistoryApiResponse

@@ -1,7 +1,7 @@
 package app.callbacks4
 
-import event.Event
-import app.optional.toOptional
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.toOptional
 import app.flux.CountActions
 import app.cache2.LoyaltyRatingState
 import app.search.action.SearchConditionAction

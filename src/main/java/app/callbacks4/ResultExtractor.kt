@@ -1,7 +1,7 @@
 package app.callbacks4
 
 import app.api.ActionResult
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.eventutil.hasValue
 import app.contents.ContentsActions
 import jp.telrelia.app.api.error.ApiUnknownError

@@ -1,7 +1,7 @@
 package app.callbacks4
 
 import app.api.ActionResult
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.type.TypeUtils
 import actions.OneStopAction
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging

@@ -21,7 +21,7 @@ import app.onestop.orderlist.OrderListViewModel
 import app.onestop.router.ScanResultMapFunction
 import actions.ScannedCardResultCombiner
 import app.onestop3.OneStopInputFragment
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.relay.RelayAcceptFunction
 import app.rtoaster.RecommendErrorHandler
 import app.rtoaster.RecommendItemMapper

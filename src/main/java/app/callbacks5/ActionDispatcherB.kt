@@ -21,7 +21,7 @@ import app.onestop.error.OneStopErrorType
 import app.onestop2.OneStopViewModel
 import app.onestop2.ScanResultListener
 import app.onestop3.OneStopInputFragment
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.predicate.PredicateAdapter
 import app.rx.viewpager.PageSelectionObservable
 import app.type.TypeUtils

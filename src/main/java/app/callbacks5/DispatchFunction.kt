@@ -2,7 +2,7 @@ package app.callbacks5
 
 import app.activity.LoginEvent
 import app.mapper.acceptAsOptional
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.util.scope.MainPresenter
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.flux2.Action

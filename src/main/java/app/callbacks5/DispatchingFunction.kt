@@ -23,7 +23,7 @@ import app.mapper.TokyoZone
 import app.ninsho.PersonalConfirmViewModel
 import app.onestop2.OneStopViewModel
 import app.onestoporder.OneStopOrderViewModel
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.passwordreset.PasswordResetFragment
 import recommend.RecommendViewModel
 import app.registration2.RegistrationViewModel

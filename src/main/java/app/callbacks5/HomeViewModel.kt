@@ -18,8 +18,8 @@ import app.flux3.AppTokenObserver
 import app.functions.DeductionSummary
 import app.mapper.RxObservables
 import app.model.calendar.DayNumbers
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import app.belrora.ClickActionCallback
 import app.belrora.DispatchConsumer
 import app.belrora.ViewActionCallback

@@ -10,8 +10,8 @@ import app.tagmanager.Logger2
 import app.mapper.acceptAsOptional
 import app.navigation.FilteringConditionFragment
 import app.meltaren.MeltaRenViewModel
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import app.reviewhistory.ReviewHistoryViewModel
 import app.shopdetail.ShopDetailBottomSheetFragment
 import app.todo.ToDoState

@@ -1,7 +1,7 @@
 package app.callbacks5
 
 import app.error.AgentFailure
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.home.calendar.UnlistedLoadFailed
 import app.home.ui.WebTabFragment
 import app.mapper.RxUtils

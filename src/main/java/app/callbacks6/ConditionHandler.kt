@@ -6,7 +6,7 @@ import app.donation.history.OtherDonationHistoryPostingViewModel
 import app.donation.ui.DonationHistoryOtherFragment
 import app.events.AppStore
 import app.functions.DeductionSummary
-import app.option.ResetEvent
+import com.gojuno.koptional.None as ResetEvent
 import app.predicate.ReviewListFragment
 import app.result.Result
 import app.review.EmptyFlagMapper

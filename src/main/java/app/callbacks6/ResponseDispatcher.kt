@@ -16,7 +16,7 @@ import app.onestop.cardscan.OneStopCardScanFragment
 import app.onestop.error.OneStopErrorType
 import app.onestop2.LoadingState
 import app.onestop3.OneStopInputFragment
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.searchmap.SearchMapFragment
 import app.ui.common.CellViewItem
 import app.search.suggest.SearchSuggestSelectionItem

@@ -1,6 +1,6 @@
 package app.callbacks6
 
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.registration.RegistrationResponse

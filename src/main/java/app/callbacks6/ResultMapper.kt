@@ -1,8 +1,8 @@
 package app.callbacks6
 
 import app.filtering.FilteringLoaded
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import app.option.ext.hasValue
 import app.result.Result
 import jp.telrelia.app.api.error.ApiStatusCodeError

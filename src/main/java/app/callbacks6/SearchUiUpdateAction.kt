@@ -7,7 +7,7 @@ import app.onestop.cardscan.OneStopCardScanViewModel
 import app.onestop.error.OneStopErrorType
 import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.password.PaymentState
 import app.passwordreset.PasswordResetFragment
 import app.search.adapter.SearchConditionListViewItem

@@ -1,6 +1,6 @@
 package app.checklist
 
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import io.reactivex.functions.BiFunction
 import jp.telrelia.app.model.onestop.OneStopTermResponseInterface
 import jp.telrelia.app.model.onestop.OneStopTermUpdateDateInterface

@@ -8,7 +8,7 @@ import app.calendar.listeners.ResultConsumer
 import app.callbacks3.ReactiveFunctionAdapter
 import app.events.HomeViewModelContract
 import app.mapper.RxObservables
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.belrora.ClickActionCallback
 import app.belrora.BelroRaCallback
 import app.searchmap.ActionHandler

@@ -3,7 +3,7 @@ package app.core
 import android.os.Bundle
 import android.util.Log
 
-import event.Event
+import com.gojuno.koptional.Optional as Event
 
 import androidx.fragment.app.Fragment as p_2
 

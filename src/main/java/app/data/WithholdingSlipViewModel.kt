@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bitmap2.WithholdingSlipPresenter
 import app.events.HomeViewModelContract
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import com.jakewharton.rxrelay2.PublishRelay as c_2
 import io.reactivex.Observable

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.callbacks5.RegistrationCallback
 import app.callbacks6.ResultMapper
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.review2.ReviewRepository.ReviewOwnResponse
 import io.reactivex.functions.Function
 import jp.telrelia.app.model.product.ProductListResponseInterface

@@ -4,7 +4,7 @@ import app.convert.OptionalConverter
 import donation.ui.DonationHistoryItem
 import app.flux.FluxState
 import app.tagmanager.Logger2
-import app.option.Optional
+import com.gojuno.koptional.Optional
 import app.reviewlist.ReviewListModels
 import jp.telrelia.app.api.donationhistory.DonationHistoryPostingValidationError
 import jp.telrelia.app.api.error.ApiException

@@ -1,8 +1,8 @@
 package app.dispatch
 
 import app.api.ActionResult
-import event.Event
-import app.optional.toOptional
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.toOptional
 import app.review2.ReviewRepository.ReviewContent
 import app.review2.ReviewRepository.ReviewOwnProductItem
 import app.review2.ReviewRepository.ReviewOwnResponse

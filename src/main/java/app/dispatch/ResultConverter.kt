@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.certificate.DonationCertificateState
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.productreview.AdapterItem.ReviewContentItem
 import app.repo.favorite.SearchResult
 import jp.telrelia.app.api.error.ApiUnknownError

@@ -2,9 +2,9 @@ package app.dispatch
 
 import actions.OneStopModeAction
 import app.api.mapper.ApiResult
-import event.Event
-import app.option.ResetEvent
-import app.option.SomeOption
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
+import com.gojuno.koptional.Some as SomeOption
 import app.optionutil.hasValue
 import app.productreview.AdapterItem.ProductSummaryItem
 import jp.telrelia.app.api.error.ApiStatusCodeError

@@ -3,7 +3,7 @@ package app.dispatch
 import app.api.ActionResult
 import app.api.SortedListMapper
 import app.functions.AmountTypeMapper
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.repo.user.ToDoCheckMapper
 import app.repo.user.ToDoCheckResult
 import io.reactivex.functions.Function

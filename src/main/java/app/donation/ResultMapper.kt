@@ -5,7 +5,7 @@ import actions.OneStopViewModelContract
 import actions.ResultHandler
 import actions.ResultToSuccessFunction
 import app.api.mapper.ResultTransformer
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.search.action.SearchViewModelContract
 import app.search.action.SetDelivSelectDateSettingResultConstructor
 import app.search.paging.PageResultAction

@@ -17,8 +17,8 @@ import app.hud.HudUtils
 import app.lifecycle.LifecycleEvent
 import app.lifecycle.LifecycleTransformers
 import app.mapper.RxObservables
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import app.predicate.ReviewListFragment
 import app.result.Result
 import app.rx.mapping.DonationHistoryAction

@@ -7,7 +7,7 @@ import app.donation.history.OtherDonationHistoryPostingFragment
 import app.functions.DeductionSummary
 import app.mapper.toInlineValidationErrorMessage
 import app.onestop2.OneStopApplicationViewModel
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.passwordreset.EldeZaFragment
 import app.search.result.ApiErrorToResponse
 import app.search.result.HistoryResultFactory

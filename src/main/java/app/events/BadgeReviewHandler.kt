@@ -3,7 +3,7 @@ package app.events
 import app.calendar.listeners.ActionFunction
 import app.mapper.getValueOrNull
 import app.mapper.setValue
-import app.option.ResetEvent
+import com.gojuno.koptional.None as ResetEvent
 import app.review.ReviewOwnAction
 import app.util.onSuccess
 import jp.telrelia.app.model.badge.BadgeResponseInterface

@@ -2,7 +2,7 @@ package app.events
 
 import actions.OneStopAction
 import app.mapper.RxUtils
-import event.Event
+import com.gojuno.koptional.Optional as Event
 
 /**
  * イベントハンドラー用クラス

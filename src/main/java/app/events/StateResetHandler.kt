@@ -4,7 +4,7 @@ import actions.OneStopAction
 import app.home.tab.HomeTabAction
 import jp.telrelia.app.model.review.ProductReviewListPaging
 import mapper.clear
-import app.option.ResetEvent
+import com.gojuno.koptional.None as ResetEvent
 import app.result.Result
 
 @Suppress(

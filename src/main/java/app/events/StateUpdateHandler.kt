@@ -2,7 +2,7 @@ package app.events
 
 import app.mapper.get
 import app.mapper.set
-import app.option.ResetEvent
+import com.gojuno.koptional.None as ResetEvent
 import app.belrora.ReviewEvents
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.model.badge.toBadgeResult

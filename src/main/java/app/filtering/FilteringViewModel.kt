@@ -2,8 +2,8 @@ package app.filtering
 
 import app.textstate.TextStates
 import app.bridge.ObservableBridge
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import app.callbacks.MultiCaseHandler
 import app.callbacks.ActionHandler
 import app.mapper.RxUtils

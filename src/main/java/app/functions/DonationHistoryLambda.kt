@@ -15,7 +15,7 @@ import app.functional.SuccessConsumer
 import app.mapper.CollectionUtils
 import app.mapping.ResponseFunction
 import onestop.OneStopViewModel
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.repo.auth.ApiResultDispatcher
 import app.repo.auth.ResultAction
 import app.repository.ToDoRequestOnSubscribe

@@ -3,7 +3,7 @@ package app.functions
 import actions.OneStopAction
 import app.certificate.DonationCertificateState
 import app.callbacks4.ScreenItem
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.optionutils.hasValue
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.onestop.OneStopShopOrderStatusApiResponse

@@ -3,7 +3,7 @@ package app.functions
 import app.api.ActionResult
 import app.api.flow.ApiResultState
 import app.error.ErrorState
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.result.Result
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.password.reissue.PasswordConfirmApiResponse

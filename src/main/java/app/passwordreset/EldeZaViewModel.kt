@@ -3,8 +3,8 @@ package app.passwordreset
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import app.eldeza.result.OrderRepository
 import app.rx.errorsOf
 import app.rx.observeOnMain

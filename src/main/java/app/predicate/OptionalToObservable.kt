@@ -1,7 +1,7 @@
 package app.predicate
 
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import io.reactivex.Observable
 
 internal class OptionalToObservable() : (Any) -> Observable<out Any> {

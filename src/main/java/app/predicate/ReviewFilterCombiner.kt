@@ -1,6 +1,6 @@
 package app.predicate
 
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import io.reactivex.functions.BiFunction
 
 // mode 0: conditions are set and a count is present; otherwise: the two maps differ

@@ -1,6 +1,6 @@
 package app.predicate
 
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import io.reactivex.functions.BiFunction
 import jp.telrelia.app.model.review.ReviewListPaging
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface

@@ -4,7 +4,7 @@ import android.content.Context
 import app.callbacks.FilterConditionRow
 import app.mapper.RxUtils
 import app.navigation.FilteringCondition
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 import jp.telrelia.app.model.filtering.reviewlist.ReviewListFilteringConditionItem
 import jp.telrelia.app.model.filtering.reviewlist.ReviewListFilteringConditionResponse

@@ -8,8 +8,8 @@ import app.events.HomeViewModelContract
 import app.mapper.RxObservables
 import app.mapper.RxUtils
 import app.navigation.FilteringCondition
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import app.bridge.ObservableBridge
 import app.sections.TextStates
 import io.reactivex.Observable

@@ -2,7 +2,7 @@ package app.todo
 
 import app.api.ActionResult
 import jp.telrelia.app.api.error.ApiUnknownError
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.search.action.SearchConditionAction
 import actions.OneStopAction
 import jp.telrelia.app.api.onestop.OneStopMyNumberStartApiResponse

@@ -24,7 +24,7 @@ import app.mapper.RxUtils
 import app.mapper.errorsOf
 import app.mapper.observeOnMain
 import app.mapper.successValuesOf
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.relay.BehaviorRelay
 import app.relay.PublishRelay
 import app.repo.user.SubscriptionViewModel

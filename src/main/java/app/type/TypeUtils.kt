@@ -1,7 +1,7 @@
 package app.type
 
 import app.feed.FeedItem
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import com.google.android.gms.internal.measurement.R4_2
 import com.google.android.gms.internal.measurement.S4_2
 import io.reactivex.functions.Function4
@@ -139,7 +139,7 @@ class TypeUtils(@JvmField val kind: Int) : D3.n0_2, Function4<Any, Any, Any, Any
         @JvmStatic
         fun hasValue(option: Event<*>?): Boolean {
             // False both for a null option and for an option holding no value.
-            return option?.getOrNull() != null
+            return option?.toNullable() != null
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.api.flow
 
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.config.HomeState
 import app.reviewlist.ReviewListItem
 import jp.telrelia.app.model.badge.BadgeResponseInterface

@@ -1,7 +1,7 @@
 package app.donation.ui
 
 import app.callbacks4.ScreenItem
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.bitmap2.ResultState
 import app.search.action.SearchConditionAction
 import app.ui.state.ScreenState

@@ -1,7 +1,7 @@
 package app.donation.ui
 
 import app.api.ActionResult
-import app.optional.Optional
+import com.gojuno.koptional.Optional
 import app.screen.ScreenContent
 import app.ui.state.ScreenState
 import app.selection.SelectionEvent

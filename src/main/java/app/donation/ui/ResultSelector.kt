@@ -1,6 +1,6 @@
 package app.donation.ui
 
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.ui.state.ScreenState
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.onestop.OneStopMyNumberNameDivideApiResponse

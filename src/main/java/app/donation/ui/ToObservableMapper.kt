@@ -1,7 +1,7 @@
 package app.donation.ui
 
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import io.reactivex.Observable
 
 class ToObservableMapper : (Any?) -> Any? {

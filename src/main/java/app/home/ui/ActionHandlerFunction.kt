@@ -1,7 +1,7 @@
 package app.home.ui
 
 import app.mapper.RxUtils
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.flux2.Action
 import app.flux3.ActionRelay

@@ -19,8 +19,8 @@ import app.home.tab.TrackingService
 import app.mapper.BooleanState
 import app.mapper.RxObservables
 import app.mapper.RxUtils
-import event.Event
-import app.option.ResetEvent
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
 import app.search.ui.ConditionMapFunction
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay

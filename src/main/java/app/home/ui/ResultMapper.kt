@@ -1,7 +1,7 @@
 package app.home.ui
 
 import app.lifecycle.LifecycleState
-import app.optional.toOptional
+import com.gojuno.koptional.toOptional
 import app.eldeza.result.EldeZaResult
 import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.api.manage.TodoValidationError

@@ -4,9 +4,9 @@ import app.activity.state.ActivityState
 import app.config.ConfigSource
 import app.config.ValueSource
 import app.login.LoginEvent
-import event.Event
-import app.option.ResetEvent
-import app.option.SomeOption
+import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.None as ResetEvent
+import com.gojuno.koptional.Some as SomeOption
 import app.util.DigitUtils
 import jp.telrelia.app.ui.common.SimpleDialogFragment.Factory
 import com.google.android.gms.internal.measurement.R4_2

@@ -5,7 +5,7 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import androidx.lifecycle.ViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.api.flow.BadgeActionCreator
 import app.events.HomeViewModelContract
 import app.mapper.rxMainThread
-import event.Event
+import com.gojuno.koptional.Optional as Event
 import app.repo.auth.ApiResultDispatcher
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -42,14 +42,14 @@ class BadgeViewModel(
                         // execute runs inside the subscriber, on the thread rxMainThread delivers
                         // on, and its result is wrapped in a new Event before it is emitted.
                         badgeRequestSubject.accept(
-                            Event.of(badgeRepository.execute(badgeActionCreator.requestBadge()))
+                            Event.toOptional(badgeRepository.execute(badgeActionCreator.requestBadge()))
                         )
                     }
                 }
                 .addTo(this)
             appStore.badgeResults().rxMainThread()
                 .subscribe { result ->
-                    badgeRequestSubject.accept(Event.of(result))
+                    badgeRequestSubject.accept(Event.toOptional(result))
                 }
                 .addTo(this)
         }
