@@ -1,6 +1,7 @@
 package app.api2
 
 import io.reactivex.Single
+import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.onestop.OneStopTermApi
 import jp.telrelia.app.model.onestop.OneStopTermResponseInterface
 import retrofit2.Retrofit
@@ -11,7 +12,7 @@ class OneStopTermRepository(serviceLocator: Retrofit) :
 
     /** ワンストップの利用規約を取得する */
     override fun getTerm(): Single<OneStopTermResponseInterface> {
-        // The identity map only adapts the element type to the declared return type.
-        return api.getTerm().map { it }
+        // The detail is the term; a response without one fails as an unknown API error.
+        return api.getTerm().map<OneStopTermResponseInterface> { it.result?.detail ?: throw ApiUnknownError("no result") }
     }
 }
