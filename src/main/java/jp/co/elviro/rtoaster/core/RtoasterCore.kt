@@ -50,21 +50,21 @@ internal class RtoasterCore : IRtoasterCore, DiInsertable {
         if (!isSetup) {
             throw RtoasterNotInitialized()
         }
-        return coreTaskManager.defaultUserId
+        return coreTaskManager.getDefaultUserId()
     }
 
     override fun getTrackingUserId(): String {
         if (!isSetup) {
             throw RtoasterNotInitialized()
         }
-        return coreTaskManager.trackingUserId
+        return coreTaskManager.getTrackingUserId()
     }
 
     override fun getUserId(): String {
         if (!isSetup) {
             throw RtoasterNotInitialized()
         }
-        return coreTaskManager.userId
+        return coreTaskManager.getUserId()
     }
 
     override fun insert(resolver: IDiResolver) {
@@ -77,7 +77,7 @@ internal class RtoasterCore : IRtoasterCore, DiInsertable {
         if (!isSetup) {
             throw RtoasterNotInitialized()
         }
-        return coreTaskManager.isOptedIn
+        return coreTaskManager.isOptedIn()
     }
 
     override fun optIn(): ITracker {
@@ -127,7 +127,7 @@ internal class RtoasterCore : IRtoasterCore, DiInsertable {
         // to preferences.
         isSetup = true
 
-        with(parameter.siteHostName) { RtoasterUrl.setSiteHostname(this) }
+        with(parameter.siteHostName) { RtoasterUrl.siteHostname = this }
         // The string form of the component list is stored under "core.versions".
         preferences.setString(COMPONENT_VERSION_CORES, components.toString())
     }

@@ -78,17 +78,17 @@ open class AppKeyValues {
      * Write order decides conflicts: OS keys, then systemValues, then customValues, with later
      * entries winning. Keys already present in destination also trigger the warning.
      */
-    internal open fun toMap(destination: MutableMap<String, String> = LinkedHashMap()): Map<String, String> {
+    internal open fun toMap(destination: MutableMap<String, String> = LinkedHashMap()): MutableMap<String, String> {
         destination[OS_NAME] = osName
         destination[OS_VERSION] = osVersion
         for (entry in systemValues) {
             if (destination.contains(entry.key))
-                warn(Logger, TAG, "Conflict keys (${entry.key}).")
+                Logger.warn(TAG, "Conflict keys (${entry.key}).")
             destination[entry.key] = entry.value
         }
         for (entry in customValues) {
             if (destination.contains(entry.key))
-                warn(Logger, TAG, "Conflict keys (${entry.key}).")
+                Logger.warn(TAG, "Conflict keys (${entry.key}).")
             destination[entry.key] = entry.value
         }
 
@@ -131,8 +131,8 @@ open class AppKeyValues {
         /**
          * Rejects empty strings and strings made only of whitespace.
          */
-        internal fun String.checkBlank() {
-            if (this.isBlank())
+        internal fun checkBlank(value: String) {
+            if (value.isBlank())
                 throw RtoasterIllegalParameterException("Don't allow to specify empty string or blank string.")
         }
     }

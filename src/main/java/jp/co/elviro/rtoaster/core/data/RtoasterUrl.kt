@@ -13,6 +13,9 @@ open class RtoasterUrl(url: String, isSitePage: Boolean): IRtoasterUrl
      * URL を表す文字列値を取得します。
      */
     override val url: String
+        get() = siteUrl
+
+    private val siteUrl: String
 
     /**
      * インスタンスを生成します。
@@ -31,7 +34,7 @@ open class RtoasterUrl(url: String, isSitePage: Boolean): IRtoasterUrl
             // Blank input gives an empty url rather than an exception, and isEmpty reports it.
             if (url.isBlank())
             {
-                this.url = ""
+                this.siteUrl = ""
             }
             else if (url.isNullOrBlank() || !url.contains("://"))
             {
@@ -41,19 +44,19 @@ open class RtoasterUrl(url: String, isSitePage: Boolean): IRtoasterUrl
                 // for the path.
                 if (fixedUrl.length > RtoasterUrl.MAX_LENGTH_URL) throw RtoasterUrlFormatException("The url must be less than or equal to ${RtoasterUrl.MAX_LENGTH_URL} bytes.")
                 if (!SITE_PAGE_PATTERN.matcher(fixedUrl).find()) throw RtoasterUrlFormatException("The url has invalid format.")
-                this.url = fixedUrl
+                this.siteUrl = fixedUrl
             }
             else
             {
                 if (url.length > RtoasterUrl.MAX_LENGTH_URL) throw RtoasterUrlFormatException("The url must be less than or equal to ${RtoasterUrl.MAX_LENGTH_URL} bytes.")
                 if (!SITE_PAGE_PATTERN.matcher(url).find()) throw RtoasterUrlFormatException("The url has invalid format.")
-                this.url = url
+                this.siteUrl = url
             }
         }
         else
         {
             // URLs that are not site pages are stored unchanged, with no length or format check.
-            this.url = url
+            this.siteUrl = url
         }
     }
 

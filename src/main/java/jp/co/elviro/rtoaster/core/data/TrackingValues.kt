@@ -6,7 +6,7 @@ import jp.co.elviro.rtoaster.core.util.RtoasterIllegalParameterException
  * Copies the builder's fields. The check that uid and oid are not blank runs again when init
  * assigns them through the setters.
  */
-internal open class TrackingValues(builder: Builder) : AppKeyValues(builder) {
+open class TrackingValues(builder: Builder) : AppKeyValues(builder) {
 	enum class Opt(val value: Int) {
 		Out(0),
 		In(1)

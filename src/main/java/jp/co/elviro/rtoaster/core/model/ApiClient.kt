@@ -8,6 +8,8 @@ import jp.co.elviro.rtoaster.core.util.Assert
 import jp.co.elviro.rtoaster.core.util.Logger
 import jp.co.elviro.rtoaster.core.util.RtoasterProxyUnauthenticated
 import jp.co.elviro.rtoaster.core.util.debug
+import jp.co.elviro.rtoaster.core.model.IApiClient.Listener
+import jp.co.elviro.rtoaster.core.model.IApiClient.Request
 import kotlin.concurrent.withLock
 
 /**
@@ -54,7 +56,7 @@ internal class ApiClient(
 					url.toString(),
 					method,
 					timeout,
-					header,
+					getHeader(),
 					getBody()
 				)
 			}.also { entry.httpRequest = it }

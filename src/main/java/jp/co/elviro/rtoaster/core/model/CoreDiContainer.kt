@@ -121,7 +121,8 @@ class CoreDiContainer(parameter: RtoasterSetupParameter) : DiContainer(DI_KEY_CO
     for (component in rtoasterComponents.components) {
       // Registers each component under its runtime class, so resolving that class returns the same
       // instance held in IRtoasterComponents.
-      register(component::class.java)
+      @Suppress("UNCHECKED_CAST")
+      register(component.javaClass as Class<ComponentBase>)
         .factory(ComponentBase::class.java) { component }
         .singleton()
     }

@@ -26,7 +26,7 @@ internal class CoreTaskManager(
     }
 
     override fun getSiteHostname(): String {
-        return RtoasterUrl.getSiteHostname()
+        return RtoasterUrl.siteHostname
     }
 
     override fun getTrackingUserId(): String {
@@ -64,7 +64,7 @@ internal class CoreTaskManager(
     }
 
     override fun setProxyBaseUrl(url: String) {
-        apiBasicInfo.setProxyBaseUrl(Uri.parse(url))
+        apiBasicInfo.proxyBaseUrl = Uri.parse(url)
     }
 
     override fun setRtoasterNotification(notificationComponent: IRtoasterNotification) {

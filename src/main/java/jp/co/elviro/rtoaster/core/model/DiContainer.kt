@@ -10,7 +10,7 @@ import jp.co.elviro.rtoaster.core.util.RtoasterIllegalStateException
  * Process when creating instance is performed for all non-lazy singleton instances after [build] was called.
  */
 @Instrumented
-internal open class DiContainer(
+open class DiContainer(
     val name: String = "",
     private val superResolver: IDiResolver? = null
 ) : IDiContainer {

@@ -20,7 +20,7 @@ class DryRunCoreDiContainer(parameter: RtoasterSetupParameter) : DiContainer("co
             loadComponents()
         }
         (register<IComponentLoader>() instance componentLoader).singleton()
-        val rtoasterComponents = RtoasterComponents(components = componentLoader.getAllComponents())
+        val rtoasterComponents = RtoasterComponents(components = componentLoader.allComponents)
         (register<IRtoasterComponents>() instance rtoasterComponents).singleton()
         // Each component is also registered under its own concrete class, so it can be resolved
         // directly and not only through IRtoasterComponents.

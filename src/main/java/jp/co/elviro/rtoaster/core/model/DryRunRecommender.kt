@@ -18,11 +18,11 @@ class DryRunRecommender : IRecommender {
      */
     private val result: RecommendationResult = RecommendationResult(IApiResult.ResultType.SUCCESS, Location.empty, listOf())
 
-    override fun onStart(callback: (() -> Unit)?): IRecommender {
+    override fun onStart(callback: () -> Unit): IRecommender {
         return this
     }
 
-    override fun onSuccess(callback: ((result: RecommendationResult) -> Unit)?): IRecommender {
+    override fun onSuccess(callback: (result: RecommendationResult) -> Unit): IRecommender {
         // The callback is posted to the main looper, so it runs after onSuccess has returned,
         // never inline. A null callback posts a no-op. Failure and cancel callbacks are never
         // invoked.
@@ -30,11 +30,11 @@ class DryRunRecommender : IRecommender {
         return this
     }
 
-    override fun onFailure(callback: ((exception: Exception) -> Unit)?): IRecommender {
+    override fun onFailure(callback: (exception: Exception) -> Unit): IRecommender {
         return this
     }
 
-    override fun onCancel(callback: (() -> Unit)?): IRecommender {
+    override fun onCancel(callback: () -> Unit): IRecommender {
         return this
     }
 

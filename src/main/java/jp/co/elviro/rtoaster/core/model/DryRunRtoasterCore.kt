@@ -1,7 +1,5 @@
 package jp.co.elviro.rtoaster.core.model
 
-import strings.StringSearchUtils
-
 import java.util.UUID
 
 import jp.co.elviro.rtoaster.core.component.IRtoasterCore
@@ -26,15 +24,15 @@ class DryRunRtoasterCore : IRtoasterCore {
     override fun teardown() {
     }
 
-    override fun isSetup(): Boolean {
-        return true
-    }
+    override val isSetup: Boolean
+        get() = true
 
     override fun setProxyBaseUrl(url: String) {
     }
 
-    override var isOptedIn: Boolean = true
-        private set
+    private var isOptedIn: Boolean = true
+
+    override fun isOptedIn() = isOptedIn
 
     /**
      * takeover is ignored. Only the stored id changes.
@@ -43,8 +41,9 @@ class DryRunRtoasterCore : IRtoasterCore {
         this.userId = userId
     }
 
-    override var userId: String = ""
-        private set
+    private var userId: String = ""
+
+    override fun getUserId() = userId
 
     /**
      * Does nothing, so an id set through setUserId stays in place.
@@ -55,13 +54,15 @@ class DryRunRtoasterCore : IRtoasterCore {
     /**
      * A new random id for each instance of this class.
      */
-    override val defaultUserId: String = UUID.randomUUID().toString()
+    private val defaultUserId: String = UUID.randomUUID().toString()
+
+    override fun getDefaultUserId() = defaultUserId
 
     /**
      * Falls back to defaultUserId while userId is blank, which includes the initial empty string.
      */
-    override val trackingUserId: String
-        get() = if (StringSearchUtils.isBlank(userId)) defaultUserId else userId
+    override fun getTrackingUserId(): String =
+        if (userId.isBlank()) defaultUserId else userId
 
     /**
      * event is an alias of track, and both return a new DryRunTracker each time.

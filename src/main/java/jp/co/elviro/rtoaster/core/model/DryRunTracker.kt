@@ -17,22 +17,22 @@ class DryRunTracker : ITracker {
      */
     private val result: ITrackingResult = TrackingResult(Location.empty, System.currentTimeMillis())
 
-    override fun onStart(callback: (() -> Unit)?): ITracker {
+    override fun onStart(callback: () -> Unit): ITracker {
         return this
     }
 
-    override fun onSuccess(callback: ((result: ITrackingResult) -> Unit)?): ITracker {
+    override fun onSuccess(callback: (result: ITrackingResult) -> Unit): ITracker {
         // Posted to the main looper, so the callback runs after onSuccess returns. A null callback
         // posts a no-op.
         Handler(Looper.getMainLooper()).post { callback?.invoke(getResult()) }
         return this
     }
 
-    override fun onFailure(callback: ((exception: Exception) -> Unit)?): ITracker {
+    override fun onFailure(callback: (exception: Exception) -> Unit): ITracker {
         return this
     }
 
-    override fun onCancel(callback: (() -> Unit)?): ITracker {
+    override fun onCancel(callback: () -> Unit): ITracker {
         return this
     }
 

@@ -1,6 +1,6 @@
 package jp.co.elviro.rtoaster.core.model
 
-import app.util.StreamUtils
+import com.google.common.io.ByteStreams as StreamUtils
 
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation

@@ -43,7 +43,7 @@ interface IApiClient {
     /**
      * Response factory.
      */
-    interface ResponseFactory {
+    fun interface ResponseFactory {
 
         /**
          * response factory create method.
@@ -121,7 +121,7 @@ interface IApiClient {
          *
          * @return URL
          */
-        abstract fun getUrl(): Uri
+        abstract val url: Uri
 
         /**
          * Get request header.
@@ -245,12 +245,12 @@ interface IApiClient {
         /**
          * Get result object.
          */
-        abstract val result: Any?
+        abstract val result: Any
 
         /**
          * Get error for failure.
          */
-        abstract val error: Exception?
+        abstract val error: Exception
 
         /**
          * This response can be retry.

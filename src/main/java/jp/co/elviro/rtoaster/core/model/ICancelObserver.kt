@@ -8,7 +8,7 @@ interface ICancelObserver {
     /**
      * Returns true if cancelled
      */
-    val isCancelled: Boolean
+    fun isCancelled(): Boolean
 
     /**
      * Add cancel event 

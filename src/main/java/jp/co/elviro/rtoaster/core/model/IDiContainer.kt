@@ -10,7 +10,7 @@ interface IDiContainer: IDiResolver, DiDisposable {
     /**
      * State flag for Container.
      */
-    val isBuild: Boolean
+    fun isBuild(): Boolean
 
     /**
      * Register new DI entry
@@ -25,27 +25,27 @@ interface IDiContainer: IDiResolver, DiDisposable {
         /**
          * Clazz for DI Entry. Clazz resolve object from Resolver must same as this class.
          */
-        val clazz: Class<out T>
+        fun getClazz(): Class<out T>
 
         /**
          * Singleton flag. If true, construct once and after that always return same instance with first.
          */
-        val isSingleton: Boolean
+        fun isSingleton(): Boolean
 
         /**
          * Nullable flag. If true, resolver can return null.
          */
-        val isNullable: Boolean
+        fun isNullable(): Boolean
 
         /**
          * Lazy flag. If true, construct when entry resolve first at Resolver.
          */
-        val isLazy: Boolean
+        fun isLazy(): Boolean
 
         /**
          * Set factory for entry.
          */
-        fun <R : T> factory(clazz: Class<R>, factory: IDiResolver.() -> R): IEntry<R>
+        fun <R : T> factory(clazz: Class<R>, factory: (IDiResolver) -> R): IEntry<R>
 
         /**
          * Set singleton flag.
@@ -71,7 +71,7 @@ interface IDiContainer: IDiResolver, DiDisposable {
         /**
          * Set dispose event.
          */
-        fun dispose(disposer: (T?) -> Unit): IEntry<T>
+        fun dispose(disposer: (T) -> Unit): IEntry<T>
     }
 
 }

@@ -15,7 +15,7 @@ interface IRequestManager {
      * @param request request to take observation
      * @param requestInfo request information
      */
-    fun addRequest(request: IApiClient.Request, requestInfo: RequestInfo)
+    fun addRequest(request: IApiClient.Request, requestInfo: RequestInfo?)
 
     /**
      * Make request information object.

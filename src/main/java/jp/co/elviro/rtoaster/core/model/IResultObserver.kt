@@ -10,27 +10,27 @@ interface IResultObserver<out T> {
      * Check the result of whether the [result] or [exception] have been set.
      * @return If [result] or [exception] have already been set, returns true. Otherwise, returns false.
      */
-    val isCompleted: Boolean
-        get() = result != null || exception != null
+    fun isCompleted(): Boolean =
+        getResult() != null || getException() != null
 
     /**
      * Check the result of whether the [result] has been set.
      * @return If [result] has already been set, returns true. Otherwise, returns false.
      */
-    val isSuccess: Boolean
-        get() = result != null
+    fun isSuccess(): Boolean =
+        getResult() != null
 
     /**
      * Get result.
      * @return Result object.
      */
-    val result: T?
+    fun getResult(): T?
 
     /**
      * Get exception.
      * @return Exception object.
      */
-    val exception: Exception?
+    fun getException(): Exception?
 
     /**
      * Set a block that will be executed when [result] has been set.

@@ -8,7 +8,7 @@ interface IStartObserver {
     /**
      * Returns true if started
      */
-    val isStarted: Boolean
+    fun isStarted(): Boolean
 
     /**
      * Add start event

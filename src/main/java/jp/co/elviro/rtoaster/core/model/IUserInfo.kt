@@ -14,7 +14,7 @@ interface IUserInfo {
                             val oid: String?)
 
     val userId: String
-    val defaultUserId: String?
+    val defaultUserId: String
     val registeredUserId: String?
     val trackingUserId: String
     val connectionAuthorizationStatus: Rtoaster.ConnectionAuthorizationStatus

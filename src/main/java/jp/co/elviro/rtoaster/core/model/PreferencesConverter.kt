@@ -26,26 +26,23 @@ class PreferencesConverter(
                 val sharedPreferences =
                         application.getSharedPreferences(V4_4_SETTINGS_FILE, Context.MODE_PRIVATE)
 
-                setUserId(preferences, sharedPreferences.getString(V4_4_PLAIN_MEMBER_ID, null))
-                setDefaultUserId(preferences,
-                        sharedPreferences.getString(V4_4_PLAIN_DEFAULT_USER_ID, null))
+                preferences.setUserId(sharedPreferences.getString(V4_4_PLAIN_MEMBER_ID, null))
+                preferences.setDefaultUserId(sharedPreferences.getString(V4_4_PLAIN_DEFAULT_USER_ID, null))
                 // The mere presence of the takeover key turns takeover on, and its value becomes
                 // the registered user id.
                 sharedPreferences.getString(V4_4_TAKEOVER_MEMBER_ID, null)?.let {
-                    setTakeoverUserIdEnabled(preferences, true)
-                    setRegisteredUserId(preferences, it)
+                    preferences.setTakeoverUserIdEnabled(true)
+                    preferences.setRegisteredUserId(it)
                 }
                 // Any other status string, or a missing one, leaves the stored authorization
                 // status unchanged.
                 when (sharedPreferences.getString(V4_4_AUTHORIZATION_STATUS, null)) {
                     "Authorized" -> {
-                        setConnectionAuthorizationStatus(
-                                preferences,
+                        preferences.setConnectionAuthorizationStatus(
                                 Rtoaster.ConnectionAuthorizationStatus.Authorized)
                     }
                     "Denied" -> {
-                        setConnectionAuthorizationStatus(
-                                preferences,
+                        preferences.setConnectionAuthorizationStatus(
                                 Rtoaster.ConnectionAuthorizationStatus.Denied)
                     }
                 }

@@ -38,9 +38,8 @@ class RecommendationRequest(
      * Built fresh on each access by adding fields to the base request JSON, so later changes to
      * the parameter are reflected.
      */
-    override val json: JSONObject
-        get() {
-            val json = super.json!!
+    override fun getJson(): JSONObject {
+            val json = super.getJson()!!
 
             // Uses trackingUserId, the same id reported for tracking, rather than userId.
             json.put("userId", userInfo.trackingUserId)

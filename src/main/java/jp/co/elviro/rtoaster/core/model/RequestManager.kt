@@ -2,6 +2,7 @@ package jp.co.elviro.rtoaster.core.model
 
 import jp.co.elviro.rtoaster.core.component.IRtoasterNotification
 import jp.co.elviro.rtoaster.core.data.TrackingValues
+import jp.co.elviro.rtoaster.core.model.IRequestManager.RequestInfo
 import jp.co.elviro.rtoaster.core.util.Assert
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock

@@ -13,7 +13,7 @@ import kotlin.concurrent.withLock
  * most once, and outcomes are forwarded to tasks added by addNextTask. All state is guarded by
  * lock.
  */
-internal abstract class TaskContext<ParameterType, ResultType>(
+abstract class TaskContext<ParameterType, ResultType>(
         private val processingThread: Handler? = null,
         private val callbackThread: Handler? = null
 ) : IStartObserver,

@@ -58,7 +58,7 @@ internal class TrackingRequest(
                 put("userId", trackingInfo!!.userId)
                 put("location", trackingParameter.location.url)
                 // The referrer key is omitted when no referrer was set.
-                if (trackingParameter.referrer.isNotEmpty()) {
+                if (trackingParameter.referrer.isNotEmpty) {
                     put(JSON_REFERRER, trackingParameter.referrer.url)
                 }
                 put("appKeys", trackingParameter.values.toMap().entries.fold(JSONObject()) { acc, entry -> acc.put(entry.key, entry.value) })

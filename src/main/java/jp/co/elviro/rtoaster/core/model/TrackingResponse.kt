@@ -78,19 +78,19 @@ internal class TrackingResponse(response: IHttpClient.Response) : IApiClient.Res
         )
     }
 
-    override fun getCanRetry(): Boolean = retryFlag
+    override val canRetry: Boolean get() = retryFlag
 
-    override fun isSuccess(): Boolean = successFlag
+    override val isSuccess: Boolean get() = successFlag
 
     /**
      * Exactly one of result and failure is set, so getResult throws after a failure and getError
      * throws after a success.
      */
-    override fun getResult(): ITrackingResult {
+    override val result: ITrackingResult get() {
         return parsedResult ?: throw RtoasterIllegalStateException()
     }
 
-    override fun getError(): Exception {
+    override val error: Exception get() {
         return failure ?: throw RtoasterIllegalStateException()
     }
 }
