@@ -16,6 +16,10 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ContentUriTriggers;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +43,8 @@ import jp.telrelia.app.TelreliaApplication;
 import store.DatabaseHelper;
 
 import tracking.TrackingStore;
+
+import timber.log.Timber;
 
 /**
  * Members other than application stay null until initialize has run.
@@ -82,24 +88,11 @@ public final class PusherClient {
         // ApplicationInfo.FLAG_DEBUGGABLE
         boolean debuggable = (application.getApplicationInfo().flags & 2) == 2;
         // Trees are cleared on every call, so repeated initialize never stacks debug trees.
-        ArrayList trees = PusherLogger.trees;
-        synchronized (trees) {
-            trees.clear();
-            PusherLogger.treeArray = PusherLogger.emptyTrees;
-        }
+        Timber.uprootAll();
 
         // Only debuggable builds get a log tree; otherwise none is planted.
         if (debuggable) {
-            PusherLogger.DebugLogTree tree = new PusherLogger.DebugLogTree();
-            if (tree == PusherLogger.root) {
-                throw new IllegalArgumentException("Cannot plant Timber into itself.");
-            }
-
-            synchronized (trees) {
-                trees.add(tree);
-                // The array is rebuilt under the same lock as the list, keeping the two in step.
-                PusherLogger.treeArray = (PusherLogger.LogTree[]) trees.toArray(new PusherLogger.LogTree[trees.size()]);
-            }
+            Timber.plant(new Timber.DebugTree());
         }
 
         // Opening for write once forces creation or upgrade before the content-resolver writes
@@ -148,7 +141,7 @@ public final class PusherClient {
             buffer.put(encrypted);
             encryptedUuid = Base64.encodeToString(buffer.array(), Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (Exception e) {
-            PusherLogger.error(e, "Unable to encrypt");
+            Timber.e(e, "Unable to encrypt");
             encryptedUuid = null;
         }
 
@@ -161,35 +154,35 @@ public final class PusherClient {
 
         // fetch the token once a network connection is available
         NetworkType notRequired = NetworkType.NOT_REQUIRED;
-        d1.d_2 triggers = new d1.d_2();
+        ContentUriTriggers triggers = new ContentUriTriggers();
         NetworkType connected = NetworkType.CONNECTED;
         // 180 seconds becomes 180000 milliseconds.
         long delayMillis = TimeUnit.SECONDS.toMillis(180L);
-        d1.c_2 constraints = new d1.c_2(0);
-        constraints.a = notRequired;
-        constraints.f = -1L;
-        constraints.g = -1L;
-        new d1.d_2();
-        constraints.b = false;
-        constraints.c = false;
-        constraints.a = connected;
-        constraints.d = false;
-        constraints.e = false;
-        constraints.h = triggers;
-        constraints.f = delayMillis;
-        constraints.g = -1L;
-        WorkRequest.a_2 fetchBuilder = new OneTimeWorkRequest.a_2(FetchTokenService.class);
-        fetchBuilder.c.add("FetchTokenService");
-        fetchBuilder.b.j = constraints;
-        OneTimeWorkRequest fetchRequest = fetchBuilder.a();
-        WorkRequest.a_2 registerBuilder = new OneTimeWorkRequest.a_2(RegisterTokenService.class);
-        registerBuilder.c.add("RegisterTokenService");
+        Constraints constraints = new Constraints();
+        constraints.setRequiredNetworkType(notRequired);
+        constraints.setTriggerContentUpdateDelay(-1L);
+        constraints.setTriggerMaxContentDelay(-1L);
+        new ContentUriTriggers();
+        constraints.setRequiresCharging(false);
+        constraints.setRequiresDeviceIdle(false);
+        constraints.setRequiredNetworkType(connected);
+        constraints.setRequiresBatteryNotLow(false);
+        constraints.setRequiresStorageNotLow(false);
+        constraints.setContentUriTriggers(triggers);
+        constraints.setTriggerContentUpdateDelay(delayMillis);
+        constraints.setTriggerMaxContentDelay(-1L);
+        OneTimeWorkRequest.Builder fetchBuilder = new OneTimeWorkRequest.Builder(FetchTokenService.class);
+        fetchBuilder.addTag("FetchTokenService");
+        fetchBuilder.setConstraints(constraints);
+        OneTimeWorkRequest fetchRequest = fetchBuilder.build();
+        OneTimeWorkRequest.Builder registerBuilder = new OneTimeWorkRequest.Builder(RegisterTokenService.class);
+        registerBuilder.addTag("RegisterTokenService");
         // Registration uses the constraints supplied by RegisterTokenService, not the ones built
         // above.
-        d1.c_2 registerConstraints = RegisterTokenService.j();
-        registerBuilder.b.j = registerConstraints;
-        OneTimeWorkRequest registerRequest = registerBuilder.a();
-        e1.k_2 workManager = e1.k_2.a(application);
+        Constraints registerConstraints = RegisterTokenService.buildConstraints();
+        registerBuilder.setConstraints(registerConstraints);
+        OneTimeWorkRequest registerRequest = registerBuilder.build();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(application);
         ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
         List fetchRequests = Collections.singletonList(fetchRequest);
         if (fetchRequests.isEmpty()) {
@@ -197,13 +190,13 @@ public final class PusherClient {
         }
 
         // The fetch replaces any pending work under TOKEN_WORKER_ID.
-        e1.g_2 fetchContinuation = new e1.g_2(workManager, "TOKEN_WORKER_ID", policy, fetchRequests, null);
+        WorkContinuationImpl fetchContinuation = new WorkContinuationImpl(workManager, "TOKEN_WORKER_ID", policy, fetchRequests, null);
         // Registration is built with the fetch continuation as its parent, under the same name
         // with KEEP, and b() runs on that combined object.
         List registerRequests = Collections.singletonList(registerRequest);
         (!registerRequests.isEmpty()
-                ? new e1.g_2(workManager, "TOKEN_WORKER_ID", ExistingWorkPolicy.KEEP, registerRequests,
+                ? new WorkContinuationImpl(workManager, "TOKEN_WORKER_ID", ExistingWorkPolicy.KEEP, registerRequests,
                         Collections.singletonList(fetchContinuation))
-                : fetchContinuation).b();
+                : fetchContinuation).enqueue();
     }
 }

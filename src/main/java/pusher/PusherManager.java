@@ -10,13 +10,15 @@ import app.util.PusherDatabase;
 
 import com.solvania.pusher.PusherTrackingNotificationOpeningTask;
 import com.solvania.pusher.data.PusherProvider;
-import com.google.android.gms.internal.measurement.U2_2;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ContentUriTriggers;
+import androidx.work.impl.WorkManagerImpl;
 
 import androidx.work.impl.WorkContinuationImpl;
 
@@ -31,13 +33,13 @@ import jp.telrelia.app.TelreliaApplication;
 
 import org.json.JSONObject;
 
-import playservices.GooglePlayServices;
-import playservices.PlayServicesVersions;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import store.NotificationOpeningRecord;
 import store.NotificationUris;
 
-import strings.StringConcat;
+import timber.log.Timber;
 
 import tracking.TrackingStore;
 
@@ -49,9 +51,9 @@ public final class PusherManager {
      * a warning.
      */
     public static boolean checkPlayServices(Context context) {
-        int resultCode = GooglePlayServices.instance.checkAvailability(context, PlayServicesVersions.versionCode);
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (resultCode != 0) {
-            PusherLogger.warn(U2_2.b(resultCode, "Google Play Service is not available. result code"));
+            Timber.w("Google Play Service is not available. result code" + resultCode);
             return false;
         }
 
@@ -89,7 +91,7 @@ public final class PusherManager {
             try {
                 parsedPushId = Integer.parseInt(data.getString("push_id"));
             } catch (NumberFormatException e) {
-                PusherLogger.error(e, "push_id cannot parse from extras: %s", data);
+                Timber.e(e, "push_id cannot parse from extras: %s", data);
                 // A non-numeric id stops here, after last_push_id has been written but before
                 // anything is queued or scheduled.
                 return;
@@ -107,9 +109,8 @@ public final class PusherManager {
                 String hour = String.format("%1$02d", Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)));
                 String minute = String.format("%1$02d", Integer.valueOf(calendar.get(Calendar.MINUTE)));
                 String second = String.format("%1$02d", Integer.valueOf(calendar.get(Calendar.SECOND)));
-                date = StringConcat.concat(
-                        new StringBuilder().append(calendar.get(Calendar.YEAR)).append(month).append(day),
-                        hour, minute, second);
+                date = new StringBuilder().append(calendar.get(Calendar.YEAR)).append(month).append(day)
+                        .append(hour).append(minute).append(second).toString();
             }
 
             // created_at is epoch milliseconds, which do not depend on the zone used for the date
@@ -128,40 +129,40 @@ public final class PusherManager {
             queueValues.put("created_at", Long.valueOf(record.createdAt));
             Context context = (Context) tracking.context;
             ContentResolver contentResolver = context.getContentResolver();
-            String authority = PusherProvider.b(context);
-            contentResolver.insert(NotificationUris.OPEN_NOTIFICATION_QUEUES.buildUri(authority), queueValues);
+            String authority = PusherProvider.getAuthority(context);
+            contentResolver.insert(NotificationUris.OPEN_NOTIFICATION_QUEUES.getUri(authority), queueValues);
 
             // run once a network connection is available
             NetworkType notRequired = NetworkType.NOT_REQUIRED;
-            d1.d_2 triggers = new d1.d_2();
+            ContentUriTriggers triggers = new ContentUriTriggers();
             NetworkType connected = NetworkType.CONNECTED;
             // 60 seconds becomes 60000 milliseconds.
             long delayMillis = TimeUnit.SECONDS.toMillis(60L);
-            d1.c_2 constraints = new d1.c_2(0);
-            constraints.a = notRequired;
-            constraints.f = -1L;
-            constraints.g = -1L;
-            new d1.d_2();
-            constraints.b = false;
-            constraints.c = false;
-            constraints.a = connected;
-            constraints.d = false;
-            constraints.e = false;
-            constraints.h = triggers;
-            constraints.f = delayMillis;
-            constraints.g = -1L;
+            Constraints constraints = new Constraints();
+            constraints.setRequiredNetworkType(notRequired);
+            constraints.setTriggerContentUpdateDelay(-1L);
+            constraints.setTriggerMaxContentDelay(-1L);
+            new ContentUriTriggers();
+            constraints.setRequiresCharging(false);
+            constraints.setRequiresDeviceIdle(false);
+            constraints.setRequiredNetworkType(connected);
+            constraints.setRequiresBatteryNotLow(false);
+            constraints.setRequiresStorageNotLow(false);
+            constraints.setContentUriTriggers(triggers);
+            constraints.setTriggerContentUpdateDelay(delayMillis);
+            constraints.setTriggerMaxContentDelay(-1L);
             // The tag matches the unique work name used below.
-            WorkRequest.a_2 builder = new OneTimeWorkRequest.a_2(PusherTrackingNotificationOpeningTask.class);
-            builder.c.add("PusherTrackingNotificationOpeningTask");
-            builder.b.j = constraints;
-            OneTimeWorkRequest request = builder.a();
-            e1.k_2 workManager = e1.k_2.a(client.application);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PusherTrackingNotificationOpeningTask.class);
+            builder.addTag("PusherTrackingNotificationOpeningTask");
+            builder.setConstraints(constraints);
+            OneTimeWorkRequest request = builder.build();
+            WorkManagerImpl workManager = WorkManagerImpl.getInstance(client.application);
             // Every opening schedules under one fixed name with REPLACE, so a newer opening
             // supersedes a pending one.
             ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
             List requests = Collections.singletonList(request);
-            new WorkContinuationImpl(workManager, "PusherTrackingNotificationOpeningTask", policy, requests, null).b();
-            PusherLogger.debug("schedule tracking notification opening task");
+            new WorkContinuationImpl(workManager, "PusherTrackingNotificationOpeningTask", policy, requests, null).enqueue();
+            Timber.d("schedule tracking notification opening task");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solvania.pusher;
 
-import Bc.TrackingStore;
+import tracking.TrackingStore;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -14,11 +14,11 @@ import com.solvania.pusher.data.PusherProvider;
 
 import java.util.ArrayList;
 
-import pusher.Logger;
+import timber.log.Timber;
 import pusher.PusherManager;
 import app.pusher.ApiRequest;
-import u1.NotificationOpeningRecord;
-import u1.NotificationUris;
+import store.NotificationOpeningRecord;
+import store.NotificationUris;
 
 public class PusherTrackingNotificationOpeningTask extends Worker {
     public PusherTrackingNotificationOpeningTask(Context appContext, WorkerParameters params) {
@@ -26,10 +26,10 @@ public class PusherTrackingNotificationOpeningTask extends Worker {
     }
 
     @Override
-    public final ListenableWorker.a_2 h() {
-        Logger.info("start tracking notification opening task");
-        ApiRequest apiRequest = PusherManager.getClient().apiRequest;
-        Context context = a;
+    public final ListenableWorker.Result doWork() {
+        Timber.i("start tracking notification opening task");
+        ApiRequest apiRequest = PusherManager.getClient().tokenRequest;
+        Context context = getApplicationContext();
         TrackingStore trackingStore = new TrackingStore(context);
         ContentResolver contentResolver = context.getContentResolver();
         String authority = PusherProvider.getAuthority(context);
@@ -68,14 +68,14 @@ public class PusherTrackingNotificationOpeningTask extends Worker {
                 apiRequest.sendNotificationOpening(record);
                 // A record is deleted only after its own send succeeds.
                 trackingStore.delete(record);
-            } catch (ApiException e) {
-                Logger.error(e, "error in sending opening");
-                ApiException.ErrorInfo errorInfo = e.errorInfo;
+            } catch (ApiException2 e) {
+                Timber.e(e, "error in sending opening");
+                ApiException2.ErrorInfo errorInfo = e.errorInfo;
                 Integer statusCode = errorInfo.statusCode;
                 // Non-retryable codes are deleted so they are not resent; retryable ones stay
                 // queued for the next run.
                 if (errorInfo.nonRetryableCodes.contains(statusCode)) {
-                    Logger.warn("id %d is cannot retryable. try to delete it.", record.id);
+                    Timber.w("id %d is cannot retryable. try to delete it.", record.id);
                     trackingStore.delete(record);
                 }
             }
@@ -98,11 +98,11 @@ public class PusherTrackingNotificationOpeningTask extends Worker {
         // Rows left after retryable failures return b_2, which is logged as a reschedule; an empty
         // queue returns c_2.
         if (count > 0) {
-            Logger.info("reschedule sending opening");
-            return new ListenableWorker.a_2.b_2();
+            Timber.i("reschedule sending opening");
+            return new ListenableWorker.Result.Retry();
         } else {
-            Logger.info("finish sending opening");
-            return new ListenableWorker.a_2.c_2();
+            Timber.i("finish sending opening");
+            return new ListenableWorker.Result.Success();
         }
     }
 }

@@ -13,15 +13,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import model.WorkSpec;
-
-import app.tagmanager.Logger2;
+import timber.log.Timber;
 import pusher.PusherManager;
 
-import work.ContentUriTriggers;
-import work.Constraints;
-import work.NetworkType;
-import work.OneTimeWorkRequest;
+import androidx.work.ContentUriTriggers;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -47,21 +45,21 @@ public class RegisterTokenService extends Worker {
         NetworkType requiredNetworkType = NetworkType.CONNECTED;
         // 180 seconds converts to 180000 milliseconds.
         long triggerContentUpdateDelay = TimeUnit.SECONDS.toMillis(180L);
-        Constraints constraints = new Constraints(0);
-        constraints.requiredNetworkType = defaultNetworkType;
-        constraints.triggerContentUpdateDelay = -1L;
-        constraints.triggerMaxContentDelay = -1L;
+        Constraints constraints = new Constraints();
+        constraints.setRequiredNetworkType(defaultNetworkType);
+        constraints.setTriggerContentUpdateDelay(-1L);
+        constraints.setTriggerMaxContentDelay(-1L);
         new ContentUriTriggers();
-        constraints.requiresCharging = false;
-        constraints.requiresDeviceIdle = false;
+        constraints.setRequiresCharging(false);
+        constraints.setRequiresDeviceIdle(false);
         // This overwrites the NOT_REQUIRED value set above. The later assignments are the ones
         // that take effect, so the request waits for a connected network.
-        constraints.requiredNetworkType = requiredNetworkType;
-        constraints.requiresBatteryNotLow = false;
-        constraints.requiresStorageNotLow = false;
-        constraints.contentUriTriggers = contentUriTriggers;
-        constraints.triggerContentUpdateDelay = triggerContentUpdateDelay;
-        constraints.triggerMaxContentDelay = -1L;
+        constraints.setRequiredNetworkType(requiredNetworkType);
+        constraints.setRequiresBatteryNotLow(false);
+        constraints.setRequiresStorageNotLow(false);
+        constraints.setContentUriTriggers(contentUriTriggers);
+        constraints.setTriggerContentUpdateDelay(triggerContentUpdateDelay);
+        constraints.setTriggerMaxContentDelay(-1L);
         return constraints;
     }
 
@@ -75,21 +73,20 @@ public class RegisterTokenService extends Worker {
         Data data = new Data(map);
         Data.toByteArrayInternal(data);
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RegisterTokenService.class);
-        builder.tags.add(TAG);
+        builder.addTag(TAG);
         Constraints constraints = buildConstraints();
-        WorkSpec workSpec = builder.workSpec;
-        workSpec.constraints = constraints;
-        workSpec.input = data;
+        builder.setConstraints(constraints);
+        builder.setInputData(data);
         return builder.build();
     }
 
     @Override
     public final ListenableWorker.Result doWork() {
-        Logger2.debug("start sending token task");
+        Timber.d("start sending token task");
 
         // Without Play Services the work fails for good and is not retried.
         if (!PusherManager.checkPlayServices(getApplicationContext())) {
-            Logger2.warn("play services are unavailable");
+            Timber.w("play services are unavailable");
             return new ListenableWorker.Result.Failure();
 
         }
@@ -99,26 +96,26 @@ public class RegisterTokenService extends Worker {
         // failure.
         String deviceToken = tokenValue instanceof String ? (String) tokenValue : null;
         if (TextUtils.isEmpty(deviceToken)) {
-            Logger2.warn("token is empty");
+            Timber.w("token is empty");
             return new ListenableWorker.Result.Failure();
 
         }
 
 
-        ApiRequest apiRequest = PusherManager.getClient().apiRequest;
+        ApiRequest apiRequest = PusherManager.getClient().tokenRequest;
         try {
-            apiRequest.postToken(deviceToken).execute();
+            apiRequest.postToken(deviceToken).send();
         } catch (ApiException2 e) {
-            Logger2.error(e, "error in post token");
+            Timber.e(e, "error in post token");
             ApiException2.ErrorInfo errorInfo = e.errorInfo;
             // Status codes 400, 401, 403 and 404 stop the work. Any other code is rescheduled,
             // including -1 from exceptions that carry no HTTP status.
             if (errorInfo.nonRetryableCodes.contains(errorInfo.statusCode)) {
-                Logger2.warn("error is cannot retryable. marked as failure.");
+                Timber.w("error is cannot retryable. marked as failure.");
                 return new ListenableWorker.Result.Failure();
 
             }
-            Logger2.debug("reschedule sending token task");
+            Timber.d("reschedule sending token task");
             return new ListenableWorker.Result.Retry();
         }
 

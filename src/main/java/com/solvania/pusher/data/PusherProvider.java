@@ -21,10 +21,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
-import app.tagmanager.Logger2;
+import timber.log.Timber;
 
-import storage.DatabaseHelper;
-import storage.NotificationUris;
+import store.DatabaseHelper;
+import store.NotificationUris;
 
 /**
  * Content provider over DatabaseHelper's tables. A URI "<table>" addresses all rows, and
@@ -48,7 +48,7 @@ public class PusherProvider
             ProviderInfo myConnectorInfo = pm.getProviderInfo(myConnector, PackageManager.GET_META_DATA);
             return myConnectorInfo.authority;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.error(e, "Cannot find authority from metadata");
+            Timber.e(e, "Cannot find authority from metadata");
         }
         return "";
     }

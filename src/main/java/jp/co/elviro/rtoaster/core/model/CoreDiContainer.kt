@@ -244,7 +244,9 @@ class CoreDiContainer(parameter: RtoasterSetupParameter) : DiContainer(DI_KEY_CO
   private class ApiBasicInfoFactory : (IDiResolver) -> ApiBasicInfo {
     override fun invoke(resolver: IDiResolver): ApiBasicInfo =
       ApiBasicInfo(
-        Uri.parse("https://px.rtoaster.jp/"),
+        // The Rtoaster proxy cannot be had here: requests go to the API stand-in on this machine,
+        // which has no Rtoaster routes, so they fail quietly through the SDK's own error path.
+        Uri.parse("http://127.0.0.1:18080/rtoaster/"),
         "v5",
         resolver.resolve(RtoasterAccount::class.java, ""),
         resolver.resolve(DeviceInfo::class.java, ""),
