@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import app.base.LifecycleActivity
 import app.callbacks5.SignListener
-import app.lifecycle.ActivityLifecycleEvent
+import com.trello.rxlifecycle3.android.ActivityEvent as ActivityLifecycleEvent
 import com.newrelic.agent.android.NewRelic
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject

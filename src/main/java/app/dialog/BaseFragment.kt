@@ -2,7 +2,7 @@ package app.dialog
 
 import android.os.Bundle
 import app.base.LifecycleFragment
-import app.lifecycle.LifecycleEvent
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.newrelic.agent.android.NewRelic
 import io.reactivex.Observable
