@@ -1,6 +1,5 @@
 package app.callbacks5
 
-import android.content.Intent
 import android.view.View
 import app.callbacks6.SearchFragment
 import app.dialog.DialogUtils
@@ -23,12 +22,8 @@ import jp.telrelia.app.api.search.result.ProductSearchApiResponse
 import jp.telrelia.app.model.favorite.RecommendItemInterface
 import jp.telrelia.app.model.onestop.MeltaRen
 import jp.telrelia.app.model.shopdetail.ShopDetailInterface
-import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.main.manage.ManageFragment
 import jp.telrelia.app.ui.onestop.OneStopActivity
-import jp.telrelia.app.ui.splash.SplashActivity
-import jp.telrelia.app.ui.tutorial.TermsOfUseActivity
-import jp.telrelia.app.util.Preference
 
 class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> Any? {
         override fun invoke(pp: Any): Any? {
@@ -96,17 +91,6 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
                     } else {
                         binding.loading = false
                     }
-                }
-                Unit
-            }
-            6 -> {
-                pp as Boolean
-                val activity = target as SplashActivity
-                if (Preference.isAgreedTerms2()) {
-                    activity.startActivity(Intent(activity, MainActivity::class.java))
-                    activity.finish()
-                } else {
-                    activity.startActivityForResult(Intent(activity, TermsOfUseActivity::class.java), 1)
                 }
                 Unit
             }

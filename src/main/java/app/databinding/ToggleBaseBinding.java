@@ -11,7 +11,7 @@ public abstract class ToggleBaseBinding extends androidx.databinding.ViewDataBin
    public final Button actionButton;
    public final LinearLayout bodyLayout;
    public boolean expanded;
-   public final LinearLayout headerLayout;
+   public final LinearLayout checkAgreeLayout;
    public final ImageView iconView;
    public boolean selected;
    public final TextView titleView;
@@ -24,7 +24,7 @@ public abstract class ToggleBaseBinding extends androidx.databinding.ViewDataBin
       // No local fields: expanded and selected are plain values pushed through the setters, not
       // observed.
       super(component, root, 0);
-      this.headerLayout = headerLayout;
+      this.checkAgreeLayout = headerLayout;
       this.iconView = iconView;
       this.bodyLayout = bodyLayout;
       this.titleView = titleView;

@@ -16,7 +16,7 @@ import jp.telrelia.app.ui.tutorial.TutorialStep.STEP3
  * The action picks the cast. 0 requires a TutorialStepFragment2, and any other value requires a
  * FinishableFragment; a mismatch throws ClassCastException.
  */
-class StepClickListener(val target: BaseFragment<*>, val action: Int) : View.OnClickListener {
+class StepClickListener(val target: BaseFragment, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
@@ -24,7 +24,7 @@ class StepClickListener(val target: BaseFragment<*>, val action: Int) : View.OnC
                 when (target2.step) {
                     STEP1 -> {
                         (target2.activity as? TutorialActivity)?.updateStep(STEP2)
-                        ((target2.activity as? TutorialActivity)?.findViewPager())?.run {
+                        ((target2.activity as? TutorialActivity)?.pager)?.run {
                             // The step is updated before the page moves. Index 1 must hold STEP2
                             // in the pager's items list.
                             setCurrentItem(1)
@@ -32,7 +32,7 @@ class StepClickListener(val target: BaseFragment<*>, val action: Int) : View.OnC
                     }
                     STEP2 -> {
                         (target2.activity as? TutorialActivity)?.updateStep(STEP3)
-                        ((target2.activity as? TutorialActivity)?.findViewPager())?.run {
+                        ((target2.activity as? TutorialActivity)?.pager)?.run {
                             setCurrentItem(2)
                         }
                     }
@@ -41,7 +41,7 @@ class StepClickListener(val target: BaseFragment<*>, val action: Int) : View.OnC
                         // STEP3 ends the tutorial directly.
                         if (Build.VERSION.SDK_INT >= 33) {
                             (target2.activity as? TutorialActivity)?.updateStep(AppealForNotification)
-                            ((target2.activity as? TutorialActivity)?.findViewPager())?.run {
+                            ((target2.activity as? TutorialActivity)?.pager)?.run {
                                 setCurrentItem(3)
                             }
                         } else {

@@ -10,7 +10,7 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.api.flow.ApiMapper
 import app.callbacks5.ActionDispatcherB
 import app.functions.SwitchLambdaConsumer
-import app.handlers.ActionClickListener
+import app.callbacks6.ClickHandler as ActionClickListener
 import app.handlers.AgreeClickAction
 import app.handlers.GatedClickAction
 import app.mapper.buildUrlWithParams

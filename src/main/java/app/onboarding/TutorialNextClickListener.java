@@ -3,6 +3,7 @@ package app.onboarding;
 import android.os.Build;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import jp.telrelia.app.ui.tutorial.TutorialActivity;
@@ -24,14 +25,14 @@ public final class TutorialNextClickListener implements View.OnClickListener {
         // STEP3 at index 2.
         if (Build.VERSION.SDK_INT >= 33) {
             // Outside a TutorialActivity the host is null and the click does nothing.
-            B0.x_2 host = this.fragment.W();
+            FragmentActivity host = this.fragment.getActivity();
             TutorialActivity activity = host instanceof TutorialActivity ? (TutorialActivity) host : null;
             if (activity != null) {
                 // The step is reported before the pager moves.
-                activity.onStepSelected(TutorialStep.AppealForNotification);
+                activity.updateStep(TutorialStep.AppealForNotification);
             }
 
-            B0.x_2 pagerHost = this.fragment.W();
+            FragmentActivity pagerHost = this.fragment.getActivity();
             activity = pagerHost instanceof TutorialActivity ? (TutorialActivity) pagerHost : null;
             if (activity != null) {
                 ViewPager pager = activity.getPager();
@@ -41,15 +42,15 @@ public final class TutorialNextClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            B0.x_2 host = this.fragment.W();
+            FragmentActivity host = this.fragment.getActivity();
             TutorialActivity activity = host instanceof TutorialActivity ? (TutorialActivity) host : null;
             if (activity != null) {
-                activity.onStepSelected(TutorialStep.STEP3);
+                activity.updateStep(TutorialStep.STEP3);
             }
 
             // The host is looked up again, so each of the two steps is skipped on its own when the
             // host is not a TutorialActivity.
-            B0.x_2 pagerHost = this.fragment.W();
+            FragmentActivity pagerHost = this.fragment.getActivity();
             activity = pagerHost instanceof TutorialActivity ? (TutorialActivity) pagerHost : null;
             if (activity != null) {
                 ViewPager pager = activity.getPager();

@@ -32,7 +32,7 @@ class TutorialPagerAdapter(fm: FragmentManager, val items:List<TutorialStep>): F
             STEP3 -> TutorialStepFragment2().apply {
                 arguments = Bundle().apply { putSerializable("step", STEP3) }
             }
-            AppealForNotification -> AppealForNotificationFragment().apply {
+            AppealForNotification -> TutorialStepFragment().apply {
                 arguments = Bundle().apply { putSerializable("step", AppealForNotification) }
             }
         }

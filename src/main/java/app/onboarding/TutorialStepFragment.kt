@@ -27,7 +27,7 @@ class TutorialStepFragment : InjectedDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? TutorialActivity)?.onStepSelected(step)
+        (requireActivity() as? TutorialActivity)?.updateStep(step)
         firebaseAnalyticsDispatcher.logScreen(
             requireActivity(),
             OpenScreenType.ONBOARDING_STEP4

@@ -66,7 +66,7 @@ internal class ActionFunction(
 			}
 			2 -> (target as TutorialActivity).run {
 				p1 as Boolean
-				finishOnboarding()
+				finishTutorial()
 				Unit
 			}
 			// Returns the result of flush() rather than Unit.

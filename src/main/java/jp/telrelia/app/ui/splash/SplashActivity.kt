@@ -1,0 +1,55 @@
+package jp.telrelia.app.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.dialog.BaseActivity
+import app.viewmodel2.ViewModelFactory
+import com.adjust.sdk.Adjust
+import dagger.android.AndroidInjection
+import javax.inject.Inject
+import jp.telrelia.app.R
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.tutorial.TermsOfUseActivity
+import jp.telrelia.app.util.Preference
+import T9.AdjustAdidListener
+
+/**
+ * The launcher: the main screen once the terms of use are agreed, the terms of use (then the
+ * tutorial) before that.
+ */
+class SplashActivity : BaseActivity() {
+
+    companion object {
+        const val REQUEST_TERMS_OF_USE = 1
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        Adjust.getAdid(AdjustAdidListener(this))
+        start()
+    }
+
+    private fun start() {
+        if (Preference.isAgreedTerms) {
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        } else {
+            startActivityForResult(Intent(this, TermsOfUseActivity::class.java), REQUEST_TERMS_OF_USE)
+        }
+    }
+
+    /** Back from the terms of use leaves the app; an agreement went on to the tutorial. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_TERMS_OF_USE) finish()
+    }
+}
