@@ -18,13 +18,13 @@ public abstract class NavigationBinding extends ViewDataBinding {
     public final AHBottomNavigation bottomNavigation;
     public final BadgeBinding includeBar;
     public final ConstraintLayout rootLayout;
-    public final AHBottomNavigationViewPager viewPager;
+    public final AHBottomNavigationViewPager bottomNavigationViewPager;
 
     public NavigationBinding(DataBindingComponent dataBindingComponent, View view, BadgeBinding badgeBinding, AHBottomNavigation aHBottomNavigation, AHBottomNavigationViewPager aHBottomNavigationViewPager, ConstraintLayout constraintLayout) {
         super(dataBindingComponent, view, 1);
         this.includeBar = badgeBinding;
         this.bottomNavigation = aHBottomNavigation;
-        this.viewPager = aHBottomNavigationViewPager;
+        this.bottomNavigationViewPager = aHBottomNavigationViewPager;
         this.rootLayout = constraintLayout;
     }
 }

@@ -51,7 +51,7 @@ class ResultHandler(
             1 -> {
                 value as Unit
                 val homeViewModel = this.fragment as HomeViewModel
-                homeViewModel.mainEventRelay.accept(MainEvent.SETTING)
+                homeViewModel.mainEventRelay.accept(MainEvent.SETTINGS)
                 Unit
             }
             2 -> {

@@ -186,7 +186,7 @@ class MainActivity :
                 // model through deepLinkType.
                 val settingFragment = cfm.getSwitcherFragment(pager, 4)
                 if (settingFragment is SettingsFragment) {
-                    setTab(MainTab.SETTING)
+                    setTab(MainTab.SETTINGS)
                     getHomeFragment()?.let { fragment ->
                         val cfm1 = fragment.childFragmentManager
 
@@ -432,7 +432,7 @@ class MainActivity :
             bottomNavigation.setNotificationTextColor(ThemeAttributes.resolveColor(theme, R.attr.themeNavigationBarNotificationTextColor))
 
             val bottomNavigationItems = pagerAdapter.items.map {
-                val label = getString(it.labelRes)
+                val label = getString(it.titleRes)
                 val typedValue = TypedValue()
                 theme.resolveAttribute(it.iconAttr, typedValue, true)
                 AHBottomNavigationItem(label, typedValue.resourceId)
@@ -542,7 +542,7 @@ class MainActivity :
                 viewModel.setYear(goDonationYear)
             }
         } else if (goBackToSetting) {
-            setTab(MainTab.SETTING)
+            setTab(MainTab.SETTINGS)
             getHomeFragment()?.let { fragment ->
                 val cfm6 = fragment.childFragmentManager
 
