@@ -1,0 +1,44 @@
+package jp.telrelia.app
+
+import android.view.LayoutInflater
+import android.widget.CheckBox
+import app.databinding.CheckBoxItemBinding
+import app.handlers.AgreeClickAction
+import app.handlers.GatedClickAction
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * First start, terms of use: the agree button opens only once the agree row has been ticked
+ * (TermsFragment's agree-row handlers on its layout's binding). A plain Application stands in until
+ * TelreliaApplication is in the build; the walk splash -> terms -> tutorial -> main follows then.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class StartTest {
+
+    @Test
+    fun termsAgreeButtonFollowsTheAgreeRow() {
+        val context = RuntimeEnvironment.getApplication()
+        val root = LayoutInflater.from(context).inflate(R.layout.toggle_base, null)
+        val binding = CheckBoxItemBinding(null, root)
+        binding.executePendingBindings()
+        val checkBox = binding.checkAgreeLayout.getChildAt(0) as CheckBox
+        assertFalse(binding.actionButton.isEnabled)
+
+        AgreeClickAction(4, binding).accept(Unit)
+        GatedClickAction(3, binding).accept(Unit)
+        assertTrue(checkBox.isChecked)
+        assertTrue(binding.actionButton.isEnabled)
+
+        AgreeClickAction(4, binding).accept(Unit)
+        GatedClickAction(3, binding).accept(Unit)
+        assertFalse(checkBox.isChecked)
+        assertFalse(binding.actionButton.isEnabled)
+    }
+}
