@@ -1,6 +1,6 @@
 package jp.telrelia.app.ui.common
 
-import analytics.FirebaseAnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface

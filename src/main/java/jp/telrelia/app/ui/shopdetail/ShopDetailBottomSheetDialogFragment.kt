@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import analytics.FirebaseAnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher
 import base.toErrorObservable
 import bottomsheet.BaseBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior

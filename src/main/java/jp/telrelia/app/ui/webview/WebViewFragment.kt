@@ -80,7 +80,7 @@ import xj.NestedScrollWebView
 import xj.ScrollWebView
 import xj.SimpleWebView
 import ze.AnalyticsEvent
-import ze.FirebaseAnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher
 import ze.FirebaseAnalyticsJavascriptInterface
 
 /**

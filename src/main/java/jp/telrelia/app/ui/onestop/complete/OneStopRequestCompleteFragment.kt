@@ -1,6 +1,6 @@
 package jp.telrelia.app.ui.onestop.complete
 
-import analytics.FirebaseAnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

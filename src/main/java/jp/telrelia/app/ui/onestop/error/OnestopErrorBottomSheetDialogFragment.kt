@@ -28,7 +28,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.ui.webview.WebViewActivity
 import tj.WebViewDestination
 import wj.IntentUtils
-import ze.FirebaseAnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher
 
 /**
  * Bottom sheet that lists the details of one onestop error. Cancelling it hands the error type

@@ -1,6 +1,6 @@
 package jp.telrelia.app.ui.onestop.shop
 
-import analytics.FirebaseAnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher
 import android.app.ActivityOptions
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package jp.telrelia.app.ui.search.condition
 
-import analytics.FirebaseAnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher
 import android.os.Bundle
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField

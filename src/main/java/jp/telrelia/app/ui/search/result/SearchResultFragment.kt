@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.search.list.SearchResultAdapter
 
-import analytics.FirebaseAnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher
 
 import backpress.ViewBackPressedRegistry
 

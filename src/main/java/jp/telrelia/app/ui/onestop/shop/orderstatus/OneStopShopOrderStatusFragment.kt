@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import analytics.FirebaseAnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
