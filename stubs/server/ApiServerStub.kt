@@ -89,6 +89,8 @@ object ApiServerStub {
 
     private val routes: Map<String, (Call) -> Any?> = mapOf(
         "v3/product/search" to ::search,
+        "home/index" to ::home,
+        "v3/product/list" to ::productList,
         "category/list" to { c -> mapOf("category_group_list" to categoryTree(c)) },
         "area/list" to { c -> mapOf("region_list" to areaTree(c)) },
         "price/list" to { c -> mapOf("price_list" to prices.map { p -> mapOf("price_id" to p[0], "price_name" to p[1], "price_count" to match(c, "price_range_id").count { inPrice(it, p) }) }) },
@@ -238,6 +240,35 @@ object ApiServerStub {
             "to_count" to (page - 1) * size + items.size, "max_page" to (found.size + size - 1) / size,
             "list" to items.map { p -> productJson(p, p.id in favs) }, "others" to null,
             "search_list" to c.str("keyword")?.let { listOf(mapOf("param" to "keyword", "value" to it, "label" to it, "recommend_id" to null)) }.orEmpty())
+    }
+
+    /** Home settings: a ranking list, a list per category group and a feature page; the detail only for a logged-in user. */
+    private fun home(c: Call): Reply {
+        val year = c.int("year") ?: LocalDate.now().year
+        val mine = tokens[c.token]?.let { donations.filter { (it["deposit_date"] as String).startsWith("$year") } }
+        val detail = mine?.let { list -> mapOf("customer_name" to tokens[c.token], "onestop_flg" to true,
+            "deduction" to mapOf("deduction_limit" to null, "order_price_total" to list.sumOf { it["payment_total"] as Long }),
+            "donation" to mapOf("donation_numer" to list.count { it["delivery_receipt_check_flg"] == true }, "donation_denom" to list.count { it["delivery_receipt_check_target"] == true }),
+            "review" to mapOf("review_numer" to reviews.size, "review_denom" to list.size),
+            "todo" to mapOf("onestop" to mapOf("onestop_numer" to 0, "onestop_denom" to 0),
+                "tax_return" to mapOf("tax_return_numer" to 0, "tax_return_denom" to 0, "tax_return_fix" to 0),
+                "donation_certificate" to mapOf("donation_certificate_numer" to 0, "donation_certificate_denom" to 0))) }
+        val childTabs = categories.groupBy { it[0] }.map { (gid, rows) -> mapOf("child_tab_id" to gid, "name" to rows[0][1], "list_kind" to 1,
+            "list_param" to mapOf("category_group_id" to gid), "list_url" to null) }
+        val tabs = listOf(
+            mapOf("tab_id" to 2, "name" to "ランキング", "list_kind" to 1, "list_param" to mapOf("sort" to "rev_cnt"), "icon_kind" to 1),
+            mapOf("tab_id" to 3, "name" to "カテゴリ", "list_kind" to 3, "default_child_tab" to childTabs[0]["child_tab_id"], "icon_kind" to 2, "child_tabs_list" to childTabs),
+            mapOf("tab_id" to 4, "name" to "特集", "list_kind" to 2, "list_url" to "http://127.0.0.1:$PORT/feature.html", "need_login_flg" to false))
+        return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
+            "detail" to detail, "tabs" to mapOf("tabs_list" to tabs), "special_date_config" to null, "update_notification_config" to null)))
+    }
+
+    /** A home tab's product list: list_param (JSON) holds the same filters and sort as a search. */
+    private fun productList(c: Call): Map<String, Any?> {
+        val param = c.str("list_param")?.let { Moshi.Builder().build().adapter(Map::class.java).fromJson(it) }.orEmpty()
+        val listed = search(Call(c.fields - "keyword" + param.map { (k, v) -> k.toString() to v.toString() }, c.token))
+        return mapOf("ranking_flg" to (param["sort"] == "rev_cnt"), "total_count" to listed["count"], "max_page" to listed["max_page"],
+            "products" to (listed["list"] as List<Map<String, Any?>>).map { it + mapOf("comment" to "${it["shop_name"]}のお礼の品", "review_level" to it["review_star"]) })
     }
 
     private fun productJson(p: Product, favorite: Boolean) = mapOf(

@@ -96,7 +96,7 @@ class ResponseDispatcher(private val kind: Int, private val target: Any) : (Any?
                     // null.
                     val result = this.result ?: throw ApiUnknownError("no result")
                     HomeResponse(
-                        deduction = result.detail, tabs = result.tabs?.tabsList?.map { tab ->
+                        detail = result.detail, tabsList = result.tabs?.tabsList?.map { tab ->
                             when (tab.listKind) {
                                 HomeTabListKind.SINGLE_LIST -> {
                                     if (tab.listParam == null) throw ApiUnknownError("listParam not exists")

@@ -1,6 +1,7 @@
 package app.home3
 
 import app.api.flow.HomeFunction
+import app.callbacks6.ResponseDispatcher
 import com.newrelic.agent.android.instrumentation.Instrumented
 import io.reactivex.Single
 import jp.telrelia.app.api.home.HomeApi
@@ -21,7 +22,7 @@ class HomeRepository(serviceLocator: Retrofit) : HomeApi2 {
     override fun fetchHome(year: String): Single<HomeResponseInterface> {
         // The raw API response is converted to HomeResponseInterface by HomeFunction, which is
         // given this repository.
-        return api.get(year).map(HomeFunction(2, this))
+        return api.get(year).map(HomeFunction(2, ResponseDispatcher(2, this))).map { it as HomeResponseInterface }
     }
 
     /**

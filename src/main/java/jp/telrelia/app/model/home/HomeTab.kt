@@ -25,7 +25,7 @@ sealed class HomeTab : Serializable {
     }
 
     abstract class MultiList : HomeTab() {
-        abstract val defaultChildTab: String
+        abstract val defaultChildTab: String?
         /**
          * Here List is kotlin.collections.List; the nested List class belongs to HomeChildTab.
          */
