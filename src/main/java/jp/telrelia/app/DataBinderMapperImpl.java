@@ -112,6 +112,7 @@ import app.databinding.NavigationPagerBinding;
 import app.databinding.AppBarListBinding;
 import app.databinding.FragmentBinding;
 import app.databinding.AppBarOnlyBinding;
+import app.databinding.FormScreenBindingImpl;
 import app.databinding.FilterAppbarBinding;
 import app.databinding.AppBarBinding;
 import app.databinding.ViewAppbarLayoutBinding;
@@ -134,6 +135,7 @@ import app.databinding.ItemOnestopOrderSelectLoadingBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OneStopIdentityBinding;
 import app.databinding.FeedBinding;
+import app.databinding.CheckableFooterBinding;
 import app.databinding.FormFieldsBinding;
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
@@ -146,9 +148,16 @@ import app.databinding.ZenneRoFragmentBinding;
 import app.databinding.ShippingListBinding;
 import app.databinding.HeaderTextBinding;
 import app.databinding.WebViewBinding3;
+import app.databinding.StatusTextBinding;
+import app.databinding.TextCountBinding;
+import app.databinding.ItemPriceBinding;
+import app.databinding.SpannablePresenterBinding;
 import app.databinding.TextCountBinding2;
+import app.databinding.TextViewBinding;
 import app.databinding.OneStopOrderItemBinding;
+import app.databinding.CheckableButtonsBinding;
 import app.databinding.ItemSelectionBinding;
+import app.databinding.OneStopRequestingBinding;
 import app.databinding.IdentityInfoBinding;
 import app.databinding.TextGridBinding;
 import app.databinding.SummaryBinding;
@@ -159,9 +168,13 @@ import app.databinding.ProductListToggleBinding;
 import app.databinding.ProductCardBindingImpl;
 import app.databinding.ReviewListBinding;
 import app.databinding.RecommendItemBinding;
+import app.databinding.ViewRecommendMoreBinding;
+import app.databinding.ClickableButtonBinding;
+import app.databinding.RatingStarsBinding;
 import app.databinding.ReviewItemBinding2;
 import app.databinding.ReviewListItemBinding;
 import app.databinding.ReviewListItemBinding2;
+import app.databinding.ReviewFormItemBinding;
 import app.databinding.BelroRaBinding3;
 import app.databinding.OwnProductReviewBinding;
 import app.databinding.CheckableTextBinding;
@@ -921,15 +934,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 16 (activity_registration) waits for a binding class for it in the tree (none matched yet; was ActivityRegistrationBindingImpl) and ToolbarBinding3 to compile and for its layout; see README
+      /* case 16 (activity_registration) waits for FormScreenBindingImpl, ToolbarBinding3 to compile and for its layout; see README
       case 16:
         {
           if (!"layout/activity_registration_0".equals(tag)) {
             String message = ErrorMessages.concat(tag, "The tag for activity_registration is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object includes = ActivityRegistrationBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, ActivityRegistrationBindingImpl.sIncludes, ActivityRegistrationBindingImpl.sViewsWithIds);
+          Object includes = FormScreenBindingImpl.sIncludes;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, FormScreenBindingImpl.sIncludes, FormScreenBindingImpl.sViewsWithIds);
           ToolbarBinding3 appbar = (ToolbarBinding3) bindings[2];
           EditText text = (EditText) bindings[9];
           TextView view1 = (TextView) bindings[7];
@@ -943,7 +956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view7 = (TextView) bindings[10];
           TextView view8 = (TextView) bindings[4];
           TextView view9 = (TextView) bindings[1];
-          ActivityRegistrationBindingImpl binding = new ActivityRegistrationBindingImpl(component, view, appbar, text, button, view2, view9);
+          FormScreenBindingImpl binding = new FormScreenBindingImpl(component, view, appbar, text, button, view2, view9);
           binding.dirtyFlags = -1L;
           ViewDataBinding appbarBinding = binding.appbar;
           if (appbarBinding != null) {
@@ -1531,15 +1544,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new FeedBinding(component, view);
       */
-      /* case 52 (fragment_onestop_term) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopTermBindingImpl) and for its layout; see README
+      /* case 52 (fragment_onestop_term) waits for CheckableFooterBinding to compile and for its layout; see README
       case 52:
         {
           if (!"layout/fragment_onestop_term_0".equals(tag)) {
             String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_term is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = FragmentOnestopTermBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FragmentOnestopTermBindingImpl.sViewsWithIds);
+          Object viewsWithIds = CheckableFooterBinding.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CheckableFooterBinding.sViewsWithIds);
           FrameLayout layout = (FrameLayout) bindings[5];
           CheckBox box = (CheckBox) bindings[2];
           LinearLayout layout1 = (LinearLayout) bindings[1];
@@ -1548,7 +1561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Button button = (Button) bindings[3];
           // This constructor takes the view first and the component last, unlike most cases. Case
           // 68 uses the same order. Check the parameter order before editing either call.
-          FragmentOnestopTermBindingImpl binding = new FragmentOnestopTermBindingImpl(view, button, box, layout1, component);
+          CheckableFooterBinding binding = new CheckableFooterBinding(view, button, box, layout1, component);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.nextButton.setTag(null);
@@ -2583,7 +2596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewHomeContributionStatusCellBindingImpl(component, view);
       */
-      /* case 125 (view_home_contribution_status_progress) waits for HomeContributionBinding, ContributionStatusBinding to compile and for its layout; see README
+      /* case 125 (view_home_contribution_status_progress) waits for HomeContributionBinding, ContributionStatusBinding (missing) to compile and for its layout; see README
       case 125:
         {
           if (!"layout/view_home_contribution_status_progress_0".equals(tag)) {
@@ -2977,7 +2990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           switch(localizedLayoutId) {
-            /* case 151 (view_onestop_error_code) waits for a binding class for it in the tree (none matched yet; was OneStopErrorCodeBinding) and for its layout; see README
+            /* case 151 (view_onestop_error_code) waits for StatusTextBinding to compile and for its layout; see README
             case 151: {
               // From this group on, the tag test is inverted: a match builds and returns the
               // binding, and anything else falls through to the throw that follows.
@@ -2986,7 +2999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // text at slot 1.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
                 TextView view1 = (TextView) bindings[1];
-                OneStopErrorCodeBinding binding = new OneStopErrorCodeBinding(component, view, view1);
+                StatusTextBinding binding = new StatusTextBinding(component, view, view1);
                 binding.dirtyFlags = -1L;
                 ((FrameLayout) bindings[0]).setTag(null);
                 binding.codeText.setTag(null);
@@ -2999,23 +3012,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_code is invalid. Received: "));
             }
             */
-            /* case 152 (view_onestop_error_detail) waits for a binding class for it in the tree (none matched yet; was OneStopErrorDetailBinding) and for its layout; see README
+            /* case 152 (view_onestop_error_detail) waits for TextCountBinding to compile and for its layout; see README
             case 152: {
               if ("layout/view_onestop_error_detail_0".equals(tag)) {
-                return new OneStopErrorDetailBinding(component, view);
+                return new TextCountBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_detail is invalid. Received: "));
             }
             */
-            /* case 153 (view_onestop_error_link) waits for a binding class for it in the tree (none matched yet; was OneStopErrorLinkBinding) and for its layout; see README
+            /* case 153 (view_onestop_error_link) waits for ItemPriceBinding to compile and for its layout; see README
             case 153: {
               if ("layout/view_onestop_error_link_0".equals(tag)) {
-                return new OneStopErrorLinkBinding(component, view);
+                return new ItemPriceBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_link is invalid. Received: "));
             }
             */
-            /* case 154 (view_onestop_error_link_part) waits for a binding class for it in the tree (none matched yet; was OneStopErrorLinkPartBinding) and for its layout; see README
+            /* case 154 (view_onestop_error_link_part) waits for SpannablePresenterBinding to compile and for its layout; see README
             case 154: {
               if ("layout/view_onestop_error_link_part_0".equals(tag)) {
                 // A count of 3 covers slots 0 to 2. Slot 2 is passed before slot 1, in the order
@@ -3023,7 +3036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 TextView view1 = (TextView) bindings[2];
                 TextView view2 = (TextView) bindings[1];
-                OneStopErrorLinkPartBinding binding = new OneStopErrorLinkPartBinding(component, view, view1, view2);
+                SpannablePresenterBinding binding = new SpannablePresenterBinding(component, view, view1, view2);
                 binding.dirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 binding.linkText.setTag(null);
@@ -3053,10 +3066,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_title is invalid. Received: "));
             }
             */
-            /* case 156 (view_onestop_error_warning) waits for a binding class for it in the tree (none matched yet; was OneStopErrorWarningBinding) and for its layout; see README
+            /* case 156 (view_onestop_error_warning) waits for TextViewBinding to compile and for its layout; see README
             case 156: {
               if ("layout/view_onestop_error_warning_0".equals(tag)) {
-                return new OneStopErrorWarningBinding(component, view);
+                return new TextViewBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_warning is invalid. Received: "));
             }
@@ -3083,16 +3096,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_checklist is invalid. Received: "));
             }
-            /* case 160 (view_onestop_prepare_footer) waits for a binding class for it in the tree (none matched yet; was OneStopPrepareFooterBinding) and for its layout; see README
+            /* case 160 (view_onestop_prepare_footer) waits for CheckableButtonsBinding to compile and for its layout; see README
             case 160: {
               if ("layout/view_onestop_prepare_footer_0".equals(tag)) {
-                Object viewsWithIds = OneStopPrepareFooterBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, OneStopPrepareFooterBinding.sViewsWithIds);
+                Object viewsWithIds = CheckableButtonsBinding.sViewsWithIds;
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, CheckableButtonsBinding.sViewsWithIds);
                 View view1 = (View) bindings[2];
                 CheckBox box = (CheckBox) bindings[1];
                 TextView view2 = (TextView) bindings[4];
                 Button button = (Button) bindings[3];
-                OneStopPrepareFooterBinding binding = new OneStopPrepareFooterBinding(component, view, view1, box, button);
+                CheckableButtonsBinding binding = new CheckableButtonsBinding(component, view, view1, box, button);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.divider.setTag(null);
@@ -3137,17 +3150,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_donation is invalid. Received: "));
             }
             */
-            /* case 164 (view_onestop_request_confirmation_input) waits for a binding class for it in the tree (none matched yet; was OneStopRequestInputBinding) and for its layout; see README
+            /* case 164 (view_onestop_request_confirmation_input) waits for OneStopRequestingBinding to compile and for its layout; see README
             case 164: {
               if ("layout/view_onestop_request_confirmation_input_0".equals(tag)) {
-                Object viewsWithIds = OneStopRequestInputBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, OneStopRequestInputBinding.sViewsWithIds);
+                Object viewsWithIds = OneStopRequestingBinding.sViewsWithIds;
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, OneStopRequestingBinding.sViewsWithIds);
                 View view1 = (View) bindings[5];
                 View view2 = (View) bindings[3];
                 TextView view3 = (TextView) bindings[1];
                 TextView view4 = (TextView) bindings[2];
                 TextView view5 = (TextView) bindings[4];
-                OneStopRequestInputBinding binding = new OneStopRequestInputBinding(component, view, view3, view4);
+                OneStopRequestingBinding binding = new OneStopRequestingBinding(component, view, view3, view4);
                 binding.dirtyFlags = -1L;
                 binding.labelText.setTag(null);
                 binding.valueText.setTag(null);
@@ -3356,7 +3369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_review_item is invalid. Received: "));
             }
             */
-            /* case 178 (view_recomend_star_view) waits for a binding class for it in the tree (none matched yet; was RecommendStarViewBinding) and for its layout; see README
+            /* case 178 (view_recomend_star_view) waits for RatingStarsBinding to compile and for its layout; see README
             case 178: {
               if ("layout/view_recomend_star_view_0".equals(tag)) {
                 // Both extra arguments are null. The count of 6 covers the root at slot 0 and the
@@ -3367,7 +3380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView view3 = (ImageView) bindings[3];
                 ImageView view4 = (ImageView) bindings[4];
                 ImageView view5 = (ImageView) bindings[5];
-                RecommendStarViewBinding binding = new RecommendStarViewBinding(component, view, view1, view2, view3, view4, view5);
+                RatingStarsBinding binding = new RatingStarsBinding(component, view, view1, view2, view3, view4, view5);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.firstStar.setTag(null);
@@ -3390,18 +3403,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_item is invalid. Received: "));
             }
             */
-            /* case 180 (view_recommend_list) waits for a binding class for it in the tree (none matched yet; was RecommendListBinding) and ButtonItemBinding2 to compile and for its layout; see README
+            /* case 180 (view_recommend_list) waits for ViewRecommendMoreBinding, ButtonItemBinding2 to compile and for its layout; see README
             case 180: {
               if ("layout/view_recommend_list_0".equals(tag)) {
-                Object includes = RecommendListBinding.sIncludes;
+                Object includes = ViewRecommendMoreBinding.sIncludes;
                 // Both includes and views-with-ids are passed. The included binding is at slot 2,
                 // and slots 0 and 1 both have their tags cleared.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, RecommendListBinding.sIncludes, RecommendListBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, ViewRecommendMoreBinding.sIncludes, ViewRecommendMoreBinding.sViewsWithIds);
                 ButtonItemBinding2 recommendMore = (ButtonItemBinding2) bindings[2];
                 RecyclerView view1 = (RecyclerView) bindings[4];
                 TextView view2 = (TextView) bindings[3];
-                RecommendListBinding binding = new RecommendListBinding(component, view, recommendMore, view1);
-                binding.dirtyFlags = -1L;
+                ViewRecommendMoreBinding binding = new ViewRecommendMoreBinding(component, view, recommendMore, view1);
+                binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 ((LinearLayout) bindings[1]).setTag(null);
                 ViewDataBinding recommendMoreBinding = binding.recommendMore;
@@ -3415,10 +3428,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_list is invalid. Received: "));
             }
             */
-            /* case 181 (view_recommend_more) waits for a binding class for it in the tree (none matched yet; was RecommendMoreBinding) and for its layout; see README
+            /* case 181 (view_recommend_more) waits for ClickableButtonBinding to compile and for its layout; see README
             case 181: {
               if ("layout/view_recommend_more_0".equals(tag)) {
-                return new RecommendMoreBinding(component, view);
+                return new ClickableButtonBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_more is invalid. Received: "));
             }
@@ -3470,15 +3483,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_own_list_item is invalid. Received: "));
             }
             */
-            /* case 187 (view_review_posting_confirmation_form_item) waits for a binding class for it in the tree (none matched yet; was ReviewPostingConfirmationFormItemBinding) and for its layout; see README
+            /* case 187 (view_review_posting_confirmation_form_item) waits for ReviewFormItemBinding to compile and for its layout; see README
             case 187: {
               if ("layout/view_review_posting_confirmation_form_item_0".equals(tag)) {
-                Object viewsWithIds = ReviewPostingConfirmationFormItemBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ReviewPostingConfirmationFormItemBinding.sViewsWithIds);
+                Object viewsWithIds = ReviewFormItemBinding.sViewsWithIds;
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ReviewFormItemBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[2];
                 View view2 = (View) bindings[3];
                 TextView view3 = (TextView) bindings[1];
-                ReviewPostingConfirmationFormItemBinding binding = new ReviewPostingConfirmationFormItemBinding(component, view, view1, view3);
+                ReviewFormItemBinding binding = new ReviewFormItemBinding(component, view, view1, view3);
                 binding.dirtyFlags = -1L;
                 binding.valueText.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
