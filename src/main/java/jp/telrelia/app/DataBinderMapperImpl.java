@@ -120,6 +120,7 @@ import app.databinding.DonationHistoryBinding;
 import app.databinding.DeletionDialogBinding;
 import app.databinding.DonationPostingBinding;
 import app.databinding.DonationHistoryFragmentBinding;
+import app.databinding.ActionButtonBinding;
 import app.databinding.HomeFragmentBinding;
 import app.databinding.ErrorWithReloadBinding;
 import app.databinding.HomeTabFragmentBinding;
@@ -140,6 +141,8 @@ import app.databinding.FormFieldsBinding;
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
 import app.databinding.ButtonBarBinding2;
+import app.databinding.BannerActionsBinding;
+import app.databinding.FrameButtonBinding;
 import app.databinding.MainLayoutBinding;
 import app.databinding.SearchResultBinding;
 import app.databinding.CalendarYearlyBinding;
@@ -1140,14 +1143,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new DonationHistoryFragmentBinding(component, view);
       */
-      /* case 28 (fragment_donation_history_telrelia_filtering_selection) waits for a binding class for it in the tree (none matched yet; was FragmentDonationHistorySatofullFilteringSelectionBindingImpl) and for its layout; see README
+      /* case 28 (fragment_donation_history_telrelia_filtering_selection) waits for ActionButtonBinding to compile and for its layout; see README
       case 28:
         if (!"layout/fragment_donation_history_telrelia_filtering_selection_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for fragment_donation_history_telrelia_filtering_selection is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentDonationHistorySatofullFilteringSelectionBindingImpl(component, view);
+        return new ActionButtonBinding(component, view);
       */
       case 29:
         {
@@ -1752,13 +1755,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 61 (fragment_review) waits for a binding class for it in the tree (none matched yet; was FragmentReviewBindingImpl) and for its layout; see README
+      /* case 61 (fragment_review) waits for BannerActionsBinding to compile and for its layout; see README
       case 61:
         if (!"layout/fragment_review_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentReviewBindingImpl(component, view);
+        return new BannerActionsBinding(component, view);
       */
       /* case 62 (fragment_review_list) waits for a binding class for it in the tree (none matched yet; was FragmentReviewListBindingImpl) and for its layout; see README
       case 62:
@@ -1768,13 +1771,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new FragmentReviewListBindingImpl(component, view);
       */
-      /* case 63 (fragment_review_list_filtering_selection) waits for a binding class for it in the tree (none matched yet; was FragmentReviewListFilteringSelectionBindingImpl) and for its layout; see README
+      /* case 63 (fragment_review_list_filtering_selection) waits for FrameButtonBinding to compile and for its layout; see README
       case 63:
         if (!"layout/fragment_review_list_filtering_selection_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review_list_filtering_selection is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentReviewListFilteringSelectionBindingImpl(component, view);
+        return new FrameButtonBinding(component, view);
       */
       case 64:
         {
