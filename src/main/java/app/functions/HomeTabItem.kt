@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.home.webview.HomeWebViewFragment
-import app.home2.SingleListHomeFragment
+import app.home2.HomeFragment as SingleListHomeFragment
 import app.pager.PagerItem
 import app.ui.actions.SearchFragment
-import app.ui.home.MultiListHomeFragment
+import app.ui.home.HomeFragment as MultiListHomeFragment
 import jp.telrelia.app.model.home.HomeTab
 
 /**
