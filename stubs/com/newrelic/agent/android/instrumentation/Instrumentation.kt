@@ -7,10 +7,6 @@ import android.util.Log
 import org.json.JSONArray
 import java.net.URLConnection
 
-@Target(AnnotationTarget.CLASS)
-@Retention(AnnotationRetention.BINARY)
-annotation class Instrumented
-
 object LogInstrumentation {
     @JvmStatic
     fun d(tag: String, message: String): Int = Log.d(tag, message)
