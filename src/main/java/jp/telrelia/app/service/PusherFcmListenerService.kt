@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.adjust.sdk.Adjust
-import com.solvania.pusher.a_2
+import com.solvania.pusher.ApiException2 as a_2
 import com.google.firebase.messaging.RemoteMessage
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import app.api.mapper.ApiEffects
@@ -21,12 +21,12 @@ import jp.telrelia.app.R
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.notification.NotificationListActivity
 import jp.telrelia.app.util.Preference
+import app.pusher.PostRequest
 import app.pusher.RequestBundle
 import app.pusher.SendTokenTask
-import pushapi.TaskRunnable
-import pusher.PusherLogger
+import timber.log.Timber
 import pusher.PusherManager
-import pusher.TokenRegistrationCallback
+import pusher.PusherRef
 
 class PusherFcmListenerService : BasePushListenerService() {
 
@@ -97,7 +97,7 @@ class PusherFcmListenerService : BasePushListenerService() {
         }.build()
 
         // The notification is always built, but it is only posted after the terms are agreed.
-        if (Preference.isAgreedTerms2()) {
+        if (Preference.isAgreedTerms) {
             notificationManager.notify(requestCode, notification)
         }
 
@@ -106,24 +106,24 @@ class PusherFcmListenerService : BasePushListenerService() {
     // Sends the new token to the Pusher server, then hands it to Adjust
     override fun onNewToken(token: String) {
         val client = PusherManager.getClient()
-        val tokenSender = client.tokenSender
-        val callback = TokenRegistrationCallback(client, token)
-        val request: RequestBundle
+        val tokenSender = client.tokenRequest
+        val callback = PusherRef(client, token)
+        val request: PostRequest
         // If building the request fails, the token is still handed to Adjust and nothing is sent
         // to Pusher.
         try {
-            request = tokenSender.buildRequest(token)
+            request = tokenSender.postToken(token)
         } catch (e: a_2) {
-            PusherLogger.error(e, "json building error")
+            Timber.e(e, "json building error")
             Adjust.setPushToken(token, applicationContext)
             return
         }
-        val responseHandler = tokenSender.responseHandler
+        val responseHandler = tokenSender.handlerExecutor
         val executor = tokenSender.executor
-        val task = SendTokenTask(request, callback, executor, responseHandler)
+        val task = SendTokenTask(RequestBundle(request, callback, executor, responseHandler))
         // This runs on the sender's executor. Adjust gets the token without waiting for the send
         // to finish.
-        executor.execute(TaskRunnable(task))
+        executor.execute(task)
         Adjust.setPushToken(token, applicationContext)
     }
 
