@@ -9,9 +9,9 @@ import com.facebook.imagepipeline.request.ImageRequest
 import app.databinding.NotificationItemBinding
 import app.databinding.PlainContentBinding
 import app.databinding.SimpleItemBinding
-import jp.telrelia.app.ui.notification.NotificationListViewHolder.NotificationCellViewHolder
-import jp.telrelia.app.ui.notification.NotificationListViewHolder.PagingViewHolder
-import jp.telrelia.app.ui.notification.NotificationListViewHolder.ReloadViewHolder
+import jp.telrelia.app.ui.notification.NotificationViewHolder.NotificationCellViewHolder
+import jp.telrelia.app.ui.notification.NotificationViewHolder.PagingViewHolder
+import jp.telrelia.app.ui.notification.NotificationViewHolder.ReloadViewHolder
 
 /**
  * Every entry in items must be a NotificationListViewItem; anything else throws a
@@ -35,12 +35,12 @@ class NotificationListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The layoutId is the view type and must be one of the ids handled in onCreateViewHolder.
-        return (items[position] as NotificationListViewItem).layoutId
+        return (items[position] as NotificationViewItem).layoutId
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is NotificationCellViewHolder) {
-            val item = items[position] as NotificationListViewItem.NotificationCellViewItem
+            val item = items[position] as NotificationViewItem.NotificationCellViewItem
             val presenter = cellPresenter
             // A new listener per bind ties image callbacks to this holder and item.
             val controllerListener = NotificationIconControllerListener(holder, item)
@@ -50,7 +50,7 @@ class NotificationListAdapter(
             val iconView = binding.icon
             // Set on every bind because holders are recycled.
             iconView.hierarchy.setFailureImage(2131231122)
-            val newsItem = item.newsItem
+            val newsItem = item.cellItem
             val iconUrl = newsItem.iconUrl
             // Only valid web addresses are loaded; anything else falls back to the type's bundled icon
             if (!iconUrl.isNullOrEmpty() && Patterns.WEB_URL.matcher(iconUrl).matches()) {
