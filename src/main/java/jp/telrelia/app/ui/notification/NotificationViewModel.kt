@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import jp.telrelia.app.model.home.HomeTab
 import jp.telrelia.app.model.notification.NewsPageItem
-import navigation.NewsNavigator
+import newslist.NewsNavigator
 import app.api.mapper.ApiEffects
 import rx.ObservableHelper
 import app.events.HomeViewModelContract
@@ -73,7 +73,7 @@ class NotificationViewModel(
             if (!newsItem.readFlg) {
                 repository.loadItem(newsItem.newsId)
             }
-            navigatorRef?.get()?.showDonationCertificate(donationInfo.year)
+            navigatorRef?.get()?.openDonationCertificate(donationInfo.year)
             return
         }
         val newsItemUrl = newsItem.url
@@ -95,7 +95,7 @@ class NotificationViewModel(
                             if (!newsItem.readFlg) {
                                 repository.loadItem(newsId)
                             }
-                            navigatorRef?.get()?.openWebTab(webView.tabId)
+                            navigatorRef?.get()?.goToHomeTab(webView.tabId)
                             return
                         }
                     }
