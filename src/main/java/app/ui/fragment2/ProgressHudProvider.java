@@ -15,7 +15,7 @@ public final class ProgressHudProvider implements va.a_2 {
     public final Object invoke() {
         OneStopOrderStatusFragment fragment = this.fragment;
         Context activityContext = fragment.I0();
-        com.kaopiz.kprogresshud.c_2 hud = com.kaopiz.kprogresshud.c_2.a(activityContext);
+        com.kaopiz.kprogresshud.KProgressHUD hud = com.kaopiz.kprogresshud.KProgressHUD.create(activityContext);
         AppUtils.configureHud(hud);
         return hud;
     }
