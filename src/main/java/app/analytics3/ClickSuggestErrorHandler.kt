@@ -2,7 +2,7 @@ package app.analytics3
 
 import io.reactivex.functions.Function
 import jp.telrelia.app.api.analytics.SupershipLogEventApiResponse
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 
 class ClickSuggestErrorHandler :
     Function<

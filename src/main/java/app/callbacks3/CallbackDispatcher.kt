@@ -9,7 +9,7 @@ import app.util.CookieUtils
 import app.dialog.DialogUtils
 import donation.ui.TelreliaItem
 import app.events.AppStore
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import app.messaging.AppCookieManager
 import app.onestop.apply.OneStopApplyViewModel
 import app.onestop.cardscan.CardScanFragment

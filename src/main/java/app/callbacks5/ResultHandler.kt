@@ -6,7 +6,7 @@ import app.callbacks6.SearchFragment
 import app.dialog.DialogUtils
 import app.events.AppStore
 import app.functions.DeductionSummary
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import app.mapper.acceptAsOptional
 import app.navigation.FilteringConditionFragment
 import app.meltaren.MeltaRenViewModel

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callbacks.MultiCaseFunction
 import app.callbacks3.UiActionHandler
 import app.listener.ClickListener
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import com.facebook.drawee.view.SimpleDraweeView
 import jp.co.elviro.rtoaster.core.Rtoaster
 import jp.co.elviro.rtoaster.core.data.BrowsingValues

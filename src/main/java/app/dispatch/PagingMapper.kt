@@ -3,7 +3,7 @@ package app.dispatch
 import app.convert.OptionalConverter
 import donation.ui.DonationHistoryItem
 import app.flux.FluxState
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import com.gojuno.koptional.Optional
 import app.reviewlist.ReviewListModels
 import jp.telrelia.app.api.donationhistory.DonationHistoryPostingValidationError

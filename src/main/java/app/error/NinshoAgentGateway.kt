@@ -15,7 +15,7 @@ import jp.telrelia.app.model.ninsho.NinshoCertBasicInfoInterface
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
 import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoOpenAgentParamInterface
 
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 
 /**
  * Gateway implementation wrapping KotekiKojinNinshoInfoHandler with RxJava2 and

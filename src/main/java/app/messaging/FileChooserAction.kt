@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.webkit.ValueCallback
 import androidx.core.content.FileProvider
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import app.resources.ResourceResolver
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.webview.WebViewFragment

@@ -3,7 +3,7 @@ package app.pusher;
 import com.solvania.pusher.ApiException2;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
-import app.tagmanager.Logger2;
+import logging.Logger;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public final class PostRequest extends BaseRequest {
         // A null body is rejected before any connection is opened.
         if (postData == null) throw new ApiException2("postData == null");
 
-        Logger2.log("--> %s", this);
+        Logger.log("--> %s", this);
 
         HttpURLConnection con = null;
         try {
@@ -107,7 +107,7 @@ public final class PostRequest extends BaseRequest {
 
             apiResponse = new ApiResponse(url, responseBody.toString(), responseCode);
 
-            Logger2.log("<-- %s", apiResponse);
+            Logger.log("<-- %s", apiResponse);
         } catch (FileNotFoundException e) {
             // Reads the error body, logs it and throws it with its status; a read failure is
             // wrapped as ApiException2 instead.
@@ -126,7 +126,7 @@ public final class PostRequest extends BaseRequest {
 
                     int responseCode = con.getResponseCode();
                     apiResponse = new ApiResponse(url, responseBody.toString(), responseCode);
-                    Logger2.instance.error(apiResponse);
+                    Logger.error("%s", apiResponse);
                     ApiException2 apiException = new ApiException2("API Error url=" + url, e);
                     apiException.errorInfo = new ApiException2.ErrorInfo(responseCode);
                     throw apiException;

@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.v5_2
 import com.google.android.gms.internal.measurement.w5_2
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import org.json.JSONException
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import pusher.PusherManager
 import java.util.Calendar
 import java.util.TimeZone

@@ -23,7 +23,7 @@ import app.dialog.ToggleListener
 import app.errors.ErrorCallback
 import app.events.HomeViewModelContract
 import app.lifecycle.LifecycleEvent
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import app.mapper.BottomReachedListener
 import app.mapper.UserAgentHelper
 import app.mapper.buildUrlWithParams

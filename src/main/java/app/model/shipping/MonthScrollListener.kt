@@ -3,7 +3,7 @@ package app.model.shipping
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Pair as i_2
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import org.threeten.bp.YearMonth
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthViewItem
 

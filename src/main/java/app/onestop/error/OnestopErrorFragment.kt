@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.RecyclerPanelBinding
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import app.mapper.openIfHandled
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject

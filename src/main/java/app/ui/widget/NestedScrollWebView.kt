@@ -11,7 +11,7 @@ import androidx.core.view.NestedScrollingChild
 import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.ViewCompat
 import app.callbacks5.SignListener
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import app.viewmodel.hilt.SearchHostActivity
 
 /**

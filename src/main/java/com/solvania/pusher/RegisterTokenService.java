@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters;
 
 import model.WorkSpec;
 
-import app.tagmanager.Logger2;
+import logging.Logger;
 import pusher.PusherManager;
 
 import work.ContentUriTriggers;
@@ -85,11 +85,11 @@ public class RegisterTokenService extends Worker {
 
     @Override
     public final ListenableWorker.Result doWork() {
-        Logger2.debug("start sending token task");
+        Logger.debug("start sending token task");
 
         // Without Play Services the work fails for good and is not retried.
         if (!PusherManager.checkPlayServices(getApplicationContext())) {
-            Logger2.warn("play services are unavailable");
+            Logger.warn("play services are unavailable");
             return new ListenableWorker.Result.Failure();
 
         }
@@ -99,7 +99,7 @@ public class RegisterTokenService extends Worker {
         // failure.
         String deviceToken = tokenValue instanceof String ? (String) tokenValue : null;
         if (TextUtils.isEmpty(deviceToken)) {
-            Logger2.warn("token is empty");
+            Logger.warn("token is empty");
             return new ListenableWorker.Result.Failure();
 
         }
@@ -109,16 +109,16 @@ public class RegisterTokenService extends Worker {
         try {
             apiRequest.postToken(deviceToken).execute();
         } catch (ApiException2 e) {
-            Logger2.error(e, "error in post token");
+            Logger.error(e, "error in post token");
             ApiException2.ErrorInfo errorInfo = e.errorInfo;
             // Status codes 400, 401, 403 and 404 stop the work. Any other code is rescheduled,
             // including -1 from exceptions that carry no HTTP status.
             if (errorInfo.nonRetryableCodes.contains(errorInfo.statusCode)) {
-                Logger2.warn("error is cannot retryable. marked as failure.");
+                Logger.warn("error is cannot retryable. marked as failure.");
                 return new ListenableWorker.Result.Failure();
 
             }
-            Logger2.debug("reschedule sending token task");
+            Logger.debug("reschedule sending token task");
             return new ListenableWorker.Result.Retry();
         }
 

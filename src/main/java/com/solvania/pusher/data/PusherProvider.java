@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
-import app.tagmanager.Logger2;
+import logging.Logger;
 
 import storage.DatabaseHelper;
 import storage.NotificationUris;
@@ -48,7 +48,7 @@ public class PusherProvider
             ProviderInfo myConnectorInfo = pm.getProviderInfo(myConnector, PackageManager.GET_META_DATA);
             return myConnectorInfo.authority;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.error(e, "Cannot find authority from metadata");
+            Logger.error(e, "Cannot find authority from metadata");
         }
         return "";
     }

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import jp.co.elviro.rtoaster.core.Rtoaster
 import jp.co.elviro.rtoaster.core.data.BrowsingValues
 import jp.co.elviro.rtoaster.core.data.TrackingParameter
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import rtoaster.RtoasterLinkedTrackingParamBuilder
 import tracking.RecommendThumbnailRTOAsterData
 import app.web.client.PageLoadClient

@@ -1,6 +1,6 @@
 package jp.telrelia.app.model.onestop
 
-import app.tagmanager.Logger2
+import logging.Logger as Logger2
 import org.threeten.bp.DateTimeException
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException

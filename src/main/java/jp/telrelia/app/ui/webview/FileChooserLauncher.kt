@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import java.io.IOException
 import jp.telrelia.app.R
-import log.Logger
+import logging.Logger
 
 class FileChooserLauncher(
     private val fragment: WebViewFragment,

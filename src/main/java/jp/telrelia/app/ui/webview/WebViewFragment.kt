@@ -56,7 +56,7 @@ import jp.telrelia.app.ui.common.SimpleDialogFragment
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 
-import nb.Logger
+import logging.Logger
 import okhttp3.OkHttpClient
 
 import onactivityresult.ActivityResult
