@@ -26,15 +26,15 @@ public final class HomeBinding2 extends ListScreenBinding2  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds;
     static {
-        // included layouts: parent index, binding indexes, layout ids, layout names
-        sIncludes.a(0,
+        // included layouts: parent index, layout names, binding indexes, layout ids
+        sIncludes.setIncludes(0,
+            new String[] {"view_appbar_layout"},
             new int[] {6},
-            new int[] {2131493081},
-            new String[] {"view_appbar_layout"});
-        sIncludes.a(3,
+            new int[] {2131493081});
+        sIncludes.setIncludes(3,
+            new String[] {"view_recommend_list"},
             new int[] {7},
-            new int[] {2131493185},
-            new String[] {"view_recommend_list"});
+            new int[] {2131493185});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.R.id.hint_view, 8);
         sViewsWithIds.put(app.R.id.warn_view, 9);
@@ -87,7 +87,7 @@ public final class HomeBinding2 extends ListScreenBinding2  {
 
     // Marks this binding dirty when one of the included bindings changes.
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the list include and 1 the header include; any other id reports no
         // change.
         switch (localFieldId) {

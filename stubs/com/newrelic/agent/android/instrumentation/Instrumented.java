@@ -1,5 +1,5 @@
-// Stand-in for the New Relic agent's instrumentation, which is not served: marks a class the agent
-// would instrument; here it only stays on the class.
+// Stand-in for New Relic's @Instrumented marker (com.newrelic.agent:android-agent, not served): it
+// only marks classes the agent's build plugin rewrote.
 package com.newrelic.agent.android.instrumentation;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.CLASS)
-@Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR})
+@Target(ElementType.TYPE)
 public @interface Instrumented {
 }
