@@ -60,7 +60,7 @@ internal class CheckListViewModel constructor(
                 onNext = ActionHandler(4, this)
             ).addTo(disposables)
 
-        RxObservables.errors(appSt).subscribeBy(
+        RxObservables.errorsOf(appSt).subscribeBy(
             onNext = ClickActionCallback(7, this)
         ).addTo(disposables)
 

@@ -66,6 +66,38 @@ import io.reactivex.rxkotlin.withLatestFrom
         }
     }
 
-    public fun <T> Observable<T>.wrapAsSource(): SearchConditionBundleCompat<T> {
-        return SearchConditionBundleCompat(this)
+    public fun <T> Observable<T>.wrapAsSource(): BooleanState {
+        return BooleanState(this)
+    }
+
+    /**
+     * The same functions for callers that name them through RxObservables.
+     */
+    object RxObservables {
+        @JvmStatic
+        fun <T> observeOnMain(source: Observable<T>): Observable<T> = source.observeOnMain()
+
+        @JvmStatic
+        fun <V : Any, E : Exception> errorsOf(source: Observable<Result<V, E>>): Observable<E> = source.errorsOf()
+
+        @JvmStatic
+        fun <V : Any, E : Exception> successValuesOf(source: Observable<Result<V, E>>): Observable<V> =
+            source.successValuesOf()
+
+        @JvmStatic
+        fun <T : Any> gateWithBrake(source: Observable<T>, brake: Observable<Boolean>): Observable<T> =
+            source.gateWithBrake(brake)
+
+        @JvmStatic
+        fun <T : Any> withLatestFiltered(source: Observable<T>, other: Observable<Boolean>): Observable<T> =
+            source.withLatestFiltered(other)
+
+        @JvmStatic
+        fun wrapAsSource(source: Observable<*>): BooleanState = BooleanState(source)
+
+        @JvmStatic
+        fun toLiveData(source: Observable<*>): BooleanState = BooleanState(source)
+
+        @JvmStatic
+        fun wrapAsObserve(source: Observable<*>): BooleanState = BooleanState(source)
     }

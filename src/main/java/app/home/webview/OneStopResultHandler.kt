@@ -92,13 +92,13 @@ class OneStopResultHandler(val owner: Any, val caseIndex: Int, val extra: Any?) 
                             // subscription, and take(1) limits it to a single status result.
                             // Success and failure values are then split from that same result.
                             val observable = b.statusRepository.observeStatus().take(1).share()
-                            RxObservables.successValues(observable)
+                            RxObservables.successValuesOf(observable)
                                 .subscribe(b.statusConsumer)
                                 .addTo(b.disposables)
-                            RxObservables.successValues(observable)
+                            RxObservables.successValuesOf(observable)
                                 .subscribeBy(onNext = MultiCaseHandler(8, b))
                                 .addTo(b.disposables)
-                            RxObservables.failureValues(observable)
+                            RxObservables.errorsOf(observable)
                                 .subscribe(FunctionConsumer(9, MultiCaseErrorHandler(12, b)))
                                 .addTo(b.disposables)
                             val code = OneStopRecoveryFlg.RECOVERY.code
