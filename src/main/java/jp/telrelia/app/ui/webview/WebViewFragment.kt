@@ -31,12 +31,16 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.disposables.CompositeDisposable
 
 import b6.FragmentResultUtils
-import bf.FragmentWebBinding
+import app.databinding.WebViewScreenBinding2 as FragmentWebBinding
 import c4.ListUtils
 import co.bindingThrottleScreen
-import co.observeOnMainThread
+import app.mapper.observeOnMain as observeOnMainThread
 
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
@@ -67,21 +71,20 @@ import se.ActionCreator
 import sg.WebViewHost
 import t2.getCookieMap
 import t2.putCookie
-import tj.AppCookieManager
-import tj.BaseFragment
+import app.messaging.AppCookieManager
+import app.dialog.BaseFragment
 import tj.WebViewConfig
-import tj.WebViewDestination
 import tj.WebViewDownloadListener
 import tj.WebViewViewModel
 import uj.BaseWebViewClient
 import vj.WithholdingSlipDigits
 import wj.IntentUtils
-import xj.NestedScrollWebView
+import app.ui.widget.NestedScrollWebView
 import xj.ScrollWebView
 import xj.SimpleWebView
-import ze.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.FirebaseAnalyticsDispatcher
-import ze.FirebaseAnalyticsJavascriptInterface
+import app.analytics2.WebViewAnalyticsBridge
 
 /**
  * Hosts one WebView chosen by destination. It routes link taps, mirrors session cookies into the
@@ -91,7 +94,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
     // 初期遷移するURL
     @AutoBundleField(required = true)
-    lateinit var webViewType: WebViewDestination
+    lateinit var webViewType: WebViewTarget
 
     /**
      * Applies only to the initial URL. Later page starts still go through openExternalIfNeeded
@@ -148,18 +151,18 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
     @Inject
-    lateinit var firebaseAnalyticsJavascriptInterface: FirebaseAnalyticsJavascriptInterface
+    lateinit var firebaseAnalyticsJavascriptInterface: WebViewAnalyticsBridge
 
-    val pageFinishedRelay = kb.c_2<Pair<WebView, String?>>()
+    val pageFinishedRelay = PublishRelay.create<Pair<WebView, String?>>()
 
     /**
      * This class only ever pushes true into it.
      */
-    val pageLoadingRelay = kb.b_2.C(false)
+    val pageLoadingRelay = BehaviorRelay.createDefault(false)
 
-    val errorRelay = kb.b_2.C(false)
+    val errorRelay = BehaviorRelay.createDefault(false)
 
-    private val compositeDisposable = lc.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val preference = Preference
 
@@ -184,7 +187,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
             }
 
             LOGOUT_OK_TAG -> {
-                startActivity(MainActivity.createIntent(requireContext(), "EXTRA_GO_BACK_TO_HOME"))
+                startActivity(MainActivity.Launcher.newIntentWithFlag(requireContext(), "EXTRA_GO_BACK_TO_HOME"))
             }
 
             // キャッシュクリアアラート
@@ -202,7 +205,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                         cookieManager.flush()
 
                         viewModel.loginRepository.logout()
-                        startActivity(MainActivity.createIntent(requireContext(), "EXTRA_GO_BACK_TO_HOME"))
+                        startActivity(MainActivity.Launcher.newIntentWithFlag(requireContext(), "EXTRA_GO_BACK_TO_HOME"))
                     }
 
                     else -> Unit
@@ -230,7 +233,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private val resultLauncher =
-        registerForActivityResult(c.c_2()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     companion object {
         private const val OCR_CAMERA_ERROR_TAG = "OCR_CAMERA_ERROR"
@@ -246,8 +249,8 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
          * Required fields go through the builder. The optional flags are written under their
          * property names so AutoBundle.bind in onCreateView fills them.
          */
-        operator fun invoke(
-            webViewType: WebViewDestination,
+        fun newInstance(
+            webViewType: WebViewTarget,
             isNestedScrollEnabled: Boolean,
             isOpenExternalIgnore: Boolean = false,
             isErrorReloadButtonHidden: Boolean = false,
@@ -270,7 +273,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        androidx.camera.view.b_2.f(this)
+        AndroidSupportInjection.inject(this)
         // Binding must happen before webViewType and nestedScrollEnabled are read below.
         AutoBundle.bind(this)
 
@@ -283,7 +286,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         // WebViewの生成
         context?.let { context ->
             webView = when {
-                webViewType is WebViewDestination.ExternalWebView -> SimpleWebView(context)
+                webViewType is WebViewTarget.ExternalLinkTarget -> SimpleWebView(context)
                 nestedScrollEnabled -> NestedScrollWebView(context)
                 else -> ScrollWebView(context)
             }
@@ -322,24 +325,24 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
                 (view as? NestedScrollWebView)?.setOnScrollListener(this)
                 (view as? ScrollWebView)?.setOnScrollListener(this)
-                binding.webView.addView(webView)
+                binding.containerLayout.addView(webView)
             }
         }
 
-        if (webViewType is WebViewDestination.Embedded) {
+        if (webViewType is WebViewTarget.HomeTabTarget) {
             // 埋め込み表示の時はリロードボタンの制約を解除する
-            binding.errorView.let {
+            binding.toolbarView.let {
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(it.errorContainer)
-                constraintSet.clear(it.errorReloadButton.id)
-                constraintSet.applyTo(it.errorContainer)
-                it.errorContainer.setConstraintSet(null)
+                constraintSet.clone(it.rootLayout)
+                constraintSet.clear(it.actionButton.id)
+                constraintSet.applyTo(it.rootLayout)
+                it.rootLayout.setConstraintSet(null)
             }
         }
 
         // The error page view gets the same user agent, and returning false keeps its links
         // loading inside it.
-        binding.errorWebView.let {
+        binding.webView.let {
             it.settings.userAgentString = requireContext().getString(
                 R.string.user_agent_format,
                 "3.17.0",
@@ -356,20 +359,20 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
         setupReloadBanner()
 
-        if (webViewType is WebViewDestination.Account) {
-            compositeDisposable.a(
+        if (webViewType is WebViewTarget.ProfileTarget) {
+            compositeDisposable.add(
                 viewModel.logoutEvent
                     .bindingThrottleScreen(screenScheduler)
                     .compose(bindToLifecycle())
                     .subscribe {
-                        startActivity(MainActivity.createIntent(requireContext(), "EXTRA_GO_BACK_TO_HOME"))
+                        startActivity(MainActivity.Launcher.newIntentWithFlag(requireContext(), "EXTRA_GO_BACK_TO_HOME"))
                     }
             )
         }
 
         // Reload happens only while the fragment is resumed. Events that arrive while it is paused
         // are dropped, not queued.
-        compositeDisposable.a(
+        compositeDisposable.add(
             viewModel.webLinkRelay
                 .filter { isResumed }
                 .observeOnMainThread()
@@ -379,7 +382,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         )
 
         // This event resets the scroll position only and does not reload the page.
-        compositeDisposable.a(
+        compositeDisposable.add(
             viewModel.reloadEvent
                 .observeOnMainThread()
                 .subscribe {
@@ -392,7 +395,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         isLocalFile = getInitialUrl().startsWith(getString(R.string.local_html_path))
 
         // Opening externally does not stop the load below. The initial URL still loads here.
-        if (webViewType !is WebViewDestination.Embedded && !isOpenExternalIgnore) {
+        if (webViewType !is WebViewTarget.HomeTabTarget && !isOpenExternalIgnore) {
             urlMatcher.openExternalIfNeeded(requireContext(), getInitialUrl())
         }
 
@@ -400,8 +403,8 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
             webView.loadUrl(getInitialUrl())
         } else {
             val destination = webViewType
-            if (destination is WebViewDestination.PostRequest) {
-                webView.postUrl(destination.url, destination.postData.toByteArray())
+            if (destination is WebViewTarget.RegistrationTarget) {
+                webView.postUrl(destination.url, destination.queryString.toByteArray())
             } else {
                 // Only non-local, non-POST loads strip the fragment. The part from the first "#"
                 // is cut off and kept in pendingFragment, and onPageFinished loads the page again
@@ -417,7 +420,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         }
 
         if (urlMatcher.shouldShowProgress(currentUrl)) {
-            binding.progress.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         }
         return binding.root
     }
@@ -428,13 +431,13 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         }
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         compositeDisposable.dispose()
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onDestroy() {
+        super.onDestroy()
 
         // Loading is stopped and the chrome client detached before destroy, because the WebView
         // cannot be used after destroy.
@@ -552,7 +555,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
      */
     override fun onScrollStateChanged(state: Int) {
         OnScrollListener.visibilityFor(state)?.let {
-            binding.isHeaderVisible = it
+            binding.setRefreshing(it)
             binding.executePendingBindings()
         }
         FragmentResultUtils.findParent(this, OnScrollListener::class)?.onScrollStateChanged(state)
@@ -588,9 +591,8 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
             // before any URL hook is checked. The in-app DoNothing pages come before the intent
             // check, so they load here instead of being turned into an intent.
             val nextAction: UrlMatcher.UrlAction = when {
-                destination is WebViewDestination.ExternalWebView ||
-                    destination is WebViewDestination.ExternalBrowser ||
-                    destination is WebViewDestination.ExternalLink ->
+                destination is WebViewTarget.ExternalLinkTarget ||
+                    destination is WebViewTarget.ExternalUrlTarget ->
                     UrlMatcher.UrlAction.External(Intent(Intent.ACTION_VIEW, Uri.parse(url)), false)
 
                 // Example: "tel:0312345678" splits into "tel" and "0312345678", and fromParts
@@ -662,7 +664,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                     // step.
                     if (loginContext != null &&
                         IntentUtils.startsWithUrl(R.string.login_page_url, loginContext, url) &&
-                        Preference.isLoggedIn
+                        Preference.hasAppToken
                     ) {
                         webView.clearCache(true)
                         val cookieManager = appCookieManager.cookieManager
@@ -695,7 +697,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                 // Only the Account destination logs out, and every other destination just blocks
                 // the navigation. The Account logout event then restarts MainActivity.
                 UrlMatcher.UrlAction.Logout -> {
-                    if (webViewType is WebViewDestination.Account) {
+                    if (webViewType is WebViewTarget.ProfileTarget) {
                         webView.stopLoading()
                         viewModel.loginRepository.logout()
                     }
@@ -778,15 +780,15 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                     )
                 } == true
             ) {
-                binding.spinnerState = LoadState.SUCCESS
+                binding.setWebViewState(LoadState.SUCCESS)
                 binding.executePendingBindings()
             }
 
             val destination = webViewType
             when (destination) {
-                is WebViewDestination.Information -> destination.webViewId
-                is WebViewDestination.Campaign -> destination.webViewId
-                is WebViewDestination.Banner -> destination.webViewId
+                is WebViewTarget.NotificationTarget -> destination.notificationId
+                is WebViewTarget.NotificationDetailTarget -> destination.notificationId
+                is WebViewTarget.OrderTarget -> destination.notificationId
                 else -> null
             }?.let {
                 viewModel.activityRepository.postActivityTime(it.toLong())
@@ -907,7 +909,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                 )
             }
 
-            if (webViewType !is WebViewDestination.Embedded) {
+            if (webViewType !is WebViewTarget.HomeTabTarget) {
                 urlMatcher.openExternalIfNeeded(context, url)
             }
         }
@@ -928,7 +930,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                 viewModel.cacheRepository.addWebViewCache(currentUrl)
             }
 
-            binding.isProductDetail = type != PAGE_TYPE_OTHER
+            binding.setLoading(type != PAGE_TYPE_OTHER)
             binding.executePendingBindings()
 
             // 商品詳細画面の時のお気に入りボタン
@@ -953,12 +955,12 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
             // Web画面表示されたタイミングで読み込み状態を初期化する
             if (context != null) {
-                binding.isErrorState = false
+                binding.reload()
                 binding.executePendingBindings()
             }
 
-            if (webViewType !is WebViewDestination.Embedded && webViewType !is WebViewDestination.Account) {
-                binding.isHeaderVisible = false
+            if (webViewType !is WebViewTarget.HomeTabTarget && webViewType !is WebViewTarget.ProfileTarget) {
+                binding.setRefreshing(false)
                 binding.executePendingBindings()
             }
 
@@ -1033,11 +1035,10 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
             // A title appears only for hosts in titleHosts. Listed untitled pages and all other
             // hosts get "".
-            if (webViewType !is WebViewDestination.Embedded) {
+            if (webViewType !is WebViewTarget.HomeTabTarget) {
                 val destination = webViewType
-                if (destination !is WebViewDestination.ExternalWebView &&
-                    destination !is WebViewDestination.ExternalBrowser &&
-                    destination !is WebViewDestination.ExternalLink
+                if (destination !is WebViewTarget.ExternalLinkTarget &&
+                    destination !is WebViewTarget.ExternalUrlTarget
                 ) {
                     // 対象ドメインの画面だけヘッダーのタイトルを表示する
                     val parseUri = Uri.parse(url)
@@ -1119,8 +1120,8 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
             // Stored credentials are sent only when the host equals the host of
             // preference.basicAuthUrl. Other hosts get the default WebViewClient handling, which
             // cancels the request.
-            if (host == Uri.parse(preference.basicAuthUrl).host) {
-                val id = preference.basicAuthId
+            if (host == Uri.parse(preference.baseUrl).host) {
+                val id = preference.basicAuthUsername
                 val password = preference.basicAuthPassword
                 handler.proceed(id, password)
             } else {
@@ -1180,9 +1181,9 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
             if (isErrorReloadButtonHidden) return
 
-            binding.spinnerState = LoadState.ERROR
+            binding.setWebViewState(LoadState.ERROR)
             binding.executePendingBindings()
-            binding.errorView.errorReloadButton.setOnClickListener {
+            binding.toolbarView.actionButton.setOnClickListener {
                 webView.loadUrl(request.url.toString())
             }
         }
@@ -1281,7 +1282,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
      * Progress shows only while loading and only for URLs that the matcher selects.
      */
     fun setProgressVisibility(url: String, isLoading: Boolean) {
-        binding.progress.visibility = if (isLoading && urlMatcher.shouldShowProgress(url)) {
+        binding.progressBar.visibility = if (isLoading && urlMatcher.shouldShowProgress(url)) {
             View.VISIBLE
         } else {
             View.GONE
@@ -1363,7 +1364,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
     }
 
     fun hideLoadingIndicator() {
-        binding.isProductDetail = false
+        binding.setLoading(false)
         binding.executePendingBindings()
     }
 
