@@ -1,0 +1,34 @@
+// Stand-in for the My Number card and the phone's NFC reader, which cannot be had here: a card
+// placed on the reader is handed to the app as the tag intent Android would deliver, and the card
+// keeps its PINs and their remaining tries as a real card does.
+package jp.co.nri.en.ap.card
+
+import android.content.Intent
+import android.nfc.NfcAdapter
+import jp.co.nri.en.ap.model.KihonYonJoho
+
+/** One card: the 4-digit PIN for the face data (券面事項), the signing password and the four basic facts. */
+class MyNumberCard(
+    val serial: String,
+    val kenmenPin: String,
+    val certPassword: String,
+    val kihon: KihonYonJoho,
+    var kenmenTries: Int = 3,
+    var certTries: Int = 5
+)
+
+object MyNumberCardReader {
+    const val EXTRA_CARD_SERIAL = "jp.co.nri.en.ap.card.SERIAL"
+
+    var equipped = true
+    var enabled = true
+    private val cards = mutableMapOf<String, MyNumberCard>()
+
+    /** Puts the card on the reader and returns the intent the activity receives for it. */
+    fun touch(card: MyNumberCard): Intent {
+        cards[card.serial] = card
+        return Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(EXTRA_CARD_SERIAL, card.serial)
+    }
+
+    fun cardOf(intent: Intent): MyNumberCard? = intent.getStringExtra(EXTRA_CARD_SERIAL)?.let { cards[it] }
+}
