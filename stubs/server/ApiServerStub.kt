@@ -125,7 +125,10 @@ object ApiServerStub {
         "onestop/save" to ::oneStopSave,
         "onestop/terms" to { _ -> mapOf("url" to "http://127.0.0.1:$PORT/onestop/terms.html", "update_date" to ONESTOP_TERMS_DATE) },
         "onestop/apply_status/update" to { c -> order(c, c.str("order_id"))["onestop_online_apply_status"] = 0; null },
-        "onestop/apply_status/e_ninsho_check" to ::eNinshoCheck
+        "onestop/apply_status/e_ninsho_check" to ::eNinshoCheck,
+        "onestop/my_number/start" to ::myNumberStart,
+        "onestop/my_number/name/divide" to { c -> val parts = (c.str("my_number_name") ?: throw ApiError(422, null, "氏名を指定してください")).trim().split(Regex("[ 　]+"), 2)
+            mapOf("kanji_sei" to parts[0], "kanji_mei" to parts.getOrNull(1)) }
     )
 
     private var server: HttpServer? = null
@@ -438,5 +441,19 @@ object ApiServerStub {
             mapOf("onestopIdResult" to if (statusOf(o) == 2) "0" else "1", "kifuBango" to id, "kaisu" to (o["onestop_apply_count"] ?: 0).toString(),
                 "uktkBango" to "R$id", "teshutuDatetime" to (o["onestop_apply_date"]?.toString() ?: ""))
         }))
+    }
+
+    /** Type 1: the parameters for opening the card agent's session; type 2: what the agent signs for the listed orders. */
+    private fun myNumberStart(c: Call): Map<String, Any?> {
+        val orders = c.ids("order_id").map { order(c, it) }
+        if (orders.isEmpty() || orders.any { shopCode(it["shop_name"]) != c.str("shop_id")?.toLong() }) throw ApiError(422, null, "申請できない寄附が含まれています")
+        val key = "${user(c)}/${yearOf(c)}/${c.str("shop_id")}"
+        return when (c.int("type")) {
+            1 -> mapOf("open_agent_param" to mapOf("url" to "http://127.0.0.1:$PORT/agent", "sfn" to "onestop", "ric" to (c.str("ric") ?: key),
+                "ked" to key, "epr" to UUID.randomUUID().toString(), "itv" to UUID.randomUUID().toString(), "hav" to UUID.nameUUIDFromBytes(key.toByteArray()).toString(), "spm" to null))
+            2 -> mapOf("apply_param" to mapOf("sco" to "U${c.str("shop_id")}", "ch1" to yearOf(c), "ch2" to (c.str("ric") ?: ""),
+                "kifuList" to orders.map { mapOf("kfb" to it["order_id"].toString(), "osi" to "1", "ssk" to null, "knc" to it["deposit_date"], "kfk" to it["payment_total"].toString()) }))
+            else -> throw ApiError(422, null, "種別を指定してください", mapOf("type" to listOf("invalid")))
+        }
     }
 }

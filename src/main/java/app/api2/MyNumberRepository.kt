@@ -30,6 +30,6 @@ class MyNumberRepository(serviceLocator: Retrofit) : OneStopMyNumberApi2 {
 
     override fun getMyNumberNameDivide(userId: String): Single<OneStopMyNumberNameDivideResponseInterface> {
         return api.getNameDivide(userId)
-            .map { it }
+            .map { it.result?.detail ?: throw ApiUnknownError("no result") }
     }
 }

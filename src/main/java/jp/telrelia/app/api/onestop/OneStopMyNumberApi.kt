@@ -27,6 +27,6 @@ interface OneStopMyNumberApi {
             @c_2("year") year: Int,
             @c_2("shop_id") shopId: Long,
             @c_2("order_id") orderId: String,
-            @c_2("ric") ric: String
+            @c_2("ric") ric: String?
     ): Single<OneStopMyNumberStartApiResponse>
 }
