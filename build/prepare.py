@@ -33,7 +33,7 @@ for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         # this aapt knows <item type="id"> but not the newer <id> tag
         for d, _, files in os.walk(os.path.join(out, "res")):
             for f in files:
