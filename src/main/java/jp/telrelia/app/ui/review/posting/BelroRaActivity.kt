@@ -48,12 +48,10 @@ class BelroRaActivity : HiltActivity() {
         viewModel.validationErrors.flatMap(ReviewRegistrationErrorMessageMapper()).withBrake(brake).observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(onNext = { showToast(it) }).addTo(disposables)
-        // Only on first creation. After recreation the handler is not registered again, and
-        // take(1) lets it see just the first result with this request code.
+        // Only on first creation. After recreation the fragment manager brings the form back.
         if (savedInstanceState == null) {
             val fragment = BelroRaFragment()
-            activityResults
-                .filter { it.requestCode == requestCode }.take(1).subscribe(BelroRaHandler(this, fragment)).addTo(disposables)
+            BelroRaHandler(this, fragment).invoke(Unit)
         }
     }
 

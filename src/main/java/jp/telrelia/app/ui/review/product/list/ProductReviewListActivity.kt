@@ -47,26 +47,15 @@ class ProductReviewListActivity : InjectedActivity() {
         toolbar.setNavigationIcon(2131230935)
         setSupportActionBar(toolbar)
         setTitle(R.string.review_list)
-        // Every handler on the state is called, but only the onUnauthorized() result is passed
-        // downstream.
-        viewModel.appStore.observe().map {
-            it.onSuccess()
-            it.onApiError()
-            it.onFailed()
-            it.onIOError()
-            it.onServerError()
-            return@map it.onUnauthorized()
-        }.observeOnMain().compose(bindToLifecycle()).subscribeBy(onNext = {
-            it.takeIf { it }?.let {
-                // The list fragment is added only when that result is true. Using replace means a
-                // repeated true puts the fragment back in place instead of stacking another one.
-                supportFragmentManager.beginTransaction()
-                    .replace(
-                        R.id.content_frame,
-                        ProductReviewListFragment()
-                    ).commit()
-            }
-        }).addTo(disposables)
+        // The list fragment is added on first creation; after recreation the fragment manager
+        // brings it back.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.content_frame,
+                    ProductReviewListFragment()
+                ).commit()
+        }
     }
 
     override fun onDestroy() {
