@@ -635,7 +635,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                 // The expired flag comes from the link type and is false when no link type
                 // matched.
                 intent != null ->
-                    UrlMatcher.UrlAction.External(intent, linkType?.isSettingViewExpired() ?: false)
+                    UrlMatcher.UrlAction.External(intent, linkType?.isSettingViewExpired ?: false)
 
                 else -> UrlMatcher.UrlAction.DoNothing
             }
@@ -1366,6 +1366,13 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         binding.isProductDetail = false
         binding.executePendingBindings()
     }
+
+    fun loadUrl(url: String) = webView.loadUrl(url)
+
+    fun reload() = webView.reload()
+
+    // WebBaseActivity's name for the steps back to the previous page.
+    fun historyOffset(): Int? = findBackSteps()
 
     fun setNestedScrollEnabled(nestedScrollEnabled: Boolean) {
         this.nestedScrollEnabled = nestedScrollEnabled
