@@ -73,7 +73,11 @@ object ApiServerStub {
     )
     private val reviews = mutableListOf(
         mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",
-            "recommend_level" to 5, "create_date" to "2024/06/01 10:00:00", "reviewer_name" to "たろう", "product_name" to "北海道産ホタテ貝柱 1kg")
+            "recommend_level" to 5, "create_date" to "2024/06/01 10:00:00", "reviewer_name" to "たろう", "product_name" to "北海道産ホタテ貝柱 1kg"),
+        mutableMapOf<String, Any?>("review_id" to 2L, "product_id" to 103L, "review_title" to "柔らかい", "comment" to "家族で食べました。",
+            "recommend_level" to 4, "create_date" to "2024/05/20 18:30:00", "reviewer_name" to "はなこ", "product_name" to "宮崎牛 ロース 500g"),
+        mutableMapOf<String, Any?>("review_id" to 3L, "product_id" to 105L, "review_title" to "甘かった", "comment" to "粒が大きいです。",
+            "recommend_level" to 3, "create_date" to "2024/07/02 08:15:00", "reviewer_name" to "じろう", "product_name" to "さくらんぼ 佐藤錦 500g")
     )
     private val news = (1..25).map { n ->
         mutableMapOf<String, Any?>("icon_type" to n % 4, "icon_url" to null, "news_id" to n.toLong(), "news_title" to "お知らせ $n",
@@ -105,8 +109,17 @@ object ApiServerStub {
         "donate/history" to ::donationHistory,
         "donate/manual_history_donation" to ::recordDonation,
         "history/delivery_receipt_check" to { c -> donations.first { it["order_id"] == c.str("order_id")?.toLong() }["delivery_receipt_check_flg"] = true; null },
-        "v2/review/list" to { c -> page(c, reviews, "list") },
-        "v2/review/product_list" to { c -> page(c, reviews.filter { it["product_id"] == c.str("product_id")?.toLong() }, "list") },
+        "v2/review/list" to ::reviewList,
+        "v2/review/product_list" to ::productReviewList,
+        "review_own/list" to ::ownReviewList,
+        "review/criteria" to { _ -> mapOf("rating_list" to (5 downTo 1).map { mapOf("item_value" to "$it", "item_name" to "★$it 以上") },
+            "region_list" to areaTree(Call(emptyMap(), null)), "category_group_list" to categoryTree(Call(emptyMap(), null)),
+            "price_list" to prices.map { mapOf("price_id" to it[0], "price_name" to it[1]) }) },
+        "review/rule" to { _ -> mapOf("descriptions" to mapOf("contents_title" to "レビュー投稿のルール",
+            "contents_list" to listOf(mapOf("contents" to "個人情報は書かないでください。")), "anchor_data" to null),
+            "rules" to mapOf("reviewer_name" to mapOf("required" to false, "maxlength" to 20), "sex" to mapOf("required" to false),
+                "recommend_level" to mapOf("required" to true), "title" to mapOf("required" to true, "maxlength" to 40),
+                "comment" to mapOf("required" to true, "maxlength" to 1000))) },
         "review/regist" to ::postReview,
         "todo/list" to { c -> todos.getOrPut(user(c)) { mutableMapOf("one_stop_flg" to false, "tax_return_flg" to false) } },
         "todo/update" to { c -> todos.getOrPut(user(c)) { mutableMapOf() }.putAll(c.fields.filterKeys { it != "year" }); null },
@@ -303,14 +316,59 @@ object ApiServerStub {
 
     private fun postReview(c: Call): Any? {
         val who = user(c)
-        val invalid = listOf("review_title", "comment").filter { c.str(it) == null }
+        val invalid = listOf("title", "comment").filter { c.str(it) == null }
         if (invalid.isNotEmpty() || c.int("recommend_level") !in 1..5) throw ApiError(422, null, "入力内容を確認してください",
             (invalid + listOfNotNull("recommend_level".takeIf { c.int(it) !in 1..5 })).associateWith { listOf("入力してください") })
         val order = donations.firstOrNull { it["order_id"] == c.str("order_detail_id")?.toLong() }
-        reviews.add(0, mutableMapOf("review_id" to (reviews.size + 1L), "product_id" to order?.get("product_id"), "review_title" to c.str("review_title"),
+        reviews.add(0, mutableMapOf("review_id" to (reviews.size + 1L), "product_id" to order?.get("product_id"), "review_title" to c.str("title"),
+            "order_detail_id" to order?.get("order_id"), "review_status" to 3,
             "comment" to c.str("comment"), "recommend_level" to c.int("recommend_level"),
             "create_date" to LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")),
-            "reviewer_name" to (c.str("nickname") ?: who.substringBefore('@')), "product_name" to order?.get("product_name")))
+            "reviewer_name" to (c.str("reviewer_name") ?: who.substringBefore('@')), "product_name" to order?.get("product_name")))
         return null
+    }
+
+    /** A product's fields as the review models read them (their shop_id is a number). */
+    private fun reviewProductJson(p: Product, favs: List<Long>) = productJson(p, p.id in favs) + ("shop_id" to p.shopId.removePrefix("s").toInt())
+
+    /** A review with its product's fields; reviews of products not in the catalogue are left out of lists. */
+    private fun reviewJson(r: Map<String, Any?>, favs: List<Long>): Map<String, Any?>? =
+        products.firstOrNull { it.id == r["product_id"] }?.let { p -> reviewProductJson(p, favs) + r.filterKeys { it != "order_detail_id" && it != "review_status" } }
+
+    private fun reviewList(c: Call): Map<String, Any?> {
+        val favs = tokens[c.token]?.let { favorites[it] }.orEmpty()
+        val matching = match(c).map { it.id }
+        val found = reviews.filter { it["product_id"] in matching && (it["recommend_level"] as Int) >= (c.int("rating") ?: 0) &&
+            (c.str("favorite_product") == null || it["product_id"] in favs) }.let { list ->
+            when (c.int("sort")) {
+                2 -> list.sortedBy { it["create_date"] as String }
+                3 -> list.sortedByDescending { it["recommend_level"] as Int }
+                4 -> list.sortedBy { it["recommend_level"] as Int }
+                else -> list.sortedByDescending { it["create_date"] as String }
+            }
+        }.mapNotNull { reviewJson(it, favs) }
+        return page(c, found, "review_list").let { if (c.int("total_count_only") == 1) it + ("review_list" to emptyList<Any>()) else it }
+    }
+
+    private fun productReviewList(c: Call): Map<String, Any?> {
+        val p = products.firstOrNull { it.id == productId(c) } ?: throw ApiError(404, null, "商品が見つかりません")
+        val favs = tokens[c.token]?.let { favorites[it] }.orEmpty()
+        val mine = reviews.filter { it["product_id"] == p.id }
+        return reviewProductJson(p, favs) + mapOf("review_level" to p.reviewStar, "partner_name" to shopOf(p)[1], "multi_sku_flg" to false,
+            "category_list" to categories.filter { it[2] == p.categoryId }.map { mapOf("category_name" to it[3]) }) +
+            page(c, mine.map { it.filterKeys { k -> k != "order_detail_id" && k != "review_status" } }, "review_list")
+    }
+
+    /** The user's received gifts (donations of a product), each with the review posted for it, if any. */
+    private fun ownReviewList(c: Call): Map<String, Any?> {
+        val favs = favoriteIds(c)
+        val items = donations.filter { it["product_id"] != null }.mapNotNull { d ->
+            val p = products.firstOrNull { it.id == d["product_id"] } ?: return@mapNotNull null
+            val r = reviews.firstOrNull { it["order_detail_id"] == d["order_id"] }
+            reviewProductJson(p, favs) + mapOf("order_detail_id" to d["order_id"], "review_id" to r?.get("review_id"),
+                "review_title" to r?.get("review_title"), "comment" to r?.get("comment"), "recommend_level" to r?.get("recommend_level"),
+                "create_date" to r?.get("create_date"), "reviewer_name" to r?.get("reviewer_name"), "review_status" to r?.get("review_status"))
+        }
+        return page(c, items, "review_list")
     }
 }
