@@ -103,7 +103,7 @@ constructor(
             override val name: String,
     ) : ReviewListFilteringConditionItem.Category {
         // Leaf level: never assigned, so no children are reported
-        override var children: List<@JvmSuppressWildcards ReviewListFilteringConditionItem.Category>? = null
+        @Transient override var children: List<@JvmSuppressWildcards ReviewListFilteringConditionItem.Category>? = null
             private set
     }
 }
