@@ -4,7 +4,7 @@ import io.reactivex.functions.Function3
 import jp.telrelia.app.model.form.FormValidationError
 import jp.telrelia.app.model.form.BelroRaFormItem
 
-class ReviewFormValidityChecker<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
+class ReviewFormValidityChecker<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
     override fun apply(formItems: T1, formValues: T2, formErrors: T3): R {
         val formItems = formItems as List<BelroRaFormItem>
         val formValues = formValues as Map<BelroRaFormItem, String>

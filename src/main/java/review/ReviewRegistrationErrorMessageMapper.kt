@@ -8,7 +8,7 @@ class ReviewRegistrationErrorMessageMapper : (Any) -> Observable<String> {
         val error = input as ReviewRegistrationValidationError
         // A null message emits nothing rather than an item, so a flatMap over this skips that
         // error.
-        val messages = error.messageForOrderDetailId ?: return Observable.empty()
+        val messages = error.getMessageForOrderDetailId() ?: return Observable.empty()
         return Observable.just(messages)
     }
 }

@@ -11,7 +11,7 @@ class ReviewFilteringConditionRepository(serviceLocator: F_2) : ReviewFilteringC
     /**
      * Resolved once at construction and reused by every getCondition call.
      */
-    val api2: ReviewListFilteringApi = serviceLocator.b(ReviewListFilteringApi::class.java)
+    val api2: ReviewListFilteringApi = serviceLocator.create(ReviewListFilteringApi::class.java)
 
     override fun getCondition(): Single<ReviewListFilteringConditionResponse> {
         // An error from getCriteria passes through map unchanged.

@@ -32,7 +32,7 @@ class ReviewRepository(serviceLocator: F_2) : ReviewRepository3 {
     /**
      * Looked up once at construction and shared by every request this repository makes.
      */
-    val api : ReviewListApi = serviceLocator.b(ReviewListApi::class.java)
+    val api : ReviewListApi = serviceLocator.create(ReviewListApi::class.java)
 
     override fun getReviewListTotalCount(criteria: Map<FilteringConditionParameterName, FilteringConditionMapValue>): Single<ReviewListTotalCountResponseInterface> {
         // It is built with the same toFieldMap as getReviewList2, so the count and the listing

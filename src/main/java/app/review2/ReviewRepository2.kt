@@ -3,6 +3,7 @@ package app.review2
 import retrofit2.Retrofit as F_2
 import io.reactivex.Completable
 import io.reactivex.Single
+import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.error.mapOnApiDetailError
 import jp.telrelia.app.api.review.BelroRaApi
 import jp.telrelia.app.model.form.FormItemInterface
@@ -10,7 +11,7 @@ import jp.telrelia.app.model.form.BelroRaFormItem
 import jp.telrelia.app.model.review.ReviewRuleResponseInterface
 
 class ReviewRepository2(serviceLocator: F_2) : BelroRaRepository {
-    val api: BelroRaApi = serviceLocator.b(BelroRaApi::class.java)
+    val api: BelroRaApi = serviceLocator.create(BelroRaApi::class.java)
 
     override fun postReview(
         facilityId: Long,
@@ -18,13 +19,13 @@ class ReviewRepository2(serviceLocator: F_2) : BelroRaRepository {
     ): Completable {
         // Form values are flattened to a field map before posting; detail errors pass through
         // mapOnApiDetailError unchanged.
-        return api.register(facilityId, FormItemInterface.toFieldMap(values))
+        return api.register(facilityId, FormItemInterface.run { values.toFieldMap() })
             .mapOnApiDetailError { it }
     }
 
     override fun getReviewRule(): Single<ReviewRuleResponseInterface> {
         // Widens the response to the interface type so it matches the declared Single type.
         return api.getReviewRule()
-            .map<ReviewRuleResponseInterface> { it }
+            .map<ReviewRuleResponseInterface> { it.result?.detail ?: throw ApiUnknownError("no result") }
     }
 }

@@ -11,6 +11,6 @@ class DetectorTouchListener(private val owner: ReviewHistoryFragment) : OnTouchL
     ): Boolean {
         // Reads detector on every touch, so onViewCreated must assign it before the touch listener
         // is set.
-        return owner.detector.a(event)
+        return owner.detector.onTouchEvent(event)
     }
 }
