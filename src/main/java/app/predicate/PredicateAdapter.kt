@@ -10,6 +10,6 @@ class PredicateAdapter(
     override fun test(any: Any): kotlin.Boolean
     {
         // An item passes the filter exactly when the mapper returns true.
-        return predicate.invoke(any);
+        return predicate.invoke(any) as Boolean;
     }
 }

@@ -11,7 +11,7 @@ class ReviewFilterCombiner(private val mode: Int) :
             // Mode 0 requires an Event as the second argument; anything else throws
             // ClassCastException.
             val event = t2 as Event<*>
-            val count = event.value as Int?
+            val count = event.toNullable() as Int?
             return t1.isNotEmpty() && count != null
         }
         // Map equality compares contents, not identity.
