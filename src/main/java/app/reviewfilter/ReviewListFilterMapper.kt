@@ -22,7 +22,7 @@ class ReviewListFilterMapper(
     override fun invoke(p1: Event<ReviewListFilteringConditionResponse>): List<FilterConditionRow> {
         // The response can be null. The rows then hold only a no-selection row, or only a
         // select-all row where one applies.
-        val response = p1.value()
+        val response = p1.toNullable()
         // The when is used as a value and has no else branch, so every FilteringCondition subtype
         // needs a branch here.
         return when (val c = filterCondition) {
