@@ -11,8 +11,6 @@ import app.R
 import app.analytics2.FirebaseAnalyticsDispatcher
 import analytics.bridge.AdjustEventTokens
 import app.databinding.ButtonFrameBinding
-import app.callbacks5.ActionClickListener
-import app.callbacks5.DispatchingClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.telrelia.app.model.analyics.OpenScreenType
@@ -25,7 +23,7 @@ class BelroRaCompleteDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // The screen is also tracked on each resume.
-        firebaseAnalyticsDispatcher.trackScreen(
+        firebaseAnalyticsDispatcher.trackScreenView(
             requireActivity(),
             OpenScreenType.REVIEW_POSTING_COMPLETE
         )
@@ -37,11 +35,11 @@ class BelroRaCompleteDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val binding = DataBindingUtil.inflate<ButtonFrameBinding>(
-            layoutInflater, R.layout.button_frame, null, false, null
+            layoutInflater, R.layout.fragment_product_review_submission_complete, null, false, null
         )
-        // Taps on the container and on the button go to different listeners.
-        binding.container.setOnClickListener(DispatchingClickListener(this))
-        binding.button.setOnClickListener(ActionClickListener(this))
+        // A tap on the container or on the button closes the posting screen.
+        binding.container.setOnClickListener { requireActivity().finish() }
+        binding.button.setOnClickListener { requireActivity().finish() }
         dialog.setContentView(binding.root)
         // A transparent background over a full-screen window leaves only the inflated layout
         // visible.

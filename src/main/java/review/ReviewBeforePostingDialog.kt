@@ -24,7 +24,7 @@ class ReviewBeforePostingDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to the dialog logs the screen again.
-        firebaseAnalyticsDispatcher.trackScreen(
+        firebaseAnalyticsDispatcher.trackScreenView(
             requireActivity(),
             OpenScreenType.REVIEW_BEFORE_POSTING_POPUP
         )
@@ -39,11 +39,11 @@ class ReviewBeforePostingDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val binding = DataBindingUtil.inflate<ThreeButtonBinding>(
-            layoutInflater, R.layout.three_button, null, false, null
+            layoutInflater, R.layout.fragment_product_review_before_submission, null, false, null
         )
-        binding.container.setOnClickListener(ContactClickListener(this))
-        binding.secondButton.setOnClickListener(ReviewSubmitClickListener(this))
-        binding.firstButton.setOnClickListener(DismissClickListener(this))
+        binding.layout.setOnClickListener(ContactClickListener(this))
+        binding.second.setOnClickListener(ReviewSubmitClickListener(this))
+        binding.first.setOnClickListener(DismissClickListener(this))
         dialog.setContentView(binding.root)
         // A transparent background over a full-screen window leaves only the inflated layout
         // visible.

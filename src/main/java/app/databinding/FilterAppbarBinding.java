@@ -68,7 +68,7 @@ public final class FilterAppbarBinding extends ContentBinding {
     }
 
     static {
-        (includes = new ViewDataBinding.IncludedLayouts(3)).a(0, new int[] { 1 }, new int[] { 2131493106 }, new String[] { "view_filtering_appbar_layout" });
+        (includes = new ViewDataBinding.IncludedLayouts(3)).setIncludes(0, new String[] { "view_filtering_appbar_layout" }, new int[] { 1 }, new int[] { 2131493106 });
         (viewIds = new SparseIntArray()).put(2131296662, 2);
     }
 }

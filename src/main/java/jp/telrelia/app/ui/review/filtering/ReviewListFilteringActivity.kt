@@ -59,7 +59,7 @@ class ReviewListFilteringActivity : BaseActivity() {
             setupToolbar(this)
         }
 
-        binding.contentView.navigationButton.setOnClickListener { finish() }
+        binding.contentView.button.setOnClickListener { finish() }
 
         // Each refreshRequests value shows or hides the toolbar's up arrow. Child screens push
         // true here.
@@ -80,7 +80,7 @@ class ReviewListFilteringActivity : BaseActivity() {
             .compose(bindUntilEvent())
             .subscribeBy(
                 onNext = {
-                    binding.contentView.navigationButton.isEnabled = it
+                    binding.contentView.button.isEnabled = it
                 }
             ).addTo(disposables)
 

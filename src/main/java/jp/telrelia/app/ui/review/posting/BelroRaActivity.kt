@@ -13,6 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface
 import progress.progressHudConsumer
 import review.HiltActivity
+import review.BelroRaCompleteDialog
 import review.BelroRaHandler
 import review.BelroRaViewModel
 import review.ReviewRegistrationErrorMessageMapper
@@ -41,9 +42,9 @@ class BelroRaActivity : HiltActivity() {
         viewModel.apiErrors.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle()).subscribeBy {
             handleApiError(it)
         }.addTo(disposables)
-        // Any result emission closes the screen.
+        // Any result emission shows the completion dialog, which closes the screen.
         viewModel.resultRelay.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle()).subscribeBy {
-            finish()
+            BelroRaCompleteDialog().show(supportFragmentManager, null)
         }.addTo(disposables)
         viewModel.validationErrors.flatMap(ReviewRegistrationErrorMessageMapper()).withBrake(brake).observeOnMain()
             .compose(bindToLifecycle())

@@ -45,7 +45,7 @@ class ReviewListFilteringTopFragment : BaseFragment(), TextStyle {
     private val adapter = ZenneRoViewModel(disposables, this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b: ListBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_sections_recyclerview, container, false)
+        val b: ListBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_review_list_filtering_top, container, false)
         binding = b
         return b.root
     }
