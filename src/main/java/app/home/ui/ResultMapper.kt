@@ -1,6 +1,6 @@
 package app.home.ui
 
-import app.lifecycle.LifecycleState
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleState
 import com.gojuno.koptional.toOptional
 import app.eldeza.result.EldeZaResult
 import jp.telrelia.app.api.error.ApiStatusCodeError
@@ -23,7 +23,7 @@ class ResultMapper(private val kind: Int) : Function1<Any, Any?> {
                 val map = argument.first as Map<Any?, Any?>
                 val a = (argument.second as HomeTab).tabId
                 // A tabId missing from the map yields toOptional(null).
-                toOptional(map[a])
+                map[a].toOptional()
             }
             1 -> {
                 val casted = value as Boolean
