@@ -30,8 +30,11 @@ class ReviewListApiTest {
     @Test
     fun regionFilterKeepsOnlyThatRegionsReviews() {
         val api = retrofit.create(ReviewListApi::class.java)
-        val all = api.getReviewList(0, 1, ReviewListSort.REVIEW_LOWER.value, emptyMap()).blockingGet().result!!.detail!!
-        assertEquals(listOf(3, 4, 5), all.reviewList.map { it.recommendLevel })
+        // The stand-in keeps reviews posted by other tests, so only the order is checked here
+        val levels = api.getReviewList(0, 1, ReviewListSort.REVIEW_LOWER.value, emptyMap()).blockingGet().result!!.detail!!
+            .reviewList.map { it.recommendLevel }
+        assertEquals(levels.sorted(), levels)
+        assertEquals(setOf(102L, 103L, 105L), api.getReviewList(0, 1, 1, emptyMap()).blockingGet().result!!.detail!!.reviewList.map { it.productId }.toSet())
 
         // The region chosen on the filtering screen goes out as region_id (九州・沖縄 holds only 宮崎牛)
         val kyushu = mapOf(FilteringConditionParameterName.REGION_ID to FilteringConditionMapValue("r9", "九州・沖縄"))
