@@ -57,6 +57,7 @@ import app.databinding.ActionTextBinding;
 import app.databinding.BannerBinding;
 import app.databinding.BaseEmptyBindingImpl;
 import app.databinding.BaseFlagBindingImpl;
+import app.databinding.ButtonBarBinding2;
 import app.databinding.ButtonLayoutBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.CheckBoxItemBinding;
@@ -327,7 +328,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_before_submission, 58);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, 59);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_submission_complete, 60);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review, 61);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_list, 62);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_list_filtering_selection, 63);
@@ -1732,7 +1735,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new FragmentProductReviewListBindingImpl(component, view);
       */
-      /* case 60 (fragment_product_review_submission_complete) waits for ButtonBarBinding2 to compile and for its layout; see README
       case 60:
         {
           if (!"layout/fragment_product_review_submission_complete_0".equals(tag)) {
@@ -1749,12 +1751,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view2 = (TextView) bindings[2];
           ButtonBarBinding2 binding = new ButtonBarBinding2(component, view, button, layout1);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.container.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 61 (fragment_review) waits for BannerActionsBinding to compile and for its layout; see README
       case 61:
         if (!"layout/fragment_review_0".equals(tag)) {
