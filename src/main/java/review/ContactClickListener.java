@@ -1,11 +1,9 @@
 package review;
 
-import app.core.CompatUtils;
-
 import android.os.Bundle;
 import android.view.View;
 
-import app.core.CoreFragment;
+import androidx.fragment.app.FragmentKt;
 
 public final class ContactClickListener implements View.OnClickListener {
    public final ReviewBeforePostingDialog fragment;
@@ -17,10 +15,10 @@ public final class ContactClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Bundle result = new Bundle(0);
-      CoreFragment fragment = this.fragment;
+      ReviewBeforePostingDialog fragment = this.fragment;
       // The result is posted before dismissing, so the "gotoContact" listener gets an empty
       // bundle.
-      CompatUtils.setFragmentResult(fragment, "gotoContact", result);
-      fragment.dismissInternal(false, false);
+      FragmentKt.setFragmentResult(fragment, "gotoContact", result);
+      fragment.dismiss();
    }
 }

@@ -12,6 +12,6 @@ public final class DismissClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Closes the dialog with no fragment result, unlike the contact button.
-      this.fragment.dismissInternal(false, false);
+      this.fragment.dismiss();
    }
 }
