@@ -14,7 +14,8 @@ aars = os.path.join(target, "aars")
 unpacked = os.path.join(target, "aar")
 classes = os.path.join(target, "classes")
 
-# 1. AARs
+# 1. AARs (target/classes starts empty each build, so no class of a file now left out stays behind)
+shutil.rmtree(classes, ignore_errors=True)
 res_dirs, packages = [], []
 for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
     if not name.endswith(".aar"):
@@ -26,15 +27,6 @@ for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         shutil.rmtree(out, ignore_errors=True)
         with zipfile.ZipFile(aar) as z:
             z.extractall(out)
-        jars = [os.path.join(out, "classes.jar")]
-        libs = os.path.join(out, "libs")
-        if os.path.isdir(libs):
-            jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
-        for jar in jars:
-            if os.path.exists(jar):
-                with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist()
-                                            if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         # this aapt knows <item type="id"> but not the newer <id> tag
         for d, _, files in os.walk(os.path.join(out, "res")):
             for f in files:
@@ -45,6 +37,15 @@ for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
                     if fixed != text:
                         open(path, "w", encoding="utf-8").write(fixed)
         open(stamp, "w").close()
+    jars = [os.path.join(out, "classes.jar")]
+    libs = os.path.join(out, "libs")
+    if os.path.isdir(libs):
+        jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
+    for jar in jars:
+        if os.path.exists(jar):
+            with zipfile.ZipFile(jar) as z:
+                z.extractall(classes, [n for n in z.namelist()
+                                        if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     res = os.path.join(out, "res")
     if os.path.isdir(res) and os.listdir(res):
         res_dirs.append(res)
