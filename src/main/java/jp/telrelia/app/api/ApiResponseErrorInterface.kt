@@ -26,7 +26,7 @@ interface ApiResponseErrorInterface {
     /**
      * message is nullable, so an error object can be present with no text.
      */
-    val error: ErrorResponse
+    val error: ErrorResponse?
 
     /**
      * Api response error object

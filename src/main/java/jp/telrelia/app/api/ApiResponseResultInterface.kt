@@ -29,7 +29,7 @@ interface ApiResponseResultInterface<Detail> {
      * common defaults to an empty list, while detail has no default and may be null. A list-shaped
      * detail needs a list type for Detail.
      */
-    val result: ResultResponse<Detail>
+    val result: ResultResponse<Detail>?
 
     /**
      * Result response object

@@ -32,7 +32,7 @@ interface ApiResponseResultWithSearchListInterface<Detail, SearchList> {
      * searchList is nullable, so an absent list is distinct from an empty one. Its annotation name
      * matches the snake_case "search_list" key in the example.
      */
-    val result: ResultResponse<Detail, SearchList>
+    val result: ResultResponse<Detail, SearchList>?
 
     /**
      * Result response format

@@ -16,14 +16,14 @@ interface ProductInterface : FavoriteProductIdInterface {
     val price: Long
     val status: ProductStatus
     val shopName: String
-    val sessionId: SessionId
-    val productGroupId: String
+    val sessionId: SessionId?
+    val productGroupId: String?
 
     val regularServiceFlg: Boolean
     val shippingType: ProductShippingType
     val reviewStar: Double
     val reviewCount: Long
-    val skuVariationName: String
+    val skuVariationName: String?
     val delivSelectFlg: Boolean
     override val favoriteFlg: Boolean
     val newPictFlg: Boolean

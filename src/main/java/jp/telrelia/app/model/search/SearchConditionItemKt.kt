@@ -12,27 +12,27 @@ import jp.telrelia.app.api.search.condition.ShipListApiResponse
  * keeps its own id, name and count.
  */
 fun CategoryListApiResponse.CategoryGroup.toSearchConditionItem() = SearchConditionItem(
-    id = categoryGroupId,
+    conditionID = categoryGroupId,
     name = categoryGroupName,
     count = categoryGroupCount,
-    items = categoryList1.mapNotNull { it.toSearchConditionItem() }
+    children = categoryList1.mapNotNull { it.toSearchConditionItem() }
 )
 
 fun CategoryListApiResponse.Category1.toSearchConditionItem() = SearchConditionItem(
-    id = categoryId1,
+    conditionID = categoryId1,
     name = categoryName1,
     count = categoryCount1,
-    items = categoryList2.mapNotNull { it.toSearchConditionItem() }
+    children = categoryList2.mapNotNull { it.toSearchConditionItem() }
 )
 
 /**
  * Leaf of the category tree, so items is null rather than an empty list.
  */
 fun CategoryListApiResponse.Category2.toSearchConditionItem() = SearchConditionItem(
-    id = categoryId2,
+    conditionID = categoryId2,
     name = categoryName2,
     count = categoryCount2,
-    items = null
+    children = null
 )
 
 /**
@@ -40,75 +40,75 @@ fun CategoryListApiResponse.Category2.toSearchConditionItem() = SearchConditionI
  * levels are always false.
  */
 fun AreaListApiResponse.RegionList.toSearchConditionItem() = SearchConditionItemByArea(
-    id = regionId,
+    conditionID = regionId,
     name = regionName,
     count = regionCount,
-    chrildren = prefList.mapNotNull { it.toSearchConditionItem() },
+    children = prefList.mapNotNull { it.toSearchConditionItem() },
     lat = lat,
     lng = lng,
-    isPopular = false
+    detailFlg = false
 )
 
 
 fun AreaListApiResponse.PrefList.toSearchConditionItem() = SearchConditionItemByArea(
-    id = prefId,
+    conditionID = prefId,
     name = prefName,
     count = prefCount,
-    chrildren = shopList.mapNotNull { it.toSearchConditionItem() },
+    children = shopList.mapNotNull { it.toSearchConditionItem() },
     lat = lat,
     lng = lng,
-    isPopular = false
+    detailFlg = false
 )
 
 /**
  * Leaf of the area tree: it has no children, and its popularity comes from detailFlg.
  */
 fun AreaListApiResponse.ShopList.toSearchConditionItem() = SearchConditionItemByArea(
-    id = shopId,
+    conditionID = shopId,
     name = shopName,
     count = shopCount,
-    chrildren = null,
+    children = null,
     lat = lat,
     lng = lng,
-    isPopular = detailFlg
+    detailFlg = detailFlg
 )
 
 
 
 fun PriceListApiResponse.PriceList.toSearchConditionItem() = SearchConditionItem(
-    id = priceId,
+    conditionID = priceId,
     name = priceName,
     count = priceCount,
-    items = null
+    children = null
 )
 
 fun ShipListApiResponse.ShipList.toSearchConditionItem() = SearchConditionItem(
-    id = shipId,
+    conditionID = shipId,
     name = shipName,
     count = shipCount,
-    items = null
+    children = null
 )
 
 fun PaymentListApiResponse.PaymentListItem.toSearchConditionItem() = SearchConditionItem(
-    id = paymentId,
+    conditionID = paymentId,
     name = paymentName,
     count = paymentCount,
-    items = null
+    children = null
 )
 
 /**
  * Each delivery-date option nests its shipping months as child items, one level deep.
  */
 fun DelivSelectDateSettingAPIResponse.DelivSelectItem.toSearchConditionItem() = SearchConditionItem(
-    id = delivSelectId,
+    conditionID = delivSelectId,
     name = delivSelectName,
     count = delivSelectCount,
-    items = shippingMonthList.map { it.toSearchConditionItem() }
+    children = shippingMonthList.map { it.toSearchConditionItem() }
 )
 
 fun DelivSelectDateSettingAPIResponse.ShippingMonthItem.toSearchConditionItem() = SearchConditionItem(
-    id = shippingMonthId,
+    conditionID = shippingMonthId,
     name = shippingMonthName,
     count = shippingMonthCount,
-    items = null
+    children = null
 )

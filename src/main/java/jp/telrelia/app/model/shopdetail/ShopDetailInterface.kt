@@ -1,10 +1,10 @@
 package jp.telrelia.app.model.shopdetail
 
 /**
- * shopVisual is nullable, while shopName and shopIntroduction are non-null.
+ * shopVisual and shopIntroduction are nullable, while shopName is non-null.
  */
 interface ShopDetailInterface {
     val shopName: String
-    val shopIntroduction: String
+    val shopIntroduction: String?
     val shopVisual: String?
 }

@@ -44,9 +44,9 @@ data class SearchCondition(
      * levels check categoryId. Any other kind of item never matches.
      */
     private fun isSameCategoryHierarchy(item: RefineConditionItem): Boolean = when (item) {
-        is RefineConditionItem.GroupItem -> categoryGroupId.any { it?.conditionId == item.conditionId.toString() }
-        is RefineConditionItem.SecondItem -> categoryId.any { it?.conditionId == item.conditionId.toString() }
-        is RefineConditionItem.ThirdItem -> categoryId.any { it?.conditionId == item.conditionId.toString() }
+        is RefineConditionItem.GroupItem -> categoryGroupId.any { it?.conditionId == item.conditionID.toString() }
+        is RefineConditionItem.SecondItem -> categoryId.any { it?.conditionId == item.conditionID.toString() }
+        is RefineConditionItem.ThirdItem -> categoryId.any { it?.conditionId == item.conditionID.toString() }
         else -> false
     }
 
@@ -54,23 +54,23 @@ data class SearchCondition(
      * Group-level items never match here, because a pref hierarchy starts at the second level.
      */
     private fun isSamePrefHierarchy(item: RefineConditionItem): Boolean = when (item) {
-        is RefineConditionItem.SecondItem -> prefId.any { it?.conditionId == item.conditionId.toString() }
-        is RefineConditionItem.ThirdItem -> shopId.any { it?.conditionId == item.conditionId.toString() }
+        is RefineConditionItem.SecondItem -> prefId.any { it?.conditionId == item.conditionID.toString() }
+        is RefineConditionItem.ThirdItem -> shopId.any { it?.conditionId == item.conditionID.toString() }
         else -> false
     }
 
     private fun isSameRegionHierarchy(item: RefineConditionItem): Boolean = when (item) {
-        is RefineConditionItem.GroupItem -> regionId.any { it?.conditionId == item.conditionId.toString() }
-        is RefineConditionItem.SecondItem -> prefId.any { it?.conditionId == item.conditionId.toString() }
-        is RefineConditionItem.ThirdItem -> shopId.any { it?.conditionId == item.conditionId.toString() }
+        is RefineConditionItem.GroupItem -> regionId.any { it?.conditionId == item.conditionID.toString() }
+        is RefineConditionItem.SecondItem -> prefId.any { it?.conditionId == item.conditionID.toString() }
+        is RefineConditionItem.ThirdItem -> shopId.any { it?.conditionId == item.conditionID.toString() }
         else -> false
     }
 
     /**
-     * Ids are compared by the string form of item.conditionId. Null list entries never match.
+     * Ids are compared by the string form of item.conditionID. Null list entries never match.
      */
     fun containsId(item: RefineConditionItem): Boolean {
-        val keyToCheck = item.conditionId.toString()
+        val keyToCheck = item.conditionID.toString()
         return when (item.refineType) {
             SearchConditionRefineType.CATEGORY -> categoryId.any { keyToCheck == it?.conditionId }
             // Both checks must pass, so the id has to be in the list for the item's own level. For

@@ -5,7 +5,7 @@ interface ProductSearchOtherListItemInterface : SupershipLoggableTipInterface {
     val categoryId: String?
     val contentTypeId: String?
     val evParam: String?
-    val iconKind: OtherItemIconKind
+    val iconKind: OtherItemIconKind?
     val imageUrl: String?
     val s4ItemRank: Long?
     val shopId: String?

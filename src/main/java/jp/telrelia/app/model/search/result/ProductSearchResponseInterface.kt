@@ -11,15 +11,12 @@ interface ProductSearchResponseInterface : SupershipLoggableResponseInterface {
     val fromCount: Int?
     val toCount: Int?
     val list: List<ProductSearchListInterface>
-    val others: ProductSearchOtherListInterface
+    val others: ProductSearchOtherListInterface?
     val adsCount: Long
     val searchList: List<ProductSearchApiResponse.SearchList>
-    /**
-     * Any of the three latest query ids may be null.
-     */
-    val latestQueryId: String?
-    val latestS4QueryId: String?
-    val latestAdsQueryId: String?
+    val latestQueryId: String
+    val latestS4QueryId: String
+    val latestAdsQueryId: String
     override val s4UserId: String
     val serverTimestamp: Long
 }

@@ -55,7 +55,7 @@ fun SearchResultPageItem.updateFavorite(
                 newPictFlg = it.newPictFlg,
                 regularServiceFlg = it.regularServiceFlg,
                 delivSelectFlg = it.delivSelectFlg,
-                isFavorite = it.productId in productIds,
+                favoriteFlg = it.productId in productIds,
                 categoryId = it.categoryId,
                 shopId = it.shopId,
                 productGroupId = it.productGroupId,

@@ -5,6 +5,6 @@ package jp.telrelia.app.model.search.result
  */
 interface SupershipLoggableTipInterface {
     val queryId: String
-    val refId: String
+    val refId: String?
     val s4UserId: String
 }
