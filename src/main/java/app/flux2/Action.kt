@@ -1,8 +1,8 @@
 package app.flux2
 
-sealed class Action: app.flux3.Action {
+interface Action {
     /**
      * The year is carried as the raw string; nothing here parses or checks it.
      */
-    data class SetYear(val year: String): Action()
+    data class SetYear(val year: String): Action
 }

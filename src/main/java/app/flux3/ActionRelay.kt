@@ -1,5 +1,7 @@
 package app.flux3
 
+import app.flux2.Action
+
 import io.reactivex.annotations.NonNull
 
 import io.reactivex.functions.Function
@@ -20,11 +22,11 @@ class ActionRelay() {
         processor.onNext(action)
     }
 
-    class PredicateAdapter<T>(private val function: (T) -> Boolean) : Predicate<T> {
+    class PredicateAdapter<T : Any>(private val function: (T) -> Boolean) : Predicate<T> {
         override fun test(@NonNull t: T) = function.invoke(t)
     }
 
-    class MappingFunction<T, R>(private val function: (T) -> R?) : Function<T, R?> {
+    class MappingFunction<T : Any, R>(private val function: (T) -> R?) : Function<T, R?> {
         override fun apply(@NonNull t: T) = function(t)
     }
 

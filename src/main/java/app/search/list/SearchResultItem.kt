@@ -132,7 +132,7 @@ sealed class SearchResultItem : DiffUtilAvailable<SearchResultItem> {
             SearchResultOtherItem(title = it.title.orEmpty(),
                     url = it.url.orEmpty(),
                     imageUrl = it.imageUrl,
-                    s4ItemRank = it.s4ItemRank,
+                    itemRank = it.s4ItemRank,
                     iconKind = it.iconKind,
                     bannerId = it.bannerId,
                     evParam = it.evParam,

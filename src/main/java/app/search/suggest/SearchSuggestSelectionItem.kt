@@ -8,16 +8,16 @@ import jp.telrelia.app.model.search.condition.SearchConditionId
  * id defaults to null. Equality compares all fields.
  */
 data class SearchSuggestSelectionItem(
-    override val queryString: String,
-    override val keyword: String?,
-    override val categoryId: SearchConditionId? = null,
-    override val categoryGroupId: SearchConditionId? = null,
-    override val regionId: SearchConditionId? = null,
-    override val prefId: SearchConditionId? = null,
-    override val shopId: SearchConditionId? = null,
-    override val priceRangeId: SearchConditionId? = null,
-    override val shippingTypeId: SearchConditionId? = null,
-    override val paymentId: SearchConditionId? = null,
+    val queryString: String,
+    val keyword: String?,
+    val categoryId: SearchConditionId? = null,
+    val categoryGroupId: SearchConditionId? = null,
+    val regionId: SearchConditionId? = null,
+    val prefId: SearchConditionId? = null,
+    val shopId: SearchConditionId? = null,
+    val priceRangeId: SearchConditionId? = null,
+    val shippingTypeId: SearchConditionId? = null,
+    val paymentId: SearchConditionId? = null,
     val suggestQueryId: String,
     val itemRank: Long,
     val s4UserId: String
