@@ -11,7 +11,8 @@ import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 import jp.telrelia.app.model.search.SearchConditionItemInterface
 import jp.telrelia.app.model.search.condition.SearchCondition
 import jp.telrelia.app.model.search.condition.toConditionIdString
-import service.ServiceLocator
+import jp.telrelia.app.model.search.toSearchConditionItem
+import retrofit2.Retrofit as ServiceLocator
 
 /**
  * Fetches the option lists for each search condition. Each list is narrowed by the other current
@@ -37,18 +38,18 @@ class SearchConditionRepositoryImpl(serviceLocator: ServiceLocator) : SearchCond
     override fun searchAreas(request: SearchCondition): Single<List<SearchConditionItemByAreaInterface>> =
         areaListApi.get(
             keyword = request.keyword,
-            categoryGroupId = request.categoryGroupId.toConditionIdString(),
-            categoryId = request.categoryId.toConditionIdString(),
-            priceRangeId = request.priceRangeId.toConditionIdString(),
-            shippingId = request.shippingTypeId.toConditionIdString(),
-            paymentId = request.paymentId.toConditionIdString(),
-            onestopId = request.onestopId.toConditionIdString(),
-            delivSelectDateSettingId = request.delivSelectDateSettingId.toConditionIdString(),
-            shippingMonthId = request.shippingMonthId.toConditionIdString(),
+            categoryGroupID = request.categoryGroupId.toConditionIdString(),
+            categoryID = request.categoryId.toConditionIdString(),
+            priceRangeID = request.priceRangeId.toConditionIdString(),
+            shippingTypeID = request.shippingTypeId.toConditionIdString(),
+            paymentID = request.paymentId.toConditionIdString(),
+            onestopID = request.onestopId.toConditionIdString(),
+            delivSelectDateSettingFlg = request.delivSelectDateSettingId.toConditionIdString(),
+            shippingMonthID = request.shippingMonthId.toConditionIdString(),
             regularServiceIds = request.regularServiceIds.toConditionIdString(),
-            isIrregular = request.refId,
-            recommendId = request.recommendIds.toConditionIdString()
-        ).map { it.result }
+            refId = request.refId,
+            recommendIds = request.recommendIds.toConditionIdString()
+        ).map { response -> response.result?.detail?.regionList.orEmpty().map { it.toSearchConditionItem() } }
 
     /**
      * Leaves out categoryGroupId and categoryId, so the choice of category does not narrow the
@@ -57,19 +58,19 @@ class SearchConditionRepositoryImpl(serviceLocator: ServiceLocator) : SearchCond
     override fun searchCategories(request: SearchCondition): Single<List<SearchConditionItemInterface>> =
         categoryListApi.get(
             keyword = request.keyword,
-            areaId = request.regionId.toConditionIdString(),
-            prefId = request.prefId.toConditionIdString(),
-            shopId = request.shopId.toConditionIdString(),
-            priceRangeId = request.priceRangeId.toConditionIdString(),
-            shippingId = request.shippingTypeId.toConditionIdString(),
-            paymentId = request.paymentId.toConditionIdString(),
-            onestopId = request.onestopId.toConditionIdString(),
-            delivSelectDateSettingId = request.delivSelectDateSettingId.toConditionIdString(),
-            shippingMonthId = request.shippingMonthId.toConditionIdString(),
+            regionID = request.regionId.toConditionIdString(),
+            prefID = request.prefId.toConditionIdString(),
+            shopID = request.shopId.toConditionIdString(),
+            priceRangeID = request.priceRangeId.toConditionIdString(),
+            shippingTypeID = request.shippingTypeId.toConditionIdString(),
+            paymentID = request.paymentId.toConditionIdString(),
+            onestopID = request.onestopId.toConditionIdString(),
+            delivSelectDateSettingFlg = request.delivSelectDateSettingId.toConditionIdString(),
+            shippingMonthID = request.shippingMonthId.toConditionIdString(),
             regularServiceIds = request.regularServiceIds.toConditionIdString(),
-            isIrregular = request.refId,
-            recommendId = request.recommendIds.toConditionIdString()
-        ).map { it.result }
+            refId = request.refId,
+            recommendIds = request.recommendIds.toConditionIdString()
+        ).map { response -> response.result?.detail?.categoryGroupList.orEmpty().map { it.toSearchConditionItem() } }
 
     /**
      * Leaves out paymentId, so every payment option matching the other conditions is listed.
@@ -77,20 +78,20 @@ class SearchConditionRepositoryImpl(serviceLocator: ServiceLocator) : SearchCond
     override fun searchPayments(request: SearchCondition): Single<List<SearchConditionItemInterface>> =
         paymentListApi.get(
             keyword = request.keyword,
-            areaId = request.regionId.toConditionIdString(),
-            prefId = request.prefId.toConditionIdString(),
-            shopId = request.shopId.toConditionIdString(),
-            categoryGroupId = request.categoryGroupId.toConditionIdString(),
-            categoryId = request.categoryId.toConditionIdString(),
-            priceRangeId = request.priceRangeId.toConditionIdString(),
-            shippingId = request.shippingTypeId.toConditionIdString(),
-            onestopId = request.onestopId.toConditionIdString(),
-            delivSelectDateSettingId = request.delivSelectDateSettingId.toConditionIdString(),
-            shippingMonthId = request.shippingMonthId.toConditionIdString(),
+            regionID = request.regionId.toConditionIdString(),
+            prefID = request.prefId.toConditionIdString(),
+            shopID = request.shopId.toConditionIdString(),
+            categoryGroupID = request.categoryGroupId.toConditionIdString(),
+            categoryID = request.categoryId.toConditionIdString(),
+            priceRangeID = request.priceRangeId.toConditionIdString(),
+            shippingTypeID = request.shippingTypeId.toConditionIdString(),
+            onestopID = request.onestopId.toConditionIdString(),
+            delivSelectDateSettingFlg = request.delivSelectDateSettingId.toConditionIdString(),
+            shippingMonthID = request.shippingMonthId.toConditionIdString(),
             regularServiceIds = request.regularServiceIds.toConditionIdString(),
-            isIrregular = request.refId,
-            recommendId = request.recommendIds.toConditionIdString()
-        ).map { it.result }
+            refId = request.refId,
+            recommendIds = request.recommendIds.toConditionIdString()
+        ).map { response -> response.result?.detail?.paymentList.orEmpty().map { it.toSearchConditionItem() } }
 
     /**
      * Unlike its siblings, this request passes every condition, including delivSelectDateSettingId
@@ -99,21 +100,21 @@ class SearchConditionRepositoryImpl(serviceLocator: ServiceLocator) : SearchCond
     override fun searchDeliverySettings(request: SearchCondition): Single<List<SearchConditionItemInterface>> =
         delivSelectDateSettingApi.get(
             keyword = request.keyword,
-            areaId = request.regionId.toConditionIdString(),
-            prefId = request.prefId.toConditionIdString(),
-            shopId = request.shopId.toConditionIdString(),
-            categoryGroupId = request.categoryGroupId.toConditionIdString(),
-            categoryId = request.categoryId.toConditionIdString(),
-            priceRangeId = request.priceRangeId.toConditionIdString(),
-            shippingId = request.shippingTypeId.toConditionIdString(),
-            paymentId = request.paymentId.toConditionIdString(),
-            onestopId = request.onestopId.toConditionIdString(),
+            regionID = request.regionId.toConditionIdString(),
+            prefID = request.prefId.toConditionIdString(),
+            shopID = request.shopId.toConditionIdString(),
+            categoryGroupID = request.categoryGroupId.toConditionIdString(),
+            categoryID = request.categoryId.toConditionIdString(),
+            priceRangeID = request.priceRangeId.toConditionIdString(),
+            shippingTypeID = request.shippingTypeId.toConditionIdString(),
+            paymentID = request.paymentId.toConditionIdString(),
+            onestopID = request.onestopId.toConditionIdString(),
             regularServiceIds = request.regularServiceIds.toConditionIdString(),
-            isIrregular = request.refId,
-            recommendId = request.recommendIds.toConditionIdString(),
-            delivSelectDateSettingId = request.delivSelectDateSettingId.toConditionIdString(),
-            shippingMonthId = request.shippingMonthId.toConditionIdString()
-        ).map { it.result }
+            refId = request.refId,
+            recommendIds = request.recommendIds.toConditionIdString(),
+            delivSelectDateSettingFlg = request.delivSelectDateSettingId.toConditionIdString(),
+            shippingMonth = request.shippingMonthId.toConditionIdString()
+        ).map { response -> response.result?.detail?.delivSelectItem.orEmpty().map { it.toSearchConditionItem() } }
 
     /**
      * Leaves out priceRangeId, so the price ranges are not narrowed by the range already chosen.
@@ -121,20 +122,20 @@ class SearchConditionRepositoryImpl(serviceLocator: ServiceLocator) : SearchCond
     override fun searchPrices(request: SearchCondition): Single<List<SearchConditionItemInterface>> =
         priceListApi.get(
             keyword = request.keyword,
-            areaId = request.regionId.toConditionIdString(),
-            prefId = request.prefId.toConditionIdString(),
-            shopId = request.shopId.toConditionIdString(),
-            categoryGroupId = request.categoryGroupId.toConditionIdString(),
-            categoryId = request.categoryId.toConditionIdString(),
-            shippingId = request.shippingTypeId.toConditionIdString(),
-            paymentId = request.paymentId.toConditionIdString(),
-            onestopId = request.onestopId.toConditionIdString(),
-            delivSelectDateSettingId = request.delivSelectDateSettingId.toConditionIdString(),
-            shippingMonthId = request.shippingMonthId.toConditionIdString(),
+            regionID = request.regionId.toConditionIdString(),
+            prefID = request.prefId.toConditionIdString(),
+            shopID = request.shopId.toConditionIdString(),
+            categoryGroupID = request.categoryGroupId.toConditionIdString(),
+            categoryID = request.categoryId.toConditionIdString(),
+            shippingTypeID = request.shippingTypeId.toConditionIdString(),
+            paymentID = request.paymentId.toConditionIdString(),
+            onestopID = request.onestopId.toConditionIdString(),
+            delivSelectDateSettingFlg = request.delivSelectDateSettingId.toConditionIdString(),
+            shippingMonthID = request.shippingMonthId.toConditionIdString(),
             regularServiceIds = request.regularServiceIds.toConditionIdString(),
-            isIrregular = request.refId,
-            recommendId = request.recommendIds.toConditionIdString()
-        ).map { it.result }
+            refId = request.refId,
+            recommendIds = request.recommendIds.toConditionIdString()
+        ).map { response -> response.result?.detail?.priceList.orEmpty().map { it.toSearchConditionItem() } }
 
     /**
      * Leaves out shippingTypeId, so the shipping types are not narrowed by the type already
@@ -143,19 +144,19 @@ class SearchConditionRepositoryImpl(serviceLocator: ServiceLocator) : SearchCond
     override fun searchShippings(request: SearchCondition): Single<List<SearchConditionItemInterface>> =
         shipListApi.get(
             keyword = request.keyword,
-            areaId = request.regionId.toConditionIdString(),
-            prefId = request.prefId.toConditionIdString(),
-            shopId = request.shopId.toConditionIdString(),
-            categoryGroupId = request.categoryGroupId.toConditionIdString(),
-            categoryId = request.categoryId.toConditionIdString(),
-            priceRangeId = request.priceRangeId.toConditionIdString(),
-            paymentId = request.paymentId.toConditionIdString(),
-            onestopId = request.onestopId.toConditionIdString(),
-            delivSelectDateSettingId = request.delivSelectDateSettingId.toConditionIdString(),
-            shippingMonthId = request.shippingMonthId.toConditionIdString(),
+            regionID = request.regionId.toConditionIdString(),
+            prefID = request.prefId.toConditionIdString(),
+            shopID = request.shopId.toConditionIdString(),
+            categoryGroupID = request.categoryGroupId.toConditionIdString(),
+            categoryID = request.categoryId.toConditionIdString(),
+            priceRangeID = request.priceRangeId.toConditionIdString(),
+            paymentID = request.paymentId.toConditionIdString(),
+            onestopID = request.onestopId.toConditionIdString(),
+            delivSelectDateSettingFlg = request.delivSelectDateSettingId.toConditionIdString(),
+            shippingMonthID = request.shippingMonthId.toConditionIdString(),
             regularServiceIds = request.regularServiceIds.toConditionIdString(),
-            isIrregular = request.refId,
-            recommendId = request.recommendIds.toConditionIdString()
-        ).map { it.result }
+            refId = request.refId,
+            recommendIds = request.recommendIds.toConditionIdString()
+        ).map { response -> response.result?.detail?.shipList.orEmpty().map { it.toSearchConditionItem() } }
 
 }

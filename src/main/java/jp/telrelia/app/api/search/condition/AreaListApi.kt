@@ -15,17 +15,17 @@ interface AreaListApi {
     @o_2("area/list")
     @e_2
     fun get(
-        @c_2("keyword")  keyword: String,
-        @c_2("category_group_id") categoryGroupID: String,
-        @c_2("category_id") categoryID: String,
-        @c_2("price_range_id")  priceRangeID: String,
-        @c_2("shipping_type_id") shippingTypeID: String,
-        @c_2("payment_id")  paymentID: String,
-        @c_2("onestop_id") onestopID: String,
-        @c_2("deliv_select_date_setting_flg") delivSelectDateSettingFlg: String,
-        @c_2("shipping_month")  shippingMonthID: String,
-        @c_2("regular_service_flg") regularServiceIds: String,
-        @c_2("ref_id")  refId: String,
-        @c_2("recommend_id") recommendIds: String
+        @c_2("keyword")  keyword: String?,
+        @c_2("category_group_id") categoryGroupID: String?,
+        @c_2("category_id") categoryID: String?,
+        @c_2("price_range_id")  priceRangeID: String?,
+        @c_2("shipping_type_id") shippingTypeID: String?,
+        @c_2("payment_id")  paymentID: String?,
+        @c_2("onestop_id") onestopID: String?,
+        @c_2("deliv_select_date_setting_flg") delivSelectDateSettingFlg: String?,
+        @c_2("shipping_month")  shippingMonthID: String?,
+        @c_2("regular_service_flg") regularServiceIds: String?,
+        @c_2("ref_id")  refId: String?,
+        @c_2("recommend_id") recommendIds: String?
     ): Single<AreaListApiResponse>
 }
