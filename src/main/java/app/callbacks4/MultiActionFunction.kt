@@ -101,7 +101,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : Func
 
             8 -> {
                 val actionResult = p1 as PageResultAction.SetResult
-                (target as ResultHandler).actionRelay.dispatch(actionResult)
+                (target as ResultHandler).dispatcher.dispatch(actionResult)
                 return Unit
             }
 

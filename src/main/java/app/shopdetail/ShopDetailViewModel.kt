@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import com.jakewharton.rxrelay2.BehaviorRelay
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.shopdetail.ShopDetailInterface
+import shop.ShopRepository
 
 class ShopDetailViewModel(
         appStore: HomeViewModelContract,
@@ -47,7 +48,7 @@ class ShopDetailViewModel(
         isLoading.accept(true)
         // The subscription goes into shopRepository.disposables, not this class's, so disposing
         // disposables in onCleared does not cancel it.
-        shopRepository.shopApi.fetchShop(shopId)
+        shopRepository.shopApi.fetch(shopId)
             .subscribeOn(Schedulers.io())
             .map(ShopDetailMapper)
             .subscribe(ShopDetailResultAction(3, shopRepository.dispatcher))

@@ -7,11 +7,11 @@ import jp.telrelia.app.model.shopdetail.ShopDetailInterface
 
 internal class ShopDetailRepository constructor(serviceLocator: F_2) :
     ShopDetailSource {
-    private val shopDetailApi: ShopDetailApi = serviceLocator.b(ShopDetailApi::class.java)
+    private val shopDetailApi: ShopDetailApi = serviceLocator.create(ShopDetailApi::class.java)
 
     /**
      * Only the shopDetail part of the response is returned; API errors pass through unchanged.
      */
-    override fun getShopDetail(shopId: Long): Single<ShopDetailInterface> =
-        shopDetailApi.get(shopId).map { it.shopDetail }
+    override fun fetch(shopId: Long): Single<ShopDetailInterface> =
+        shopDetailApi.get(shopId).map { it.result!!.detail!! }
 }

@@ -9,5 +9,5 @@ public interface ProductSearchApi2 {
     /**
      * limit is boxed, so callers may pass null, unlike the primitive page.
      */
-    Single<ProductSearchResponseInterface> searchProducts(SearchCondition searchCondition, int page, Integer limit, String sort);
+    Single<ProductSearchResponseInterface> search(SearchCondition searchCondition, int page, Integer limit, String sort);
 }

@@ -6,7 +6,8 @@ import jp.telrelia.app.api.search.result.ProductSearchApi
 import jp.telrelia.app.model.search.condition.SearchCondition
 import jp.telrelia.app.model.search.condition.toConditionIdString
 import jp.telrelia.app.model.search.result.ProductSearchResponseInterface
-import network.ServiceLocator
+import retrofit2.Retrofit as ServiceLocator
+import app.callbacks5.ResultHandler
 
 /**
  * Adapts SearchCondition into ProductSearchApi.get. Every argument is positional, so this order
@@ -16,7 +17,7 @@ class ProductSearchRepository(serviceLocator: ServiceLocator)
 	: ProductSearchApi2 {
 	private val api: ProductSearchApi = serviceLocator.create(ProductSearchApi::class.java)
 
-	override fun searchProducts(
+	override fun search(
 		condition: SearchCondition,
 		page: Int,
 		limit: Int?,
@@ -52,5 +53,5 @@ class ProductSearchRepository(serviceLocator: ServiceLocator)
 			condition.recommendIds.toConditionIdString(),
 			s4UserId,
 			limit
-		).map<ProductSearchResponseInterface> { response -> response.toSearchResponse(s4UserId) }
+		).map<ProductSearchResponseInterface> { response -> ResultHandler(9, s4UserId).invoke(response) as ProductSearchResponseInterface }
 }
