@@ -6,14 +6,14 @@ import app.search.ui.TelteVoFragment
 import app.teltevo.BackItem
 import app.teltevo.RefineConditionItem
 import app.teltevo.RefineConditionSelectionItem
-import app.teltevo.RefineType
+import jp.telrelia.app.model.search.SearchConditionRefineType as RefineType
 import app.teltevo.SearchItem
 
 /**
  * 条件の絞込のすべての一覧
  * RecyclerViewに表示するアイテム群
  */
-sealed class SearchConditionListViewItem {
+abstract class SearchConditionListViewItem {
     // 項目自体
     data class SearchConditionCellViewItem(
         private val item: RefineConditionItem,
@@ -37,11 +37,11 @@ sealed class SearchConditionListViewItem {
          * follows the default locale.
          */
         override fun getText(): String =
-            "${item.name.orEmpty()}${if (item.conditionId == "shipping_month_all") "" else "（%,d）".format(item.count)}"
+            "${item.name.orEmpty()}${if (item.conditionID == "shipping_month_all") "" else "（%,d）".format(item.count)}"
 
         override fun getItem(): SearchItem = item
 
-        override fun getBadge(): Int? = item.iconResourceId
+        override fun getBadge(): Int? = item.iconRes
 
         override fun getViewType(): Int = R.id.search_condition_cell
 
@@ -127,7 +127,7 @@ sealed class SearchConditionListViewItem {
          * Starts from item.isSelected, and afterwards only setChecked changes it. Because it is
          * declared in the body rather than the constructor, it is left out of equals and hashCode.
          */
-        private var selected: Boolean = item.isSelected
+        private var selected: Boolean = item.selected
 
         override fun isChecked(): Boolean = selected
 
@@ -158,7 +158,7 @@ sealed class SearchConditionListViewItem {
 
         override fun getItem(): SearchItem = item
 
-        override fun getBadge(): Int? = item.iconResourceId
+        override fun getBadge(): Int? = item.iconRes
 
         /**
          * This id makes the adapter inflate the checkable layout and attach a click listener.
@@ -176,7 +176,7 @@ sealed class SearchConditionListViewItem {
      */
     abstract fun getViewType(): Int
 
-    sealed interface SearchConditionCellViewItemInterface {
+    interface SearchConditionCellViewItemInterface {
         fun getText(): String
 
         fun getItem(): SearchItem

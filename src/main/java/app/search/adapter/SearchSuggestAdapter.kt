@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.ImageTextItemBinding
-import app.search.suggest.SearchSuggestViewItem
+import app.search.suggest.SearchSuggestCellItem as SearchSuggestViewItem
 import app.ui.searchhistory.SearchHistoryViewHolder
 
 class SearchSuggestAdapter(
