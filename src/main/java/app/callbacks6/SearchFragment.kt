@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
@@ -67,8 +69,8 @@ class SearchFragment(
     lateinit var searchSuggestAdapter: SearchSuggestAdapter
     private val disposables = CompositeDisposable()
 
-    override fun A0() {
-        super.A0()
+    override fun onResume() {
+        super.onResume()
         // getSearchHistory
         val historyUseCase = viewModel.historyUseCase
         // Load errors become an empty list, so the history list is cleared rather than left stale.
@@ -80,11 +82,11 @@ class SearchFragment(
             .subscribe(historyUseCase.histories::accept)
             .addTo(historyUseCase.disposables)
         // Send Analytics
-        firebaseAnalyticsDispatcher.trackScreen(W(), OpenScreenType.FREE_WORD)
+        firebaseAnalyticsDispatcher.trackScreen(activity, OpenScreenType.FREE_WORD)
     }
 
-    override fun E0(view: View, bundle: Bundle?) {
-        super.E0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         binding.setOrder(this@SearchFragment)
 
         // SearchView appearance
@@ -93,21 +95,21 @@ class SearchFragment(
             setTextSize(TypedValue.COMPLEX_UNIT_PX, searchView.resources.getDimension(R.dimen.normal_text))
         }
         searchView.findViewById<View>(R.id.search_plate).apply {
-            setBackgroundColor(Z.a_2.d_2.a(J0(), R.color.transparent))
+            setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
         }
         // The view with this id must be an ImageView, or this cast throws.
         searchView.findViewById<View>(R.id.search_edit_frame).apply {
             (this as ImageView).isEnabled = false
         }
 
-        X().b { searchView.clearFocus() }
+        parentFragmentManager.addOnBackStackChangedListener { searchView.clearFocus() }
 
-        binding.searchBar.cancelButton.setOnClickListener { W()?.onBackPressed() }
+        binding.searchBar.cancelButton.setOnClickListener { activity?.onBackPressed() }
         binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
         binding.overlayView.setOnClickListener { hideSuggestions() }
 
         // Search History RecyclerView Setup
-        recyclerViewAdapter = SearchHistoryAdapter(this@SearchFragment.J0())
+        recyclerViewAdapter = SearchHistoryAdapter(this@SearchFragment.requireContext())
         binding.historyRecyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
@@ -115,7 +117,7 @@ class SearchFragment(
         }
 
         // Search Suggest RecyclerView Setup
-        searchSuggestAdapter = SearchSuggestAdapter(this@SearchFragment.J0())
+        searchSuggestAdapter = SearchSuggestAdapter(this@SearchFragment.requireContext())
         binding.suggestRecyclerView.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
@@ -124,7 +126,7 @@ class SearchFragment(
 
         // 検索履歴の表示
         viewModel.searchHistories
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribe { histories -> recyclerViewAdapter.setItems(histories) }
             .addTo(disposables)
 
@@ -139,7 +141,7 @@ class SearchFragment(
         // 検索履歴の表示切り替え
         viewModel.inputKeyword.observeOnMainThread()
             .filter { it.isEmpty() }
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribe { hideSuggestions() }
             .addTo(disposables)
 
@@ -165,7 +167,7 @@ class SearchFragment(
         }.apply {
             // サジェスト結果を表示する
             observeOnMainThread()
-                .compose(R0())
+                .compose(bindToLifecycle())
                 .distinctUntilChanged()
                 .subscribe { result ->
                     searchSuggestAdapter.setItems(result.keywords)
@@ -178,7 +180,7 @@ class SearchFragment(
             // screen again. The screen opens only when the input is non-empty and checkKeyword has
             // text.
             observeOnMainThread()
-                .compose(R0())
+                .compose(bindToLifecycle())
                 .distinctUntilChanged()
                 .filter { !it.isEmptyKeyword }
                 .filter { !it.checkKeyword.isNullOrEmpty() }
@@ -189,7 +191,7 @@ class SearchFragment(
         // 左端スワイプで戻る
         val backCallback = object : SwipeBackCallback {
             override fun onSwipeBack() {
-                W()?.onBackPressed()
+                activity?.onBackPressed()
             }
         }
         SwipeBack.attach(binding.swipeBackLayout, SwipeBackConfig().apply {
@@ -210,19 +212,19 @@ class SearchFragment(
      * The fragment opens once, on the first true from visible. If visible never becomes true, the
      * subscription waits until disposal.
      */
-    override fun onSelected(next: B0.p_2) {
+    override fun onSelected(next: Fragment) {
         val fragment = next as NavigableFragment
         visible
             .filter { it }
             .take(1L)
             .observeOnMainThread()
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribe { fragment.open(this) }
             .addTo(disposables)
     }
 
     override fun onCancelled() {
-        X().Q()
+        parentFragmentManager.popBackStack()
     }
 
     /** 検索条件で検索結果を表示 */
@@ -240,7 +242,7 @@ class SearchFragment(
 
     /** 次画面ブリッジ */
     fun openSearchResult(searchCondition: SearchCondition) {
-        // The box is updated to the keyword being searched. If W() is not a ResultCallback, no
+        // The box is updated to the keyword being searched. If the activity is not a ResultCallback, no
         // result screen opens.
         binding.searchBar.searchView.apply {
             clearFocus()
@@ -249,9 +251,9 @@ class SearchFragment(
 
         SearchResultFragment().apply {
             // The result screen reads the condition under the key "searchedCondition".
-            N0(Bundle().apply { putSerializable("searchedCondition", searchCondition) })
+            arguments = Bundle().apply { putSerializable("searchedCondition", searchCondition) }
         }.run {
-            (this@SearchFragment.W() as? ResultCallback)?.onSelected(this)
+            (this@SearchFragment.activity as? ResultCallback)?.onSelected(this)
         }
     }
 
@@ -263,14 +265,14 @@ class SearchFragment(
         KindedSupplier.findParent(this, SignListener::class)?.onSign(e)
     }
 
-    override fun r0(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // attachToParent is false because the returned root is added by the fragment itself.
         binding = OrderListBinding.inflate(inflater, group, false)
         return binding.root
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // A disposed CompositeDisposable also disposes anything added to it afterwards.
         disposables.dispose()
     }
@@ -322,8 +324,8 @@ class SearchFragment(
         }
     }
 
-    override fun y0() {
-        super.y0()
+    override fun onPause() {
+        super.onPause()
         binding.searchBar.searchView.clearFocus()
     }
 

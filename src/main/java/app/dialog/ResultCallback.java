@@ -4,7 +4,7 @@ package app.dialog;
  * Reports either a selection carrying the fragment, or a cancellation.
  */
 public interface ResultCallback {
-    void onSelected(B0.p_2 fragment);
+    void onSelected(androidx.fragment.app.Fragment fragment);
 
     void onCancelled();
 }

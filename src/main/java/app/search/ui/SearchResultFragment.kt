@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.dialog.BackHandler
-import base.BaseFragment
+import app.dialog.BaseFragment
 import app.dialog.DialogUtils
 import app.dialog.ResultCallback
 import app.dialog.SingleChoiceDialog
@@ -368,7 +368,7 @@ class SearchResultFragment : InjectableSearchFragment(),
         }
 
         val linkUrls: List<Uri> = resources.getStringArray(R.array.hotel_link_urls_android)
-            .map { url -> Uri.parse(Mb.o_2.M(url, '/')) }
+            .map { url -> Uri.parse(url.trimEnd('/')) }
 
         val keywords =
             resources.getStringArray(R.array.linked_amenities_keyword).map { key ->
