@@ -277,11 +277,11 @@ class SearchResultFragment : InjectableSearchFragment(),
         val model = viewModel
         val condition = searchCondition
         model.isProcessing.accept(true)
-        val page = model.currentPage + 1
-        val limit = model.limit
-        val s4UserId = model.s4UserId
-        model.searchingCondition = condition
-        val repository = model.repository
+        val page = model.pageNumber + 1
+        val limit = model.pageSize
+        val s4UserId = model.userId
+        model.lastCondition = condition
+        val repository = model.searchRepository
         // The subscription goes into the repository's disposables, not this fragment's.
         repository.searchApi.search(condition, page, limit, s4UserId)
             .subscribeOn(Schedulers.io())
