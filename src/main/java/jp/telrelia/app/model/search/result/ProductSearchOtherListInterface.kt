@@ -3,7 +3,7 @@ package jp.telrelia.app.model.search.result
 interface ProductSearchOtherListInterface {
     val kind: OtherItemKind?
     /**
-     * rowNo and title may be null. otherList is non-null but can be empty.
+     * rowNo, title, kind and otherList may be null.
      */
     val rowNo: Int?
     val title: String?
