@@ -1,7 +1,7 @@
 package jp.telrelia.app.model.shopdetail
 
 /**
- * shopVisual is nullable, while shopName and shopIntroduction are non-null.
+ * shopVisual and shopIntroduction are nullable, while shopName is non-null.
  */
 interface ShopDetailInterface {
     val shopName: String
