@@ -6,7 +6,7 @@ class RecommendSingleFactory {
     fun create2(
         itemCodes: List<String>,
         locationUrl: String? = null
-    ): Single<RtoasterRecommendResponse> {
+    ): Single<List<RtoasterRecommendResponse>> {
         // Single.create runs RecommendSubscriber again for every subscription. locationUrl may be
         // null.
         return Single.create(

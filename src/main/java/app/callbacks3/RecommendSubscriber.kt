@@ -19,13 +19,13 @@ class RecommendSubscriber(
     val locationUrl: String?,
     val itemCodes: List<String>?,
     val categoryCodes: List<String>
-) : SingleOnSubscribe<List<ContributionPredicate>> {
+) : SingleOnSubscribe<List<RtoasterRecommendResponse>> {
 
-    override fun subscribe(emitter: SingleEmitter<List<ContributionPredicate>>) {
+    override fun subscribe(emitter: SingleEmitter<List<RtoasterRecommendResponse>>) {
         // Item codes are used when given; otherwise category codes are sent as item codes.
         val parameter = RecommendationValues {
-            this@RecommendSubscriber.itemCodes?.let { itemCodes(it.toList()) }
-                ?: itemCodes(categoryCodes.toList())
+            this@RecommendSubscriber.itemCodes?.let { itemCodes(it.toSet()) }
+                ?: itemCodes(categoryCodes.toSet())
         }
         try {
             // Tracking failures are only logged; the recommend outcome reaches the emitter through

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Date
 import org.threeten.bp.Instant
 import org.threeten.bp.ZonedDateTime
-import app.util.DateFormats
+import org.threeten.bp.format.DateTimeFormatter as DateFormats
 import app.mapper.TokyoZone
 
 /**
@@ -34,10 +34,10 @@ class NotificationSettingSubscribeAction(
         }
         val currentSetting = setting.toString()
         // Formatted in TokyoZone.zone, not the device's own zone.
-        val currentTime = DateFormats.create("yyyy-MM-dd HH:mm:ss.SSSZZZ").format(
-            ZonedDateTime.ofInstant(Instant.v(Date().time), TokyoZone.zone)
+        val currentTime = DateFormats.ofPattern("yyyy-MM-dd HH:mm:ss.SSSZZZ").format(
+            ZonedDateTime.ofInstant(Instant.ofEpochMilli(Date().time), TokyoZone.zone)
         )
-        viewModel.analyticsDispatcher.logSubscribe(
+        viewModel.analyticsDispatcher.trackAppNotificationAction(
             customerId,
             pushToken,
             preSetting,

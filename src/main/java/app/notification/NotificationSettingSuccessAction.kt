@@ -1,7 +1,7 @@
 package app.notification
 
 import app.result.Result
-import app.util.DateFormats
+import org.threeten.bp.format.DateTimeFormatter as DateFormats
 import app.mapper.TokyoZone
 import java.util.Date
 import jp.telrelia.app.api.error.ApiException
@@ -27,12 +27,12 @@ class NotificationSettingSuccessAction(
         } else {
             "2"
         }
-        val currentTime = DateFormats.create("yyyy-MM-dd HH:mm:ss.SSSZZZ").format(
-            ZonedDateTime.ofInstant(Instant.v(Date().time), TokyoZone.zone)
+        val currentTime = DateFormats.ofPattern("yyyy-MM-dd HH:mm:ss.SSSZZZ").format(
+            ZonedDateTime.ofInstant(Instant.ofEpochMilli(Date().time), TokyoZone.zone)
         )
-        viewModel.analyticsDispatcher.logSuccess(
-            customerId = customerId,
-            pushToken = pushToken,
+        viewModel.analyticsDispatcher.trackFinishAppNotificationAction(
+            customerId,
+            pushToken,
             result,
             currentTime
         )

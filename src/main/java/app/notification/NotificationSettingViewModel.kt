@@ -1,7 +1,7 @@
 package app.notification
 
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.callbacks2.ActionDispatcher
+import app.flux3.ActionRelay
 import app.notification2.NotificationRepository
 import app.util.NotificationSettingHelper
 import app.flux3.BaseActionCreator
@@ -11,10 +11,10 @@ import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.util.Preference
 
 class NotificationSettingViewModel(
-    actionDispatcher: ActionDispatcher,
+    actionDispatcher: ActionRelay,
     val preferenceStore: NotificationRepository,
     val analyticsDispatcher: FirebaseAnalyticsDispatcher,
-) : BaseActionCreator(actionDispatcher) {
+) : BaseActionCreator() {
 
     /**
      * Starts from the system notification state; callers change it before

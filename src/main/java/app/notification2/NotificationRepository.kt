@@ -14,7 +14,7 @@ class NotificationRepository(
      * This class never assigns it. Reading it before something sets it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var preferences: SharedPreferences
-    val settingsStore = SettingsStore(context)
+    lateinit var sharedPreferences: SharedPreferences
+    val notifications = SettingsStore(context)
     val notificationApi: SetNotificationApi = retrofit.create(SetNotificationApi::class.java)
 }

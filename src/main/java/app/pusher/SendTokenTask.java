@@ -36,8 +36,8 @@ public final class SendTokenTask implements Runnable {
                                 // bundle.registration is final, so this is the same non-null ref
                                 // checked above.
                                 PusherRef ref = bundle.registration;
-                                PusherDatabase database = ref.client.database;
-                                ContentValues values = database.newValues();
+                                PusherDatabase database = ref.pusher.database;
+                                ContentValues values = database.newContentValues();
                                 // The insert always targets the content URI with id 1 appended.
                                 values.put("device_token", ref.token);
                                 ((TelreliaApplication) database.context).getContentResolver()

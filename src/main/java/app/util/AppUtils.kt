@@ -3,50 +3,23 @@ package app.util
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import app.binding.BindProps
-import jp.co.elviro.rtoaster.core.model.ApiClient
+import jp.telrelia.app.R
 import app.pusher.ApiRequest
 import app.pusher.HandlerExecutor
 import app.pusher.PostRequest
 import app.pusher.RequestBuilder
+import app.pusher.RequestBundle
 import app.pusher.SendTokenTask
-import app.view.ViewLifecycle
 import com.solvania.pusher.ApiException2
 import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.soloader.o_2
-import com.facebook.soloader.SoLoaderCorruptedLibFileError as v_2
-import com.facebook.soloader.SoLoaderCorruptedLibNameError as w_2
-import com.facebook.soloader.SoLoaderULError as y_2
-import com.google.android.gms.internal.measurement.R4_2
-import com.google.android.gms.internal.measurement.S4_2
-import com.google.android.gms.internal.measurement.T4_2
-import com.google.android.gms.internal.measurement.W4_2
-import com.google.android.gms.internal.measurement.v5_2
-import com.google.android.gms.internal.measurement.w5_2
-import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import org.json.JSONException
-import app.tagmanager.Logger2
+import timber.log.Timber
 import pusher.PusherManager
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.Executor
-import java.util.regex.Pattern
 
-/**
- * Any kind other than 0 or 1 falls through to the third source.
- */
-class AppUtils(val kind: Int) : Factory, ViewLifecycle {
-    override fun get(): Any? {
-        return when (kind) {
-            0 -> (w5_2.b.get() as v5_2).e()
-            1 -> (S4_2.b.get() as R4_2).d()
-            else -> (T4_2.b.get() as W4_2).a().toInt()
-        }
-    }
-
-    override fun detach() {}
-    override fun attach(view: View) {}
-
+class AppUtils(val kind: Int) {
     companion object {
         /**
          * Drops the time of day in UTC. For example, 46_800_000 (13:00 on the epoch day) becomes
@@ -83,28 +56,6 @@ class AppUtils(val kind: Int) : Factory, ViewLifecycle {
             if (!condition) {
                 throw IllegalStateException(message)
             }
-        }
-
-        fun wrapLinkError(s: String, e: UnsatisfiedLinkError): y_2 {
-            // The ELF check runs first, so a corrupted file is reported as such even when the name
-            // also has non-ASCII characters.
-            val linkError = if (e.message?.contains("ELF") == true) {
-                o_2.a("Corrupted lib file detected")
-                v_2(s, e.toString())
-            } else {
-                val matcher = Pattern.compile("\\P{ASCII}+").matcher(s)
-                if (matcher.find()) {
-                    LogInstrumentation.w("SoLoader", "Library name is corrupted, contains non-ASCII characters " + matcher.group())
-                    o_2.a("Corrupted lib name detected")
-                    w_2(s, "corrupted lib name: " + e.toString())
-                } else {
-                    y_2(s, e.toString())
-                }
-            }
-            // Keeps the original link error as the cause, so its stack trace survives the
-            // wrapping.
-            linkError.initCause(e)
-            return linkError
         }
 
         /**
@@ -157,7 +108,7 @@ class AppUtils(val kind: Int) : Factory, ViewLifecycle {
             return sb.toString()
         }
 
-        fun setViewTag(view: View, obj: BindProps<*>?){
+        fun setViewTag(view: View, obj: Any?){
             view.setTag(R.id.recycler_view_bind_props, obj)
         }
 
@@ -169,27 +120,27 @@ class AppUtils(val kind: Int) : Factory, ViewLifecycle {
             val attributes = mapOf(
                 Pair(
                     "customer_id", hashCustomerId))
-            val apiClient: ApiClient = PusherManager.getClient().apiClient
+            val apiClient: ApiRequest = PusherManager.getClient().tokenRequest
             // A JSON failure is logged, rethrown as ApiException2, and logged again by the outer
             // catch. The method then returns without sending anything.
             val request: PostRequest = try {
                 try {
                     val url = apiClient.buildUrl("api/v2/customers/update_attributes")
                     val builder = RequestBuilder(url)
-                    builder.addHeaders(apiClient.defaultHeaders)
-                    builder.params = attributes
+                    builder.params.putAll(apiClient.params)
+                    builder.attributes = attributes
                     builder.build()
                 } catch (e: JSONException) {
-                    Logger2.logError(e, "json building error")
+                    Timber.e(e, "json building error")
                     throw ApiException2(e)
                 }
             } catch (e: ApiException2) {
-                Logger2.logError(e, "json building error")
+                Timber.e(e, "json building error")
                 return
             }
             val handlerExecutor: HandlerExecutor = apiClient.handlerExecutor
             val executor: Executor = apiClient.executor
-            val call = ApiRequest<Any>(request, null, executor, handlerExecutor)
+            val call = RequestBundle<PostRequest>(request, null, executor, handlerExecutor)
             // The send is submitted to apiClient's executor instead of running in this call.
             executor.execute(SendTokenTask(call))
         }

@@ -25,7 +25,7 @@ class AuthHeaderInterceptor(private val context: Context) : Interceptor {
         // followed by nothing.
         requestBuilder.addHeader(
             "Authorization",
-            String.format("Bearer %s", Preference.getAppToken2() ?: "")
+            String.format("Bearer %s", Preference.appToken ?: "")
         )
         return chain.proceed(requestBuilder.build())
     }

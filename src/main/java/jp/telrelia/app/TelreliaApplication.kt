@@ -9,6 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import base.AppLogAdapter
+import app.di.ApplicationInjector
 import app.di.BaseApplication
 import app.callbacks3.RecommendSingleFactory
 import com.adjust.sdk.Adjust
@@ -35,8 +36,6 @@ import com.facebook.soloader.nativeloader.NativeLoader
 import app.notification.NotificationSettingViewModel
 import pusher.PusherClient
 import pusher.PusherManager
-import org.threeten.bp.zone.ZoneRulesInitializer as RulesInitializer
-import tzdb.TzdbLoader as ContextRulesInitializer
 import com.jakewharton.threetenabp.AndroidThreeTen as RulesSetup
 import com.facebook.imagepipeline.systrace.FrescoSystrace as Tracing
 import app.util.AppUtils
@@ -50,7 +49,9 @@ import javax.inject.Inject
  */
 class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
 
-    override val appComponent by lazy {
+    override fun getAppComponent(): ApplicationInjector = component
+
+    private val component by lazy {
         DaggerTelreliaAppComponent.builder()
             .baseAppInjector(this)
             .build()
@@ -70,16 +71,12 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
     val items: ArrayList<@JvmSuppressWildcards Any> = ArrayList()
 
     override fun onCreate() {
-        // Register the rules initializer only once
-        if (!RulesSetup.started.getAndSet(true)) {
-            val rulesInitializer = ContextRulesInitializer(this)
-            // Installing a rules initializer after initialization has already run throws
-            // IllegalStateException, so startup fails fast instead of silently skipping it.
-            RulesInitializer.setInitializer(rulesInitializer)
-        }
+        // Register the rules initializer only once (ThreeTenABP keeps its flag private: its own
+        // entry checks it and installs the assets' rules initializer)
+        RulesSetup.init(this)
         // Kept after the rules registration block so the initializer is in place before base setup
         // runs.
-        super.onCreate()
+        super<BaseApplication>.onCreate()
         Kotpref.init(this)
         //New relic init
         val newRelicToken = resources.getString(R.string.adjust_production_token_1)
@@ -221,13 +218,13 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
 
         // Each block runs only when a hashed customer ID is stored.
         Preference.hashCustomerId?.let {
-            pushTracker.updateCustomerAttributes(it)
+            AppUtils.updateCustomerAttributes(it)
             Rtoaster.setUserId(it)
         }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        supershipDispatcher.release()
+        supershipDispatcher.dispose()
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -235,7 +232,7 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
         // the flag.
         foreground.accept(true)
         if (Preference.hasAppToken) {
-            val repository = notificationActionCreator.repository
+            val repository = notificationActionCreator.preferenceStore
             // null means no push setting was ever stored. That always differs from the Boolean
             // system value, so the first start forces an update.
             val savedPushNotification: Boolean? =
@@ -244,11 +241,11 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
                 } else {
                     null
                 }
-            val enabled = repository.notificationManagerCompat.areNotificationsEnabled()
+            val enabled = repository.notifications.manager.areNotificationsEnabled()
             notificationActionCreator.notificationEnabled = enabled
             // Update when the stored push setting differs from the system setting
             if (savedPushNotification != enabled) {
-                notificationActionCreator.updateNotificationSetting()
+                notificationActionCreator.submitNotificationSetting()
             }
         }
     }
@@ -261,7 +258,7 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
         /**
          * Starts as false, so isForeground reports background until the first onStart.
          */
-        internal val foreground: b_2<Boolean> = b_2.a(false)
+        internal val foreground: b_2<Boolean> = b_2.createDefault(false)
     }
 
     object ForegroundState {
@@ -269,7 +266,7 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
          * Get app state is foreground
          */
         val isForeground: Boolean
-            get() = foreground.a.get() ?: false
+            get() = foreground.value ?: false
     }
 
 }
