@@ -1,5 +1,8 @@
 package app.events;
 
+import com.gojuno.koptional.Optional;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import java.util.List;
 
 import jp.telrelia.app.api.error.ApiException;
@@ -7,24 +10,25 @@ import jp.telrelia.app.api.error.ApiUnknownError;
 import jp.telrelia.app.model.home.HomeDetailInterface;
 import jp.telrelia.app.model.home.HomeTab;
 import jp.telrelia.app.model.home.UpdateNotificationConfigInterface;
+import kotlin.Pair;
 
 /**
- * Every accessor except X returns T5.b_2, and most wrap their payload in A2.b_2.
+ * Every accessor except X returns a BehaviorRelay, and most wrap their payload in Optional.
  */
 public interface HomeStreams {
-  T5.b_2<A2.b_2<ApiUnknownError>> E();
+  BehaviorRelay<Optional<ApiUnknownError>> E();
 
-  T5.b_2<B7.b_2> L1();
+  BehaviorRelay L1();
 
-  T5.b_2<A2.b_2<HomeDetailInterface>> R();
+  BehaviorRelay<Optional<HomeDetailInterface>> R();
 
-  T5.b_2<A2.b_2<List<HomeTab>>> S1();
+  BehaviorRelay<Optional<List<HomeTab>>> homeTabs();
 
-  T5.c_2<J8.O.a_2> X();
+  PublishRelay X();
 
-  T5.b_2<A2.b_2<UpdateNotificationConfigInterface>> e1();
+  BehaviorRelay<Optional<UpdateNotificationConfigInterface>> e1();
 
-  T5.b_2<Boolean> p0();
+  BehaviorRelay<Boolean> isLoggedIn();
 
-  T5.b_2<A2.b_2<ia.i_2<ApiException, Boolean>>> s0();
+  BehaviorRelay<Optional<Pair<ApiException, Boolean>>> s0();
 }

@@ -1,296 +1,407 @@
 package app.events;
 
+import app.result.Result;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
+import jp.telrelia.app.api.error.ApiException;
+import jp.telrelia.app.model.home.SpecialDateColorPattern;
+import jp.telrelia.app.model.manage.ToDoResponseInterface;
+
 /**
  * Implementers must supply every accessor here plus all of HomeStreams and NinshoResultStreams.
  */
 public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams {
   /**
-   * These accessors return raw T5.c_2 or T5.b_2, so callers get no element type checking and must
+   * Most accessors return a raw PublishRelay or BehaviorRelay, so callers get no element type checking and must
    * cast what they receive. Turning any accessor from one of these two types into the other
    * changes every implementer and caller.
    */
-  T5.c_2 A();
+  PublishRelay activateResult();
 
-  T5.c_2 A0();
+  PublishRelay addFavoriteState();
 
-  T5.c_2 A1();
+  PublishRelay agentResults();
 
-  T5.c_2 B();
+  PublishRelay apiErrorRelay();
 
-  T5.c_2 B0();
+  PublishRelay apiErrorResult();
 
-  T5.b_2 B1();
+  BehaviorRelay applicationStartDateTime();
 
-  T5.b_2 C();
+  BehaviorRelay calendarSelection();
 
-  T5.c_2 C0();
+  PublishRelay apiErrors();
 
-  T5.b_2 C1();
+  BehaviorRelay<SpecialDateColorPattern> colorPatternState();
 
-  T5.b_2 D();
+  BehaviorRelay donationHistoryPaging();
 
-  T5.c_2 D0();
+  PublishRelay<Boolean> apiResultRelay();
 
-  T5.b_2 D1();
+  BehaviorRelay favoritePageLimit();
 
-  T5.c_2 E0();
+  PublishRelay applyState();
 
-  T5.c_2 E1();
+  PublishRelay badge();
 
-  T5.c_2 F();
+  PublishRelay badgeResults();
 
-  T5.c_2 F0();
+  PublishRelay brandResponse();
 
-  T5.b_2 F1();
+  BehaviorRelay favoritePageState();
 
-  T5.b_2 G();
+  BehaviorRelay favoriteSortMode();
 
-  T5.c_2 G0();
+  PublishRelay calendarsUpdates();
 
-  T5.c_2 G1();
+  PublishRelay calendarUpdates();
 
-  T5.c_2 H();
+  PublishRelay categoryResponse();
 
-  T5.b_2 H0();
+  BehaviorRelay filteringConditionMap();
 
-  T5.c_2 H1();
+  PublishRelay changeResult();
 
-  T5.b_2 I();
+  BehaviorRelay filteringConditionRelay();
 
-  T5.c_2 I0();
+  PublishRelay childSearchConditions();
 
-  T5.b_2 I1();
+  BehaviorRelay filteringConditions();
 
-  T5.c_2 J();
+  PublishRelay completionResults();
 
-  T5.c_2 J0();
+  PublishRelay countResult();
 
-  T5.b_2 J1();
+  BehaviorRelay filteringConditionState();
 
-  T5.c_2 K();
+  PublishRelay countryResponse();
 
-  T5.c_2 K0();
+  PublishRelay donationCertificateResult();
 
-  T5.c_2 K1();
+  PublishRelay donationUpdates();
 
-  T5.c_2 L();
+  PublishRelay errors();
 
-  T5.b_2 L0();
+  BehaviorRelay filteringStatus();
 
-  T5.c_2 M();
+  PublishRelay events();
 
-  T5.c_2 M0();
+  PublishRelay extraSearchConditions();
 
-  T5.c_2 M1();
+  PublishRelay favoriteAddResults();
 
-  T5.b_2 N();
+  BehaviorRelay getAccount();
 
-  T5.c_2 N0();
+  PublishRelay favoriteRemoveResults();
 
-  T5.c_2 N1();
+  PublishRelay favoriteResult();
 
-  T5.c_2 O();
+  PublishRelay filteringCountResults();
 
-  T5.b_2 O0();
+  BehaviorRelay getBannerItems();
 
-  T5.c_2 O1();
+  PublishRelay filteringResults();
 
-  T5.c_2 P();
+  PublishRelay finalTaxReturnUpdateResult();
 
-  T5.c_2 P0();
+  PublishRelay firstPageResults();
 
-  T5.b_2 P1();
+  BehaviorRelay getData();
 
-  T5.c_2 Q();
+  PublishRelay foundSearchConditions();
 
-  T5.b_2 Q0();
+  BehaviorRelay getLoginState();
 
-  T5.c_2 Q1();
+  PublishRelay getColor();
 
-  T5.c_2 R0();
+  PublishRelay getErrors();
 
-  T5.c_2 R1();
+  PublishRelay getOtherDonationHistoryDeletionResult();
 
-  T5.b_2 S();
+  BehaviorRelay getPendingBanners();
 
-  T5.c_2 S0();
+  PublishRelay getProductReviewListAction();
 
-  T5.b_2 T();
+  BehaviorRelay getProductListLayoutTypes();
 
-  T5.c_2 T0();
+  PublishRelay getProductReviewListResult();
 
-  T5.c_2 T1();
+  PublishRelay getReviewRegistrationResult();
 
-  T5.b_2 U();
+  BehaviorRelay getProductReviewListPaging();
 
-  T5.b_2 U0();
+  BehaviorRelay getResponseEvents();
 
-  T5.b_2 U1();
+  BehaviorRelay getReviewFormResult();
 
-  T5.c_2 V();
+  PublishRelay getSessionUpdates();
 
-  T5.c_2 V1();
+  PublishRelay getState();
 
-  T5.c_2 W();
+  PublishRelay getStore();
 
-  T5.b_2 W0();
+  BehaviorRelay getSelectedChildTabIds();
 
-  T5.b_2 W1();
+  BehaviorRelay getUiState();
 
-  T5.b_2 X0();
+  BehaviorRelay historyStream();
 
-  T5.c_2 Y();
+  PublishRelay historyItemsUpdates();
 
-  T5.b_2 Y0();
+  BehaviorRelay<Boolean> isAppActive();
 
-  T5.c_2 Z();
+  PublishRelay historyUpdates();
 
-  T5.b_2 Z0();
+  BehaviorRelay keyword();
 
-  T5.b_2 a();
+  BehaviorRelay<Boolean> loadingRelay();
 
-  T5.c_2 a0();
+  PublishRelay keywordResponse();
 
-  T5.c_2 a1();
+  PublishRelay keywords();
 
-  T5.b_2 b();
+  BehaviorRelay loadingRequests();
 
-  T5.b_2 b0();
+  BehaviorRelay loadingStream();
 
-  T5.b_2 b1();
+  BehaviorRelay<Boolean> loggedInObservable();
 
-  T5.c_2 c();
+  PublishRelay keywordSuggestions();
 
-  T5.b_2 c0();
+  BehaviorRelay loginState();
 
-  T5.c_2 c1();
+  PublishRelay locationSearchConditions();
 
-  T5.b_2 d();
+  BehaviorRelay monthlyCalendar();
 
-  T5.b_2 d0();
+  BehaviorRelay observeAppToken();
 
-  T5.c_2 d1();
+  PublishRelay loginResult();
 
-  T5.b_2 e();
+  BehaviorRelay<Boolean> observeLoading();
 
-  T5.b_2 f0();
+  BehaviorRelay observeLoadingState();
 
-  T5.b_2 f1();
+  BehaviorRelay observeSearchState();
 
-  T5.b_2 g();
+  BehaviorRelay observeState();
 
-  T5.b_2 g0();
+  BehaviorRelay oneStopApplicationStartDateTime();
 
-  T5.b_2 g1();
+  BehaviorRelay oneStopRequests();
 
-  /**
-   * Only this accessor and the next carry descriptive names.
-   */
-  T5.b_2 getOneStopStatus();
+  BehaviorRelay getOneStopStatus();
 
-  T5.b_2 getSpecialDateConfig();
+  BehaviorRelay getSpecialDateConfig();
 
-  T5.c_2 h();
+  PublishRelay loginStatusResult();
 
-  T5.b_2 h0();
+  BehaviorRelay<Long> oneStopSessionDeadline();
 
-  T5.b_2 h1();
+  BehaviorRelay oneStopShopList();
 
-  T5.c_2 i();
+  PublishRelay monthChanges();
 
-  T5.c_2 i0();
+  PublishRelay moreSearchConditions();
 
-  T5.b_2 i1();
+  BehaviorRelay oneStopTermResponses();
 
-  T5.b_2 j();
+  BehaviorRelay oneStopToken();
 
-  T5.c_2 j0();
+  PublishRelay networkConnectedEvents();
 
-  T5.c_2 j1();
+  PublishRelay nextPageResults();
 
-  T5.c_2 k();
+  PublishRelay ninshoApplyResults();
 
-  T5.b_2 k0();
+  BehaviorRelay orderListState();
 
-  T5.c_2 k1();
+  PublishRelay ninshoCompleteResult();
 
-  T5.b_2 l();
+  BehaviorRelay otherDonationHistoryListPaging();
 
-  T5.b_2 l0();
+  BehaviorRelay otherDonationHistoryPaging();
 
-  T5.b_2 l1();
+  BehaviorRelay passwordState();
 
-  T5.b_2 m();
+  BehaviorRelay postingFormState();
 
-  T5.c_2 m0();
+  PublishRelay ninshoPrepareResult();
 
-  T5.c_2 m1();
+  PublishRelay ninshoScanCardResult();
 
-  T5.c_2 n0();
+  PublishRelay notice();
 
-  T5.c_2 n1();
+  PublishRelay observeActions();
 
-  T5.b_2 o();
+  BehaviorRelay prepareState();
 
-  T5.c_2 o0();
+  PublishRelay observeAppState();
 
-  T5.c_2 o1();
+  PublishRelay observeFilteringConditionResponse();
 
-  T5.c_2 p();
+  PublishRelay observeNextPageError();
 
-  T5.b_2 p1();
+  BehaviorRelay queryParameters();
 
-  T5.c_2 q();
+  PublishRelay observeResults();
 
-  T5.c_2 q0();
+  PublishRelay observeSearchError();
 
-  T5.c_2 r();
+  PublishRelay observeSearchResult();
 
-  T5.b_2 r0();
+  BehaviorRelay<Boolean> realmOpenFailedRelay();
 
-  T5.c_2 r1();
+  PublishRelay oneStopApplicationStatusUpdated();
 
-  T5.c_2 s();
+  PublishRelay oneStopCheckResult();
 
-  T5.c_2 s1();
+  PublishRelay oneStopMessageResult();
 
-  T5.b_2 t();
+  BehaviorRelay resultState();
 
-  T5.c_2 t0();
+  PublishRelay oneStopTimeout();
 
-  T5.b_2 t1();
+  BehaviorRelay reviewListCondition();
 
-  T5.c_2 u();
+  PublishRelay orderListResponse();
 
-  T5.b_2 u0();
+  BehaviorRelay reviewListFilteringConditions();
 
-  T5.b_2 v();
+  BehaviorRelay reviewListPaging();
 
-  T5.c_2 v0();
+  PublishRelay orderListResult();
 
-  T5.c_2 v1();
+  PublishRelay otherDonationHistoryListEvents();
 
-  T5.b_2 w();
+  BehaviorRelay reviewListStatus();
 
-  T5.c_2 w0();
+  PublishRelay otherDonationHistoryResults();
 
-  T5.c_2 w1();
+  PublishRelay pagingErrors();
 
-  T5.c_2 x();
+  PublishRelay pendingSends();
 
-  T5.c_2 x0();
+  PublishRelay policyResult();
 
-  T5.b_2 x1();
+  BehaviorRelay reviewOwnerId();
 
-  T5.b_2 y();
+  BehaviorRelay reviewPaging();
 
-  T5.c_2 y0();
+  PublishRelay postingResult();
 
-  T5.c_2 y1();
+  PublishRelay prefectureResponse();
 
-  T5.c_2 z();
+  PublishRelay profileEvents();
 
-  T5.b_2 z0();
+  BehaviorRelay salaryWarningState();
 
-  T5.c_2 z1();
+  PublishRelay profileResults();
+  BehaviorRelay saveOneStopRequestResult();
+
+  BehaviorRelay searchHistories();
+
+  BehaviorRelay selectedItems();
+
+  BehaviorRelay sessionExpireAt();
+
+  BehaviorRelay shopList();
+
+  BehaviorRelay startupResult();
+
+  BehaviorRelay state();
+
+  BehaviorRelay storedOrderList();
+
+  BehaviorRelay tabOptions();
+
+  BehaviorRelay tabSelection();
+
+  BehaviorRelay telreliaDonationHistoryPaging();
+
+  BehaviorRelay termUpdateDateEvents();
+
+  BehaviorRelay tokenRelay();
+
+  BehaviorRelay user();
+
+  PublishRelay queryResults();
+
+  PublishRelay receivedUpdateResult();
+
+  PublishRelay reissueError();
+
+  PublishRelay reissueResponse();
+
+  PublishRelay reissueResult();
+
+  PublishRelay removeFavoriteState();
+
+  PublishRelay restoreCategory();
+
+  PublishRelay restorePrefecture();
+
+  PublishRelay resultEvents();
+
+  PublishRelay results();
+
+  PublishRelay reviewListErrors();
+
+  PublishRelay reviewListResult();
+
+  PublishRelay reviewOwnResult();
+
+  PublishRelay reviewResponses();
+
+  PublishRelay searchConditions();
+
+  PublishRelay searchResult();
+
+  PublishRelay serverEvents();
+
+  PublishRelay sessionEvents();
+
+  PublishRelay sessionUpdates();
+
+  PublishRelay shippingCountChanged();
+
+  PublishRelay shippingCountLoaded();
+
+  PublishRelay shopListResponse();
+
+  PublishRelay shopListResult();
+
+  PublishRelay signUpResults();
+
+  PublishRelay stateChanges();
+
+  PublishRelay statusResult();
+
+  PublishRelay strengthEvents();
+
+  PublishRelay strengthResult();
+
+  PublishRelay telreliaDonationHistoryResults();
+
+  PublishRelay todoMessage();
+
+  PublishRelay<Result<ToDoResponseInterface, ApiException>> todoResult();
+
+  PublishRelay todoUpdateResult();
+
+  PublishRelay unlistedCalendarChanged();
+
+  PublishRelay unlistedCalendarFailed();
+
+  PublishRelay unlistedCalendarLoaded();
+
+  PublishRelay zenneRoLoadFailed();
+
+  PublishRelay zenneRoModeChanged();
+
+  PublishRelay zenneRoRefreshed();
+
+  PublishRelay zenneRoUpdated();
+
+  PublishRelay zenneRoUpdateFailed();
 }

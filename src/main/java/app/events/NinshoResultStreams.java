@@ -1,22 +1,26 @@
 package app.events;
 
+import app.result.Result;
+import com.jakewharton.rxrelay2.PublishRelay;
 import jp.telrelia.app.api.error.ApiException;
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface;
-import jp.telrelia.app.model.onestop.ninsho.OneStopVerifyingScannedCardResult;
+import kotlin.Unit;
 
 /**
- * Unlike f and n, u1 uses A7.h_2 itself, not its nested a_2 type.
+ * The failures are app.error.NinshoError (f and n: one nested subtype of it, u1: NinshoError itself),
+ * and verifyingScannedCardResults carries OneStopVerifyingScannedCardResult; both stay out of the
+ * build for now, so these relays name Exception and a raw element until they come in.
  */
 public interface NinshoResultStreams {
-  T5.c_2<OneStopVerifyingScannedCardResult> V0();
+  PublishRelay verifyingScannedCardResults();
 
-  T5.c_2<z2.a_2<NinshoPersonalConfirmResponseInterface, A7.h_2.a_2>> e0();
+  PublishRelay<Result<NinshoPersonalConfirmResponseInterface, Exception>> ninshoPersonalConfirmResult();
 
-  T5.c_2<z2.a_2<ia.r_2, A7.h_2.a_2>> f();
+  PublishRelay<Result<Unit, Exception>> f();
 
-  T5.c_2<z2.a_2<ia.r_2, A7.h_2.a_2>> n();
+  PublishRelay<Result<Unit, Exception>> n();
 
-  T5.c_2<z2.a_2<Boolean, ApiException>> q1();
+  PublishRelay<Result<Boolean, ApiException>> ninshoFlagResult();
 
-  T5.c_2<z2.a_2<ia.r_2, A7.h_2>> u1();
+  PublishRelay<Result<Unit, Exception>> u1();
 }

@@ -16,7 +16,7 @@ import app.mapper.buildUrlWithParams
 import app.mapper.hostMatchesResource
 import app.mapper.matchesUriResource
 import app.mapper.pathStartsWithResource
-import store.HomeStore
+import app.events.HomeViewModelContract as HomeStore
 
 /**
  * Maps a hooked WebView URL to an Intent for native navigation. A null result from urlToIntent
