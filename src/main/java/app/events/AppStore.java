@@ -10,14 +10,21 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
+import java.util.Map;
 import jp.telrelia.app.api.error.ApiException;
 import jp.telrelia.app.api.error.ApiUnknownError;
+import jp.telrelia.app.model.filtering.FilteringConditionMapValue;
+import jp.telrelia.app.model.filtering.FilteringConditionParameterName;
 import jp.telrelia.app.model.home.HomeDetailInterface;
 import jp.telrelia.app.model.home.HomeTab;
 import jp.telrelia.app.model.home.SpecialDateColorPattern;
 import jp.telrelia.app.model.home.UpdateNotificationConfigInterface;
 import jp.telrelia.app.model.manage.ToDoResponseInterface;
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface;
+import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface;
+import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface;
+import jp.telrelia.app.model.review.ReviewListPaging;
+import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -58,9 +65,9 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay favoriteSortMode = BehaviorRelay.create();
   private final BehaviorRelay filteringConditionMap = BehaviorRelay.create();
   private final BehaviorRelay filteringConditionRelay = BehaviorRelay.create();
-  private final BehaviorRelay filteringConditions = BehaviorRelay.create();
+  private final BehaviorRelay<Map<FilteringConditionParameterName, FilteringConditionMapValue>> filteringConditions = BehaviorRelay.create();
   private final BehaviorRelay filteringConditionState = BehaviorRelay.create();
-  private final BehaviorRelay filteringStatus = BehaviorRelay.create();
+  private final BehaviorRelay<Optional<Integer>> filteringStatus = BehaviorRelay.<Optional<Integer>>createDefault(None.INSTANCE);
   private final BehaviorRelay account = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay bannerItems = BehaviorRelay.create();
   private final BehaviorRelay data = BehaviorRelay.createDefault(None.INSTANCE);
@@ -103,8 +110,8 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay resultState = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay reviewListCondition = BehaviorRelay.create();
   private final BehaviorRelay reviewListFilteringConditions = BehaviorRelay.create();
-  private final BehaviorRelay reviewListPaging = BehaviorRelay.create();
-  private final BehaviorRelay reviewListStatus = BehaviorRelay.create();
+  private final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
+  private final BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus = BehaviorRelay.<Optional<ReviewListTotalCountResponseInterface>>createDefault(None.INSTANCE);
   private final BehaviorRelay reviewOwnerId = BehaviorRelay.create();
   private final BehaviorRelay reviewPaging = BehaviorRelay.create();
   private final BehaviorRelay salaryWarningState = BehaviorRelay.create();
@@ -126,7 +133,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay addFavoriteState = PublishRelay.create();
   private final PublishRelay agentResults = PublishRelay.create();
   private final PublishRelay apiErrorRelay = PublishRelay.create();
-  private final PublishRelay apiErrorResult = PublishRelay.create();
+  private final PublishRelay<Result<Object, ApiException>> apiErrorResult = PublishRelay.create();
   private final PublishRelay apiErrors = PublishRelay.create();
   private final PublishRelay<Boolean> apiResultRelay = PublishRelay.create();
   private final PublishRelay applyState = PublishRelay.create();
@@ -136,7 +143,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay calendarsUpdates = PublishRelay.create();
   private final PublishRelay calendarUpdates = PublishRelay.create();
   private final PublishRelay categoryResponse = PublishRelay.create();
-  private final PublishRelay changeResult = PublishRelay.create();
+  private final PublishRelay<Result<Unit, ApiException>> changeResult = PublishRelay.create();
   private final PublishRelay childSearchConditions = PublishRelay.create();
   private final PublishRelay completionResults = PublishRelay.create();
   private final PublishRelay countResult = PublishRelay.create();
@@ -169,8 +176,8 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay keywords = PublishRelay.create();
   private final PublishRelay keywordSuggestions = PublishRelay.create();
   private final PublishRelay locationSearchConditions = PublishRelay.create();
-  private final PublishRelay loginResult = PublishRelay.create();
-  private final PublishRelay loginStatusResult = PublishRelay.create();
+  private final PublishRelay<Result<Unit, ApiException>> loginResult = PublishRelay.create();
+  private final PublishRelay<Result<Object, ApiException>> loginStatusResult = PublishRelay.create();
   private final PublishRelay monthChanges = PublishRelay.create();
   private final PublishRelay moreSearchConditions = PublishRelay.create();
   private final PublishRelay networkConnectedEvents = PublishRelay.create();
@@ -197,28 +204,28 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay otherDonationHistoryResults = PublishRelay.create();
   private final PublishRelay pagingErrors = PublishRelay.create();
   private final PublishRelay pendingSends = PublishRelay.create();
-  private final PublishRelay policyResult = PublishRelay.create();
+  private final PublishRelay<Result<Unit, ApiException>> policyResult = PublishRelay.create();
   private final PublishRelay postingResult = PublishRelay.create();
   private final PublishRelay prefectureResponse = PublishRelay.create();
   private final PublishRelay profileEvents = PublishRelay.create();
   private final PublishRelay profileResults = PublishRelay.create();
   private final PublishRelay queryResults = PublishRelay.create();
   private final PublishRelay receivedUpdateResult = PublishRelay.create();
-  private final PublishRelay reissueError = PublishRelay.create();
-  private final PublishRelay reissueResponse = PublishRelay.create();
-  private final PublishRelay reissueResult = PublishRelay.create();
+  private final PublishRelay<ApiException> reissueError = PublishRelay.create();
+  private final PublishRelay<EldeZaResponseInterface> reissueResponse = PublishRelay.create();
+  private final PublishRelay<Result<EldeZaResponseInterface, ApiException>> reissueResult = PublishRelay.create();
   private final PublishRelay removeFavoriteState = PublishRelay.create();
   private final PublishRelay restoreCategory = PublishRelay.create();
   private final PublishRelay restorePrefecture = PublishRelay.create();
-  private final PublishRelay resultEvents = PublishRelay.create();
+  private final PublishRelay<Result<Unit, ApiException>> resultEvents = PublishRelay.create();
   private final PublishRelay results = PublishRelay.create();
-  private final PublishRelay reviewListErrors = PublishRelay.create();
+  private final PublishRelay<Result<Object, ApiException>> reviewListErrors = PublishRelay.create();
   private final PublishRelay reviewListResult = PublishRelay.create();
   private final PublishRelay reviewOwnResult = PublishRelay.create();
   private final PublishRelay reviewResponses = PublishRelay.create();
   private final PublishRelay searchConditions = PublishRelay.create();
   private final PublishRelay searchResult = PublishRelay.create();
-  private final PublishRelay serverEvents = PublishRelay.create();
+  private final PublishRelay<Result<Object, ApiException>> serverEvents = PublishRelay.create();
   private final PublishRelay sessionEvents = PublishRelay.create();
   private final PublishRelay webSessionUpdates = PublishRelay.create();
   private final PublishRelay shippingCountChanged = PublishRelay.create();
@@ -228,8 +235,8 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay signUpResults = PublishRelay.create();
   private final PublishRelay stateChanges = PublishRelay.create();
   private final PublishRelay statusResult = PublishRelay.create();
-  private final PublishRelay strengthEvents = PublishRelay.create();
-  private final PublishRelay strengthResult = PublishRelay.create();
+  private final PublishRelay<Result<PasswordStrengthResponseInterface, ApiException>> strengthEvents = PublishRelay.create();
+  private final PublishRelay<Result<PasswordStrengthResponseInterface, ApiException>> strengthResult = PublishRelay.create();
   private final PublishRelay telreliaDonationHistoryResults = PublishRelay.create();
   private final PublishRelay todoMessage = PublishRelay.create();
   private final PublishRelay<Result<ToDoResponseInterface, ApiException>> todoResult = PublishRelay.create();
@@ -272,9 +279,9 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay favoriteSortMode() { return favoriteSortMode; }
   @Override public BehaviorRelay filteringConditionMap() { return filteringConditionMap; }
   @Override public BehaviorRelay filteringConditionRelay() { return filteringConditionRelay; }
-  @Override public BehaviorRelay filteringConditions() { return filteringConditions; }
+  @Override public BehaviorRelay<Map<FilteringConditionParameterName, FilteringConditionMapValue>> filteringConditions() { return filteringConditions; }
   @Override public BehaviorRelay filteringConditionState() { return filteringConditionState; }
-  @Override public BehaviorRelay filteringStatus() { return filteringStatus; }
+  @Override public BehaviorRelay<Optional<Integer>> filteringStatus() { return filteringStatus; }
   @Override public BehaviorRelay getAccount() { return account; }
   @Override public BehaviorRelay getBannerItems() { return bannerItems; }
   @Override public BehaviorRelay getData() { return data; }
@@ -317,8 +324,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay resultState() { return resultState; }
   @Override public BehaviorRelay reviewListCondition() { return reviewListCondition; }
   @Override public BehaviorRelay reviewListFilteringConditions() { return reviewListFilteringConditions; }
-  @Override public BehaviorRelay reviewListPaging() { return reviewListPaging; }
-  @Override public BehaviorRelay reviewListStatus() { return reviewListStatus; }
+  @Override public BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging() { return reviewListPaging; }
+  @Override public BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus() { return reviewListStatus; }
   @Override public BehaviorRelay reviewOwnerId() { return reviewOwnerId; }
   @Override public BehaviorRelay reviewPaging() { return reviewPaging; }
   @Override public BehaviorRelay salaryWarningState() { return salaryWarningState; }
@@ -340,7 +347,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay addFavoriteState() { return addFavoriteState; }
   @Override public PublishRelay agentResults() { return agentResults; }
   @Override public PublishRelay apiErrorRelay() { return apiErrorRelay; }
-  @Override public PublishRelay apiErrorResult() { return apiErrorResult; }
+  @Override public PublishRelay<Result<Object, ApiException>> apiErrorResult() { return apiErrorResult; }
   @Override public PublishRelay apiErrors() { return apiErrors; }
   @Override public PublishRelay<Boolean> apiResultRelay() { return apiResultRelay; }
   @Override public PublishRelay applyState() { return applyState; }
@@ -350,7 +357,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay calendarsUpdates() { return calendarsUpdates; }
   @Override public PublishRelay calendarUpdates() { return calendarUpdates; }
   @Override public PublishRelay categoryResponse() { return categoryResponse; }
-  @Override public PublishRelay changeResult() { return changeResult; }
+  @Override public PublishRelay<Result<Unit, ApiException>> changeResult() { return changeResult; }
   @Override public PublishRelay childSearchConditions() { return childSearchConditions; }
   @Override public PublishRelay completionResults() { return completionResults; }
   @Override public PublishRelay countResult() { return countResult; }
@@ -383,8 +390,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay keywords() { return keywords; }
   @Override public PublishRelay keywordSuggestions() { return keywordSuggestions; }
   @Override public PublishRelay locationSearchConditions() { return locationSearchConditions; }
-  @Override public PublishRelay loginResult() { return loginResult; }
-  @Override public PublishRelay loginStatusResult() { return loginStatusResult; }
+  @Override public PublishRelay<Result<Unit, ApiException>> loginResult() { return loginResult; }
+  @Override public PublishRelay<Result<Object, ApiException>> loginStatusResult() { return loginStatusResult; }
   @Override public PublishRelay monthChanges() { return monthChanges; }
   @Override public PublishRelay moreSearchConditions() { return moreSearchConditions; }
   @Override public PublishRelay networkConnectedEvents() { return networkConnectedEvents; }
@@ -411,28 +418,28 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay otherDonationHistoryResults() { return otherDonationHistoryResults; }
   @Override public PublishRelay pagingErrors() { return pagingErrors; }
   @Override public PublishRelay pendingSends() { return pendingSends; }
-  @Override public PublishRelay policyResult() { return policyResult; }
+  @Override public PublishRelay<Result<Unit, ApiException>> policyResult() { return policyResult; }
   @Override public PublishRelay postingResult() { return postingResult; }
   @Override public PublishRelay prefectureResponse() { return prefectureResponse; }
   @Override public PublishRelay profileEvents() { return profileEvents; }
   @Override public PublishRelay profileResults() { return profileResults; }
   @Override public PublishRelay queryResults() { return queryResults; }
   @Override public PublishRelay receivedUpdateResult() { return receivedUpdateResult; }
-  @Override public PublishRelay reissueError() { return reissueError; }
-  @Override public PublishRelay reissueResponse() { return reissueResponse; }
-  @Override public PublishRelay reissueResult() { return reissueResult; }
+  @Override public PublishRelay<ApiException> reissueError() { return reissueError; }
+  @Override public PublishRelay<EldeZaResponseInterface> reissueResponse() { return reissueResponse; }
+  @Override public PublishRelay<Result<EldeZaResponseInterface, ApiException>> reissueResult() { return reissueResult; }
   @Override public PublishRelay removeFavoriteState() { return removeFavoriteState; }
   @Override public PublishRelay restoreCategory() { return restoreCategory; }
   @Override public PublishRelay restorePrefecture() { return restorePrefecture; }
-  @Override public PublishRelay resultEvents() { return resultEvents; }
+  @Override public PublishRelay<Result<Unit, ApiException>> resultEvents() { return resultEvents; }
   @Override public PublishRelay results() { return results; }
-  @Override public PublishRelay reviewListErrors() { return reviewListErrors; }
+  @Override public PublishRelay<Result<Object, ApiException>> reviewListErrors() { return reviewListErrors; }
   @Override public PublishRelay reviewListResult() { return reviewListResult; }
   @Override public PublishRelay reviewOwnResult() { return reviewOwnResult; }
   @Override public PublishRelay reviewResponses() { return reviewResponses; }
   @Override public PublishRelay searchConditions() { return searchConditions; }
   @Override public PublishRelay searchResult() { return searchResult; }
-  @Override public PublishRelay serverEvents() { return serverEvents; }
+  @Override public PublishRelay<Result<Object, ApiException>> serverEvents() { return serverEvents; }
   @Override public PublishRelay sessionEvents() { return sessionEvents; }
   @Override public PublishRelay sessionUpdates() { return sessionUpdates; }
   @Override public PublishRelay shippingCountChanged() { return shippingCountChanged; }
@@ -442,8 +449,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay signUpResults() { return signUpResults; }
   @Override public PublishRelay stateChanges() { return stateChanges; }
   @Override public PublishRelay statusResult() { return statusResult; }
-  @Override public PublishRelay strengthEvents() { return strengthEvents; }
-  @Override public PublishRelay strengthResult() { return strengthResult; }
+  @Override public PublishRelay<Result<PasswordStrengthResponseInterface, ApiException>> strengthEvents() { return strengthEvents; }
+  @Override public PublishRelay<Result<PasswordStrengthResponseInterface, ApiException>> strengthResult() { return strengthResult; }
   @Override public PublishRelay telreliaDonationHistoryResults() { return telreliaDonationHistoryResults; }
   @Override public PublishRelay todoMessage() { return todoMessage; }
   @Override public PublishRelay<Result<ToDoResponseInterface, ApiException>> todoResult() { return todoResult; }

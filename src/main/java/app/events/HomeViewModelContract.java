@@ -1,11 +1,20 @@
 package app.events;
 
 import app.result.Result;
+import com.gojuno.koptional.Optional;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
+import java.util.Map;
 import jp.telrelia.app.api.error.ApiException;
+import jp.telrelia.app.model.filtering.FilteringConditionMapValue;
+import jp.telrelia.app.model.filtering.FilteringConditionParameterName;
 import jp.telrelia.app.model.home.SpecialDateColorPattern;
 import jp.telrelia.app.model.manage.ToDoResponseInterface;
+import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface;
+import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface;
+import jp.telrelia.app.model.review.ReviewListPaging;
+import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface;
+import kotlin.Unit;
 
 /**
  * Implementers must supply every accessor here plus all of HomeStreams and NinshoResultStreams.
@@ -24,7 +33,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay apiErrorRelay();
 
-  PublishRelay apiErrorResult();
+  PublishRelay<Result<Object, ApiException>> apiErrorResult();
 
   BehaviorRelay applicationStartDateTime();
 
@@ -60,13 +69,13 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay filteringConditionMap();
 
-  PublishRelay changeResult();
+  PublishRelay<Result<Unit, ApiException>> changeResult();
 
   BehaviorRelay filteringConditionRelay();
 
   PublishRelay childSearchConditions();
 
-  BehaviorRelay filteringConditions();
+  BehaviorRelay<Map<FilteringConditionParameterName, FilteringConditionMapValue>> filteringConditions();
 
   PublishRelay completionResults();
 
@@ -82,7 +91,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay errors();
 
-  BehaviorRelay filteringStatus();
+  BehaviorRelay<Optional<Integer>> filteringStatus();
 
   PublishRelay events();
 
@@ -176,7 +185,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay observeAppToken();
 
-  PublishRelay loginResult();
+  PublishRelay<Result<Unit, ApiException>> loginResult();
 
   BehaviorRelay<Boolean> observeLoading();
 
@@ -194,7 +203,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay getSpecialDateConfig();
 
-  PublishRelay loginStatusResult();
+  PublishRelay<Result<Object, ApiException>> loginStatusResult();
 
   BehaviorRelay<Long> oneStopSessionDeadline();
 
@@ -268,13 +277,13 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay reviewListFilteringConditions();
 
-  BehaviorRelay reviewListPaging();
+  BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging();
 
   PublishRelay orderListResult();
 
   PublishRelay otherDonationHistoryListEvents();
 
-  BehaviorRelay reviewListStatus();
+  BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus();
 
   PublishRelay otherDonationHistoryResults();
 
@@ -282,7 +291,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay pendingSends();
 
-  PublishRelay policyResult();
+  PublishRelay<Result<Unit, ApiException>> policyResult();
 
   BehaviorRelay reviewOwnerId();
 
@@ -329,11 +338,11 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay receivedUpdateResult();
 
-  PublishRelay reissueError();
+  PublishRelay<ApiException> reissueError();
 
-  PublishRelay reissueResponse();
+  PublishRelay<EldeZaResponseInterface> reissueResponse();
 
-  PublishRelay reissueResult();
+  PublishRelay<Result<EldeZaResponseInterface, ApiException>> reissueResult();
 
   PublishRelay removeFavoriteState();
 
@@ -341,11 +350,11 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay restorePrefecture();
 
-  PublishRelay resultEvents();
+  PublishRelay<Result<Unit, ApiException>> resultEvents();
 
   PublishRelay results();
 
-  PublishRelay reviewListErrors();
+  PublishRelay<Result<Object, ApiException>> reviewListErrors();
 
   PublishRelay reviewListResult();
 
@@ -357,7 +366,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay searchResult();
 
-  PublishRelay serverEvents();
+  PublishRelay<Result<Object, ApiException>> serverEvents();
 
   PublishRelay sessionEvents();
 
@@ -377,9 +386,9 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay statusResult();
 
-  PublishRelay strengthEvents();
+  PublishRelay<Result<PasswordStrengthResponseInterface, ApiException>> strengthEvents();
 
-  PublishRelay strengthResult();
+  PublishRelay<Result<PasswordStrengthResponseInterface, ApiException>> strengthResult();
 
   PublishRelay telreliaDonationHistoryResults();
 
