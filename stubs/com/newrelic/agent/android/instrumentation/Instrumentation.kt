@@ -10,6 +10,21 @@ import java.net.URLConnection
 object LogInstrumentation {
     @JvmStatic
     fun d(tag: String, message: String): Int = Log.d(tag, message)
+
+    @JvmStatic
+    fun d(tag: String, message: String, tr: Throwable?): Int = Log.d(tag, message, tr)
+
+    @JvmStatic
+    fun i(tag: String, message: String): Int = Log.i(tag, message)
+
+    @JvmStatic
+    fun w(tag: String, message: String): Int = Log.w(tag, message)
+
+    @JvmStatic
+    fun w(tag: String, message: String, tr: Throwable?): Int = Log.w(tag, message, tr)
+
+    @JvmStatic
+    fun e(tag: String, message: String): Int = Log.e(tag, message)
 }
 
 object URLConnectionInstrumentation {
@@ -28,6 +43,10 @@ object JSONObjectInstrumentation {
 }
 
 object SQLiteInstrumentation {
+    @JvmStatic
+    fun rawQuery(db: android.database.sqlite.SQLiteDatabase, sql: String, args: Array<String>?): android.database.Cursor =
+        db.rawQuery(sql, args)
+
     @JvmStatic
     fun delete(db: android.database.sqlite.SQLiteDatabase, table: String, where: String?, args: Array<String>?): Int =
         db.delete(table, where, args)

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration as m_2
 import app.collections2.CollectionJoiner
-import app.databinding.ListBinding2
+import app.databinding.RecyclerBinding
 import app.dialog.BaseFragment
 import app.extensions.showTitle
 import app.filtering.FilteringEvent
@@ -31,7 +31,7 @@ import jp.telrelia.app.R
  */
 class ReviewListFilteringTopFragment : BaseFragment(), TextStyle {
 
-    private var binding: ListBinding2? = null
+    private var binding: RecyclerBinding? = null
 
     private val viewModel: ReviewListFilterViewModel
             by activityViewModels()
@@ -45,7 +45,7 @@ class ReviewListFilteringTopFragment : BaseFragment(), TextStyle {
     private val adapter = ZenneRoViewModel(disposables, this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b: ListBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_sections_recyclerview, container, false)
+        val b: RecyclerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_review_list_filtering_top, container, false)
         binding = b
         return b.root
     }
