@@ -10,7 +10,6 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
@@ -23,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
  * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`; `#` starts a comment.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartRunner {
 

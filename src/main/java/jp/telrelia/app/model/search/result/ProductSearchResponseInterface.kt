@@ -14,12 +14,9 @@ interface ProductSearchResponseInterface : SupershipLoggableResponseInterface {
     val others: ProductSearchOtherListInterface?
     val adsCount: Long
     val searchList: List<ProductSearchApiResponse.SearchList>
-    /**
-     * Any of the three latest query ids may be null.
-     */
-    val latestQueryId: String?
-    val latestS4QueryId: String?
-    val latestAdsQueryId: String?
+    val latestQueryId: String
+    val latestS4QueryId: String
+    val latestAdsQueryId: String
     override val s4UserId: String
     val serverTimestamp: Long
 }
