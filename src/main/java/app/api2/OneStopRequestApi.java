@@ -8,6 +8,7 @@ import java.util.List;
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface;
 import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface;
 import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface;
+import jp.telrelia.app.model.onestop.OneStopRecovery;
 import jp.telrelia.app.model.onestop.OneStopShopListResponseInterface;
 import jp.telrelia.app.model.onestop.OneStopShopOrderStatusResponseInterface;
 import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface;
@@ -16,7 +17,7 @@ public interface OneStopRequestApi {
     /**
      * Returns a raw Single, so callers must cast whatever value it emits.
      */
-    Single createOneStopRequest(int requestId, String s, long applicationId, ArrayList files, OneStopApplicationStartDateTimeInterface oneStopApplicationStartDateTimeInterface, String s2, ArrayList list);
+    Single<Object> createOneStopRequest(int requestId, String s, long applicationId, ArrayList<Long> files, OneStopApplicationStartDateTimeInterface oneStopApplicationStartDateTimeInterface, String s2, ArrayList<OneStopRecovery> list);
 
     Single<OneStopShopOrderStatusResponseInterface> getOneStopShopOrderStatus(String s, String s2, String s3);
 

@@ -1,8 +1,9 @@
 package app.api2
 
-import app.encoding.EncodedParameter
+import app.mapper.Base64Text as EncodedParameter
 import app.rx.onErrorResume
 import io.reactivex.Single
+import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.onestop.OneStopShopApi
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
 import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
@@ -23,7 +24,7 @@ class OneStopShopRepository(serviceLocator: Retrofit) :
     /** 申請一覧を取得する */
     override fun getOrderList(year: String, localGovernmentsCd: Long): Single<OneStopOrderListResponseInterface> {
         return api.getOrderList(year, localGovernmentsCd)
-            .map { it }
+            .map { it.result?.detail ?: throw ApiUnknownError("no result") }
     }
 
     /**
@@ -31,7 +32,7 @@ class OneStopShopRepository(serviceLocator: Retrofit) :
      */
     override fun getShopList(year: String): Single<OneStopShopListResponseInterface> {
         return api.getShopList(year)
-            .map { it }
+            .map { it.result?.detail ?: throw ApiUnknownError("no result") }
     }
 
     override fun saveOneStopRequest(
@@ -43,14 +44,14 @@ class OneStopShopRepository(serviceLocator: Retrofit) :
     ): Single<SaveOneStopRequestResultInterface> {
         // apiVersionは既定値を使う
         return api.saveOneStopRequestResult(
-            initVector = ninshoPersonalConfirmResponse.initialVector?: "",
-            authResult = ninshoPersonalConfirmResponse.hashStrings ?: "",
-            base64IdentityToken = ninshoPersonalConfirmResponse.encryptionParameter ?: "",
+            itv = ninshoPersonalConfirmResponse.initialVector?: "",
+            hav = ninshoPersonalConfirmResponse.hashStrings ?: "",
+            epr = ninshoPersonalConfirmResponse.encryptionParameter ?: "",
             year = year,
-            id = id,
-            cancelList = applicationIdList.joinToString(","),
-            applicationStartDateTime = applicationStartDateTime.tncString
-        ).map { it }
+            shopId = id,
+            orderIds = applicationIdList.joinToString(","),
+            tnc = applicationStartDateTime.tncString
+        ).map { it.result?.detail ?: throw ApiUnknownError("no result") }
     }
 
     override fun getOneStopShopOrderStatus(
@@ -59,7 +60,7 @@ class OneStopShopRepository(serviceLocator: Retrofit) :
         oneStopIdList: String
     ): Single<OneStopShopOrderStatusResponseInterface> {
         return api.getOneStopShopOrderStatus(year, localGovernmentsCd, oneStopIdList)
-            .map<OneStopShopOrderStatusResponseInterface> { it }
+            .map<OneStopShopOrderStatusResponseInterface> { it.result?.detail ?: throw ApiUnknownError("no result") }
             .onErrorResume { it }
     }
 

@@ -16,5 +16,5 @@ class OneStopStatusRepository(serviceLocator: Retrofit) : OneStopApplicationStat
     ): Completable = api.update(year, orderId, status.code)
 
     override fun checkApplicationStatus(year: String, orderId: List<Long>): Single<Boolean> =
-        api.updateApplyStatus(year, orderId.joinToString(",")).map { it }
+        api.updateApplyStatus(year, orderId.joinToString(",")).map { it.status.code == 200 }
 }
