@@ -5,7 +5,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import com.jakewharton.rxrelay2.PublishRelay as c_2
 import androidx.lifecycle.ViewModel
 import app.mapper.Base64Text
-import app.router.StartOverRouter
+import app.flux3.Releasable as StartOverRouter
 import app.rx.toV2Observable
 import app.events.HomeViewModelContract as AppStore
 import io.reactivex.disposables.CompositeDisposable
@@ -30,8 +30,8 @@ internal class MeltaRenViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    val viewItemSubject: b_2<MeltaRenViewItem> = b_2.a(MeltaRenViewItem.EMPTY)
-    val eventSubject = c_2<Unit>()
+    val viewItemSubject: b_2<MeltaRenViewItem> = b_2.createDefault(MeltaRenViewItem.EMPTY)
+    val eventSubject = c_2.create<Unit>()
 
     var supportPinInput: Base64Text = Base64Text.EMPTY
     var electronicCertificatePinInput: Base64Text = Base64Text.EMPTY
@@ -41,7 +41,7 @@ internal class MeltaRenViewModel @Inject constructor(
 
     init {
         appStore
-            .stateStream()
+            .stateChanges()
             .skip(1)
             .toV2Observable()
             .subscribe {
@@ -57,14 +57,14 @@ internal class MeltaRenViewModel @Inject constructor(
 
     /** 現在のViewItemを返す */
     fun getViewItem(): MeltaRenViewItem {
-        return viewItemSubject.a.get()!!
+        return viewItemSubject.value!!
     }
 
     /** ViewItemのコピーを生成する */
     fun createViewItem(): MeltaRenViewItem {
         val viewModel = getViewItem()
-        val supportPinValidate = SUPPORT_PIN_PATTERN.a(supportPinInput.decode2())
-        val electronicCertificatePinValidate = ELECTRONIC_CERTIFICATE_PIN_PATTERN.a(electronicCertificatePinInput.decode2())
+        val supportPinValidate = SUPPORT_PIN_PATTERN.matches(supportPinInput.decode2())
+        val electronicCertificatePinValidate = ELECTRONIC_CERTIFICATE_PIN_PATTERN.matches(electronicCertificatePinInput.decode2())
         // Focus flags always reset here. Errors need both invalid input and a touched field. Next
         // needs both inputs valid plus agreement, e.g. "1234", "ABC123", agreed.
         return viewModel.copy(
