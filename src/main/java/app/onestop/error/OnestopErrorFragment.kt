@@ -33,7 +33,7 @@ class OnestopErrorFragment : HiltBottomSheetFragment() {
 
     lateinit var onestopErrorType: OneStopErrorType
     private var errorCode: String? = null
-    private var requestKey: String? = null
+    var requestKey: String? = null
 
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
@@ -110,7 +110,7 @@ class OnestopErrorFragment : HiltBottomSheetFragment() {
                 is OneStopErrorType.TicketPersonalNumberFail -> listOf(
                     ErrorItem.ErrorTitle(R.string.onestop_error_personal_number_fail_title),
                     ErrorItem.ErrorWarning(
-                        resources.getString(R.string.onestop_error_personal_number_fail_warning, errorType.remainingCount)
+                        resources.getString(R.string.onestop_error_personal_number_fail_warning, errorType.errorCount)
                     )
                 )
 
@@ -119,7 +119,7 @@ class OnestopErrorFragment : HiltBottomSheetFragment() {
                     ErrorItem.ErrorWarning(
                         resources.getString(
                             R.string.onestop_error_electronic_personal_number_fail_warning,
-                            errorType.remainingCount
+                            errorType.errorCount
                         )
                     )
                 )
@@ -129,8 +129,8 @@ class OnestopErrorFragment : HiltBottomSheetFragment() {
                     ErrorItem.ErrorWarning(
                         resources.getString(
                             R.string.onestop_error_ticket_electronic_personal_number_fail_warning,
-                            errorType.ticketRemainingCount,
-                            errorType.electronicRemainingCount
+                            errorType.errorCountForTicketPersonalNumber,
+                            errorType.errorCountForElectronicPersonalNumber
                         )
                     )
                 )
@@ -140,7 +140,7 @@ class OnestopErrorFragment : HiltBottomSheetFragment() {
                     ErrorItem.ErrorDetail(R.string.onestop_error_number_lock_detail)
                 )
 
-                OneStopErrorType.ElectronicNumberLockedIn -> listOf(
+                OneStopErrorType.ErrorGroup30025010 -> listOf(
                     ErrorItem.ErrorTitle(R.string.onestop_error_electronic_number_locked_in_title),
                     ErrorItem.ErrorDetail(R.string.onestop_error_electronic_lock_detail),
                     ErrorItem.ErrorLink(
@@ -155,7 +155,7 @@ class OnestopErrorFragment : HiltBottomSheetFragment() {
                     ErrorItem.ErrorDetail(R.string.onestop_error_number_lock_detail)
                 )
 
-                OneStopErrorType.ElectronicPersonalNumberLock -> listOf(
+                OneStopErrorType.ErrorGroup30025020 -> listOf(
                     ErrorItem.ErrorTitle(R.string.onestop_error_electronic_personal_number_lock_title),
                     ErrorItem.ErrorDetail(R.string.onestop_error_electronic_lock_detail),
                     ErrorItem.ErrorLink(
