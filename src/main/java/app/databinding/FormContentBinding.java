@@ -14,32 +14,32 @@ import androidx.annotation.NonNull;
 public abstract class FormContentBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding3 viewModel;
+    public final ToolbarBinding3 appbar;
     @NonNull
-    public final Button cancelButton;
+    public final Button registrationButton;
     @NonNull
-    public final EditText emailEditText;
+    public final EditText passwordEditText;
     @NonNull
-    public final Button saveButton;
+    public final Button loginButton;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView couponText;
     @NonNull
-    public final TextView titleView;
+    public final TextView passwordForgetText;
     @NonNull
-    public final EditText usernameEditText;
+    public final EditText loginIdEditText;
 
     /**
      * The parameter order differs from the field order, so subclasses must pass the views in this
      * constructor's order.
      */
-    public FormContentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ToolbarBinding3 viewModel, TextView titleView, TextView subtitleView, Button saveButton, EditText usernameEditText, EditText emailEditText, Button cancelButton) {
+    public FormContentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ToolbarBinding3 appbar, TextView passwordForgetText, TextView couponText, Button loginButton, EditText loginIdEditText, EditText passwordEditText, Button registrationButton) {
         super(dataBindingComponent, view, 1);
-        this.viewModel = viewModel;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.saveButton = saveButton;
-        this.usernameEditText = usernameEditText;
-        this.emailEditText = emailEditText;
-        this.cancelButton = cancelButton;
+        this.appbar = appbar;
+        this.passwordForgetText = passwordForgetText;
+        this.couponText = couponText;
+        this.loginButton = loginButton;
+        this.loginIdEditText = loginIdEditText;
+        this.passwordEditText = passwordEditText;
+        this.registrationButton = registrationButton;
     }
 }

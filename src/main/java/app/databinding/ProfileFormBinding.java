@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Binds nothing itself; its only work is to pass calls on to the included toolbar binding held in
- * viewModel.
+ * appbar.
  */
 public final class ProfileFormBinding extends FormContentBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
@@ -35,18 +35,18 @@ public final class ProfileFormBinding extends FormContentBinding {
         viewIds.put(2131297056, 13);
     }
 
-    public ProfileFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 viewModel, TextView titleView, TextView subtitleView, Button saveButton, EditText usernameEditText, EditText emailEditText, Button cancelButton) {
-        super(bindingComponent, root, viewModel, titleView, subtitleView, saveButton, usernameEditText, emailEditText, cancelButton);
+    public ProfileFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 appbar, TextView passwordForgetText, TextView couponText, Button loginButton, EditText loginIdEditText, EditText passwordEditText, Button registrationButton) {
+        super(bindingComponent, root, appbar, passwordForgetText, couponText, loginButton, loginIdEditText, passwordEditText, registrationButton);
     }
 
     @Override
     public final void executeBindings() {
-        // The flags are cleared before the hand-off, so a bit set by x during executeBindingsOn(viewModel) is
+        // The flags are cleared before the hand-off, so a bit set by x during executeBindingsOn(appbar) is
         // kept for the next pass.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        executeBindingsOn(this.viewModel);
+        executeBindingsOn(this.appbar);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ProfileFormBinding extends FormContentBinding {
         }
         // The binding also counts as pending while the included toolbar binding's hasPendingBindings() reports
         // true.
-        return this.viewModel.hasPendingBindings();
+        return this.appbar.hasPendingBindings();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ProfileFormBinding extends FormContentBinding {
             // Sets bit 2 here and calls the toolbar binding's own invalidateAll() before requestRebind().
             this.dirtyFlags = 2L;
         }
-        this.viewModel.invalidateAll();
+        this.appbar.invalidateAll();
         requestRebind();
     }
 }

@@ -42,12 +42,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /* imports for the cases below that wait for their binding classes or views to compile; see README
-import jp.telrelia.app.view.CustomToolbar;
 import jp.telrelia.app.view.EmptySubmitSearchView;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 */
 
 import util.ErrorMessages;
+import jp.telrelia.app.view.CustomToolbar;
+import app.databinding.ProfileFormBinding;
+import app.databinding.ToolbarBinding3;
+import app.databinding.SimpleToolbarBinding;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -105,7 +108,6 @@ import app.databinding.AppBarContainerBinding;
 import app.databinding.ViewFilteringBinding;
 import app.databinding.HomeBinding2;
 import app.databinding.AppBarBinding2;
-import app.databinding.ProfileFormBinding;
 import app.databinding.AppBarBinding3;
 import app.databinding.AppBarBinding4;
 import app.databinding.NavigationPagerBinding;
@@ -184,8 +186,6 @@ import app.databinding.CheckableTextBinding;
 import app.databinding.SearchBarBinding2;
 import app.databinding.ListViewTextBinding;
 import app.databinding.EmptyViewBinding;
-import app.databinding.ToolbarBinding3;
-import app.databinding.SimpleToolbarBinding;
 import app.databinding.ButtonRowBinding;
 import app.databinding.ButtonGroupBinding;
 import app.databinding.ItemInfoBinding;
@@ -260,7 +260,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_telrelia_filtering, 6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite_list, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_help, 8);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 9);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_complete, 10);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_succses, 11);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 12);
@@ -359,7 +361,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial_appeal_for_notification, 84);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, 85);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_appbar_layout, 86);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_atokara_header, 87);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_button_with_label, 88);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_annual_month_cell_item, 89);
@@ -747,7 +751,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 9 (activity_login) waits for ProfileFormBinding, ToolbarBinding3 to compile; see README
       case 9:
         {
           if (!"layout/activity_login_0".equals(tag)) {
@@ -780,7 +783,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 10 (activity_mail_registration_complete) waits for AppBarBinding3, ToolbarBinding3 to compile and for its layout; see README
       case 10:
         {
@@ -2064,7 +2066,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 86 (view_appbar_layout) waits for SimpleToolbarBinding, CustomToolbar to compile; see README
       case 86:
         {
           if (!"layout/view_appbar_layout_0".equals(tag)) {
@@ -2081,7 +2082,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 87 (view_atokara_header) waits for ButtonGroupBinding to compile and for its layout; see README
       case 87:
         {

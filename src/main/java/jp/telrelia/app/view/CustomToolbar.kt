@@ -89,8 +89,8 @@ class CustomToolbar(context: Context, attrs: AttributeSet?) :
     init {
         LayoutInflater.from(context).inflate(R.layout.my_toolbar, this, true)
 
-        plainTitleView = findViewById(R.id.plain_title)
-        firstLineView = findViewById(R.id.first_line)
-        secondLineView = findViewById(R.id.second_line)
+        plainTitleView = findViewById<TextView>(R.id.plain_title)!!
+        firstLineView = findViewById<TextView>(R.id.first_line)!!
+        secondLineView = findViewById<TextView>(R.id.second_line)!!
     }
 }
