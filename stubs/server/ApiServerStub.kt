@@ -21,6 +21,8 @@ object ApiServerStub {
     const val PORT = 18080
     const val LOGIN_ID = "user@example.com"
     const val PASSWORD = "password123"
+    /** A seeded account whose password ("password") breaks the policy: login answers 401/3. */
+    const val POLICY_LOGIN_ID = "policy@example.com"
     private const val PAGE_SIZE = 20
 
     class Call(val fields: Map<String, String>, val token: String?) {
@@ -63,6 +65,15 @@ object ApiServerStub {
     )
 
     // Per-user state, kept in memory while the server object lives
+    /** Accounts by login id: password, hashed customer id, and the policy hash while the password breaks the policy. */
+    class Account(var password: String, val hash: String, var policyHash: String? = null)
+    private val accounts = mutableMapOf(LOGIN_ID to Account(PASSWORD, LOGIN_ID.hashCode().toString(16)),
+        POLICY_LOGIN_ID to Account("password", POLICY_LOGIN_ID.hashCode().toString(16), "p-" + POLICY_LOGIN_ID.hashCode().toString(16)))
+    /** Mails the server "sent", by address: the last registration link id or reissue code (read by tests and the start runner). */
+    val outbox = mutableMapOf<String, String>()
+    private val pendingRegistrations = mutableMapOf<String, String>()   // mail link id -> address
+    private val reissues = mutableMapOf<String, Pair<String, String>>() // onetime id -> (login id, auth code)
+    private val notificationModes = mutableMapOf<String, Int>()        // login id -> app notification mode
     private val tokens = mutableMapOf<String, String>()          // access token -> login id
     private val refreshTokens = mutableMapOf<String, String>()   // refresh token -> login id
     private val favorites = mutableMapOf<String, MutableList<Long>>()
@@ -98,6 +109,18 @@ object ApiServerStub {
         "login/index" to { _ -> null },
         "logout" to { c -> c.str("refresh_token")?.let { refreshTokens.remove(it) }; tokens.remove(c.token); null },
         "token/token_update" to ::refresh,
+        "register/index" to { _ -> null },
+        "register" to ::register,
+        "register/verify" to ::verifyMail,
+        "forgot/index" to { _ -> mapOf("secret_list" to listOf(mapOf("secret_id" to 1, "secret_name" to "母親の旧姓"), mapOf("secret_id" to 2, "secret_name" to "初めて飼ったペットの名前"))) },
+        "forgot/reissue" to ::requestReissue,
+        "forgot/index/confirm" to { c -> reissue(c); null },
+        "forgot/reissue/confirm" to ::confirmReissue,
+        "password_strength/check" to { c -> mapOf("level" to strength(c.str("password").orEmpty())) },
+        "policy_violation/index" to { c -> policyAccount(c); null },
+        "policy_violation/confirm" to { c -> checkNewPassword(c, policyAccount(c)); null },
+        "policy_violation/update" to { c -> val a = policyAccount(c); checkNewPassword(c, a, confirm = false); a.password = c.str("password")!!; a.policyHash = null; mapOf("hash_customer_id" to a.hash) },
+        "mystep/app_notification" to { c -> notificationModes[user(c)] = c.int("mode") ?: throw ApiError(422, null, "設定を指定してください", mapOf("mode" to listOf("required"))); null },
         "v2/favorite/list" to ::favoriteList,
         "favorite/add" to { c -> favoriteIds(c).let { l -> val id = productId(c); if (id !in l) l.add(0, id) }; null },
         "favorite/delete" to { c -> val id = productId(c); if (!favoriteIds(c).remove(id)) throw ApiError(422, null, "お気に入りに登録されていません", mapOf("product_id" to listOf("not found"))); null },
@@ -193,9 +216,77 @@ object ApiServerStub {
     private fun login(c: Call): Reply {
         val missing = listOf("login_id", "password").filter { c.str(it) == null }
         if (missing.isNotEmpty()) return error(ApiError(422, null, "入力内容を確認してください", missing.associateWith { listOf("入力してください") }))
-        if (c.str("login_id") != LOGIN_ID || c.str("password") != PASSWORD) return error(ApiError(401, null, "ログインIDまたはパスワードが正しくありません"))
+        val account = accounts[c.str("login_id")]?.takeIf { it.password == c.str("password") }
+            ?: return error(ApiError(401, null, "ログインIDまたはパスワードが正しくありません"))
+        account.policyHash?.let { return error(ApiError(401, 3, "パスワードがポリシーに違反しています。変更してください",
+            mapOf("customer_id" to account.hash, "policy_validation_token" to it))) }
         return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
-            "detail" to mapOf("hash_customer_id" to LOGIN_ID.hashCode().toString(16)))) + issue(LOGIN_ID))
+            "detail" to mapOf("hash_customer_id" to account.hash))) + issue(c.str("login_id")!!))
+    }
+
+    /** The app's local password rule: 8 to 64 characters of the allowed set, with a digit and a lowercase letter. */
+    private fun validPassword(p: String) = p.length in 8..64 && Regex("[0-9].*[a-z]|[a-z].*[0-9]").containsMatchIn(p) &&
+        Regex("^[0-9a-zA-Z \\-!\"#$%&'()*+,./:;<=>?@¥^_`{|}~]+$").matches(p)
+
+    /** 0 for a password that breaks the rule, then 1 to 3 by length and by the kinds of characters it mixes. */
+    private fun strength(p: String): Int {
+        if (!validPassword(p)) return 0
+        val kinds = listOf(Regex("[a-z]"), Regex("[A-Z]"), Regex("[0-9]"), Regex("[^0-9a-zA-Z]")).count { it.containsMatchIn(p) }
+        return if (p.length >= 12 && kinds >= 3) 3 else if (p.length >= 10 || kinds >= 3) 2 else 1
+    }
+
+    private fun register(c: Call): Map<String, Any?> {
+        val email = c.str("email")?.takeIf { Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(it) }
+            ?: throw ApiError(422, null, "メールアドレスを確認してください", mapOf("email" to listOf("メールアドレスの形式が正しくありません")))
+        if (email in accounts) throw ApiError(400, 2, "登録済みのメールアドレスです")
+        val id = UUID.randomUUID().toString()
+        pendingRegistrations[id] = email
+        outbox[email] = id
+        return mapOf("attestation_limit" to 3L)
+    }
+
+    private fun verifyMail(c: Call): Map<String, Any?> {
+        val email = c.str("id")?.let { pendingRegistrations.remove(it) } ?: throw ApiError(400, 1, "URLの有効期限が切れています")
+        if (email in accounts) throw ApiError(400, 2, "登録済みのメールアドレスです")
+        return mapOf("app_transaction_key" to UUID.randomUUID().toString())
+    }
+
+    private fun requestReissue(c: Call): Map<String, Any?> {
+        val email = c.str("email") ?: throw ApiError(422, null, "メールアドレスを入力してください", mapOf("email" to listOf("入力してください")))
+        if (email !in accounts) throw ApiError(422, null, "登録されていないメールアドレスです", mapOf("email" to listOf("登録されていません")))
+        val id = UUID.randomUUID().toString()
+        val code = (100000 + (id.hashCode() and 0x7fffffff) % 900000).toString()
+        reissues[id] = email to code
+        outbox[email] = code
+        return mapOf("onetime_id" to id)
+    }
+
+    private fun reissue(c: Call) = c.str("onetime_id")?.let { reissues[it] } ?: throw ApiError(401, 5, "認証の有効期限が切れました")
+
+    private fun confirmReissue(c: Call): Map<String, Any?> {
+        val (email, code) = reissue(c)
+        if (c.str("auth_code") != code) throw ApiError(422, null, "認証コードが正しくありません", mapOf("auth_code" to listOf("認証コードが正しくありません")))
+        val account = accounts.getValue(email)
+        checkNewPassword(c, account)
+        reissues.remove(c.str("onetime_id"))
+        account.password = c.str("password")!!
+        account.policyHash = null
+        return mapOf("hash_customer_id" to account.hash)
+    }
+
+    private fun policyAccount(c: Call) = accounts.values.firstOrNull { it.hash == c.str("hash_customer_id") && it.policyHash != null && it.policyHash == c.str("policy_hash") }
+        ?: throw ApiError(401, 5, "認証の有効期限が切れました")
+
+    /** A new password must follow the rule, differ from the current one and (when asked) match its repeat. */
+    private fun checkNewPassword(c: Call, account: Account, confirm: Boolean = true) {
+        val p = c.str("password").orEmpty()
+        val problem = when {
+            !validPassword(p) -> "password" to "8〜64文字の半角英小文字と数字を含めてください"
+            p == account.password -> "password" to "現在のパスワードとは別のものにしてください"
+            confirm && c.str("password02") != p -> "password02" to "パスワードが一致しません"
+            else -> null
+        }
+        problem?.let { (field, message) -> throw ApiError(422, null, message, mapOf(field to listOf(message))) }
     }
 
     private fun refresh(c: Call): Reply {

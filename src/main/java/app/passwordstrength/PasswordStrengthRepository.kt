@@ -1,6 +1,6 @@
 package app.passwordstrength
 
-import app.di.ServiceLocator
+import retrofit2.Retrofit as ServiceLocator
 import app.dispatch.ResultConverter
 import app.belrora.ChoiceCallback
 import app.rx.mapping.CountMapper
@@ -26,7 +26,7 @@ class PasswordStrengthRepository(serviceLocator: ServiceLocator) : StrengthApi {
             RegexPattern("^[0-9a-zA-Z \\-!\"#$%&'()*+,./:;<=>?@¥^_`{|}~]+$")
     }
 
-    private val api: PasswordStrengthApi = serviceLocator.get(PasswordStrengthApi::class.java)
+    private val api: PasswordStrengthApi = serviceLocator.create(PasswordStrengthApi::class.java)
 
     override fun validatePassword(password: String): Single<Boolean> = Single.create(
         ChoiceCallback(password)

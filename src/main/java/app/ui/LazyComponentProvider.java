@@ -1,6 +1,6 @@
 package app.ui;
 
-import databinding.ActivityLoginBinding;
+import app.databinding.ProfileFormBinding;
 
 import jp.telrelia.app.R;
 import jp.telrelia.app.ui.login.LoginActivity;
@@ -18,6 +18,6 @@ public final class LazyComponentProvider implements va.a_2 {
     @Override
     public final Object invoke() {
         int i = LoginActivity.DEFAULT_FLAG;
-        return (ActivityLoginBinding) androidx.databinding.DataBindingUtil.setContentView(this.activity, R.layout.activity_login);
+        return (ProfileFormBinding) androidx.databinding.DataBindingUtil.setContentView(this.activity, R.layout.activity_login);
     }
 }

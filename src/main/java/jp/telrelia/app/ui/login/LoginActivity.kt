@@ -21,7 +21,7 @@ import app.ui.LoginViewModel
 import app.ui.LoginViewModelProvider
 import app.viewmodel2.ViewModelFactory
 import com.kaopiz.kprogresshud.KProgressHUD
-import databinding.ActivityLoginBinding
+import app.databinding.ProfileFormBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -60,7 +60,7 @@ class LoginActivity : BaseHiltActivity() {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
-    val binding: ActivityLoginBinding by lazy { LazyComponentProvider(this).invoke() as ActivityLoginBinding }
+    val binding: ProfileFormBinding by lazy { LazyComponentProvider(this).invoke() as ProfileFormBinding }
 
     val viewModel: LoginViewModel by lazy { LoginViewModelProvider(this).invoke() as LoginViewModel }
 
