@@ -14,7 +14,7 @@ import app.dagger.component.ViewModelComponent;
 import app.dagger.map.ImmutableMap;
 import app.dagger.map.MapBuilderFactory;
 import app.data.account.AccountRepository;
-import app.data.auth.AuthRepository;
+import app.auth.AuthRepository;
 import app.data.badge.BadgeRepository;
 import app.data.banner.BannerRepository;
 import app.data.cart.CartRepository;
