@@ -8,8 +8,8 @@ import util.parseYear
 
 class DonationHistoryDeliveryReceiptService(
     serviceLocator: ServiceLocator,
-) : DonationHistoryDeliveryReceiptGateway {
-    private val deliveryReceiptApi = serviceLocator.get(DonationHistoryDeliveryReceiptApi::class.java)
+) : donationhistory.DonationHistoryDeliveryReceiptRepository {
+    private val deliveryReceiptApi = serviceLocator.create(DonationHistoryDeliveryReceiptApi::class.java)
     /**
      * Check sends 2 and uncheck sends 1 to the same endpoint, so swapping the constants inverts
      * both operations.

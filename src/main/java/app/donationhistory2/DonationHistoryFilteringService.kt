@@ -12,8 +12,8 @@ import util.parseYear
 
 class DonationHistoryFilteringService(
     serviceLocator: ServiceLocator,
-) : NinshoAgentGateway {
-    private val filteringApi = serviceLocator.get(DonationHistoryListFilteringApi::class.java)
+) : donationhistory.DonationHistoryFilteringRepository {
+    private val filteringApi = serviceLocator.create(DonationHistoryListFilteringApi::class.java)
     /**
      * When parseYear yields null, ApiUnknownError is thrown before any Single exists, so callers
      * must catch it around the call rather than in onError.
