@@ -21,8 +21,8 @@ import util.parseYear
 
 class DonationHistoryListService(
         serviceLocator: ServiceLocator,
-) : ReviewListViewModel {
-    private val listApi = serviceLocator.get(DonationHistoryListApi::class.java)
+) : donationhistory.DonationHistoryListRepository {
+    private val listApi = serviceLocator.create(DonationHistoryListApi::class.java)
     /**
      * An unparseable year throws ApiUnknownError while the arguments are evaluated, so it reaches
      * the caller as an exception before any Single is returned, never via onError.
@@ -36,7 +36,7 @@ class DonationHistoryListService(
                         ?: throw ApiUnknownError("invalid year"),
                 2,
                 emptyMap()
-        ).map { response -> response.toModel() }
+        ).map { response -> response.toOtherModel() }
 
     }
 
@@ -58,7 +58,7 @@ class DonationHistoryListService(
                 donateYear.parseYear()
                         ?: throw ApiUnknownError("invalid year"),
                 1,
-                filteringConditionMap.toFieldMap(),
+                filteringConditionMap.orEmpty().toFieldMap(),
         ).map { response -> response.toModel() }
 
     }

@@ -5,19 +5,20 @@ import app.functions.ErrorTransformer
 import io.reactivex.Completable
 import io.reactivex.Single
 import jp.telrelia.app.api.donationhistory.DonationHistoryPostingApi
+import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.error.mapOnApiDetailError
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryRuleResponseInterface
-import jp.telrelia.app.model.form.FormItemInterface
+import jp.telrelia.app.model.form.FormItemInterface.Companion.toFieldMap
 import jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem
 
-class OtherDonationHistoryRepository(serviceLocator: F_2) : DonationHistoryRepository {
-  private val api = serviceLocator.b(DonationHistoryPostingApi::class.java)
+class OtherDonationHistoryRepository(serviceLocator: F_2) : donationhistory.DonationHistoryPostingRepository {
+  private val api = serviceLocator.create(DonationHistoryPostingApi::class.java)
   /**
    * The form values are flattened to a field map, and API detail errors are mapped through
    * ErrorTransformer(1).
    */
   override fun submitManualHistory(id: Long?, formValues: Map<OtherDonationHistoryPostingFormItem, String>): Completable{
-    return FormItemInterface.toFieldMap(formValues).let {
+    return formValues.toFieldMap().let {
       api.manualHistoryDonation(1, id, it).mapOnApiDetailError(ErrorTransformer(1))
     }
   }
@@ -26,12 +27,12 @@ class OtherDonationHistoryRepository(serviceLocator: F_2) : DonationHistoryRepos
    * This is the same call as submitManualHistory, but with first argument 2, an id that must not
    * be null, and no form fields.
    */
-  override fun submitEmptyHistory(id: Long): Completable = api.manualHistoryDonation(2, id, FormItemInterface.toFieldMap(emptyMap<OtherDonationHistoryPostingFormItem, String>())).mapOnApiDetailError(ErrorTransformer(1))
+  override fun submitEmptyHistory(id: Long): Completable = api.manualHistoryDonation(2, id, emptyMap<OtherDonationHistoryPostingFormItem, String>().toFieldMap()).mapOnApiDetailError(ErrorTransformer(1))
 
   /**
-   * The cast relies on ResponseMapper(0) returning the result detail. A missing result fails the
-   * Single with ApiUnknownError.
+   * Maps to the result detail as ResponseMapper(0) does (that file waits on the search part). A
+   * missing result fails the Single with ApiUnknownError.
    */
-  override fun getOtherDonationHistoryRule(): Single<OtherDonationHistoryRuleResponseInterface> = api.getOtherDonationHistoryRule().map(ResponseMapper(0)) as Single<OtherDonationHistoryRuleResponseInterface>
+  override fun getOtherDonationHistoryRule(): Single<OtherDonationHistoryRuleResponseInterface> = api.getOtherDonationHistoryRule().map { it.result?.detail ?: throw ApiUnknownError("no result") }
 
 }

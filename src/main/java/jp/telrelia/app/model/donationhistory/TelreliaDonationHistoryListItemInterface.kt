@@ -11,16 +11,16 @@ interface TelreliaDonationHistoryListItemInterface {
     val hasProductId: Boolean
         get() = productId != null
     val mainImage: String
-    val donationLabel: String
-    val productKindId: ProductKindId
+    val donationLabel: String?
+    val productKindId: ProductKindId?
 
     val ticketFlg: Boolean?
     val productId: Long?
     val ticketStatus: TicketStatus?
     val ticketExpiredDate: String?
     val gvFlg: Boolean
-    val gvDate: String
-    val gvStatus: DonationHistoryGvStatus
+    val gvDate: String?
+    val gvStatus: DonationHistoryGvStatus?
 
     val couponFlg: Boolean
 
@@ -32,8 +32,8 @@ interface TelreliaDonationHistoryListItemInterface {
      *  滞留期限
      */
     val couponStayDeadline: LocalDate?
-    val couponAllianceId: CouponAllianceId
-    val couponStatus: DonationHistoryCouponStatus
+    val couponAllianceId: CouponAllianceId?
+    val couponStatus: DonationHistoryCouponStatus?
     val achievementPercentage: Int?
 
     val letterSendFlg: Boolean?
@@ -47,12 +47,12 @@ interface TelreliaDonationHistoryListItemInterface {
         }
 
     val deliveryName: String
-    val deliveryUrl: String
-    val deliveryTime: String
+    val deliveryUrl: String?
+    val deliveryTime: String?
     val deliveryDate: String
-    val deliveryComment: String
+    val deliveryComment: String?
     val deliveryStatus: String
-    val deliveryLabel: String
+    val deliveryLabel: String?
     val deliveryReceiptCheckFlg: Boolean
     val deliveryReceiptCheckTarget: Boolean
     val productName: String

@@ -44,7 +44,7 @@ sealed class OtherDonationHistoryPostingFormItem : FormItemInterface {
         /**
          * A new formatter is created for each PaymentDate instance.
          */
-        override val formatter = DateFormats.create(DATE_FORMATTER_PATTERN)
+        override val formatter = DateFormats.ofPattern(DATE_FORMATTER_PATTERN)
 
         @StringRes
         override fun getTitleResId() = R.string.other_donation_history_posting_item_title_payment_date
