@@ -69,10 +69,12 @@ object ApiServerStub {
     private val donations = mutableListOf(
         mutableMapOf<String, Any?>("order_id" to 9001L, "donate_kind" to 1, "product_id" to 102L, "product_name" to "北海道産ホタテ貝柱 1kg",
             "payment_total" to 12000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-05-10", "delivery_receipt_check_target" to true,
-            "delivery_receipt_check_flg" to false),
+            "delivery_receipt_check_flg" to false, "delivery_status" to "配送済み", "delivery_name" to "ヤマト運輸", "deliv_date" to "2024-06-15",
+            "shipping_type" to 3),
         mutableMapOf<String, Any?>("order_id" to 9002L, "donate_kind" to 1, "product_id" to 101L, "product_name" to "ずわいがに 1.2kg",
             "payment_total" to 20000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-08-20", "delivery_receipt_check_target" to false,
-            "delivery_receipt_check_flg" to false)
+            "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便", "deliv_date" to null,
+            "announce_date" to "2024年12月下旬頃", "shipping_type" to 3)
     )
     private val reviews = mutableListOf(
         mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",
@@ -113,8 +115,16 @@ object ApiServerStub {
             "news" to news.count { (it["news_id"] as Long) !in readNews[user(c)].orEmpty() }, "cart" to 0, "atokara_cart" to 0, "atokara_favorite" to favoriteIds(c).size) },
         "timestamp" to { _ -> mapOf("timestamp" to java.time.ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"))) },
         "donate/history" to ::donationHistory,
+        "donate/history_condition" to ::historyCondition,
+        "donate/manual_history_rule" to { _ -> mapOf("descriptions" to mapOf("contents_list" to listOf(mapOf("contents" to "テルリア以外で行った寄附を記録できます。"))),
+            "rules" to MANUAL_RULES.mapValues { (_, r) -> mapOf("required" to r[0], "maxlength" to r[1], "numeric" to r[2]) }) },
         "donate/manual_history_donation" to ::recordDonation,
-        "history/delivery_receipt_check" to { c -> donations.first { it["order_id"] == c.str("order_id")?.toLong() }["delivery_receipt_check_flg"] = true; null },
+        "history/delivery_receipt_check" to { c -> val o = order(c, c.str("order_id"))
+            if (o["delivery_receipt_check_target"] != true || !(o["deposit_date"] as String).startsWith(yearOf(c, "donate_year")))
+                throw ApiError(422, null, "受領確認の対象ではありません", mapOf("order_id" to listOf("not a target")))
+            o["delivery_receipt_check_flg"] = when (c.int("mode")) { 2 -> true; 1 -> false; else -> throw ApiError(422, null, "modeが不正です", mapOf("mode" to listOf("invalid"))) }; null },
+        "deliv_calendar/monthly" to ::monthlyCalendar,
+        "deliv_calendar/unavailable" to ::unlistedCalendar,
         "v2/review/list" to ::reviewList,
         "v2/review/product_list" to ::productReviewList,
         "review_own/list" to ::ownReviewList,
@@ -334,26 +344,123 @@ object ApiServerStub {
         return page(c, news.map { it + ("read_flg" to ((it["news_id"] as Long) in read)) }, "list")
     }
 
-    private fun donationHistory(c: Call): Map<String, Any?> {
-        user(c)
-        val year = c.int("year")
-        val mine = donations.filter { year == null || (it["deposit_date"] as String).startsWith("$year") }
-        return page(c, mine, "order_list") + mapOf("narrow_donate_count" to mine.size, "order_price_total" to mine.sumOf { it["payment_total"] as Long })
+    // Donation history: kind 1 (Telrelia orders, with the filter conditions) and kind 2 (donations made elsewhere, entered by hand)
+    private val MANUAL_RULES = mapOf("payment_date" to listOf(true, null, null), "payment_amount" to listOf(true, 10, true),
+        "message" to listOf(true, 50, false), "note" to listOf(false, 200, false))
+    private val RECEIPT_STATUS = listOf("1" to "受領済み", "2" to "未受領")
+    private val DONATE_KIND = listOf("1" to "お礼の品あり", "2" to "寄附のみ")
+
+    private fun historyValue(o: Map<String, Any?>, key: String): String? = when (key) {
+        "donate_kind" -> if (o["product_id"] != null) "1" else "2"
+        "delivery_status" -> o["delivery_status"] as String?
+        "delive_name" -> o["delivery_name"] as String?
+        "receipt_status" -> if (o["delivery_receipt_check_target"] != true) null else if (o["delivery_receipt_check_flg"] == true) "1" else "2"
+        else -> null
     }
 
+    /** The user's kind-1 orders of the year that pass every filter in the request except [skip]. */
+    private fun historyMatch(c: Call, skip: String? = null): List<MutableMap<String, Any?>> {
+        user(c)
+        val year = yearOf(c)
+        return donations.filter { it["donate_kind"] == 1 && (it["deposit_date"] as String).startsWith(year) }.filter { o ->
+            listOf("donate_kind", "delivery_status", "delive_name", "receipt_status").all { k -> k == skip || c.ids(k).let { it.isEmpty() || historyValue(o, k) in it } }
+        }
+    }
+
+    private fun donationHistory(c: Call): Map<String, Any?> {
+        val year = yearOf(c)
+        if (c.int("kind") == 2) {
+            user(c)
+            val mine = donations.filter { it["donate_kind"] == 2 && (it["payment_date"] as String).startsWith(year) }
+            return page(c, mine.map { it + ("payment_date" to (it["payment_date"] as String).replace("-", "/")) }, "order_list") +
+                mapOf("narrow_donate_count" to mine.size, "order_price_total" to mine.sumOf { it["payment_total"] as Long })
+        }
+        val mine = historyMatch(c)
+        val all = donations.count { it["donate_kind"] == 1 && (it["deposit_date"] as String).startsWith(year) }
+        return page(c, mine.map { o -> o + mapOf("main_image" to "http://127.0.0.1:$PORT/img/${o["product_id"]}.png", "delivery_date" to (o["deliv_date"] ?: "未定"),
+            "delivery_label" to if (o["deliv_date"] != null) "お届け日" else "お届け予定", "donation_label" to "寄附金額") }, "order_list") +
+            mapOf("total_count" to all, "narrow_donate_count" to mine.size, "order_price_total" to mine.sumOf { it["payment_total"] as Long })
+    }
+
+    private fun historyCondition(c: Call): Map<String, Any?> {
+        fun counted(key: String, choices: List<Pair<String, String>>, nameKey: String?) = historyMatch(c, key).let { list ->
+            choices.map { (v, n) -> mapOfNotNull(key to v, nameKey?.let { it to n }, "count" to list.count { historyValue(it, key) == v }) } }
+        fun seen(key: String) = historyMatch(c, key).mapNotNull { historyValue(it, key) }.distinct().map { it to it }
+        return mapOf("donate_kind_list" to counted("donate_kind", DONATE_KIND, "donate_kind_name"),
+            "delivery_status_list" to counted("delivery_status", seen("delivery_status"), "delivery_status_name"),
+            "delive_name_list" to counted("delive_name", seen("delive_name"), null),
+            "receipt_status_list" to counted("receipt_status", RECEIPT_STATUS, "receipt_status_name"))
+    }
+
+    private fun mapOfNotNull(vararg pairs: Pair<String, Any?>?) = pairs.filterNotNull().toMap()
+
+    /** mode 1 records a donation made elsewhere (or edits the one named by order_id), mode 2 deletes it; fields follow MANUAL_RULES. */
     private fun recordDonation(c: Call): Any? {
         user(c)
-        val amount = c.str("payment_amount")?.toLongOrNull()
+        val id = c.str("order_id")?.toLong()
+        val existing = id?.let { donations.firstOrNull { o -> o["order_id"] == it && o["donate_kind"] == 2 } }
+        if (id != null && existing == null) throw ApiError(422, null, "寄附が見つかりません", mapOf("order_id" to listOf("not found")))
+        when (c.int("mode")) {
+            2 -> { donations.remove(existing ?: throw ApiError(422, null, "寄附を指定してください", mapOf("order_id" to listOf("required")))); return null }
+            1 -> Unit
+            else -> throw ApiError(422, null, "modeが不正です", mapOf("mode" to listOf("invalid")))
+        }
         val date = c.str("payment_date")?.let { runCatching { LocalDate.parse(it.replace("/", "-")) }.getOrNull() }
-        val invalid = mapOf("payment_amount" to (amount == null || amount <= 0), "payment_date" to (date == null), "shop_id" to (c.str("shop_id") == null && c.str("shop_name") == null))
-            .filterValues { it }.mapValues { listOf("入力内容を確認してください") }
+        val invalid = MANUAL_RULES.mapValues { (k, r) -> val v = c.str(k)
+            when {
+                v == null -> if (r[0] == true) "入力してください" else null
+                r[1] != null && v.length > r[1] as Int -> "${r[1]}文字以内で入力してください"
+                r[2] == true && !v.all { it.isDigit() } -> "数字で入力してください"
+                k == "payment_date" && date == null -> "日付を正しく入力してください"
+                else -> null
+            } }.filterValues { it != null }.mapValues { listOf(it.value) }
         if (invalid.isNotEmpty()) throw ApiError(422, null, "入力内容を確認してください", invalid)
-        val orderId = c.str("order_id")?.toLong() ?: ((donations.maxOf { it["order_id"] as Long }) + 1)
-        donations.removeAll { it["order_id"] == orderId }
-        donations.add(0, mutableMapOf("order_id" to orderId, "donate_kind" to 2, "product_id" to null, "product_name" to null,
-            "payment_total" to amount, "shop_name" to (c.str("shop_name") ?: shops.firstOrNull { it[0] == c.str("shop_id") }?.get(1)),
-            "deposit_date" to date.toString(), "message" to c.str("message"), "note" to c.str("note"), "delivery_receipt_check_target" to false))
+        val orderId = id ?: ((donations.maxOf { it["order_id"] as Long }) + 1)
+        val entry = mutableMapOf<String, Any?>("order_id" to orderId, "donate_kind" to 2, "payment_total" to c.str("payment_amount")!!.toLong(),
+            "payment_date" to date.toString(), "deposit_date" to date.toString(), "message" to c.str("message"), "note" to c.str("note"),
+            "delivery_receipt_check_target" to false)
+        if (existing != null) existing.putAll(entry) else donations.add(0, entry)
         return null
+    }
+
+    // Delivery calendar: the user's Telrelia orders with a gift, by the month of their delivery date (deliv_date), or unlisted when it has none
+    private fun calendarOrder(o: Map<String, Any?>, unlisted: Boolean, favs: List<Long> = emptyList()): Map<String, Any?> {
+        val received = o["delivery_receipt_check_flg"] == true
+        val date = o["deliv_date"] as String?
+        return mapOf("order_detail_id" to o["order_id"], "order_id" to o["order_id"], "product_id" to o["product_id"], "product_name" to o["product_name"],
+            "main_image" to "http://127.0.0.1:$PORT/img/${o["product_id"]}.png", "shop_name" to o["shop_name"], "delivery_status" to o["delivery_status"],
+            "donate_year" to (o["deposit_date"] as String).take(4).toInt(), "deliv_select_time" to null, "shipping_type" to o["shipping_type"],
+            "post_mailbox_flg" to false, "regular_service_flg" to false, "regular_service" to null, "set_delivery_flg" to false,
+            "delivery_receipt_check_target" to o["delivery_receipt_check_target"], "delivery_receipt_check_flg" to received, "exchanged_flg" to false,
+            "sso_id" to null, "enable_product_detail_transition" to true) + if (unlisted) mapOf("announce_date" to o["announce_date"],
+            "will_change_calendar_display_flg" to false) else mapOf("receipt_flag" to received, "deliv_calendar_status" to if (received) 4 else 3,
+            "deliv_select_date" to null, "pickup_date" to null, "temp_scheduled_date_from" to null, "temp_scheduled_date_to" to null,
+            "deliv_complete_date" to date, "delivery_label" to "お届け日", "display_delivery_date" to date!!.replace("-", "/"),
+            "delivery_url" to null, "enable_favorite_flg" to true, "favorite_flg" to (o["product_id"] in favs),
+            "shipping_period_limit_flg" to false, "shipping_period_count_flag" to null)
+    }
+
+    private fun calendarOrders(c: Call) = user(c).let { donations.filter { it["donate_kind"] == 1 && it["product_id"] != null } }
+
+    private fun monthlyCalendar(c: Call): Map<String, Any?> {
+        val orders = calendarOrders(c)
+        val start = java.time.YearMonth.of(c.int("year") ?: throw ApiError(422, null, "年を指定してください", mapOf("year" to listOf("required"))),
+            c.int("month") ?: throw ApiError(422, null, "月を指定してください", mapOf("month" to listOf("required"))))
+        return mapOf("month_list" to (0 until (c.int("months_to_retrieve") ?: 1)).map { n ->
+            val ym = start.plusMonths(n.toLong())
+            val inMonth = orders.filter { (it["deliv_date"] as String?)?.startsWith(ym.toString()) == true }
+            page(c, inMonth.map { calendarOrder(it, false, favoriteIds(c)) }, "order_list") + mapOf("year" to ym.year, "month" to ym.monthValue,
+                "not_received_total_count" to inMonth.count { it["delivery_receipt_check_flg"] != true },
+                "received_total_count" to inMonth.count { it["delivery_receipt_check_flg"] == true })
+        })
+    }
+
+    private fun unlistedCalendar(c: Call): Map<String, Any?> {
+        val all = calendarOrders(c).filter { it["deliv_date"] == null }
+        val shown = if (c.str("include_already_received_check") == "true") all else all.filter { it["delivery_receipt_check_flg"] != true }
+        return page(c, shown.map { calendarOrder(it, true) }, "order_list") + mapOf("total_count" to all.size,
+            "not_received_total_count" to all.count { it["delivery_receipt_check_flg"] != true },
+            "received_total_count" to all.count { it["delivery_receipt_check_flg"] == true })
     }
 
     private fun postReview(c: Call): Any? {
@@ -416,7 +523,7 @@ object ApiServerStub {
 
     // One-stop exception: each donation has onestop_status (0 applying, 1 done on paper, 2 done online, 3 not applied),
     // onestop_apply_count and onestop_apply_date; municipalities are numbered by their place in `shops`.
-    private fun yearOf(c: Call) = c.str("year") ?: throw ApiError(422, null, "年度を指定してください", mapOf("year" to listOf("required")))
+    private fun yearOf(c: Call, key: String = "year") = c.str(key) ?: throw ApiError(422, null, "年度を指定してください", mapOf(key to listOf("required")))
 
     private fun shopCode(name: Any?) = (shops.indexOfFirst { it[1] == name } + 1).toLong()
 

@@ -1,12 +1,11 @@
 package zennero
 
-import app.callbacks3.ResultFunction
-import app.donation.IndexedMapper
+import jp.telrelia.app.api.error.ApiUnknownError
 import io.reactivex.Single
 import jp.telrelia.app.api.zennero.ZenneRoApi
 import jp.telrelia.app.model.zennero.MonthlyCalendarResponseInterface
 import jp.telrelia.app.model.zennero.UnlistedCalendarResponseInterface
-import network.ServiceLocator
+import retrofit2.Retrofit as ServiceLocator
 
 class ZenneRoRepo(locator : ServiceLocator) : ZenneRoSource {
 
@@ -18,21 +17,21 @@ class ZenneRoRepo(locator : ServiceLocator) : ZenneRoSource {
     /**
      * Null arguments are passed to the API unchanged.
      */
-    override fun fetchUnlistedCalendar(
-        year: Int?,
-        contract: Boolean?
+    override fun fetchUnlistedPage(
+        page: Int?,
+        includeAlreadyReceived: Boolean?
     ): Single<UnlistedCalendarResponseInterface> {
-        return api.getUnlisted(year, contract).map(ResultFunction(7))
+        return api.getUnlisted(page, includeAlreadyReceived).map { it.result?.detail ?: throw ApiUnknownError("no result") }
     }
 
-    override fun fetchMonthlyCalendar(
+    override fun fetchCalendar(
+        page: Int?,
         year: Int?,
         month: Int?,
-        accountId : Int?,
-        alcoholOption: Int?
+        monthsToRetrieve: Int?
     ): Single<MonthlyCalendarResponseInterface> {
-        // Each call issues one request; the result is mapped before it reaches the subscriber.
-        return api.getMonthly(year, month, accountId, alcoholOption).map(IndexedMapper(3))
+        // Each call issues one request; the result detail (as ResultFunction(7) and IndexedMapper(3) take it) is mapped before it reaches the subscriber.
+        return api.getMonthly(page, year, month, monthsToRetrieve).map { it.result?.detail ?: throw ApiUnknownError("no result") }
     }
 
 }
