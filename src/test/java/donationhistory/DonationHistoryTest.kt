@@ -1,0 +1,119 @@
+package donationhistory
+
+import app.donationhistory2.DonationHistoryDeliveryReceiptService
+import app.donationhistory2.DonationHistoryFilteringService
+import app.donationhistory2.DonationHistoryListService
+import app.donationhistory2.OtherDonationHistoryRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import jp.telrelia.app.api.donationhistory.DonationHistoryPostingValidationError
+import jp.telrelia.app.api.error.ApiErrorResponse
+import jp.telrelia.app.api.error.ApiStatusCodeError
+import jp.telrelia.app.model.LocalDateJsonAdapterSlashYYYYMMDD
+import jp.telrelia.app.model.donationhistory.CouponAllianceIdJsonAdapter
+import jp.telrelia.app.model.filtering.FilteringConditionMapValue
+import jp.telrelia.app.model.filtering.FilteringConditionParameterName
+import jp.telrelia.app.model.form.FormValidationError
+import jp.telrelia.app.model.form.FormValidator
+import jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem
+import jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import server.ApiServerStub
+import zennero.ZenneRoRepo
+
+/**
+ * The donation history tab and the delivery calendar through the app's services and repositories,
+ * against the API stand-in; error answers become the app's ApiStatusCodeError as its error
+ * interceptor builds them (that interceptor is not in the build yet).
+ */
+class DonationHistoryTest {
+    private lateinit var retrofit: Retrofit
+
+    @Before
+    fun start() {
+        ApiServerStub.start()
+        val token = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"]
+        val moshi = Moshi.Builder().add(CouponAllianceIdJsonAdapter()).add(LocalDateJsonAdapterSlashYYYYMMDD()).add(DeliveryCalendarStatus.JsonAdapter())
+            .add(KotlinJsonAdapterFactory()).build()
+        val errors = moshi.adapter(ApiErrorResponse::class.java)
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val response = chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            if (response.code == 200) response else errors.fromJson(response.body!!.string())!!.let {
+                throw ApiStatusCodeError.build(it.error.message, it.status.code, it.status.subcode, it.error.detail)
+            }
+        }.build()
+        retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${ApiServerStub.PORT}/").client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+    }
+
+    @After fun stop() = ApiServerStub.stop()
+
+    @Test
+    fun historyOfAYearFiltersAndMarksAGiftReceived() {
+        val list = DonationHistoryListService(retrofit)
+        val history = list.getFilteredDonationHistory(null, "2024", null).blockingGet()
+        assertEquals(listOf(9001L, 9002L), history.orderList.map { it.orderId })
+        assertEquals(0, list.getFilteredDonationHistory(null, "2023", null).blockingGet().narrowDonateCount)
+
+        val notReceived = mapOf(FilteringConditionParameterName.RECEIPT_STATUS to FilteringConditionMapValue("2", "未受領"))
+        val choices = DonationHistoryFilteringService(retrofit).getFilteredHistory("2024", emptyMap()).blockingGet()
+        assertEquals(1, choices.receiptStatusList.single { it.value == "2" }.count)
+        assertEquals(listOf(9001L), list.getFilteredDonationHistory(notReceived, "2024", null).blockingGet().orderList.map { it.orderId })
+
+        DonationHistoryDeliveryReceiptService(retrofit).checkDeliveryReceipt(9001L, "2024").blockingAwait()
+        assertTrue(list.getFilteredDonationHistory(null, "2024", null).blockingGet().orderList.first { it.orderId == 9001L }.deliveryReceiptCheckFlg)
+        assertEquals(emptyList<Long>(), list.getFilteredDonationHistory(notReceived, "2024", null).blockingGet().orderList.map { it.orderId })
+    }
+
+    @Test
+    fun manualDonationIsCheckedByTheFormThenAddedEditedAndDeleted() {
+        val repository = OtherDonationHistoryRepository(retrofit)
+        val list = DonationHistoryListService(retrofit)
+        val rules = repository.getOtherDonationHistoryRule().blockingGet().rules
+        val amount = OtherDonationHistoryPostingFormItem.PaymentAmount(rules.paymentAmount)
+        val values = mutableMapOf(amount to "", OtherDonationHistoryPostingFormItem.PaymentDate(rules.paymentDate, 2024) to "2024/07/01",
+            OtherDonationHistoryPostingFormItem.Message(rules.message) to "山形県寒河江市")
+
+        // The empty amount: the form's own check, before anything is sent; the server's rule refuses it too
+        assertEquals(listOf(FormValidationError.RequiredInput), FormValidator.validate(amount.validationRule, values[amount]!!))
+        val refused = repository.submitManualHistory(null, values).blockingGet()
+        assertEquals(listOf("入力してください"), (refused as DonationHistoryPostingValidationError).validationErrorMessages.paymentAmount)
+
+        values[amount] = "15000"
+        repository.submitManualHistory(null, values).blockingAwait()
+        val added = list.getOtherDonationHistory(null, "2024").blockingGet().orderList.single()
+        assertEquals(listOf(15000L, "2024/07/01", "山形県寒河江市"), listOf(added.paymentTotal, added.paymentDate, added.message))
+
+        values[amount] = "18000"
+        repository.submitManualHistory(added.orderId, values).blockingAwait()
+        assertEquals(listOf(18000L), list.getOtherDonationHistory(null, "2024").blockingGet().orderList.map { it.paymentTotal })
+
+        repository.submitEmptyHistory(added.orderId).blockingAwait()
+        assertEquals(0, list.getOtherDonationHistory(null, "2024").blockingGet().totalCount)
+    }
+
+    @Test
+    fun calendarShowsTheYearThenOneMonthAndTheOrdersWithoutADate() {
+        val calendar = ZenneRoRepo(retrofit)
+        val year = calendar.fetchCalendar(1, 2024, 1, 12).blockingGet().monthList
+        assertEquals(12, year.size)
+        assertEquals(listOf(6), year.filter { it.totalCount > 0 }.map { it.month })
+
+        val june = calendar.fetchCalendar(1, 2024, 6, 1).blockingGet().monthList.single()
+        assertEquals(listOf("北海道産ホタテ貝柱 1kg"), june.list.map { it.productName })
+        // Delivered once the gift is marked received (the history test may have done so), else dispatched
+        val order = june.list.single()
+        assertEquals(if (order.receiptFlag) DeliveryCalendarStatus.Delivered else DeliveryCalendarStatus.Dispatched, order.delivCalendarStatus)
+
+        val unlisted = calendar.fetchUnlistedPage(1, false).blockingGet()
+        assertEquals(listOf(9002L), unlisted.orderList.map { it.orderId })
+    }
+}
