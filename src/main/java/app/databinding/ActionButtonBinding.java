@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.filtering.FilteringViewModel;
 import app.filtering2.FilterListFragment;
 import app.util.KindedHostUtils;
@@ -138,7 +138,7 @@ public final class ActionButtonBinding
   }
   
   @Override
-  public final void onClick(int paramInt)
+  public final void _internalCallbackOnClick(int paramInt)
   {
     FilterListFragment localFilterListFragment = this.item;
     if (localFilterListFragment != null) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import binding.BindingAdapters;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import jp.telrelia.app.view.BannerSpaceView;
 import app.mapper.BooleanState;
 import app.review.ReviewTabsFragment;
@@ -135,7 +135,7 @@ public final class BannerActionsBinding extends BannerSpaceBinding implements Cl
     }
 
     @Override
-    public final void onClick(int viewId) {
+    public final void _internalCallbackOnClick(int viewId) {
         // A null actionHandler drops the click.
         switch (viewId) {
             case 1: {

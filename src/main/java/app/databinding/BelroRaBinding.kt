@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickListener
+import app.callback.ClickListener
 import app.ui.ConsumerAdapter
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers

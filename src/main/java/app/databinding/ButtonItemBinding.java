@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import dialog.ProductSummary;
 import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
@@ -90,7 +90,7 @@ public final class ButtonItemBinding extends ButtonBaseBinding implements ClickL
      * Ignores the argument; always sends Login, and only while a model is set.
      */
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         ProductSummary productSummary = this.mModel;
         if (productSummary != null) {
             ((ListenerBinder) productSummary).setListener(DeductionSummary.ReturnTaskState.Login);

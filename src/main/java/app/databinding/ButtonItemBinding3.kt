@@ -49,7 +49,7 @@ class ButtonItemBinding3 private constructor(c: DataBindingComponent?, view: Vie
         super.requestRebind()
     }
 
-    override fun onClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         val searchFragment = mUiEvent
         val navType = mUiState
         // With no fragment set, a tap is ignored.

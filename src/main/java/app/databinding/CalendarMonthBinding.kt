@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.core.HostActivity
-import app.listeners.ClickListener
+import app.callback.ClickListener
 import app.model.shipping.ZenneRoItem
 import jp.telrelia.app.model.DeepLinkType
 import jp.telrelia.app.model.search.condition.SearchCondition

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingAdapters;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.search.adapter.SearchConditionListViewItem;
 
 /**
@@ -80,7 +80,7 @@ public final class ChoiceItemBinding extends ItemBindingBase implements ClickLis
     }
 
     @Override
-    public final void onClick(int viewId) {
+    public final void _internalCallbackOnClick(int viewId) {
         // Both cases read this.item when the click happens, so the listeners need no rebinding
         // when the item changes. A null item or a null presenter drops the click.
         switch (viewId) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 
 /**
@@ -80,7 +80,7 @@ public final class ClickableFrameBinding extends ManageBinding2 implements Click
      * Ignores `action`; always reports TimingOfSending. Does nothing while no handler is set.
      */
     @Override
-    public final void onClick(int action) {
+    public final void _internalCallbackOnClick(int action) {
         ManageFragment manageFragment = this.handler;
         if (manageFragment != null) {
             manageFragment.onItemClicked(ManageFragment.Action.TimingOfSending);

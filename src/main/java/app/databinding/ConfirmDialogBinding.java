@@ -379,7 +379,7 @@ public final class ConfirmDialogBinding extends DialogBaseBinding implements Cli
    }
 
    @Override
-   public final void onClick(int id) {
+   public final void _internalCallbackOnClick(int id) {
       // Id 1 shows the history and id 2 calls updateChildVisibility(false, true). Both do nothing
       // without a dialog.
       if(id != 1) {

@@ -55,7 +55,7 @@ class CountBinding2 private constructor(
         requestRebind()
     }
 
-    override fun onClick(id: Int) {
+    override fun _internalCallbackOnClick(id: Int) {
         // callback
         val choice = mChoice
         // The load starts only when choice is set and both relays hold false. Either relay being

@@ -93,7 +93,7 @@ class DonationHistoryFragmentBinding private constructor(
      * Ids match the ClickListener instances built in init: 1 is the filter footer, 2 the calendar
      * button. A fragment with no activity or context turns the click into a no-op.
      */
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         if (sourceView == 1) {
             val fragment = fragmentState ?: return
             val activity = fragment.activity ?: return

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.VisibilityBindingAdapters
-import callback.ClickListener
+import app.callback.ClickListener
 import com.facebook.drawee.view.SimpleDraweeView
 import donation.ui.DonationHistoryItem
 import donation.ui.DonationHistoryPresenter

@@ -223,7 +223,7 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
      * Both pass the product id. A click does nothing while listener or item is null.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch (sourceId) {
             case 1:
             {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.ViewBindingAdapter;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import dialog.ProductSummary;
 import payment.PaymentDetailFragment;
 import payment.PaymentDetailItem;
@@ -140,7 +140,7 @@ public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickL
      * is set.
      */
     @Override
-    public final void onClick(int type) {
+    public final void _internalCallbackOnClick(int type) {
         ProductSummary productSummary = this.mDetailsModel;
         PaymentDetailItem.OtherItem otherItem = this.mItemHolder;
         if (productSummary != null) {

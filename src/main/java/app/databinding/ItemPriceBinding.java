@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.onestop.error.ErrorItem;
 import app.onestop.error.OnestopErrorFragment;
 
@@ -98,7 +98,7 @@ public final class ItemPriceBinding extends TextBaseBinding implements ClickList
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         OnestopErrorFragment fragment = this.mSummaryModel;
         ErrorItem.ErrorLink item = this.mItem;
         // A click does nothing unless both a summary and an item are set.

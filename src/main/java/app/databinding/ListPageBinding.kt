@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.bindingadapters.BindingAdapters
-import app.listeners.ClickListener
+import app.callback.ClickListener
 import app.mapper.RxObservables
 import app.menu.MenuItemClickHandler
 import app.belrora.BelroRaFragment

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.VisibilityBindingAdapters
-import callback.ClickListener
+import app.callback.ClickListener
 import jp.telrelia.app.ui.main.manage.ManageFragment
 
 /**

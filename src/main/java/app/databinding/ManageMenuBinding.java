@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 
 /**
@@ -55,7 +55,7 @@ public final class ManageMenuBinding extends ManageBinding implements ClickListe
 
     // Source ids: 1 = certificate, 2 = e-Tax return, 3 = paper return.
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // Without a manage item the click is dropped, and an id other than 1–3 does nothing.
         if (sourceId != 1) {
             if (sourceId != 2) {

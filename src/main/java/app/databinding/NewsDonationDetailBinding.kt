@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import binding.ViewBindingAdapters
-import callback.ClickListener
+import app.callback.ClickListener
 import com.facebook.drawee.view.SimpleDraweeView
 import jp.telrelia.app.ui.notification.NotificationItem.NotificationCellViewItem
 import jp.telrelia.app.ui.notification.NotificationListener

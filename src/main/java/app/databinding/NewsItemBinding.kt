@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import callback.ClickListener
+import app.callback.ClickListener
 import com.facebook.drawee.view.SimpleDraweeView
 import extensions.openIfHandled
 import app.search.list.SearchResultItem.SearchResultOtherViewItem

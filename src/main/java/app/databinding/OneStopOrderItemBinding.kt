@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.bindings.BindingAdapters
-import app.listeners.ClickListener
+import app.callback.ClickListener
 import app.mapper.RxObservables
 import app.mapper.RxSchedulers
 import app.onestop.orderlist.OneStopOrderListFragment
@@ -75,7 +75,7 @@ class OneStopOrderItemBinding private constructor(
      * already hold a current value. The image must be set whenever the fragment is, or the !!
      * throws.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val child = mChild
         val image = mImage
         if (child != null) {

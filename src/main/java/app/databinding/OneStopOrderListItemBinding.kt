@@ -72,7 +72,7 @@ class OneStopOrderListItemBinding private constructor(
      * selected, so with 10 selected the tap changes nothing. onOrderSelectionClick runs either
      * way.
      */
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         val fragment = fragmentState
         val itemOrderItem = fragmentData
         if (fragment == null || itemOrderItem == null) {

@@ -49,7 +49,7 @@ class OneStopShopItemBinding private constructor(c: DataBindingComponent?, view:
     }
 
     // Opens the online application dialog for the tapped shop
-    override fun onClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         val fragment = mFragment
         val item = mItem
         if (fragment != null) {

@@ -75,7 +75,7 @@ class OneStopShopOrderBinding private constructor(
     /**
      * The category and review are read at click time. A null category makes a click do nothing.
      */
-    override fun onClick(id: Int) {
+    override fun _internalCallbackOnClick(id: Int) {
         when (id) {
             1 -> {
                 // callback

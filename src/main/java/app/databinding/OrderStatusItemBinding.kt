@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import actions.UpdatingResultFactory
 import app.bindings.BindingAdapters
-import app.listeners.ClickListener
+import app.callback.ClickListener
 import app.onestop.list.OneStopOrderListItem
 import app.rx.RxUtils
 import app.text.TextJoiner
@@ -66,7 +66,7 @@ class OrderStatusItemBinding private constructor(
      * the order key and the order item exist. The row item must be set along with the fragment, or
      * the !! throws.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val x = mLabelModel
         val y = mAvatarModel
         if (x != null) {

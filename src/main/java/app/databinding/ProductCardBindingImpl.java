@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import dialog.BaseFragment;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;
@@ -181,7 +181,7 @@ public final class ProductCardBindingImpl
   }
   
   @Override
-  public final void onClick(int paramInt)
+  public final void _internalCallbackOnClick(int paramInt)
   {
     boolean bool = this.selected;
     ProductInfo localProductInfo = this.product;

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import jp.telrelia.app.model.product.ProductListItemInterface;
 
 import adapter.BindingAdapters;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;
 import app.productlist.ProductListItem;

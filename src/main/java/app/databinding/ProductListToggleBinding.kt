@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.listeners.ClickListener
+import app.callback.ClickListener
 import app.ui.home.HomeFragment
 import app.ui.home.HomeTabMultiListLayoutTypeViewItem
 import jp.telrelia.app.model.product.ProductListLayoutType
@@ -56,7 +56,7 @@ class ProductListToggleBinding private constructor(
     /**
      * Each source id sets one layout type on the fragment. With no fragment the tap is ignored.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> mSecondItem?.apply {
                 productListLayout =

@@ -93,7 +93,7 @@ class RecommendItemBinding private constructor(
     /**
      * Needs both itemModel and presenter. If either is null, the click does nothing.
      */
-    override fun onClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         val itemModel = this.mItemModel
         val presenter = this.mPresenter
         if (itemModel != null && presenter != null) {

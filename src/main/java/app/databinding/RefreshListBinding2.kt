@@ -81,7 +81,7 @@ class RefreshListBinding2 : RefreshListBinding, ClickListener.Listener {
      * refuses. The list is marked refreshing and emptied before the icon switches to the inverse
      * of invisible.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val listState: UnlistedOrderDialog? = mListState
         if (listState != null && listState.viewModel.canToggle(true)) {
             listState.firebaseAnalyticsDispatcher.logEvent("calendar_invisible_toggle_click")

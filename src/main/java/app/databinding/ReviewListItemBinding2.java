@@ -90,7 +90,7 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
    }
 
    @Override
-   public final void onClick(int id) {
+   public final void _internalCallbackOnClick(int id) {
       // Ids 1 and 2 act the same. Without a presenter nothing happens, and a null detail is passed
       // through as is.
       if(id != 1) {

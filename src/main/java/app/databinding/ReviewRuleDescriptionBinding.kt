@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import binding.ViewBindingAdapters
-import callback.ClickListener
+import app.callback.ClickListener
 import handler.ItemHandler
 import jp.telrelia.app.model.review.ReviewRuleDescriptionInterface
 import reviewform.ReviewItem

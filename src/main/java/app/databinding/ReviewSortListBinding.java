@@ -159,7 +159,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
      * Each case reads listener when the click happens and does nothing while it is null.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 ReviewListFragment fragment = this.listener;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.listeners.ClickListener
+import app.callback.ClickListener
 import search.SearchTagItem
 import app.search.ui.SearchResultFragment
 
@@ -51,7 +51,7 @@ class SearchConditionRefineItemBinding private constructor(
      * is removed as a keyword, any other as a refine condition. The condition returned by the
      * removal is searched again.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val x = mSecondaryItem
         val value = mPrimaryItem
         if (x != null) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapter.BindingAdapters;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.common.UnitValue;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 import app.search.ui.SearchViewModel;
@@ -220,7 +220,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         SearchViewModel searchViewModel = this.filter;
         // With no view model set, the click is dropped.
         if (searchViewModel != null) {

@@ -88,7 +88,7 @@ class ShippingListBinding private constructor(
      * The model is read at click time, and with no model neither dialog opens. Each dialog is
      * skipped while its isShowing flag is set, so repeated taps open no second copy.
      */
-    override fun onClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         if (i != 1) {
             if (i == 2) {
                 val model = this.model

@@ -80,7 +80,7 @@ class ShopInfoBinding private constructor(
      * The item and its activity are read at click time. If the activity is not a LoadingState, the
      * click does nothing.
      */
-    override fun onClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         val item = this.item
         if (item != null) {
             val activity = item.activity

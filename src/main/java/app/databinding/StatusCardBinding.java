@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
 import app.functions.ProgressItem;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -121,7 +121,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
      * action is passed on as is.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         DeductionSummary task = this.task;
         DeductionSummary.ReturnTaskState action = this.action;
         if (task != null) {

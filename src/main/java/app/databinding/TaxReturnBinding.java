@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -59,7 +59,7 @@ public final class TaxReturnBinding extends ManageRowBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int vIndex) {
+    public final void _internalCallbackOnClick(int vIndex) {
         ManageFragment manageFragment = this.manageItem;
 
         if (manageFragment != null) {

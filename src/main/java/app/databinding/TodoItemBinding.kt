@@ -79,7 +79,7 @@ class TodoItemBinding : TodoItemBaseBinding, ClickListener.Listener {
      * A fragment is required. Once one is set, a null entry throws on the assertion. The session
      * timeout is refreshed even when the fragment has no activity, in which case nothing launches.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val d = mFragment
         val a = mEntry
         if (d != null) {

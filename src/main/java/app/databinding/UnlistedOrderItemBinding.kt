@@ -105,7 +105,7 @@ class UnlistedOrderItemBinding private constructor(
      * Each branch reads mChoice and mOrder at click time. A null choice makes a click do nothing.
      * A set choice with a null order throws at the !! check.
      */
-    override fun onClick(id: Int) {
+    override fun _internalCallbackOnClick(id: Int) {
         when (id) {
             1 -> {
                 // callback

@@ -126,7 +126,7 @@ class ZenneRoFragmentBinding private constructor(
      * Ids match init: 1 is the year icon and 3 the title, both dismissing the dialog; 2 is the
      * search button.
      */
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         if (sourceView == 1) {
             val calendar = calendarState ?: return
             calendar.dismiss()

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import app.bindingadapters.BindingAdapters
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.calendar.listeners.ProductDetailDialog
-import app.listeners.ClickListener
+import app.callback.ClickListener
 import app.util.AppUtils
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.zennero.VerticalDashedLineView

@@ -1,0 +1,20 @@
+package app.callback
+
+import android.view.View
+
+/**
+ * The click listener that a binding class sets on its views: a click is passed back to the
+ * binding with the number of the view it was set on.
+ */
+class ClickListener(private val listener: Listener, private val sourceId: Int) : View.OnClickListener {
+    interface Listener {
+        fun _internalCallbackOnClick(sourceId: Int)
+    }
+
+    /** The same callback, as some binding classes name it. */
+    interface ClickHandler : Listener
+
+    override fun onClick(v: View?) {
+        listener._internalCallbackOnClick(sourceId)
+    }
+}
