@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.callback.ClickListener;
 import jp.telrelia.app.view.BannerSpaceView;
 import app.mapper.BooleanState;

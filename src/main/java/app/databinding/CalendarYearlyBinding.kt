@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.calendar.listeners.AnnualCalendarFragment
 import app.callback.ClickHandler
 import app.core.HostActivity

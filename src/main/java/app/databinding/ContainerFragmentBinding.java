@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.home.webview.HomeTabViewModel;
 import app.mapper.BooleanState;
 

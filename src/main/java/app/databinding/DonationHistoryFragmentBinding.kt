@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.rx.mapping.DonationHistoryFragment
 import app.rx.mapping.DonationHistoryViewModel

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import ui.binding.BindingAdapters;
 
 import jp.telrelia.app.model.password.reissue.EldeZaAuthType;
 

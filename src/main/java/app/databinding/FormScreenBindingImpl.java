@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 
 /**
  * Shows mText in messageView and makes the view visible only when the text is null or empty.

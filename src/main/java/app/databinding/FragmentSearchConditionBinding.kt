@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingAdapters
+import ui.binding.BindingAdapters
 import callback.ClickCallback
 import search.ConfirmClickListener
 import app.callbacks6.DismissClickListener

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import ui.binding.BindingAdapters;
 
 public final class HeaderTextBinding
   extends TextListBinding

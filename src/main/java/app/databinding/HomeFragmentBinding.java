@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.functions.ContributeItem;
 import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import ui.binding.BindingAdapters;
 
 public final class ImageGridBinding extends ImageButtonsBinding  {
 

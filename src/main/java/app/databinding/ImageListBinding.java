@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.onestop2.IntResourceLabel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;

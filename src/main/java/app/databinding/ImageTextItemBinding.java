@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 
 public final class ImageTextItemBinding extends IconLabelBinding {
    /**

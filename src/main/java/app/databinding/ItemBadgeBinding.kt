@@ -3,7 +3,7 @@ package app.databinding
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
-import binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.productlist.BadgeState
 
 class ItemBadgeBinding private constructor(

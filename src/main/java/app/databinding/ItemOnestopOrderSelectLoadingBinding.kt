@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.ui.fragment.OneStopOrderBatchSelectItem
 import app.ui.fragment.OneStopOrderFragment
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import binding.BindingAdapters
+import ui.binding.BindingAdapters
 import com.facebook.drawee.view.SimpleDraweeView
 import image.ImageBindings
 import jp.telrelia.app.model.review.ProductReviewListProductItemInterface

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.bindingadapters.BindingAdapters
+import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.mapper.RxObservables
 import app.menu.MenuItemClickHandler

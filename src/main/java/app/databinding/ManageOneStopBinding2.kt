@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentContainerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.todo.ToDoState
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.main.manage.ManageFragment

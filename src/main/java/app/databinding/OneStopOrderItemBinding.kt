@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.bindings.BindingAdapters
+import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.mapper.RxObservables
 import app.mapper.RxSchedulers

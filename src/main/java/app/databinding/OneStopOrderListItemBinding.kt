@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.ui.fragment.OneStopOrderFragment
 import app.ui.fragment.OrderListItem

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.navigation.ManageOneStopNavigator
 import app.onestop.ListItem

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.callback.ClickListener;
 import app.onestop.cardscan.BaseCardScanFragment;
 import app.onestop.cardscan.ReadyCallback;

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.meltaren.MeltaRenViewItem
 
 class OnestopFormBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import actions.UpdatingResultFactory
-import app.bindings.BindingAdapters
+import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.onestop.list.OneStopOrderListItem
 import app.rx.RxUtils

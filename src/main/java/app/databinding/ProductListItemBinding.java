@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import jp.telrelia.app.R;
 import jp.telrelia.app.model.product.ProductListItemInterface;
 
-import app.binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.callback.ClickListener;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import jp.telrelia.app.model.product.ProductListItemInterface;
 
-import adapter.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.callback.ClickListener;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.passwordreset.PasswordResetFragment;
 import payment.PaymentState;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.calendar.listeners.UnlistedOrderDialog
 import app.callback.ClickListener
-import app.common.BindingAdapters
+import ui.binding.BindingAdapters
 import jp.telrelia.app.R
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.callback.ClickListener;
 import app.common.ProductSummary;
 import app.product.view.ReviewRow;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 
 public final class StringValueViewBinding extends StringValueBinding {
     public final TextView textView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.callback.ClickHandler
 import app.search.list.SearchResultItem.SearchResultProductViewItem
 import app.search.ui.SearchResultFragment

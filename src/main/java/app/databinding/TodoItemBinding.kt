@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
 import app.checklist.CheckListItem
 import app.checklist.OnestopPrepareFragment
-import app.common.BindingAdapters
+import ui.binding.BindingAdapters
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.main.manage.TodoHelpActivity
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.BindingAdapters;
+import ui.binding.BindingAdapters;
 import jp.telrelia.app.view.CustomToolbar;
 
 public final class ToolbarTitleBinding extends ToolbarButtonBinding  {

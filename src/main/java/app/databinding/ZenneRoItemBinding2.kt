@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.DataBindingComponent
 import com.facebook.drawee.view.SimpleDraweeView
-import app.bindingadapters.BindingAdapters
+import ui.binding.BindingAdapters
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.calendar.listeners.ProductDetailDialog
 import app.callback.ClickListener

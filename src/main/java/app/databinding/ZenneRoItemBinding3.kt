@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.calendar.listeners.AnnualCalendarFragment
 import app.calendar.listeners.ProductDetailDialog
 import app.callback.ClickHandler

@@ -3,6 +3,7 @@ package ui.binding
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 
 /**
@@ -30,5 +31,48 @@ object BindingAdapters {
     @JvmStatic
     fun setTint(view: ImageView, color: Int) {
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))
+    }
+
+    @JvmStatic
+    fun setGone(view: View, hidden: Boolean) {
+        setVisibleOrGone(view, hidden)
+    }
+
+    @JvmStatic
+    fun setVisibleIf(view: View, hidden: Boolean) {
+        setVisibleOrGone(view, hidden)
+    }
+
+    @JvmStatic
+    fun setInvisible(view: View, hidden: Boolean) {
+        setVisibleOrInvisible(view, hidden)
+    }
+
+    /** These take a flag that is true when the view is to be shown. */
+    @JvmStatic
+    fun visibleOrGone(view: View, visible: Boolean) {
+        setVisibleOrGone(view, !visible)
+    }
+
+    @JvmStatic
+    fun setViewVisible(view: View, visible: Boolean) {
+        setVisibleOrGone(view, !visible)
+    }
+
+    @JvmStatic
+    fun visibleOrInvisible(view: View, visible: Boolean) {
+        setVisibleOrInvisible(view, !visible)
+    }
+
+    @JvmStatic
+    fun setImageRes(view: ImageView, resId: Int) {
+        view.setImageResource(resId)
+    }
+
+    /** Shows the text, or hides the view when there is none. */
+    @JvmStatic
+    fun setTextOrGone(view: TextView, text: CharSequence?) {
+        view.text = text
+        setVisibleOrGone(view, text.isNullOrEmpty())
     }
 }

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.searchmap.ActionClickListener
-import adapters.BindingAdapters
+import ui.binding.BindingAdapters
 import app.analytics2.FirebaseAnalyticsDispatcher
 import android.content.Context
 import android.content.Intent

@@ -57,7 +57,7 @@ import app.callbacks6.SearchFragment
 import app.search.ui.SearchResultFragment
 import app.ui.atokara.SettingsFragment
 import store.ThemeAction
-import viewutil.BindingAdapters
+import ui.binding.BindingAdapters
 import app.home.webview.HomeWebViewFragment
 
 class MainActivity :
