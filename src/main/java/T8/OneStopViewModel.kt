@@ -6,8 +6,8 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import actions.ShopListLoader
 import app.onestop.ListItem
-import Z9.errorsOf
-import Z9.successValuesOf
+import app.mapper.errorsOf
+import app.mapper.successValuesOf
 import Z9.toRx
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable

@@ -4,7 +4,7 @@ import C7.Analytics
 import H6.BadgeActionCreator
 import app.api.flow.ActionCreator
 import com.jakewharton.rxrelay2.BehaviorRelay
-import Z9.observeOnMain
+import app.mapper.observeOnMain
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
-import mapper.gateWithBrake
-import mapper.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 import mapper.valueOrNull
 import app.onestop2.LoadingState
 import onestopflow.OneStopLoadingState

@@ -13,9 +13,9 @@ import app.events.HomeViewModelContract
 import app.home.ui.ResultMapper
 import app.navigation.Navigator
 import app.onestop2.VerifyingResultFilter
-import app.rx.errorsOf
-import app.rx.successValuesOf
-import app.rx.wrapAsSource
+import app.mapper.errorsOf
+import app.mapper.successValuesOf
+import app.mapper.wrapAsSource
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import dagger.hilt.android.lifecycle.HiltViewModel

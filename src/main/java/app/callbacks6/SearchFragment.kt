@@ -15,7 +15,7 @@ import app.databinding.OrderListBinding
 import app.dialog.NavigableFragment
 import app.dialog.ResultCallback
 import app.ext.setVisible
-import app.rx.observeOnMainThread
+import app.mapper.observeOnMain as observeOnMainThread
 import app.search.adapter.SearchConditionListViewItem
 import app.search.adapter.SearchSuggestAdapter
 import app.search.suggest.SearchSuggestSelectionItem

@@ -17,7 +17,7 @@ import app.donation.ui.DonationHistoryOtherFragment
 import app.donation.ui.OtherDonationHistoryViewModel
 import app.donation.ui.ToObservableMapper
 import app.mapper.gateWithBrake
-import app.mapper.observeOnMainThread
+import app.mapper.observeOnMain as observeOnMainThread
 import app.mapper.withLatestFiltered
 import app.rx.mapping.DonationHistoryViewModel
 import app.rx.mapping.MainDonationHistoryFragment

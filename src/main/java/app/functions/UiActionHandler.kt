@@ -2,9 +2,9 @@ package app.functions
 
 import app.callbacks3.BannerItem
 import app.dialog.DialogUtils
-import app.extensions.gateWithBrake
+import app.mapper.gateWithBrake
 import app.extensions.getAuthenticatedBaseUrl
-import app.extensions.observeOnMain
+import app.mapper.observeOnMain
 import app.onestop2.LoadingState
 import app.onestop.orderlist.OneStopOrderListFragment
 import app.meltaren.MeltaRenFragment

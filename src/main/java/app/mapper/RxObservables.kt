@@ -71,6 +71,23 @@ import io.reactivex.rxkotlin.withLatestFrom
     }
 
     /**
+     * The same functions for callers that pass the stream as an argument.
+     */
+    @JvmName("observeOnMainOf")
+    public fun <T> observeOnMain(source: Observable<T>): Observable<T> = source.observeOnMain()
+
+    @JvmName("errorsOfResults")
+    public fun <V : Any, E : Exception> errorsOf(source: Observable<Result<V, E>>): Observable<E> = source.errorsOf()
+
+    @JvmName("successValuesOfResults")
+    public fun <V : Any, E : Exception> successValuesOf(source: Observable<Result<V, E>>): Observable<V> =
+        source.successValuesOf()
+
+    @JvmName("gateWithBrakeOf")
+    public fun <T : Any> gateWithBrake(source: Observable<T>, brake: Observable<Boolean>): Observable<T> =
+        source.gateWithBrake(brake)
+
+    /**
      * The same functions for callers that name them through RxObservables.
      */
     object RxObservables {

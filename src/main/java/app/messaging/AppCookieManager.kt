@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.events.HomeViewModelContract
 import app.flux.ActionLoader
-import app.rx.observeOnMain
+import app.mapper.observeOnMain
 import app.rxresult.errors
 import app.rxresult.successValues
 import app.util.CookieUtils

@@ -14,7 +14,7 @@ import app.events.HomeViewModelContract
 import app.locale.LocaleHelper
 import app.repo.auth.ApiResultDispatcher
 import app.rx.notNullValues
-import app.rx.observeOnMain
+import app.mapper.observeOnMain
 import app.rxresult.errors
 import app.settings.SettingsStore
 import app.util.CookieUtils

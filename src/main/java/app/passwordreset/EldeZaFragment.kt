@@ -12,8 +12,8 @@ import app.databinding.EldeZaBaseBinding
 import app.option.rx2.asV2
 import app.option.toEvent
 import app.eldeza.result.SecretItemsAction
-import app.rx.gateWithBrake
-import app.rx.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 import app.viewmodel2.ViewModelFactory
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.jakewharton.rxbinding3.widget.textChanges

@@ -6,9 +6,9 @@ import app.events.HomeViewModelContract
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent
 import app.eldeza.result.OrderRepository
-import app.rx.errorsOf
-import app.rx.observeOnMain
-import app.rx.successValuesOf
+import app.mapper.errorsOf
+import app.mapper.observeOnMain
+import app.mapper.successValuesOf
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.disposables.CompositeDisposable

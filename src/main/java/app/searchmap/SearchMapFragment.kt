@@ -5,7 +5,7 @@ import app.core.BaseFragment
 import app.databinding.FragmentHostBinding
 import app.mapcluster.AreaClusterManager
 import map.AreaClusterRenderer
-import app.rx.gateWithBrake
+import app.mapper.gateWithBrake
 import app.searchmap.presenter.SearchMapPresenter
 import maps.MapsViewModel
 import android.content.res.Resources

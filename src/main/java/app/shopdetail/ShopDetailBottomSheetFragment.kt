@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.WebViewBinding
-import app.util.observeOnMain
+import app.mapper.observeOnMain
 import app.util.withErrorScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.disposables.CompositeDisposable

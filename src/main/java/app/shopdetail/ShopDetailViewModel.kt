@@ -5,8 +5,8 @@ import app.events.HomeViewModelContract
 import app.functions.ShopDetailResultAction
 import app.functions.ShopDetailSuccessAction
 import app.handlers.ShopDetailErrorAction
-import app.util.errorsOf
-import app.util.successValuesOf
+import app.mapper.errorsOf
+import app.mapper.successValuesOf
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers

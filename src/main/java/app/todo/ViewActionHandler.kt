@@ -9,7 +9,7 @@ import app.functions.MultiLambdaConsumer
 import app.functions.ValueMapper
 import app.callbacks3.ActionInvoker
 import app.option.rx.asObservable
-import app.rx.observeOnMain
+import app.mapper.observeOnMain
 import app.ui.passwordchange.PasswordChangeFragment
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

@@ -3,7 +3,7 @@ package app.calendar.listeners
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
 import app.home.calendar.ZenneRoStore
-import app.mapper.onMainThread
+import app.mapper.observeOnMain as onMainThread
 import app.model.shipping.ZenneRoSearchByMonthViewItem
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay

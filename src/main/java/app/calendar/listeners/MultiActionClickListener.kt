@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.mapper.onMainThread
+import app.mapper.observeOnMain as onMainThread
 import app.onboarding.TutorialStepFragment
 import app.passwordreset.FinishableFragment
 import app.reviewhistory.ReviewHistoryFragment

@@ -24,10 +24,10 @@ import app.donation.ScreenStateHandler
 import app.donation.ui.FormItemMapper
 import app.functions.DialogResultHandler
 import app.onestop5.OneStopViewModel
-import app.rx.gateWithBrake
+import app.mapper.gateWithBrake
 import app.rx.mapping.DeletionResultHandler
 import app.rx.mapping.ResultHandler
-import app.rx.observeOnMain
+import app.mapper.observeOnMain
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import actions.OneStopStore
 import app.events.HomeViewModelContract
 import app.onestop.error.OneStopErrorType
-import app.rx.errorsOf
-import app.rx.successValuesOf
+import app.mapper.errorsOf
+import app.mapper.successValuesOf
 import app.store.asResults
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay

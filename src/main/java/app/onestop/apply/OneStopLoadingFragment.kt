@@ -10,8 +10,8 @@ import app.onestop2.NinshoViewModel
 import app.onestop2.OneStopViewModel
 import app.progress.wrapHud
 import app.rx.currentValue
-import app.rx.gateWithBrake
-import app.rx.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 import com.kaopiz.kprogresshud.KProgressHUD
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.combineLatest

@@ -18,8 +18,8 @@ import io.reactivex.rxkotlin.merge
 import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.onestop.OneStopShopListItemInterface
-import mapper.gateWithBrake
-import mapper.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 import app.onestop2.OneStopApplicationViewModel
 import progress.HudConsumers
 

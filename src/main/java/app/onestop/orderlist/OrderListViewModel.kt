@@ -18,8 +18,8 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
 import app.mapper.RxUtils
 import app.mapper.TokyoZone
-import mapper.errorsOf
-import mapper.successValuesOf
+import app.mapper.errorsOf
+import app.mapper.successValuesOf
 import mapper.toSource
 
 class OrderListViewModel(

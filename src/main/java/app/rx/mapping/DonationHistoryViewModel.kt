@@ -30,7 +30,7 @@ import paging.PageSelectFunction
 import paging.PageValueMapper
 import rx.currentValue
 import rx.filterPresent
-import rx.observeOnMain
+import app.mapper.observeOnMain
 import rxutil.subscribeOnBackground
 import app.events.HomeViewModelContract
 

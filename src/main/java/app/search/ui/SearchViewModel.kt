@@ -18,8 +18,8 @@ import app.donation.ScreenStateHandler
 import app.errors.ErrorExtractor
 import app.errors.ErrorMapper
 import app.events.HomeViewModelContract
-import app.extensions.errorsOf
-import app.extensions.observeOnMain
+import app.mapper.errorsOf
+import app.mapper.observeOnMain
 import app.extensions.toObservable
 import app.functions.ActionLambdaConsumer
 import app.functions.LambdaConsumer

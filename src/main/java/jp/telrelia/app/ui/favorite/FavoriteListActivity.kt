@@ -43,8 +43,8 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import recommend.RecommendAdapter
 import recommend.RecommendViewModel
-import rx.gateWithBrake
-import rx.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 import app.callbacks5.SpecialDateViewModel
 import app.viewmodel2.ViewModelFactory
 

@@ -22,7 +22,7 @@ import app.viewmodel2.ViewModelFactory
 import app.donation.DonationHistoryFragment
 import app.theme.attrs.ThemeAttributes
 import extensions.getSerializableExtraCompat
-import extensions.observeOnMain
+import app.mapper.observeOnMain
 import extensions.openUrl
 import fragmentutil.getSwitcherFragment
 import fragmentutil.skipEntries

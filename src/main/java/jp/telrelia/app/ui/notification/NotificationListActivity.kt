@@ -14,8 +14,8 @@ import com.jakewharton.rxrelay2.PublishRelay
 import app.callbacks5.SpecialDateViewModel
 import dagger.android.AndroidInjection
 import databinding.ActivityNotificationListBinding
-import extensions.gateWithBrake
-import extensions.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 import extensions.openIfHandled
 import extensions.openUrl
 import io.reactivex.Single

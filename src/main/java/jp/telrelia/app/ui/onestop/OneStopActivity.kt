@@ -25,7 +25,7 @@ import app.onestop2.OneStopViewModel
 import app.ui.fragment.OneStopOrderFragment
 import app.checklist.OnestopPrepareFragment
 import app.rx.composeObservables
-import app.rx.observeOnMain
+import app.mapper.observeOnMain
 import app.sheet.SheetState
 import app.shopdetail.ShopDetailViewModel
 import actions.OneStopAction

@@ -16,7 +16,7 @@ import ci.PersonalConfirmHandler
 import ci.ReloadHandler
 import ci.ScanStateHandler
 
-import co.errorsOf
+import app.mapper.errorsOf
 import co.valuesOf
 
 import gd.subscribeOnNext

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import ci.ProvisionErrorHandler
 
-import co.errorsOf
+import app.mapper.errorsOf
 import co.valuesOf
 
 import gd.subscribeOnNext

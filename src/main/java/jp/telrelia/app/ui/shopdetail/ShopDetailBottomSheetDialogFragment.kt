@@ -15,7 +15,7 @@ import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
 import databinding.FragmentMapsShopDetailBinding
 import extensions.handleApiError
-import extensions.observeOnMainThread
+import app.mapper.observeOnMain as observeOnMainThread
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

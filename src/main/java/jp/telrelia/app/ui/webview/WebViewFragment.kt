@@ -36,7 +36,7 @@ import b6.FragmentResultUtils
 import bf.FragmentWebBinding
 import c4.ListUtils
 import co.bindingThrottleScreen
-import co.observeOnMainThread
+import app.mapper.observeOnMain as observeOnMainThread
 
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField

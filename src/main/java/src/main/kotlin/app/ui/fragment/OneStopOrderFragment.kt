@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.RecyclerListBinding
 import app.dialog.DialogUtils
-import app.mapper.rxMainThread
+import app.mapper.observeOnMain as rxMainThread
 import app.onestop2.LoadingState
 import app.onestop2.OneStopViewModel
 import app.util.KindedSupplier

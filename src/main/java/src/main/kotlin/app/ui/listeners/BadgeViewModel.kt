@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.api.flow.BadgeActionCreator
 import app.events.HomeViewModelContract
-import app.mapper.rxMainThread
+import app.mapper.observeOnMain as rxMainThread
 import com.gojuno.koptional.Optional as Event
 import app.repo.auth.ApiResultDispatcher
 import io.reactivex.disposables.CompositeDisposable

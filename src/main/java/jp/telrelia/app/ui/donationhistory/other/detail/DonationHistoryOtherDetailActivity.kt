@@ -23,8 +23,8 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterface
 import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity
 import app.onestop5.OneStopViewModel
-import rxext.gateWithBrake
-import rxext.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 import app.callbacks5.SpecialDateViewModel
 import app.viewmodel2.ViewModelFactory
 

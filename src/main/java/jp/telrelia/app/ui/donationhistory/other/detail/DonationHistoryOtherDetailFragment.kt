@@ -16,8 +16,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import jp.telrelia.app.model.analyics.OpenScreenType
 import app.onestop5.OneStopViewModel
-import rxext.gateWithBrake
-import rxext.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 
 class DonationHistoryOtherDetailFragment : BaseDonationHistoryFragment() {
 

@@ -19,8 +19,8 @@ import otherposting.OnestopErrorType
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.donation.history.OtherDonationHistoryPostingViewModel
 import app.donation.history.PostingFormItemTextMapper
-import rxutil.gateWithBrake
-import rxutil.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 
 class DonationHistoryOtherPostingActivity : OnestopErrorType() {
 

@@ -16,8 +16,8 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
-import rxutil.gateWithBrake
-import rxutil.observeOnMain
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
 import satofullfiltering.FilteringActivity
 import app.filtering.FilteringViewModel
 

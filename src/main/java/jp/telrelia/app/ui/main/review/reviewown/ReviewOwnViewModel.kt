@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData as t_2
 
 import c4.ListUtils
 
-import co.errorsOf
+import app.mapper.errorsOf
 import co.toStateStream
 
 import com.google.android.gms.internal.vision.z_2

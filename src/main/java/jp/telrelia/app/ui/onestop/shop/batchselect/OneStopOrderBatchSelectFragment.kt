@@ -29,7 +29,7 @@ import orderselect.OrderListConsumer
 import orderselect.OrderListListener
 import orderselect.SelectableOrderMapper
 import orderselect.SelectionConsumer
-import rxextensions.observeOnMainThread
+import app.mapper.observeOnMain as observeOnMainThread
 import uiutil.FragmentResultUtils
 
 /**

@@ -19,7 +19,7 @@ import databinding.FragmentOnestopShopOrderListBinding
 
 import disposables.CompositeDisposable
 
-import extensions.observeOnMainThread
+import app.mapper.observeOnMain as observeOnMainThread
 import extensions.whileVisible
 
 import filters.VisibleFilter

@@ -34,7 +34,7 @@ import relay.asEventObservable
 import relay.asStateObservable
 import rx.emitWhileResumed
 import rx.mapNotNull
-import rx.observeOnMainThread
+import app.mapper.observeOnMain as observeOnMainThread
 
 @AndroidEntryPoint
 class OneStopShopOrderStatusFragment : BaseFragment(), OrderStatusItemListener {

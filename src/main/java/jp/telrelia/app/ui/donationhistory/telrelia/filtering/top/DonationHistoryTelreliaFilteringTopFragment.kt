@@ -18,7 +18,7 @@ import filterlist.FilteringItem
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.R
-import rx.observeOnMain
+import app.mapper.observeOnMain
 import uiutil.ResourceResolver
 
 class DonationHistoryTelreliaFilteringTopFragment : BaseFragment(), FilterListener {

@@ -42,7 +42,7 @@ import jp.telrelia.app.ui.webview.WebViewFragment
 import predicates.VisibilityPredicate
 import productevent.ProductItemHandler
 import productlist.ProductListViewModel
-import rx.observeOnMainThread
+import app.mapper.observeOnMain as observeOnMainThread
 import vc.f0_2
 
 class HomeTabMultiListFragment : BaseHomeTabFragment(),
