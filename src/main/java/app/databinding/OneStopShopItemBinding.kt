@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.navigation.ManageOneStopNavigator
 import app.onestop.ListItem
@@ -49,7 +49,7 @@ class OneStopShopItemBinding private constructor(c: DataBindingComponent?, view:
     }
 
     // Opens the online application dialog for the tapped shop
-    override fun onClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         val fragment = mFragment
         val item = mItem
         if (fragment != null) {

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
 import app.checklist.CheckListItem
 import app.checklist.OnestopPrepareFragment
-import app.common.BindingAdapters
+import ui.binding.BindingAdapters
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.main.manage.TodoHelpActivity
 
@@ -79,7 +79,7 @@ class TodoItemBinding : TodoItemBaseBinding, ClickListener.Listener {
      * A fragment is required. Once one is set, a null entry throws on the assertion. The session
      * timeout is refreshed even when the fragment has no activity, in which case nothing launches.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val d = mFragment
         val a = mEntry
         if (d != null) {
