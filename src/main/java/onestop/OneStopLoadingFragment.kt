@@ -24,7 +24,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
-import mapper.valueOrNull
+import app.mapper.valueOrNull
 import app.onestop2.LoadingState
 import onestopflow.OneStopLoadingState
 import onestopflow.StepHeaderModel

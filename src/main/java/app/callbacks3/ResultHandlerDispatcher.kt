@@ -17,7 +17,7 @@ import review.BelroRaViewModel
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchConditionMapper
 import app.ui.atokara.SettingsViewModel
-import app.util.currentValue
+import app.mapper.currentValue
 import app.util.toResult
 import io.reactivex.SingleEmitter
 import io.reactivex.rxkotlin.addTo

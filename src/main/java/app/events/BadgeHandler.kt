@@ -3,8 +3,8 @@ package app.events
 import actions.OneStopAction
 import app.home.calendar.ZenneRoAction
 import jp.telrelia.app.model.badge.toBadgeResult
-import mapper.update
-import mapper.valueOrNull
+import app.mapper.update
+import app.mapper.valueOrNull
 
 @Suppress(
     "UNCHECKED_CAST"

@@ -3,7 +3,7 @@ package app.events
 import actions.OneStopAction
 import app.donationhistory.DonationHistoryListAction
 import mapper.get
-import mapper.set
+import app.mapper.set
 import app.result.Result
 import jp.telrelia.app.model.newValueFrom
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListResponseInterface

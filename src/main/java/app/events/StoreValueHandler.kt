@@ -2,7 +2,7 @@ package app.events
 
 import actions.OrderListAction
 import donationhistory.DonationHistoryAction
-import mapper.update
+import app.mapper.update
 import app.result.Result
 import review.ReviewAction
 

@@ -3,7 +3,7 @@ package app.events
 import actions.OneStopAction
 import app.home.calendar.ZenneRoAction
 import app.donationhistory.DonationHistoryListAction
-import mapper.set
+import app.mapper.set
 import app.result.Result
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListPaging
 import jp.telrelia.app.model.zennero.UnlistedCalendarItem

@@ -2,7 +2,7 @@ package app.events
 
 import actions.OneStopAction
 import app.home.calendar.ZenneRoAction
-import mapper.set
+import app.mapper.set
 import app.result.Result
 import jp.telrelia.app.model.zennero.UnlistedCalendarItem
 import jp.telrelia.app.model.zennero.UnlistedCalendarResponseInterface

@@ -2,6 +2,7 @@ package app.mapper
 
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
 
 /**
@@ -10,3 +11,16 @@ import com.jakewharton.rxrelay2.Relay
 fun <T : Any> Relay<in Optional<T>>.acceptAsOptional(value: T?) {
     accept(value.toOptional())
 }
+
+/** The value inside the relay's current optional; null for None or before any value. */
+fun <T : Any> BehaviorRelay<Optional<T>>.currentValue(): T? = value?.toNullable()
+
+fun <T : Any> BehaviorRelay<Optional<T>>.valueOrNull(): T? = currentValue()
+
+fun <T : Any> Relay<in Optional<T>>.set(value: T?) = acceptAsOptional(value)
+
+fun <T : Any> Relay<in Optional<T>>.setValue(value: T?) = acceptAsOptional(value)
+
+fun <T : Any> Relay<in Optional<T>>.update(value: T?) = acceptAsOptional(value)
+
+fun <T : Any> Relay<in Optional<T>>.acceptValue(value: T?) = acceptAsOptional(value)

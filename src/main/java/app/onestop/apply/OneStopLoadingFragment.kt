@@ -9,7 +9,7 @@ import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
 import app.onestop2.OneStopViewModel
 import app.progress.wrapHud
-import app.rx.currentValue
+import app.mapper.currentValue
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import com.kaopiz.kprogresshud.KProgressHUD

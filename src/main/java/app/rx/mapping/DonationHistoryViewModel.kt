@@ -28,7 +28,7 @@ import paging.PageMapper
 import paging.PageResultObserver
 import paging.PageSelectFunction
 import paging.PageValueMapper
-import rx.currentValue
+import app.mapper.currentValue
 import rx.filterPresent
 import app.mapper.observeOnMain
 import rxutil.subscribeOnBackground
