@@ -1,6 +1,6 @@
 package app.events
 
-import actions.TransactionLockAction
+import actions.TransactionAction as TransactionLockAction
 import app.flux2.Action
 import app.review.action.ReviewListAction
 import app.util.DisplayUtils
