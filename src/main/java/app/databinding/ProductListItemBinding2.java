@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import jp.telrelia.app.model.product.ProductListItemInterface;
 
-import adapter.BindingAdapters;
-import callback.ClickListener;
+import ui.binding.BindingAdapters;
+import app.callback.ClickListener;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;
 import app.productlist.ProductListItem;

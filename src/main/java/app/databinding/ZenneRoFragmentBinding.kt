@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.calendar.listeners.DeliveryCalendarDialogFragment
 import app.callback.ClickListener
 import app.core.HostActivity
@@ -126,7 +126,7 @@ class ZenneRoFragmentBinding private constructor(
      * Ids match init: 1 is the year icon and 3 the title, both dismissing the dialog; 2 is the
      * search button.
      */
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         if (sourceView == 1) {
             val calendar = calendarState ?: return
             calendar.dismiss()

@@ -22,7 +22,7 @@ import app.viewmodel2.ViewModelFactory
 import app.donation.DonationHistoryFragment
 import app.theme.attrs.ThemeAttributes
 import extensions.getSerializableExtraCompat
-import extensions.observeOnMain
+import app.mapper.observeOnMain
 import extensions.openUrl
 import fragmentutil.getSwitcherFragment
 import fragmentutil.skipEntries
@@ -57,7 +57,7 @@ import app.callbacks6.SearchFragment
 import app.search.ui.SearchResultFragment
 import app.ui.atokara.SettingsFragment
 import store.ThemeAction
-import viewutil.BindingAdapters
+import ui.binding.BindingAdapters
 import app.home.webview.HomeWebViewFragment
 
 class MainActivity :
