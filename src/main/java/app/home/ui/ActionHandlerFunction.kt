@@ -1,6 +1,6 @@
 package app.home.ui
 
-import app.mapper.RxUtils
+import com.gojuno.koptional.toOptional
 import com.gojuno.koptional.Optional as Event
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.flux2.Action
@@ -25,7 +25,7 @@ class ActionHandlerFunction(private val kind: Int, private val receiver: Any) : 
         }
         else -> {
             val item = arg as NewsPageItem
-            RxUtils.acceptAsOptional(receiver as BehaviorRelay<Any>, item)
+            (receiver as BehaviorRelay<Any>).accept(item.toOptional())
         }
         }
     }

@@ -3,34 +3,28 @@ package app.home.ui
 import androidx.lifecycle.ViewModel
 import app.api.flow.HomeFunction
 import app.api.flow.ToDoFunction
-import app.callbacks.MultiCaseFunction
-import app.callbacks3.MultiMapFunction
-import app.callbacks3.ReactiveFunctionAdapter
-import app.callbacks6.AcceptConsumer
-import app.callbacks6.SwitchConsumerA
-import app.certificate.KindMappingFunction
 import app.events.HomeViewModelContract
-import app.functions.ResponseExtractor
-import app.functions.ResponseMapper
-import app.functions.ResultUnwrapper
 import app.home.tab.DispatchAcceptReference
 import app.home.tab.SetResultFactory
 import app.home.tab.TrackingService
 import app.mapper.BooleanState
 import app.mapper.RxObservables
-import app.mapper.RxUtils
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent
-import app.search.ui.ConditionMapFunction
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
-import jp.telrelia.app.model.getCurrentPage
+import jp.telrelia.app.model.currentPage
+import jp.telrelia.app.model.hasNoItem
+import jp.telrelia.app.api.mapToApiResult
+import app.result.Result
+import jp.telrelia.app.model.product.ProductListResponseInterface
 import jp.telrelia.app.model.home.HomeChildTab
 import jp.telrelia.app.model.home.HomeTab
 import jp.telrelia.app.model.product.ProductListApiParamsInterface
@@ -59,50 +53,48 @@ class HomeProductListViewModel(repository: TrackingService, appStore: HomeViewMo
     var userId = ""
 
     init {
-        val unwrapper = ResultUnwrapper(2)
-        val observable = this.pagingRelay.map(ToDoFunction(1, unwrapper))
+        val observable = this.pagingRelay.map { it.toNullable()?.hasNoItem ?: false }
         this.productListState = RxObservables.wrapAsSource(observable)
         
         // タブ変更時の処理
         run {
             val tabSelection = appStore.tabSelection()
-            val tabMapper = MultiMapFunction(4)
             // distinctUntilChanged stops reselecting the same tab from triggering work again.
-            val observable = this.tabRelay.map(HomeFunction(3, tabMapper)).distinctUntilChanged()
+            val observable = this.tabRelay.map { it.first }.distinctUntilChanged()
             // share() lets the error subscriber and the onNext subscriber use one upstream, so the
             // flatMap runs once per combination rather than once per subscriber.
-            val observable2 = Observables.combineLatest(tabSelection, observable).flatMap(TabFilter()::invoke).share()
+            val observable2 = Observables.combineLatest(tabSelection.cast(Any::class.java), observable)
+                .flatMap { TabFilter()(it) as ObservableSource<Result<ProductListResponseInterface, ApiException>> }.share()
 
             val disposable = RxObservables.errorsOf(observable2).subscribe(errorRelay)
             disposable.addTo(disposables)
             
-            observable2.subscribeBy(onNext = MultiCaseFunction(3, this)).addTo(disposables)
+            // A result for this tab ends the request in flight, so the next page may be asked for.
+            observable2.subscribeBy(onNext = { endOfListRelay.accept(false) }).addTo(disposables)
         }
         
         run {
             val loginState = appStore.loginState()
-            val tabMapper = MultiMapFunction(4)
-            val tabObservable = this.tabRelay.map(HomeFunction(3, tabMapper)).distinctUntilChanged()
+            val tabObservable = this.tabRelay.map { it.first }.distinctUntilChanged()
             val resultMapper = ResultMapper(0)
-            val observable = Observables.combineLatest(loginState, tabObservable).map(KindMappingFunction(1, resultMapper))
+            val observable = Observables.combineLatest(loginState.cast(Any::class.java), tabObservable).map { resultMapper(it)!! }
             val acceptPaging = ActionHandlerFunction(0, pagingRelay)
             // combineLatest emits once both sources have a value, and skip(1) drops that first
             // pair. Only later login or tab changes push an event into pagingRelay.
-            val disposable = observable.skip(1L).subscribe(AcceptConsumer(5, acceptPaging))
+            val disposable = observable.skip(1L).subscribe { acceptPaging(it) }
             disposable.addTo(disposables)
         }
         
         // ローディング状態の更新
         run {
-            val extractor = ResponseExtractor(2)
-            val disposable = pagingRelay.map(ConditionMapFunction(1, extractor)).subscribe(loadingRelay)
+            // Loading until a first page is held for this tab.
+            val disposable = pagingRelay.map { it.toNullable() == null }.subscribe(loadingRelay)
             disposable.addTo(disposables)
         }
         
         // リフレッシュ状態の更新
         run {
-            val mapper = ResponseMapper(1)
-            val disposable = pagingRelay.map(MappingFunction(0, mapper)).subscribe(refreshingRelay)
+            val disposable = pagingRelay.map { it.toNullable() == null && !firstPage }.subscribe(refreshingRelay)
             disposable.addTo(disposables)
         }
     }
@@ -116,10 +108,10 @@ class HomeProductListViewModel(repository: TrackingService, appStore: HomeViewMo
     }
 
     fun loadNextPage() {
-        val paging = RxUtils.latestValue(pagingRelay)
+        val paging = pagingRelay.value?.toNullable()
         if (paging != null) {
             // The next request asks for the current page plus one.
-            val currentPage = getCurrentPage(paging)
+            val currentPage = paging.currentPage
             val endOfList = endOfListRelay
             val value = endOfList.value
             if (value == true) {
@@ -150,18 +142,18 @@ class HomeProductListViewModel(repository: TrackingService, appStore: HomeViewMo
         // the list.
         val append = integer != null
         val token = repository.tokenProvider.get()
-        val single = repository.api.getProductList(apiParams, integer, token, s4UserId)
-            .subscribeOn(Schedulers.io())
+        val single = repository.api.fetchProductList(apiParams, integer, token, s4UserId)
+            .subscribeOn(Schedulers.io()).mapToApiResult()
         val resultFactory = SetResultFactory(tabId, append)
-        val mapped = single.map(ReactiveFunctionAdapter(7, resultFactory))
+        val mapped = single.map { resultFactory(it) }
         val dispatcher = DispatchAcceptReference(0, repository.resultRelay)
-        val disposable = mapped.subscribe(SwitchConsumerA(8, dispatcher))
+        val disposable = mapped.subscribe { action -> dispatcher(action) }
         repository.loadDisposable = disposable.addTo(repository.disposables)
     }
 
     fun loadFirstPage() {
         // Without a stored customer id, each first-page load uses a fresh random id.
-        userId = Preference.getHashCustomerId2() ?: UUID.randomUUID().toString()
+        userId = Preference.hashCustomerId ?: UUID.randomUUID().toString()
         loadProducts(null)
     }
 }

@@ -11,6 +11,17 @@ import app.analytics2.FirebaseAnalyticsTracker;
 import app.callbacks3.RecommendSingleFactory;
 import app.di.ApplicationInjector;
 import app.di.BaseApplication;
+import app.events.AppStore;
+import app.events.HomeTabEventBinderKt;
+import app.home.tab.TrackingService;
+import app.productlist.repository.ProductListRepository;
+import java.util.UUID;
+import jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS;
+import jp.telrelia.app.model.home.HomeChildTabListKind;
+import jp.telrelia.app.model.home.HomeTabListKind;
+import jp.telrelia.app.model.product.ProductShippingType;
+import jp.telrelia.app.model.product.ProductStatus;
+import jp.telrelia.app.util.Preference;
 import app.flux3.ActionRelay;
 import app.net.interceptors.AuthHeaderInterceptor;
 import app.notification.NotificationSettingViewModel;
@@ -32,6 +43,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
     private FirebaseAnalyticsDispatcher firebaseAnalyticsDispatcher;
     private ActionRelay dispatcher;
     private Retrofit retrofit;
+    private AppStore appStore;
 
     private DaggerTelreliaAppComponent(BaseApplication application) {
         this.application = application;
@@ -81,7 +93,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
                     .build();
-            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory())
+                    .add(new HomeTabListKind.JsonAdapter()).add(new HomeChildTabListKind.JsonAdapter())
+                    .add(new ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).add(new ProductStatus.JsonAdapter())
+                    .add(new ProductShippingType.JsonAdapter()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -90,6 +105,25 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
                     .build();
         }
         return retrofit;
+    }
+
+    /** The app store, its home tab results bound to the dispatcher. */
+    public synchronized AppStore appStore() {
+        if (appStore == null) {
+            appStore = new AppStore(dispatcher());
+            HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
+        }
+        return appStore;
+    }
+
+    /** The home tabs' product-list loader; the browsing-history uuid is made once and kept. */
+    public TrackingService trackingService() {
+        return new TrackingService(dispatcher(), new ProductListRepository(retrofit()), () -> {
+            if (Preference.INSTANCE.getUuidForBrowsingHistory() == null) {
+                Preference.INSTANCE.setUuidForBrowsingHistory(UUID.randomUUID().toString());
+            }
+            return Preference.INSTANCE.getUuidForBrowsingHistory();
+        });
     }
 
     /** A new repository on each call, on the default shared preferences. */

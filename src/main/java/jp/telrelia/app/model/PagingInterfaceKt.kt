@@ -1,7 +1,7 @@
 package jp.telrelia.app.model
 
 import jp.telrelia.app.api.error.ApiException
-import app.result.a_2
+import app.result.Result as a_2
 
 /**
  * True once any page is held, even if every page came back empty; see hasNoItem.
@@ -24,21 +24,21 @@ val <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> S
 val <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> Self.isPagingAvailable: Boolean
     get() = currentPage < maxPage
 
-fun <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> Self.newValueFrom(
+fun <ItemType, ResultType : Any, Self : PagingInterface<ItemType, ResultType, Self>> Self.newValueFrom(
     apiResult: a_2<ResultType, ApiException>,
     isPaging: Boolean
 ): Self? {
-    // An a_3 result while not paging yields null, so callers must handle having no new value.
+    // A Failure result while not paging yields null, so callers must handle having no new value.
     return when (apiResult) {
-        is a_2.b_2 -> {
+        is a_2.Success -> {
             if (isPaging) {
-                updatingFrom(apiResult.a)
+                updatingFrom(apiResult.value)
             } else {
-                newFrom(apiResult.a)
+                newFrom(apiResult.value)
             }
         }
 
-        is a_2.a_3 -> {
+        is a_2.Failure -> {
             if (isPaging) {
                 updateErrorOnPaging()
             } else {

@@ -1,0 +1,29 @@
+package app.events
+
+import app.flux3.ActionRelay
+import app.home.tab.HomeTabAction
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.model.newValueFrom
+import jp.telrelia.app.model.product.ProductListPaging
+
+// Home tab product-list results reach the store as StoreActionHandler's product-list case does
+// (that handler stays out while its other cases' actions are missing): tabSelection() takes
+// (tab id, result), loginState() the pagings by tab id, read by HomeProductListViewModel.
+@Suppress("UNCHECKED_CAST")
+fun AppStore.bindHomeTabEvents(relay: ActionRelay) {
+    relay.processor
+        .filter { it is HomeTabAction.SetResultForHomeTab }
+        .map { it as HomeTabAction.SetResultForHomeTab }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { action ->
+            tabSelection().accept(Pair(action.homeTabId, action.result))
+            val pagings = (loginState().value as Map<Int, ProductListPaging>?).orEmpty()
+            val paging = pagings[action.homeTabId] ?: ProductListPaging()
+            val newPaging = paging.newValueFrom(action.result, action.isPaging)
+            if (newPaging != null) {
+                loginState().accept(pagings + (action.homeTabId to newPaging))
+            }
+        })
+        .addTo(disposables)
+}
