@@ -12,13 +12,15 @@ import jp.telrelia.app.model.product.ProductListPaging
 // (tab id, result), loginState() the pagings by tab id, read by HomeProductListViewModel.
 @Suppress("UNCHECKED_CAST")
 fun AppStore.bindHomeTabEvents(relay: ActionRelay) {
+    // No paging is held for any tab yet (readers skip this first, empty state).
+    loginState().accept(emptyMap<Int, ProductListPaging>())
     relay.processor
         .filter { it is HomeTabAction.SetResultForHomeTab }
         .map { it as HomeTabAction.SetResultForHomeTab }
         .observeOn(scheduler)
         .subscribeBy(onNext = { action ->
             tabSelection().accept(Pair(action.homeTabId, action.result))
-            val pagings = (loginState().value as Map<Int, ProductListPaging>?).orEmpty()
+            val pagings = loginState().value as Map<Int, ProductListPaging>
             val paging = pagings[action.homeTabId] ?: ProductListPaging()
             val newPaging = paging.newValueFrom(action.result, action.isPaging)
             if (newPaging != null) {

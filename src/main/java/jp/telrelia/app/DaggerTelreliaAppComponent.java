@@ -16,7 +16,6 @@ import app.events.HomeTabEventBinderKt;
 import app.home.tab.TrackingService;
 import app.productlist.repository.ProductListRepository;
 import java.util.UUID;
-import jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS;
 import jp.telrelia.app.model.home.HomeChildTabListKind;
 import jp.telrelia.app.model.home.HomeTabListKind;
 import jp.telrelia.app.model.product.ProductShippingType;
@@ -95,7 +94,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
                     .build();
             Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory())
                     .add(new HomeTabListKind.JsonAdapter()).add(new HomeChildTabListKind.JsonAdapter())
-                    .add(new ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).add(new ProductStatus.JsonAdapter())
+                    .add(new ProductStatus.JsonAdapter())
                     .add(new ProductShippingType.JsonAdapter()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
