@@ -5,8 +5,8 @@ import app.callbacks3.RecommendSingleFactory
 import app.functions.LoginErrorMapper
 import app.mappers.LoginResponseMapper
 import app.util.AppUtils
-import app.util.mapError
-import app.ServiceLocator
+import jp.telrelia.app.api.error.mapOnApiDetailError as mapError
+import retrofit2.Retrofit as ServiceLocator
 import io.reactivex.Completable
 import io.reactivex.Single
 import jp.co.elviro.rtoaster.core.Rtoaster

@@ -4,36 +4,34 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.di.ComponentHolder;
 import app.dialog.SwipeBackActivity;
-import app.viewmodel.ViewModelExtras;
-import app.viewmodel.hilt.ActivityComponentSource;
-import app.viewmodel.hilt.SavedStateHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseHiltActivity extends SwipeBackActivity implements ComponentHolder {
+public abstract class BaseHiltActivity extends SwipeBackActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock;
     public boolean injected;
-    public volatile ActivityComponentSource activityComponentManager;
-    public SavedStateHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager activityComponentManager;
 
     public BaseHiltActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        Q(new LoginActivityCallback(this));
+        addOnContextAvailableListener(new LoginActivityCallback(this));
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentSource().getComponent();
+    public final Object generatedComponent() {
+        return getComponentSource().generatedComponent();
     }
 
-    public final ActivityComponentSource getComponentSource() {
+    public final ActivityComponentManager getComponentSource() {
         // Creation is double-checked under componentLock. The volatile field lets the first
         // unlocked read skip the lock once the source exists.
         if (this.activityComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new ActivityComponentSource(this);
+                    this.activityComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,31 +39,19 @@ public abstract class BaseHiltActivity extends SwipeBackActivity implements Comp
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.a(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is set only when the application is a ComponentHolder. Otherwise
-        // savedStateHandleHolder stays null, which onDestroy allows for.
-        if (getApplication() instanceof ComponentHolder) {
-            SavedStateHolder holder = getComponentSource().getStateHolder();
-            this.savedStateHandleHolder = holder;
-            if (holder.needsExtras()) {
-                this.savedStateHandleHolder.extras = (ViewModelExtras) p();
-            }
-        }
+        // Hilt 2.40.5 (the served version) keeps no saved-state holder on the activity: its
+        // activity component manager needs no creation extras.
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHolder holder = this.savedStateHandleHolder;
-        // The holder stops referencing this activity's extras once the activity is destroyed.
-        if (holder != null) {
-            holder.extras = null;
-        }
     }
 }

@@ -1,10 +1,12 @@
 package app.ui;
 
-import app.activity.InjectionCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.telrelia.app.ui.login.LoginActivity;
 
-public final class LoginActivityCallback implements InjectionCallback {
+public final class LoginActivityCallback implements OnContextAvailableListener {
     public final BaseHiltActivity activity;
 
     public LoginActivityCallback(BaseHiltActivity activity) {
@@ -12,7 +14,7 @@ public final class LoginActivityCallback implements InjectionCallback {
     }
 
     @Override
-    public final void onInjected() {
+    public final void onContextAvailable(Context context) {
         BaseHiltActivity baseHiltActivity = this.activity;
         // The injected flag makes injection run at most once, even if the callback fires again.
         if (baseHiltActivity.injected) {
@@ -20,6 +22,6 @@ public final class LoginActivityCallback implements InjectionCallback {
         }
         // The flag is set before inject. The cast requires this activity to be a LoginActivity.
         baseHiltActivity.injected = true;
-        ((LoginInjector) baseHiltActivity.getComponent()).inject((LoginActivity) baseHiltActivity);
+        ((LoginInjector) baseHiltActivity.generatedComponent()).inject((LoginActivity) baseHiltActivity);
     }
 }

@@ -12,8 +12,7 @@ class LoginViewModelProvider(private val activity:LoginActivity): () -> Any {
         val factory = activity.viewModelFactory
         return ViewModelProvider(
             activity.viewModelStore,
-            factory,
-            activity.defaultViewModelCreationExtras
+            factory
         ).get(LoginViewModel::class.java)
     }
 }
