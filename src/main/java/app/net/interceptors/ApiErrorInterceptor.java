@@ -1,17 +1,12 @@
 package app.net.interceptors;
 
-import chain.InterceptorChain;
-
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import http.HttpInterceptor;
-import http.HttpMediaType;
-import http.HttpResponse;
-import http.HttpResponseBody;
-
-import app.common.Result;
-import app.common.ResultKt;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -21,20 +16,20 @@ import jp.telrelia.app.api.error.ApiException;
 import jp.telrelia.app.api.error.ApiProcessedError;
 import jp.telrelia.app.api.error.ApiStatusCodeError;
 
-import json.JsonTypeAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 @Instrumented
-public final class ApiErrorInterceptor implements HttpInterceptor {
-   public final JsonTypeAdapter<ApiErrorResponse> adapter;
+public final class ApiErrorInterceptor implements Interceptor {
+   public final JsonAdapter<ApiErrorResponse> adapter;
 
-   public ApiErrorInterceptor(JsonTypeAdapter<ApiErrorResponse> adapter) {
+   public ApiErrorInterceptor(JsonAdapter<ApiErrorResponse> adapter) {
       this.adapter = adapter;
    }
 
    @Override
-   public final HttpResponse intercept(InterceptorChain chain) throws IOException {
-      HttpResponse response = chain.proceed(chain.request);
-      HttpResponseBody body = response.body;
+   public final Response intercept(Interceptor.Chain chain) throws IOException {
+      Response response = chain.proceed(chain.request());
+      ResponseBody body = response.body();
       if (body == null) {
          return response;
       } else {
@@ -42,19 +37,19 @@ public final class ApiErrorInterceptor implements HttpInterceptor {
          // string and the original content type.
          String json = body.string();
          // Only exactly 200 counts as success. A 201 with a body still goes through error parsing.
-         if (response.code == 200) {
-            HttpResponse.Builder builder = new HttpResponse.Builder(response);
-            HttpMediaType contentType = body.contentType();
-            return OkHttp3Instrumentation.body(builder, HttpResponseBody.Factory.create(json, contentType)).build();
+         if (response.code() == 200) {
+            Response.Builder builder = response.newBuilder();
+            MediaType contentType = body.contentType();
+            return OkHttp3Instrumentation.body(builder, ResponseBody.create(contentType, json)).build();
          } else {
-            Object result;
+            ApiErrorResponse result;
             try {
-               result = (ApiErrorResponse)this.adapter.fromJson(json);
+               result = this.adapter.fromJson(json);
             } catch (Throwable e) {
-               result = ResultKt.wrapFailure(e);
+               result = null;
             }
 
-            ApiErrorResponse errorResponse = (ApiErrorResponse)(result instanceof Result.ResultFailure ? null : result);
+            ApiErrorResponse errorResponse = result;
             if (errorResponse != null) {
                // Message, code, subcode and detail all come straight from the parsed body.
                ApiException error = ApiStatusCodeError.Companion.build(errorResponse.getError().getMessage(),
@@ -71,9 +66,9 @@ public final class ApiErrorInterceptor implements HttpInterceptor {
                throw error;
             } else {
                // A non-200 body that is not an error response is returned like a success.
-               HttpResponse.Builder builder = new HttpResponse.Builder(response);
-               HttpMediaType contentType = body.contentType();
-               return OkHttp3Instrumentation.body(builder, HttpResponseBody.Factory.create(json, contentType)).build();
+               Response.Builder builder = response.newBuilder();
+               MediaType contentType = body.contentType();
+               return OkHttp3Instrumentation.body(builder, ResponseBody.create(contentType, json)).build();
             }
          }
       }

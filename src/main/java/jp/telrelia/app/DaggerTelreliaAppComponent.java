@@ -12,7 +12,9 @@ import app.callbacks3.RecommendSingleFactory;
 import app.di.ApplicationInjector;
 import app.di.BaseApplication;
 import app.flux3.ActionRelay;
+import app.net.interceptors.ApiErrorInterceptor;
 import app.net.interceptors.AuthHeaderInterceptor;
+import jp.telrelia.app.api.error.ApiErrorResponse;
 import app.notification.NotificationSettingViewModel;
 import app.notification2.NotificationRepository;
 import app.util.AppUtils;
@@ -75,13 +77,14 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
         return dispatcher;
     }
 
-    /** The API's Retrofit: base URL from the api_base_path resource, the app's request headers. */
+    /** The API's Retrofit: base URL from the api_base_path resource, the app's request headers, error bodies as ApiStatusCodeError. */
     public synchronized Retrofit retrofit() {
         if (retrofit == null) {
+            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
+                    .addInterceptor(new ApiErrorInterceptor(moshi.adapter(ApiErrorResponse.class)))
                     .build();
-            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
