@@ -22,7 +22,9 @@ import jp.telrelia.app.model.product.ProductShippingType;
 import jp.telrelia.app.model.product.ProductStatus;
 import jp.telrelia.app.util.Preference;
 import app.flux3.ActionRelay;
+import app.net.interceptors.ApiErrorInterceptor;
 import app.net.interceptors.AuthHeaderInterceptor;
+import jp.telrelia.app.api.error.ApiErrorResponse;
 import app.notification.NotificationSettingViewModel;
 import app.notification2.NotificationRepository;
 import app.util.AppUtils;
@@ -86,16 +88,17 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
         return dispatcher;
     }
 
-    /** The API's Retrofit: base URL from the api_base_path resource, the app's request headers. */
+    /** The API's Retrofit: base URL from the api_base_path resource, the app's request headers, error bodies as ApiStatusCodeError. */
     public synchronized Retrofit retrofit() {
         if (retrofit == null) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(new AuthHeaderInterceptor(application))
-                    .build();
             Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory())
                     .add(new HomeTabListKind.JsonAdapter()).add(new HomeChildTabListKind.JsonAdapter())
                     .add(new ProductStatus.JsonAdapter())
                     .add(new ProductShippingType.JsonAdapter()).build();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new AuthHeaderInterceptor(application))
+                    .addInterceptor(new ApiErrorInterceptor(moshi.adapter(ApiErrorResponse.class)))
+                    .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
