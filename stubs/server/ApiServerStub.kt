@@ -42,26 +42,30 @@ object ApiServerStub {
 
     // Seed data: municipalities (shops) with their region and prefecture, category tree, price ranges, products
     private val shops = listOf(
-        listOf("s1", "北海道紋別市", "r1", "北海道", "p1", "北海道", 44.35, 143.35),
-        listOf("s2", "山形県寒河江市", "r2", "東北", "p6", "山形県", 38.38, 140.28),
-        listOf("s3", "宮崎県都城市", "r9", "九州・沖縄", "p45", "宮崎県", 31.72, 131.06),
-        listOf("s4", "静岡県焼津市", "r5", "中部", "p22", "静岡県", 34.87, 138.32)
+        listOf("1", "北海道紋別市", "r1", "北海道", "p1", "北海道", 44.35, 143.35),
+        listOf("2", "山形県寒河江市", "r2", "東北", "p6", "山形県", 38.38, 140.28),
+        listOf("3", "宮崎県都城市", "r9", "九州・沖縄", "p45", "宮崎県", 31.72, 131.06),
+        listOf("4", "静岡県焼津市", "r5", "中部", "p22", "静岡県", 34.87, 138.32)
     )
     private val categories = listOf(
-        listOf("g1", "魚介・海産物", "c11", "カニ"), listOf("g1", "魚介・海産物", "c12", "ホタテ"),
-        listOf("g2", "肉", "c21", "牛肉"), listOf("g2", "肉", "c22", "豚肉"),
-        listOf("g3", "果物", "c31", "さくらんぼ")
+        listOf("1", "魚介・海産物", "11", "カニ"), listOf("1", "魚介・海産物", "12", "ホタテ"),
+        listOf("2", "肉", "21", "牛肉"), listOf("2", "肉", "22", "豚肉"),
+        listOf("3", "果物", "31", "さくらんぼ")
     )
     private val prices = listOf(listOf("1", "〜10,000円", 0L, 10000L), listOf("2", "10,001円〜30,000円", 10001L, 30000L), listOf("3", "30,001円〜", 30001L, Long.MAX_VALUE))
     private val ships = listOf("1" to "常温", "2" to "冷蔵", "3" to "冷凍")
+    private val payments = listOf("1" to "クレジットカード", "2" to "銀行振込", "3" to "コンビニ払い")
+    private val shopPayments = mapOf("1" to listOf("1", "2"), "2" to listOf("1"), "3" to listOf("1", "2", "3"), "4" to listOf("1", "3"))
+    private val delivSelectable = setOf(101L, 103L, 105L)   // products whose delivery date can be chosen
+    private var suggestQueries = 0
     val products = listOf(
-        Product(101, "ずわいがに 1.2kg", 20000, "s1", "g1", "c11", 3, 4.5, 120, 1),
-        Product(102, "北海道産ホタテ貝柱 1kg", 12000, "s1", "g1", "c12", 3, 4.7, 300, 2),
-        Product(103, "宮崎牛 ロース 500g", 30000, "s3", "g2", "c21", 3, 4.6, 80, 3),
-        Product(104, "都城産 豚肉 切り落とし 4kg", 10000, "s3", "g2", "c22", 2, 4.3, 510, 4),
-        Product(105, "さくらんぼ 佐藤錦 500g", 9000, "s2", "g3", "c31", 2, 4.1, 60, 5),
-        Product(106, "焼津のかつおたたき", 8000, "s4", "g1", "c11", 3, 3.9, 15, 6),
-        Product(107, "訳あり ずわいがに ポーション", 15000, "s1", "g1", "c11", 3, 4.2, 45, 7)
+        Product(101, "ずわいがに 1.2kg", 20000, "1", "1", "11", 3, 4.5, 120, 1),
+        Product(102, "北海道産ホタテ貝柱 1kg", 12000, "1", "1", "12", 3, 4.7, 300, 2),
+        Product(103, "宮崎牛 ロース 500g", 30000, "3", "2", "21", 3, 4.6, 80, 3),
+        Product(104, "都城産 豚肉 切り落とし 4kg", 10000, "3", "2", "22", 2, 4.3, 510, 4),
+        Product(105, "さくらんぼ 佐藤錦 500g", 9000, "2", "3", "31", 2, 4.1, 60, 5),
+        Product(106, "焼津のかつおたたき", 8000, "4", "1", "11", 3, 3.9, 15, 6),
+        Product(107, "訳あり ずわいがに ポーション", 15000, "1", "1", "11", 3, 4.2, 45, 7)
     )
 
     // Per-user state, kept in memory while the server object lives
@@ -110,7 +114,13 @@ object ApiServerStub {
         "area/list" to { c -> mapOf("region_list" to areaTree(c)) },
         "price/list" to { c -> mapOf("price_list" to prices.map { p -> mapOf("price_id" to p[0], "price_name" to p[1], "price_count" to match(c, "price_range_id").count { inPrice(it, p) }) }) },
         "ship/list" to { c -> mapOf("ship_list" to ships.map { (id, name) -> mapOf("ship_id" to id, "ship_name" to name, "ship_count" to match(c, "shipping_type_id").count { it.shippingType.toString() == id }) }) },
-        "suggest/get" to { c -> mapOf("list" to products.filter { p -> c.str("keyword")?.let { p.name.contains(it) } ?: false }.map { mapOf("keyword" to it.name) }) },
+        "suggest/get" to { c -> val k = c.str("keyword").orEmpty()
+            mapOf("keyword" to k, "words" to (products.map { it.name } + shops.map { it[1] as String }).filter { k.isNotEmpty() && it.contains(k) }, "query_id" to "q${++suggestQueries}") },
+        "payment/list" to { c -> mapOf("payment_list" to payments.map { (id, name) -> mapOf("payment_id" to id, "payment_name" to name, "payment_count" to match(c, "payment_id").count { id in shopPayments.getValue(it.shopId) }) }) },
+        "delivselect/list" to { c -> mapOf("deliv_select_list" to listOf(mapOf("deliv_select_id" to "1", "deliv_select_name" to "配送日指定可",
+            "deliv_select_count" to match(c, "deliv_select_date_setting_flg").count { it.id in delivSelectable }, "shipping_month_list" to emptyList<Any>()))) },
+        "municipality/detail" to { c -> val shop = shops.firstOrNull { it[0] == c.str("shop_id") } ?: throw ApiError(404, null, "自治体が見つかりません")
+            mapOf("shop_name" to shop[1], "main_visual" to null, "shop_introduction" to "${shop[1]}（${shop[5]}）のお礼の品は${products.count { it.shopId == shop[0] }}件です。") },
         "login" to ::login,
         "login/index" to { _ -> null },
         "logout" to { c -> c.str("refresh_token")?.let { refreshTokens.remove(it) }; tokens.remove(c.token); null },
@@ -322,6 +332,8 @@ object ApiServerStub {
             ok("region_id", shop[2] as String) && ok("pref_id", shop[4] as String) && ok("shop_id", p.shopId) &&
             ok("category_group_id", p.categoryGroupId) && ok("category_id", p.categoryId) &&
             ok("shipping_type_id", p.shippingType.toString()) &&
+            ("payment_id" == skip || c.ids("payment_id").let { ids -> ids.isEmpty() || shopPayments.getValue(p.shopId).any { it in ids } }) &&
+            ("deliv_select_date_setting_flg" == skip || c.str("deliv_select_date_setting_flg") != "1" || p.id in delivSelectable) &&
             ("price_range_id" == skip || c.ids("price_range_id").let { ids -> ids.isEmpty() || prices.any { it[0] in ids && inPrice(p, it) } })
     }
 
@@ -378,7 +390,7 @@ object ApiServerStub {
     private fun productJson(p: Product, favorite: Boolean) = mapOf(
         "product_id" to p.id, "name" to p.name, "main_list_image" to "http://127.0.0.1:$PORT/img/${p.id}.png", "price" to p.price,
         "shop_name" to shopOf(p)[1], "review_count" to p.reviewCount, "review_star" to p.reviewStar, "shipping_type" to p.shippingType,
-        "status" to 1, "new_pict_flg" to (p.registered > 5), "regular_service_flg" to false, "deliv_select_flg" to false,
+        "status" to 1, "new_pict_flg" to (p.registered > 5), "regular_service_flg" to false, "deliv_select_flg" to (p.id in delivSelectable),
         "favorite_flg" to favorite, "category_id" to p.categoryId, "shop_id" to p.shopId, "product_group_id" to null,
         "sku_variation_name" to null, "s4_item_rank" to null, "s4_item_type" to null, "ads_shop_id" to null, "sessionId" to null,
         "ref_id" to null, "recommend_id" to null, "deliv_season" to null)
@@ -462,7 +474,7 @@ object ApiServerStub {
     }
 
     /** A product's fields as the review models read them (their shop_id is a number). */
-    private fun reviewProductJson(p: Product, favs: List<Long>) = productJson(p, p.id in favs) + ("shop_id" to p.shopId.removePrefix("s").toInt())
+    private fun reviewProductJson(p: Product, favs: List<Long>) = productJson(p, p.id in favs) + ("shop_id" to p.shopId.toInt())
 
     /** A review with its product's fields; reviews of products not in the catalogue are left out of lists. */
     private fun reviewJson(r: Map<String, Any?>, favs: List<Long>): Map<String, Any?>? =

@@ -19,6 +19,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.search.result.ProductSearchApiResponse
+import app.search.api.ProductSearchResultMapper
 import jp.telrelia.app.model.favorite.RecommendItemInterface
 import jp.telrelia.app.model.onestop.MeltaRen
 import jp.telrelia.app.model.shopdetail.ShopDetailInterface
@@ -129,32 +130,7 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
                 }
                 Unit
             }
-            9 -> {
-                pp as ProductSearchApiResponse
-                val res = pp.result
-                if (res != null) {
-                    val detail = res.detail
-                    if (detail != null) {
-                        ProductSearchApiResponse.Detail(detail.count, detail.adsCount, detail.fromCount, detail.toCount, detail.maxPage, detail.latestS4QueryId, detail.latestQueryId, detail.latestAdsQueryId, detail.serverTimestamp, (target as String), detail.list.mapIndexed { index, listItem -> ProductSearchApiResponse.ListItem.create(listItem, detail.latestS4QueryId, detail.latestQueryId, listItem.s4ItemRank
-                                ?: ((detail.fromCount ?: 1) + index).toLong(), detail.serverTimestamp, (target as String)) },
-                                detail.others?.let { others -> ProductSearchApiResponse.Others(others.title, others.kind, others.rowNo, others.otherList?.map { ProductSearchApiResponse.OtherListItem.create(it, detail.latestQueryId, (target as String)) }) },
-                                 pp.result?.searchList?.map {
-                                     if (it.param == "keyword") {
-                                         it.copy(
-                                                 value = it.value?.let { value -> if (value.contains("+")) value.replace("+", ",") else value } ?: "",
-                                                 label = it.label?.let { label -> if (label.contains("+")) label.replace("+", ",") else label } ?: ""
-                                         )
-                                     } else {
-                                         it
-                                     }
-                                 }?: emptyList() )
-                    } else {
-                        throw ApiUnknownError("no result")
-                    }
-                } else {
-                    throw ApiUnknownError("no result")
-                }
-            }
+            9 -> ProductSearchResultMapper(target as String).invoke(pp as ProductSearchApiResponse)
 
                 10 -> {
 

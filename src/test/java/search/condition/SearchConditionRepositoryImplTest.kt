@@ -26,8 +26,8 @@ class SearchConditionRepositoryImplTest {
 
     @Test
     fun priceListCountsTheChosenCategoryButNotTheChosenPrice() {
-        // カニ (c11) holds gifts at 8,000, 15,000 and 20,000 yen; the price already chosen must not narrow its own list
-        val condition = SearchCondition(categoryId = listOf(SearchConditionId("c11", "カニ")), priceRangeId = listOf(SearchConditionId("1", null)))
+        // カニ (11) holds gifts at 8,000, 15,000 and 20,000 yen; the price already chosen must not narrow its own list
+        val condition = SearchCondition(categoryId = listOf(SearchConditionId("11", "カニ")), priceRangeId = listOf(SearchConditionId("1", null)))
 
         val prices = repository.searchPrices(condition).blockingGet()
 

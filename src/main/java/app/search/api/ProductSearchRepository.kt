@@ -7,7 +7,6 @@ import jp.telrelia.app.model.search.condition.SearchCondition
 import jp.telrelia.app.model.search.condition.toConditionIdString
 import jp.telrelia.app.model.search.result.ProductSearchResponseInterface
 import retrofit2.Retrofit as ServiceLocator
-import app.callbacks5.ResultHandler
 
 /**
  * Adapts SearchCondition into ProductSearchApi.get. Every argument is positional, so this order
@@ -53,5 +52,5 @@ class ProductSearchRepository(serviceLocator: ServiceLocator)
 			condition.recommendIds.toConditionIdString(),
 			s4UserId,
 			limit
-		).map<ProductSearchResponseInterface> { response -> ResultHandler(9, s4UserId).invoke(response) as ProductSearchResponseInterface }
+		).map<ProductSearchResponseInterface> { response -> ProductSearchResultMapper(s4UserId).invoke(response) as ProductSearchResponseInterface }
 }

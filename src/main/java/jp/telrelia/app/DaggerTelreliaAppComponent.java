@@ -5,6 +5,10 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import jp.telrelia.app.model.product.ProductShippingType;
+import jp.telrelia.app.model.product.ProductStatus;
+import jp.telrelia.app.model.search.result.OtherItemIconKind;
+import jp.telrelia.app.model.search.result.OtherItemKind;
 
 import app.analytics2.FirebaseAnalyticsDispatcher;
 import app.analytics2.FirebaseAnalyticsTracker;
@@ -15,6 +19,7 @@ import app.flux3.ActionRelay;
 import app.net.interceptors.AuthHeaderInterceptor;
 import app.notification.NotificationSettingViewModel;
 import app.notification2.NotificationRepository;
+import app.search.api.ProductSearchRepository;
 import app.util.AppUtils;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -81,7 +86,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
                     .build();
-            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).add(new ProductStatus.JsonAdapter())
+                    .add(new OtherItemKind.JsonAdapter()).add(new OtherItemIconKind.JsonAdapter())
+                    .add(new ProductShippingType.JsonAdapter()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -90,6 +97,11 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
                     .build();
         }
         return retrofit;
+    }
+
+    /** The product search of the search screens, on the API's Retrofit. */
+    public ProductSearchRepository productSearchRepository() {
+        return new ProductSearchRepository(retrofit());
     }
 
     /** A new repository on each call, on the default shared preferences. */
