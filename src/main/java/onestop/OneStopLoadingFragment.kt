@@ -22,9 +22,9 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
-import mapper.gateWithBrake
-import mapper.observeOnMain
-import mapper.valueOrNull
+import app.mapper.gateWithBrake
+import app.mapper.observeOnMain
+import app.mapper.valueOrNull
 import app.onestop2.LoadingState
 import onestopflow.OneStopLoadingState
 import onestopflow.StepHeaderModel

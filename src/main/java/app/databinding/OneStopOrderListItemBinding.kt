@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
-import app.binding.BindingAdapters
+import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.ui.fragment.OneStopOrderFragment
 import app.ui.fragment.OrderListItem
@@ -72,7 +72,7 @@ class OneStopOrderListItemBinding private constructor(
      * selected, so with 10 selected the tap changes nothing. onOrderSelectionClick runs either
      * way.
      */
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         val fragment = fragmentState
         val itemOrderItem = fragmentData
         if (fragment == null || itemOrderItem == null) {

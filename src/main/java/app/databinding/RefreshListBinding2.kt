@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.calendar.listeners.UnlistedOrderDialog
 import app.callback.ClickListener
-import app.common.BindingAdapters
+import ui.binding.BindingAdapters
 import jp.telrelia.app.R
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView
 
@@ -81,7 +81,7 @@ class RefreshListBinding2 : RefreshListBinding, ClickListener.Listener {
      * refuses. The list is marked refreshing and emptied before the icon switches to the inverse
      * of invisible.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val listState: UnlistedOrderDialog? = mListState
         if (listState != null && listState.viewModel.canToggle(true)) {
             listState.firebaseAnalyticsDispatcher.logEvent("calendar_invisible_toggle_click")

@@ -28,9 +28,9 @@ import paging.PageMapper
 import paging.PageResultObserver
 import paging.PageSelectFunction
 import paging.PageValueMapper
-import rx.currentValue
+import app.mapper.currentValue
 import rx.filterPresent
-import rx.observeOnMain
+import app.mapper.observeOnMain
 import rxutil.subscribeOnBackground
 import app.events.HomeViewModelContract
 
