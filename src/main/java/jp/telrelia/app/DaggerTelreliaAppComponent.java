@@ -5,6 +5,10 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import jp.telrelia.app.model.product.ProductShippingType;
+import jp.telrelia.app.model.product.ProductStatus;
+import jp.telrelia.app.model.search.result.OtherItemIconKind;
+import jp.telrelia.app.model.search.result.OtherItemKind;
 
 import app.analytics2.FirebaseAnalyticsDispatcher;
 import app.analytics2.FirebaseAnalyticsTracker;
@@ -27,6 +31,7 @@ import app.net.interceptors.AuthHeaderInterceptor;
 import jp.telrelia.app.api.error.ApiErrorResponse;
 import app.notification.NotificationSettingViewModel;
 import app.notification2.NotificationRepository;
+import app.search.api.ProductSearchRepository;
 import app.util.AppUtils;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -94,6 +99,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
             Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory())
                     .add(new HomeTabListKind.JsonAdapter()).add(new HomeChildTabListKind.JsonAdapter())
                     .add(new ProductStatus.JsonAdapter())
+                    .add(new OtherItemKind.JsonAdapter()).add(new OtherItemIconKind.JsonAdapter())
                     .add(new ProductShippingType.JsonAdapter()).build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
@@ -126,6 +132,11 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector {
             }
             return Preference.INSTANCE.getUuidForBrowsingHistory();
         });
+    }
+
+    /** The product search of the search screens, on the API's Retrofit. */
+    public ProductSearchRepository productSearchRepository() {
+        return new ProductSearchRepository(retrofit());
     }
 
     /** A new repository on each call, on the default shared preferences. */
