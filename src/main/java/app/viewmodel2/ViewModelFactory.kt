@@ -2,8 +2,8 @@ package app.viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.collect.ImmutableMap
-import app.inject.Provider
+import com.google.common.collect.ImmutableMap
+import javax.inject.Provider
 
 class ViewModelFactory(private val creators: ImmutableMap<Class<*>, Provider<*>>) : ViewModelProvider.Factory {
 
