@@ -9,17 +9,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * First start, terms of use: the agree button opens only once the agree row has been ticked
- * (TermsFragment's agree-row handlers on its layout's binding). A plain Application stands in until
- * TelreliaApplication is in the build; the walk splash -> terms -> tutorial -> main follows then.
+ * (TermsFragment's agree-row handlers on its layout's binding), in the running TelreliaApplication.
+ * The walk splash -> terms -> tutorial -> main follows once MainActivity and WebViewFragment are in.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@RunWith(AppTestRunner::class)
 class StartTest {
 
     @Test
