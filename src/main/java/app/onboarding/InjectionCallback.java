@@ -1,5 +1,9 @@
 package app.onboarding;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.dialog.BaseActivity;
 
 import jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity;
@@ -12,7 +16,7 @@ import reviewfilter.ReviewFilteringInjector;
  * Runs member injection once for its target; kind 0 means an InjectedActivity, and any other kind
  * a review filtering activity.
  */
-public final class InjectionCallback implements d.b_2 {
+public final class InjectionCallback implements OnContextAvailableListener {
     public final BaseActivity target;
     public final int kind;
 
@@ -22,7 +26,7 @@ public final class InjectionCallback implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // A target of the wrong type for its kind fails with a ClassCastException.
         switch (this.kind) {
             case 0:
@@ -31,7 +35,7 @@ public final class InjectionCallback implements d.b_2 {
                 if (!termsHost.injected) {
                     termsHost.injected = true;
                     // The terms screen has no members to inject; only the component and activity types are checked.
-                    TermsOfUseInjector injector = (TermsOfUseInjector) termsHost.i();
+                    TermsOfUseInjector injector = (TermsOfUseInjector) termsHost.generatedComponent();
                     TermsOfUseActivity termsActivity = (TermsOfUseActivity) termsHost;
                 }
                 return;
@@ -39,7 +43,7 @@ public final class InjectionCallback implements d.b_2 {
                 ReviewFilteringActivityBase filteringActivity = (ReviewFilteringActivityBase) this.target;
                 if (!filteringActivity.injected) {
                     filteringActivity.injected = true;
-                    ((ReviewFilteringInjector) filteringActivity.i()).injectActivity((ReviewListFilteringActivity) filteringActivity);
+                    ((ReviewFilteringInjector) filteringActivity.generatedComponent()).injectActivity((ReviewListFilteringActivity) filteringActivity);
                 }
 
         }

@@ -1,5 +1,9 @@
 package app.onboarding;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.dialog.BaseActivity;
 
 import jp.telrelia.app.ui.notification.NotificationListActivity;
@@ -12,7 +16,7 @@ import notification.NotificationListInjector;
  * Injects its target once; kind 0 means an InjectedTutorialActivity, and any other kind a
  * notification list activity.
  */
-public final class TutorialNotificationInjector implements d.b_2 {
+public final class TutorialNotificationInjector implements OnContextAvailableListener {
     public final BaseActivity target;
     public final int kind;
 
@@ -22,7 +26,7 @@ public final class TutorialNotificationInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // A target that does not match its kind fails with a ClassCastException.
         switch (this.kind) {
             case 0:
@@ -30,14 +34,14 @@ public final class TutorialNotificationInjector implements d.b_2 {
                 // The injected flag makes repeat calls do nothing.
                 if (!tutorialActivity.injected) {
                     tutorialActivity.injected = true;
-                    ((TutorialEventListener) tutorialActivity.i()).inject((TutorialActivity) tutorialActivity);
+                    ((TutorialEventListener) tutorialActivity.generatedComponent()).inject((TutorialActivity) tutorialActivity);
                 }
                 return;
             default:
                 NotificationListActivityBase notificationActivity = (NotificationListActivityBase) this.target;
                 if (!notificationActivity.injected) {
                     notificationActivity.injected = true;
-                    ((NotificationListInjector) notificationActivity.i()).injectActivity((NotificationListActivity) notificationActivity);
+                    ((NotificationListInjector) notificationActivity.generatedComponent()).injectActivity((NotificationListActivity) notificationActivity);
                 }
 
         }

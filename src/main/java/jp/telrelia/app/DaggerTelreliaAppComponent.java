@@ -20,6 +20,7 @@ import app.flux3.ActionRelay;
 import app.net.interceptors.AuthHeaderInterceptor;
 import app.notification.NotificationSettingViewModel;
 import app.notification2.NotificationRepository;
+import app.onboarding.TermsOfUseInjector;
 import app.util.AppUtils;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -177,7 +178,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
 
     final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
