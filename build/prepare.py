@@ -91,7 +91,12 @@ cmd = [aapt, "package", "-f", "-m", "-J", gen, "-M", manifest, "-I", framework,
        "--extra-packages", ":".join(["app"] + [p for p in packages if p != "jp.telrelia.app"])]
 for r in res_dirs:
     cmd += ["-S", r]
-assets = os.path.join(root, "src/main/assets")
+# the app's assets and the AARs' (ThreeTenABP's time-zone data among them), merged as Android's build does
+assets = os.path.join(target, "assets")
+shutil.rmtree(assets, ignore_errors=True)
+for a in [os.path.join(unpacked, n, "assets") for n in sorted(os.listdir(unpacked))] + [os.path.join(root, "src/main/assets")]:
+    if os.path.isdir(a):
+        shutil.copytree(a, assets, dirs_exist_ok=True)
 if os.path.isdir(assets):
     cmd += ["-A", assets]
 subprocess.run(cmd, check=True)

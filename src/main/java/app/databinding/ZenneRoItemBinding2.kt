@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.DataBindingComponent
 import com.facebook.drawee.view.SimpleDraweeView
-import app.bindingadapters.BindingAdapters
+import ui.binding.BindingAdapters
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.calendar.listeners.ProductDetailDialog
-import app.listeners.ClickListener
+import app.callback.ClickListener
 import app.util.AppUtils
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.zennero.VerticalDashedLineView
