@@ -4,7 +4,7 @@ import app.flux2.Action
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
 import jp.telrelia.app.model.onestop.ninsho.OneStopVerifyingScannedCardResult
 import app.error.NinshoError
-import app.result.a_2
+import app.result.Result as a_2
 
 /**
  * Each subtype carries one agent step's result. Sending, opening and closing narrow the error to

@@ -6,7 +6,7 @@ import area.AreaActionCreator
 import io.reactivex.functions.Function
 import store.StoreAction
 import store.StoreResultMapper
-import app.result.a_2
+import app.result.Result as a_2
 
 class MappingFunction(val kind: Int, val f: (Any?) -> Any?): Function<Any, Any?> {
     /**

@@ -31,7 +31,7 @@ import jp.telrelia.app.model.review.ReviewRuleDescriptionInterface
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewTarget
 
-class BelroRaFragment : BaseFragment(), AnchorCallback {
+class BelroRaFragment : InjectableFragment(), AnchorCallback {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     private var binding: TopBarRecyclerBinding? = null

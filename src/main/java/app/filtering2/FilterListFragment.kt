@@ -22,7 +22,7 @@ import app.donationhistory.FilteringConditionAction
 
 import app.ui.home.FragmentArgs
 
-import Z9.RxObservables
+import app.mapper.RxObservables
 
 import android.os.Build
 

@@ -1,5 +1,6 @@
 package app.predicate
 
+import app.dialog.BaseFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
-import jp.telrelia.app.model.getCurrentPage
+import jp.telrelia.app.model.currentPage
 import jp.telrelia.app.model.review.ReviewListSort
 
 class ReviewListViewModel(
@@ -156,7 +156,7 @@ class ReviewListViewModel(
         // Nothing is loaded until paging has a current value.
         val paging = RxUtils.currentValue(store.reviewListPaging()) ?: return
 
-        var page = paging.getCurrentPage()
+        var page = paging.currentPage
 
         // While _refreshing is true further calls return, so only one next-page request runs; the
         // flag is set before the request starts.

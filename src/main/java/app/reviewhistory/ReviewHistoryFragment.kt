@@ -1,5 +1,6 @@
 package app.reviewhistory
 
+import app.dialog.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +31,7 @@ import app.dialog.ChannelProvider
 import app.dialog.FavoriteViewModel
 import app.dialog.FlingGestureListener
 import app.results.ActivityResultActions
-import app.reviewsubmission.ReviewListViewModel
+import app.predicate.ReviewListViewModel
 import app.submission.SubmissionListener
 import app.util.findAncestor
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2

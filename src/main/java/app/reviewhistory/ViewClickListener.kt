@@ -7,7 +7,7 @@ import app.calendar.listeners.MultiActionConsumer
 import app.callbacks.SuccessActions
 import app.common.ConsumerBridge
 import app.functions.FunctionAdapter
-import app.password.PasswordChangeFragment
+import app.ui.passwordchange.PasswordChangeFragment
 import app.passwordchange.PasswordChangeActions
 import app.passwordchange.PasswordChangeResultMapper
 import app.review.state.StateMappers

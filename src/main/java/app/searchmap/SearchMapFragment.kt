@@ -1,7 +1,7 @@
 package app.searchmap
 
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.core.BaseFragment
+import app.dialog.BaseFragment
 import app.databinding.FragmentHostBinding
 import app.mapcluster.AreaClusterManager
 import map.AreaClusterRenderer

@@ -1,5 +1,6 @@
 package app.shopdetail
 
+import app.dialog.BaseBottomSheetFragment
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels

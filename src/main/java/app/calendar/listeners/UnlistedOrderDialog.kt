@@ -24,7 +24,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
  * Full-screen dialog. isShown is static, so one flag covers every instance: it is true from
  * onResume until dismiss.
  */
-class UnlistedOrderDialog : BaseFragment() {
+class UnlistedOrderDialog : OrderBaseFragment() {
     companion object {
         @JvmField
         var isShown = false

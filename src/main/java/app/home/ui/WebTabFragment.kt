@@ -1,5 +1,6 @@
 package app.home.ui
 
+import app.dialog.BaseFragment
 import android.app.ActivityOptions
 import android.content.Intent
 import android.net.Uri

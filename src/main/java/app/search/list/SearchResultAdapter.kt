@@ -25,17 +25,17 @@ import app.mapper.CenteredImageSpan
 import app.search.ui.SearchResultFragment
 import jp.telrelia.app.R
 import jp.telrelia.app.api.analytics.SupershipItemType
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewHolder.DividerViewHolder
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewHolder.NoItemLabelViewHolder
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewHolder.PagingViewHolder
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewHolder.ReloadViewHolder
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewHolder.SearchResultProductViewHolder
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewHolder.SearchResultSpecialViewHolder
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewHolder.SearchResultSystemViewHolder
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewHolder.SearchResultTagViewHolder
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewItem.SearchResultOtherViewItem
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewItem.SearchResultProductViewItem
-import jp.telrelia.app.ui.search.result.adapter.SearchResultViewItem.SearchResultTagViewItem
+import app.search.list.SearchViewHolder.DividerViewHolder
+import app.search.list.SearchViewHolder.NoItemLabelViewHolder
+import app.search.list.SearchViewHolder.PagingViewHolder
+import app.search.list.SearchViewHolder.ReloadViewHolder
+import app.search.list.SearchViewHolder.SearchResultProductViewHolder
+import app.search.list.SearchViewHolder.SearchResultSpecialViewHolder
+import app.search.list.SearchViewHolder.SearchResultSystemViewHolder
+import app.search.list.SearchViewHolder.SearchResultTagViewHolder
+import app.search.list.SearchResultItem.SearchResultOtherViewItem
+import app.search.list.SearchResultItem.SearchResultProductViewItem
+import app.search.list.SearchResultItem.SearchResultTagViewItem
 import java.util.ArrayList
 
 class SearchResultAdapter(val context: Context, val presenter: SearchResultFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

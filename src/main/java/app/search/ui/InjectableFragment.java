@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.ComponentHolder;
 import app.fragment2.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dialog.BaseFragment;
+import app.dialog.BaseFragment;
 import hilt.ComponentManager;
 import hilt.ViewComponentHost;
 import util.Preconditions;
