@@ -13,7 +13,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import androidx.fragment.app.DialogFragment;
+import app.base.LifecycleDialogFragment;
 import app.fragment2.FragmentContextFix;
 import app.viewmodel.factories.ViewModelComponent;
 import app.di.ComponentHolder;
@@ -21,7 +21,7 @@ import app.dispatch.FragmentComponent;
 import app.viewmodel.managers.ViewContexts;
 
 @Instrumented
-public abstract class HiltDialogFragment extends DialogFragment implements ComponentHolder, TraceFieldInterface {
+public abstract class HiltDialogFragment extends LifecycleDialogFragment implements ComponentHolder, TraceFieldInterface {
    public ViewContexts.FragmentContextWrapper componentManager;
    public boolean parentContextFlag;
    public volatile FragmentComponent component;

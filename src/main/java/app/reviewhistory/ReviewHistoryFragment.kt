@@ -151,7 +151,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
         // only in onDestroy.
         reviewViewModel.observeSelectedItem().gateWithBrake(lifecycleObservable)
             .observeOnMain()
-            .compose(lifecycleTransformer())
+            .compose(bindToLifecycle())
             .subscribeBy(
                 onNext = SubscriberActions(7, this),
             ).addTo(disposables)

@@ -80,7 +80,7 @@ class DeliveryCalendarDialogFragment : FavoriteBaseFragment() {
 
         val viewModel = viewModelProvider
         viewModel.deductionState
-            .compose(lifecycleTransformer())
+            .compose(bindToLifecycle())
             .subscribe { (deduction, monthItems) ->
                 updateDeductionProgress(deduction)
                 adapter.items = monthItems
@@ -88,7 +88,7 @@ class DeliveryCalendarDialogFragment : FavoriteBaseFragment() {
             }
             .addTo(disposables)
         viewModel.isLoading
-            .compose(lifecycleTransformer())
+            .compose(bindToLifecycle())
             .subscribe { binding.showFooter = it }
             .addTo(disposables)
 

@@ -1,6 +1,6 @@
 package app.calendar.listeners;
 
-import androidx.fragment.app.DialogFragment;
+import app.base.LifecycleDialogFragment;
 import app.fragment2.FragmentContextFix;
 import app.di.ComponentHolder;
 import app.util.Preconditions;
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for DeliveryCalendarDialogFragment. It supplies a wrapped context and injects through
  * ScreenInjector at most once.
  */
-public abstract class FavoriteBaseFragment extends DialogFragment implements ComponentHolder {
+public abstract class FavoriteBaseFragment extends LifecycleDialogFragment implements ComponentHolder {
     public volatile FragmentComponentManager componentManager;
     public HostActivity contextWrapper;
     public boolean contextReady;

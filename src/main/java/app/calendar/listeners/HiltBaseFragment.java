@@ -1,6 +1,6 @@
 package app.calendar.listeners;
 
-import androidx.fragment.app.DialogFragment;
+import app.base.LifecycleDialogFragment;
 import app.di.ComponentHolder;
 import app.fragment2.FragmentContextFix;
 import app.util.Preconditions;
@@ -24,7 +24,7 @@ import com.newrelic.agent.android.tracing.Trace;
  * SettingsFragmentInjector once, and implements TraceFieldInterface.
  */
 @Instrumented
-public abstract class HiltBaseFragment extends DialogFragment implements ComponentHolder, TraceFieldInterface {
+public abstract class HiltBaseFragment extends LifecycleDialogFragment implements ComponentHolder, TraceFieldInterface {
     public HostActivity contextWrapper;
     public boolean contextReady;
 

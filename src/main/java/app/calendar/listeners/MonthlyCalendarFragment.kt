@@ -78,7 +78,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.ResultListener
             Observables.combineLatest(
                 monthlyItems,
                 loading.distinctUntilChanged()
-            ).compose(lifecycleTransformer()).subscribe {
+            ).compose(bindToLifecycle()).subscribe {
                 // visible mirrors the loading flag, so goToPreviousMonth and goToNextMonth see
                 // true while a request is running.
                 binding.visible = it.second
@@ -104,20 +104,20 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.ResultListener
             }
                 .addTo(disposables)
             nextMonthClicks
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .subscribe {
                     goToNextMonth()
                 }
                 .addTo(disposables)
             previousMonthClicks
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .subscribe {
                     goToPreviousMonth()
 
                 }
                 .addTo(disposables)
             errors
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .subscribe {
                     // Clears the loading state before the error is shown, because no item emission
                     // will follow to do it.
@@ -126,7 +126,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.ResultListener
                 }
                 .addTo(disposables)
             monthSelected
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .subscribe {
                     // Receives only selections made with emit = true.
                     calendarHelper.updateScreen(it)

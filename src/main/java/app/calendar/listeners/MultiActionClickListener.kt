@@ -73,7 +73,7 @@ class MultiActionClickListener(
                     .filter { it }
                     .take(1)
                     .onMainThread()
-                    .compose(fragment.lifecycleTransformer())
+                    .compose(fragment.bindToLifecycle())
                     .subscribe { fragment.requireActivity().finish() }
                     .addTo(fragment.disposables)
             }

@@ -44,7 +44,7 @@ class ProductDetailDialog : SearchBaseFragment() {
     override fun onResume() {
         super.onResume()
         firebaseAnalyticsDispatcher.logOpenScreen(
-            W(),
+            requireActivity(),
             OpenScreenType.DELIVERY_CALENDAR_PRODUCT_DETAIL
         )
     }
@@ -58,7 +58,7 @@ class ProductDetailDialog : SearchBaseFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        binding = ZenneRoOrderBinding.inflate(Z())
+        binding = ZenneRoOrderBinding.inflate(layoutInflater)
         // Same as dismissAndRefresh: the calendar is told to refresh only if a successful API
         // result arrived while open.
         binding.H.setOnClickListener {
@@ -69,7 +69,7 @@ class ProductDetailDialog : SearchBaseFragment() {
                     setFragmentResult("refresh_monthly_calendar", Bundle())
                 }
             }
-            R0(false, false)
+            dismiss()
         }
         val order = item
         //商品名に下線を引く
@@ -90,10 +90,10 @@ class ProductDetailDialog : SearchBaseFragment() {
             }
         binding.K.text = productName
 
-        this.Y()?.let {
+        this.context?.let {
             // Any status other than the delivered string gets the unfulfilled colors; with no
             // context, the layout colors stay.
-            if (order.deliveryStatus == d0(R.string.status_delivered)) {
+            if (order.deliveryStatus == getString(R.string.status_delivered)) {
                 binding.A.setBackgroundColor(
                     it.getColor(R.color.calendar_order_status_delivered)
                 )
@@ -123,26 +123,26 @@ class ProductDetailDialog : SearchBaseFragment() {
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         //  Subscribe refreshSignal
-        viewModel.refreshSignal.compose(W0())
+        viewModel.refreshSignal.compose(bindToLifecycle())
             .subscribe { needsRefresh = true }
             .addTo(disposables)
         //  Subscribe closeSignal
-        viewModel.closeSignal.compose(W0())
+        viewModel.closeSignal.compose(bindToLifecycle())
             .subscribe { dismissAndRefresh() }
             .addTo(disposables)
         //  Subscribe errorSubject
-        viewModel.errorSubject.compose(W0())
+        viewModel.errorSubject.compose(bindToLifecycle())
             .subscribe(this::showApiError)
             .addTo(disposables)
         //  Subscribe refreshSignal
-        viewModel.refreshSignal.compose(W0())
+        viewModel.refreshSignal.compose(bindToLifecycle())
             .subscribe {
                 // Rebinds the same shared item so bindings re-evaluate after a refresh.
                 binding.order = item
             }
             .addTo(disposables)
         //  Subscribe closeSignal
-        viewModel.closeSignal.compose(W0())
+        viewModel.closeSignal.compose(bindToLifecycle())
             .subscribe {
                 needsRefresh = false
             }.addTo(disposables)
@@ -162,7 +162,7 @@ class ProductDetailDialog : SearchBaseFragment() {
                 setFragmentResult("refresh_monthly_calendar", Bundle())
             }
         }
-        R0(false, false)
+        dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -172,7 +172,7 @@ class ProductDetailDialog : SearchBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        T0(true)
+        isCancelable = true
     }
 
     override fun onDestroy() {

@@ -98,21 +98,21 @@ class UnlistedOrderDialog : OrderBaseFragment() {
         // Emits nothing until items has a first value, because only busyState starts with a
         // default.
         Observables.combineLatest(viewModel.items, viewModel.busyState)
-                .compose(requireRx())
+                .compose(bindToLifecycle())
                 .subscribe { (item, busy) ->
                     this.binding.refreshing = busy
                     recyclerViewAdapter.items = item.items
                 }
                 .addTo(disposables)
         viewModel.apiError
-                .compose(requireRx())
+                .compose(bindToLifecycle())
                 .subscribe {
                     // A failure delivers no items, so the spinner has to be cleared here.
                     this.binding.refreshing = false
                 }
                 .addTo(disposables)
         viewModel.refreshEvents
-                .compose(requireRx())
+                .compose(bindToLifecycle())
                 .subscribe {
                     this.binding.recyclerView.scrollToPosition(0)
                 }

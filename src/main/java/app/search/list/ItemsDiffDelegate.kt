@@ -8,10 +8,10 @@ import kotlin.reflect.KProperty
  * Every assignment to items diffs the old list against the new one and dispatches only the changed
  * ranges to the adapter.
  */
-class ItemsDiffDelegate(val adapter: SearchResultAdapter) : ObservableProperty<List<SearchResultViewItem>>(
+class ItemsDiffDelegate(val adapter: SearchResultAdapter) : ObservableProperty<List<SearchResultItem>>(
     emptyList()) {
 
-    override fun afterChange(property: KProperty<*>, oldValue: List<SearchResultViewItem>, newValue: List<SearchResultViewItem>) {
+    override fun afterChange(property: KProperty<*>, oldValue: List<SearchResultItem>, newValue: List<SearchResultItem>) {
         DiffUtilAvailable.calculateDiff(oldValue, newValue).dispatchUpdatesTo(adapter)
     }
 }

@@ -43,7 +43,7 @@ class SearchResultAdapter(val context: Context, val presenter: SearchResultFragm
     val inflater: LayoutInflater = LayoutInflater.from(context)
 
     val itemsDelegate = ItemsDiffDelegate(this)
-    var items: List<SearchResultViewItem> by itemsDelegate
+    var items: List<SearchResultItem> by itemsDelegate
 
     override fun getItemCount(): Int {
         return items.size
