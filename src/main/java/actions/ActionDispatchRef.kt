@@ -1,7 +1,7 @@
 package actions
 
 import app.flux2.Action
-import flux.Dispatcher
+import app.flux3.ActionRelay as Dispatcher
 
 /**
  * Lets dispatcher.dispatch be passed as a function. Each action is forwarded unchanged.

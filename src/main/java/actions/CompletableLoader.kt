@@ -3,7 +3,7 @@ package actions
 import completion.CompletionResultMapper
 import config.AppConfig
 import app.api.flow.ActionCreator
-import flux.Dispatcher
+import app.flux3.ActionRelay as Dispatcher
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import ninsho.AgentService

@@ -3,7 +3,7 @@ package actions
 import data.OneStopModeRequest
 import data.OneStopRepository
 import app.api.flow.ActionCreator
-import flux.Dispatcher
+import app.flux3.ActionRelay as Dispatcher
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers

@@ -2,7 +2,7 @@ package actions
 
 import app.api2.OneStopRequestApi
 import app.flux3.ActionRelay
-import app.flux3.Store
+import app.flux3.BaseActionCreator as Store
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers

@@ -3,7 +3,7 @@ package actions
 import app.api2.OneStopRequestApi
 import app.api2.OneStopStatusApi2
 import app.flux3.ActionRelay
-import app.flux3.Store
+import app.flux3.BaseActionCreator as Store
 import app.belrora.ResultMapper
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable

@@ -3,7 +3,7 @@ package app.certificate;
 import app.certificate2.DonationCertificateApi;
 
 import app.flux3.ActionRelay;
-import app.flux3.Store;
+import app.flux3.BaseActionCreator;
 import app.flux3.Subscriber;
 
 import io.reactivex.disposables.Disposable;
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Keeps the relay and certificate API passed at construction.
  */
-public final class SubscriptionHolder extends Store implements Subscriber
+public final class SubscriptionHolder extends BaseActionCreator implements Subscriber
 {
 
     public final ActionRelay source;

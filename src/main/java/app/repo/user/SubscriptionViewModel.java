@@ -1,7 +1,7 @@
 package app.repo.user;
 
 import app.flux3.ActionRelay;
-import app.flux3.Store;
+import app.flux3.BaseActionCreator;
 import app.repository.UserRepository;
 
 import io.reactivex.disposables.Disposable;
@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
  * Store pairing an ActionRelay with the UserRepository. pendingRefresh and pendingSubscription
  * stay null until something assigns them.
  */
-public final class SubscriptionViewModel extends Store {
+public final class SubscriptionViewModel extends BaseActionCreator {
     public final ActionRelay dataSource;
     public final UserRepository repository;
     public Disposable pendingRefresh;
