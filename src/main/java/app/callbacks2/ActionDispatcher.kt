@@ -13,7 +13,7 @@ import app.donation.mappers.ResponseMapper
 import app.donation.ui.DonationHistoryOtherFragment
 import app.ui.EventHandler
 import app.functions.DeductionSummary
-import com.trello.rxlifecycle2.RxLifecycle as LifecycleTransformers
+import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.lifecycle.events.LifecycleEvent
 import app.mapper.gateWithBrake
 import app.mapper.joinMessages

@@ -7,8 +7,8 @@ import app.callbacks5.RegistrationCallback
 import app.data.InfoClickEvent
 import app.donation.history.OtherDonationHistoryPostingViewModel
 import app.functions.DeductionSummary
-import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
-import com.trello.rxlifecycle2.RxLifecycle as LifecycleTransformers
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
+import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.mapper.RxObservables
 import app.search.ui.SearchViewModel
 import app.ui.fragment2.OneStopOrderStatusFragment

@@ -1,6 +1,6 @@
 package app.dialog
 
-import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import io.reactivex.Observable
 
 abstract class BaseBottomSheetFragment : LifecycleAwareFragment() {

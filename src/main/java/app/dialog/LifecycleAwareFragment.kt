@@ -2,7 +2,7 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.subjects.BehaviorSubject
 

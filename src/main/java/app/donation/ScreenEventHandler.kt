@@ -14,8 +14,8 @@ import app.functions.ApiErrorDialogShower
 import app.functions.DeductionSummary
 import app.callbacks5.FilterPredicate
 import app.hud.HudUtils
-import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
-import com.trello.rxlifecycle2.RxLifecycle as LifecycleTransformers
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
+import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.mapper.RxObservables
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent

@@ -8,7 +8,7 @@ import app.combine.ReviewListCombiner
 import app.empty.EmptyStateLambda
 import app.events.AppStore
 import app.home.calendar.ZenneRoAction
-import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import app.loading.LoadingStateLambda
 import app.mapper.RxObservables
 import app.predicate.ReviewListFragment
@@ -20,7 +20,7 @@ import app.reviewlist.UiUpdateLambda
 import app.rx.RxConsumer
 import app.rx.RxFunction
 import app.rx.mapping.EventRecycleConsumer
-import com.trello.rxlifecycle2.RxLifecycle as LifecycleTransformers
+import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.search.ui.SearchViewModel
 import app.shopdetail.ShopDetailViewModel
 import io.reactivex.Observable

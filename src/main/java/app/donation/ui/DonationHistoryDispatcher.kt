@@ -3,8 +3,8 @@ package app.donation.ui
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.callbacks6.waitForEvents
-import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
-import com.trello.rxlifecycle2.RxLifecycle as LifecycleTransformers
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
+import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.mapper.observeOnMain
 import app.mapper.subscribeOnBackground
 import app.model.search.SearchHistoryEntry

@@ -22,7 +22,7 @@ import app.dialog.NamedItemListener
 import app.dialog.ToggleListener
 import app.errors.ErrorCallback
 import app.events.HomeViewModelContract
-import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import logging.Logger as Logger2
 import app.mapper.BottomReachedListener
 import app.mapper.UserAgentHelper
@@ -32,7 +32,7 @@ import app.mapper.observeOnMain
 import app.rx.mapping.ItemMapper
 import app.callbacks4.MapFunction
 import app.productlist.ProductListAdapter
-import com.trello.rxlifecycle2.RxLifecycle as LifecycleTransformers
+import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.tracking.TrackingBuilder
 import app.util.CombineFunction
 import app.util.safeCastAncestor
