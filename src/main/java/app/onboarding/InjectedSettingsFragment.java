@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import base.BaseFragment;
+import app.dialog.BaseFragment;
 
 /**
  * Base fragment that wraps its context, builds its component lazily and injects itself once on

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.dialog.BackHandler
-import base.BaseFragment
+import app.dialog.BaseFragment
 import app.dialog.DialogUtils
 import app.dialog.ResultCallback
 import app.dialog.SingleChoiceDialog

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import base.BaseFragment;
+import app.dialog.BaseFragment;
 
 /**
  * Hilt-injectable base class for fragments. Wraps the fragment's context, lazily builds its
