@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.donation.DonationRepository
 import app.history.BrowsingHistoryActionCreator
 import app.relay.ValueRelay
-import app.store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.mapper.Base64Text
 import app.router.StartOverRouter
 import app.rx.toV2Observable
-import app.store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject

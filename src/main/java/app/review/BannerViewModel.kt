@@ -2,7 +2,7 @@ package app.review
 
 import androidx.lifecycle.ViewModel
 import app.banner.BannerRepository
-import app.datastore.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 class BannerViewModel(
     val bannerRepository: BannerRepository,

@@ -10,7 +10,7 @@ import mapper.FavoriteMapper
 import operators.MappedStream
 import reactive.Observable
 import relay.PublishRelay
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import stream.ReactiveStream
 import usecase.FavoriteUseCase
 import usecase.FavoriteUseCaseImpl

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.threeten.bp.Clock
 import org.threeten.bp.ZonedDateTime
 
-import rg.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 import wj.AppTimeZone
 

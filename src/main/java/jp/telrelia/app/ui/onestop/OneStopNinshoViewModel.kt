@@ -40,7 +40,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-import rg.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 import t2.CertTransform
 import t2.ResultTransform

@@ -25,7 +25,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-import rg.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 import vc.f0_2
 

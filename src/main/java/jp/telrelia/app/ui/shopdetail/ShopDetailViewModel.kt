@@ -10,7 +10,7 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.shopdetail.ShopDetailInterface
 import app.shopdetail2.ShopDetailRepository
 import repository.ShopDetailRepositoryInterface
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 /**
  * Turns app store state into relays that the shop detail sheet observes.

@@ -62,7 +62,7 @@ import okhttp3.OkHttpClient
 import onactivityresult.ActivityResult
 import onactivityresult.OnActivityResult
 
-import rg.AppStore
+import app.events.HomeViewModelContract as AppStore
 import se.ActionCreator
 import sg.WebViewHost
 import t2.getCookieMap

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import navigation.DonationHistoryOtherDeletionNavigator
 import rxutil.apiErrors
 import rxutil.successValues
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import vc.f0_2
 
 class DonationHistoryOtherDeletionViewModel(

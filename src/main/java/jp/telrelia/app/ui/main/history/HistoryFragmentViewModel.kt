@@ -7,7 +7,7 @@ import history.HistoryConsumer
 import history.HistoryItemsConsumer
 import com.jakewharton.rxrelay3.BehaviorRelay as b_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import subscriber.StreamSubscriber
 import transform.HistoryItemsMapper
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as q_2

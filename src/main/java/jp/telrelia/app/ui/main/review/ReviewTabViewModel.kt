@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import ne.ReviewTabRepository
 import ne.ReviewTabRepositoryInterface
 
-import rg.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 class ReviewTabViewModel(
     repository: ReviewTabRepository,

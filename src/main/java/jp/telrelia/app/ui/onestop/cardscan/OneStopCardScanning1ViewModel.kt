@@ -11,7 +11,7 @@ import navigation.Navigator
 import navigation.OneStopNavigator
 import observers.watch
 import results.ReviewSubmissionResult
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import streams.errors
 import streams.values
 

@@ -8,7 +8,7 @@ import com.jakewharton.rxrelay3.PublishRelay as c_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import navigation.Navigator
 import navigation.OneStopNavigator
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import streams.errors
 import streams.values
 

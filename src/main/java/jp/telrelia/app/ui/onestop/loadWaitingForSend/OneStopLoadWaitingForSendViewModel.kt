@@ -12,7 +12,7 @@ import navigation.NavigatorImpl
 import onestoperror.OnestopErrorType
 import sendconsumers.SendErrorConsumer
 import sendconsumers.SendNextConsumer
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import app.util.StreamUtils
 import subscribers.StreamSubscriber
 

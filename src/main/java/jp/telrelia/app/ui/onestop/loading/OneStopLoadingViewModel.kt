@@ -12,7 +12,7 @@ import loadingconsumers.PendingErrorConsumer
 import loadingconsumers.PendingNextConsumer
 import navigation.Navigator
 import navigation.NavigatorImpl
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import app.util.StreamUtils
 import subscribers.StreamSubscriber
 

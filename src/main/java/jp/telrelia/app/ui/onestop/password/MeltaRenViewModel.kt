@@ -10,7 +10,7 @@ import com.jakewharton.rxrelay3.PublishRelay as c_2
 import navigation.Navigator
 import navigation.NavigatorImpl
 import passwordstate.OneStopPasswordState
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 class MeltaRenViewModel(
     navigator: NavigatorImpl,

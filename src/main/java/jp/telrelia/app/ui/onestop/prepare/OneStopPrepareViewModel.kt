@@ -13,7 +13,7 @@ import prepareitems.OneStopPrepareItem
 import prepareitems.PrepareCombinedConsumer
 import prepareitems.PrepareItemsConsumer
 import prepareitems.PrepareNextConsumer
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import app.util.StreamUtils
 import subscribers.StreamSubscriber
 

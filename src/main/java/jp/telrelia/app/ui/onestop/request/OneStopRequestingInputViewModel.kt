@@ -8,7 +8,7 @@ import jp.telrelia.app.R
 import com.jakewharton.rxrelay3.PublishRelay as c_2
 import navigation.Navigator
 import navigation.NavigatorImpl
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 class OneStopRequestingInputViewModel(
     navigator: NavigatorImpl,

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 import onestop.OneStopTermNavigator
 
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 /**
  * The combined state is true whenever any of processing, submitting or enabled is true.

@@ -4,7 +4,7 @@ import androidx.fragment.app.u0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import appstore.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 import base.RelayStreams
 

@@ -18,7 +18,7 @@ import jp.telrelia.app.model.form.FormValidationError
 import jp.telrelia.app.model.form.FormValidator
 import jp.telrelia.app.model.form.BelroRaFormItem
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import submission.ReviewSubmissionResult
 import util.mapNotNull
 import util.onlyError

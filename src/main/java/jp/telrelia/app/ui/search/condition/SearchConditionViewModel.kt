@@ -9,7 +9,7 @@ import jp.telrelia.app.api.error.ApiException
 import searchitem.BackItem
 import jp.telrelia.app.model.search.SearchConditionItem
 import searchitem.SearchItem
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import stream.errors
 import stream.successes
 import stream.toObservable

@@ -6,7 +6,7 @@ import history.HistoryRepositoryImpl
 import jp.telrelia.app.model.search.condition.SearchHistory
 import keyword.KeywordRepository
 import keyword.KeywordRepositoryImpl
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import stream.toObservable
 
 class SearchKeywordViewModel(

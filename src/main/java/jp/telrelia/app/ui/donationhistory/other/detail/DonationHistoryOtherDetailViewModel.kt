@@ -3,7 +3,7 @@ package jp.telrelia.app.ui.donationhistory.other.detail
 import androidx.lifecycle.ViewModel
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterface
 import com.jakewharton.rxrelay3.BehaviorRelay as b_2
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 class DonationHistoryOtherDetailViewModel(val appStore: AppStore) : ViewModel() {
 

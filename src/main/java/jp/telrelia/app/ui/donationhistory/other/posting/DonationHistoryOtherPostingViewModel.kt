@@ -20,7 +20,7 @@ import rxutil.apiErrors
 import rxutil.mapNotNull
 import rxutil.successValues
 import rxutil.toValueStream
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as h
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as q_2
 

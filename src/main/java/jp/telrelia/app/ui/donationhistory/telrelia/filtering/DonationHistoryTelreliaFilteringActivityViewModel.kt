@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import navigation.DonationHistorySatofullFilteringNavigator
 import rxutil.apiErrors
 import rxutil.successValues
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 class DonationHistoryTelreliaFilteringActivityViewModel(
     private val appStore: AppStore,

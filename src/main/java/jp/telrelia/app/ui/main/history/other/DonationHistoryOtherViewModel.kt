@@ -18,7 +18,7 @@ import repositories.DonationHistoryOtherRepository
 import repositories.DonationHistoryOtherRepositoryImpl
 import rx.apiErrors
 import rx.toLiveData
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 /**
  * Paging state lives in AppStore; this view model only requests pages and turns the store's paging

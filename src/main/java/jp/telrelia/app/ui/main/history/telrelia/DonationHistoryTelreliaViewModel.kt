@@ -28,7 +28,7 @@ import rx.toLiveData
 import satofullhistory.FilteringResultObserver
 import satofullhistory.TelreliaDonationHistoryResultObserver
 import state.StateFunctions
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 /**
  * Telrelia donation history with filtering. History and filter results both come from AppStore,

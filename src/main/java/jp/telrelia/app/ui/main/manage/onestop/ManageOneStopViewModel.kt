@@ -24,7 +24,7 @@ import predicate.ValuePredicate
 import shop.ShopRepository
 import shop.ShopRepositoryImpl
 
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 import util.ListUtils
 

@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ne.ReviewListRepository
 import ne.ReviewListRepositoryInterface
 
-import rg.AppStore
+import app.events.HomeViewModelContract as AppStore
 import rg.PairCombiner
 import rg.ZipCombiner
 

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ne.ReviewOwnRepository
 import ne.ReviewOwnRepositoryInterface
 
-import rg.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 import com.gojuno.koptional.Optional
 

@@ -16,7 +16,7 @@ import orderselect.SelectableOrder
 import repository.OneStopRepository
 import repository.OneStopRepositoryImpl
 import rxextensions.filterApiException
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import vc.f0_2
 
 /**

@@ -58,7 +58,7 @@ import repository.ShopListFlagMapper
 import repository.ShopListRepository
 import repository.ShopListRepositoryImpl
 
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 import streams.FilteredStream
 import streams.MappedStream

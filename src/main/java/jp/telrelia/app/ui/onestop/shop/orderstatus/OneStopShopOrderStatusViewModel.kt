@@ -21,7 +21,7 @@ import jp.telrelia.app.model.onestop.OneStopOrderListItemInterface
 import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
 import rx.apiErrors
 import rx.successes
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 @HiltViewModel
 class OneStopShopOrderStatusViewModel @Inject constructor(

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.currentPage
 import jp.telrelia.app.model.review.ProductReviewListPaging
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 import util.onlyError
 
 class ProductReviewListViewModel(

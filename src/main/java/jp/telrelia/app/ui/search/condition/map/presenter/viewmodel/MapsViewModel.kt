@@ -20,7 +20,7 @@ import maps.MapsItemsConsumer
 import maps.MapsItemsObserver
 import maps.MapsRefineConsumer
 import navigation.SearchNavigator
-import store.AppStore
+import app.events.HomeViewModelContract as AppStore
 
 /**
  * Holds the map state for area search: zoom, camera position and the items shown for the current
