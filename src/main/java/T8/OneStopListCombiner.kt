@@ -17,8 +17,8 @@ class OneStopListCombiner<T1, T2, R>(
 ) : BiFunction<T1, T2, R> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t1: T1, t2: T2): R {
-        val s = (t1 as Event<*>).value() as ToDoResponseInterface?
-        val l = (t2 as Event<*>).value() as OneStopShopListResponseInterface?
+        val s = (t1 as Event<*>).toNullable() as ToDoResponseInterface?
+        val l = (t2 as Event<*>).toNullable() as OneStopShopListResponseInterface?
         val oneStopExpirationDate = s?.oneStopExpirationDate
         val limit = (viewModel.appStoreState.oneStopShopLimit().value.get() as String?)?.toIntOrNull()
         // Needs a non-empty expiration date, a shop list and a numeric limit. The order is header,

@@ -3,6 +3,7 @@ package app.callbacks4
 import app.donationhistory.TicketStatus
 import app.donationhistory2.DonationHistoryListService
 import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.Some
 import app.repo.user.ToDoCheckResult
 import app.type.TypeUtils
 import jp.telrelia.app.api.donationhistory.DonateHistoryApiResponse
@@ -82,9 +83,9 @@ class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
             }
             // Kind 2 ignores its input and only signals completion.
             2 -> return Unit
-            // Kind 3 converts the result and every kind from 4 up unwraps an Event.Value.
+            // Kind 3 converts the result and every kind from 4 up unwraps a Some.
             3 -> return TypeUtils.convert(o as ToDoCheckResult)
-            else -> return (o as Event.Value).value
+            else -> return (o as Some<*>).value
         }
     }
 }

@@ -186,11 +186,11 @@ class ResponseDispatcher(private val kind: Int, private val target: Any) : (Any?
                 with(p1 as Event<Double>?) {
                     // A null event or a null value clears the title. Otherwise animateValue fires
                     // once, one second later, on RxJava's computation scheduler by default.
-                    if (this?.value() != null) {
+                    if (this?.toNullable() != null) {
                         totalTitle.set(context.getString(R.string.income_tax_total_title))
                         Observable.timer(1, TimeUnit.SECONDS).subscribe {
                             animateValue.accept(
-                                Event.create(
+                                Event.toOptional(
                                     true
                                 )
                             )
