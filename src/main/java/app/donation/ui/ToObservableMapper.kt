@@ -10,11 +10,11 @@ class ToObservableMapper : (Any?) -> Any? {
      */
     override fun invoke(it: Any?): Any {
         val event = it as Event<*>
-        val resetEvent = event as? ResetEvent<*>
+        val resetEvent = event as? ResetEvent
         return if (resetEvent == null) {
-            Observable.empty<ResetEvent<*>>()
+            Observable.empty<ResetEvent>()
         } else {
-            Observable.just<ResetEvent<*>>(resetEvent)
+            Observable.just<ResetEvent>(resetEvent)
         }
     }
 }
