@@ -21,6 +21,8 @@ object ApiServerStub {
     const val PORT = 18080
     const val LOGIN_ID = "user@example.com"
     const val PASSWORD = "password123"
+    /** A seeded account whose password ("password") breaks the policy: login answers 401/3. */
+    const val POLICY_LOGIN_ID = "policy@example.com"
     private const val PAGE_SIZE = 20
 
     class Call(val fields: Map<String, String>, val token: String?) {
@@ -63,20 +65,35 @@ object ApiServerStub {
     )
 
     // Per-user state, kept in memory while the server object lives
+    /** Accounts by login id: password, hashed customer id, and the policy hash while the password breaks the policy. */
+    class Account(var password: String, val hash: String, var policyHash: String? = null)
+    private val accounts = mutableMapOf(LOGIN_ID to Account(PASSWORD, LOGIN_ID.hashCode().toString(16)),
+        POLICY_LOGIN_ID to Account("password", POLICY_LOGIN_ID.hashCode().toString(16), "p-" + POLICY_LOGIN_ID.hashCode().toString(16)))
+    /** Mails the server "sent", by address: the last registration link id or reissue code (read by tests and the start runner). */
+    val outbox = mutableMapOf<String, String>()
+    private val pendingRegistrations = mutableMapOf<String, String>()   // mail link id -> address
+    private val reissues = mutableMapOf<String, Pair<String, String>>() // onetime id -> (login id, auth code)
+    private val notificationModes = mutableMapOf<String, Int>()        // login id -> app notification mode
     private val tokens = mutableMapOf<String, String>()          // access token -> login id
     private val refreshTokens = mutableMapOf<String, String>()   // refresh token -> login id
     private val favorites = mutableMapOf<String, MutableList<Long>>()
     private val donations = mutableListOf(
         mutableMapOf<String, Any?>("order_id" to 9001L, "donate_kind" to 1, "product_id" to 102L, "product_name" to "北海道産ホタテ貝柱 1kg",
             "payment_total" to 12000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-05-10", "delivery_receipt_check_target" to true,
-            "delivery_receipt_check_flg" to false),
+            "delivery_receipt_check_flg" to false, "delivery_status" to "配送済み", "delivery_name" to "ヤマト運輸", "deliv_date" to "2024-06-15",
+            "shipping_type" to 3),
         mutableMapOf<String, Any?>("order_id" to 9002L, "donate_kind" to 1, "product_id" to 101L, "product_name" to "ずわいがに 1.2kg",
             "payment_total" to 20000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-08-20", "delivery_receipt_check_target" to false,
-            "delivery_receipt_check_flg" to false)
+            "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便", "deliv_date" to null,
+            "announce_date" to "2024年12月下旬頃", "shipping_type" to 3)
     )
     private val reviews = mutableListOf(
         mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",
-            "recommend_level" to 5, "create_date" to "2024/06/01 10:00:00", "reviewer_name" to "たろう", "product_name" to "北海道産ホタテ貝柱 1kg")
+            "recommend_level" to 5, "create_date" to "2024/06/01 10:00:00", "reviewer_name" to "たろう", "product_name" to "北海道産ホタテ貝柱 1kg"),
+        mutableMapOf<String, Any?>("review_id" to 2L, "product_id" to 103L, "review_title" to "柔らかい", "comment" to "家族で食べました。",
+            "recommend_level" to 4, "create_date" to "2024/05/20 18:30:00", "reviewer_name" to "はなこ", "product_name" to "宮崎牛 ロース 500g"),
+        mutableMapOf<String, Any?>("review_id" to 3L, "product_id" to 105L, "review_title" to "甘かった", "comment" to "粒が大きいです。",
+            "recommend_level" to 3, "create_date" to "2024/07/02 08:15:00", "reviewer_name" to "じろう", "product_name" to "さくらんぼ 佐藤錦 500g")
     )
     private val news = (1..25).map { n ->
         mutableMapOf<String, Any?>("icon_type" to n % 4, "icon_url" to null, "news_id" to n.toLong(), "news_title" to "お知らせ $n",
@@ -89,6 +106,8 @@ object ApiServerStub {
 
     private val routes: Map<String, (Call) -> Any?> = mapOf(
         "v3/product/search" to ::search,
+        "home/index" to ::home,
+        "v3/product/list" to ::productList,
         "category/list" to { c -> mapOf("category_group_list" to categoryTree(c)) },
         "area/list" to { c -> mapOf("region_list" to areaTree(c)) },
         "price/list" to { c -> mapOf("price_list" to prices.map { p -> mapOf("price_id" to p[0], "price_name" to p[1], "price_count" to match(c, "price_range_id").count { inPrice(it, p) }) }) },
@@ -98,6 +117,18 @@ object ApiServerStub {
         "login/index" to { _ -> null },
         "logout" to { c -> c.str("refresh_token")?.let { refreshTokens.remove(it) }; tokens.remove(c.token); null },
         "token/token_update" to ::refresh,
+        "register/index" to { _ -> null },
+        "register" to ::register,
+        "register/verify" to ::verifyMail,
+        "forgot/index" to { _ -> mapOf("secret_list" to listOf(mapOf("secret_id" to 1, "secret_name" to "母親の旧姓"), mapOf("secret_id" to 2, "secret_name" to "初めて飼ったペットの名前"))) },
+        "forgot/reissue" to ::requestReissue,
+        "forgot/index/confirm" to { c -> reissue(c); null },
+        "forgot/reissue/confirm" to ::confirmReissue,
+        "password_strength/check" to { c -> mapOf("level" to strength(c.str("password").orEmpty())) },
+        "policy_violation/index" to { c -> policyAccount(c); null },
+        "policy_violation/confirm" to { c -> checkNewPassword(c, policyAccount(c)); null },
+        "policy_violation/update" to { c -> val a = policyAccount(c); checkNewPassword(c, a, confirm = false); a.password = c.str("password")!!; a.policyHash = null; mapOf("hash_customer_id" to a.hash) },
+        "mystep/app_notification" to { c -> notificationModes[user(c)] = c.int("mode") ?: throw ApiError(422, null, "設定を指定してください", mapOf("mode" to listOf("required"))); null },
         "v2/favorite/list" to ::favoriteList,
         "favorite/add" to { c -> favoriteIds(c).let { l -> val id = productId(c); if (id !in l) l.add(0, id) }; null },
         "favorite/delete" to { c -> val id = productId(c); if (!favoriteIds(c).remove(id)) throw ApiError(422, null, "お気に入りに登録されていません", mapOf("product_id" to listOf("not found"))); null },
@@ -107,10 +138,27 @@ object ApiServerStub {
             "news" to news.count { (it["news_id"] as Long) !in readNews[user(c)].orEmpty() }, "cart" to 0, "atokara_cart" to 0, "atokara_favorite" to favoriteIds(c).size) },
         "timestamp" to { _ -> mapOf("timestamp" to java.time.ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"))) },
         "donate/history" to ::donationHistory,
+        "donate/history_condition" to ::historyCondition,
+        "donate/manual_history_rule" to { _ -> mapOf("descriptions" to mapOf("contents_list" to listOf(mapOf("contents" to "テルリア以外で行った寄附を記録できます。"))),
+            "rules" to MANUAL_RULES.mapValues { (_, r) -> mapOf("required" to r[0], "maxlength" to r[1], "numeric" to r[2]) }) },
         "donate/manual_history_donation" to ::recordDonation,
-        "history/delivery_receipt_check" to { c -> donations.first { it["order_id"] == c.str("order_id")?.toLong() }["delivery_receipt_check_flg"] = true; null },
-        "v2/review/list" to { c -> page(c, reviews, "list") },
-        "v2/review/product_list" to { c -> page(c, reviews.filter { it["product_id"] == c.str("product_id")?.toLong() }, "list") },
+        "history/delivery_receipt_check" to { c -> val o = order(c, c.str("order_id"))
+            if (o["delivery_receipt_check_target"] != true || !(o["deposit_date"] as String).startsWith(yearOf(c, "donate_year")))
+                throw ApiError(422, null, "受領確認の対象ではありません", mapOf("order_id" to listOf("not a target")))
+            o["delivery_receipt_check_flg"] = when (c.int("mode")) { 2 -> true; 1 -> false; else -> throw ApiError(422, null, "modeが不正です", mapOf("mode" to listOf("invalid"))) }; null },
+        "deliv_calendar/monthly" to ::monthlyCalendar,
+        "deliv_calendar/unavailable" to ::unlistedCalendar,
+        "v2/review/list" to ::reviewList,
+        "v2/review/product_list" to ::productReviewList,
+        "review_own/list" to ::ownReviewList,
+        "review/criteria" to { _ -> mapOf("rating_list" to (5 downTo 1).map { mapOf("item_value" to "$it", "item_name" to "★$it 以上") },
+            "region_list" to areaTree(Call(emptyMap(), null)), "category_group_list" to categoryTree(Call(emptyMap(), null)),
+            "price_list" to prices.map { mapOf("price_id" to it[0], "price_name" to it[1]) }) },
+        "review/rule" to { _ -> mapOf("descriptions" to mapOf("contents_title" to "レビュー投稿のルール",
+            "contents_list" to listOf(mapOf("contents" to "個人情報は書かないでください。")), "anchor_data" to null),
+            "rules" to mapOf("reviewer_name" to mapOf("required" to false, "maxlength" to 20), "sex" to mapOf("required" to false),
+                "recommend_level" to mapOf("required" to true), "title" to mapOf("required" to true, "maxlength" to 40),
+                "comment" to mapOf("required" to true, "maxlength" to 1000))) },
         "review/regist" to ::postReview,
         "todo/list" to ::todoList,
         "todo/update" to { c -> todoChecks(c)[if (c.str("type") == "4") "donation_certificate_check" else "tax_return_complete_check"] = c.str("check_flg") == "1"; null },
@@ -123,7 +171,10 @@ object ApiServerStub {
         "onestop/save" to ::oneStopSave,
         "onestop/terms" to { _ -> mapOf("url" to "http://127.0.0.1:$PORT/onestop/terms.html", "update_date" to ONESTOP_TERMS_DATE) },
         "onestop/apply_status/update" to { c -> order(c, c.str("order_id"))["onestop_online_apply_status"] = 0; null },
-        "onestop/apply_status/e_ninsho_check" to ::eNinshoCheck
+        "onestop/apply_status/e_ninsho_check" to ::eNinshoCheck,
+        "onestop/my_number/start" to ::myNumberStart,
+        "onestop/my_number/name/divide" to { c -> val parts = (c.str("my_number_name") ?: throw ApiError(422, null, "氏名を指定してください")).trim().split(Regex("[ 　]+"), 2)
+            mapOf("kanji_sei" to parts[0], "kanji_mei" to parts.getOrNull(1)) }
     )
 
     private var server: HttpServer? = null
@@ -193,9 +244,77 @@ object ApiServerStub {
     private fun login(c: Call): Reply {
         val missing = listOf("login_id", "password").filter { c.str(it) == null }
         if (missing.isNotEmpty()) return error(ApiError(422, null, "入力内容を確認してください", missing.associateWith { listOf("入力してください") }))
-        if (c.str("login_id") != LOGIN_ID || c.str("password") != PASSWORD) return error(ApiError(401, null, "ログインIDまたはパスワードが正しくありません"))
+        val account = accounts[c.str("login_id")]?.takeIf { it.password == c.str("password") }
+            ?: return error(ApiError(401, null, "ログインIDまたはパスワードが正しくありません"))
+        account.policyHash?.let { return error(ApiError(401, 3, "パスワードがポリシーに違反しています。変更してください",
+            mapOf("customer_id" to account.hash, "policy_validation_token" to it))) }
         return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
-            "detail" to mapOf("hash_customer_id" to LOGIN_ID.hashCode().toString(16)))) + issue(LOGIN_ID))
+            "detail" to mapOf("hash_customer_id" to account.hash))) + issue(c.str("login_id")!!))
+    }
+
+    /** The app's local password rule: 8 to 64 characters of the allowed set, with a digit and a lowercase letter. */
+    private fun validPassword(p: String) = p.length in 8..64 && Regex("[0-9].*[a-z]|[a-z].*[0-9]").containsMatchIn(p) &&
+        Regex("^[0-9a-zA-Z \\-!\"#$%&'()*+,./:;<=>?@¥^_`{|}~]+$").matches(p)
+
+    /** 0 for a password that breaks the rule, then 1 to 3 by length and by the kinds of characters it mixes. */
+    private fun strength(p: String): Int {
+        if (!validPassword(p)) return 0
+        val kinds = listOf(Regex("[a-z]"), Regex("[A-Z]"), Regex("[0-9]"), Regex("[^0-9a-zA-Z]")).count { it.containsMatchIn(p) }
+        return if (p.length >= 12 && kinds >= 3) 3 else if (p.length >= 10 || kinds >= 3) 2 else 1
+    }
+
+    private fun register(c: Call): Map<String, Any?> {
+        val email = c.str("email")?.takeIf { Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(it) }
+            ?: throw ApiError(422, null, "メールアドレスを確認してください", mapOf("email" to listOf("メールアドレスの形式が正しくありません")))
+        if (email in accounts) throw ApiError(400, 2, "登録済みのメールアドレスです")
+        val id = UUID.randomUUID().toString()
+        pendingRegistrations[id] = email
+        outbox[email] = id
+        return mapOf("attestation_limit" to 3L)
+    }
+
+    private fun verifyMail(c: Call): Map<String, Any?> {
+        val email = c.str("id")?.let { pendingRegistrations.remove(it) } ?: throw ApiError(400, 1, "URLの有効期限が切れています")
+        if (email in accounts) throw ApiError(400, 2, "登録済みのメールアドレスです")
+        return mapOf("app_transaction_key" to UUID.randomUUID().toString())
+    }
+
+    private fun requestReissue(c: Call): Map<String, Any?> {
+        val email = c.str("email") ?: throw ApiError(422, null, "メールアドレスを入力してください", mapOf("email" to listOf("入力してください")))
+        if (email !in accounts) throw ApiError(422, null, "登録されていないメールアドレスです", mapOf("email" to listOf("登録されていません")))
+        val id = UUID.randomUUID().toString()
+        val code = (100000 + (id.hashCode() and 0x7fffffff) % 900000).toString()
+        reissues[id] = email to code
+        outbox[email] = code
+        return mapOf("onetime_id" to id)
+    }
+
+    private fun reissue(c: Call) = c.str("onetime_id")?.let { reissues[it] } ?: throw ApiError(401, 5, "認証の有効期限が切れました")
+
+    private fun confirmReissue(c: Call): Map<String, Any?> {
+        val (email, code) = reissue(c)
+        if (c.str("auth_code") != code) throw ApiError(422, null, "認証コードが正しくありません", mapOf("auth_code" to listOf("認証コードが正しくありません")))
+        val account = accounts.getValue(email)
+        checkNewPassword(c, account)
+        reissues.remove(c.str("onetime_id"))
+        account.password = c.str("password")!!
+        account.policyHash = null
+        return mapOf("hash_customer_id" to account.hash)
+    }
+
+    private fun policyAccount(c: Call) = accounts.values.firstOrNull { it.hash == c.str("hash_customer_id") && it.policyHash != null && it.policyHash == c.str("policy_hash") }
+        ?: throw ApiError(401, 5, "認証の有効期限が切れました")
+
+    /** A new password must follow the rule, differ from the current one and (when asked) match its repeat. */
+    private fun checkNewPassword(c: Call, account: Account, confirm: Boolean = true) {
+        val p = c.str("password").orEmpty()
+        val problem = when {
+            !validPassword(p) -> "password" to "8〜64文字の半角英小文字と数字を含めてください"
+            p == account.password -> "password" to "現在のパスワードとは別のものにしてください"
+            confirm && c.str("password02") != p -> "password02" to "パスワードが一致しません"
+            else -> null
+        }
+        problem?.let { (field, message) -> throw ApiError(422, null, message, mapOf(field to listOf(message))) }
     }
 
     private fun refresh(c: Call): Reply {
@@ -238,6 +357,35 @@ object ApiServerStub {
             "to_count" to (page - 1) * size + items.size, "max_page" to (found.size + size - 1) / size,
             "list" to items.map { p -> productJson(p, p.id in favs) }, "others" to null,
             "search_list" to c.str("keyword")?.let { listOf(mapOf("param" to "keyword", "value" to it, "label" to it, "recommend_id" to null)) }.orEmpty())
+    }
+
+    /** Home settings: a ranking list, a list per category group and a feature page; the detail only for a logged-in user. */
+    private fun home(c: Call): Reply {
+        val year = c.int("year") ?: LocalDate.now().year
+        val mine = tokens[c.token]?.let { donations.filter { (it["deposit_date"] as String).startsWith("$year") } }
+        val detail = mine?.let { list -> mapOf("customer_name" to tokens[c.token], "onestop_flg" to true,
+            "deduction" to mapOf("deduction_limit" to null, "order_price_total" to list.sumOf { it["payment_total"] as Long }),
+            "donation" to mapOf("donation_numer" to list.count { it["delivery_receipt_check_flg"] == true }, "donation_denom" to list.count { it["delivery_receipt_check_target"] == true }),
+            "review" to mapOf("review_numer" to reviews.size, "review_denom" to list.size),
+            "todo" to mapOf("onestop" to mapOf("onestop_numer" to 0, "onestop_denom" to 0),
+                "tax_return" to mapOf("tax_return_numer" to 0, "tax_return_denom" to 0, "tax_return_fix" to 0),
+                "donation_certificate" to mapOf("donation_certificate_numer" to 0, "donation_certificate_denom" to 0))) }
+        val childTabs = categories.groupBy { it[0] }.map { (gid, rows) -> mapOf("child_tab_id" to gid, "name" to rows[0][1], "list_kind" to 1,
+            "list_param" to mapOf("category_group_id" to gid), "list_url" to null) }
+        val tabs = listOf(
+            mapOf("tab_id" to 2, "name" to "ランキング", "list_kind" to 1, "list_param" to mapOf("sort" to "rev_cnt"), "icon_kind" to 1),
+            mapOf("tab_id" to 3, "name" to "カテゴリ", "list_kind" to 3, "default_child_tab" to childTabs[0]["child_tab_id"], "icon_kind" to 2, "child_tabs_list" to childTabs),
+            mapOf("tab_id" to 4, "name" to "特集", "list_kind" to 2, "list_url" to "http://127.0.0.1:$PORT/feature.html", "need_login_flg" to false))
+        return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
+            "detail" to detail, "tabs" to mapOf("tabs_list" to tabs), "special_date_config" to null, "update_notification_config" to null)))
+    }
+
+    /** A home tab's product list: list_param (JSON) holds the same filters and sort as a search. */
+    private fun productList(c: Call): Map<String, Any?> {
+        val param = c.str("list_param")?.let { Moshi.Builder().build().adapter(Map::class.java).fromJson(it) }.orEmpty()
+        val listed = search(Call(c.fields - "keyword" + param.map { (k, v) -> k.toString() to v.toString() }, c.token))
+        return mapOf("ranking_flg" to (param["sort"] == "rev_cnt"), "total_count" to listed["count"], "max_page" to listed["max_page"],
+            "products" to (listed["list"] as List<Map<String, Any?>>).map { it + mapOf("comment" to "${it["shop_name"]}のお礼の品", "review_level" to it["review_star"]) })
     }
 
     private fun productJson(p: Product, favorite: Boolean) = mapOf(
@@ -290,44 +438,186 @@ object ApiServerStub {
         return page(c, news.map { it + ("read_flg" to ((it["news_id"] as Long) in read)) }, "list")
     }
 
-    private fun donationHistory(c: Call): Map<String, Any?> {
-        user(c)
-        val year = c.int("year")
-        val mine = donations.filter { year == null || (it["deposit_date"] as String).startsWith("$year") }
-        return page(c, mine, "order_list") + mapOf("narrow_donate_count" to mine.size, "order_price_total" to mine.sumOf { it["payment_total"] as Long })
+    // Donation history: kind 1 (Telrelia orders, with the filter conditions) and kind 2 (donations made elsewhere, entered by hand)
+    private val MANUAL_RULES = mapOf("payment_date" to listOf(true, null, null), "payment_amount" to listOf(true, 10, true),
+        "message" to listOf(true, 50, false), "note" to listOf(false, 200, false))
+    private val RECEIPT_STATUS = listOf("1" to "受領済み", "2" to "未受領")
+    private val DONATE_KIND = listOf("1" to "お礼の品あり", "2" to "寄附のみ")
+
+    private fun historyValue(o: Map<String, Any?>, key: String): String? = when (key) {
+        "donate_kind" -> if (o["product_id"] != null) "1" else "2"
+        "delivery_status" -> o["delivery_status"] as String?
+        "delive_name" -> o["delivery_name"] as String?
+        "receipt_status" -> if (o["delivery_receipt_check_target"] != true) null else if (o["delivery_receipt_check_flg"] == true) "1" else "2"
+        else -> null
     }
 
+    /** The user's kind-1 orders of the year that pass every filter in the request except [skip]. */
+    private fun historyMatch(c: Call, skip: String? = null): List<MutableMap<String, Any?>> {
+        user(c)
+        val year = yearOf(c)
+        return donations.filter { it["donate_kind"] == 1 && (it["deposit_date"] as String).startsWith(year) }.filter { o ->
+            listOf("donate_kind", "delivery_status", "delive_name", "receipt_status").all { k -> k == skip || c.ids(k).let { it.isEmpty() || historyValue(o, k) in it } }
+        }
+    }
+
+    private fun donationHistory(c: Call): Map<String, Any?> {
+        val year = yearOf(c)
+        if (c.int("kind") == 2) {
+            user(c)
+            val mine = donations.filter { it["donate_kind"] == 2 && (it["payment_date"] as String).startsWith(year) }
+            return page(c, mine.map { it + ("payment_date" to (it["payment_date"] as String).replace("-", "/")) }, "order_list") +
+                mapOf("narrow_donate_count" to mine.size, "order_price_total" to mine.sumOf { it["payment_total"] as Long })
+        }
+        val mine = historyMatch(c)
+        val all = donations.count { it["donate_kind"] == 1 && (it["deposit_date"] as String).startsWith(year) }
+        return page(c, mine.map { o -> o + mapOf("main_image" to "http://127.0.0.1:$PORT/img/${o["product_id"]}.png", "delivery_date" to (o["deliv_date"] ?: "未定"),
+            "delivery_label" to if (o["deliv_date"] != null) "お届け日" else "お届け予定", "donation_label" to "寄附金額") }, "order_list") +
+            mapOf("total_count" to all, "narrow_donate_count" to mine.size, "order_price_total" to mine.sumOf { it["payment_total"] as Long })
+    }
+
+    private fun historyCondition(c: Call): Map<String, Any?> {
+        fun counted(key: String, choices: List<Pair<String, String>>, nameKey: String?) = historyMatch(c, key).let { list ->
+            choices.map { (v, n) -> mapOfNotNull(key to v, nameKey?.let { it to n }, "count" to list.count { historyValue(it, key) == v }) } }
+        fun seen(key: String) = historyMatch(c, key).mapNotNull { historyValue(it, key) }.distinct().map { it to it }
+        return mapOf("donate_kind_list" to counted("donate_kind", DONATE_KIND, "donate_kind_name"),
+            "delivery_status_list" to counted("delivery_status", seen("delivery_status"), "delivery_status_name"),
+            "delive_name_list" to counted("delive_name", seen("delive_name"), null),
+            "receipt_status_list" to counted("receipt_status", RECEIPT_STATUS, "receipt_status_name"))
+    }
+
+    private fun mapOfNotNull(vararg pairs: Pair<String, Any?>?) = pairs.filterNotNull().toMap()
+
+    /** mode 1 records a donation made elsewhere (or edits the one named by order_id), mode 2 deletes it; fields follow MANUAL_RULES. */
     private fun recordDonation(c: Call): Any? {
         user(c)
-        val amount = c.str("payment_amount")?.toLongOrNull()
+        val id = c.str("order_id")?.toLong()
+        val existing = id?.let { donations.firstOrNull { o -> o["order_id"] == it && o["donate_kind"] == 2 } }
+        if (id != null && existing == null) throw ApiError(422, null, "寄附が見つかりません", mapOf("order_id" to listOf("not found")))
+        when (c.int("mode")) {
+            2 -> { donations.remove(existing ?: throw ApiError(422, null, "寄附を指定してください", mapOf("order_id" to listOf("required")))); return null }
+            1 -> Unit
+            else -> throw ApiError(422, null, "modeが不正です", mapOf("mode" to listOf("invalid")))
+        }
         val date = c.str("payment_date")?.let { runCatching { LocalDate.parse(it.replace("/", "-")) }.getOrNull() }
-        val invalid = mapOf("payment_amount" to (amount == null || amount <= 0), "payment_date" to (date == null), "shop_id" to (c.str("shop_id") == null && c.str("shop_name") == null))
-            .filterValues { it }.mapValues { listOf("入力内容を確認してください") }
+        val invalid = MANUAL_RULES.mapValues { (k, r) -> val v = c.str(k)
+            when {
+                v == null -> if (r[0] == true) "入力してください" else null
+                r[1] != null && v.length > r[1] as Int -> "${r[1]}文字以内で入力してください"
+                r[2] == true && !v.all { it.isDigit() } -> "数字で入力してください"
+                k == "payment_date" && date == null -> "日付を正しく入力してください"
+                else -> null
+            } }.filterValues { it != null }.mapValues { listOf(it.value) }
         if (invalid.isNotEmpty()) throw ApiError(422, null, "入力内容を確認してください", invalid)
-        val orderId = c.str("order_id")?.toLong() ?: ((donations.maxOf { it["order_id"] as Long }) + 1)
-        donations.removeAll { it["order_id"] == orderId }
-        donations.add(0, mutableMapOf("order_id" to orderId, "donate_kind" to 2, "product_id" to null, "product_name" to null,
-            "payment_total" to amount, "shop_name" to (c.str("shop_name") ?: shops.firstOrNull { it[0] == c.str("shop_id") }?.get(1)),
-            "deposit_date" to date.toString(), "message" to c.str("message"), "note" to c.str("note"), "delivery_receipt_check_target" to false))
+        val orderId = id ?: ((donations.maxOf { it["order_id"] as Long }) + 1)
+        val entry = mutableMapOf<String, Any?>("order_id" to orderId, "donate_kind" to 2, "payment_total" to c.str("payment_amount")!!.toLong(),
+            "payment_date" to date.toString(), "deposit_date" to date.toString(), "message" to c.str("message"), "note" to c.str("note"),
+            "delivery_receipt_check_target" to false)
+        if (existing != null) existing.putAll(entry) else donations.add(0, entry)
         return null
+    }
+
+    // Delivery calendar: the user's Telrelia orders with a gift, by the month of their delivery date (deliv_date), or unlisted when it has none
+    private fun calendarOrder(o: Map<String, Any?>, unlisted: Boolean, favs: List<Long> = emptyList()): Map<String, Any?> {
+        val received = o["delivery_receipt_check_flg"] == true
+        val date = o["deliv_date"] as String?
+        return mapOf("order_detail_id" to o["order_id"], "order_id" to o["order_id"], "product_id" to o["product_id"], "product_name" to o["product_name"],
+            "main_image" to "http://127.0.0.1:$PORT/img/${o["product_id"]}.png", "shop_name" to o["shop_name"], "delivery_status" to o["delivery_status"],
+            "donate_year" to (o["deposit_date"] as String).take(4).toInt(), "deliv_select_time" to null, "shipping_type" to o["shipping_type"],
+            "post_mailbox_flg" to false, "regular_service_flg" to false, "regular_service" to null, "set_delivery_flg" to false,
+            "delivery_receipt_check_target" to o["delivery_receipt_check_target"], "delivery_receipt_check_flg" to received, "exchanged_flg" to false,
+            "sso_id" to null, "enable_product_detail_transition" to true) + if (unlisted) mapOf("announce_date" to o["announce_date"],
+            "will_change_calendar_display_flg" to false) else mapOf("receipt_flag" to received, "deliv_calendar_status" to if (received) 4 else 3,
+            "deliv_select_date" to null, "pickup_date" to null, "temp_scheduled_date_from" to null, "temp_scheduled_date_to" to null,
+            "deliv_complete_date" to date, "delivery_label" to "お届け日", "display_delivery_date" to date!!.replace("-", "/"),
+            "delivery_url" to null, "enable_favorite_flg" to true, "favorite_flg" to (o["product_id"] in favs),
+            "shipping_period_limit_flg" to false, "shipping_period_count_flag" to null)
+    }
+
+    private fun calendarOrders(c: Call) = user(c).let { donations.filter { it["donate_kind"] == 1 && it["product_id"] != null } }
+
+    private fun monthlyCalendar(c: Call): Map<String, Any?> {
+        val orders = calendarOrders(c)
+        val start = java.time.YearMonth.of(c.int("year") ?: throw ApiError(422, null, "年を指定してください", mapOf("year" to listOf("required"))),
+            c.int("month") ?: throw ApiError(422, null, "月を指定してください", mapOf("month" to listOf("required"))))
+        return mapOf("month_list" to (0 until (c.int("months_to_retrieve") ?: 1)).map { n ->
+            val ym = start.plusMonths(n.toLong())
+            val inMonth = orders.filter { (it["deliv_date"] as String?)?.startsWith(ym.toString()) == true }
+            page(c, inMonth.map { calendarOrder(it, false, favoriteIds(c)) }, "order_list") + mapOf("year" to ym.year, "month" to ym.monthValue,
+                "not_received_total_count" to inMonth.count { it["delivery_receipt_check_flg"] != true },
+                "received_total_count" to inMonth.count { it["delivery_receipt_check_flg"] == true })
+        })
+    }
+
+    private fun unlistedCalendar(c: Call): Map<String, Any?> {
+        val all = calendarOrders(c).filter { it["deliv_date"] == null }
+        val shown = if (c.str("include_already_received_check") == "true") all else all.filter { it["delivery_receipt_check_flg"] != true }
+        return page(c, shown.map { calendarOrder(it, true) }, "order_list") + mapOf("total_count" to all.size,
+            "not_received_total_count" to all.count { it["delivery_receipt_check_flg"] != true },
+            "received_total_count" to all.count { it["delivery_receipt_check_flg"] == true })
     }
 
     private fun postReview(c: Call): Any? {
         val who = user(c)
-        val invalid = listOf("review_title", "comment").filter { c.str(it) == null }
+        val invalid = listOf("title", "comment").filter { c.str(it) == null }
         if (invalid.isNotEmpty() || c.int("recommend_level") !in 1..5) throw ApiError(422, null, "入力内容を確認してください",
             (invalid + listOfNotNull("recommend_level".takeIf { c.int(it) !in 1..5 })).associateWith { listOf("入力してください") })
         val order = donations.firstOrNull { it["order_id"] == c.str("order_detail_id")?.toLong() }
-        reviews.add(0, mutableMapOf("review_id" to (reviews.size + 1L), "product_id" to order?.get("product_id"), "review_title" to c.str("review_title"),
+        reviews.add(0, mutableMapOf("review_id" to (reviews.size + 1L), "product_id" to order?.get("product_id"), "review_title" to c.str("title"),
+            "order_detail_id" to order?.get("order_id"), "review_status" to 3,
             "comment" to c.str("comment"), "recommend_level" to c.int("recommend_level"),
             "create_date" to LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")),
-            "reviewer_name" to (c.str("nickname") ?: who.substringBefore('@')), "product_name" to order?.get("product_name")))
+            "reviewer_name" to (c.str("reviewer_name") ?: who.substringBefore('@')), "product_name" to order?.get("product_name")))
         return null
+    }
+
+    /** A product's fields as the review models read them (their shop_id is a number). */
+    private fun reviewProductJson(p: Product, favs: List<Long>) = productJson(p, p.id in favs) + ("shop_id" to p.shopId.removePrefix("s").toInt())
+
+    /** A review with its product's fields; reviews of products not in the catalogue are left out of lists. */
+    private fun reviewJson(r: Map<String, Any?>, favs: List<Long>): Map<String, Any?>? =
+        products.firstOrNull { it.id == r["product_id"] }?.let { p -> reviewProductJson(p, favs) + r.filterKeys { it != "order_detail_id" && it != "review_status" } }
+
+    private fun reviewList(c: Call): Map<String, Any?> {
+        val favs = tokens[c.token]?.let { favorites[it] }.orEmpty()
+        val matching = match(c).map { it.id }
+        val found = reviews.filter { it["product_id"] in matching && (it["recommend_level"] as Int) >= (c.int("rating") ?: 0) &&
+            (c.str("favorite_product") == null || it["product_id"] in favs) }.let { list ->
+            when (c.int("sort")) {
+                2 -> list.sortedBy { it["create_date"] as String }
+                3 -> list.sortedByDescending { it["recommend_level"] as Int }
+                4 -> list.sortedBy { it["recommend_level"] as Int }
+                else -> list.sortedByDescending { it["create_date"] as String }
+            }
+        }.mapNotNull { reviewJson(it, favs) }
+        return page(c, found, "review_list").let { if (c.int("total_count_only") == 1) it + ("review_list" to emptyList<Any>()) else it }
+    }
+
+    private fun productReviewList(c: Call): Map<String, Any?> {
+        val p = products.firstOrNull { it.id == productId(c) } ?: throw ApiError(404, null, "商品が見つかりません")
+        val favs = tokens[c.token]?.let { favorites[it] }.orEmpty()
+        val mine = reviews.filter { it["product_id"] == p.id }
+        return reviewProductJson(p, favs) + mapOf("review_level" to p.reviewStar, "partner_name" to shopOf(p)[1], "multi_sku_flg" to false,
+            "category_list" to categories.filter { it[2] == p.categoryId }.map { mapOf("category_name" to it[3]) }) +
+            page(c, mine.map { it.filterKeys { k -> k != "order_detail_id" && k != "review_status" } }, "review_list")
+    }
+
+    /** The user's received gifts (donations of a product), each with the review posted for it, if any. */
+    private fun ownReviewList(c: Call): Map<String, Any?> {
+        val favs = favoriteIds(c)
+        val items = donations.filter { it["product_id"] != null }.mapNotNull { d ->
+            val p = products.firstOrNull { it.id == d["product_id"] } ?: return@mapNotNull null
+            val r = reviews.firstOrNull { it["order_detail_id"] == d["order_id"] }
+            reviewProductJson(p, favs) + mapOf("order_detail_id" to d["order_id"], "review_id" to r?.get("review_id"),
+                "review_title" to r?.get("review_title"), "comment" to r?.get("comment"), "recommend_level" to r?.get("recommend_level"),
+                "create_date" to r?.get("create_date"), "reviewer_name" to r?.get("reviewer_name"), "review_status" to r?.get("review_status"))
+        }
+        return page(c, items, "review_list")
     }
 
     // One-stop exception: each donation has onestop_status (0 applying, 1 done on paper, 2 done online, 3 not applied),
     // onestop_apply_count and onestop_apply_date; municipalities are numbered by their place in `shops`.
-    private fun yearOf(c: Call) = c.str("year") ?: throw ApiError(422, null, "年度を指定してください", mapOf("year" to listOf("required")))
+    private fun yearOf(c: Call, key: String = "year") = c.str(key) ?: throw ApiError(422, null, "年度を指定してください", mapOf(key to listOf("required")))
 
     private fun shopCode(name: Any?) = (shops.indexOfFirst { it[1] == name } + 1).toLong()
 
@@ -407,5 +697,19 @@ object ApiServerStub {
             mapOf("onestopIdResult" to if (statusOf(o) == 2) "0" else "1", "kifuBango" to id, "kaisu" to (o["onestop_apply_count"] ?: 0).toString(),
                 "uktkBango" to "R$id", "teshutuDatetime" to (o["onestop_apply_date"]?.toString() ?: ""))
         }))
+    }
+
+    /** Type 1: the parameters for opening the card agent's session; type 2: what the agent signs for the listed orders. */
+    private fun myNumberStart(c: Call): Map<String, Any?> {
+        val orders = c.ids("order_id").map { order(c, it) }
+        if (orders.isEmpty() || orders.any { shopCode(it["shop_name"]) != c.str("shop_id")?.toLong() }) throw ApiError(422, null, "申請できない寄附が含まれています")
+        val key = "${user(c)}/${yearOf(c)}/${c.str("shop_id")}"
+        return when (c.int("type")) {
+            1 -> mapOf("open_agent_param" to mapOf("url" to "http://127.0.0.1:$PORT/agent", "sfn" to "onestop", "ric" to (c.str("ric") ?: key),
+                "ked" to key, "epr" to UUID.randomUUID().toString(), "itv" to UUID.randomUUID().toString(), "hav" to UUID.nameUUIDFromBytes(key.toByteArray()).toString(), "spm" to null))
+            2 -> mapOf("apply_param" to mapOf("sco" to "U${c.str("shop_id")}", "ch1" to yearOf(c), "ch2" to (c.str("ric") ?: ""),
+                "kifuList" to orders.map { mapOf("kfb" to it["order_id"].toString(), "osi" to "1", "ssk" to null, "knc" to it["deposit_date"], "kfk" to it["payment_total"].toString()) }))
+            else -> throw ApiError(422, null, "種別を指定してください", mapOf("type" to listOf("invalid")))
+        }
     }
 }

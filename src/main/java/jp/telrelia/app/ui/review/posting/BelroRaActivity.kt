@@ -13,6 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface
 import progress.progressHudConsumer
 import review.HiltActivity
+import review.BelroRaCompleteDialog
 import review.BelroRaHandler
 import review.BelroRaViewModel
 import review.ReviewRegistrationErrorMessageMapper
@@ -41,19 +42,17 @@ class BelroRaActivity : HiltActivity() {
         viewModel.apiErrors.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle()).subscribeBy {
             handleApiError(it)
         }.addTo(disposables)
-        // Any result emission closes the screen.
+        // Any result emission shows the completion dialog, which closes the screen.
         viewModel.resultRelay.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle()).subscribeBy {
-            finish()
+            BelroRaCompleteDialog().show(supportFragmentManager, null)
         }.addTo(disposables)
         viewModel.validationErrors.flatMap(ReviewRegistrationErrorMessageMapper()).withBrake(brake).observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(onNext = { showToast(it) }).addTo(disposables)
-        // Only on first creation. After recreation the handler is not registered again, and
-        // take(1) lets it see just the first result with this request code.
+        // Only on first creation. After recreation the fragment manager brings the form back.
         if (savedInstanceState == null) {
             val fragment = BelroRaFragment()
-            activityResults
-                .filter { it.requestCode == requestCode }.take(1).subscribe(BelroRaHandler(this, fragment)).addTo(disposables)
+            BelroRaHandler(this, fragment).invoke(Unit)
         }
     }
 
