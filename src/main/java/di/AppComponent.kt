@@ -209,7 +209,7 @@ import shopdetail.ShopDetailRepositoryImpl
 import app.shopdetail2.ShopDetailSource
 import shopdetailsource.ShopDetailSourceImpl
 import simpleusecase.SimpleUseCase
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import store.AppStoreImpl
 import todo.LocalToDoRepository
 import T7.ToDoRepository

@@ -4,7 +4,7 @@ import app.address.AddressesErrorAvailable
 import app.callbacks5.HomeViewModel
 import app.checklist.CheckListViewModel
 import app.data.WithholdingSlipViewModel
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.functions.DeductionSummary
 import app.home.calendar.ZenneRoAction
 import app.messaging.WebViewModel

@@ -6,7 +6,7 @@ import app.calendar.listeners.UnlistedCalendarViewModel
 import app.callbacks6.SearchConditionViewModel
 import app.dialog.DialogUtils
 import app.donation.ui.DonationHistoryOtherFragment
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.formatting.ItemFormatter
 import app.functions.DeductionSummary
 import app.home.webview.HomeWebViewFragment

@@ -8,7 +8,7 @@ import app.apiresult.ResultEvent
 import app.util.CookieUtils
 import app.dialog.DialogUtils
 import donation.ui.TelreliaItem
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import logging.Logger as Logger2
 import app.messaging.AppCookieManager
 import app.onestop.apply.OneStopApplyViewModel

@@ -13,7 +13,7 @@ import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity
 import jp.telrelia.app.ui.registration.RegistrationActivity
 import app.passwordreset.PasswordResetFragment
 import review.BelroRaViewModel
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import textformat.CalendarTextFormatter
 import app.calendar.listeners.UnlistedOrderDialog
 import app.model.shipping.UnlistedItem

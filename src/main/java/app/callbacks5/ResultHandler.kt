@@ -3,7 +3,7 @@ package app.callbacks5
 import android.view.View
 import app.callbacks6.SearchFragment
 import app.dialog.DialogUtils
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.functions.DeductionSummary
 import logging.Logger as Logger2
 import app.mapper.acceptAsOptional

@@ -10,7 +10,7 @@ import app.onestop2.LoadingState
 import app.onestop3.OneStopInputFragment
 import app.dialog.DialogUtils
 import app.searchmap.SearchMapFragment
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.ui.fragment2.FragmentViewModel
 import kotlin.collections.CollectionsKt as D_2
 import kotlin.collections.CollectionsKt as x_2

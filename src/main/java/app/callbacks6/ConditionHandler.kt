@@ -4,7 +4,7 @@ import actions.ShopAction
 import app.dialog.DialogUtils
 import app.donation.history.OtherDonationHistoryPostingViewModel
 import app.donation.ui.DonationHistoryOtherFragment
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.functions.DeductionSummary
 import com.gojuno.koptional.None as ResetEvent
 import app.predicate.ReviewListFragment

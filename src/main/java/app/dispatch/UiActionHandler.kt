@@ -3,7 +3,7 @@ package app.dispatch
 import android.app.AlertDialog
 import android.graphics.Bitmap
 import app.donation.ui.DonationHistoryOtherFragment
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.functions.ClearOnClickListener
 import app.functions.DeductionSummary
 import app.home.calendar.ZenneRoAction

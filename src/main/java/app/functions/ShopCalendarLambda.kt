@@ -6,7 +6,7 @@ import app.bitmap2.TextDetectOnSubscribe
 import app.bitmap2.WithholdingSlipPresenter
 import app.combine.ReviewListCombiner
 import app.empty.EmptyStateLambda
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.home.calendar.ZenneRoAction
 import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import app.loading.LoadingStateLambda

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.calendar.listeners.CalendarViewModel
 import app.dialog.AlertDialogFragment
 import app.dialog.ChoiceSheet
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.extensions.clear
 import app.functions.DeductionSummary
 import maps.MapsViewModel

@@ -2,7 +2,7 @@ package app.searchmap
 
 import android.content.Intent
 import app.calendar.listeners.AnnualCalendarViewModel
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.extensions.clear
 import app.functions.DeductionSummary
 import app.onestop.cardscan.OneStopCardScanFragment

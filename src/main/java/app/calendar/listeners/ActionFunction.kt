@@ -3,7 +3,7 @@ package app.calendar.listeners
 import app.callbacks5.HomeViewModel
 import app.collections2.CollectionJoiner
 import app.dialog.DialogUtils
-import app.events.HomeViewModelContract as AppStore
+import app.events.AppStore
 import app.events.applyFavoriteFlags
 import app.home.webview.OneStopResultHandler
 import app.mapper.Base64Text
