@@ -30,7 +30,7 @@ class ActionDispatchErrorSwitch(val variant: Int, private val receiver: Any) : (
                 Unit
             }
             4 -> {
-                (receiver as T5.c_2<Any?>).accept(p1 as ApiException)
+                (receiver as com.jakewharton.rxrelay2.PublishRelay<Any?>).accept(p1 as ApiException)
                 Unit
             }
             else -> (receiver as yb.e_2).D0(p1 as jb.f_2)

@@ -13,7 +13,7 @@ class DispatchAdapter(val kind: Int, val receiver: Any) : Function1<Any, Unit> {
         when (kind) {
             0 -> (receiver as ActionRelay).dispatch(p1 as Action)
             1 -> (receiver as ActionRelay).dispatch(p1 as Action)
-            else -> (receiver as T5.b_2<Set<*>>).accept(p1 as Set<*>)
+            else -> (receiver as com.jakewharton.rxrelay2.BehaviorRelay<Set<*>>).accept(p1 as Set<*>)
         }
     }
 }

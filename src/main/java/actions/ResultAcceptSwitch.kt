@@ -22,7 +22,7 @@ class ResultAcceptSwitch(val variant: Int, private val receiver: Any) : (Any?) -
                 Unit
             }
             else -> {
-                (receiver as T5.c_2<Any?>).accept(p1 as Result<Any, Exception>)
+                (receiver as com.jakewharton.rxrelay2.PublishRelay<Any?>).accept(p1 as Result<Any, Exception>)
                 Unit
             }
         }

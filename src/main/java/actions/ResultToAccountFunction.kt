@@ -8,6 +8,6 @@ import app.result.Result
 object ResultToAccountFunction : (Result<Any, Exception>) -> OneStopAction.SetOneStopMyNumberNameDivide {
     @Override
     override fun invoke(result: Result<Any, Exception>): OneStopAction.SetOneStopMyNumberNameDivide {
-        return OneStopAction.SetOneStopMyNumberNameDivide(result)
+        return OneStopAction.SetOneStopMyNumberNameDivide(result as app.result.Result<jp.telrelia.app.model.onestop.OneStopMyNumberNameDivideResponseInterface, jp.telrelia.app.api.error.ApiException>)
     }
 }

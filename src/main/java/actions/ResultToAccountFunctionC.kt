@@ -8,6 +8,6 @@ import app.result.Result
 object ResultToAccountFunctionC : (Result<Any, Exception>) -> OneStopAction.SetOneStopRequestSavedResult {
     @Override
     override fun invoke(result: Result<Any, Exception>): OneStopAction.SetOneStopRequestSavedResult {
-        return OneStopAction.SetOneStopRequestSavedResult(result)
+        return OneStopAction.SetOneStopRequestSavedResult(result as app.result.Result<jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface, jp.telrelia.app.api.error.ApiException>)
     }
 }

@@ -8,6 +8,6 @@ import app.result.Result
 object ResultToFailureFunction : (Result<Any, Exception>) -> OneStopAction.SetNinshoApplyParam {
     @Override
     override fun invoke(result: Result<Any, Exception>): OneStopAction.SetNinshoApplyParam {
-        return OneStopAction.SetNinshoApplyParam(result)
+        return OneStopAction.SetNinshoApplyParam(result as app.result.Result<jp.telrelia.app.model.onestop.ninsho.OneStopNinshoApplyParamInterface, jp.telrelia.app.api.error.ApiException>)
     }
 }

@@ -8,6 +8,6 @@ import app.result.Result
 object ResultToRequestFunction : (Result<Any, Exception>) -> OneStopAction.SetOneStopOrderListForApply {
     @Override
     override fun invoke(result: Result<Any, Exception>): OneStopAction.SetOneStopOrderListForApply {
-        return OneStopAction.SetOneStopOrderListForApply(result)
+        return OneStopAction.SetOneStopOrderListForApply(result as app.result.Result<jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface, jp.telrelia.app.api.error.ApiException>)
     }
 }

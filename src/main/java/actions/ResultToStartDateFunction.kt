@@ -8,6 +8,6 @@ import app.result.Result
 object ResultToStartDateFunction : (Result<Any, Exception>) -> OneStopAction.SetTerm {
     @Override
     override fun invoke(result: Result<Any, Exception>): OneStopAction.SetTerm {
-        return OneStopAction.SetTerm(result)
+        return OneStopAction.SetTerm(result as app.result.Result<jp.telrelia.app.model.onestop.OneStopTermResponseInterface, jp.telrelia.app.api.error.ApiException>)
     }
 }

@@ -8,6 +8,6 @@ import app.result.Result
 object ResultToSuccessFunction : (Result<Any, Exception>) -> OneStopAction.SetNinshoOpenAgentParam {
     @Override
     override fun invoke(result: Result<Any, Exception>): OneStopAction.SetNinshoOpenAgentParam {
-        return OneStopAction.SetNinshoOpenAgentParam(result)
+        return OneStopAction.SetNinshoOpenAgentParam(result as app.result.Result<jp.telrelia.app.model.onestop.ninsho.OneStopNinshoOpenAgentParamInterface, jp.telrelia.app.api.error.ApiException>)
     }
 }

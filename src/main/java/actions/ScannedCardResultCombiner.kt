@@ -6,7 +6,7 @@ import io.reactivex.functions.BiFunction
 import jp.telrelia.app.model.ninsho.NinshoCertBasicInfoInterface
 import jp.telrelia.app.model.onestop.ninsho.OneStopVerifyingScannedCardResult
 
-class ScannedCardResultCombiner<T1 : Any, T2 : Any, R> : BiFunction<T1, T2, R> {
+class ScannedCardResultCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
   override fun apply(t1: T1, t2: T2): R {
     val newT2 = t2 as Result<*,*>
     val newT1 = t1 as Result<*,*>

@@ -1,7 +1,7 @@
 package maps
 
 import com.gojuno.koptional.Optional as Event
-import eventutil.hasValue
+import app.type.TypeUtils
 import io.reactivex.functions.BiFunction
 
 /**
@@ -12,7 +12,7 @@ class CombinedFilter(private val kind: Int) : BiFunction<Any, Any, Any> {
     override fun apply(t1: Any, t2: Any): Any {
         return when (kind) {
             0 -> (t1 as Boolean) && !((t2 as Boolean))
-            else -> (t1 as Event).hasValue() && (t2 as String).length > 0
+            else -> TypeUtils.hasValue(t1 as Event<*>) && (t2 as String).length > 0
         }
     }
 }

@@ -44,7 +44,6 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
     private val viewModelLazy = createViewModelLazy(
         BelroRaViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,11 +16,11 @@ class ChoiceCallback(
         SingleOnSubscribe<Boolean>,
         Predicate<Any> {
 
-    override fun f(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Only choice index 0 closes the screen. The containsKey check stops a missing key from
         // reading as 0, since getInt defaults to 0.
         if (result.containsKey("index_of_choice") && result.getInt("index_of_choice") == 0) {
-            (context as BelroRaFragment).W()?.finishAfterTransition()
+            (context as BelroRaFragment).activity?.finishAfterTransition()
         }
     }
 

@@ -16,7 +16,7 @@ class IndexedMapper(private val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             0 -> return (!(pToInvoke as Boolean))
             1 -> return ((pToInvoke as Boolean))
-            2 -> return (DonationHistoryOtherAction.SetOtherDonationHistoryRule((pToInvoke as Result<*>)))
+            2 -> return (DonationHistoryOtherAction.SetOtherDonationHistoryRule((pToInvoke as Result<jp.telrelia.app.model.donationhistory.OtherDonationHistoryRuleResponseInterface, jp.telrelia.app.api.error.ApiException>)))
             // A missing result or detail throws ApiUnknownError. Only monthList is copied into the
             // new Detail.
             3 -> return (((pToInvoke as MonthlyCalendarApiResponse).result?.detail)?.let { MonthlyCalendarApiResponse.Detail(it.monthList) }

@@ -7,11 +7,11 @@ import jp.telrelia.app.api.error.ApiException
  *  その他寄附履歴削除のAPI実行結果をアクションへ変換する
  *
  **/
-class DeleteOtherItemMapper constructor(private val orderId: Long) : (z2.a_2<Unit, ApiException>) -> DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult {
+class DeleteOtherItemMapper constructor(private val orderId: Long) : (app.result.Result<Unit, ApiException>) -> DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult {
     /**
      * Pairs each result with the orderId fixed at construction, so it names the deleted item.
      */
-    override fun invoke(result: z2.a_2<Unit, ApiException>): DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult {
+    override fun invoke(result: app.result.Result<Unit, ApiException>): DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult {
         return DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult(result, orderId)
     }
 }

@@ -24,7 +24,7 @@ class DispatchOrAcceptErrorFunction(private val kind: Int, private val receiver:
             }
             else -> {
                 val z = p0 as ApiException
-                (receiver as T5.c_2<ApiException>).accept(z)
+                (receiver as com.jakewharton.rxrelay2.PublishRelay<ApiException>).accept(z)
             }
         }
         return Unit

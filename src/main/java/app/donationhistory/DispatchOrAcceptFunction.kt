@@ -9,7 +9,7 @@ class DispatchOrAcceptFunction(private val kind: Int, private val receiver: Any)
         when (kind) {
             // The input must be an Action for kind 0 and a Boolean otherwise, or the cast throws.
             0 -> (receiver as ActionRelay).dispatch(p0 as Action)
-            else -> (receiver as T5.b_2<Boolean>).accept(p0 as Boolean)
+            else -> (receiver as com.jakewharton.rxrelay2.BehaviorRelay<Boolean>).accept(p0 as Boolean)
         }
         return Unit
     }

@@ -22,6 +22,6 @@ sealed class DonationHistoryListAction : Action {
      *
      */
     data class SetDonationHistoryList(
-        val result: z2.a_2<OtherDonationHistoryListResponseInterface, ApiException>, val isPaging: Boolean
+        val result: app.result.Result<OtherDonationHistoryListResponseInterface, ApiException>, val isPaging: Boolean
     ) : DonationHistoryListAction()
 }

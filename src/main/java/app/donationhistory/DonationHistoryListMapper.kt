@@ -8,12 +8,12 @@ import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListResponseInt
  *  寄付リストの結果をアクションへ変換する
  *
  **/
-class DonationHistoryListMapper constructor(private val isPaging: Boolean) : (z2.a_2<OtherDonationHistoryListResponseInterface, ApiException>) -> DonationHistoryListAction.SetDonationHistoryList {
+class DonationHistoryListMapper constructor(private val isPaging: Boolean) : (app.result.Result<OtherDonationHistoryListResponseInterface, ApiException>) -> DonationHistoryListAction.SetDonationHistoryList {
     /**
      * Every result mapped by one instance carries the same isPaging value, fixed when the mapper
      * was built.
      */
-    override fun invoke(result: z2.a_2<OtherDonationHistoryListResponseInterface, ApiException>): DonationHistoryListAction.SetDonationHistoryList {
+    override fun invoke(result: app.result.Result<OtherDonationHistoryListResponseInterface, ApiException>): DonationHistoryListAction.SetDonationHistoryList {
         return DonationHistoryListAction.SetDonationHistoryList(result, isPaging)
     }
 }

@@ -20,7 +20,7 @@ sealed class FilteringConditionAction : Action {
      * 機能：絞込み条件取得APIの実行結果を適用する
      */
     data class SetGettingConditionResult(
-        val result: z2.a_2<DonationHistoryListFilteringConditionResponse, ApiException>
+        val result: app.result.Result<DonationHistoryListFilteringConditionResponse, ApiException>
     ) : FilteringConditionAction()
 
     /**

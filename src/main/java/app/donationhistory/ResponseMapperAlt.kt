@@ -23,7 +23,7 @@ class ResponseMapperAlt(private val kind: Int, private val function: Function1<*
             // The input cast here is unchecked for its type arguments, so a wrong payload type
             // fails only later, where it is used.
             0 -> {
-                (function as DonationHistoryListMapper).invoke(p0 as z2.a_2<OtherDonationHistoryListResponseInterface, ApiException>)
+                (function as DonationHistoryListMapper).invoke(p0 as app.result.Result<OtherDonationHistoryListResponseInterface, ApiException>)
             }
             1 -> {
                 (function as FavoriteIdMapper).invoke(p0) as ActionResult.IdResult

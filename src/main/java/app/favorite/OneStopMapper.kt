@@ -17,11 +17,11 @@ class OneStopMapper(val kind: Int,
         return when(kind) {
             0 -> (delegate as FavoriteRemoveMapper).invoke(t as FavoriteOperationResponse)
             1 -> (delegate as ResponseMapper).invoke(t)
-            2 -> (delegate as ResultToAccountFunction).invoke(t)
+            2 -> (delegate as ResultToAccountFunction).invoke(t as app.result.Result<Any, Exception>)
             3 -> (delegate as ResultSelectorFunction).invoke(t)
             4 -> (delegate as ResultSelectorFunction).invoke(t)
             5 -> (delegate as ResultSelectorFunction).invoke(t)
-            6 -> (delegate as PageResultFactory).invoke(t)
+            6 -> (delegate as PageResultFactory).invoke(t as app.result.Result<jp.telrelia.app.model.search.result.ProductSearchResponseInterface, jp.telrelia.app.api.error.ApiException>)
             7 -> (delegate as ResultSelectorFunction).invoke(t)
             8 -> (delegate as ResultSelectorFunction).invoke(t)
             else -> (delegate as ResultSelectorFunction).invoke(t)

@@ -73,7 +73,6 @@ class FilterListFragment : BaseFragment(), FilterListener {
     val viewModel: FilteringViewModel by createViewModelLazy(
         FilteringViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
     /**

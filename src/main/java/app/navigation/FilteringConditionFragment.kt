@@ -40,7 +40,6 @@ internal class FilteringConditionFragment : BaseFragment(), FilterListener {
     private val viewModel: ReviewListFilterViewModel by createViewModelLazy(
         ReviewListFilterViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
 

@@ -15,7 +15,6 @@ import app.util.KindedSupplier
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,8 +38,6 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
     private val owner: Lazy<ReviewTabsFragment> = lazy(LazyThreadSafetyMode.NONE) { this }
     private val reviewViewModel: ReviewTabsViewModel by createViewModelLazy(ReviewTabsViewModel::class, {
         this.owner.value.viewModelStore
-    }, {
-        (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }) {
         val ownerValue = owner.value
         (ownerValue as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
@@ -53,8 +50,6 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
      */
     val sharedViewModel: BannerViewModel by createViewModelLazy(BannerViewModel::class, {
         this.requireActivity().viewModelStore
-    }, {
-        this.requireActivity().defaultViewModelCreationExtras
     }) { this.requireActivity().defaultViewModelProviderFactory }
 
     private val bannerListener = object : BannerSpaceView.EventListener {

@@ -22,9 +22,9 @@ class ShopDetailSheetShowListener : DialogInterface.OnShowListener {
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels
 
         BottomSheetBehavior.from(bottomSheet).apply {
-            E(screenHeight)
-            F(BottomSheetBehavior.STATE_EXPANDED)
-            D(false)
+            peekHeight = screenHeight
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isHideable = false
         }
     }
 }

@@ -24,7 +24,7 @@ import org.threeten.bp.YearMonth
 
 @AndroidEntryPoint
 class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.ResultListener {
-    private val viewModel: MonthlyCalendarViewModel by viewModels()
+    internal val viewModel: MonthlyCalendarViewModel by viewModels()
     lateinit var recyclerViewAdapter: ZenneRoMonthlyAdapter
     private val disposables = CompositeDisposable()
 

@@ -49,14 +49,12 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
     private val viewModel: OtherDonationHistoryPostingViewModel by createViewModelLazy(
         OtherDonationHistoryPostingViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val formViewModel: OneStopViewModel by createViewModelLazy(
         OneStopViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
 

@@ -5,6 +5,6 @@ import app.events.HomeViewModelContract
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterface
 
 class DonationHistoryViewModel(val appStore: HomeViewModelContract) : S_2() {
-    public val listItems: T5.b_2<OtherDonationHistoryListItemInterface> =
-        T5.b_2()
+    public val listItems: com.jakewharton.rxrelay2.BehaviorRelay<OtherDonationHistoryListItemInterface> =
+        com.jakewharton.rxrelay2.BehaviorRelay.create()
 }

@@ -11,8 +11,8 @@ import jp.telrelia.app.model.home.HomeTab
 
 class HomeTabViewModel(val appStore: HomeViewModelContract) : ViewModel() {
     val disposables = CompositeDisposable()
-    val homeTabSubject = T5.b_2<HomeTab.WebView>()
-    val loginSubject = T5.b_2<Boolean>()
+    val homeTabSubject = com.jakewharton.rxrelay2.BehaviorRelay.create<HomeTab.WebView>()
+    val loginSubject = com.jakewharton.rxrelay2.BehaviorRelay.create<Boolean>()
     val needLoginObservable: BooleanState = RxObservables.wrapAsObserve(loginSubject)
     init {
         // combineLatest emits only after both a tab and a login state have arrived.

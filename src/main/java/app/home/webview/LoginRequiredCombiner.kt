@@ -6,7 +6,7 @@ import jp.telrelia.app.model.home.HomeTab
 /**
  * The result is true only when the tab needs login and the user is not logged in.
  */
-class LoginRequiredCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+class LoginRequiredCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t1: T1, t2: T2): R {
