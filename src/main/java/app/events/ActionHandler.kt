@@ -20,12 +20,12 @@ class ActionHandler(
         return when (kind) {
             0 -> {
                 val id = value0 as Long?
-                val selected = owner.selectedIds.value ?: emptySet()
+                val selected = owner.selectedIds().value ?: emptySet()
                 // A missing selection counts as an empty set, so the first toggle still publishes.
-                owner.selectedIds.accept(SetOps.toggleId(selected, id))
+                owner.selectedIds().accept(SetOps.toggleId(selected, id))
 
-                val favorites = owner.favoritePages
-                val orderResult = RxUtils.currentValue(owner.favoritePages)
+                val favorites = owner.favoritePageState()
+                val orderResult = RxUtils.currentValue(owner.favoritePageState())
                 if (orderResult != null) {
                     // id must be non-null here. A null id passes the toggle above but throws on
                     // this line when favoritePages has a value.
@@ -39,8 +39,8 @@ class ActionHandler(
 
             1 -> {
                 val id = value0 as Long?
-                val pageItem = owner.newsPage
-                val pageItem2 = RxUtils.currentValue(owner.newsPage)
+                val pageItem = owner.newsPage()
+                val pageItem2 = RxUtils.currentValue(owner.newsPage())
                 if (pageItem2 != null) {
                     val items = pageItem2.newsItemList
                     val items2 = items.firstOrNull { it.newsId == id }

@@ -249,6 +249,33 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay zenneRoRefreshed = PublishRelay.create();
   private final PublishRelay zenneRoUpdated = PublishRelay.create();
   private final PublishRelay zenneRoUpdateFailed = PublishRelay.create();
+  private final BehaviorRelay flag = BehaviorRelay.create();
+  private final BehaviorRelay homeDetailCache = BehaviorRelay.create();
+  private final BehaviorRelay productListPaging = BehaviorRelay.create();
+  private final BehaviorRelay productListTitles = BehaviorRelay.create();
+  private final BehaviorRelay todoStatus = BehaviorRelay.create();
+  private final BehaviorRelay oneStopMode = BehaviorRelay.create();
+  private final BehaviorRelay oneStopShopPaging = BehaviorRelay.create();
+  private final BehaviorRelay oneStopOrderPaging = BehaviorRelay.create();
+  private final BehaviorRelay selectedIds = BehaviorRelay.create();
+  private final BehaviorRelay selectedIdsFirst = BehaviorRelay.create();
+  private final BehaviorRelay selectedIdsSecond = BehaviorRelay.create();
+  private final BehaviorRelay selectedIdsState = BehaviorRelay.create();
+  private final BehaviorRelay recommendItems = BehaviorRelay.create();
+  private final BehaviorRelay newsPage = BehaviorRelay.create();
+  private final BehaviorRelay reviewIntegerCount = BehaviorRelay.create();
+  private final BehaviorRelay reviewFilterMap = BehaviorRelay.create();
+  private final BehaviorRelay donationHistoryId = BehaviorRelay.create();
+  private final BehaviorRelay donationIdSet = BehaviorRelay.create();
+  private final BehaviorRelay otherDonationRule = BehaviorRelay.create();
+  private final BehaviorRelay donationFilter = BehaviorRelay.create();
+  private final BehaviorRelay oneStopUserId = BehaviorRelay.create();
+  private final BehaviorRelay myNumberIdentity = BehaviorRelay.create();
+  private final BehaviorRelay myNumberNameDivide = BehaviorRelay.create();
+  private final BehaviorRelay shopOrderStatusPaging = BehaviorRelay.create();
+  private final BehaviorRelay saveRequestPaging = BehaviorRelay.create();
+  private final BehaviorRelay personalInfoList = BehaviorRelay.create();
+  private final PublishRelay resultSignal = PublishRelay.create();
 
   public AppStore(ActionRelay dispatcher) {
     this.dispatcher = dispatcher;
@@ -463,4 +490,31 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay zenneRoRefreshed() { return zenneRoRefreshed; }
   @Override public PublishRelay zenneRoUpdated() { return zenneRoUpdated; }
   @Override public PublishRelay zenneRoUpdateFailed() { return zenneRoUpdateFailed; }
+  @Override public BehaviorRelay flag() { return flag; }
+  @Override public BehaviorRelay homeDetailCache() { return homeDetailCache; }
+  @Override public BehaviorRelay productListPaging() { return productListPaging; }
+  @Override public BehaviorRelay productListTitles() { return productListTitles; }
+  @Override public BehaviorRelay todoStatus() { return todoStatus; }
+  @Override public BehaviorRelay oneStopMode() { return oneStopMode; }
+  @Override public BehaviorRelay oneStopShopPaging() { return oneStopShopPaging; }
+  @Override public BehaviorRelay oneStopOrderPaging() { return oneStopOrderPaging; }
+  @Override public BehaviorRelay selectedIds() { return selectedIds; }
+  @Override public BehaviorRelay selectedIdsFirst() { return selectedIdsFirst; }
+  @Override public BehaviorRelay selectedIdsSecond() { return selectedIdsSecond; }
+  @Override public BehaviorRelay selectedIdsState() { return selectedIdsState; }
+  @Override public BehaviorRelay recommendItems() { return recommendItems; }
+  @Override public BehaviorRelay newsPage() { return newsPage; }
+  @Override public BehaviorRelay reviewIntegerCount() { return reviewIntegerCount; }
+  @Override public BehaviorRelay reviewFilterMap() { return reviewFilterMap; }
+  @Override public BehaviorRelay donationHistoryId() { return donationHistoryId; }
+  @Override public BehaviorRelay donationIdSet() { return donationIdSet; }
+  @Override public BehaviorRelay otherDonationRule() { return otherDonationRule; }
+  @Override public BehaviorRelay donationFilter() { return donationFilter; }
+  @Override public BehaviorRelay oneStopUserId() { return oneStopUserId; }
+  @Override public BehaviorRelay myNumberIdentity() { return myNumberIdentity; }
+  @Override public BehaviorRelay myNumberNameDivide() { return myNumberNameDivide; }
+  @Override public BehaviorRelay shopOrderStatusPaging() { return shopOrderStatusPaging; }
+  @Override public BehaviorRelay saveRequestPaging() { return saveRequestPaging; }
+  @Override public BehaviorRelay personalInfoList() { return personalInfoList; }
+  @Override public PublishRelay resultSignal() { return resultSignal; }
 }

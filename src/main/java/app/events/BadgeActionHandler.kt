@@ -25,7 +25,7 @@ internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any
         when (kind) {
             0 -> {
                 // バッジレスポンスインターフェイス設定
-                viewModel.badgeResponse.setValue(p1 as BadgeResponseInterface)
+                viewModel.badge().setValue(p1 as BadgeResponseInterface)
                 viewModel.flagBool.accept(true)
             }
             1 -> {
@@ -39,13 +39,13 @@ internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any
             }
             2 -> {
                 // API error
-                viewModel.apiErrorToggle.setValue(p1 as Pair<ApiException, Boolean>)
+                viewModel.s0().setValue(p1 as Pair<ApiException, Boolean>)
                 viewModel.enabledFlag.accept(true)
             }
             3 -> {
                 // 値をクリア
                 p1 as ReviewCountAction.Reset
-                viewModel.reviewTotalCount.clearValue()
+                viewModel.reviewListStatus().clearValue()
             }
             else -> {
                 // タイムスタンプ

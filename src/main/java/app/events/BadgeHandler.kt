@@ -16,7 +16,7 @@ class BadgeHandler(private val viewModel: AppStore, private val index: Int) : (A
                 p1 as Long
                 // The news count drops by one but never below zero: 3 becomes 2, and 0 stays 0.
                 // Nothing happens while no badge response is held.
-                viewModel.badgeResponse.run {
+                viewModel.badge().run {
                     // If toBadgeResult yields null, the stored response is left unchanged.
                     valueOrNull()?.let { response ->
                         response.toBadgeResult(
@@ -28,7 +28,7 @@ class BadgeHandler(private val viewModel: AppStore, private val index: Int) : (A
             }
             1 -> {
                 p1 as OneStopAction.SetMyNumberCardIdentity
-                viewModel.myNumberIdentity.update(p1.identity)
+                viewModel.myNumberIdentity().update(p1.identity)
             }
             2 -> {
                 p1 as ZenneRoAction.UnlistedLoadFinished

@@ -16,7 +16,7 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                 // This cast only checks the argument type, and the action itself is otherwise
                 // unused.
                 arg as FilteringConditionAction.ResetCondition
-                this.store.donationFilterMap.accept(app.collections2.G_2.a)
+                this.store.filteringConditionMap().accept(app.collections2.G_2.a)
             }
             else -> {
                 val action = arg as DonationHistoryRequest.Fetched
@@ -26,7 +26,7 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                 // The raw result is published before paging and totals, so it is stored even when
                 // paging or the id set are still unset.
                 donationHistoryResponse.accept(result)
-                val donationHistoryPaging = appStore.donationHistoryPaging
+                val donationHistoryPaging = appStore.donationHistoryPaging()
                 val paging = RxUtils.valueOrNull(donationHistoryPaging) as TelreliaDonationHistoryListPaging?
                 if (paging != null) {
                     val newPaging = paging.newValueFrom(result, action.requested)
@@ -36,12 +36,12 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                         RxUtils.acceptValue(donationHistoryPaging, newPaging)
                     }
                 }
-                val donationHistoryId = appStore.donationHistoryId
+                val donationHistoryId = appStore.donationHistoryId()
                 if (result is z2.a_2.b_2) {
                     val response = result.a as TelreliaDonationHistoryListResponseInterface
                     val orderList = response.orderList
 
-                    val donationIdSet = appStore.donationIdSet
+                    val donationIdSet = appStore.donationIdSet()
 
                     val current = donationIdSet.a.get()
                     if (current != null) {

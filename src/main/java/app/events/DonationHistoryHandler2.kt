@@ -10,7 +10,7 @@ class DonationHistoryHandler2(val viewModel: AppStore, val action:Int) :(Any?)->
         when(action){
             0->{
                 val item=input as DonationMapEvents.Entry
-                viewModel.productListTitles.also { r0->
+                viewModel.productListTitles().also { r0->
                     r0.value.get()?.also {
                         val mx= it.toMutableMap()
                         mx[item.key]= item.value
@@ -20,7 +20,7 @@ class DonationHistoryHandler2(val viewModel: AppStore, val action:Int) :(Any?)->
             }
             else->{
                 input as DonationHistoryEvents.Loaded
-                viewModel.donationHistoryPaging.also {
+                viewModel.donationHistoryPaging().also {
                     // Only the event's type is checked. Paging always resets to a fresh instance.
                     it.set(TelreliaDonationHistoryListPaging())
                 }

@@ -19,7 +19,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                 // The cast only confirms that the state is Loading. If no badge response is stored
                 // yet, nothing changes.
                 val loading = value as ApiResultState.Loading
-                val response = RxUtils.getValue(store.badgeResponse) as BadgeResponseInterface?
+                val response = RxUtils.getValue(store.badge()) as BadgeResponseInterface?
                 val result = if (response == null) Unit else {
                     // Same badge counts with the donation history count cleared.
                     val badgeResult = BadgeResult(response.review,
@@ -31,14 +31,14 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                                                 response.cart,
                                                 response.atokaraCart,
                                                 response.atokaraFavorite)
-                    RxUtils.setValue(store.badgeResponse, badgeResult)
+                    RxUtils.setValue(store.badge(), badgeResult)
                     Unit
                 }
                 return result
             }
             1 -> {
                 val item = value as FavoritePageItem
-                val pages = store.favoritePages
+                val pages = store.favoritePageState()
                 // The item is written to favoritePages first and then pushed to favoritePage.
                 RxUtils.setValue(pages, item)
                 val page = store.favoritePage
@@ -56,7 +56,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
             else -> {
                 val action = value as ReviewListActions.SetFilter
                 // Kind 3 and any larger kind end up here, storing the action's condition.
-                RxUtils.setValue(store.reviewFilterCondition, action.condition)
+                RxUtils.setValue(store.reviewListFilteringConditions(), action.condition)
                 return Unit
             }
         }

@@ -13,7 +13,7 @@ class FilterConditionUpdater(val owner: AppStore, val kind: Int) : Function1<Act
             0 -> owner.scannedCardResult.accept((p1 as AgentResultAction.SetVerifyScannedCardResult).result)
             1 -> {
                 val update = p1 as ReviewFilterAction.FilteringConditionUpdate
-                val filterCondition = owner.reviewFilterMap
+                val filterCondition = owner.reviewFilterMap()
                 val mapA = filterCondition.value
                 // With no current map the update is dropped and nothing is emitted.
                 if (mapA != null) {

@@ -19,17 +19,17 @@ internal class HomeResponseHandler(val store: AppStore, val kind: Int) : Functio
                 val d = r.detail
                 // A missing detail leaves the previous value in place.
                 if (d != null) {
-                    RxUtils.setValue(store.homeDetail, d)
+                    RxUtils.setValue(store.R(), d)
                 }
 
                 val ht = r.tabsList
                 // Tabs are emitted even when null. Only a non-null, empty list also reports an
                 // error.
-                CommonUtils.emitValue(store.homeTabs, ht)
+                CommonUtils.emitValue(store.homeTabs(), ht)
                 val f = ht != null && ht.isEmpty()
                 if (f) {
                     val error = ApiUnknownError("homeTabs is empty.")
-                    CommonUtils.emitValue(store.apiUnknownError, error)
+                    CommonUtils.emitValue(store.E(), error)
                 }
                 val sd = r.specialDateConfig
                 CommonUtils.emitValue(store.specialDateConfig, sd)
@@ -50,7 +50,7 @@ internal class HomeResponseHandler(val store: AppStore, val kind: Int) : Functio
             }
             else -> {
                 value as ReviewListActions.Reset
-                store.reviewFilterMap.accept(emptyMap())
+                store.reviewFilterMap().accept(emptyMap())
                 return Unit
             }
         }

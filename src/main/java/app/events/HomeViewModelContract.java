@@ -413,4 +413,58 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   PublishRelay zenneRoUpdated();
 
   PublishRelay zenneRoUpdateFailed();
+
+  BehaviorRelay flag();
+
+  BehaviorRelay homeDetailCache();
+
+  BehaviorRelay productListPaging();
+
+  BehaviorRelay productListTitles();
+
+  BehaviorRelay todoStatus();
+
+  BehaviorRelay oneStopMode();
+
+  BehaviorRelay oneStopShopPaging();
+
+  BehaviorRelay oneStopOrderPaging();
+
+  BehaviorRelay selectedIds();
+
+  BehaviorRelay selectedIdsFirst();
+
+  BehaviorRelay selectedIdsSecond();
+
+  BehaviorRelay selectedIdsState();
+
+  BehaviorRelay recommendItems();
+
+  BehaviorRelay newsPage();
+
+  BehaviorRelay reviewIntegerCount();
+
+  BehaviorRelay reviewFilterMap();
+
+  BehaviorRelay donationHistoryId();
+
+  BehaviorRelay donationIdSet();
+
+  BehaviorRelay otherDonationRule();
+
+  BehaviorRelay donationFilter();
+
+  BehaviorRelay oneStopUserId();
+
+  BehaviorRelay myNumberIdentity();
+
+  BehaviorRelay myNumberNameDivide();
+
+  BehaviorRelay shopOrderStatusPaging();
+
+  BehaviorRelay saveRequestPaging();
+
+  BehaviorRelay personalInfoList();
+
+  PublishRelay resultSignal();
 }

@@ -27,26 +27,26 @@ object ItemStreamBinder2 {
             }
     }
 
-    private object ItemMatcher : Function1<app.flux3.Action, Boolean> {
-        override fun invoke(action: app.flux3.Action): Boolean {
+    private object ItemMatcher : Function1<app.flux2.Action, Boolean> {
+        override fun invoke(action: app.flux2.Action): Boolean {
             return action is ReviewItemState.Loaded
         }
     }
 
-    private object ItemCaster : Function1<app.flux3.Action, ReviewItemState.Loaded> {
-        override fun invoke(action: app.flux3.Action): ReviewItemState.Loaded {
+    private object ItemCaster : Function1<app.flux2.Action, ReviewItemState.Loaded> {
+        override fun invoke(action: app.flux2.Action): ReviewItemState.Loaded {
             return action as ReviewItemState.Loaded
         }
     }
 
-    private object OtherItemMatcher : Function1<app.flux3.Action, Boolean> {
-        override fun invoke(action: app.flux3.Action): Boolean {
+    private object OtherItemMatcher : Function1<app.flux2.Action, Boolean> {
+        override fun invoke(action: app.flux2.Action): Boolean {
             return action is ReviewItemState.Failed
         }
     }
 
-    private object OtherItemCaster : Function1<app.flux3.Action, ReviewItemState.Failed> {
-        override fun invoke(action: app.flux3.Action): ReviewItemState.Failed {
+    private object OtherItemCaster : Function1<app.flux2.Action, ReviewItemState.Failed> {
+        override fun invoke(action: app.flux2.Action): ReviewItemState.Failed {
             return action as ReviewItemState.Failed
         }
     }

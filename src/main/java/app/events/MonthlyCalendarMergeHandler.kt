@@ -87,7 +87,7 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                 // This works on a copy, so the stored map changes only at the final accept. With
                 // nothing stored, a linked map keeps months in response order.
                 val actionDeps: MutableMap<YearMonth, MonthlyCalendarItem> =
-                    viewModel.monthlyCalendarMap.value.get()?.toMutableMap() ?: linkedMapOf<YearMonth, MonthlyCalendarItem>()
+                    viewModel.monthlyCalendar().value.get()?.toMutableMap() ?: linkedMapOf<YearMonth, MonthlyCalendarItem>()
                 val rawServerResponse = result.value as MonthlyCalendarResponseInterface
                 for (it in rawServerResponse.monthList) {
                     val key = YearMonth.of(it.year, it.month)
@@ -112,7 +112,7 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                     actionDeps[key] = MonthlyCalendarItem(it.year, it.month, it.totalCount, it.notReceivedTotalCount, it.receivedTotalCount, action.year, it.maxPage, (maybeCalenderItem?.list ?: emptyList()) + it.list)
                 }
 
-                viewModel.monthlyCalendarMap.accept(actionDeps.toMap())
+                viewModel.monthlyCalendar().accept(actionDeps.toMap())
             }
             // Every success path emits unitSignal1, either here or before its early return.
             viewModel.unitSignal1.accept(Unit)

@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * disposed. Calling this twice without disposing adds a second set, so every action is handled
  * twice.
  */
-fun ZenneRoViewModel.bind(
+fun AppStore.bind(
     actionRelay: ActionRelay,
 ) {
 
@@ -56,7 +56,7 @@ fun ZenneRoViewModel.bind(
         .observeOn(scheduler)
         .map(OneStopMapper(7, ResultSelectorFunction(5)))
         .subscribe(
-            CallbackConsumerA(8, meltaRen::acceptAsOptional),
+            CallbackConsumerA(8, passwordState()::acceptAsOptional),
         )
         .addTo(disposables)
 
@@ -66,7 +66,7 @@ fun ZenneRoViewModel.bind(
         .observeOn(scheduler)
         .map(MappingFunction(4, ValueSelectorFunction(5)))
         .subscribe(
-            ActionConsumerR(10, oneStopRequestingInput::acceptAsOptional),
+            ActionConsumerR(10, oneStopRequests()::acceptAsOptional),
         )
         .addTo(disposables)
 
@@ -116,7 +116,7 @@ fun ZenneRoViewModel.bind(
         .observeOn(scheduler)
         .map(MapFunction(10, ResultMapper(4)))
         .subscribe(
-            ConsumerAdapterD(5, oneStopOrderListDonationPersonalInfoList::acceptAsOptional),
+            ConsumerAdapterD(5, personalInfoList()::acceptAsOptional),
         )
         .addTo(disposables)
 

@@ -5,7 +5,7 @@ package app.events
  */
 class OrderIdRemover(@JvmField val store: AppStore, @JvmField val orderId: Long) : Function1<Unit, Unit> {
     override fun invoke(arg: Unit): Unit {
-        val relay = store.donationIdSet
+        val relay = store.donationIdSet()
         val current = relay.a.get()
         // Nothing is written while the relay holds no value yet.
         if (current != null) {

@@ -9,14 +9,14 @@ class OrderIdSubscriber(@JvmField val store: AppStore, @JvmField val kind: Int) 
             0 -> {
                 // Kind 0 hands the action's result to donationFilter through RxUtils.acceptValue.
                 val action = arg as FilteringConditionAction.SetGettingConditionResult
-                val relay = this.store.donationFilter
+                val relay = this.store.donationFilter()
                 RxUtils.acceptValue(relay, action.result)
             }
             else -> {
                 // Kind 1 expects a Long. The set is rewritten only when selectedIdsSecond already
                 // holds a value.
                 val value = arg as Long
-                val relay = this.store.selectedIdsSecond
+                val relay = this.store.selectedIdsSecond()
                 val current = relay.a.get()
                 if (current != null) {
                     relay.accept(app.collections2.S_2.k(current as Set<Long>, value))

@@ -17,12 +17,12 @@ class OtherDonationHistoryHandler(val viewModel: AppStore, val kind: Int) : Func
         // The raw result is published first, failures included.
         viewModel.otherDonationResponse.accept(action.result)
         // Paging is updated only when a value already exists. If it is null, it stays unset.
-        val q = viewModel.otherDonationPaging.get()?.let { it -> newValueFrom(it, action.result, action.isPaging) }
-        if (q != null) { viewModel.otherDonationPaging.set(q) }
+        val q = viewModel.otherDonationHistoryPaging().get()?.let { it -> newValueFrom(it, action.result, action.isPaging) }
+        if (q != null) { viewModel.otherDonationHistoryPaging().set(q) }
         val res0 = action.result
         // The order total is set only on success. A failure leaves the previous value in place.
         if (res0 is Result.Success) {
-            viewModel.donationHistoryId.set(Result.Success((res0.value as OtherDonationHistoryListResponseInterface).orderPriceTotal))
+            viewModel.donationHistoryId().set(Result.Success((res0.value as OtherDonationHistoryListResponseInterface).orderPriceTotal))
         }
     }
     }

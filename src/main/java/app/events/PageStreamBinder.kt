@@ -27,26 +27,26 @@ object PageStreamBinder {
             }
     }
 
-    private object FirstEventMatcher : Function1<app.flux3.Action, Boolean> {
-        override fun invoke(action: app.flux3.Action): Boolean {
+    private object FirstEventMatcher : Function1<app.flux2.Action, Boolean> {
+        override fun invoke(action: app.flux2.Action): Boolean {
             return action is ReviewState.Loaded
         }
     }
 
-    private object FirstEventCaster : Function1<app.flux3.Action, ReviewState.Loaded> {
-        override fun invoke(action: app.flux3.Action): ReviewState.Loaded {
+    private object FirstEventCaster : Function1<app.flux2.Action, ReviewState.Loaded> {
+        override fun invoke(action: app.flux2.Action): ReviewState.Loaded {
             return action as ReviewState.Loaded
         }
     }
 
-    private object SecondEventMatcher : Function1<app.flux3.Action, Boolean> {
-        override fun invoke(action: app.flux3.Action): Boolean {
+    private object SecondEventMatcher : Function1<app.flux2.Action, Boolean> {
+        override fun invoke(action: app.flux2.Action): Boolean {
             return action is ReviewState.Failed
         }
     }
 
-    private object SecondEventCaster : Function1<app.flux3.Action, ReviewState.Failed> {
-        override fun invoke(action: app.flux3.Action): ReviewState.Failed {
+    private object SecondEventCaster : Function1<app.flux2.Action, ReviewState.Failed> {
+        override fun invoke(action: app.flux2.Action): ReviewState.Failed {
             return action as ReviewState.Failed
         }
     }

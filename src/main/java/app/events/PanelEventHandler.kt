@@ -10,7 +10,7 @@ import app.runtime.emitValue
  */
 internal fun PanelEventHandler(viewModel: AppStore, rowType: Int): (Any) -> Unit = { it: Any ->
     when (rowType) {
-        0 -> viewModel.meltaRen
+        0 -> viewModel.passwordState()
             .resetRelay()
         else -> (it as ResultState.SetAmountPaid).apply {
             viewModel.userIdLong.emitValue(

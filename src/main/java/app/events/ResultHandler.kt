@@ -17,7 +17,7 @@ class ResultHandler(
             // The same item is written to favoritePages first, then published on favoritePage.
             0 -> {
                 val value = value0 as FavoritePageItem
-                RxUtils.update(owner.favoritePages, value)
+                RxUtils.update(owner.favoritePageState(), value)
                 owner.favoritePage.accept(value)
                 Unit
             }

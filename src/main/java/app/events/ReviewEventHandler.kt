@@ -16,12 +16,12 @@ internal fun ReviewEventHandler(
     when (rowType) {
         0 -> (it as OneStopAction.SetLimitAppActionTimeStamp)
             .apply {
-                viewModel.oneStopUserId
+                viewModel.oneStopUserId()
                     .acceptAsOptional(limitAppActionTimeStamp)
             }
-        1 -> viewModel.oneStopShopPaging
+        1 -> viewModel.oneStopShopPaging()
             .resetRelay()
-        else -> viewModel.productReviewPaging
+        else -> viewModel.productReviewListPaging
             .accept(
                 ProductReviewListPaging()
             )

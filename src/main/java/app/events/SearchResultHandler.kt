@@ -27,11 +27,11 @@ class SearchResultHandler(
         return when (kind) {
             0 -> {
                 val id = value0 as Long?
-                val selected = owner.selectedIdsFirst.value
+                val selected = owner.selectedIdsFirst().value
                 if (selected != null) {
                     // The id is removed only when selectedIdsFirst has a value. An absent set
                     // stays absent.
-                    owner.selectedIdsFirst.accept(SetOps.removeId(selected, id))
+                    owner.selectedIdsFirst().accept(SetOps.removeId(selected, id))
                 }
                 Unit
             }
@@ -39,7 +39,7 @@ class SearchResultHandler(
             1 -> {
                 val reviewState = value0 as ReviewState.Failed
                 // Paging is reset to a fresh default ReviewOwnProductItemListPaging.
-                RxUtils.update(owner.reviewOwnPaging, ReviewOwnProductItemListPaging())
+                RxUtils.update(owner.reviewPaging(), ReviewOwnProductItemListPaging())
                 Unit
             }
 

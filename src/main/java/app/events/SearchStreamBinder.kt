@@ -23,14 +23,14 @@ object SearchStreamBinder {
             }
     }
 
-    private object SearchMatcher : Function1<app.flux3.Action, Boolean> {
-        override fun invoke(action: app.flux3.Action): Boolean {
+    private object SearchMatcher : Function1<app.flux2.Action, Boolean> {
+        override fun invoke(action: app.flux2.Action): Boolean {
             return action is SearchState.Completed
         }
     }
 
-    private object SearchCaster : Function1<app.flux3.Action, SearchState.Completed> {
-        override fun invoke(action: app.flux3.Action): SearchState.Completed {
+    private object SearchCaster : Function1<app.flux2.Action, SearchState.Completed> {
+        override fun invoke(action: app.flux2.Action): SearchState.Completed {
             return action as SearchState.Completed
         }
     }

@@ -29,7 +29,7 @@ internal fun ShopEventHandler(
                     // on Success.
                     viewModel.oneStopShopResponse.accept(this)
                     when (this) {
-                        is app.result.Result.Success -> viewModel.oneStopShopPaging
+                        is app.result.Result.Success -> viewModel.oneStopShopPaging()
                             .acceptAsOptional(value)
                         is app.result.Result.Failure -> Unit
                     }
@@ -37,7 +37,7 @@ internal fun ShopEventHandler(
         }
         0 -> (it as OneStopAction.SetStartDateTime)
             .apply {
-                viewModel.oneStopApplicationStart
+                viewModel.oneStopApplicationStartDateTime()
                     .acceptAsOptional(startDateTime)
             }
         2 -> {
@@ -46,10 +46,10 @@ internal fun ShopEventHandler(
                 viewModel.productReviewResponse.accept(value)
                 // Paging is replaced only when the relay already holds a value and newValueFrom
                 // returns non-null. Otherwise it stays unchanged.
-                viewModel.productReviewPaging
+                viewModel.productReviewListPaging
                     .value
                     ?.newValueFrom(value, request)
-                    ?.let { viewModel.productReviewPaging.accept(it) }
+                    ?.let { viewModel.productReviewListPaging.accept(it) }
                 // Favourite flags are refreshed only on Success, from the ids of the loaded
                 // products.
                 when (value) {
@@ -117,7 +117,7 @@ internal fun ShopEventHandler(
                                 // YearMonth key.
                                 mutableMapOf()
                             } else {
-                                viewModel.monthlyCalendarMap
+                                viewModel.monthlyCalendar()
                                     .value
                                     ?.toMutableMap()
                                     ?: mutableMapOf()
@@ -142,7 +142,7 @@ internal fun ShopEventHandler(
                             }.run {
                                 // toMap() copies the working map, so subscribers receive a
                                 // separate map.
-                                viewModel.monthlyCalendarMap.accept(toMap())
+                                viewModel.monthlyCalendar().accept(toMap())
                             }
                         }
 

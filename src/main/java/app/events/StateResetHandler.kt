@@ -3,7 +3,7 @@ package app.events
 import actions.OneStopAction
 import app.home.tab.HomeTabAction
 import jp.telrelia.app.model.review.ProductReviewListPaging
-import mapper.clear
+import app.mapper.clear
 import com.gojuno.koptional.None as ResetEvent
 import app.result.Result
 
@@ -21,88 +21,88 @@ class StateResetHandler(private val viewModel: AppStore, private val index: Int)
                 // A payload of the wrong type throws ClassCastException here, before any field is
                 // reset.
                 p1 as Result<*, *>
-                viewModel.badgeResponse.clear()
+                viewModel.badge().clear()
                 // flag gets an explicit false rather than a clear, so subscribers still receive a
                 // value.
-                viewModel.flag.accept(false)
-                viewModel.homeDetail.clear()
-                viewModel.apiErrorToggle.clear()
-                viewModel.homeDetailCache.clear()
-                viewModel.homeTabs.clear()
+                viewModel.flag().accept(false)
+                viewModel.R().clear()
+                viewModel.s0().clear()
+                viewModel.homeDetailCache().clear()
+                viewModel.homeTabs().clear()
                 // Map and list relays receive empty values instead of a clear. This lets later
                 // readers, such as the home-tab branch below, find a map to copy.
-                viewModel.productListPaging.accept(mapOf())
-                viewModel.productListTitles.accept(mapOf())
-                viewModel.productListLayout.accept(mapOf())
-                viewModel.todoStatus.clear()
+                viewModel.productListPaging().accept(mapOf())
+                viewModel.productListTitles().accept(mapOf())
+                viewModel.productListLayoutTypes.accept(mapOf())
+                viewModel.todoStatus().clear()
                 viewModel.oneStopStatus.clear()
-                viewModel.oneStopMode.clear()
-                viewModel.oneStopShopPaging.clear()
-                viewModel.oneStopOrderPaging.clear()
-                viewModel.favoritePages.clear()
-                viewModel.selectedIds.accept(listOf())
-                viewModel.selectedIdsFirst.accept(listOf())
-                viewModel.selectedIdsSecond.accept(listOf())
-                viewModel.selectedIdsState.accept(listOf())
-                viewModel.recommendItems.clear()
-                viewModel.newsPage.clear()
-                viewModel.reviewListPaging.clear()
-                viewModel.reviewTotalCount.clear()
-                viewModel.reviewIntegerCount.clear()
-                viewModel.reviewOwnPaging.clear()
+                viewModel.oneStopMode().clear()
+                viewModel.oneStopShopPaging().clear()
+                viewModel.oneStopOrderPaging().clear()
+                viewModel.favoritePageState().clear()
+                viewModel.selectedIds().accept(listOf())
+                viewModel.selectedIdsFirst().accept(listOf())
+                viewModel.selectedIdsSecond().accept(listOf())
+                viewModel.selectedIdsState().accept(listOf())
+                viewModel.recommendItems().clear()
+                viewModel.newsPage().clear()
+                viewModel.reviewListPaging().clear()
+                viewModel.reviewListStatus().clear()
+                viewModel.reviewIntegerCount().clear()
+                viewModel.reviewPaging().clear()
                 // Product review paging restarts from a default-constructed
                 // ProductReviewListPaging.
-                viewModel.productReviewPaging.accept(ProductReviewListPaging())
-                viewModel.reviewRule.clear()
-                viewModel.reviewFilterCondition.clear()
-                viewModel.reviewFilterMap.accept(mapOf())
-                viewModel.donationHistoryPaging.clear()
-                viewModel.otherDonationPaging.clear()
-                viewModel.donationHistoryId.clear()
-                viewModel.donationIdSet.accept(listOf())
-                viewModel.otherDonationRule.clear()
-                viewModel.donationFilter.clear()
-                viewModel.donationFilterMap.accept(mapOf())
-                viewModel.oneStopTermResponse.clear()
-                viewModel.oneStopApplicationStart.clear()
-                viewModel.oneStopUserId.clear()
-                viewModel.meltaRen.clear()
-                viewModel.requestingInput.clear()
-                viewModel.myNumberIdentity.clear()
-                viewModel.myNumberNameDivide.clear()
-                viewModel.shopOrderStatusPaging.clear()
-                viewModel.saveRequestPaging.clear()
+                viewModel.productReviewListPaging.accept(ProductReviewListPaging())
+                viewModel.reviewListCondition().clear()
+                viewModel.reviewListFilteringConditions().clear()
+                viewModel.reviewFilterMap().accept(mapOf())
+                viewModel.donationHistoryPaging().clear()
+                viewModel.otherDonationHistoryPaging().clear()
+                viewModel.donationHistoryId().clear()
+                viewModel.donationIdSet().accept(listOf())
+                viewModel.otherDonationRule().clear()
+                viewModel.donationFilter().clear()
+                viewModel.filteringConditionMap().accept(mapOf())
+                viewModel.oneStopTermResponses().clear()
+                viewModel.oneStopApplicationStartDateTime().clear()
+                viewModel.oneStopUserId().clear()
+                viewModel.passwordState().clear()
+                viewModel.oneStopRequests().clear()
+                viewModel.myNumberIdentity().clear()
+                viewModel.myNumberNameDivide().clear()
+                viewModel.shopOrderStatusPaging().clear()
+                viewModel.saveRequestPaging().clear()
 
-                viewModel.personalInfoList.clear()
+                viewModel.personalInfoList().clear()
 
-                viewModel.monthlyCalendarMap.accept(mapOf())
+                viewModel.monthlyCalendar().accept(mapOf())
 
                 // The result is forwarded only after every field is reset, so listeners see the
                 // cleared state.
-                viewModel.resultSignal.accept(p1)
+                viewModel.resultSignal().accept(p1)
             }
             1 -> {
                 // Clears the same one-stop fields as the full reset but leaves all other state
                 // alone.
                 p1 as OneStopAction.Clear
-                viewModel.oneStopTermResponse.clear()
-                viewModel.oneStopApplicationStart.clear()
-                viewModel.oneStopUserId.clear()
-                viewModel.meltaRen.clear()
-                viewModel.requestingInput.clear()
-                viewModel.myNumberNameDivide.clear()
-                viewModel.myNumberIdentity.clear()
-                viewModel.shopOrderStatusPaging.clear()
-                viewModel.saveRequestPaging.clear()
-                viewModel.personalInfoList.clear()
+                viewModel.oneStopTermResponses().clear()
+                viewModel.oneStopApplicationStartDateTime().clear()
+                viewModel.oneStopUserId().clear()
+                viewModel.passwordState().clear()
+                viewModel.oneStopRequests().clear()
+                viewModel.myNumberNameDivide().clear()
+                viewModel.myNumberIdentity().clear()
+                viewModel.shopOrderStatusPaging().clear()
+                viewModel.saveRequestPaging().clear()
+                viewModel.personalInfoList().clear()
                 // Both signals fire after the clears, so observers read empty one-stop values.
-                viewModel.oneStopTermUpdate.accept(ResetEvent)
-                viewModel.applicationSignal.accept(Unit)
+                viewModel.termUpdateDateEvents().accept(ResetEvent)
+                viewModel.oneStopApplicationStatusUpdated().accept(Unit)
             }
             else -> {
                 p1 as HomeTabAction.ClearPagingForHomeTab
                 // productListPaging
-                viewModel.productListPaging.run {
+                viewModel.productListPaging().run {
                     // With no current map there is nothing to remove; return leaves invoke without
                     // emitting anything.
                     val map = value?.toMutableMap() ?: return

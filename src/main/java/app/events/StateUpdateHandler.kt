@@ -16,7 +16,7 @@ class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?)-> Any
         when(action){
             0->{
                 val item= input as BadgeResponseInterface
-                val r0=viewModel.badgeResponse
+                val r0=viewModel.badge()
                 val b0=viewModel.flagBool
                 // After a reset the whole response is stored. Otherwise only the news count is
                 // merged into the current badge, and the badge is left unchanged when none is
@@ -37,7 +37,7 @@ class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?)-> Any
             }
             1->{
                 val item= input as ReviewEvents.Saved
-                val r0=viewModel.reviewRule
+                val r0=viewModel.reviewListCondition()
                 r0.set(item.rule)
             }
             else->{

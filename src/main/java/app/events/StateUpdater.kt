@@ -16,10 +16,10 @@ class StateUpdater(
             0 -> {
                 // The id is the Pair's second element. Any Number is converted to Long.
                 val id = ((value0 as Pair<*, *>).second as Number).toLong()
-                val v = owner.selectedIdsSecond.value
+                val v = owner.selectedIdsSecond().value
                 // While selectedIdsSecond has no value, nothing is toggled.
                 if (v != null) {
-                    owner.selectedIdsSecond.accept(app.collections2.SetOps.toggleId(v, id))
+                    owner.selectedIdsSecond().accept(app.collections2.SetOps.toggleId(v, id))
                 }
                 Unit
             }

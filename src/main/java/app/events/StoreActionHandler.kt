@@ -28,7 +28,7 @@ class StoreActionHandler(
                 // The raw result is published before paging is recomputed, so listeners see it
                 // even when newValueFrom returns null and paging stays unchanged.
                 store.productListResult.accept(Pair(index, result))
-                val pagingRelay = store.productListPaging
+                val pagingRelay = store.productListPaging()
                 // Start from an empty paging state when none is stored for this index yet
                 val paging = pagingRelay.value?.get(index) ?: ProductListPaging()
                 val newPaging = paging.newValueFrom(result, action.request)

@@ -1,7 +1,7 @@
 package app.events
 
 import actions.OrderListAction
-import mapper.clear
+import app.mapper.clear
 import review.ReviewAction
 
 class StoreEventHandler(private val viewModel: AppStore, private val index: Int) : (Any) -> Unit {
@@ -11,16 +11,16 @@ class StoreEventHandler(private val viewModel: AppStore, private val index: Int)
                 // The request is published before flag turns true, so flag observers can already
                 // read it.
                 viewModel.loadRequest.accept(p1 as ia.i_2<*, *>)
-                viewModel.flag.accept(true)
+                viewModel.flag().accept(true)
             }
             1 -> {
                 p1 as ReviewAction.Failed
-                viewModel.apiUnknownError.clear()
+                viewModel.E().clear()
             }
             else -> {
                 // A cleared order list resets only the one-stop order paging.
                 p1 as OrderListAction.Cleared
-                viewModel.oneStopOrderPaging.clear()
+                viewModel.oneStopOrderPaging().clear()
             }
         }
     }

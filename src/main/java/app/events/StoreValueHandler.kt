@@ -11,7 +11,7 @@ class StoreValueHandler(private val viewModel: AppStore, private val index: Int)
         when (index) {
             0 -> {
                 p1 as ReviewAction.Refreshed
-                viewModel.productListLayout.run {
+                viewModel.productListLayoutTypes.run {
                     // Nothing is emitted when no layout map is held. Otherwise a copy with the key
                     // set is emitted, e.g. {a: 1} with a=2 gives {a: 2}.
                     val map = value?.toMutableMap() ?: return
@@ -25,13 +25,13 @@ class StoreValueHandler(private val viewModel: AppStore, private val index: Int)
                 val result = (p1 as OrderListAction.Fetched).result
                 viewModel.oneStopOrderResult.accept(result)
                 when (result) {
-                    is Result.Success -> viewModel.oneStopOrderPaging.update(result.value)
+                    is Result.Success -> viewModel.oneStopOrderPaging().update(result.value)
                     is Result.Failure -> Unit
                 }
             }
             else -> {
                 p1 as DonationHistoryAction.SetFlag
-                viewModel.donationFlag.accept(p1.flag)
+                viewModel.donationFlag.accept(p1.flag())
             }
         }
     }

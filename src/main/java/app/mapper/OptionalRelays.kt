@@ -1,5 +1,6 @@
 package app.mapper
 
+import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -24,3 +25,9 @@ fun <T : Any> Relay<in Optional<T>>.setValue(value: T?) = acceptAsOptional(value
 fun <T : Any> Relay<in Optional<T>>.update(value: T?) = acceptAsOptional(value)
 
 fun <T : Any> Relay<in Optional<T>>.acceptValue(value: T?) = acceptAsOptional(value)
+
+
+/** Empties a relay of optionals: it receives None. */
+fun Relay<in None>.clear() = accept(None)
+
+fun Relay<in None>.clearValue() = clear()
