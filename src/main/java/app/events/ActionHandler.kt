@@ -64,7 +64,7 @@ class ActionHandler(
             else -> {
                 // Any kind other than 0 or 1 forwards the deduction digit to userIdC.
                 val value = value0 as ResultState.SetTotalAmountOfDeduction
-                CommonUtils.emitValue(owner.userIdC, value.digit)
+                CommonUtils.emitValue(owner.userIdC(), value.digit)
                 Unit
             }
         }

@@ -276,6 +276,54 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay saveRequestPaging = BehaviorRelay.create();
   private final BehaviorRelay personalInfoList = BehaviorRelay.create();
   private final PublishRelay resultSignal = PublishRelay.create();
+  private final BehaviorRelay monthlyCalendarItem = BehaviorRelay.create();
+  private final BehaviorRelay unlistedCalendarItem = BehaviorRelay.create();
+  private final BehaviorRelay searchResultPage = BehaviorRelay.create();
+  private final BehaviorRelay flagBool = BehaviorRelay.create();
+  private final BehaviorRelay enabledFlag = BehaviorRelay.create();
+  private final BehaviorRelay preferenceFlag = BehaviorRelay.create();
+  private final BehaviorRelay donationFlag = BehaviorRelay.create();
+  private final BehaviorRelay content = BehaviorRelay.create();
+  private final BehaviorRelay userIdB = BehaviorRelay.create();
+  private final BehaviorRelay userIdC = BehaviorRelay.create();
+  private final BehaviorRelay userIdLong = BehaviorRelay.create();
+  private final BehaviorRelay yearMonthFlag = BehaviorRelay.create();
+  private final BehaviorRelay passwordText = BehaviorRelay.create();
+  private final BehaviorRelay mailingText = BehaviorRelay.create();
+  private final BehaviorRelay pastMailingConfirm = BehaviorRelay.create();
+  private final BehaviorRelay codeText = BehaviorRelay.create();
+  private final BehaviorRelay loyaltyRating = BehaviorRelay.create();
+  private final PublishRelay saveResult = PublishRelay.create();
+  private final PublishRelay unitSignal2 = PublishRelay.create();
+  private final PublishRelay unitSignal3 = PublishRelay.create();
+  private final PublishRelay unitSignal4 = PublishRelay.create();
+  private final PublishRelay unitSignal5 = PublishRelay.create();
+  private final PublishRelay unitSignal6 = PublishRelay.create();
+  private final PublishRelay unitSignal7 = PublishRelay.create();
+  private final PublishRelay refreshTrigger = PublishRelay.create();
+  private final PublishRelay apiExceptionPage = PublishRelay.create();
+  private final PublishRelay loadRequest = PublishRelay.create();
+  private final PublishRelay status = PublishRelay.create();
+  private final PublishRelay productListResult = PublishRelay.create();
+  private final PublishRelay applicationStatusResult = PublishRelay.create();
+  private final PublishRelay confirmResult = PublishRelay.create();
+  private final PublishRelay cancelResult = PublishRelay.create();
+  private final PublishRelay resendResult = PublishRelay.create();
+  private final PublishRelay timestampResponse = PublishRelay.create();
+  private final PublishRelay donationOtherResult = PublishRelay.create();
+  private final PublishRelay donationOtherResult2 = PublishRelay.create();
+  private final PublishRelay deductionResult = PublishRelay.create();
+  private final PublishRelay availabilityResult = PublishRelay.create();
+  private final PublishRelay booleanResult = PublishRelay.create();
+  private final PublishRelay reviewSummary = PublishRelay.create();
+  private final PublishRelay reviewFilters = PublishRelay.create();
+  private final PublishRelay shopDetailResult = PublishRelay.create();
+  private final PublishRelay unitResult = PublishRelay.create();
+  private final PublishRelay errorThrowable = PublishRelay.create();
+  private final PublishRelay ninshoResultA = PublishRelay.create();
+  private final PublishRelay ninshoResultB = PublishRelay.create();
+  private final PublishRelay ninshoResultC = PublishRelay.create();
+  private final PublishRelay otherDonationResponse = PublishRelay.create();
 
   public AppStore(ActionRelay dispatcher) {
     this.dispatcher = dispatcher;
@@ -517,4 +565,52 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay saveRequestPaging() { return saveRequestPaging; }
   @Override public BehaviorRelay personalInfoList() { return personalInfoList; }
   @Override public PublishRelay resultSignal() { return resultSignal; }
+  @Override public BehaviorRelay monthlyCalendarItem() { return monthlyCalendarItem; }
+  @Override public BehaviorRelay unlistedCalendarItem() { return unlistedCalendarItem; }
+  @Override public BehaviorRelay searchResultPage() { return searchResultPage; }
+  @Override public BehaviorRelay flagBool() { return flagBool; }
+  @Override public BehaviorRelay enabledFlag() { return enabledFlag; }
+  @Override public BehaviorRelay preferenceFlag() { return preferenceFlag; }
+  @Override public BehaviorRelay donationFlag() { return donationFlag; }
+  @Override public BehaviorRelay content() { return content; }
+  @Override public BehaviorRelay userIdB() { return userIdB; }
+  @Override public BehaviorRelay userIdC() { return userIdC; }
+  @Override public BehaviorRelay userIdLong() { return userIdLong; }
+  @Override public BehaviorRelay yearMonthFlag() { return yearMonthFlag; }
+  @Override public BehaviorRelay passwordText() { return passwordText; }
+  @Override public BehaviorRelay mailingText() { return mailingText; }
+  @Override public BehaviorRelay pastMailingConfirm() { return pastMailingConfirm; }
+  @Override public BehaviorRelay codeText() { return codeText; }
+  @Override public BehaviorRelay loyaltyRating() { return loyaltyRating; }
+  @Override public PublishRelay saveResult() { return saveResult; }
+  @Override public PublishRelay unitSignal2() { return unitSignal2; }
+  @Override public PublishRelay unitSignal3() { return unitSignal3; }
+  @Override public PublishRelay unitSignal4() { return unitSignal4; }
+  @Override public PublishRelay unitSignal5() { return unitSignal5; }
+  @Override public PublishRelay unitSignal6() { return unitSignal6; }
+  @Override public PublishRelay unitSignal7() { return unitSignal7; }
+  @Override public PublishRelay refreshTrigger() { return refreshTrigger; }
+  @Override public PublishRelay apiExceptionPage() { return apiExceptionPage; }
+  @Override public PublishRelay loadRequest() { return loadRequest; }
+  @Override public PublishRelay status() { return status; }
+  @Override public PublishRelay productListResult() { return productListResult; }
+  @Override public PublishRelay applicationStatusResult() { return applicationStatusResult; }
+  @Override public PublishRelay confirmResult() { return confirmResult; }
+  @Override public PublishRelay cancelResult() { return cancelResult; }
+  @Override public PublishRelay resendResult() { return resendResult; }
+  @Override public PublishRelay timestampResponse() { return timestampResponse; }
+  @Override public PublishRelay donationOtherResult() { return donationOtherResult; }
+  @Override public PublishRelay donationOtherResult2() { return donationOtherResult2; }
+  @Override public PublishRelay deductionResult() { return deductionResult; }
+  @Override public PublishRelay availabilityResult() { return availabilityResult; }
+  @Override public PublishRelay booleanResult() { return booleanResult; }
+  @Override public PublishRelay reviewSummary() { return reviewSummary; }
+  @Override public PublishRelay reviewFilters() { return reviewFilters; }
+  @Override public PublishRelay shopDetailResult() { return shopDetailResult; }
+  @Override public PublishRelay unitResult() { return unitResult; }
+  @Override public PublishRelay errorThrowable() { return errorThrowable; }
+  @Override public PublishRelay ninshoResultA() { return ninshoResultA; }
+  @Override public PublishRelay ninshoResultB() { return ninshoResultB; }
+  @Override public PublishRelay ninshoResultC() { return ninshoResultC; }
+  @Override public PublishRelay otherDonationResponse() { return otherDonationResponse; }
 }

@@ -26,12 +26,12 @@ internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any
             0 -> {
                 // バッジレスポンスインターフェイス設定
                 viewModel.badge().setValue(p1 as BadgeResponseInterface)
-                viewModel.flagBool.accept(true)
+                viewModel.flagBool().accept(true)
             }
             1 -> {
                 val (result, id) = p1 as DonationHistoryAction.Loaded
                 viewModel.run {
-                    val reset = donationOtherResult2
+                    val reset = donationOtherResult2()
                     reset.accept(result to id)
                     // The result and id pair is published before the success callback runs.
                     result.onSuccess(CalendarFragment(viewModel, id))
@@ -40,7 +40,7 @@ internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any
             2 -> {
                 // API error
                 viewModel.s0().setValue(p1 as Pair<ApiException, Boolean>)
-                viewModel.enabledFlag.accept(true)
+                viewModel.enabledFlag().accept(true)
             }
             3 -> {
                 // 値をクリア
@@ -49,7 +49,7 @@ internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any
             }
             else -> {
                 // タイムスタンプ
-                viewModel.timestampResponse.accept((p1 as TimestampApiState.SetTimestamp).result)
+                viewModel.timestampResponse().accept((p1 as TimestampApiState.SetTimestamp).result)
             }
         }
         return Unit

@@ -32,11 +32,11 @@ class BadgeHandler(private val viewModel: AppStore, private val index: Int) : (A
             }
             2 -> {
                 p1 as ZenneRoAction.UnlistedLoadFinished
-                viewModel.unitSignal7.accept(Unit)
+                viewModel.unitSignal7().accept(Unit)
             }
             else -> {
                 // Any index above 2 treats the payload as a Throwable and publishes it.
-                viewModel.errorThrowable.accept(p1 as Throwable)
+                viewModel.errorThrowable().accept(p1 as Throwable)
             }
         }
     }

@@ -26,24 +26,24 @@ internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any
                 viewModel.run {
                     // A ResetEvent value means no real badge data is held, so the response
                     // replaces it whole.
-                    val reset = badgeResponse.value == ResetEvent
-                    val resultState = flagBool
-                    val badgeResponse = badgeResponse
+                    val reset = badge().value == ResetEvent
+                    val resultState = flagBool()
+                    val badgeResponse = badge()
                     if (!reset) {
                         // 既存の値があればカート数とお気に入り数だけを更新する
-                        badgeResponse.getValueOrNull()?.let { ctx ->
+                        badge().getValueOrNull()?.let { ctx ->
                             val cart = response.atokaraCart // カート数設定
                             val favorite = response.atokaraFavorite // お気に入り設定
                             ctx.toBadgeResult(
                                 cartCount = cart,
                                 favoriteCount = favorite
                             )?.let {
-                                badgeResponse.setValue(it)
+                                badge().setValue(it)
                             }
                         }
                         resultState.accept(true)
                     } else {
-                        badgeResponse.setValue(response)
+                        badge().setValue(response)
                         resultState.accept(true)
                     }
                 }
@@ -52,15 +52,15 @@ internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any
                 // 自分のレビュー一覧の結果を反映
                 val (result, pageRequest) = p1 as ReviewOwnAction.Loaded
                 viewModel.run {
-                    val reset = reviewOwnResponse
+                    val reset = reviewOwnResult()
                     // The raw result is published before paging is advanced and the success
                     // callback runs.
                     reset.accept(result)
                     // Paging advances only when a paging value already exists and newValueFrom
                     // gives a result.
-                    reviewOwnPaging.getValueOrNull()?.also { paging ->
+                    reviewPaging().getValueOrNull()?.also { paging ->
                         paging.newValueFrom(result, pageRequest)?.let {
-                            reviewOwnPaging.setValue(it)
+                            reviewPaging().setValue(it)
                         }
                     }
                     result.onSuccess(ActionFunction(7, viewModel))

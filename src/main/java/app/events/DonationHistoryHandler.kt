@@ -21,7 +21,7 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
             else -> {
                 val action = arg as DonationHistoryRequest.Fetched
                 val appStore = this.store
-                val donationHistoryResponse = appStore.donationHistoryResponse
+                val donationHistoryResponse = appStore.telreliaDonationHistoryResults()
                 val result = action.result
                 // The raw result is published before paging and totals, so it is stored even when
                 // paging or the id set are still unset.

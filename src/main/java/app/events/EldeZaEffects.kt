@@ -13,7 +13,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.IndexSuccess }
             .observeOn(scheduler)
             .map { it.result }
-            .subscribe { value -> reissueIndex.accept(value) }
+            .subscribe { value -> reissueResult().accept(value) }
         // Disposing the store's disposables ends this and every other binding here.
         subscription.addTo(disposables)
 
@@ -32,7 +32,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.Failure }
             .observeOn(scheduler)
             .map { it.error }
-            .subscribe { errorA.accept(it) }
+            .subscribe { reissueError().accept(it) }
             .addTo(disposables)
 
         relay.processor
@@ -40,7 +40,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.SimpleResult }
             .observeOn(scheduler)
             .map { it.result }
-            .subscribe { saveResult.accept(it) }
+            .subscribe { saveResult().accept(it) }
             .addTo(disposables)
 
         relay.processor

@@ -13,10 +13,10 @@ class ErrorRelay(val owner: AppStore, val kind: Int) :
         // Kind 0 forwards the agent result; other kinds expect MonthlyDeductionsLoaded and throw
         // otherwise.
         when (kind) {
-            0 -> owner.ninshoResultA.accept((p1 as AgentResultAction.SetOpenAgentResult).result)
+            0 -> owner.ninshoResultA().accept((p1 as AgentResultAction.SetOpenAgentResult).result)
             else -> {
                 val action = p1 as ZenneRoAction.MonthlyDeductionsLoaded
-                owner.deductionResult.accept(Pair(action.deduction, action.months))
+                owner.deductionResult().accept(Pair(action.deduction, action.months))
             }
         }
         return Unit

@@ -15,7 +15,7 @@ class EventHandler(private val owner: AppStore, private val kind: Int) : Functio
                 val evenData2 = (item as Event<Boolean>)
                 // The flag is true whenever contentIfNotHandled is non-null, whatever Boolean it
                 // holds.
-                owner.preferenceFlag.accept(evenData2.contentIfNotHandled != null)
+                owner.preferenceFlag().accept(evenData2.contentIfNotHandled != null)
                 Unit
             }
 

@@ -26,7 +26,7 @@ internal object EventStreamBinder2 {
         val resultMapper = ResultMapper(4)
         val mapping = ResultMappingFunction(7, resultMapper)
         val mf = observed.map(mapping)
-        val accept = unitResult::accept
+        val accept = unitResult()::accept
         val consumer = SwitchConsumer(8, accept)
         // Adding the subscription to disposables ties its lifetime to the store's.
         mf.subscribe(consumer).addTo(this.disposables)

@@ -41,7 +41,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                 val pages = store.favoritePageState()
                 // The item is written to favoritePages first and then pushed to favoritePage.
                 RxUtils.setValue(pages, item)
-                val page = store.favoritePage
+                val page = store.favoritePageState()
                 page.accept(item)
                 val result = Unit
                 return result
@@ -49,7 +49,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
             2 -> {
                 val action = value as AgentResultAction.SetCloseAgentResult
                 // Only the result is forwarded; the rest of the action is dropped.
-                store.ninshoResultB.accept(action.result)
+                store.ninshoResultB().accept(action.result)
                 val result = Unit
                 return result
             }

@@ -16,7 +16,7 @@ class FavoriteListMerger(val owner: AppStore, val kind: Int) : Function1<Any, An
                 val action = p1 as DonationHistoryState.Loaded
                 val result = action.result
                 val id = action.id
-                owner.donationOtherResult.accept(Pair(result, id))
+                owner.donationOtherResult().accept(Pair(result, id))
                 // The pair is published first, then OrderIdRemover is handed the same id.
                 DisplayUtils.onSuccess(result, OrderIdRemover(owner, id))
                 return Unit

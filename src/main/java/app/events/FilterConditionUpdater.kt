@@ -10,7 +10,7 @@ import org.threeten.bp.YearMonth
 class FilterConditionUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Any> {
     override fun invoke(p1: Action): Any {
         when (kind) {
-            0 -> owner.scannedCardResult.accept((p1 as AgentResultAction.SetVerifyScannedCardResult).result)
+            0 -> owner.ninshoScanCardResult().accept((p1 as AgentResultAction.SetVerifyScannedCardResult).result)
             1 -> {
                 val update = p1 as ReviewFilterAction.FilteringConditionUpdate
                 val filterCondition = owner.reviewFilterMap()
@@ -46,7 +46,7 @@ class FilterConditionUpdater(val owner: AppStore, val kind: Int) : Function1<Act
             else -> {
                 val action = p1 as ZenneRoAction.MonthSelected
                 // A missing month falls back to the current month from the system clock.
-                owner.yearMonthFlag.accept(Pair(action.reload, action.month ?: YearMonth.now()))
+                owner.yearMonthFlag().accept(Pair(action.reload, action.month ?: YearMonth.now()))
             }
         }
         return Unit

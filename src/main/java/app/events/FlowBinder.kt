@@ -14,7 +14,7 @@ object FlowBinder {
             .map { it as ShopSearchAction.Searched }
             .observeOn(appStore.scheduler)
             .map(::shopDetailSearchMapper)
-            .subscribe(appStore.shopDetailResult)
+            .subscribe(appStore.shopDetailResult())
             .addTo(appStore.disposables)
     }
 }

@@ -36,15 +36,15 @@ internal class HomeResponseHandler(val store: AppStore, val kind: Int) : Functio
                 // Set after the tabs and special-date config are emitted and before the
                 // update-notification config.
                 val enabled = true
-                store.enabledFlag.accept(enabled)
+                store.enabledFlag().accept(enabled)
                 val ud = r.updateNotificationConfig
-                CommonUtils.emitValue(store.updateNotificationConfig, ud)
+                CommonUtils.emitValue(store.e1(), ud)
                 val result = Unit
                 return result
             }
             1 -> {
                 val action = value as AgentResultAction.SetSettingApplicationInfoResult
-                store.ninshoResultC.accept(action.result)
+                store.ninshoResultC().accept(action.result)
                 val result = Unit
                 return result
             }

@@ -467,4 +467,101 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   BehaviorRelay personalInfoList();
 
   PublishRelay resultSignal();
+
+  BehaviorRelay monthlyCalendarItem();
+
+  BehaviorRelay unlistedCalendarItem();
+
+  BehaviorRelay searchResultPage();
+
+  BehaviorRelay flagBool();
+
+  BehaviorRelay enabledFlag();
+
+  BehaviorRelay preferenceFlag();
+
+  BehaviorRelay donationFlag();
+
+  BehaviorRelay content();
+
+  BehaviorRelay userIdB();
+
+  BehaviorRelay userIdC();
+
+  BehaviorRelay userIdLong();
+
+  BehaviorRelay yearMonthFlag();
+
+  BehaviorRelay passwordText();
+
+  BehaviorRelay mailingText();
+
+  BehaviorRelay pastMailingConfirm();
+
+  BehaviorRelay codeText();
+
+  BehaviorRelay loyaltyRating();
+
+  PublishRelay saveResult();
+
+  PublishRelay unitSignal2();
+
+  PublishRelay unitSignal3();
+
+  PublishRelay unitSignal4();
+
+  PublishRelay unitSignal5();
+
+  PublishRelay unitSignal6();
+
+  PublishRelay unitSignal7();
+
+  PublishRelay refreshTrigger();
+
+  PublishRelay apiExceptionPage();
+
+  PublishRelay loadRequest();
+
+  PublishRelay status();
+
+  PublishRelay productListResult();
+
+  PublishRelay applicationStatusResult();
+
+  PublishRelay confirmResult();
+
+  PublishRelay cancelResult();
+
+  PublishRelay resendResult();
+
+  PublishRelay timestampResponse();
+
+  PublishRelay donationOtherResult();
+
+  PublishRelay donationOtherResult2();
+
+  PublishRelay deductionResult();
+
+  PublishRelay availabilityResult();
+
+  PublishRelay booleanResult();
+
+  PublishRelay reviewSummary();
+
+  PublishRelay reviewFilters();
+
+  PublishRelay shopDetailResult();
+
+  PublishRelay unitResult();
+
+  PublishRelay errorThrowable();
+
+  PublishRelay ninshoResultA();
+
+  PublishRelay ninshoResultB();
+
+  PublishRelay ninshoResultC();
+
+
+  PublishRelay otherDonationResponse();
 }

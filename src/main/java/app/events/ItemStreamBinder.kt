@@ -17,7 +17,7 @@ object ItemStreamBinder {
 
         elseResultStream
             .map { it.toActivityAction() }
-            .subscribe(appStore.confirmResult)
+            .subscribe(appStore.confirmResult())
             .addTo(appStore.disposables)
 
         val itemSoldCancelResultStream = dispatcher.processor
@@ -27,7 +27,7 @@ object ItemStreamBinder {
 
         itemSoldCancelResultStream
             .map { it.toActivityAction() }
-            .subscribe(appStore.cancelResult::accept)
+            .subscribe(appStore.cancelResult()::accept)
             .addTo(appStore.disposables)
 
         val toggleCancelResultStream = dispatcher.processor
@@ -40,7 +40,7 @@ object ItemStreamBinder {
             .subscribe(
                 ResponseSubscriber(
                     6,
-                    appStore.resendResult::accept
+                    appStore.resendResult()::accept
                 )
             )
             .addTo(appStore.disposables)

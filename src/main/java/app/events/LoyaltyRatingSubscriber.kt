@@ -28,7 +28,7 @@ fun AppStore.subscribeLoyaltyRating(relay: ActionRelay) {
         .map(ResultMappingFunction(
             11, LoyaltyResultMapper(7)))
         .subscribe(SwitchConsumer(6,
-            this.loyaltyRating::accept))
+            this.loyaltyRating()::accept))
 
     disposable.addTo(disposables)
 }

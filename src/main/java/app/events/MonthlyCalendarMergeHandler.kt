@@ -14,7 +14,7 @@ import org.threeten.bp.YearMonth
 class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Function1<Any, Unit> {
 
     override fun invoke(x1: Any): Unit = when (kind) {
-        0 -> { val action = x1 as OneStopAction.SetNinshoOpenAgentParam; viewModel.ninshoOpenAgent.accept(action.ninshoOpenAgentResult) }
+        0 -> { val action = x1 as OneStopAction.SetNinshoOpenAgentParam; viewModel.agentResults().accept(action.ninshoOpenAgentResult) }
         else -> run {
         val action = x1 as ZenneRoAction.MonthlyCalendarsLoaded
         val result = action.result
@@ -23,7 +23,7 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
             // When already-received items are excluded, the single current item is merged.
             // Otherwise every month in the stored year-month map is merged.
             if (!isReceived) {
-                val calendarItem = viewModel.monthlyCalendarItem.value.get()
+                val calendarItem = viewModel.monthlyCalendarItem().value.get()
                 val rawServerResponse = result.value as MonthlyCalendarResponseInterface
                 // The match compares year with action.startMonth and month with action.monthCount,
                 // as written here.
@@ -42,7 +42,7 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                     val list = calendarItem?.list ?: emptyList()
                     val currentPage = calendarItem?.currentPage ?: 0
                     val maxPage = calendarItem?.maxPage ?: 0
-                    viewModel.monthlyCalendarItem.accept(
+                    viewModel.monthlyCalendarItem().accept(
                         MonthlyCalendarItem(
                             action.startMonth,
                             action.monthCount,
@@ -69,17 +69,17 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                                 mappedMCRI.maxPage,
                                 calendarItem.list + mappedMCRI.list
                             )
-                            viewModel.monthlyCalendarItem.accept(monthItem)
+                            viewModel.monthlyCalendarItem().accept(monthItem)
                         } else {
-                            viewModel.unitSignal1.accept(Unit)
-                            viewModel.unitSignal4.accept(Unit)
+                            viewModel.zenneRoRefreshed().accept(Unit)
+                            viewModel.unitSignal4().accept(Unit)
                             // The early return skips the unitSignal1 emit at the end, so it is
                             // emitted here first.
                             return@run
                         }
                     } else {
-                        viewModel.unitSignal1.accept(Unit)
-                        viewModel.unitSignal5.accept(Unit)
+                        viewModel.zenneRoRefreshed().accept(Unit)
+                        viewModel.unitSignal5().accept(Unit)
                         return@run
                     }
                 }
@@ -95,15 +95,15 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                     // The first month that is missing or has a changed total stops the loop.
                     // Months merged before it are dropped, since the map is never published.
                     if (maybeCalenderItem == null || maybeCalenderItem.totalCount != it.totalCount) {
-                        viewModel.unitSignal2.accept(Unit)
-                        viewModel.unitSignal3.accept(Unit)
+                        viewModel.unitSignal2().accept(Unit)
+                        viewModel.unitSignal3().accept(Unit)
                         return@run
                     }
                     // A changed received count reports that month's key rather than the
                     // total-changed signal.
                     if (maybeCalenderItem.receivedTotalCount != it.receivedTotalCount) {
-                        viewModel.unitSignal2.accept(Unit)
-                        viewModel.yearMonthSignal.accept(key)
+                        viewModel.unitSignal2().accept(Unit)
+                        viewModel.zenneRoModeChanged().accept(key)
                         return@run
                     }
 
@@ -115,16 +115,16 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                 viewModel.monthlyCalendar().accept(actionDeps.toMap())
             }
             // Every success path emits unitSignal1, either here or before its early return.
-            viewModel.unitSignal1.accept(Unit)
+            viewModel.zenneRoRefreshed().accept(Unit)
         } else {
             when (result) {
                 is Result.Failure -> {
                     // Failures go to separate error signals depending on whether already-received
                     // items were requested.
                     if (action.includeAlreadyReceived) {
-                        viewModel.errorSignal1.accept(result.error)
+                        viewModel.zenneRoLoadFailed().accept(result.error)
                     } else {
-                        viewModel.errorSignal2.accept(result.error)
+                        viewModel.zenneRoUpdateFailed().accept(result.error)
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()

@@ -11,11 +11,11 @@ import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListResponseInt
 class OtherDonationHistoryHandler(val viewModel: AppStore, val kind: Int) : Function1<Any, Unit> {
 
     override fun invoke(x1: Any): Unit = when (kind) {
-        0 -> { val action = x1 as OneStopAction.SetOneStopOrderListForApply; viewModel.oneStopOrderResponse2.accept(action.orderListResult) }
+        0 -> { val action = x1 as OneStopAction.SetOneStopOrderListForApply; viewModel.orderListResponse().accept(action.orderListResult) }
         else -> run {
         val action = x1 as DonationHistoryListAction.SetDonationHistoryList
         // The raw result is published first, failures included.
-        viewModel.otherDonationResponse.accept(action.result)
+        viewModel.otherDonationResponse().accept(action.result)
         // Paging is updated only when a value already exists. If it is null, it stays unset.
         val q = viewModel.otherDonationHistoryPaging().get()?.let { it -> newValueFrom(it, action.result, action.isPaging) }
         if (q != null) { viewModel.otherDonationHistoryPaging().set(q) }

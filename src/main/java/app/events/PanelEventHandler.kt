@@ -13,7 +13,7 @@ internal fun PanelEventHandler(viewModel: AppStore, rowType: Int): (Any) -> Unit
         0 -> viewModel.passwordState()
             .resetRelay()
         else -> (it as ResultState.SetAmountPaid).apply {
-            viewModel.userIdLong.emitValue(
+            viewModel.userIdLong().emitValue(
                 digit
             )
         }

@@ -14,7 +14,7 @@ object RecordFlowBinder {
             .map { it as NewsAction.Fetched }
             .observeOn(appStore.scheduler)
             .map(::specialDatesColorMapper)
-            .subscribe(appStore.specialDateColorPattern)
+            .subscribe(appStore.colorPatternState())
             .addTo(appStore.disposables)
     }
 }

@@ -32,19 +32,19 @@ class ResponseHandler(
                     is Result.Success -> {
                         // The page item is published before refreshTrigger fires, so refresh
                         // listeners read the new page.
-                        store.searchResultPage.accept(toPageItem(result.value, 1))
-                        store.refreshTrigger.accept(Unit)
+                        store.searchResultPage().accept(toPageItem(result.value, 1))
+                        store.refreshTrigger().accept(Unit)
                         applyFavoriteFlags(store, result.value.list)
                     }
                     is Result.Failure -> {
-                        store.apiExceptionPage.accept(ApiExceptionPageItem(result.error, 1))
+                        store.apiExceptionPage().accept(ApiExceptionPageItem(result.error, 1))
                     }
                 }
             }
 
             else -> {
                 event as AvailabilityAction.SetResult
-                store.availabilityResult.accept(null)
+                store.availabilityResult().accept(null)
                 throw NullPointerException()
             }
         }

@@ -18,7 +18,7 @@ class ResultHandler(
             0 -> {
                 val value = value0 as FavoritePageItem
                 RxUtils.update(owner.favoritePageState(), value)
-                owner.favoritePage.accept(value)
+                owner.favoritePageState().accept(value)
                 Unit
             }
 
@@ -26,7 +26,7 @@ class ResultHandler(
                 // The cast only checks the type. No field is read, and a bare Unit signal is
                 // emitted.
                 value0 as ZenneRoAction.ZenneRoCleared
-                owner.unitSignal6.accept(Unit)
+                owner.unitSignal6().accept(Unit)
                 Unit
             }
         }

@@ -42,7 +42,7 @@ internal class ReviewListBadgeHandler(val store: AppStore, val kind: Int) : Func
             }
             1 -> {
                 val action = value as AgentResultAction.SetSendApplicationResult
-                store.personalConfirmResponse.accept(action.result)
+                store.ninshoPersonalConfirmResult().accept(action.result)
                 return Unit
             }
             else -> {

@@ -11,12 +11,12 @@ import jp.telrelia.app.model.review.ReviewListPaging
 class ReviewPagingUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Any> {
     override fun invoke(p1: Action): Any {
         when (kind) {
-            0 -> owner.booleanResult.accept((p1 as TransactionLockAction.AcquireTransactionLockResult).result)
+            0 -> owner.booleanResult().accept((p1 as TransactionLockAction.AcquireTransactionLockResult).result)
             else -> {
                 val action = p1 as ReviewListAction.ReviewListLoaded
                 val result = action.result
                 // The raw result is published before paging is touched, whatever its outcome.
-                owner.reviewListResponse.accept(result)
+                owner.reviewListResult().accept(result)
                 val currentPaging = RxUtils.get(owner.reviewListPaging()) as ReviewListPaging?
                 if (currentPaging != null) {
                     val newPaging = newValueFrom(currentPaging, result, action.flag)

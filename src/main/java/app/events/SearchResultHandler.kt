@@ -47,12 +47,12 @@ class SearchResultHandler(
                 val result = value0 as PageResultAction.Completed
                 val detail = result.detail
                 val value = result.result
-                val pageItem2 = owner.searchResultPage.value
+                val pageItem2 = owner.searchResultPage().value
                 // Success publishes the page. Failure sends the error and detail to
                 // apiExceptionPage. Any other Result type throws NoWhenBranchMatchedException.
                 if (value !is Result.Success<out ProductSearchResponseInterface, ApiException>) {
                     if (value is Result.Failure) {
-                        owner.apiExceptionPage.accept(ApiExceptionPageItem(value.error as ApiException, detail))
+                        owner.apiExceptionPage().accept(ApiExceptionPageItem(value.error as ApiException, detail))
                     } else {
                         throw NoWhenBranchMatchedException()
                     }
@@ -64,9 +64,9 @@ class SearchResultHandler(
                         ?: l.toPageItem(detail)
                     // The page is published first, then refreshTrigger fires, then favorite flags
                     // are applied to the response list.
-                    owner.searchResultPage.accept(pageItem)
+                    owner.searchResultPage().accept(pageItem)
                     val value1 = Unit
-                    owner.refreshTrigger.accept(value1)
+                    owner.refreshTrigger().accept(value1)
                     applyFavoriteFlags(owner, l.list)
                 }
                 Unit

@@ -19,7 +19,7 @@ object SearchStreamBinder {
             .run {
                 // The second map follows observeOn, so it also runs on scheduler.
                 relay.processor.filter(ActionRelay.PredicateAdapter(SearchMatcher)).map(ActionRelay.MappingFunction(SearchCaster)).observeOn(scheduler)
-                    .map(MappingFunction(6, ResponseMapper(5))).subscribe(reviewSummary).addTo(disposables)
+                    .map(MappingFunction(6, ResponseMapper(5))).subscribe(reviewSummary()).addTo(disposables)
             }
     }
 

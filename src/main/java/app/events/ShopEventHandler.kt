@@ -27,7 +27,7 @@ internal fun ShopEventHandler(
                 .run {
                     // The raw result is published on both Success and Failure. Paging changes only
                     // on Success.
-                    viewModel.oneStopShopResponse.accept(this)
+                    viewModel.shopListResponse().accept(this)
                     when (this) {
                         is app.result.Result.Success -> viewModel.oneStopShopPaging()
                             .acceptAsOptional(value)
@@ -43,7 +43,7 @@ internal fun ShopEventHandler(
         2 -> {
             (it as ProductReviewAction.Loaded).apply {
                 val value = result
-                viewModel.productReviewResponse.accept(value)
+                viewModel.productReviewListResult.accept(value)
                 // Paging is replaced only when the relay already holds a value and newValueFrom
                 // returns non-null. Otherwise it stays unchanged.
                 viewModel.productReviewListPaging
@@ -77,7 +77,7 @@ internal fun ShopEventHandler(
                                 }
                             if (null != mcrmi) {
                                 run<Any> {
-                                    viewModel.monthlyCalendarItem
+                                    viewModel.monthlyCalendarItem()
                                         .accept(
                                             MonthlyCalendarItem(
                                                 mcrmi.year,
@@ -95,7 +95,7 @@ internal fun ShopEventHandler(
                                 // If no month matches, an item with all counts zero and an empty
                                 // list is still published for the requested year and month.
                                 run<Any> {
-                                    viewModel.monthlyCalendarItem
+                                    viewModel.monthlyCalendarItem()
                                         .accept(
                                             MonthlyCalendarItem(
                                                 page,
@@ -149,9 +149,9 @@ internal fun ShopEventHandler(
                         // The completion signal follows the flag: unitSignal2 with
                         // already-received items, unitSignal1 without.
                         if (includeAlreadyReceived) {
-                            viewModel.unitSignal2.accept(Unit)
+                            viewModel.unitSignal2().accept(Unit)
                         } else {
-                            viewModel.unitSignal1.accept(Unit)
+                            viewModel.zenneRoRefreshed().accept(Unit)
                         }
                     }
                     is app.result.Result.Failure -> {
@@ -159,11 +159,11 @@ internal fun ShopEventHandler(
                         // The unchecked cast requires both relays to be
                         // PublishRelay<ApiException>.
                         if (includeAlreadyReceived) {
-                            (viewModel.errorSignal1
+                            (viewModel.zenneRoLoadFailed()
                                     as PublishRelay<ApiException>
                                     ).accept(result.error)
                         } else {
-                            (viewModel.errorSignal2
+                            (viewModel.zenneRoUpdateFailed()
                                     as PublishRelay<ApiException>
                                     ).accept(result.error)
                         }

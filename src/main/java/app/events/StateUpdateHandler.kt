@@ -17,7 +17,7 @@ class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?)-> Any
             0->{
                 val item= input as BadgeResponseInterface
                 val r0=viewModel.badge()
-                val b0=viewModel.flagBool
+                val b0=viewModel.flagBool()
                 // After a reset the whole response is stored. Otherwise only the news count is
                 // merged into the current badge, and the badge is left unchanged when none is
                 // present or the merge yields null.
@@ -42,7 +42,7 @@ class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?)-> Any
             }
             else->{
                 val item= input as Set<SearchResultMeta>
-                val r0=viewModel.searchResultPage
+                val r0=viewModel.searchResultPage()
                 // With no current page, the favorites update is skipped.
                 r0.value.get()?.also {
                     val itemNew= updateFavorite(it,item)

@@ -26,13 +26,13 @@ class StateUpdater(
 
             1 -> {
                 val value = value0 as OneStopAction.SetNinshoApplyParam
-                owner.ninshoApply.accept(value.ninshoApplyResult)
+                owner.ninshoApplyResults().accept(value.ninshoApplyResult)
                 Unit
             }
 
             else -> {
                 val value = value0 as TransactionAction.SetUpdatingResult
-                owner.applicationStatusResult.accept(value.result)
+                owner.applicationStatusResult().accept(value.result)
                 Unit
             }
         }

@@ -19,15 +19,15 @@ class StoreActionForwarder(
         when (type) {
             0 -> {
                 val action = event as OtherDonationAction.SetResult
-                store.otherDonationResult.accept(action.result)
+                store.otherDonationHistoryResults().accept(action.result)
             }
             1 -> {
                 val action = event as StoreAction.SetSelection
-                acceptValue(store.selection, action.selection)
+                acceptValue(store.selectedItems(), action.selection)
             }
             else -> {
                 val action = event as StoreAction.SetContent
-                store.content.accept(action.content)
+                store.content().accept(action.content)
             }
         }
     }

@@ -19,7 +19,7 @@ class StoreActionHandler(
         when (type) {
             0 -> {
                 val action = event as OtherDonationAction.Cancel
-                store.otherDonationCancel.accept(action.result)
+                store.otherDonationHistoryDeletionResult.accept(action.result)
             }
             1 -> {
                 val action = event as ProductListAction.SetResult
@@ -27,7 +27,7 @@ class StoreActionHandler(
                 val result = action.result
                 // The raw result is published before paging is recomputed, so listeners see it
                 // even when newValueFrom returns null and paging stays unchanged.
-                store.productListResult.accept(Pair(index, result))
+                store.productListResult().accept(Pair(index, result))
                 val pagingRelay = store.productListPaging()
                 // Start from an empty paging state when none is stored for this index yet
                 val paging = pagingRelay.value?.get(index) ?: ProductListPaging()
@@ -48,7 +48,7 @@ class StoreActionHandler(
             }
             else -> {
                 val action = event as StoreAction.SetStatus
-                store.status.accept(action.status)
+                store.status().accept(action.status)
             }
         }
     }

@@ -10,7 +10,7 @@ class StoreEventHandler(private val viewModel: AppStore, private val index: Int)
             0 -> {
                 // The request is published before flag turns true, so flag observers can already
                 // read it.
-                viewModel.loadRequest.accept(p1 as ia.i_2<*, *>)
+                viewModel.loadRequest().accept(p1 as ia.i_2<*, *>)
                 viewModel.flag().accept(true)
             }
             1 -> {

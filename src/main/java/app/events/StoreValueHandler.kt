@@ -23,7 +23,7 @@ class StoreValueHandler(private val viewModel: AppStore, private val index: Int)
                 // The raw result is always published first. Paging advances only on success, and a
                 // failure leaves paging as it was.
                 val result = (p1 as OrderListAction.Fetched).result
-                viewModel.oneStopOrderResult.accept(result)
+                viewModel.orderListResult().accept(result)
                 when (result) {
                     is Result.Success -> viewModel.oneStopOrderPaging().update(result.value)
                     is Result.Failure -> Unit
@@ -31,7 +31,7 @@ class StoreValueHandler(private val viewModel: AppStore, private val index: Int)
             }
             else -> {
                 p1 as DonationHistoryAction.SetFlag
-                viewModel.donationFlag.accept(p1.flag())
+                viewModel.donationFlag().accept(p1.flag)
             }
         }
     }

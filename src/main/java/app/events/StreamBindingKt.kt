@@ -12,6 +12,6 @@ fun AppStore.bind(stream: ActionRelay) {
         .map { TypeCastMapper(it) }
         .observeOn(scheduler)
         .map(ResultFunction(5, ResultMapper(6)))
-        .subscribe(reviewFilters)
+        .subscribe(reviewFilters())
         .addTo(disposables)
 }

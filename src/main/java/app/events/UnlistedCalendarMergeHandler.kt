@@ -20,9 +20,9 @@ class UnlistedCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Fun
         val result = action.result
         if (result is Result.Success) {
             // The previous item is read before the accept so its orders can be prefixed.
-            val item = viewModel.unlistedCalendarItem.value.get()
+            val item = viewModel.unlistedCalendarItem().value.get()
             val result = result.value as UnlistedCalendarResponseInterface
-            viewModel.unlistedCalendarItem.accept(
+            viewModel.unlistedCalendarItem().accept(
                 UnlistedCalendarItem(
                     result.totalCount,
                     result.notReceivedTotalCount,
@@ -37,7 +37,7 @@ class UnlistedCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Fun
             // Failures use the same error signal as the initial unlisted load.
             when (result) {
                 is Result.Failure -> {
-                    viewModel.errorSignal4.accept(result.error)
+                    viewModel.unlistedCalendarFailed().accept(result.error)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

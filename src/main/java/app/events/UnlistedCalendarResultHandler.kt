@@ -22,7 +22,7 @@ class UnlistedCalendarResultHandler(val viewModel: AppStore, val kind: Int) : Fu
         // flag come from the action.
         if (result is Result.Success) {
             val result = result.value as UnlistedCalendarResponseInterface
-            viewModel.unlistedCalendarItem.accept(
+            viewModel.unlistedCalendarItem().accept(
                 UnlistedCalendarItem(
                     result.totalCount,
                     result.notReceivedTotalCount,
@@ -37,7 +37,7 @@ class UnlistedCalendarResultHandler(val viewModel: AppStore, val kind: Int) : Fu
             // A result that is neither Success nor Failure throws.
             when (result) {
                 is Result.Failure -> {
-                    viewModel.errorSignal4.accept(result.error)
+                    viewModel.unlistedCalendarFailed().accept(result.error)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
