@@ -2,7 +2,6 @@ package app.events
 
 import app.collections2.SetOps
 import app.mapper.RxUtils
-import app.runtime.CommonUtils
 import app.bitmap2.ResultState
 
 /**
@@ -64,7 +63,7 @@ class ActionHandler(
             else -> {
                 // Any kind other than 0 or 1 forwards the deduction digit to userIdC.
                 val value = value0 as ResultState.SetTotalAmountOfDeduction
-                CommonUtils.emitValue(owner.userIdC(), value.digit)
+                RxUtils.acceptAsOptional(owner.userIdC(), value.digit)
                 Unit
             }
         }

@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 import java.util.Map;
 import jp.telrelia.app.api.error.ApiException;
+import jp.telrelia.app.model.badge.BadgeResponseInterface;
 import jp.telrelia.app.api.error.ApiUnknownError;
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue;
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName;
@@ -324,6 +325,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay ninshoResultB = PublishRelay.create();
   private final PublishRelay ninshoResultC = PublishRelay.create();
   private final PublishRelay otherDonationResponse = PublishRelay.create();
+  private final BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse = BehaviorRelay.<Optional<BadgeResponseInterface>>createDefault(None.INSTANCE);
 
   public AppStore(ActionRelay dispatcher) {
     this.dispatcher = dispatcher;
@@ -613,4 +615,5 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay ninshoResultB() { return ninshoResultB; }
   @Override public PublishRelay ninshoResultC() { return ninshoResultC; }
   @Override public PublishRelay otherDonationResponse() { return otherDonationResponse; }
+  @Override public BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse() { return badgeResponse; }
 }

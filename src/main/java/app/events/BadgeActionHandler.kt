@@ -25,7 +25,7 @@ internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any
         when (kind) {
             0 -> {
                 // バッジレスポンスインターフェイス設定
-                viewModel.badge().setValue(p1 as BadgeResponseInterface)
+                viewModel.badgeResponse().setValue(p1 as BadgeResponseInterface)
                 viewModel.flagBool().accept(true)
             }
             1 -> {

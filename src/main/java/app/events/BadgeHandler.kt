@@ -16,7 +16,7 @@ class BadgeHandler(private val viewModel: AppStore, private val index: Int) : (A
                 p1 as Long
                 // The news count drops by one but never below zero: 3 becomes 2, and 0 stays 0.
                 // Nothing happens while no badge response is held.
-                viewModel.badge().run {
+                viewModel.badgeResponse().run {
                     // If toBadgeResult yields null, the stored response is left unchanged.
                     valueOrNull()?.let { response ->
                         response.toBadgeResult(

@@ -1,7 +1,7 @@
 package app.events
 
 import app.calendar.listeners.ActionFunction
-import app.mapper.getValueOrNull
+import app.mapper.valueOrNull as getValueOrNull
 import app.mapper.setValue
 import com.gojuno.koptional.None as ResetEvent
 import app.review.ReviewOwnAction
@@ -26,24 +26,24 @@ internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any
                 viewModel.run {
                     // A ResetEvent value means no real badge data is held, so the response
                     // replaces it whole.
-                    val reset = badge().value == ResetEvent
+                    val reset = badgeResponse().value == ResetEvent
                     val resultState = flagBool()
-                    val badgeResponse = badge()
+                    val badgeResponse = badgeResponse()
                     if (!reset) {
                         // 既存の値があればカート数とお気に入り数だけを更新する
-                        badge().getValueOrNull()?.let { ctx ->
+                        badgeResponse().getValueOrNull()?.let { ctx ->
                             val cart = response.atokaraCart // カート数設定
                             val favorite = response.atokaraFavorite // お気に入り設定
                             ctx.toBadgeResult(
                                 cartCount = cart,
                                 favoriteCount = favorite
                             )?.let {
-                                badge().setValue(it)
+                                badgeResponse().setValue(it)
                             }
                         }
                         resultState.accept(true)
                     } else {
-                        badge().setValue(response)
+                        badgeResponse().setValue(response)
                         resultState.accept(true)
                     }
                 }

@@ -2,7 +2,7 @@ package app.events
 
 import app.bitmap2.ResultState
 import app.home.calendar.ZenneRoAction
-import app.runtime.emitValue
+import app.mapper.acceptAsOptional as emitValue
 import jp.telrelia.app.model.zennero.MonthlyCalendarItem
 
 /**

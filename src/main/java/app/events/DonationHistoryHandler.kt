@@ -3,6 +3,7 @@ package app.events
 import app.donationhistory.DonationHistoryRequest
 import app.donationhistory.FilteringConditionAction
 import app.mapper.RxUtils
+import app.result.Result
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.isSuccess
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging
@@ -16,7 +17,7 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                 // This cast only checks the argument type, and the action itself is otherwise
                 // unused.
                 arg as FilteringConditionAction.ResetCondition
-                this.store.filteringConditionMap().accept(app.collections2.G_2.a)
+                this.store.filteringConditionMap().accept(emptyMap<Any, Any>())
             }
             else -> {
                 val action = arg as DonationHistoryRequest.Fetched
@@ -37,16 +38,16 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                     }
                 }
                 val donationHistoryId = appStore.donationHistoryId()
-                if (result is z2.a_2.b_2) {
-                    val response = result.a as TelreliaDonationHistoryListResponseInterface
+                if (result is Result.Success) {
+                    val response = result.value as TelreliaDonationHistoryListResponseInterface
                     val orderList = response.orderList
 
                     val donationIdSet = appStore.donationIdSet()
 
-                    val current = donationIdSet.a.get()
+                    val current = RxUtils.valueOrNull(donationIdSet)
                     if (current != null) {
                         // Sync the checked order ids with the receipt flags of the fetched page
-                        val updatedIds = app.collections2.D_2.n0(current as Set<Long>)
+                        val updatedIds = (current as Set<Long>).toMutableSet()
                         // Only ids on the fetched page are added or removed, and ids missing from
                         // the page are never touched. A repeated id ends with the flag of its last
                         // item.
@@ -65,14 +66,14 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                     // The total is stored even when donationIdSet holds no value and the sync
                     // above is skipped.
                     val totalPrice = response.orderPriceTotal
-                    RxUtils.acceptValue(donationHistoryId, z2.a_2.b_2(totalPrice))
+                    RxUtils.acceptValue(donationHistoryId, Result.Success(totalPrice))
                 }
-                if (result is z2.a_2.a_3) {
+                if (result is Result.Failure) {
                     // An earlier successful total is kept; the error is stored only when there is none
-                    val previous = RxUtils.valueOrNull(donationHistoryId) as z2.a_2<Long, ApiException>?
+                    val previous = RxUtils.valueOrNull(donationHistoryId) as Result<Long, ApiException>?
                     if (previous == null || !previous.isSuccess()) {
-                        val error = result.a
-                        RxUtils.acceptValue(donationHistoryId, z2.a_2.a_3(error))
+                        val error = result.error
+                        RxUtils.acceptValue(donationHistoryId, Result.Failure(error))
                     }
                 }
             }

@@ -19,7 +19,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                 // The cast only confirms that the state is Loading. If no badge response is stored
                 // yet, nothing changes.
                 val loading = value as ApiResultState.Loading
-                val response = RxUtils.getValue(store.badge()) as BadgeResponseInterface?
+                val response = RxUtils.getValue(store.badgeResponse()) as BadgeResponseInterface?
                 val result = if (response == null) Unit else {
                     // Same badge counts with the donation history count cleared.
                     val badgeResult = BadgeResult(response.review,
@@ -31,7 +31,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                                                 response.cart,
                                                 response.atokaraCart,
                                                 response.atokaraFavorite)
-                    RxUtils.setValue(store.badge(), badgeResult)
+                    RxUtils.setValue(store.badgeResponse(), badgeResult)
                     Unit
                 }
                 return result

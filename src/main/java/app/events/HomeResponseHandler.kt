@@ -3,7 +3,6 @@ package app.events
 import app.mapper.RxUtils
 import actions.AgentResultAction
 import app.reviewlist.ReviewListActions
-import app.runtime.CommonUtils
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.model.home.HomeResponseInterface
 
@@ -25,20 +24,20 @@ internal class HomeResponseHandler(val store: AppStore, val kind: Int) : Functio
                 val ht = r.tabsList
                 // Tabs are emitted even when null. Only a non-null, empty list also reports an
                 // error.
-                CommonUtils.emitValue(store.homeTabs(), ht)
+                RxUtils.acceptAsOptional(store.homeTabs(), ht)
                 val f = ht != null && ht.isEmpty()
                 if (f) {
                     val error = ApiUnknownError("homeTabs is empty.")
-                    CommonUtils.emitValue(store.E(), error)
+                    RxUtils.acceptAsOptional(store.E(), error)
                 }
                 val sd = r.specialDateConfig
-                CommonUtils.emitValue(store.specialDateConfig, sd)
+                RxUtils.acceptAsOptional(store.specialDateConfig, sd)
                 // Set after the tabs and special-date config are emitted and before the
                 // update-notification config.
                 val enabled = true
                 store.enabledFlag().accept(enabled)
                 val ud = r.updateNotificationConfig
-                CommonUtils.emitValue(store.e1(), ud)
+                RxUtils.acceptAsOptional(store.e1(), ud)
                 val result = Unit
                 return result
             }

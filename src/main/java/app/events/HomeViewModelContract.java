@@ -6,6 +6,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import java.util.Map;
 import jp.telrelia.app.api.error.ApiException;
+import jp.telrelia.app.model.badge.BadgeResponseInterface;
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue;
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName;
 import jp.telrelia.app.model.home.SpecialDateColorPattern;
@@ -564,4 +565,6 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
 
   PublishRelay otherDonationResponse();
+
+  BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse();
 }

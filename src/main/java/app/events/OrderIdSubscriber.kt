@@ -17,9 +17,9 @@ class OrderIdSubscriber(@JvmField val store: AppStore, @JvmField val kind: Int) 
                 // holds a value.
                 val value = arg as Long
                 val relay = this.store.selectedIdsSecond()
-                val current = relay.a.get()
+                val current = RxUtils.valueOrNull(relay)
                 if (current != null) {
-                    relay.accept(app.collections2.S_2.k(current as Set<Long>, value))
+                    relay.accept((current as Set<Long>) - value)
                 }
             }
 

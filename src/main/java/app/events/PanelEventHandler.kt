@@ -2,7 +2,7 @@ package app.events
 
 import app.bitmap2.ResultState
 import app.mapper.resetRelay
-import app.runtime.emitValue
+import app.mapper.acceptAsOptional as emitValue
 
 /**
  * rowType 0 ignores the action. Any other value requires SetAmountPaid or throws

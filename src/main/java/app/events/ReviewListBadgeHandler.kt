@@ -17,7 +17,7 @@ internal class ReviewListBadgeHandler(val store: AppStore, val kind: Int) : Func
             0 -> {
                 val flag = value as Boolean
                 // With no stored badge response nothing is rebuilt, and the flag has no effect.
-                val response = RxUtils.getValue(store.badge()) as BadgeResponseInterface?
+                val response = RxUtils.getValue(store.badgeResponse()) as BadgeResponseInterface?
                 val result = if (response == null) Unit else {
                     // The donation certificate badge is shown only while the flag is false.
                     val badgeResult = BadgeResult(response.review,
@@ -35,7 +35,7 @@ internal class ReviewListBadgeHandler(val store: AppStore, val kind: Int) : Func
                                                 response.cart,
                                                 response.atokaraCart,
                                                 response.atokaraFavorite)
-                    RxUtils.setValue(store.badge(), badgeResult)
+                    RxUtils.setValue(store.badgeResponse(), badgeResult)
                     Unit
                 }
                 return result

@@ -21,7 +21,7 @@ class StateResetHandler(private val viewModel: AppStore, private val index: Int)
                 // A payload of the wrong type throws ClassCastException here, before any field is
                 // reset.
                 p1 as Result<*, *>
-                viewModel.badge().clear()
+                viewModel.badgeResponse().clear()
                 // flag gets an explicit false rather than a clear, so subscribers still receive a
                 // value.
                 viewModel.flag().accept(false)

@@ -16,7 +16,7 @@ class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?)-> Any
         when(action){
             0->{
                 val item= input as BadgeResponseInterface
-                val r0=viewModel.badge()
+                val r0=viewModel.badgeResponse()
                 val b0=viewModel.flagBool()
                 // After a reset the whole response is stored. Otherwise only the news count is
                 // merged into the current badge, and the badge is left unchanged when none is
