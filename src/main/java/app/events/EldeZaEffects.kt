@@ -24,7 +24,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.ReissueSuccess }
             .observeOn(scheduler)
             .map { it.response }
-            .subscribe { reissueResponse.accept(it) }
+            .subscribe { reissueResponse().accept(it) }
             .addTo(disposables)
 
         relay.processor
@@ -48,7 +48,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.SimpleSuccess }
             .observeOn(scheduler)
             .map { it.result }
-            .subscribe { changeResult.accept(it) }
+            .subscribe { changeResult().accept(it) }
             .addTo(disposables)
     }
 
