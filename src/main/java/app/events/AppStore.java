@@ -23,6 +23,7 @@ import jp.telrelia.app.model.home.UpdateNotificationConfigInterface;
 import jp.telrelia.app.model.manage.ToDoResponseInterface;
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface;
 import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface;
+import jp.telrelia.app.model.product.ProductListPaging;
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface;
 import jp.telrelia.app.model.review.ReviewListPaging;
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface;
@@ -252,7 +253,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay zenneRoUpdateFailed = PublishRelay.create();
   private final BehaviorRelay flag = BehaviorRelay.create();
   private final BehaviorRelay homeDetailCache = BehaviorRelay.create();
-  private final BehaviorRelay productListPaging = BehaviorRelay.create();
+  private final BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging = BehaviorRelay.create();
   private final BehaviorRelay productListTitles = BehaviorRelay.create();
   private final BehaviorRelay todoStatus = BehaviorRelay.create();
   private final BehaviorRelay oneStopMode = BehaviorRelay.create();
@@ -265,7 +266,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay recommendItems = BehaviorRelay.create();
   private final BehaviorRelay newsPage = BehaviorRelay.create();
   private final BehaviorRelay reviewIntegerCount = BehaviorRelay.create();
-  private final BehaviorRelay reviewFilterMap = BehaviorRelay.create();
+  private final BehaviorRelay<Map<FilteringConditionParameterName, FilteringConditionMapValue>> reviewFilterMap = BehaviorRelay.create();
   private final BehaviorRelay donationHistoryId = BehaviorRelay.create();
   private final BehaviorRelay donationIdSet = BehaviorRelay.create();
   private final BehaviorRelay otherDonationRule = BehaviorRelay.create();
@@ -542,7 +543,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay zenneRoUpdateFailed() { return zenneRoUpdateFailed; }
   @Override public BehaviorRelay flag() { return flag; }
   @Override public BehaviorRelay homeDetailCache() { return homeDetailCache; }
-  @Override public BehaviorRelay productListPaging() { return productListPaging; }
+  @Override public BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging() { return productListPaging; }
   @Override public BehaviorRelay productListTitles() { return productListTitles; }
   @Override public BehaviorRelay todoStatus() { return todoStatus; }
   @Override public BehaviorRelay oneStopMode() { return oneStopMode; }
@@ -555,7 +556,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay recommendItems() { return recommendItems; }
   @Override public BehaviorRelay newsPage() { return newsPage; }
   @Override public BehaviorRelay reviewIntegerCount() { return reviewIntegerCount; }
-  @Override public BehaviorRelay reviewFilterMap() { return reviewFilterMap; }
+  @Override public BehaviorRelay<Map<FilteringConditionParameterName, FilteringConditionMapValue>> reviewFilterMap() { return reviewFilterMap; }
   @Override public BehaviorRelay donationHistoryId() { return donationHistoryId; }
   @Override public BehaviorRelay donationIdSet() { return donationIdSet; }
   @Override public BehaviorRelay otherDonationRule() { return otherDonationRule; }

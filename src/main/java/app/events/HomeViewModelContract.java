@@ -12,6 +12,7 @@ import jp.telrelia.app.model.filtering.FilteringConditionParameterName;
 import jp.telrelia.app.model.home.SpecialDateColorPattern;
 import jp.telrelia.app.model.manage.ToDoResponseInterface;
 import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface;
+import jp.telrelia.app.model.product.ProductListPaging;
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface;
 import jp.telrelia.app.model.review.ReviewListPaging;
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface;
@@ -419,7 +420,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay homeDetailCache();
 
-  BehaviorRelay productListPaging();
+  BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging();
 
   BehaviorRelay productListTitles();
 
@@ -445,7 +446,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay reviewIntegerCount();
 
-  BehaviorRelay reviewFilterMap();
+  BehaviorRelay<Map<FilteringConditionParameterName, FilteringConditionMapValue>> reviewFilterMap();
 
   BehaviorRelay donationHistoryId();
 

@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * disposed. Calling this twice without disposing adds a second set, so every action is handled
  * twice.
  */
-fun AppStore.bind(
+fun AppStore.bindOneStopActions(
     actionRelay: ActionRelay,
 ) {
 

@@ -21,7 +21,7 @@ class ResponseHandler(
         when (type) {
             0 -> {
                 val reviewListResponse = event as ReviewListResponseInterface
-                applyFavoriteFlags(store, reviewListResponse.reviewList)
+                store.applyFavoriteFlags(reviewListResponse.reviewList)
             }
 
             1 -> {
@@ -34,7 +34,7 @@ class ResponseHandler(
                         // listeners read the new page.
                         store.searchResultPage().accept(toPageItem(result.value, 1))
                         store.refreshTrigger().accept(Unit)
-                        applyFavoriteFlags(store, result.value.list)
+                        store.applyFavoriteFlags(result.value.list)
                     }
                     is Result.Failure -> {
                         store.apiExceptionPage().accept(ApiExceptionPageItem(result.error, 1))

@@ -50,7 +50,7 @@ class SearchResultHandler(
                 val pageItem2 = owner.searchResultPage().value
                 // Success publishes the page. Failure sends the error and detail to
                 // apiExceptionPage. Any other Result type throws NoWhenBranchMatchedException.
-                if (value !is Result.Success<out ProductSearchResponseInterface, ApiException>) {
+                if (value !is Result.Success<ProductSearchResponseInterface>) {
                     if (value is Result.Failure) {
                         owner.apiExceptionPage().accept(ApiExceptionPageItem(value.error as ApiException, detail))
                     } else {
@@ -67,7 +67,7 @@ class SearchResultHandler(
                     owner.searchResultPage().accept(pageItem)
                     val value1 = Unit
                     owner.refreshTrigger().accept(value1)
-                    applyFavoriteFlags(owner, l.list)
+                    owner.applyFavoriteFlags(l.list)
                 }
                 Unit
             }

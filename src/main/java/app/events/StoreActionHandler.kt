@@ -43,7 +43,7 @@ class StoreActionHandler(
                 }
                 // Favorite flags are applied only for a successful result.
                 result.success { response ->
-                    applyFavoriteFlags(store, response.products)
+                    store.applyFavoriteFlags(response.products)
                 }
             }
             else -> {

@@ -14,7 +14,7 @@ class StoreValueHandler(private val viewModel: AppStore, private val index: Int)
                 viewModel.productListLayoutTypes.run {
                     // Nothing is emitted when no layout map is held. Otherwise a copy with the key
                     // set is emitted, e.g. {a: 1} with a=2 gives {a: 2}.
-                    val map = value?.toMutableMap() ?: return
+                    val map = (value as Map<Any, Any>?)?.toMutableMap() ?: return
                     map[p1.key] = p1.value
                     accept(map)
                 }

@@ -9,7 +9,7 @@ import app.belrora.ClickActionCallback
 import io.reactivex.rxkotlin.addTo
 
 /*  入力UIイベントを種類ごとのストリームとしてAppStoreのハンドラに設定 */
-fun AppStore.bind(input:ActionRelay){
+fun AppStore.bindZenneRoActions(input:ActionRelay){
     // Every line below subscribes separately to this one processor, so each incoming event is
     // tested against every filter.
     val eventStream = input.processor

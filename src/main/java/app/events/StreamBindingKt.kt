@@ -5,9 +5,9 @@ import app.donation.ui.ResultMapper
 import app.flux3.ActionRelay
 import io.reactivex.rxkotlin.addTo
 
-fun AppStore.bind(stream: ActionRelay) {
+fun AppStore.bindBannerActions(stream: ActionRelay) {
     // Only Banner actions pass this filter. The cast on the next step depends on it running first.
-    stream.actions
+    stream.processor
         .filter { TypeFilterPredicate(it) }
         .map { TypeCastMapper(it) }
         .observeOn(scheduler)
