@@ -15,13 +15,13 @@ import brileto.TimestampApiState
  * @property viewModel ViewModel
  * @property kind 処理の種類 0:バッジ 1:寄付履歴 2:API エラー 3:値のクリア それ以外:タイムスタンプ
  */
-internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any) -> Any {
+internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any) -> Unit {
 
     /**
      * Any kind outside 0 to 3 takes the timestamp branch. A payload of the wrong type throws
      * ClassCastException instead of being skipped.
      */
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any): Unit {
         when (kind) {
             0 -> {
                 // バッジレスポンスインターフェイス設定

@@ -4,7 +4,7 @@ import app.calendar.listeners.ActionFunction
 import app.mapper.valueOrNull as getValueOrNull
 import app.mapper.setValue
 import com.gojuno.koptional.None as ResetEvent
-import app.review.ReviewOwnAction
+import app.review.state.ReviewState as ReviewOwnAction
 import app.util.onSuccess
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.model.badge.toBadgeResult
@@ -16,9 +16,9 @@ import jp.telrelia.app.model.newValueFrom
  * @property viewModel ViewModel
  * @property kind 処理の種類 0:バッジ それ以外:自分のレビュー一覧
  */
-internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any) -> Any {
+internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any) -> Unit {
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any): Unit {
         when (kind) {
             0 -> {
                 val response = p1 as BadgeResponseInterface

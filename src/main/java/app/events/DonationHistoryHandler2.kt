@@ -5,8 +5,8 @@ import app.donationhistory.DonationMapEvents
 import app.mapper.set
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging
 
-class DonationHistoryHandler2(val viewModel: AppStore, val action:Int) :(Any?)->Any{
-    override fun invoke(input: Any?): Any {
+class DonationHistoryHandler2(val viewModel: AppStore, val action:Int) : (Any?) -> Unit {
+    override fun invoke(input: Any?): Unit {
         when(action){
             0->{
                 val item=input as DonationMapEvents.Entry

@@ -7,8 +7,8 @@ import com.gojuno.koptional.Optional as Event
 /**
  * イベントハンドラー用クラス
  */
-class EventHandler(private val owner: AppStore, private val kind: Int) : Function1<Any?, Any> {
-    override fun invoke(item: Any?): Any {
+class EventHandler(private val owner: AppStore, private val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(item: Any?): Unit {
         return when (kind) {
 
             0 -> {

@@ -7,8 +7,8 @@ import app.review.action.ReviewFilterAction
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 import org.threeten.bp.YearMonth
 
-class FilterConditionUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Any> {
-    override fun invoke(p1: Action): Any {
+class FilterConditionUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Unit> {
+    override fun invoke(p1: Action): Unit {
         when (kind) {
             0 -> owner.ninshoScanCardResult().accept((p1 as AgentResultAction.SetVerifyScannedCardResult).result)
             1 -> {

@@ -8,8 +8,8 @@ import app.mapper.RxUtils
 import jp.telrelia.app.model.newValueFrom
 import jp.telrelia.app.model.review.ReviewListPaging
 
-class ReviewPagingUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Any> {
-    override fun invoke(p1: Action): Any {
+class ReviewPagingUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Unit> {
+    override fun invoke(p1: Action): Unit {
         when (kind) {
             0 -> owner.booleanResult().accept((p1 as TransactionLockAction.AcquireTransactionLockResult).result)
             else -> {

@@ -18,12 +18,12 @@ import app.mapper.RxUtils
 class SearchResultHandler(
     private val owner: AppStore,
     private val kind: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
     /**
      * kind 0 removes a selected id, 1 resets review paging, and any other value handles a
      * completed search page.
      */
-    override fun invoke(value0: Any?): Any {
+    override fun invoke(value0: Any?): Unit {
         return when (kind) {
             0 -> {
                 val id = value0 as Long?

@@ -9,8 +9,8 @@ import jp.telrelia.app.model.badge.toBadgeResult
 import jp.telrelia.app.model.search.result.SearchResultPageItem
 import jp.telrelia.app.model.search.result.updateFavorite
 
-class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?)-> Any {
-    override fun invoke(input: Any?):Any{
+class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?) -> Unit {
+    override fun invoke(input: Any?): Unit {
         // Any action other than 0 or 1 falls to the favorites branch, so the input must match that
         // branch's cast or a ClassCastException is thrown.
         when(action){

@@ -6,12 +6,12 @@ import actions.TransactionAction
 class StateUpdater(
     private val owner: AppStore,
     private val kind: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
     /**
      * kind 0 toggles an id in selectedIdsSecond, 1 forwards ninshoApplyResult, and any other value
      * forwards the updating result.
      */
-    override fun invoke(value0: Any?): Any {
+    override fun invoke(value0: Any?): Unit {
         return when (kind) {
             0 -> {
                 // The id is the Pair's second element. Any Number is converted to Long.
