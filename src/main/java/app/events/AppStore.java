@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 import java.util.Map;
 import jp.telrelia.app.api.error.ApiException;
+import jp.telrelia.app.model.badge.BadgeResponseInterface;
 import jp.telrelia.app.api.error.ApiUnknownError;
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue;
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName;
@@ -22,6 +23,7 @@ import jp.telrelia.app.model.home.UpdateNotificationConfigInterface;
 import jp.telrelia.app.model.manage.ToDoResponseInterface;
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface;
 import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface;
+import jp.telrelia.app.model.product.ProductListPaging;
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface;
 import jp.telrelia.app.model.review.ReviewListPaging;
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface;
@@ -249,6 +251,82 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay zenneRoRefreshed = PublishRelay.create();
   private final PublishRelay zenneRoUpdated = PublishRelay.create();
   private final PublishRelay zenneRoUpdateFailed = PublishRelay.create();
+  private final BehaviorRelay flag = BehaviorRelay.create();
+  private final BehaviorRelay homeDetailCache = BehaviorRelay.create();
+  private final BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging = BehaviorRelay.create();
+  private final BehaviorRelay productListTitles = BehaviorRelay.create();
+  private final BehaviorRelay todoStatus = BehaviorRelay.create();
+  private final BehaviorRelay oneStopMode = BehaviorRelay.create();
+  private final BehaviorRelay oneStopShopPaging = BehaviorRelay.create();
+  private final BehaviorRelay oneStopOrderPaging = BehaviorRelay.create();
+  private final BehaviorRelay selectedIds = BehaviorRelay.create();
+  private final BehaviorRelay selectedIdsFirst = BehaviorRelay.create();
+  private final BehaviorRelay selectedIdsSecond = BehaviorRelay.create();
+  private final BehaviorRelay selectedIdsState = BehaviorRelay.create();
+  private final BehaviorRelay recommendItems = BehaviorRelay.create();
+  private final BehaviorRelay newsPage = BehaviorRelay.create();
+  private final BehaviorRelay reviewIntegerCount = BehaviorRelay.create();
+  private final BehaviorRelay<Map<FilteringConditionParameterName, FilteringConditionMapValue>> reviewFilterMap = BehaviorRelay.create();
+  private final BehaviorRelay donationHistoryId = BehaviorRelay.create();
+  private final BehaviorRelay donationIdSet = BehaviorRelay.create();
+  private final BehaviorRelay otherDonationRule = BehaviorRelay.create();
+  private final BehaviorRelay donationFilter = BehaviorRelay.create();
+  private final BehaviorRelay oneStopUserId = BehaviorRelay.create();
+  private final BehaviorRelay myNumberIdentity = BehaviorRelay.create();
+  private final BehaviorRelay myNumberNameDivide = BehaviorRelay.create();
+  private final BehaviorRelay shopOrderStatusPaging = BehaviorRelay.create();
+  private final BehaviorRelay saveRequestPaging = BehaviorRelay.create();
+  private final BehaviorRelay personalInfoList = BehaviorRelay.create();
+  private final PublishRelay resultSignal = PublishRelay.create();
+  private final BehaviorRelay monthlyCalendarItem = BehaviorRelay.create();
+  private final BehaviorRelay unlistedCalendarItem = BehaviorRelay.create();
+  private final BehaviorRelay searchResultPage = BehaviorRelay.create();
+  private final BehaviorRelay flagBool = BehaviorRelay.create();
+  private final BehaviorRelay enabledFlag = BehaviorRelay.create();
+  private final BehaviorRelay preferenceFlag = BehaviorRelay.create();
+  private final BehaviorRelay donationFlag = BehaviorRelay.create();
+  private final BehaviorRelay content = BehaviorRelay.create();
+  private final BehaviorRelay userIdB = BehaviorRelay.create();
+  private final BehaviorRelay userIdC = BehaviorRelay.create();
+  private final BehaviorRelay userIdLong = BehaviorRelay.create();
+  private final BehaviorRelay yearMonthFlag = BehaviorRelay.create();
+  private final BehaviorRelay passwordText = BehaviorRelay.create();
+  private final BehaviorRelay mailingText = BehaviorRelay.create();
+  private final BehaviorRelay pastMailingConfirm = BehaviorRelay.create();
+  private final BehaviorRelay codeText = BehaviorRelay.create();
+  private final BehaviorRelay loyaltyRating = BehaviorRelay.create();
+  private final PublishRelay saveResult = PublishRelay.create();
+  private final PublishRelay unitSignal2 = PublishRelay.create();
+  private final PublishRelay unitSignal3 = PublishRelay.create();
+  private final PublishRelay unitSignal4 = PublishRelay.create();
+  private final PublishRelay unitSignal5 = PublishRelay.create();
+  private final PublishRelay unitSignal6 = PublishRelay.create();
+  private final PublishRelay unitSignal7 = PublishRelay.create();
+  private final PublishRelay refreshTrigger = PublishRelay.create();
+  private final PublishRelay apiExceptionPage = PublishRelay.create();
+  private final PublishRelay loadRequest = PublishRelay.create();
+  private final PublishRelay status = PublishRelay.create();
+  private final PublishRelay productListResult = PublishRelay.create();
+  private final PublishRelay applicationStatusResult = PublishRelay.create();
+  private final PublishRelay confirmResult = PublishRelay.create();
+  private final PublishRelay cancelResult = PublishRelay.create();
+  private final PublishRelay resendResult = PublishRelay.create();
+  private final PublishRelay timestampResponse = PublishRelay.create();
+  private final PublishRelay donationOtherResult = PublishRelay.create();
+  private final PublishRelay donationOtherResult2 = PublishRelay.create();
+  private final PublishRelay deductionResult = PublishRelay.create();
+  private final PublishRelay availabilityResult = PublishRelay.create();
+  private final PublishRelay booleanResult = PublishRelay.create();
+  private final PublishRelay reviewSummary = PublishRelay.create();
+  private final PublishRelay reviewFilters = PublishRelay.create();
+  private final PublishRelay shopDetailResult = PublishRelay.create();
+  private final PublishRelay unitResult = PublishRelay.create();
+  private final PublishRelay errorThrowable = PublishRelay.create();
+  private final PublishRelay ninshoResultA = PublishRelay.create();
+  private final PublishRelay ninshoResultB = PublishRelay.create();
+  private final PublishRelay ninshoResultC = PublishRelay.create();
+  private final PublishRelay otherDonationResponse = PublishRelay.create();
+  private final BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse = BehaviorRelay.<Optional<BadgeResponseInterface>>createDefault(None.INSTANCE);
 
   public AppStore(ActionRelay dispatcher) {
     this.dispatcher = dispatcher;
@@ -463,4 +541,80 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay zenneRoRefreshed() { return zenneRoRefreshed; }
   @Override public PublishRelay zenneRoUpdated() { return zenneRoUpdated; }
   @Override public PublishRelay zenneRoUpdateFailed() { return zenneRoUpdateFailed; }
+  @Override public BehaviorRelay flag() { return flag; }
+  @Override public BehaviorRelay homeDetailCache() { return homeDetailCache; }
+  @Override public BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging() { return productListPaging; }
+  @Override public BehaviorRelay productListTitles() { return productListTitles; }
+  @Override public BehaviorRelay todoStatus() { return todoStatus; }
+  @Override public BehaviorRelay oneStopMode() { return oneStopMode; }
+  @Override public BehaviorRelay oneStopShopPaging() { return oneStopShopPaging; }
+  @Override public BehaviorRelay oneStopOrderPaging() { return oneStopOrderPaging; }
+  @Override public BehaviorRelay selectedIds() { return selectedIds; }
+  @Override public BehaviorRelay selectedIdsFirst() { return selectedIdsFirst; }
+  @Override public BehaviorRelay selectedIdsSecond() { return selectedIdsSecond; }
+  @Override public BehaviorRelay selectedIdsState() { return selectedIdsState; }
+  @Override public BehaviorRelay recommendItems() { return recommendItems; }
+  @Override public BehaviorRelay newsPage() { return newsPage; }
+  @Override public BehaviorRelay reviewIntegerCount() { return reviewIntegerCount; }
+  @Override public BehaviorRelay<Map<FilteringConditionParameterName, FilteringConditionMapValue>> reviewFilterMap() { return reviewFilterMap; }
+  @Override public BehaviorRelay donationHistoryId() { return donationHistoryId; }
+  @Override public BehaviorRelay donationIdSet() { return donationIdSet; }
+  @Override public BehaviorRelay otherDonationRule() { return otherDonationRule; }
+  @Override public BehaviorRelay donationFilter() { return donationFilter; }
+  @Override public BehaviorRelay oneStopUserId() { return oneStopUserId; }
+  @Override public BehaviorRelay myNumberIdentity() { return myNumberIdentity; }
+  @Override public BehaviorRelay myNumberNameDivide() { return myNumberNameDivide; }
+  @Override public BehaviorRelay shopOrderStatusPaging() { return shopOrderStatusPaging; }
+  @Override public BehaviorRelay saveRequestPaging() { return saveRequestPaging; }
+  @Override public BehaviorRelay personalInfoList() { return personalInfoList; }
+  @Override public PublishRelay resultSignal() { return resultSignal; }
+  @Override public BehaviorRelay monthlyCalendarItem() { return monthlyCalendarItem; }
+  @Override public BehaviorRelay unlistedCalendarItem() { return unlistedCalendarItem; }
+  @Override public BehaviorRelay searchResultPage() { return searchResultPage; }
+  @Override public BehaviorRelay flagBool() { return flagBool; }
+  @Override public BehaviorRelay enabledFlag() { return enabledFlag; }
+  @Override public BehaviorRelay preferenceFlag() { return preferenceFlag; }
+  @Override public BehaviorRelay donationFlag() { return donationFlag; }
+  @Override public BehaviorRelay content() { return content; }
+  @Override public BehaviorRelay userIdB() { return userIdB; }
+  @Override public BehaviorRelay userIdC() { return userIdC; }
+  @Override public BehaviorRelay userIdLong() { return userIdLong; }
+  @Override public BehaviorRelay yearMonthFlag() { return yearMonthFlag; }
+  @Override public BehaviorRelay passwordText() { return passwordText; }
+  @Override public BehaviorRelay mailingText() { return mailingText; }
+  @Override public BehaviorRelay pastMailingConfirm() { return pastMailingConfirm; }
+  @Override public BehaviorRelay codeText() { return codeText; }
+  @Override public BehaviorRelay loyaltyRating() { return loyaltyRating; }
+  @Override public PublishRelay saveResult() { return saveResult; }
+  @Override public PublishRelay unitSignal2() { return unitSignal2; }
+  @Override public PublishRelay unitSignal3() { return unitSignal3; }
+  @Override public PublishRelay unitSignal4() { return unitSignal4; }
+  @Override public PublishRelay unitSignal5() { return unitSignal5; }
+  @Override public PublishRelay unitSignal6() { return unitSignal6; }
+  @Override public PublishRelay unitSignal7() { return unitSignal7; }
+  @Override public PublishRelay refreshTrigger() { return refreshTrigger; }
+  @Override public PublishRelay apiExceptionPage() { return apiExceptionPage; }
+  @Override public PublishRelay loadRequest() { return loadRequest; }
+  @Override public PublishRelay status() { return status; }
+  @Override public PublishRelay productListResult() { return productListResult; }
+  @Override public PublishRelay applicationStatusResult() { return applicationStatusResult; }
+  @Override public PublishRelay confirmResult() { return confirmResult; }
+  @Override public PublishRelay cancelResult() { return cancelResult; }
+  @Override public PublishRelay resendResult() { return resendResult; }
+  @Override public PublishRelay timestampResponse() { return timestampResponse; }
+  @Override public PublishRelay donationOtherResult() { return donationOtherResult; }
+  @Override public PublishRelay donationOtherResult2() { return donationOtherResult2; }
+  @Override public PublishRelay deductionResult() { return deductionResult; }
+  @Override public PublishRelay availabilityResult() { return availabilityResult; }
+  @Override public PublishRelay booleanResult() { return booleanResult; }
+  @Override public PublishRelay reviewSummary() { return reviewSummary; }
+  @Override public PublishRelay reviewFilters() { return reviewFilters; }
+  @Override public PublishRelay shopDetailResult() { return shopDetailResult; }
+  @Override public PublishRelay unitResult() { return unitResult; }
+  @Override public PublishRelay errorThrowable() { return errorThrowable; }
+  @Override public PublishRelay ninshoResultA() { return ninshoResultA; }
+  @Override public PublishRelay ninshoResultB() { return ninshoResultB; }
+  @Override public PublishRelay ninshoResultC() { return ninshoResultC; }
+  @Override public PublishRelay otherDonationResponse() { return otherDonationResponse; }
+  @Override public BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse() { return badgeResponse; }
 }

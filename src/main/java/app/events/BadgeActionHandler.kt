@@ -15,23 +15,23 @@ import brileto.TimestampApiState
  * @property viewModel ViewModel
  * @property kind 処理の種類 0:バッジ 1:寄付履歴 2:API エラー 3:値のクリア それ以外:タイムスタンプ
  */
-internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any) -> Any {
+internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any) -> Unit {
 
     /**
      * Any kind outside 0 to 3 takes the timestamp branch. A payload of the wrong type throws
      * ClassCastException instead of being skipped.
      */
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any): Unit {
         when (kind) {
             0 -> {
                 // バッジレスポンスインターフェイス設定
-                viewModel.badgeResponse.setValue(p1 as BadgeResponseInterface)
-                viewModel.flagBool.accept(true)
+                viewModel.badgeResponse().setValue(p1 as BadgeResponseInterface)
+                viewModel.flagBool().accept(true)
             }
             1 -> {
                 val (result, id) = p1 as DonationHistoryAction.Loaded
                 viewModel.run {
-                    val reset = donationOtherResult2
+                    val reset = donationOtherResult2()
                     reset.accept(result to id)
                     // The result and id pair is published before the success callback runs.
                     result.onSuccess(CalendarFragment(viewModel, id))
@@ -39,17 +39,17 @@ internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any
             }
             2 -> {
                 // API error
-                viewModel.apiErrorToggle.setValue(p1 as Pair<ApiException, Boolean>)
-                viewModel.enabledFlag.accept(true)
+                viewModel.s0().setValue(p1 as Pair<ApiException, Boolean>)
+                viewModel.enabledFlag().accept(true)
             }
             3 -> {
                 // 値をクリア
                 p1 as ReviewCountAction.Reset
-                viewModel.reviewTotalCount.clearValue()
+                viewModel.reviewListStatus().clearValue()
             }
             else -> {
                 // タイムスタンプ
-                viewModel.timestampResponse.accept((p1 as TimestampApiState.SetTimestamp).result)
+                viewModel.timestampResponse().accept((p1 as TimestampApiState.SetTimestamp).result)
             }
         }
         return Unit

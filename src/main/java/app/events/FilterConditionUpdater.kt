@@ -7,13 +7,13 @@ import app.review.action.ReviewFilterAction
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 import org.threeten.bp.YearMonth
 
-class FilterConditionUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Any> {
-    override fun invoke(p1: Action): Any {
+class FilterConditionUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Unit> {
+    override fun invoke(p1: Action): Unit {
         when (kind) {
-            0 -> owner.scannedCardResult.accept((p1 as AgentResultAction.SetVerifyScannedCardResult).result)
+            0 -> owner.ninshoScanCardResult().accept((p1 as AgentResultAction.SetVerifyScannedCardResult).result)
             1 -> {
                 val update = p1 as ReviewFilterAction.FilteringConditionUpdate
-                val filterCondition = owner.reviewFilterMap
+                val filterCondition = owner.reviewFilterMap()
                 val mapA = filterCondition.value
                 // With no current map the update is dropped and nothing is emitted.
                 if (mapA != null) {
@@ -46,7 +46,7 @@ class FilterConditionUpdater(val owner: AppStore, val kind: Int) : Function1<Act
             else -> {
                 val action = p1 as ZenneRoAction.MonthSelected
                 // A missing month falls back to the current month from the system clock.
-                owner.yearMonthFlag.accept(Pair(action.reload, action.month ?: YearMonth.now()))
+                owner.yearMonthFlag().accept(Pair(action.reload, action.month ?: YearMonth.now()))
             }
         }
         return Unit

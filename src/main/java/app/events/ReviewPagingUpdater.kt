@@ -8,22 +8,22 @@ import app.mapper.RxUtils
 import jp.telrelia.app.model.newValueFrom
 import jp.telrelia.app.model.review.ReviewListPaging
 
-class ReviewPagingUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Any> {
-    override fun invoke(p1: Action): Any {
+class ReviewPagingUpdater(val owner: AppStore, val kind: Int) : Function1<Action, Unit> {
+    override fun invoke(p1: Action): Unit {
         when (kind) {
-            0 -> owner.booleanResult.accept((p1 as TransactionLockAction.AcquireTransactionLockResult).result)
+            0 -> owner.booleanResult().accept((p1 as TransactionLockAction.AcquireTransactionLockResult).result)
             else -> {
                 val action = p1 as ReviewListAction.ReviewListLoaded
                 val result = action.result
                 // The raw result is published before paging is touched, whatever its outcome.
-                owner.reviewListResponse.accept(result)
-                val currentPaging = RxUtils.get(owner.reviewListPaging) as ReviewListPaging?
+                owner.reviewListResult().accept(result)
+                val currentPaging = RxUtils.get(owner.reviewListPaging()) as ReviewListPaging?
                 if (currentPaging != null) {
                     val newPaging = newValueFrom(currentPaging, result, action.flag)
                     // Paging is replaced only when one already exists and newValueFrom yields
                     // non-null.
                     if (newPaging != null) {
-                        RxUtils.set(owner.reviewListPaging, newPaging)
+                        RxUtils.set(owner.reviewListPaging(), newPaging)
                     }
                 }
                 // ResponseHandler with kind 0 is given to onSuccess after paging is updated.

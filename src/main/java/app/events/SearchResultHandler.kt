@@ -18,20 +18,20 @@ import app.mapper.RxUtils
 class SearchResultHandler(
     private val owner: AppStore,
     private val kind: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
     /**
      * kind 0 removes a selected id, 1 resets review paging, and any other value handles a
      * completed search page.
      */
-    override fun invoke(value0: Any?): Any {
+    override fun invoke(value0: Any?): Unit {
         return when (kind) {
             0 -> {
                 val id = value0 as Long?
-                val selected = owner.selectedIdsFirst.value
+                val selected = owner.selectedIdsFirst().value
                 if (selected != null) {
                     // The id is removed only when selectedIdsFirst has a value. An absent set
                     // stays absent.
-                    owner.selectedIdsFirst.accept(SetOps.removeId(selected, id))
+                    owner.selectedIdsFirst().accept(SetOps.removeId(selected, id))
                 }
                 Unit
             }
@@ -39,7 +39,7 @@ class SearchResultHandler(
             1 -> {
                 val reviewState = value0 as ReviewState.Failed
                 // Paging is reset to a fresh default ReviewOwnProductItemListPaging.
-                RxUtils.update(owner.reviewOwnPaging, ReviewOwnProductItemListPaging())
+                RxUtils.update(owner.reviewPaging(), ReviewOwnProductItemListPaging())
                 Unit
             }
 
@@ -47,12 +47,12 @@ class SearchResultHandler(
                 val result = value0 as PageResultAction.Completed
                 val detail = result.detail
                 val value = result.result
-                val pageItem2 = owner.searchResultPage.value
+                val pageItem2 = owner.searchResultPage().value
                 // Success publishes the page. Failure sends the error and detail to
                 // apiExceptionPage. Any other Result type throws NoWhenBranchMatchedException.
-                if (value !is Result.Success<out ProductSearchResponseInterface, ApiException>) {
+                if (value !is Result.Success<ProductSearchResponseInterface>) {
                     if (value is Result.Failure) {
-                        owner.apiExceptionPage.accept(ApiExceptionPageItem(value.error as ApiException, detail))
+                        owner.apiExceptionPage().accept(ApiExceptionPageItem(value.error as ApiException, detail))
                     } else {
                         throw NoWhenBranchMatchedException()
                     }
@@ -64,10 +64,10 @@ class SearchResultHandler(
                         ?: l.toPageItem(detail)
                     // The page is published first, then refreshTrigger fires, then favorite flags
                     // are applied to the response list.
-                    owner.searchResultPage.accept(pageItem)
+                    owner.searchResultPage().accept(pageItem)
                     val value1 = Unit
-                    owner.refreshTrigger.accept(value1)
-                    applyFavoriteFlags(owner, l.list)
+                    owner.refreshTrigger().accept(value1)
+                    owner.applyFavoriteFlags(l.list)
                 }
                 Unit
             }

@@ -19,18 +19,18 @@ object SearchStreamBinder {
             .run {
                 // The second map follows observeOn, so it also runs on scheduler.
                 relay.processor.filter(ActionRelay.PredicateAdapter(SearchMatcher)).map(ActionRelay.MappingFunction(SearchCaster)).observeOn(scheduler)
-                    .map(MappingFunction(6, ResponseMapper(5))).subscribe(reviewSummary).addTo(disposables)
+                    .map(MappingFunction(6, ResponseMapper(5))).subscribe(reviewSummary()).addTo(disposables)
             }
     }
 
-    private object SearchMatcher : Function1<app.flux3.Action, Boolean> {
-        override fun invoke(action: app.flux3.Action): Boolean {
+    private object SearchMatcher : Function1<app.flux2.Action, Boolean> {
+        override fun invoke(action: app.flux2.Action): Boolean {
             return action is SearchState.Completed
         }
     }
 
-    private object SearchCaster : Function1<app.flux3.Action, SearchState.Completed> {
-        override fun invoke(action: app.flux3.Action): SearchState.Completed {
+    private object SearchCaster : Function1<app.flux2.Action, SearchState.Completed> {
+        override fun invoke(action: app.flux2.Action): SearchState.Completed {
             return action as SearchState.Completed
         }
     }

@@ -19,7 +19,7 @@ class StoreActionHandler(
         when (type) {
             0 -> {
                 val action = event as OtherDonationAction.Cancel
-                store.otherDonationCancel.accept(action.result)
+                store.otherDonationHistoryDeletionResult.accept(action.result)
             }
             1 -> {
                 val action = event as ProductListAction.SetResult
@@ -27,8 +27,8 @@ class StoreActionHandler(
                 val result = action.result
                 // The raw result is published before paging is recomputed, so listeners see it
                 // even when newValueFrom returns null and paging stays unchanged.
-                store.productListResult.accept(Pair(index, result))
-                val pagingRelay = store.productListPaging
+                store.productListResult().accept(Pair(index, result))
+                val pagingRelay = store.productListPaging()
                 // Start from an empty paging state when none is stored for this index yet
                 val paging = pagingRelay.value?.get(index) ?: ProductListPaging()
                 val newPaging = paging.newValueFrom(result, action.request)
@@ -43,12 +43,12 @@ class StoreActionHandler(
                 }
                 // Favorite flags are applied only for a successful result.
                 result.success { response ->
-                    applyFavoriteFlags(store, response.products)
+                    store.applyFavoriteFlags(response.products)
                 }
             }
             else -> {
                 val action = event as StoreAction.SetStatus
-                store.status.accept(action.status)
+                store.status().accept(action.status)
             }
         }
     }
