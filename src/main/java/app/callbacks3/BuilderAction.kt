@@ -17,12 +17,12 @@ class BuilderAction(private val source: Any?, private val kind: Int, private val
             // a List<String>.
             0 -> {
                 it as RecommendationValues.Builder
-                (source as List<String>?)?.let { codes -> it.itemCodes(codes.toList()) }
-                    ?: it.itemCodes((value as List<String>).toList())
+                (source as List<String>?)?.let { codes -> it.itemCodes(codes.toSet()) }
+                    ?: it.itemCodes((value as List<String>).toSet())
             }
             else -> { it as Boolean
                 (source as HomeWebViewFragment).fragmentManager!!.beginTransaction().apply {
-                    e(R.id.main_frame, WebViewFragment.newInstance(value as WebViewTarget.HomeTabTarget, true))
+                    replace(R.id.main_frame, WebViewFragment.newInstance(value as WebViewTarget.HomeTabTarget, true))
                 }.commit()
             }
         }

@@ -7,7 +7,7 @@ class FunctionAdapter<T, R>(private val kind: Int, private val delegate: Functio
     /**
      * Every kind calls the delegate the same way, so kind never changes the result.
      */
-    override fun apply(t: T) = when (kind) {
+    override fun apply(t: T & Any) = when (kind) {
         0 -> delegate(t) as R
         1 -> delegate(t) as R
         2 -> delegate(t) as R

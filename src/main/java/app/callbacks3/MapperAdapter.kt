@@ -21,7 +21,7 @@ class MapperAdapter(
                 return (delegate as ResultMapper).invoke(p1) as List<*>
             }
             2 -> {
-                return (delegate as ResultMapper).invoke(p1) as Result<*>
+                return (delegate as ResultMapper).invoke(p1) as Result<*, *>
             }
             3 -> {
                 return (delegate as ResultMapper).invoke(p1) as Pair<*, *>

@@ -48,7 +48,7 @@ class MultiMapFunction(private val kind: Int) : Function1<Any, Any?> {
             // the parsed item.
             Moshi.Builder()
                 .add(StringToLongAdapter())
-                .add(e6.b_2())
+                .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
                 .build()
                 .adapter(RecommendResponse.RecommendItem::class.java)
                 .fromJson(it.content)?.also { contentItem ->

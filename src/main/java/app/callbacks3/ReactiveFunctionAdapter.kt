@@ -17,17 +17,17 @@ class ReactiveFunctionAdapter(
     val kind: Int,
     val delegate: Function1<Any?, Any?>,
 ) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any = when (kind) {
         0 -> delegate(t) as BannerItem
         1 -> delegate(t) as String
         2 -> delegate(t) as Boolean
         3 -> delegate(t) as ResultEvent
         4 -> delegate(t) as ResultCancelled
-        5 -> delegate(t) as ApiResult<*>
+        5 -> delegate(t) as ApiResult
         6 -> delegate(t) as SetLastAcceptedTermUpdateDate
         7 -> delegate(t) as SetResultForHomeTab
         8 -> delegate(t) as BelroRaResult
-        9 -> delegate(t) as Result<*>
+        9 -> delegate(t) as Result<*, *>
         else -> delegate(t) as Boolean
     }
 }

@@ -44,10 +44,10 @@ internal class OneStopTimestampFunction(private val value: Int, private val kind
                 val prohibitedTimes = result.onestopAvailabilityProhibitedTime?.filter { it.donateYear == value.toString() }
                 val term = extra as OneStopApplicationTerm
                 val viewModel = target as OneStopApplicationViewModel
-                // A null list and an empty list both end in applyTerm; only a non-empty list is
+                // A null list and an empty list both end in applyDate; only a non-empty list is
                 // checked against the timestamp.
                 if (prohibitedTimes != null && prohibitedTimes.isEmpty()) {
-                    viewModel.applyTerm(term, timestamp)
+                    viewModel.applyDate(term, timestamp)
                 } else {
                     val prohibitedTime = prohibitedTimes?.firstOrNull { time ->
                         val startAt = ZonedDateTime.of(LocalDateTime.parse(time.startAt, DateTimeFormatter.ofPattern("yyyyMMddHHmmss")), ZoneId.of("Asia/Tokyo"))
@@ -60,13 +60,13 @@ internal class OneStopTimestampFunction(private val value: Int, private val kind
                             // This side effect sits in the predicate, so only the first matching
                             // period publishes its endAt; later periods are never checked.
                             viewModel.isApplyEnabled.accept(false)
-                            viewModel.prohibitedEndAt.accept(time.endAt.toString())
+                            viewModel.messages.accept(time.endAt.toString())
                             true
                         }
                     }
-                    // applyTerm runs only when no period covered the timestamp.
+                    // applyDate runs only when no period covered the timestamp.
                     if (prohibitedTime == null) {
-                        viewModel.applyTerm(term, timestamp)
+                        viewModel.applyDate(term, timestamp)
                     }
                 }
                 return Unit

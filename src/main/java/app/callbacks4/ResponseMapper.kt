@@ -22,9 +22,9 @@ class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
             1 -> return (o as DonateHistoryApiResponse).toModel()
             // Kind 2 ignores its input and only signals completion.
             2 -> return Unit
-            // Kind 3 converts the result and every kind from 4 up unwraps an Event.Value.
+            // Kind 3 converts the result and every kind from 4 up unwraps an Event (Some).
             3 -> return TypeUtils.convert(o as ToDoCheckResult)
-            else -> return (o as Event.Value).value
+            else -> return (o as com.gojuno.koptional.Some<*>).value
         }
     }
 }

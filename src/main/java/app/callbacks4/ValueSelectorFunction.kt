@@ -16,7 +16,7 @@ class ValueSelectorFunction(private val kind: Int) : Function1<Any?, Any?> {
 
             1 -> {
                 val e = p1 as Event<TelreliaDonationHistoryListPaging?>
-                val page = e.content
+                val page = e.toNullable()
                 // Both a null page and a null flag count as no paging error.
                 val hasError = page?.hasErrorOnPaging ?: false
                 return hasError
@@ -33,7 +33,7 @@ class ValueSelectorFunction(private val kind: Int) : Function1<Any?, Any?> {
 
             5 -> {
                 val action = p1 as OneStopAction.SetOneStopRequestingInput
-                return action.requestingInput
+                return action.oneStopRequestingInput
             }
 
             6 -> return (p1 as CharSequence).toString()

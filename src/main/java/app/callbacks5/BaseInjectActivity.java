@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseActivity;
 
-public abstract class BaseInjectActivity extends BaseActivity implements u6.b_2 {
+public abstract class BaseInjectActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public r6.f_2 componentHolder;
     public volatile r6.a_2 componentManager;
     public final Object lock = new Object();
@@ -45,9 +45,9 @@ public abstract class BaseInjectActivity extends BaseActivity implements u6.b_2 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Setup happens only when the application implements u6.b_2. Otherwise componentHolder
+        // Setup happens only when the application implements GeneratedComponentManager. Otherwise componentHolder
         // stays null, which onDestroy allows for.
-        if ((getApplication() instanceof u6.b_2)) {
+        if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
             componentHolder = getComponentManager().b();
             if (componentHolder.a()) {
                 componentHolder.a = (G0.b_2) p();

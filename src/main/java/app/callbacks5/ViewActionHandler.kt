@@ -12,8 +12,6 @@ import app.dialog.DialogUtils
 import app.searchmap.SearchMapFragment
 import app.events.AppStore
 import app.ui.fragment2.FragmentViewModel
-import kotlin.collections.CollectionsKt as D_2
-import kotlin.collections.CollectionsKt as x_2
 import jp.telrelia.app.model.home.HomeTab
 import jp.telrelia.app.model.product.ProductListPaging
 import jp.telrelia.app.ui.favorite.FavoriteListActivity
@@ -48,7 +46,7 @@ class ViewActionHandler constructor(@JvmField val kind: Int, @JvmField val targe
           if (loadingRelay.value == true && refreshingRelay.value == false && endOfListRelay.value != true) {
             (RxUtils.value(pagingRelay) as ProductListPaging?)?.itemsList?.let { it.takeUnless { it.isEmpty() } }?.run {
               // Load the next page once two thirds of the last page are reached
-              if (i >= (x_2.B(D_2.J(this)).size + D_2.U(this).size * 2 / 3) - 1) loadNextPage()
+              if (i >= (dropLast(1).flatten().size + last().size * 2 / 3) - 1) loadNextPage()
             }
           }
         }

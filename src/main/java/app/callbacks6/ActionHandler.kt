@@ -132,7 +132,7 @@ class ActionHandler(
                 val page = p1 as SearchResultPageItem
                 val page2 = page.list
                 // The rank becomes the page size, and a missing list or rank gives 0.
-                val searchList: ProductSearchListInterface? = app.collections2.D_2.V(page2)
+                val searchList: ProductSearchListInterface? = page2?.lastOrNull()
                 val number = searchList?.s4ItemRank
                 val rank = number?.toInt() ?: 0
                 val viewModel = target as SearchViewModel

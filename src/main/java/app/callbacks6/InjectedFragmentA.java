@@ -53,7 +53,7 @@ public abstract class InjectedFragmentA extends BaseSearchFragment {
         super.onAttach(activity);
         // Holds on first attach, or when the cached wrapper belongs to this same activity. The
         // wrapper is never rebuilt, so reattaching to another activity breaks it.
-        D3.e0.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 this.componentContext3 == null || FragmentComponentManager.findActivity(this.componentContext3) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper3();

@@ -51,7 +51,7 @@ public abstract class InjectedFragmentB extends BaseSearchFragment {
         super.onAttach(activity);
         // Holds on first attach, or when the cached wrapper was made from this same activity; the
         // wrapper is never replaced.
-        D3.e0.c(this.componentContext4 == null || FragmentComponentManager.findActivity(this.componentContext4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext4 == null || FragmentComponentManager.findActivity(this.componentContext4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper4();
         inject();
     }

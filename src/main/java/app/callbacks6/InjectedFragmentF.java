@@ -51,7 +51,7 @@ public abstract class InjectedFragmentF extends BaseSearchFragment {
         super.onAttach(activity);
         // Holds on first attach, or when the cached wrapper was made from this same activity; the
         // wrapper is never replaced.
-        D3.e0.c(this.componentContext5 == null || FragmentComponentManager.findActivity(this.componentContext5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext5 == null || FragmentComponentManager.findActivity(this.componentContext5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper5();
         inject();
     }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base that holds the component manager, context wrapper and view-model factory. It injects
  * on attach and requires the subclass to be a SearchFragment.
  */
-public abstract class InjectedHolderFragmentE extends BaseFragment implements u6.b_2 {
+public abstract class InjectedHolderFragmentE extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean contextWrapped;
     public ViewComponentManager.FragmentContextWrapper componentContext;
 
@@ -74,7 +74,7 @@ public abstract class InjectedHolderFragmentE extends BaseFragment implements u6
         super.onAttach(activity);
         // Holds on first attach, or when the cached wrapper came from this same activity; the
         // wrapper is never rebuilt.
-        D3.e0.c(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Once-only injection written inline. The Context overload below repeats it, so a change
         // here must be mirrored there.

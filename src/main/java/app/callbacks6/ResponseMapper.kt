@@ -26,10 +26,10 @@ class ResponseMapper(private val kind: Int) : Function1<Any, Any> {
             throwable as ApiException
         }
         3 -> {
-            response as Event
+            response as Event<*>
             // With no paging option the result is false.
-            response.getPagingOption()?.let { likesPaging ->
-                isPagingAvailable(likesPaging as ReviewOwnProductItemListPaging)
+            response.toNullable()?.let { likesPaging ->
+                (likesPaging as ReviewOwnProductItemListPaging).isPagingAvailable
             } ?: false
         }
         4 -> {
