@@ -234,7 +234,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                 }
             }
             10 -> {
-                val e = p0 as Result<*>
+                val e = p0 as Result<*, *>
                 run {
                     val os = (this.target as LoadingViewModel)
                     // Success and failure both end loading. The result itself is not examined.

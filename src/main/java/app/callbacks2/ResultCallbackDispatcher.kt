@@ -43,7 +43,7 @@ class ResultCallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?,
                 count == null || count == 0
             }
             3 -> {
-                val r = p0 as Result<*>
+                val r = p0 as Result<*, *>
                 run {
                     val store = this.target as ZenneRoStore
                     when (r) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.api.ResultMapper
 import app.databinding.ListItemBinding
+import app.dialog.BaseFragment
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import review.ReviewFormItemValueZipper

@@ -178,7 +178,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
             }
             10 -> {
                 (target as AppStore).run {
-                    val pair = p1 as Pair<Result<Any>, ToDoUpdateInfo>
+                    val pair = p1 as Pair<Result<Any, *>, ToDoUpdateInfo>
                     todoUpdate.accept(pair)
 
                     if (pair.first.isSuccess()) {

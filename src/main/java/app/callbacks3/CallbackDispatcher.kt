@@ -59,7 +59,7 @@ class CallbackDispatcher(
             Unit
         }
         3 -> (o as Set<Any?>).contains((target as TelreliaItem).donationHistory.orderId)
-        4 -> ResultEvent(o as Result<*>, target as List<*>)
+        4 -> ResultEvent(o as Result<*, *>, target as List<*>)
         5 -> {
             ((target as ManageFragment).itemCountRelay.a.get() as Int?)?.let { it == 0 } ?: true
         }

@@ -114,7 +114,7 @@ class ResultHandlerDispatcher(
                 }
             }
             6 -> {
-                o as Result<*>
+                o as Result<*, *>
                 (target as NinshoViewModel).enabledRelay.accept(false)
             }
             7 -> {

@@ -20,8 +20,8 @@ class CastingFunction(private val kind: Int, private val delegate: Function1<Any
             3 -> return delegate.invoke(t) as SearchResult
             4 -> return delegate.invoke(t) as SetPaymentResult
             5 -> return delegate.invoke(t) as SingleSource<*>
-            6 -> return delegate.invoke(t) as Result<*>
-            7 -> return delegate.invoke(t) as Result<*>
+            6 -> return delegate.invoke(t) as Result<*, *>
+            7 -> return delegate.invoke(t) as Result<*, *>
             8 -> return delegate.invoke(t) as String
             else -> return delegate.invoke(t) as Boolean
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.callbacks4.CastingFunction
 import app.callbacks4.CallbackConsumerB
-import app.callbacks4.SingleMapFunction
+import app.callbacks4.MapFunction
 import app.flux.PinRequestMapper
 import app.flux.PinStore
 import app.notice.NoticeDialogFragment
@@ -51,7 +51,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     // The PINs are wrapped in a Single, mapped into a request, and forwarded to
                     // the store's dispatcher. The subscription is owned by store.disposables.
                     val disposable = Single.just(PinStore.Params(supportPin, electronicCertificatePin))
-                        .map(SingleMapFunction(2, PinRequestMapper))
+                        .map(MapFunction(2, PinRequestMapper))
                         .subscribe(CallbackConsumerB(3, CastingFunction(2, store.dispatcher)))
                     disposable.addTo(store.disposables)
                 } else {

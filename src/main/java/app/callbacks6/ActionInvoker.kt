@@ -205,7 +205,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                 return Unit
             }
             7 -> {
-                val result = obj as Result<*>
+                val result = obj as Result<*, *>
                 val viewModel = target as NinshoViewModel
                 viewModel.busyRelay.accept(false)
                 viewModel.setFlag(false)

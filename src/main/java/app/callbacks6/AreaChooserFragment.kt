@@ -11,7 +11,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.condition.SearchCondition
 import jp.telrelia.app.model.search.condition.SearchConditionId
 
-class AreaChooserFragment : InjectedAreaChooserFragment() {
+class AreaChooserFragment : InjectedFragmentA() {
     override val searchCondition: SearchCondition
         get() = condition
     override var initialCondition: RefineConditionItem? = null
@@ -21,19 +21,19 @@ class AreaChooserFragment : InjectedAreaChooserFragment() {
         // Only the selected layer keeps the id; the other area layers are cleared
         val newCondition = when (layerNumber) {
             1 -> condition.copy(
-                    prefectureIds = listOf(id),
-                    cityIds = emptyList(),
-                    stationIds = emptyList())
+                    regionId = listOfNotNull(id),
+                    prefId = emptyList(),
+                    shopId = emptyList())
             2 -> condition.copy(
-                    prefectureIds = emptyList(),
-                    cityIds = listOf(id),
-                    stationIds = emptyList())
+                    regionId = emptyList(),
+                    prefId = listOfNotNull(id),
+                    shopId = emptyList())
             else -> condition.copy(
-                    prefectureIds = emptyList(),
-                    cityIds = emptyList(),
-                    stationIds = listOf(id))
+                    regionId = emptyList(),
+                    prefId = emptyList(),
+                    shopId = listOfNotNull(id))
         }
-        listener?.onConditionChanged(newCondition)
+        listener?.onSearchSubmitted(newCondition)
     }
 
     override fun onItemClicked(item: SearchItem) {
@@ -63,7 +63,7 @@ class AreaChooserFragment : InjectedAreaChooserFragment() {
             }
             is BackItem -> {
                 // Going back applies the parent item's id one layer up. For example, Back on layer
-                // 3 sets cityIds to the layer-2 item's id and clears the other layers.
+                // 3 sets prefId to the layer-2 item's id and clears the other layers.
                 setCondition(initialCondition?.toSearchConditionId(), layerNumber - 1)
             }
         }

@@ -60,7 +60,7 @@ abstract class BaseSearchFragment : InjectedHolderFragmentC(), SearchConditionLi
             .subscribe(ResultHandler(0, this)::invoke)
             .addTo(disposables)
         // Publishing is skipped when there is no initial condition or it has no children.
-        getInitialCondition()?.children?.let { children ->
+        initialCondition?.children?.let { children ->
             viewModel.publishConditions(children, all = true)
         }
     }
@@ -70,15 +70,15 @@ abstract class BaseSearchFragment : InjectedHolderFragmentC(), SearchConditionLi
         disposables.dispose()
     }
 
-    abstract fun getInitialCondition(): RefineConditionItem?
+    abstract val initialCondition: RefineConditionItem?
 
-    abstract fun getSearchCondition(): SearchCondition
+    abstract val searchCondition: SearchCondition
 
     companion object {
         /**
-         * The numeric id becomes a string, for example 12 becomes "12".
+         * The condition id and name become a SearchConditionId.
          */
         fun RefineConditionItem.toSearchConditionId() =
-            SearchConditionId(id.toString(), name)
+            SearchConditionId(conditionID, name)
     }
 }

@@ -129,7 +129,7 @@ class ChooseCategoryFragment : BaseSearchFragment() {
                 noneCategoryList = emptyList()
             )
         // Nothing happens if the parent does not implement SearchConditionListener.
-        listener?.onSearchConditionSelected(condition)
+        listener?.onSearchSubmitted(condition)
     }
 
     override val searchCondition: SearchCondition

@@ -35,7 +35,7 @@ class ConditionHandler(private val kind: Int, private val owner: Any) :
         Unit
     }
         2 -> {
-        it as Result<*>
+        it as Result<*, *>
         (owner as DonationHistoryViewModel).updateLoadingState()
         Unit
     }

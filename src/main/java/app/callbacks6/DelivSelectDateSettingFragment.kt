@@ -8,7 +8,6 @@ import app.search.adapter.SearchConditionListViewItem
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
 import app.ui.ActionClickListener
-import app.util.ListUtils
 import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
@@ -18,13 +17,13 @@ import jp.telrelia.app.model.search.condition.SearchCondition
  * Refine screen for the delivery-date-setting condition. Its root layout acts as a confirm button
  * that is enabled only while something is selected.
  */
-class DelivSelectDateSettingFragment : BaseFragment() {
+class DelivSelectDateSettingFragment : BaseSearchFragment() {
 
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
-    override fun A0() {
-        super.A0()
+    override fun onStart() {
+        super.onStart()
         activity?.let {
             firebaseAnalyticsDispatcher.dispatchOpenScreen(it, OpenScreenType.SELECT_DELIV_SELECT_DATE_SETTING)
         }
@@ -83,10 +82,10 @@ class DelivSelectDateSettingFragment : BaseFragment() {
      */
     override fun onItemChevronClicked(item: SearchItem) {
         (parentFragment as? SearchConditionListener)?.let {
-            it.onConditionSelected(
+            it.onSearchSubmitted(
                     searchCondition.copy(
-                            delivSelectDateSetting = ListUtils.listOfNullable(initialCondition?.toSearchConditionId()),
-                            shippingMonth = emptyList()
+                            delivSelectDateSettingId = listOfNotNull(initialCondition?.toSearchConditionId()),
+                            shippingMonthId = emptyList()
                     )
             )
         }
@@ -104,8 +103,8 @@ class DelivSelectDateSettingFragment : BaseFragment() {
      * On API 33+ the typed getSerializable is used. Older versions cast the untyped result, so a
      * value of the wrong type becomes null.
      */
-    override fun q0(savedInstanceState: Bundle?) {
-        super.q0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         initialCondition = arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) {
                 it.getSerializable("condition", RefineConditionItem::class.java)

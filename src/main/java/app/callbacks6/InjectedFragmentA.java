@@ -10,8 +10,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Hilt base that wraps the fragment context and injects fields once on attach. Only a FragmentC
- * may extend it, because inject casts this to FragmentC.
+ * Hilt base that wraps the fragment context and injects fields once on attach. Only an AreaChooserFragment
+ * may extend it, because inject casts this to AreaChooserFragment.
  */
 public abstract class InjectedFragmentA extends BaseSearchFragment {
     public boolean contextWrapped3;
@@ -24,7 +24,7 @@ public abstract class InjectedFragmentA extends BaseSearchFragment {
         // inject again.
         if (!this.injected3) {
             this.injected3 = true;
-            ((FragmentInjectorA) generatedComponent()).injectFragment((FragmentC) this);
+            ((FragmentInjectorA) generatedComponent()).injectFragment((AreaChooserFragment) this);
         }
     }
 

@@ -10,8 +10,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Hilt base that wraps the fragment context and injects fields once on attach. Only a FragmentD
- * may extend it, because inject casts this to FragmentD.
+ * Hilt base that wraps the fragment context and injects fields once on attach. Only a NarrowedDeliveryTypeFragment
+ * may extend it, because inject casts this to NarrowedDeliveryTypeFragment.
  */
 public abstract class InjectedFragmentB extends BaseSearchFragment {
     public boolean contextWrapped4;
@@ -23,7 +23,7 @@ public abstract class InjectedFragmentB extends BaseSearchFragment {
         // Guarded by the flag, so attaching through both onAttach overloads injects only once.
         if (!this.injected4) {
             this.injected4 = true;
-            ((FragmentInjectorB) generatedComponent()).injectFragment((FragmentD) this);
+            ((FragmentInjectorB) generatedComponent()).injectFragment((NarrowedDeliveryTypeFragment) this);
         }
     }
 

@@ -18,7 +18,7 @@ import jp.telrelia.app.model.search.condition.SearchCondition
 /**
  * A flat list of delivery types. Every click reports a condition to the parent straight away.
  */
-class NarrowedDeliveryTypeFragment : BaseNarrowSearchFragment() {
+class NarrowedDeliveryTypeFragment : InjectedFragmentB() {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
@@ -74,7 +74,7 @@ class NarrowedDeliveryTypeFragment : BaseNarrowSearchFragment() {
             )
         )
         // Nothing happens if the parent does not implement SearchConditionListener.
-        listener?.onSearchConditionSelected(condition)
+        listener?.onSearchSubmitted(condition)
     }
 
     override val initialCondition: RefineConditionItem?

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.condition.SearchCondition
 
-class NarrowedDonationFragment : InjectedNarrowedDonationFragment() {
+class NarrowedDonationFragment : InjectedFragmentG() {
     override val searchCondition: SearchCondition
         get() = condition
     override var initialCondition: RefineConditionItem? = null
@@ -29,7 +29,7 @@ class NarrowedDonationFragment : InjectedNarrowedDonationFragment() {
         // parent, the change is dropped.
         val newCondition = condition.copy(
                 donationIds = listOfNotNull(donationId))
-        listener?.onConditionChanged(newCondition)
+        listener?.onSearchSubmitted(newCondition)
     }
 
     override fun onSelectAllChanged(check: Boolean) {

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.condition.SearchCondition
 
-class NarrowedPaymentFragment : InjectedNarrowedPaymentFragment() {
+class NarrowedPaymentFragment : InjectedFragmentF() {
     /**
      * Reads the field every time, so a later reassignment of condition is seen.
      */
@@ -31,7 +31,7 @@ class NarrowedPaymentFragment : InjectedNarrowedPaymentFragment() {
         // parent, the change is dropped.
         val newCondition = condition.copy(
                 paymentMethodIds = listOfNotNull(paymentMethodId))
-        listener?.onConditionChanged(newCondition)
+        listener?.onSearchSubmitted(newCondition)
     }
 
     override fun onSelectAllChanged(checked: Boolean) {

@@ -19,7 +19,7 @@ class ResponseMapper2(private val kind: Int) : Function1<Any, Any?> {
         return when (kind) {
             0 -> p1 as Boolean
             1 -> (p1 as Result<ConditionResult?>).let { FilteringConditionAction.SetGettingConditionResult(it) }
-            2 -> (p1 as Pair<*, Result<*>>).let { ActionResult.FavoriteRemoveResult(it) }
+            2 -> (p1 as Pair<*, Result<*, *>>).let { ActionResult.FavoriteRemoveResult(it) }
             3 -> {
                 val tab = p1 as HomeChildTab
                 // True for every tab except WebView.

@@ -57,7 +57,7 @@ class ResultMapper(private val kind: Int) : Function1<Any, Any> {
                 reviewListPaging != null && reviewListPaging.isLoaded && (reviewListPaging.hasNoItem)
             }
             6 -> {
-                val result = p1 as Result<*>
+                val result = p1 as Result<*, *>
                 FilteringLoaded(result)
             }
             else -> {

@@ -51,7 +51,7 @@ class SearchActionHandler(val kind: Int,
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val it = value as Result<Unit>
+                val it = value as Result<Unit, *>
                 // Unlike the other kinds, this returns an action built from the result and the
                 // Long target instead of Unit.
                 DonationHistoryOtherAction.SetUpdatingOtherItemResult(

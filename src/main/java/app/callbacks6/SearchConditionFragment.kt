@@ -19,7 +19,7 @@ import jp.telrelia.app.model.search.condition.SearchConditionId
  * Shows one layer of the condition tree. layerNumber is 1 at the top, and each drill-down passes
  * layerNumber + 1.
  */
-class SearchConditionFragment: BaseSearchConditionFragment() {
+class SearchConditionFragment: InjectedFragmentD() {
     var parentCondition: RefineConditionItem? = null
     var layerNumber = 1
     var searchedCondition = SearchCondition()
@@ -78,7 +78,7 @@ class SearchConditionFragment: BaseSearchConditionFragment() {
      */
     fun selectCondition(id: SearchConditionId?) {
         val activity = parentFragment as? SearchConditionListener
-        activity?.onSearchConditionSelected(
+        activity?.onSearchSubmitted(
             searchedCondition.copy(
                 searchList = listOf(id),
                 selectedIds = listOf()

@@ -3,9 +3,9 @@ package app.callbacks6
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
-import app.mapper.errors
+import app.mapper.errorsOf
 import app.mapper.observeOnMain
-import app.mapper.successValues
+import app.mapper.successValuesOf
 import app.search.action.SearchEffect
 import app.teltevo.BackItem
 import app.teltevo.RefineConditionItem
@@ -39,30 +39,30 @@ class SearchConditionViewModel(
         // share() lets successValues and errors use one upstream subscription. Without it each of
         // the two would subscribe to the source separately.
         appStore.searchConditions().observeOnMain().share().run {
-            successValues().subscribe { onSearchConditions(it) }.addTo(disposables)
+            successValuesOf().subscribe { onSearchConditions(it) }.addTo(disposables)
             // Errors from every stream go into one apiError relay. As a BehaviorRelay it replays
             // the latest error to each new subscriber.
-            errors().subscribe(apiError).addTo(disposables)
+            errorsOf().subscribe(apiError).addTo(disposables)
         }
         appStore.childSearchConditions().observeOnMain().share().run {
-            successValues().subscribe { onChildSearchConditions(it) }.addTo(disposables)
-            errors().subscribe(apiError).addTo(disposables)
+            successValuesOf().subscribe { onChildSearchConditions(it) }.addTo(disposables)
+            errorsOf().subscribe(apiError).addTo(disposables)
         }
         appStore.locationSearchConditions().observeOnMain().share().run {
-            successValues().subscribe { onLocationSearchConditions(it) }.addTo(disposables)
-            errors().subscribe(apiError).addTo(disposables)
+            successValuesOf().subscribe { onLocationSearchConditions(it) }.addTo(disposables)
+            errorsOf().subscribe(apiError).addTo(disposables)
         }
         appStore.foundSearchConditions().observeOnMain().share().run {
-            successValues().subscribe { found(it) }.addTo(disposables)
-            errors().subscribe(apiError).addTo(disposables)
+            successValuesOf().subscribe { found(it) }.addTo(disposables)
+            errorsOf().subscribe(apiError).addTo(disposables)
         }
         appStore.moreSearchConditions().observeOnMain().share().run {
-            successValues().subscribeBy(onNext = ::onMoreSearchConditions).addTo(disposables)
-            errors().subscribe(apiError).addTo(disposables)
+            successValuesOf().subscribeBy(onNext = ::onMoreSearchConditions).addTo(disposables)
+            errorsOf().subscribe(apiError).addTo(disposables)
         }
         appStore.extraSearchConditions().observeOnMain().share().run {
-            successValues().subscribeBy(onNext = ::onExtraSearchConditions).addTo(disposables)
-            errors().subscribe(apiError).addTo(disposables)
+            successValuesOf().subscribeBy(onNext = ::onExtraSearchConditions).addTo(disposables)
+            errorsOf().subscribe(apiError).addTo(disposables)
         }
     }
 
@@ -108,7 +108,7 @@ class SearchConditionViewModel(
                                 it.conditionID.toLong()
                             ), "drawable", context.packageName
                         )
-                        it.copy(iconId = stringId, isIconVisible = true)
+                        it.copy(iconRes = stringId, visibleIcon = true)
                     }
                     is RefineConditionItem.SecondItem -> {
                         val stringId = context.resources.getIdentifier(
@@ -117,7 +117,7 @@ class SearchConditionViewModel(
                                 it.conditionID.toLong()
                             ), "drawable", context.packageName
                         )
-                        it.copy(iconId = stringId, isIconVisible = true)    }
+                        it.copy(iconRes = stringId, visibleIcon = true)    }
                     is RefineConditionItem.GroupItem -> {
                         val stringId = context.resources.getIdentifier(
                             context.getString(
@@ -125,7 +125,7 @@ class SearchConditionViewModel(
                                 it.conditionID.toLong()
                             ), "drawable", context.packageName
                         )
-                        it.copy(iconId = stringId, isIconVisible = true)
+                        it.copy(iconRes = stringId, visibleIcon = true)
                     }
                 }
             }
@@ -144,10 +144,10 @@ class SearchConditionViewModel(
     }
 
     /**
-     * Disposes actionCreator and every subscription made in init.
+     * Clears actionCreator and disposes every subscription made in init.
      */
     override fun onCleared() {
-        actionCreator.dispose()
+        actionCreator.clear()
         disposables.dispose()
     }
 }

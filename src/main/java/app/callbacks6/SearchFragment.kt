@@ -228,7 +228,7 @@ class SearchFragment(
     }
 
     /** 検索条件で検索結果を表示 */
-    override fun onSelectSearchCondition(searchCondition: SearchCondition) {
+    override fun onSearchSubmitted(searchCondition: SearchCondition) {
         // The search box text replaces the condition's own keyword before formatKeyword runs.
         openSearchResult(
             searchCondition.copy(keyword = binding.searchBar.searchView.query.toString()).formatKeyword()
