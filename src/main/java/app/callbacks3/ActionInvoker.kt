@@ -11,7 +11,6 @@ import app.formatting.ItemFormatter
 import app.functions.DeductionSummary
 import app.home.webview.HomeWebViewFragment
 import app.home.webview.HomeWebViewScrollModuleEventHandler
-import app.host.ContextHost
 import app.mapper.acceptValue
 import app.mapper.observeOnMain
 import app.mapper.valueOrNull
@@ -48,10 +47,10 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                 val data =
                     (p1 as List<*>).firstOrNull() as RtoasterRecommendResponse?
                 return BannerItem(
-                    type = BannerType.PRODUCT_DETAIL_BANNER,
-                    imageUrl = data?.content ?: "",
+                    bannerType = BannerType.PRODUCT_DETAIL_BANNER,
+                    content = data?.content ?: "",
                     sessionId = data?.sessionId ?: "",
-                    onClickTarget = target as String
+                    locationUrl = target as String
                 )
             }
             1 -> {
@@ -126,8 +125,8 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                                 context?.let { context ->
                                     val webViewTarget =
                                         WebViewTarget.HomeTabTarget(
-                                            context = context as ContextHost.Owner,
-                                            tab = homeTab
+                                            activity = context,
+                                            item = homeTab
                                         )
                                     // take(1) makes the target action fire once, the first time
                                     // visible becomes true.

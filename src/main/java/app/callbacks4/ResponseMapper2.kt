@@ -61,24 +61,24 @@ internal class ResponseMapper2(val type: Int) : (Any?) -> Any? {
                     // A null multiSkuFlg counts as false, and a missing categoryList becomes an
                     // empty list.
                     val productItem = ReviewRepository.ProductReviewListProductItem(
-                        productId = result.productId,
-                        name = result.name,
-                        mainListImage = result.mainListImage,
-                        shopId = result.shopId,
-                        shopName = result.shopName,
-                        price = result.price,
-                        reviewLevel = result.reviewLevel,
-                        reviewStar = result.reviewStar,
-                        partnerName = result.partnerName,
-                        favoriteFlg = result.favoriteFlg,
-                        multiSkuFlg = result.multiSkuFlg ?: false,
-                          categoryList = result.categoryList?.map { it.categoryName }?: emptyList()
+                        _productId = result.productId,
+                        _name = result.name,
+                        _mainListImage = result.mainListImage,
+                        _shopId = result.shopId,
+                        _shopName = result.shopName,
+                        _price = result.price,
+                        _reviewLevel = result.reviewLevel,
+                        _reviewStar = result.reviewStar,
+                        _partnerName = result.partnerName,
+                        _favoriteFlg = result.favoriteFlg,
+                        _multiSkuFlg = result.multiSkuFlg ?: false,
+                          _categoryNameList = ArrayList(result.categoryList?.map { it.categoryName }?: emptyList())
                     )
                     ReviewRepository.ProductReviewListResponse(
-                        totalCount = result.totalCount,
-                        maxPage = result.maxPage,
-                        product = productItem,
-                        reviews = result.reviewList
+                        _totalCount = result.totalCount,
+                        _maxPage = result.maxPage,
+                        _product = productItem,
+                        _reviewList = result.reviewList
                     )
                 } else {
                     // A response without result or detail fails the stream instead of emitting

@@ -47,7 +47,7 @@ class BottomNavListener(
             }
         }
 
-        if (!Preference.hasAppToken()) {
+        if (!Preference.hasAppToken) {
             // Tabs that need a signed-in user open the login screen instead
             when (newEvent) {
                 MainEvent.HISTORY, MainEvent.MANAGE, MainEvent.SETTINGS -> {

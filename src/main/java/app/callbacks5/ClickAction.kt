@@ -24,7 +24,7 @@ class ClickAction(private val kind: Int, private val target: Any) : View.OnClick
         when (kind) {
             0 -> {
                 target as MainActivity
-                if (Preference.hasAppToken()) {
+                if (Preference.hasAppToken) {
                     val webViewTarget = WebViewTarget.ContactFormTarget(target)
                     val intent = Intent(target, WebViewActivity::class.java)
                         .apply { putExtra("webViewType", webViewTarget) }

@@ -63,11 +63,11 @@ class NarrowedDeliveryTypeFragment : InjectedFragmentB() {
 
     override fun onItemClick(item: SearchItem) {
         val listener = parentFragment as? SearchConditionListener
-        // Delivery is replaced by at most one id. A click on an item that is not a
+        // The shipping type is replaced by at most one id. A click on an item that is not a
         // RefineConditionItem sets an empty list, which clears the delivery filter. All other
         // fields are kept.
         val condition = searchedCondition.copy(
-            delivery = listOfNotNull(
+            shippingTypeId = listOfNotNull(
                 if (item is RefineConditionItem) CategoryIdMapper.toSearchConditionId(
                     item
                 ) else null
