@@ -9,6 +9,6 @@ class MapValueMatcher<T1, T2, R> : BiFunction<T1, T2, R> {
         val (parameterName, value) = t1 as FilterConditionRow.SelectAllItem
         // A name missing from the map gives null, which never equals the row's non-null value, so
         // the result is false.
-        return ((t2 as Map<FilteringConditionParameterName, FilteringConditionMapValue>)[parameterName]?.value == value) as R & Any
+        return ((t2 as Map<FilteringConditionParameterName, FilteringConditionMapValue>)[parameterName]?.value == value) as (R & Any)
     }
 }

@@ -48,12 +48,12 @@ class ResultCallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?,
                     val store = this.target as ZenneRoStore
                     when (r) {
                         is Result.Success -> {
-                            val (unused) = r
+                            val unused = r.value
                             val it = unused
                             store.dispatcher.dispatch(ZenneRoAction.ZenneRoCleared)
                         }
                         is Result.Failure -> {
-                            val (e) = r
+                            val e = r.error
                             // The failure cause must be an ApiException. Any other throwable fails
                             // the cast.
                             val it = e as ApiException

@@ -40,7 +40,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 val pref = fragment.parentViewModel()
                 // onUserAction runs before the submittable check, even when nothing is sent.
                 pref.onUserAction()
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val value = viewModel.currentState()
                 // Only a submittable state sends the PINs. Otherwise the current state is
                 // re-emitted unchanged.
@@ -62,10 +62,10 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 val termFragment = clickTarget as OneStopTermFragment
                 termFragment.parentViewModel.value.onUserAction()
                 val allow = false
-                val bool = termFragment.viewModel().isChecked.value as Boolean?
+                val bool = termFragment.viewModel.isChecked.value as Boolean?
                 val bool2 = bool ?: allow
                 val xor = bool2.xor(true)
-                termFragment.viewModel().checkedChanges.value = xor
+                termFragment.viewModel.checkedChanges.value = xor
             }
             else -> {
                 // Every kind other than 0, 1 and 2 dismisses the target as a NoticeDialogFragment.

@@ -112,7 +112,7 @@ class ActionDispatcherA(private val selector: Int, private val target: Any) : (A
             3 -> {
                 val fragment = target as OneStopInputFragment
                 // The shared view model is refreshed before the input view model.
-                fragment.sharedViewModel().refresh()
+                fragment.sharedViewModel.refresh()
                 fragment.inputViewModel().refresh()
                 Unit
             }

@@ -192,7 +192,7 @@ class ActionDispatcherB(private val selector: Int, private val target: Any) : (A
             }
             9 -> {
                 val fragment = target as OneStopInputFragment
-                fragment.sharedViewModel().refresh()
+                fragment.sharedViewModel.refresh()
                 fragment.inputViewModel().refresh()
                 Unit
             }

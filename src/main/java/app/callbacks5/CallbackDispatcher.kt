@@ -146,7 +146,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any {
                 if (badge != null) {
                     val activity = target as AtokaraActivity
                     val response = badge.valueOrNull() as BadgeResponseInterface?
-                    val binding = activity.binding()
+                    val binding = activity.binding
                     // An empty optional leaves the badge untouched. A cart count of zero or less
                     // hides it.
                     if (response != null) {

@@ -29,7 +29,7 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                 val pref = meltaRenFragment.parentViewModel()
                 // onUserAction runs first on every click of this kind.
                 pref.onUserAction()
-                val meltaRenViewModel = meltaRenFragment.viewModel()
+                val meltaRenViewModel = meltaRenFragment.viewModel
                 val bool = meltaRenViewModel.isPinVisible
                 // Flips PIN visibility, then republishes the current state so the view reflects
                 // the new flag.

@@ -20,9 +20,9 @@ class MainPagerAdapter(
     val items: List<MainEvent>
 ) : W_2(fm, 0) {
 
-    override fun c(): Int = items.size
+    override fun getCount(): Int = items.size
 
-    override fun e(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return activity.getString(items[position].titleRes)
     }
 
@@ -30,7 +30,7 @@ class MainPagerAdapter(
      * Returns a new instance on every call. The when has no else branch, so any new MainEvent
      * value must be handled here before this compiles.
      */
-    override fun j(position: Int): p_2 {
+    override fun getItem(position: Int): p_2 {
         return when (items[position]) {
             MainEvent.HOME -> DeductionSummary()
             MainEvent.REVIEW -> ReviewTabsFragment()

@@ -24,9 +24,9 @@ class ViewActionHandler constructor(@JvmField val kind: Int, @JvmField val targe
     // Value and target types depend on kind. A mismatched pair throws ClassCastException.
     when (kind) {
       0 -> {
-        val homeTabs = value as Event?
+        val homeTabs = value as Event<*>?
         if (homeTabs != null) {
-          (homeTabs.content() as List<HomeTab>?)?.filterIsInstance<HomeTab.WebView>()?.firstOrNull {
+          (homeTabs.toNullable() as List<HomeTab>?)?.filterIsInstance<HomeTab.WebView>()?.firstOrNull {
             // Only the first web view tab whose list URL ends with "/" plus this string resource
             // has its tabId pushed as the badge count.
             it.listUrl.endsWith("/" + (target as HomeViewModel).context.getString(2131820940))

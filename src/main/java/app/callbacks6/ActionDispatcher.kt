@@ -136,8 +136,8 @@ class ActionDispatcher(private val kind: Int, private val target: Any) : (Any?) 
                             .subscribeOn(Schedulers.computation())
                             .asResult().map {
                                 when (it) {
-                                    is Result.Success -> it
-                                    is Result.Failure -> it
+                                    is Result.Success<*> -> it
+                                    is Result.Failure<*> -> it
                                 }
                             }
                             .subscribe { dispatcher.dispatch(it) }

@@ -191,7 +191,7 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : kotlin.jvm.functi
                 }
             }
             4 -> {
-                val sourceEvent = source as Pair<Event, Boolean>
+                val sourceEvent = source as Pair<Event<*>, Boolean>
                 val viewModel = target as WithholdingSlipViewModel
                 // A null amount leaves lastAmountAfterDeduction unchanged, but the label is still
                 // reformatted, with null passed through.
