@@ -45,7 +45,7 @@ class ActionHandler(private val kind: Int, private val target: Any) : Function1<
             val isChecked = value as Boolean
             val binding = target as TextCheckBinding
             binding.isChecked = isChecked
-            binding.r()
+            binding.executePendingBindings()
         }
         1 -> {
             val isOpen = value as Boolean?
@@ -83,20 +83,20 @@ class ActionHandler(private val kind: Int, private val target: Any) : Function1<
                 when {
                     loading -> {
                         // INVISIBLE hides a view but keeps its layout space, unlike GONE.
-                        progressVisibility.k(View.VISIBLE)
-                        contentVisibility.k(View.INVISIBLE)
-                        emptyVisibility.k(View.INVISIBLE)
+                        progressVisibility.value = View.VISIBLE
+                        contentVisibility.value = View.INVISIBLE
+                        emptyVisibility.value = View.INVISIBLE
                     }
                     empty -> {
-                        progressVisibility.k(View.INVISIBLE)
-                        emptyVisibility.k(View.VISIBLE)
-                        contentVisibility.k(View.INVISIBLE)
+                        progressVisibility.value = View.INVISIBLE
+                        emptyVisibility.value = View.VISIBLE
+                        contentVisibility.value = View.INVISIBLE
                     }
                     else -> {
                         // Content is shown only when the data is neither loading nor empty.
-                        progressVisibility.k(View.INVISIBLE)
-                        emptyVisibility.k(View.INVISIBLE)
-                        contentVisibility.k(View.VISIBLE)
+                        progressVisibility.value = View.INVISIBLE
+                        emptyVisibility.value = View.INVISIBLE
+                        contentVisibility.value = View.VISIBLE
                     }
                 }
             }

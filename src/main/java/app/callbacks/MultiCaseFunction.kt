@@ -43,7 +43,7 @@ class MultiCaseFunction(
             0 -> {
                 val adapter = target as CheckboxItemBinding
                 adapter.setChecked(p1 as Boolean)
-                adapter.r()
+                adapter.executePendingBindings()
             }
             1 -> {
                 val builder = p1 as TrackingParameter.Builder

@@ -72,7 +72,7 @@ class MultiCaseHandler(
             0 -> {
                 val adapter = target as CheckboxItemBinding
                 adapter.setChecked(p1 as Boolean)
-                adapter.r()
+                adapter.executePendingBindings()
             }
             1 -> {
                 val builder = p1 as BrowsingValues.Builder
@@ -127,7 +127,7 @@ class MultiCaseHandler(
                     // A null deductionLimit marks the limit as unset. DeductionProgress above
                     // still receives the null.
                     binding.setDeductionLimitUnset(result.deduction.deductionLimit == null)
-                    binding.r()
+                    binding.executePendingBindings()
                 }
                 val layout = fragment.binding.swipeRefresh
                 // isRefreshing is written only when the indicator is currently showing.
@@ -237,10 +237,10 @@ class MultiCaseHandler(
             }
             16 -> {
                 (target as CardVerifyingFragment).let {
-                    B0.b_2(it.b0()).let {
-                        it.c()
-                        it.e(R.id.verifying_card_from_camera, CameraVerifyingFragment())
-                        it.g(false)
+                    it.parentFragmentManager.beginTransaction().let {
+                        it.addToBackStack(null)
+                        it.replace(R.id.verifying_card_from_camera, CameraVerifyingFragment())
+                        it.commit()
                     }
                 }
             }
@@ -263,7 +263,7 @@ class MultiCaseHandler(
                     // dialog.
                     val email = detailError.detail.email ?: return Unit
                     registrationActivity.binding().setEmailError(ErrorMessages.join(registrationActivity, email))
-                    registrationActivity.binding().r()
+                    registrationActivity.binding().executePendingBindings()
                     // Scrolls to the top so the email error is brought into view.
                     registrationActivity.binding().scrollView.scrollTo(0, 0)
                 } else {

@@ -41,12 +41,12 @@ class ActionHandler(private val kind: Int, private val context: Any?) : Function
                 (context as ReviewHistoryFragment).adapter.k(it)
             }
             3 -> {
-                it as Pair<Event<Long?>, Boolean>
+                it as Pair<Event<Long>, Boolean>
                 context as WithholdingSlipViewModel
                 // A null amount keeps the previous lastTotalDeduction, but the label is still
                 // formatted from the null value.
-                it.first.value?.let { context.lastTotalDeduction = it }
-                context.deductionTitle.k(context.formatAmountLabel(it.first.value, it.second))
+                it.first.toNullable()?.let { context.lastTotalDeduction = it }
+                context.deductionTitle.value = context.formatAmountLabel(it.first.toNullable(), it.second)
             }
             4 -> {
                 it as ApiException
@@ -82,7 +82,7 @@ class ActionHandler(private val kind: Int, private val context: Any?) : Function
                     // Refreshing stops whatever the Boolean's value is.
                     it.refreshLayout.isRefreshing = false
                 }
-                    .r()
+                    .executePendingBindings()
             }
         }
     }

@@ -51,10 +51,10 @@ class CallbackDispatcher(
         1 -> ((target as EditText).text?.toString() ?: "") as String
         2 -> {
             o as Boolean
-            B0.b_2((target as LoginActivity).supportFragmentManager).apply {
-                c()
-                e(R.id.fragmentContainer, EldeZaFragment())
-                g(false)
+            (target as LoginActivity).supportFragmentManager.beginTransaction().apply {
+                addToBackStack(null)
+                replace(R.id.fragmentContainer, EldeZaFragment())
+                commit()
             }
             Unit
         }

@@ -37,10 +37,10 @@ class FunctionDispatcher(
         }
         else -> {
             // Adds the reissue result screen on top of the current one
-            B0.b_2((first as PasswordResetFragment).b0()).apply {
-                c()
-                d(R.id.fragmentContainer, second as FinishableFragment, "PASSWORD_REISSUE_RESULT", 1)
-                g(false)
+            (first as PasswordResetFragment).parentFragmentManager.beginTransaction().apply {
+                addToBackStack(null)
+                add(R.id.fragmentContainer, second as FinishableFragment, "PASSWORD_REISSUE_RESULT")
+                commit()
             }
             Unit
         }

@@ -191,7 +191,7 @@ class ActionDispatcherA(private val selector: Int, private val target: Any) : (A
                 // below reads the view model's current page.
                 binding.setIsEmpty(pageItem.favoriteItemList.isEmpty())
                 binding.setIsLoading(false)
-                binding.r()
+                binding.executePendingBindings()
 
                 // Request recommendations based on the first favorite items
                 val recommendViewModel = activity.recommendViewModel

@@ -62,7 +62,7 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
                 binding.setUiState(ToDoState.ToDoStateImpl(x2.hasAny, true))
                 binding.refreshLayout.isRefreshing = false
                 binding.isRefreshing = false
-                binding.r()
+                binding.executePendingBindings()
                 Unit
             }
 

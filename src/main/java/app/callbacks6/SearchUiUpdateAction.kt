@@ -187,7 +187,7 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : kotlin.jvm.functi
             3 -> {
                 (target as ExpandableSectionBinding).run {
                     isExpanded = isExpanded
-                    r()
+                    executePendingBindings()
                 }
             }
             4 -> {
