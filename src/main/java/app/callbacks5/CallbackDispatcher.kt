@@ -33,7 +33,7 @@ import optional.OptionalValue
 import order.OrderDetailFragment
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
-import rxadapters.FunctionAdapter
+import app.callbacks3.FunctionAdapter
 import todo.TodoRequestSource
 
 // Runs the callback selected by kind against the captured target.

@@ -15,7 +15,7 @@ import app.rx.emitError
 import app.searchmap.ClusterItemViewModel
 import app.searchmap.SearchMapPresenter
 import app.ui.atokara.SettingsFragment
-import app.ui.searchhistory.SearchHistorySelection
+import app.ui.searchhistory.SearchHistorySelectionItem
 import app.ui.searchhistory.SearchHistoryViewItem
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -42,7 +42,7 @@ class ActionDispatcher(private val kind: Int, private val target: Any) : (Any?) 
                 // is read below.
                 val histories = (p1 as List<SearchHistory>).map {
                     it.run {
-                        SearchHistorySelection(
+                        SearchHistorySelectionItem(
                             queryString,
                             keyword,
                             categoryId,
