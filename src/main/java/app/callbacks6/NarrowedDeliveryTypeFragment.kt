@@ -18,7 +18,7 @@ import jp.telrelia.app.model.search.condition.SearchCondition
 /**
  * A flat list of delivery types. Every click reports a condition to the parent straight away.
  */
-class NarrowedDeliveryTypeFragment : BaseNarrowSearchFragment() {
+class NarrowedDeliveryTypeFragment : InjectedFragmentB() {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
@@ -63,18 +63,18 @@ class NarrowedDeliveryTypeFragment : BaseNarrowSearchFragment() {
 
     override fun onItemClick(item: SearchItem) {
         val listener = parentFragment as? SearchConditionListener
-        // Delivery is replaced by at most one id. A click on an item that is not a
+        // The shipping type is replaced by at most one id. A click on an item that is not a
         // RefineConditionItem sets an empty list, which clears the delivery filter. All other
         // fields are kept.
         val condition = searchedCondition.copy(
-            delivery = listOfNotNull(
+            shippingTypeId = listOfNotNull(
                 if (item is RefineConditionItem) CategoryIdMapper.toSearchConditionId(
                     item
                 ) else null
             )
         )
         // Nothing happens if the parent does not implement SearchConditionListener.
-        listener?.onSearchConditionSelected(condition)
+        listener?.onSearchSubmitted(condition)
     }
 
     override val initialCondition: RefineConditionItem?
