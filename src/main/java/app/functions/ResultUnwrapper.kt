@@ -27,7 +27,7 @@ class ResultUnwrapper (
             // A missing result or detail throws ApiUnknownError.
             4 -> ((result as PasswordConfirmApiResponse).result?.detail ?: throw ApiUnknownError("no result"))
             // A Throwable that is not an Exception throws ClassCastException here.
-            5 -> Result.Failure<Any>((result as Throwable) as Exception)
+            5 -> Result.Failure<Exception>((result as Throwable) as Exception)
             6 -> (result as ApiResultState.Flag).value
             7 -> (result as ActionResult.FavoriteRemoveResult).result
             8 -> (result as ErrorState.ErrorInfo).error

@@ -3,7 +3,7 @@ package app.api.mapper
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.news.NewsApiResponseInterface
 import app.flux2.Action
-import result.Outcome
+import app.result.Result as Outcome
 
 /**
  * Actions dispatched for API loads; each subtype carries one request's result.

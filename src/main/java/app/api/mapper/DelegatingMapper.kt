@@ -7,7 +7,7 @@ class DelegatingMapper<P, T>(
     /**
      * Every kind calls delegate identically; kind never changes the result.
      */
-    override fun apply(v: P): T = when (kind) {
+    override fun apply(v: P & Any): T = when (kind) {
         0 -> delegate.invoke(v)
         1 -> delegate.invoke(v)
         2 -> delegate.invoke(v)

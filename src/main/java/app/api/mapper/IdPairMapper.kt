@@ -1,7 +1,7 @@
 package app.api.mapper
 
 import jp.telrelia.app.api.error.ApiException
-import result.Outcome
+import app.result.Result as Outcome
 
 class IdPairMapper(val id: Long) : Function1<Outcome<Long, ApiException>, Pair<Outcome<Long, ApiException>, Long>> {
 

@@ -10,9 +10,9 @@ import jp.telrelia.app.model.hasNoItem
 import jp.telrelia.app.model.isLoaded
 import jp.telrelia.app.model.onestop.OneStopShopListResponseInterface
 import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging
-import optionals.toOptional
+import com.gojuno.koptional.toOptional
 import app.search.paging.PageResultAction
-import result.Outcome
+import app.result.Result as Outcome
 import values.ValueTuple
 
 // Each kind selects one of the mappings below.
@@ -35,7 +35,7 @@ class ResultTransformer(
             // Null paging yields false; true only when loaded and holding no items.
             val p = paging as ReviewOwnProductItemListPaging?
 
-            p?.isLoaded() ?: false && p?.hasNoItem ?: false
+            p?.isLoaded ?: false && p?.hasNoItem ?: false
         }
         4 -> {
             val r = v as MailVerifyResponse

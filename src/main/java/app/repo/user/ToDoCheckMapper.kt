@@ -1,6 +1,6 @@
 package app.repo.user
 
-import com.github.kittinunf.result.Result
+import app.result.Result
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.manage.ToDoCheckType
 

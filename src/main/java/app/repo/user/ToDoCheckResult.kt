@@ -1,7 +1,7 @@
 package app.repo.user
 
 import app.flux2.Action
-import com.github.kittinunf.result.Result
+import app.result.Result
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.manage.ToDoCheckType
 import jp.telrelia.app.model.manage.ToDoOneStopCheckResponseInterface

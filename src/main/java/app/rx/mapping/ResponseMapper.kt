@@ -17,8 +17,8 @@ class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
         return when (kind) {
             0 -> {
                 // true when the history has been loaded and is empty
-                val paging = (p1 as A2.b_2<*>).a() as TelreliaDonationHistoryListPaging?
-                paging != null && paging.isLoaded() && paging.totalCount == 0
+                val paging = (p1 as com.gojuno.koptional.Optional<*>).toNullable() as TelreliaDonationHistoryListPaging?
+                paging != null && paging.isLoaded && paging.totalCount == 0
             }
             1 -> p1 as Boolean
             2 -> OneStopScanState.Verified(p1 as OneStopVerifyingScannedCardResult)

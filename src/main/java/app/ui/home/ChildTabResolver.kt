@@ -6,7 +6,7 @@ import jp.telrelia.app.model.home.HomeTab
 
 internal class ChildTabResolver {
 
-    operator fun invoke(pair: Pair<Map<String, String>, HomeTab.MultiList>): Observable<HomeChildTab> {
+    operator fun invoke(pair: Pair<Map<Int, String>, HomeTab.MultiList>): Observable<HomeChildTab> {
         val (selectedChildTabIds, multiList) = pair
         // This is null when no selection is stored for this tab. A null never matches a child tab
         // id, so the default tab is tried next.

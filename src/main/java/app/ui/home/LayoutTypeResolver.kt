@@ -6,7 +6,7 @@ import jp.telrelia.app.model.product.ProductListLayoutType
 
 internal class LayoutTypeResolver {
 
-    operator fun invoke(pair: Pair<Map<String, ProductListLayoutType>, HomeTab.MultiList>): Observable<ProductListLayoutType> {
+    operator fun invoke(pair: Pair<Map<Int, ProductListLayoutType>, HomeTab.MultiList>): Observable<ProductListLayoutType> {
         val (layoutTypes, multiList) = pair
 
         // If no layout is stored for this tab, nothing is emitted and the previous layout type

@@ -20,11 +20,11 @@ class ResponseMapper(private val mode: Int, private val map: (Any?) -> Any?) : F
             }
             1 -> map(value) as EldeZaIndexResponseInterface
             2 -> map(value) as SearchKeywordSuggestion
-            3 -> map(value) as Result
+            3 -> map(value) as Result<*, *>
             4 -> map(value) as HomeResponseInterface
             5 -> map(value) as ApiException
             else -> {
-                map(value) as Result
+                map(value) as Result<*, *>
             }
         }
 }
