@@ -4,23 +4,24 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.messaging.WebBaseActivity;
 
 /**
  * Hilt-injectable base activity. Lazily builds its component manager and registers an
  * {@link InjectionCallback} (kind 0) so injection runs once the context is available.
  */
-public abstract class InjectableActivity extends WebBaseActivity implements u6.b_2 {
+public abstract class InjectableActivity extends WebBaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Guards only the first construction of componentCache.
      */
     public final Object componentLock = new Object();
 
     /** Lazily-built component manager. */
-    public volatile r6.a_2 componentCache;
-
-    /** Holder that receives the creation extras while the activity is alive. */
-    public r6.f_2 componentHolder;
+    public volatile ActivityComponentManager componentCache;
 
     /** Set by InjectionCallback once injection has run. */
     public boolean injected = false;
@@ -30,58 +31,29 @@ public abstract class InjectableActivity extends WebBaseActivity implements u6.b
      * available.
      */
     public InjectableActivity() {
-        Q(new InjectionCallback(this, 0));
+        addOnContextAvailableListener(new InjectionCallback(this, 0));
     }
 
     /** Double-checked lazy construction of the component manager. */
-    public final r6.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Being volatile lets this unlocked read see a fully built manager. Once it is set, the
         // lock is never taken again.
         if (componentCache != null) return componentCache;
         synchronized (componentLock) {
             if (componentCache == null) {
-                componentCache = new r6.a_2(this);
+                componentCache = new ActivityComponentManager(this);
             }
         }
         return componentCache;
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.a(this, super.o());
-    }
-
-    /**
-     * Hands the creation extras to the component holder when the application is a component holder
-     * and the holder accepts them.
-     */
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // When the application does not implement u6.b_2, componentHolder stays null and onDestroy
-        // skips clearing it.
-        if (getApplication() instanceof u6.b_2) {
-            r6.f_2 holder = getComponentManager().b();
-            componentHolder = holder;
-            // The extras are assigned only when the holder reports true.
-            if (holder.a()) {
-                componentHolder.a = (G0.b_2) p();
-            }
-        }
-    }
-
-    /** Clears the extras held by the component holder. */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (componentHolder != null) {
-            // Dropped on destroy so the holder keeps no extras from this activity afterwards.
-            componentHolder.a = null;
-        }
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import base.BaseActivity;
 import donation.DonationPostingInjector;
 import donation.OnestopErrorType;
@@ -13,7 +17,7 @@ import jp.telrelia.app.ui.atokara.AtokaraActivity;
  *   <li>any other kind — owner is an {@link OnestopErrorType}.
  * </ul>
  */
-public final class InjectionCallback implements d.b_2 {
+public final class InjectionCallback implements OnContextAvailableListener {
     public final int kind;
 
     public final BaseActivity owner;
@@ -28,7 +32,7 @@ public final class InjectionCallback implements d.b_2 {
      * the first call.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseActivity target = owner;
         switch (kind) {
             case 0: {
@@ -36,7 +40,7 @@ public final class InjectionCallback implements d.b_2 {
                 // The flag is set before the callback, so a reentrant call cannot inject twice.
                 if (!injectable.injected) {
                     injectable.injected = true;
-                    ((ActivityCallback) injectable.i()).onActivityReady((AtokaraActivity) injectable);
+                    ((ActivityCallback) injectable.generatedComponent()).onActivityReady((AtokaraActivity) injectable);
                     break;
                 }
                 break;
