@@ -20,7 +20,7 @@ class ClusterIconFactory(val context: Context) {
         // becomes its parent below.
         @SuppressLint("InflateParams") val view =
             inflater.inflate(R.layout.item_cluster_icon, null, false)
-        val textView = view.findViewById<TextView>(R.id.txt)
+        val textView = view.findViewById<TextView>(R.id.txt)!!
         // "%,d" groups digits with the default locale's separator, so 12345 shows as "12,345".
         textView.text = String.format("%,d", clusterItemsSize)
         return view

@@ -27,7 +27,7 @@ import jp.telrelia.app.model.search.condition.SearchConditionIdsToQueryString
 import jp.telrelia.app.model.search.result.ProductSearchResponseInterface
 import jp.telrelia.app.model.search.result.SearchRefId
 import jp.telrelia.app.model.search.result.SearchResultPageItem
-import network.ServiceLocator
+import retrofit2.Retrofit as ServiceLocator
 import search.SearchResultOtherItem
 
 /**
@@ -35,14 +35,14 @@ import search.SearchResultOtherItem
  * disposables, so dispose() cancels requests still in flight.
  */
 class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher {
-    val api: SupershipLogEventApi = serviceLocator.get(SupershipLogEventApi::class.java)
+    val api: SupershipLogEventApi = serviceLocator.create(SupershipLogEventApi::class.java)
 
     val disposables = CompositeDisposable()
 
     override fun logClickSuggestion(
-        keyword: String?,
-        suggestQueryId: String?,
-        hashCustomerId: String?,
+        keyword: String,
+        suggestQueryId: String,
+        hashCustomerId: String,
         itemRank: Long,
     ) {
         // Epoch seconds: milliseconds divided by 1000 with truncation, so 1700000000999 ms becomes
@@ -55,15 +55,15 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
             api
                 .clickSuggestionEvent(
                     SupershipClickSuggestionEvent(
-                        organizationId = ORGANIZATION_ID,
+                        serviceName = ORGANIZATION_ID,
                         eventType = SupershipEventType.SUGGEST_CLICK.value,
                         platform = PLATFORM,
                         customerId = hashCustomerId,
                         timestamp = timestamp,
                         params = SupershipClickSuggestionParams(
-                            suggestQueryId = suggestQueryId,
-                            itemRank = itemRank,
-                            query = keyword
+                            queryId = suggestQueryId,
+                            rank = itemRank,
+                            keyword = keyword
                         )
                     ),
                 )
@@ -86,15 +86,15 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
             api
                 .suggestionShownEvent(
                     SupershipSuggestImpressionEvent(
-                        organizationId = ORGANIZATION_ID,
+                        serviceName = ORGANIZATION_ID,
                         eventType = SupershipEventType.SUGGEST_IMPRESSION.value,
                         platform =PLATFORM,
                         customerId = hashCustomerId,
                         timestamp = timestamp,
                         params =
                         SupershipSuggestImpressionParams(
-                            suggestQueryId = suggestQueryId,
-                            query = SupershipSuggestQuery(keyword),
+                            queryId = suggestQueryId,
+                            requests = SupershipSuggestQuery(keyword),
                             items =
                             suggestedKeywords.mapIndexed { index, itemKeyword ->
                                 SupershipSuggestItem(
@@ -137,11 +137,11 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
 
                     // A missing shopId is sent as "" and a missing itemType as the default type.
                     SupershipSearchResultItem(
-                        itemRank = it.itemRank,
+                        rank = it.itemRank,
                         itemId = it.productId.toString(),
-                        categoryIds = categoryIds,
+                        categoryId = categoryIds,
                         shopId = it.shopId ?: "",
-                        itemType = it.itemType ?: SupershipItemType.DEFAULT.value,
+                        type = it.itemType ?: SupershipItemType.DEFAULT.value,
                     )
                 }
 
@@ -168,12 +168,12 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
 
                         // A missing rank becomes -1, and missing ids become empty strings.
                         SupershipSearchResultBanner(
-                            itemRank = it.s4ItemRank ?: -1,
+                            rank = it.s4ItemRank ?: -1,
                             itemId = it.bannerId ?: "",
-                            categoryIds = categoryIds,
+                            categoryId = categoryIds,
                             shopId = it.shopId ?: "",
-                            itemType = SupershipItemType.BANNER.value,
-                            bannerContentTypeId = it.contentTypeId.orEmpty()
+                            type = SupershipItemType.BANNER.value,
+                            contentTypeId = it.contentTypeId.orEmpty()
                         )
                     }
             }
@@ -183,37 +183,33 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
             SupershipSearchResultParams(
                 queryId = productSearchResponseInterface.latestQueryId,
                 s4QueryId = productSearchResponseInterface.latestS4QueryId,
-                adsQueryId =
+                s4AdsQueryId =
                 productSearchResponseInterface.latestAdsQueryId.ifEmpty { null },
-                totalItemCount =
+                totalHits =
                 productSearchResponseInterface.count +
                         productSearchResponseInterface.adsCount,
-                queries =
+                requests =
                 SupershipSearchQueries(
-                    order = condition.sort.typeName,
-                    pageSize = 30,
-                    query = condition.keyword,
-                    regionId = SearchConditionIdsToQueryString(condition.regionId),
-                    prefectureId = SearchConditionIdsToQueryString(condition.prefId),
-                    shopId = SearchConditionIdsToQueryString(condition.shopId),
-                    categoryId = SearchConditionIdsToQueryString(condition.categoryId),
-                    priceRangeId = SearchConditionIdsToQueryString(condition.priceRangeId),
-                    shippingTypeId = SearchConditionIdsToQueryString(condition.shippingTypeId),
-                    paymentId = SearchConditionIdsToQueryString(condition.paymentId),
-                    ustopId = SearchConditionIdsToQueryString(condition.onestopId),
-                    delivSelectDateSettingId =
-                    SearchConditionIdsToQueryString(
-                        condition.delivSelectDateSettingId,
-                    ),
-                    shippingMonthId = SearchConditionIdsToQueryString(condition.shippingMonthId),
+                    sort = condition.sort.typeName,
+                    count = 30,
+                    keyword = condition.keyword,
+                    regionId = condition.regionId.SearchConditionIdsToQueryString(),
+                    prefId = condition.prefId.SearchConditionIdsToQueryString(),
+                    shopId = condition.shopId.SearchConditionIdsToQueryString(),
+                    categoryId = condition.categoryId.SearchConditionIdsToQueryString(),
+                    priceRangeId = condition.priceRangeId.SearchConditionIdsToQueryString(),
+                    shippingTypeId = condition.shippingTypeId.SearchConditionIdsToQueryString(),
+                    paymentId = condition.paymentId.SearchConditionIdsToQueryString(),
+                    onestopId = condition.onestopId.SearchConditionIdsToQueryString(),
+                    delivSelectDateSettingFlg =
+                    condition.delivSelectDateSettingId.SearchConditionIdsToQueryString(),
+                    shippingMonthId = condition.shippingMonthId.SearchConditionIdsToQueryString(),
                 ),
                 items = supershipSearchResultItems,
                 banners = bannerItems,
                 refId = condition.refId ?: SearchRefId.SEARCH.value,
-                recommendIds =
-                SearchConditionIdsToQueryString(
-                    condition.recommendIds,
-                ),
+                recommendId =
+                condition.recommendIds.SearchConditionIdsToQueryString(),
             )
 
         // latestQueryId is sent both at event level and inside params.
@@ -221,11 +217,11 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
             SupershipSearchResultEvent(
                 timestamp = timestamp,
                 customerId = productSearchResponseInterface.s4UserId,
-                queryId = productSearchResponseInterface.latestQueryId,
+                sessionId = productSearchResponseInterface.latestQueryId,
                 eventType = SupershipEventType.IMPRESSION.value,
                 platform = PLATFORM,
                 params = params,
-                organizationId = ORGANIZATION_ID,
+                serviceName = ORGANIZATION_ID,
             )
 
         // Failures are swallowed the same way as for the other events.
@@ -247,7 +243,7 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
             SupershipClickProductParams(
                 queryId = product.queryId,
                 s4QueryId = product.s4QueryId,
-                itemRank = product.itemRank,
+                rank = product.itemRank,
                 itemId = product.productId.toString(),
                 groupId = product.productGroupId,
                 categoryId =
@@ -258,7 +254,7 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
                 } ?: listOf(),
                 shopId = product.shopId ?: "",
                 refId = product.refId ?: SearchRefId.SEARCH.value,
-                itemType = product.itemType ?: SupershipItemType.DEFAULT.value,
+                type = product.itemType ?: SupershipItemType.DEFAULT.value,
             )
 
         // The event-level queryId is taken from params, so the two always match.
@@ -268,11 +264,11 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
                     SupershipClickProductEvent(
                         timestamp = timestamp,
                         customerId = product.s4UserId,
-                        queryId = params.queryId,
+                        sessionId = params.queryId,
                         eventType = eventType.value,
                         params = params,
                         platform = PLATFORM,
-                        organizationId = ORGANIZATION_ID
+                        serviceName = ORGANIZATION_ID
                     )
                 )
                 .onErrorReturn(ClickProductErrorHandler())
@@ -290,9 +286,9 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
         val params =
             SupershipClickTipParams(
                 queryId = product.queryId.orEmpty(),
-                s4QueryId = product.queryId.orEmpty(),
-                bannerItemId = product.itemRank ?: -1,
-                bannerId = product.bannerId.orEmpty(),
+                sessionId = product.queryId.orEmpty(),
+                rank = product.itemRank ?: -1,
+                itemId = product.bannerId.orEmpty(),
                 contentTypeId = product.contentTypeId.orEmpty(),
                 categoryId =
                 product.categoryId?.ifEmpty { null }?.let {
@@ -302,7 +298,7 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
                 } ?: listOf(),
                 shopId = product.shopId ?: "",
                 refId = product.refId ?: SearchRefId.SEARCH.value,
-                itemType = SupershipItemType.BANNER.value,
+                type = SupershipItemType.BANNER.value,
             )
 
         // Failures here go through ApiErrorToResponse rather than a dedicated handler, so they
@@ -315,7 +311,7 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
                         eventType = SupershipEventType.CLICK.value,
                         params = params,
                         platform = PLATFORM,
-                        organizationId = ORGANIZATION_ID,
+                        serviceName = ORGANIZATION_ID,
                         timestamp = timestamp,
                     ),
                 )

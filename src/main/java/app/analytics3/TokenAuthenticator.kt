@@ -70,7 +70,7 @@ class TokenAuthenticator(
                         runBlocking {
                             // A missing refresh token is sent as an empty string rather than
                             // skipping the call.
-                            tokenApi.update(Preference.refreshToken2 ?: "")
+                            tokenApi.update(Preference.refreshToken ?: "")
                         }
                     } catch (e: HttpException) {
                         // A failed refresh resets the session before the error is mapped, so every
@@ -102,7 +102,7 @@ class TokenAuthenticator(
 
                     // トークンの更新に成功した場合、リトライする
                     return OkHttp3Instrumentation.build(response.request.newBuilder()
-                            .header("Authorization",  "Bearer %s".format(Preference.appToken2 ?: "")))
+                            .header("Authorization",  "Bearer %s".format(Preference.appToken ?: "")))
                 }
                 else -> {
                     // Any other status error is thrown unchanged without a retry.

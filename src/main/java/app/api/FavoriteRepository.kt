@@ -7,7 +7,7 @@ import app.dispatch.ValueFunctionAdapter
 import app.favorite.FavoriteDataSource
 import app.flux.SwitchingMapper
 import app.flux3.ActionRelay
-import app.flux3.Store
+import app.flux3.BaseActionCreator as Store
 import app.mapping.IdPairAdapter
 import app.rx.RxUtils
 import app.rx.mapping.CountMapper

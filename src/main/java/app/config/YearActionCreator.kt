@@ -3,7 +3,7 @@ package app.config
 import app.callbacks3.RecommendSingleFactory
 import app.callbacks6.FunctionAdapter
 import app.flux3.ActionRelay
-import app.flux3.Store
+import app.flux3.BaseActionCreator as Store
 import app.home3.HomeApi2
 import app.belrora.DispatchConsumer
 import app.dispatch.ResultConverter

@@ -10,7 +10,7 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.mapToApiResult
 import app.flux2.Action
 import app.flux3.ActionRelay
-import app.flux3.Store
+import app.flux3.BaseActionCreator as Store
 
 /**
  * Every request subscription goes into compositeDisposable, so clearing it stops requests still in
