@@ -76,8 +76,8 @@ class KindedSupplier constructor(@JvmField val kind: Int) : Factory {
     
         // Looks for an instance of the type among the parent fragments, then the host activities
         @JvmStatic
-        fun safeCastAncestor(fragment: p_2 ,  type: KClass<*>): Any? = type.safeCast(fragment.v) ?: (
-            fragment.v?.let { safeCastAncestor(it, type) } ?: type.safeCast(fragment.W())
+        fun <T : Any> safeCastAncestor(fragment: p_2 ,  type: KClass<T>): T? = type.safeCast(fragment.parentFragment) ?: (
+            fragment.parentFragment?.let { safeCastAncestor(it, type) } ?: type.safeCast(fragment.activity)
         )
     
         @JvmStatic

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.view.View
 import app.callbacks5.HomeViewModel
-import app.extensions.safeCastAncestor
+import app.util.safeCastAncestor
 import app.main.HomeActivity
 import app.mapper.buildUrlWithParams
 import jp.telrelia.app.R
