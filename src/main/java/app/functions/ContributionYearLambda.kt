@@ -28,7 +28,7 @@ class ContributionYearLambda(
                     // call.
                     if (Preference.hasAppToken()) {
                         this_.homeViewModel.isBadgeLoaded = true
-                        this_.homeViewModel.badgeActionCreator.loadBadge(this_.year, false)
+                        this_.homeViewModel.badgeActionCreator.fetchYear(this_.year, false)
                     }
                 }
                 Unit
@@ -44,7 +44,7 @@ class ContributionYearLambda(
 
                 if (Preference.hasAppToken()) {
                     this_.homeViewModel.isBadgeLoaded = true
-                    this_.homeViewModel.badgeActionCreator.loadBadge(this_.year, false)
+                    this_.homeViewModel.badgeActionCreator.fetchYear(this_.year, false)
                 }
 
                 Unit

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import app.mapper.AesDecryptor
 import app.mapper.openIfHandled
 import app.mapper.pathContainsResource
-import app.tagmanager.Logger
+import com.orhanobut.logger.Logger
 import app.web.client.PageLoadClient
 import jp.co.elviro.rtoaster.core.Rtoaster
 import jp.co.elviro.rtoaster.core.data.BrowsingValues

@@ -1,7 +1,7 @@
 package app.ui.passwordchange
 
 import android.view.View
-import app.base.BaseFragment
+import app.dialog.BaseFragment
 import app.passwordreset.EldeZaFragment
 import app.repo.reissue.EldeZaAction
 import io.reactivex.rxkotlin.addTo
