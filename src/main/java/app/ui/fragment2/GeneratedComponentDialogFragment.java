@@ -1,7 +1,5 @@
 package app.ui.fragment2;
 
-import D3.e0;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,10 +9,17 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseFragment;
 
-public abstract class GeneratedComponentDialogFragment extends BaseFragment implements u6.b_2 {
-    public r6.h_2.a_2 contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class GeneratedComponentDialogFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
-    public volatile r6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,16 +28,16 @@ public abstract class GeneratedComponentDialogFragment extends BaseFragment impl
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new r6.h_2.a_2(super.Y(), this);
-            this.hasParentContext = o6.a_2.a(super.Y());
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // Returns null while detached, unless a parent context was recorded when the wrapper was
         // built.
-        if (super.Y() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         }
         this.ensureContextWrapper();
@@ -40,33 +45,33 @@ public abstract class GeneratedComponentDialogFragment extends BaseFragment impl
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures only one manager is created across
         // threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new r6.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.b(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void o0(Activity activity) {
-        super.o0(activity);
-        r6.h_2.a_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity;
         if (wrapper == null) {
             sameActivity = true;
         } else {
-            Context unwrapped = r6.e_2.b(wrapper);
+            Context unwrapped = FragmentComponentManager.findActivity(wrapper);
             // Attaching to another activity fails the check below, because the wrapper still holds
             // the first one.
             if (unwrapped == activity) {
@@ -76,34 +81,34 @@ public abstract class GeneratedComponentDialogFragment extends BaseFragment impl
             }
         }
 
-        e0.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both attach callbacks can run, so the flag keeps injection to one call. The cast
         // requires this to be a OneStopOrderStatusFragment.
         if (!this.injected) {
             this.injected = true;
-            DialogFragmentInjector injector = (DialogFragmentInjector) this.i();
+            DialogFragmentInjector injector = (DialogFragmentInjector) this.generatedComponent();
             OneStopOrderStatusFragment fragment = (OneStopOrderStatusFragment) this;
             injector.injectFragment(fragment);
         }
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            DialogFragmentInjector injector = (DialogFragmentInjector) this.i();
+            DialogFragmentInjector injector = (DialogFragmentInjector) this.generatedComponent();
             OneStopOrderStatusFragment fragment = (OneStopOrderStatusFragment) this;
             injector.injectFragment(fragment);
         }
     }
 
     @Override
-    public final LayoutInflater v0(Bundle bundle) {
-        LayoutInflater inflater = super.v0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapping both the inflater and this fragment.
-        return inflater.cloneInContext(new r6.h_2.a_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 }

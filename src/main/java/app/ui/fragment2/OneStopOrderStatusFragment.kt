@@ -45,7 +45,7 @@ import viewmodelactions.ViewModelFunction
  * Lists one-stop orders and their application status. The state it needs comes from saved state or
  * arguments, and creation fails if a required value is absent from both.
  */
-class OneStopOrderStatusFragment : BaseFragment() {
+class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
     private lateinit var oneStopOrderList: OneStopOrderListResponseInterface
     private lateinit var year: String
     private lateinit var orderListItem: OneStopOrderListItemInterface
