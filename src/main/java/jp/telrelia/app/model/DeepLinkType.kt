@@ -104,7 +104,7 @@ sealed class DeepLinkType: DeepLinkTypeInterface, Serializable {
     object Cart: DeepLinkType() {
         override fun startActivity(context: BaseActivity) {
             val mainIntent = mainActivityIntent(context)
-            val loginIntent =  if (Preference.hasAppToken()) {
+            val loginIntent =  if (Preference.hasAppToken) {
                 WebViewActivity.IntentFactory.createIntent(context, WebViewTarget.ContactFormTarget(context))
             } else {
                 Intent(context, LoginActivity::class.java)
@@ -197,8 +197,8 @@ sealed class DeepLinkType: DeepLinkTypeInterface, Serializable {
                     shippingTypeId = shippingTypeId,
                     paymentId = paymentId,
                     onestopId = onestopId,
-                    delivId = delivId,
-                    shippingMonth = shippingMonth,
+                    delivSelectDateSettingId = delivId,
+                    shippingMonthId = shippingMonth,
                     recommendIds = recommendIds,
                     regularServiceIds = regularServiceIds,
                     refId = refId,
@@ -284,7 +284,7 @@ sealed class DeepLinkType: DeepLinkTypeInterface, Serializable {
                 .appendQueryParameter(queryKeyUrl, entryUrl)
                 .build().toString()
 
-            val intent = if (Preference.hasAppToken()) {
+            val intent = if (Preference.hasAppToken) {
                 WebViewActivity.IntentFactory.createIntent(context,
                     WebViewTarget.PlainUrlTarget(baseUrl, "")
                 )

@@ -129,7 +129,7 @@ class PusherFcmListenerService : BasePushListenerService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        newsActionCreator.dispose()
+        newsActionCreator.clear()
     }
 
 }

@@ -320,7 +320,7 @@ enum class URLIntentConverter(val urlRes: Int) {
                         // Home tabs may not be loaded yet, and a null source or no matching tab
                         // falls back to the home flag below. Otherwise the first WebView tab whose
                         // listUrl starts with "/" plus the campaign path wins.
-                        val targetTab = homeStore.homeTabs().source.get()?.getOrNull()?.filterIsInstance<HomeTab.WebView>()
+                        val targetTab = homeStore.homeTabs().value?.toNullable()?.filterIsInstance<HomeTab.WebView>()
                             ?.firstOrNull { tab -> tab.listUrl.startsWith("/$targetTabListPath") }
 
                         if (targetTab != null) {

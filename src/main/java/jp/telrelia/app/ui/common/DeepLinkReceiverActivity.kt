@@ -42,12 +42,12 @@ class DeepLinkReceiverActivity : GeneratedComponentActivity() {
             runCatching {
                 URI(uri.toString())
             }.getOrNull()?.let { URI ->
-                if (Preference.isOpenOneStopAgent2()) {
+                if (Preference.isOpenOneStopAgent) {
                     oneStopNinshoActionCreator.loadAndDispatch()
-                    Preference.setOpenOneStopAgent(false)
+                    Preference.isOpenOneStopAgent = false
                 }
 
-                if (Preference.isAgreedTerms2()) {
+                if (Preference.isAgreedTerms) {
                     // Routes on the host and path together. For a link with only a host,
                     // java.net.URI gives an empty path, which is why those entries match "". Every
                     // pair is distinct, so the order of entries does not matter. An unmatched link

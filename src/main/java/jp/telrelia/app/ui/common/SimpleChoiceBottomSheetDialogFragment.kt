@@ -25,7 +25,7 @@ import databinding.FragmentSimpleChoiceBottomSheetDialogBinding
 import jp.telrelia.app.R
 import listener.BottomSheetShowListener
 import app.dialog.ChoiceClickListener
-import result.FragmentResultUtils
+import b6.FragmentResultUtils
 
 open class SimpleChoiceBottomSheetDialogFragment : BottomSheetDialogFragment() {
 

@@ -18,7 +18,7 @@ import jp.telrelia.app.api.error.ApiProcessedError
 import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.api.error.openScreenType
 import logging.Logger
-import util.IntentUtils
+import wj.IntentUtils
 
 /**
  * 汎用ダイアログ

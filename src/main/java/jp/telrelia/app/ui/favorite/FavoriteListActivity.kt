@@ -18,7 +18,7 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.dialog.DialogUtils
 import app.dialog.SingleChoiceDialog
 import app.databinding.ListScreenBinding
-import jp.telrelia.app.ui.favorite.FavoriteListItemListener
+import jp.telrelia.app.ui.favorite.FavoriteListAdapter.FavoriteListItemListener
 import app.favorites.FavoriteListListener
 import favorites.InjectableActivity
 import app.favorites.LoadMoreScrollListener

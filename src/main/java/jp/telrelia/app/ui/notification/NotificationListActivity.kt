@@ -73,7 +73,7 @@ class NotificationListActivity : BaseActivity(), NewsNavigator {
         AndroidInjection.inject(this)
         val themeViewModel = ViewModelProvider(this, viewModelFactory)[SpecialDateViewModel::class.java]
         // Set before the binding is first touched so the inflated layout uses this theme.
-        setTheme(themeViewModel.themeResource)
+        setTheme(themeViewModel.getThemeResource())
 
         setupSwipeBack()
 

@@ -9,7 +9,7 @@ import co.valuesOf
 
 import com.google.android.gms.internal.vision.z_2
 
-import ee.MapFunction
+import app.callbacks4.MapFunction
 
 import ef.CheckHandler
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.analytics2.FirebaseAnalyticsDispatcher
 
-import base.BaseActivity
+import app.dialog.BaseActivity
 
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.zalnevex.autobundle.AutoBundle

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.dialog.BaseFragment
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
 import databinding.FragmentTutorialBinding
 import jp.telrelia.app.R
-import onboarding.TutorialStep
+import jp.telrelia.app.ui.tutorial.TutorialStep
 
 /**
  * One tutorial page, whose texts, image and index are all chosen by step.

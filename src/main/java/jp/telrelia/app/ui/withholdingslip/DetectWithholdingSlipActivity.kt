@@ -50,7 +50,7 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
         AndroidInjection.inject(this)
         val spd_vm = ViewModelProvider(this, viewModelFactory).get(SpecialDateViewModel::class.java)
         // The theme is set before setContentView so the inflated layout uses it.
-        setTheme(spd_vm.themeResource)
+        setTheme(spd_vm.getThemeResource())
         setupSwipeBack()
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(WithholdingSlipViewModel::class.java)

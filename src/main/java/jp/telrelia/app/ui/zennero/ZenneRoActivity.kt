@@ -13,20 +13,20 @@ import app.calendar.listeners.AnnualCalendarFragment
 import app.calendar.listeners.CalendarFlingListener
 import app.calendar.listeners.HelpAndWebClickListener
 import app.calendar.listeners.MonthlyCalendarFragment
-import calendar.ResultEventConsumer
+import app.calendar.listeners.ActionConsumer as ResultEventConsumer
 import app.calendar.listeners.ZenneRoBaseActivity
 import app.calendar.listeners.ZenneRoProvider
 import app.calendar.listeners.ZenneRoViewModel
 import app.calendar.listeners.YearMonthSwitchListener
 import app.databinding.ZenneRoContentBinding
-import events.YearMonthEventHandler
+import app.rx.mapping.ResultHandler as YearMonthEventHandler
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.util.Preference
-import refresh.CalendarRefreshListener
+import app.ui.home.HomeEventHandler as CalendarRefreshListener
 import app.callbacks5.SpecialDateViewModel
 import app.viewmodel2.ViewModelFactory
 
@@ -62,11 +62,11 @@ class ZenneRoActivity : ZenneRoBaseActivity() {
         super.onCreate(savedInstanceState)
         // viewModelFactory must be assigned before this runs, or the lateinit access throws.
         setTheme(
-            ViewModelProvider(this, viewModelFactory)[SpecialDateViewModel::class.java].themeResource
+            ViewModelProvider(this, viewModelFactory)[SpecialDateViewModel::class.java].getThemeResource()
         )
         // Without a token, no listeners, fragments or subscriptions are set up, and
         // gestureDetectorCompat stays unassigned.
-        if (Preference.hasAppToken()) {
+        if (Preference.hasAppToken) {
             with(binding) {
                 with(thumbnailRow) {
                     firstImage.setOnClickListener(ViewClickListener(1, this@ZenneRoActivity))
@@ -95,7 +95,7 @@ class ZenneRoActivity : ZenneRoBaseActivity() {
             // onDestroy releases.
             viewModel.yearMonthEvents
                 .compose(bindToLifecycle())
-                .subscribe(YearMonthEventHandler(1, this))
+                .subscribe(YearMonthEventHandler(1, this)::invoke)
                 .addTo(disposables)
             // Refresh and error events go to one consumer.
             Observable.merge(

@@ -1,7 +1,6 @@
 package jp.telrelia.app.model.onestop.ninsho
 
 import com.squareup.moshi.Moshi as F_2
-import com.squareup.moshi.internal.Util as c_2
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as b_2
 import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
 import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
@@ -41,7 +40,7 @@ data class OneStopShomeishoInfoSource(
             val (firstName, authName) = identity.fullNameDivided
 
             return OneStopShomeishoInfoSource(
-                    tnc = applicationStartDateTime.getTncString(),
+                    tnc = applicationStartDateTime.tncString,
                     sco = applyParam.sco,
                     sms = firstName,
                     smm = authName,
@@ -69,10 +68,10 @@ data class OneStopShomeishoInfoSource(
 
     fun toJSONString(): String {
         // A new adapter is built on every call. Nothing is cached between calls.
-        val builder = F_2.a_2()
-        builder.a(b_2())
-        val moshi = F_2(builder)
-        val adapter = moshi.b(OneStopShomeishoInfoSource::class.java, c_2.a, null)
+        val builder = F_2.Builder()
+        builder.add(b_2())
+        val moshi = builder.build()
+        val adapter = moshi.adapter(OneStopShomeishoInfoSource::class.java)
 
         return adapter.toJson(this)
     }

@@ -22,10 +22,10 @@ sealed class OneStopVerifyingScannedCardResult {
          * merged type that differs from the kenmen type takes the cert-basic code.
          */
         fun getCombinedErrorTypeAndCode(): Pair<OneStopErrorType, String?>? {
-            val kenmenErrorType = this.errorForSettingKenmenJikoInfo?.errorType
-            val kenmenCode = this.errorForSettingKenmenJikoInfo?.code
-            val certBasicErrorType = this.errorForGettingCertBasicInfo?.errorType
-            val certBasicCode = this.errorForGettingCertBasicInfo?.code
+            val kenmenErrorType = this.errorForSettingKenmenJikoInfo?.errorType()
+            val kenmenCode = this.errorForSettingKenmenJikoInfo?.code()
+            val certBasicErrorType = this.errorForGettingCertBasicInfo?.errorType()
+            val certBasicCode = this.errorForGettingCertBasicInfo?.code()
             val combinedErrorType = combineErrorType(kenmenErrorType, certBasicErrorType) ?: return null
             val code = if (kenmenCode != null && certBasicCode != null) {
                 when (combinedErrorType) {

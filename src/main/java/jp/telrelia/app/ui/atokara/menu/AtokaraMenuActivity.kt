@@ -3,7 +3,7 @@ package jp.telrelia.app.ui.atokara.menu
 import app.analytics2.FirebaseAnalyticsDispatcher
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import atokaramenu.BaseActivity
+import app.dialog.BaseActivity
 import app.databinding.ListToolbarBinding
 import javax.inject.Inject
 import jp.telrelia.app.R

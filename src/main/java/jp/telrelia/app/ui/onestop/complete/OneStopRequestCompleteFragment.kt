@@ -12,7 +12,7 @@ import databinding.FragmentOnestopRequestCompleteBinding
 import host.OneStopHost
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
-import onestop.BaseFragment
+import app.dialog.BaseFragment
 import onestop.CloseHostListener
 import onestop.OneStopRequestCompleteViewModel
 

@@ -16,10 +16,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
 import gi.BaseBottomSheetDialogFragment
-import gi.ButtonClickListener
+import jp.telrelia.app.ui.common.SimpleDialogFragment.ButtonClickListener
 import gi.DialogShowListener
-import gi.LinkClickListener
-import gi.OnestopErrorAdapter
+import app.ui.LinkClickListener
+import app.onestop.error.OnestopErrorAdapter
 import gi.OnestopErrorItem
 import gi.OnestopErrorType
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay as b_2
 import com.jakewharton.rxrelay3.PublishRelay as c_2
 import navigation.Navigator
 import navigation.NavigatorImpl
-import onestoperror.OnestopErrorType
+import gi.OnestopErrorType
 import sendconsumers.SendErrorConsumer
 import sendconsumers.SendNextConsumer
 import app.events.HomeViewModelContract as AppStore

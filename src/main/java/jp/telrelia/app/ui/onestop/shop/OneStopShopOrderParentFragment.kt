@@ -20,9 +20,9 @@ import jp.telrelia.app.ui.onestop.error.OnestopErrorBottomSheetDialogFragmentAut
 import jp.telrelia.app.ui.onestop.shop.orderlist.OneStopShopOrderListFragment
 import jp.telrelia.app.ui.onestop.shop.orderlist.OneStopShopOrderListFragmentAutoBundle
 import listeners.ResultListener
-import onestoperror.OnestopErrorType
+import gi.OnestopErrorType
 import progress.ProgressIndicator
-import shopfragments.BaseFragment
+import app.dialog.BaseFragment
 import shopfragments.OnestopErrorListener
 
 class OneStopShopOrderParentFragment : BaseFragment(),  OnestopErrorListener {

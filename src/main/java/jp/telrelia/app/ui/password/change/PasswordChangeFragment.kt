@@ -23,7 +23,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId as b_2
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.password.change.PasswordPolicyViolationUserInfo
 
-import passwordchange.BaseFragment
+import app.dialog.BaseFragment
 import app.ui.passwordchange.PasswordChangeViewModel
 
 import reactive.LiveDataConverter

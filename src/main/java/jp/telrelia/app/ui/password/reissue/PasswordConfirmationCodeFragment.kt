@@ -28,7 +28,7 @@ import resource.ResourceProvider
 
 import rx.asObservable
 
-import ui.EldeZaViewModel
+import app.passwordreset.EldeZaViewModel
 import ui.RxBaseFragment
 
 import app.viewmodel2.ViewModelFactory

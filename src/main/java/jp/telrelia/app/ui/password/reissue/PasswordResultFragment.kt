@@ -25,7 +25,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.ui.main.MainActivity
 
-import ui.BaseFragment
+import app.dialog.BaseFragment
 
 /**
  * Shows the outcome of a password reissue. Its back behaviour depends on resultStatus.

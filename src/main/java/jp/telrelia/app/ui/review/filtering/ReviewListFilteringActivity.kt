@@ -10,7 +10,7 @@ import app.databinding.ContentBinding
 import app.filtering.FilteringEvent
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
-import app.reviewfilter.BaseActivity
+import app.dialog.BaseActivity
 import app.reviewfilter.ReviewListFilterViewModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable

@@ -12,9 +12,9 @@ import jp.telrelia.app.model.search.condition.SearchConditionId
 import navigation.SearchFragmentNavigator
 import searchcondition.SearchConditionCallback
 import searchcondition.toSearchConditionId
-import searchitem.BackItem
+import app.teltevo.BackItem
 import jp.telrelia.app.model.search.SearchConditionItem
-import searchitem.SearchItem
+import app.teltevo.SearchItem
 
 /**
  * One fragment per level. The root has layerNumber 1, and each child level gets layerNumber + 1

@@ -6,9 +6,9 @@ import conditionaction.SearchConditionActions
 import conditionaction.SearchConditionActionsImpl
 import jp.telrelia.app.R
 import jp.telrelia.app.api.error.ApiException
-import searchitem.BackItem
+import app.teltevo.BackItem
 import jp.telrelia.app.model.search.SearchConditionItem
-import searchitem.SearchItem
+import app.teltevo.SearchItem
 import app.events.HomeViewModelContract as AppStore
 import stream.errors
 import stream.successes

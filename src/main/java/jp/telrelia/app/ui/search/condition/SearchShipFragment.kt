@@ -10,7 +10,7 @@ import jp.telrelia.app.model.search.condition.SearchCondition
 import searchcondition.SearchConditionCallback
 import searchcondition.toSearchConditionId
 import jp.telrelia.app.model.search.SearchConditionItem
-import searchitem.SearchItem
+import app.teltevo.SearchItem
 
 class SearchShipFragment : SearchShipBaseFragment() {
 

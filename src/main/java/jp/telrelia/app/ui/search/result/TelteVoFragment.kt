@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.android.support.AndroidSupportInjection as b_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.dialog.BaseFragment
 import callback.SearchConditionCallback
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
@@ -29,7 +29,7 @@ import navigator.SearchFragmentNavigator
 import refine.RefineAdapter
 import refine.RefineItemViewModel
 import searchitem.RefineItem
-import searchitem.SearchItem
+import app.teltevo.SearchItem
 
 /**
  * Lists the refine options for searchedCondition and hands each click to the parent fragment.

@@ -15,7 +15,7 @@ import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterfa
 import app.onestop5.OneStopViewModel
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import otherposting.OnestopErrorType
+import gi.OnestopErrorType
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.donation.history.OtherDonationHistoryPostingViewModel
 import app.donation.history.PostingFormItemTextMapper

@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
-import onestop.BaseFragment
+import app.dialog.BaseFragment
 import T8.OneStopViewModel
 import app.onestop.ManageOneStopAdapter
 import app.todo.TodoViewModel

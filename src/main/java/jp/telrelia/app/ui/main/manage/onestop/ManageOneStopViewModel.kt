@@ -26,7 +26,7 @@ import shop.ShopRepositoryImpl
 
 import app.events.HomeViewModelContract as AppStore
 
-import util.ListUtils
+import c4.ListUtils
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as h
 import vc.h0_2

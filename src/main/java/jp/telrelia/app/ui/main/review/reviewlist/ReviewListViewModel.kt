@@ -14,7 +14,7 @@ import com.google.android.gms.internal.vision.z_2
 
 import dg.ErrorMapper
 
-import fe.PagingMapper
+import app.dispatch.PagingMapper
 import fe.SortMapper
 
 import gd.subscribeOnNext

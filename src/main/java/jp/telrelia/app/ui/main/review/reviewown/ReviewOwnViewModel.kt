@@ -16,7 +16,7 @@ import com.google.android.gms.internal.vision.z_2
 import dh.ProductHandler
 
 import fe.OwnMapper
-import fe.PagingMapper
+import app.dispatch.PagingMapper
 
 import gd.subscribeOnNext
 

@@ -21,7 +21,7 @@ import jp.telrelia.app.model.onestop.OneStopOrderListItemInterface
 import jp.telrelia.app.ui.common.SimpleDialogFragment
 import jp.telrelia.app.ui.onestop.OneStopActivityViewModel
 import mappers.IdMapper
-import orderselect.BaseFragment
+import app.dialog.BaseFragment
 import orderselect.ErrorHandler
 import orderselect.OrderItemsConsumer
 import app.ui.fragment.OrderListAdapter
@@ -30,7 +30,7 @@ import orderselect.OrderListListener
 import orderselect.SelectableOrderMapper
 import orderselect.SelectionConsumer
 import app.mapper.observeOnMain as observeOnMainThread
-import uiutil.FragmentResultUtils
+import b6.FragmentResultUtils
 
 /**
  * Screen for choosing up to 10 orders of one shop and year in one batch. The selection lives in

@@ -30,8 +30,8 @@ import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
 
 import app.rx.mapping.StatusMapper
 
-import optional.None
-import optional.Optional
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 
 import orderlist.OrderListErrorHandler
 import orderlist.OrderListSuccessHandler
@@ -69,7 +69,7 @@ import subscribers.subscribeOnNext
 
 import timeformat.DateTimeFormatter
 
-import utils.ListUtils
+import c4.ListUtils
 
 /**
  * shopId and year are set by the fragment. Until both are set, loadOrderList returns without

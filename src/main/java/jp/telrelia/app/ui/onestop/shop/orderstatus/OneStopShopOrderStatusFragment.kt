@@ -22,7 +22,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.onestop.OneStopApplicationStatus
 import jp.telrelia.app.model.onestop.OneStopOrderListItemInterface
 import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
-import jp.telrelia.app.ui.base.BaseFragment
+import app.dialog.BaseFragment
 import jp.telrelia.app.ui.onestop.OneStopTimestampViewModel
 import orderlist.OneStopOrderListRefreshable
 import orderstatuslist.OrderStatusAdapter

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DiffUtil as l_2
 
-import base.BaseFragment
+import app.dialog.BaseFragment
 
 import com.google.android.gms.internal.firebase_ml.w1_2
 import com.zalnevex.autobundle.AutoBundle

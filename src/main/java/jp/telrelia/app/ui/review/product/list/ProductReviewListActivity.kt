@@ -39,7 +39,7 @@ class ProductReviewListActivity : InjectedActivity() {
         // setContentView and a theme must be set before views are inflated.
         setTheme(
             ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[SpecialDateViewModel::class]
-                .themeResource
+                .getThemeResource()
         )
         applyTheme()
         viewModel.productId = productId

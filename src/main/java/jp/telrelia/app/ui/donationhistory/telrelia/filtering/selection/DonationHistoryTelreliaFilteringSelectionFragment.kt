@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DiffUtil as l_2
-import base.BaseFragment
+import app.dialog.BaseFragment
 import io.reactivex.plugins.RxJavaPlugins as u_2
 import com.google.android.gms.internal.firebase_ml.w1_2
 import com.zalnevex.autobundle.AutoBundle
@@ -25,7 +25,7 @@ import selection.FilteringDefinition
 import selection.FilteringSelectionConsumer
 import selection.FilteringSelectionListener
 import subscriber.StreamSubscriber
-import util.FragmentResultUtils
+import b6.FragmentResultUtils
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as q_2
 
 /**
