@@ -61,7 +61,7 @@ class ProductFavoriteViewModel(
     override fun onCleared() {
         disposables.dispose()
         favoriteUseCase.dispose()
-        stateHolder.w()
+        stateHolder.subscribe()
     }
 
     fun setFavorite(productId: Long, set: Boolean) {

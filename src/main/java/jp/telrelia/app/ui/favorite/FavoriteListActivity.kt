@@ -295,7 +295,7 @@ class FavoriteListActivity : InjectableActivity(),
 
     override fun onItemClick(favoriteId: Long) {
         // Before the terms are accepted, a tap opens login and leaves the selection unchanged.
-        if (!Preference.isAgreedTerms()) {
+        if (!Preference.isAgreedTerms) {
             startActivity(Intent(this, LoginActivity::class.java))
             return
         }

@@ -152,7 +152,7 @@ class MainActivity :
     private fun handleDeliveryCalendarIntent(intent: Intent) {
         val appToken: Boolean = intent.getBooleanExtra("EXTRA_GO_TO_DELIVERY_CALENDAR", false)
         if (appToken) {
-            if (Preference.hasAppToken()) {
+            if (Preference.hasAppToken) {
                 setTab(MainTab.HISTORY)
                 getHomeFragment()?.let { fragment ->
                     val cfm = fragment.childFragmentManager

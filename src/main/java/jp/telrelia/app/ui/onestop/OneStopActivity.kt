@@ -150,7 +150,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
     }
 
     override fun onError(error: NinshoError) {
-        showError(error.errorType, error.code)
+        showError(error.errorType(), error.code())
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -50,11 +50,11 @@ class OneStopActivityViewModel(repository: OneStopRepository, appStore: AppStore
 
     init {
         val message = valuesOf(appStore.oneStopMessageResult()).map(MapFunction(12))
-        disposables.a(message.subscribe(messageSubject))
+        disposables.add(message.subscribe(messageSubject))
 
-        disposables.a(u0_2.h(appStore.oneStopToken()).subscribe(CheckHandler(7, this)))
+        disposables.add(u0_2.h(appStore.oneStopToken()).subscribe(CheckHandler(7, this)))
 
-        disposables.a(appStore.oneStopTimeout().subscribe(timeoutSubject))
+        disposables.add(appStore.oneStopTimeout().subscribe(timeoutSubject))
     }
 
     /**

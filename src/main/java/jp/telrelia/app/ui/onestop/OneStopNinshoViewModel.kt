@@ -94,37 +94,37 @@ class OneStopNinshoViewModel(
 
     init {
         val prepareResult = appStore.ninshoPrepareResult().u()
-        disposables.a(valuesOf(prepareResult).map(NinshoMapper(17)).subscribe(finishSubject))
-        disposables.a(errorsOf(prepareResult).subscribe(resultSubject))
-        disposables.a(subscribeOnNext(prepareResult, LoadingHandler(this)))
+        disposables.add(valuesOf(prepareResult).map(NinshoMapper(17)).subscribe(finishSubject))
+        disposables.add(errorsOf(prepareResult).subscribe(resultSubject))
+        disposables.add(subscribeOnNext(prepareResult, LoadingHandler(this)))
 
         // The scan result feeds three subscribers: certificate info, failures, and
         // CertInfoHandler, which receives every item.
         val scanCardResult = appStore.ninshoScanCardResult().u()
         val certInfo = scanCardResult.m(CertTransform())
-        disposables.a(certInfo.map(PageMapper(11)).subscribe(certInfoSubject))
+        disposables.add(certInfo.map(PageMapper(11)).subscribe(certInfoSubject))
         val failure = scanCardResult.m(ResultTransform())
-        disposables.a(failure.subscribe(failureSubject))
-        disposables.a(subscribeOnNext(scanCardResult, CertInfoHandler(this)))
+        disposables.add(failure.subscribe(failureSubject))
+        disposables.add(subscribeOnNext(scanCardResult, CertInfoHandler(this)))
 
         val personalConfirmResult = appStore.ninshoPersonalConfirmResult().u()
-        disposables.a(valuesOf(personalConfirmResult).subscribe(completeSubject))
-        disposables.a(errorsOf(personalConfirmResult).subscribe(scanStateSubject))
-        disposables.a(subscribeOnNext(personalConfirmResult, PersonalConfirmHandler(this)))
+        disposables.add(valuesOf(personalConfirmResult).subscribe(completeSubject))
+        disposables.add(errorsOf(personalConfirmResult).subscribe(scanStateSubject))
+        disposables.add(subscribeOnNext(personalConfirmResult, PersonalConfirmHandler(this)))
 
         // Flag values passing SuccessFilter go to FlagHandler, and those passing FailureFilter go
         // to ReloadHandler. Errors go to FailureHandler, and a value passing neither filter
         // reaches no handler.
         val flagResult = appStore.ninshoFlagResult().u()
-        disposables.a(subscribeOnNext(valuesOf(flagResult).filter(SuccessFilter(1)), FlagHandler(this)))
-        disposables.a(subscribeOnNext(valuesOf(flagResult).filter(FailureFilter(1)), ReloadHandler(this)))
-        disposables.a(subscribeOnNext(errorsOf(flagResult), FailureHandler(this)))
+        disposables.add(subscribeOnNext(valuesOf(flagResult).filter(SuccessFilter(1)), FlagHandler(this)))
+        disposables.add(subscribeOnNext(valuesOf(flagResult).filter(FailureFilter(1)), ReloadHandler(this)))
+        disposables.add(subscribeOnNext(errorsOf(flagResult), FailureHandler(this)))
 
         // Completion values and errors go to separate handlers, so each outcome has exactly one
         // subscriber here.
         val completeResult = appStore.ninshoCompleteResult().u()
-        disposables.a(subscribeOnNext(valuesOf(completeResult), CompleteHandler(this)))
-        disposables.a(subscribeOnNext(errorsOf(completeResult), ScanStateHandler(this)))
+        disposables.add(subscribeOnNext(valuesOf(completeResult), CompleteHandler(this)))
+        disposables.add(subscribeOnNext(errorsOf(completeResult), ScanStateHandler(this)))
     }
 
     fun setReloading(reloading: Boolean) {

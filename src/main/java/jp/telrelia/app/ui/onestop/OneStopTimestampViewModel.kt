@@ -55,7 +55,7 @@ class OneStopTimestampViewModel(repository: TimestampRepository, timestampStore:
         val term = OneStopApplicationTerm(productId)
         val result = f0_2(store.timestampResult()).u()
 
-        disposables.a(subscribeOnNext(valuesOf(result)) { response: TimestampResponseInterface ->
+        disposables.add(subscribeOnNext(valuesOf(result)) { response: TimestampResponseInterface ->
             val dateTime = response.timestamp
             val now = dateTime.toLocalDate()
             // Only a date before the closing date saves the timestamp. Otherwise loading ends and
@@ -63,7 +63,7 @@ class OneStopTimestampViewModel(repository: TimestampRepository, timestampStore:
             if (term.isBeforeClosingDate(now)) {
                 // This is subscribed before the timestamp is saved, so the handler is in place
                 // before the store changes.
-                disposables.a(
+                disposables.add(
                     subscribeOnNext(
                         f0_2(u0_2.h(appStore.oneStopApplicationStartDateTime().v(1L))),
                         ProvisionErrorHandler(this)
@@ -78,7 +78,7 @@ class OneStopTimestampViewModel(repository: TimestampRepository, timestampStore:
 
         // Loading is switched off before the error is emitted, so observers see loading false
         // first.
-        disposables.a(subscribeOnNext(errorsOf(result)) { error: ApiException ->
+        disposables.add(subscribeOnNext(errorsOf(result)) { error: ApiException ->
             loadingSubject.accept(false)
             errorSubject.accept(error)
         })

@@ -27,7 +27,7 @@ class AtokaraMenuActivity : BaseActivity() {
 
         // The adapter gets the token state as a Boolean when the screen is created, so the menu
         // won't follow a token change while this screen stays open.
-        val menuAdapter = MenuAdapter(this, Preference.hasAppToken(), this)
+        val menuAdapter = MenuAdapter(this, Preference.hasAppToken, this)
         binding.recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@AtokaraMenuActivity)
@@ -36,7 +36,7 @@ class AtokaraMenuActivity : BaseActivity() {
 
         // Uses the same token check as the adapter, so the title and the menu entries always
         // agree.
-        binding.titleView.text = if (Preference.hasAppToken())
+        binding.titleView.text = if (Preference.hasAppToken)
             binding.titleView.context.getString(R.string.label_atokara)
         else
             binding.titleView.context.getString(R.string.label_atokara_empty)

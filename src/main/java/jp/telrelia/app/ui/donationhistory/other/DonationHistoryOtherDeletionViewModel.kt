@@ -19,11 +19,11 @@ class DonationHistoryOtherDeletionViewModel(
 
     private val compositeDisposable = a_2()
 
-    val loadingSubject: b_2<Boolean> = b_2.C(false)
+    val loadingSubject: b_2<Boolean> = b_2.createDefault(false)
 
-    val deletedEvent = c_2<Unit>()
+    val deletedEvent = c_2.create<Unit>()
 
-    val errorEvent = c_2<ApiException>()
+    val errorEvent = c_2.create<ApiException>()
 
     override fun onCleared() {
         compositeDisposable.dispose()
@@ -33,17 +33,17 @@ class DonationHistoryOtherDeletionViewModel(
     fun deleteOtherDonationHistory(orderId: Long) {
         val obs = f0_2(appStore.otherDonationHistoryDeletionResult)
             .u()
-        compositeDisposable.a(
+        compositeDisposable.add(
             obs
                 .successValues()
                 .w(deletedEvent)
         )
-        compositeDisposable.a(
+        compositeDisposable.add(
             obs
                 .apiErrors()
                 .w(errorEvent)
         )
-        compositeDisposable.a(
+        compositeDisposable.add(
             obs
                 .d {
                     // Turns off the loading flag that is raised just before navigator.delete.

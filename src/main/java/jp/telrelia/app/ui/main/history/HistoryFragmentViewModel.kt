@@ -33,7 +33,7 @@ public final class HistoryFragmentViewModel(appStore: AppStore, public val resou
      */
     public val isLoading: u_2<Boolean> = mutableIsLoading
 
-    public val refreshRelay: b_2<Boolean> = b_2.C(false)
+    public val refreshRelay: b_2<Boolean> = b_2.createDefault(false)
 
     public val mutableShowEmpty: u_2<Boolean> = u_2(false)
 
@@ -54,8 +54,8 @@ public final class HistoryFragmentViewModel(appStore: AppStore, public val resou
      * from holding it after it is cleared.
      */
     init {
-        compositeDisposable.a(StreamSubscriber.subscribe(appStore.historyItemsUpdates(), HistoryItemsConsumer(this)))
-        compositeDisposable.a(StreamSubscriber.subscribe(appStore.historyUpdates(), HistoryConsumer(this)))
+        compositeDisposable.add(StreamSubscriber.subscribe(appStore.historyItemsUpdates(), HistoryItemsConsumer(this)))
+        compositeDisposable.add(StreamSubscriber.subscribe(appStore.historyUpdates(), HistoryConsumer(this)))
     }
 
     override fun onCleared() {

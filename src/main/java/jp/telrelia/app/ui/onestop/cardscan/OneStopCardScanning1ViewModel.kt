@@ -20,10 +20,10 @@ class OneStopCardScanning1ViewModel(navigator: OneStopNavigator, val appStore: A
     private val navigator: Navigator = navigator
     private val disposables = a_2()
 
-    val busy = b_2.C(false)
-    val openAgentParam = c_2<OneStopNinshoOpenAgentParamInterface>()
-    val apiError = c_2<ApiException>()
-    val completed = c_2<ReviewSubmissionResult>()
+    val busy = b_2.createDefault(false)
+    val openAgentParam = c_2.create<OneStopNinshoOpenAgentParamInterface>()
+    val apiError = c_2.create<ApiException>()
+    val completed = c_2.create<ReviewSubmissionResult>()
 
     init {
         // values() and errors() both come from this one state object, so results and failures
@@ -33,12 +33,12 @@ class OneStopCardScanning1ViewModel(navigator: OneStopNavigator, val appStore: A
         val errorConsumer = qc.a_2.e
         val completeAction = qc.a_2.c
 
-        disposables.a(state.values()
+        disposables.add(state.values()
             .x(openAgentParam, errorConsumer, completeAction))
-        disposables.a(errors.x(apiError, errorConsumer, completeAction))
+        disposables.add(errors.x(apiError, errorConsumer, completeAction))
 
         // Kept in the same container, so this watch stops together with the two streams above.
-        disposables.a(state.watch(StateHandler(this)))
+        disposables.add(state.watch(StateHandler(this)))
     }
 
     /**

@@ -18,8 +18,8 @@ class OneStopCardScanning2ViewModel(
 ) : ViewModel() {
     private val navigator: Navigator = navigator
     private val disposables = a_2()
-    val applyParam = b_2<OneStopNinshoApplyParamInterface>()
-    val apiError = c_2<ApiException>()
+    val applyParam = b_2.create<OneStopNinshoApplyParamInterface>()
+    val apiError = c_2.create<ApiException>()
 
     init {
         // Uses applyState, not state as the first scanning screen does, so both streams here
@@ -28,8 +28,8 @@ class OneStopCardScanning2ViewModel(
         val errors = state.errors()
         val errorConsumer = qc.a_2.e
         val completeAction = qc.a_2.c
-        disposables.a(state.values().x(applyParam, errorConsumer, completeAction))
-        disposables.a(errors.x(apiError, errorConsumer, completeAction))
+        disposables.add(state.values().x(applyParam, errorConsumer, completeAction))
+        disposables.add(errors.x(apiError, errorConsumer, completeAction))
     }
 
     /**

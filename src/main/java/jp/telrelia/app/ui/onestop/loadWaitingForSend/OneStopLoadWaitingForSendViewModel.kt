@@ -24,10 +24,10 @@ class OneStopLoadWaitingForSendViewModel(
     private val navigator: Navigator = navigator
     val disposables = CompositeDisposable()
     private val appStore: AppStore = appStore
-    val error = c_2<ApiException>()
-    val loading: b_2<Boolean> = b_2.C(false)
-    val saveResults = c_2<SaveOneStopRequestResultInterface>()
-    val errors = c_2<OnestopErrorType>()
+    val error = c_2.create<ApiException>()
+    val loading: b_2<Boolean> = b_2.createDefault(false)
+    val saveResults = c_2.create<SaveOneStopRequestResultInterface>()
+    val errors = c_2.create<OnestopErrorType>()
 
     init {
         // One shared request feeds both the value and the error subscription.

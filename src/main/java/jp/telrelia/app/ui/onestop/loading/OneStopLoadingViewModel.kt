@@ -32,10 +32,10 @@ class OneStopLoadingViewModel(
     private val navigator: Navigator = navigator
     val disposables = CompositeDisposable()
     private val appStore = appStore
-    val error = c_2<ApiException>()
-    val loading: b_2<Boolean> = b_2.C(false)
-    val results = c_2<Unit>()
-    val errors = c_2<Unit>()
+    val error = c_2.create<ApiException>()
+    val loading: b_2<Boolean> = b_2.createDefault(false)
+    val results = c_2.create<Unit>()
+    val errors = c_2.create<Unit>()
 
     init {
         // Each shared stream feeds both the value and the error subscription.

@@ -33,8 +33,8 @@ class MeltaRenViewModel(
     private val navigator: Navigator = navigator
     val disposables = CompositeDisposable()
     private val appStore: AppStore = appStore
-    val state: b_2<OneStopPasswordState> = b_2.C(OneStopPasswordState.INITIAL)
-    val results = c_2<Unit>()
+    val state: b_2<OneStopPasswordState> = b_2.createDefault(OneStopPasswordState.INITIAL)
+    val results = c_2.create<Unit>()
     var pinTouched = false
     var passwordTouched = false
     var termsAccepted = false
@@ -58,7 +58,7 @@ class MeltaRenViewModel(
      * The !! throws NullPointerException if D() returns null.
      */
     fun currentState(): OneStopPasswordState {
-        return state.D()!!
+        return state.value!!
     }
 
     fun buildState(): OneStopPasswordState {

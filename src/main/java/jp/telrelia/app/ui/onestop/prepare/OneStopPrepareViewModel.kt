@@ -29,12 +29,12 @@ class OneStopPrepareViewModel(
     /**
      * Unlike loading, these holders start with no value.
      */
-    val items = b_2<MutableList<OneStopPrepareItem>>()
-    val status = b_2<OneStopPrepareItem.Status>()
-    val results = c_2<Unit>()
-    val errors = c_2<Unit>()
-    val loading: b_2<Boolean> = b_2.C(false)
-    val error = b_2<ApiException>()
+    val items = b_2.create<MutableList<OneStopPrepareItem>>()
+    val status = b_2.create<OneStopPrepareItem.Status>()
+    val results = c_2.create<Unit>()
+    val errors = c_2.create<Unit>()
+    val loading: b_2<Boolean> = b_2.createDefault(false)
+    val error = b_2.create<ApiException>()
     var prepared = false
 
 

@@ -68,7 +68,7 @@ class OneStopRequestingInputViewModel(
     val firstNameKanaValid = MutableLiveData<Boolean>(true)
 
     val nextEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
-    val nextEvent = c_2<Boolean>()
+    val nextEvent = c_2.create<Boolean>()
 
     /**
      * If any field holds null, this returns early and nextEnabled keeps its previous value.

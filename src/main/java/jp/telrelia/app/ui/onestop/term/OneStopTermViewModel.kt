@@ -34,7 +34,7 @@ class OneStopTermViewModel(private val navigator: OneStopTermNavigator, private 
     /**
      * イベント通知
      */
-    val events = c_2<o_2>()
+    val events = c_2.create<o_2>()
 
     init {
         val dependencies = listOf(processing, submitting, _isEnabled)

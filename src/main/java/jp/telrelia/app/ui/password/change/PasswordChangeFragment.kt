@@ -51,7 +51,7 @@ class PasswordChangeFragment : BaseFragment() {
 
     private lateinit var binding: FragmentPasswordChangeBinding
 
-    private val compositeDisposable = lc.a_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This must run before policyErrorText is read below, or the lateinit property throws.
@@ -65,8 +65,8 @@ class PasswordChangeFragment : BaseFragment() {
         // The next button is enabled only when both fields are non-empty. For example, "abc" and
         // "" keep it disabled.
         val disposable = q_2(passwords) { (password, password02) -> password.isNotEmpty() && password02.isNotEmpty() }
-            .x({ isFilled -> binding.nextButton.isEnabled = isFilled }, qc.a_2.e, qc.a_2.c)
-        compositeDisposable.a(disposable)
+            .subscribe({ isFilled -> binding.nextButton.isEnabled = isFilled }, qc.a_2.e, qc.a_2.c)
+        compositeDisposable.add(disposable)
 
         val currentBinding = binding
         currentBinding.nextButton.setOnClickListener {
@@ -97,26 +97,26 @@ class PasswordChangeFragment : BaseFragment() {
         // the password and policy info reach it through arguments instead.
         viewModel = ViewModelProvider(this, viewModelFactory).get(PasswordChangeViewModel::class.java)
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             bindToLifecycle().a(LiveDataConverter.toObservable(viewModel.confirmErrorMessages))
                 .x({ messages ->
                     binding.passwordEditText.error = messages.password
                     binding.password02EditText.error = messages.password02
                 }, qc.a_2.e, qc.a_2.c)
         )
-        compositeDisposable.a(
+        compositeDisposable.add(
             bindToLifecycle().a(LiveDataConverter.toObservable(viewModel.errorText))
                 .x({ errorText -> binding.policyErrorText = errorText }, qc.a_2.e, qc.a_2.c)
         )
         // Both this and the fill check write nextButton.isEnabled, and whichever emits last
         // decides the state.
-        compositeDisposable.a(
+        compositeDisposable.add(
             bindToLifecycle().a(LiveDataConverter.toObservable(viewModel.isChecking))
                 .x({ isChecking -> binding.nextButton.isEnabled = !isChecking }, qc.a_2.e, qc.a_2.c)
         )
         // This replaces this fragment in its own container with the confirm screen. The
         // transaction goes on the back stack so its back button can return here.
-        compositeDisposable.a(
+        compositeDisposable.add(
             bindToLifecycle().a(LiveDataConverter.toObservable(viewModel.checkedPassword))
                 .x({ password ->
                     parentFragmentManager.beginTransaction()
@@ -127,7 +127,7 @@ class PasswordChangeFragment : BaseFragment() {
         )
         // This clears the first field's error once it has text. The second field's error is not
         // cleared here.
-        compositeDisposable.a(
+        compositeDisposable.add(
             q_2(b_2.a(binding.passwordEditText)) { it.isNotEmpty() }.l()
                 .x({ isNotEmpty -> if (isNotEmpty) binding.passwordEditText.error = null }, qc.a_2.e, qc.a_2.c)
         )

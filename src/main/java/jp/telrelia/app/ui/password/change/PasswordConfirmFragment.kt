@@ -49,7 +49,7 @@ class PasswordConfirmFragment : BaseConfirmFragment(), SimpleDialogFragment.Butt
 
     private lateinit var binding: FragmentPasswordConfirmBinding
 
-    private val compositeDisposable: lc.a_2 = lc.a_2()
+    private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onDialogResult(fragmentTag: String?, buttonType: SimpleDialogFragment.ButtonType?) {
         // The tag must match the one used when the completion dialog is shown. Only the positive
@@ -96,14 +96,14 @@ class PasswordConfirmFragment : BaseConfirmFragment(), SimpleDialogFragment.Butt
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(PasswordChangeViewModel::class.java)
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             bindToLifecycle().a(LiveDataConverter.toObservable(viewModel.completeMessage))
                 .x({ message ->
                     SimpleDialogFragment.newInstance(message).show(childFragmentManager, "password_change_complete")
                 }, qc.a_2.e, qc.a_2.c)
         )
         // Disabling the button while a change is in flight prevents duplicate submissions.
-        compositeDisposable.a(
+        compositeDisposable.add(
             bindToLifecycle().a(LiveDataConverter.toObservable(viewModel.isChanging))
                 .x({ isChanging -> binding.changeButton.isEnabled = !isChanging }, qc.a_2.e, qc.a_2.c)
         )

@@ -30,7 +30,7 @@ class ReviewListFilteringActivityViewModel(
 ) : ViewModel() {
     val conditionStore: FilteringConditionActionCreator = conditionActionCreator
 
-    private val compositeDisposable: lc.a_2 = lc.a_2()
+    private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val reviewListResponse = kb.b_2.createDefault<s4.b_2<ReviewListFilteringConditionResponse>>(s4.a_2)
     val loadingSubject = kb.b_2.create<Boolean>()

@@ -25,60 +25,60 @@ class SearchConditionViewModel(
 ) : ViewModel() {
 
     val searchActions: SearchConditionActions = searchActions
-    private val disposables = lc.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val resultsRelay = kb.b_2<List<SearchItem>>()
     val errorRelay = kb.b_2<ApiException>()
     /**
      * Starts false. Screens accept true on it before they fetch.
      */
-    val loadingRelay = kb.b_2.C(false)
+    val loadingRelay = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(false)
 
     init {
         val onErrorMissing = qc.a_2.e
         val emptyAction = qc.a_2.c
 
         appStore.categoryResponse().toObservable().u().let {
-            disposables.a(it.successes().x({ data ->
+            disposables.add(it.successes().x({ data ->
                 publishCategories(data, withBackItem = true)
             }, onErrorMissing, emptyAction))
-            disposables.a(it.errors().x(errorRelay, onErrorMissing, emptyAction))
+            disposables.add(it.errors().x(errorRelay, onErrorMissing, emptyAction))
         }
 
         appStore.prefectureResponse().toObservable().u().let {
-            disposables.a(it.successes().x({ data ->
+            disposables.add(it.successes().x({ data ->
                 publishCategories(data)
             }, onErrorMissing, emptyAction))
-            disposables.a(it.errors().x(errorRelay, onErrorMissing, emptyAction))
+            disposables.add(it.errors().x(errorRelay, onErrorMissing, emptyAction))
         }
 
         appStore.countryResponse().toObservable().u().let {
-            disposables.a(it.successes().x({ data ->
+            disposables.add(it.successes().x({ data ->
                 publishCategories(data)
             }, onErrorMissing, emptyAction))
-            disposables.a(it.errors().x(errorRelay, onErrorMissing, emptyAction))
+            disposables.add(it.errors().x(errorRelay, onErrorMissing, emptyAction))
         }
 
         appStore.brandResponse().toObservable().u().let {
-            disposables.a(it.successes().x({ data ->
+            disposables.add(it.successes().x({ data ->
                 publishCategories(data)
             }, onErrorMissing, emptyAction))
-            disposables.a(it.errors().x(errorRelay, onErrorMissing, emptyAction))
+            disposables.add(it.errors().x(errorRelay, onErrorMissing, emptyAction))
         }
 
         // A restored selection arrives as a single item, so it is wrapped in a one-element list
         // and shown with its icon.
         appStore.restoreCategory().toObservable().u().let {
-            disposables.a(gd.a_2.d(it.successes()) { restored ->
+            disposables.add(gd.a_2.d(it.successes()) { restored ->
                 this.publishCategories(arrayListOf(restored), withIcons = true)
             })
-            disposables.a(it.errors().x(errorRelay, onErrorMissing, emptyAction))
+            disposables.add(it.errors().x(errorRelay, onErrorMissing, emptyAction))
         }
 
         appStore.restorePrefecture().toObservable().u().let {
-            disposables.a(gd.a_2.d(it.successes()) { restored ->
+            disposables.add(gd.a_2.d(it.successes()) { restored ->
                 this.publishCategories(arrayListOf(restored), withIcons = true)
             })
-            disposables.a(it.errors().x(errorRelay, onErrorMissing, emptyAction))
+            disposables.add(it.errors().x(errorRelay, onErrorMissing, emptyAction))
         }
     }
 

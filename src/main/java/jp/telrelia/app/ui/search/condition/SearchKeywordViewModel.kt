@@ -21,21 +21,21 @@ class SearchKeywordViewModel(
     /**
      * Holds true until false is accepted.
      */
-    val loadingRelay = kb.b_2.C(true)
+    val loadingRelay = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(true)
     val keywordRelay = kb.c_2<String>()
-    val inputRelay = kb.b_2.C("")
+    val inputRelay = com.jakewharton.rxrelay3.BehaviorRelay.createDefault("")
     val historyRelay = kb.c_2<List<SearchHistory>>()
     val suggestionRelay = kb.c_2<List<String>>()
 
-    private val disposables = lc.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     init {
         val onErrorMissing = qc.a_2.e
         val emptyAction = qc.a_2.c
-        disposables.a(appStore.keywords().toObservable()
+        disposables.add(appStore.keywords().toObservable()
                 .x(historyRelay, onErrorMissing, emptyAction))
         // A response whose data or keyword list is null sends nothing to keywordRelay.
-        disposables.a(appStore.keywordResponse().x({
+        disposables.add(appStore.keywordResponse().subscribe({
             it.data()?.keywords?.let(keywordRelay::accept)
         }, onErrorMissing, emptyAction))
     }

@@ -10,5 +10,5 @@ class DonationHistoryOtherDetailViewModel(val appStore: AppStore) : ViewModel() 
     /**
      * The selected item. This view model never sets it, so callers have to.
      */
-    val selectedItem = b_2<OtherDonationHistoryListItemInterface>()
+    val selectedItem = b_2.create<OtherDonationHistoryListItemInterface>()
 }

@@ -33,10 +33,10 @@ class DonationHistoryOtherPostingViewModel(
 
     private val storeCopy: AppStore = appStore
 
-    val stateSubject: b_2<FormState.Loaded> = b_2<FormState.Loaded>()
+    val stateSubject: b_2<FormState.Loaded> = b_2.create<FormState.Loaded>()
 
     val formItems: b_2<List<OtherDonationHistoryPostingFormItem>> =
-        b_2.C(emptyList())
+        b_2.createDefault(emptyList())
 
     val formItemsObservable =
         q_2(formItems) { items -> items.isNotEmpty() }.toValueStream()
@@ -49,25 +49,25 @@ class DonationHistoryOtherPostingViewModel(
         emptyMap()
 
     val inputValues: b_2<Map<OtherDonationHistoryPostingFormItem, String>> =
-        b_2.C(initialValues)
+        b_2.createDefault(initialValues)
 
     val validationErrors: b_2<Map<OtherDonationHistoryPostingFormItem, List<FormValidationError>>> =
-        b_2.C(emptyMap())
+        b_2.createDefault(emptyMap())
 
-    val apiErrorEvent = c_2<ApiException>()
+    val apiErrorEvent = c_2.create<ApiException>()
 
-    private val submittingSubject: b_2<Boolean> = b_2.C(false)
+    private val submittingSubject: b_2<Boolean> = b_2.createDefault(false)
 
     val submittingObservable = submittingSubject.toValueStream()
 
-    val completedEvent = c_2<Unit>()
+    val completedEvent = c_2.create<Unit>()
 
-    val loadErrorEvent = c_2<ApiException>()
+    val loadErrorEvent = c_2.create<ApiException>()
 
     val postingValidationErrorEvent =
-        c_2<DonationHistoryPostingValidationError>()
+        c_2.create<DonationHistoryPostingValidationError>()
 
-    val canSubmit = b_2.C(false)
+    val canSubmit = b_2.createDefault(false)
 
     var selectedOrderId: Long? = null
 
@@ -81,24 +81,24 @@ class DonationHistoryOtherPostingViewModel(
         val onErrorMissing = qc.a_2.e
         val emptyAction = qc.a_2.c
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             q_2(obs.successValues()) { FormState.Loaded(it) }
-                .x(stateSubject, onErrorMissing, emptyAction)
+                .subscribe(stateSubject, onErrorMissing, emptyAction)
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             obs
                 .successValues()
                 .mapNotNull { it.formItems }
-                .x(formItems, onErrorMissing, emptyAction)
+                .subscribe(formItems, onErrorMissing, emptyAction)
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             obs.apiErrors()
                 .x(apiErrorEvent, onErrorMissing, emptyAction)
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             obs.d {
                 // hasChanges is false right after loading until the user types, so submitting
                 // starts disabled.
@@ -112,7 +112,7 @@ class DonationHistoryOtherPostingViewModel(
 
         // This filter and the one below are exact complements on the cause type, so each API error
         // reaches exactly one of the two events.
-        compositeDisposable.a(
+        compositeDisposable.add(
             obsl
                 .apiErrors()
                 .mapNotNull { it.cause as? DonationHistoryPostingValidationError }
@@ -122,18 +122,18 @@ class DonationHistoryOtherPostingViewModel(
         )
 
         // Validation errors go to postingValidationErrorEvent, everything else here
-        compositeDisposable.a(
+        compositeDisposable.add(
             h(obsl.apiErrors()) { it.cause !is DonationHistoryPostingValidationError }
-                .x(loadErrorEvent, onErrorMissing, emptyAction)
+                .subscribe(loadErrorEvent, onErrorMissing, emptyAction)
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             obsl.d {
                 submittingSubject.accept(false)
             }
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             obsl
                 .successValues()
                 .x(completedEvent, onErrorMissing, emptyAction)
@@ -145,7 +145,7 @@ class DonationHistoryOtherPostingViewModel(
         if (formItem !is OtherDonationHistoryPostingFormItem) return
         // A new map copy is pushed instead of editing the current one, so observers always receive
         // a fresh map. Nothing changes if the subject holds no map.
-        inputValues.D()?.let {
+        inputValues.value?.let {
             inputValues.accept(
                 it.toMutableMap()
                     .apply {
@@ -159,7 +159,7 @@ class DonationHistoryOtherPostingViewModel(
     override fun validateFormValue(adapter: FormAdapter, formItem: FormItemInterface, value: String) {
         if (formItem !is OtherDonationHistoryPostingFormItem) return
         val formErrors = FormValidator.validate(formItem.validationRule, value)
-        validationErrors.D()?.let {
+        validationErrors.value?.let {
             validationErrors.accept(
                 it.toMutableMap().apply {
                     // This replaces the item's previous errors. An empty list means the value
@@ -170,7 +170,7 @@ class DonationHistoryOtherPostingViewModel(
     }
 
     override fun formValue(adapter: FormAdapter, formItem: FormItemInterface): String? {
-        return inputValues.D()?.get(formItem)
+        return inputValues.value?.get(formItem)
     }
 
     override fun formValidationErrors(
@@ -187,7 +187,7 @@ class DonationHistoryOtherPostingViewModel(
     }
 
     fun hasChanges(): Boolean {
-        return inputValues.D()?.let {
+        return inputValues.value?.let {
             // A missing initial value counts as "". With initialValues empty, {A:""} gives false
             // and {A:"x"} gives true. No input map at all also gives false.
             it.any { it.value != (initialValues[it.key] ?: "") }

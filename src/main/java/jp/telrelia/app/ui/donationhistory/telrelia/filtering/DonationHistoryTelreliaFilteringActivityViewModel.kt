@@ -30,7 +30,7 @@ class DonationHistoryTelreliaFilteringActivityViewModel(
     val responseState =
         b_2.C<s4.b_2<DonationHistoryListFilteringConditionResponse>>(s4.a_2)
 
-    val loadingSubject = b_2<Boolean>()
+    val loadingSubject = b_2.create<Boolean>()
 
     /**
      * Starts as false. Only loadingSubject is updated in this class; this LiveData is not.
@@ -43,7 +43,7 @@ class DonationHistoryTelreliaFilteringActivityViewModel(
      */
     val filterItems = arrayListOf<FilteringListItem.Condition>()
 
-    val errorEvent = c_2<ApiException>()
+    val errorEvent = c_2.create<ApiException>()
 
     init {
         // The order here sets the order of filterItems. Each condition uses its own conditionKey
@@ -68,14 +68,14 @@ class DonationHistoryTelreliaFilteringActivityViewModel(
                 .t()
                 .B()
             // Only a successful filtering-condition response clears loadingSubject.
-            compositeDisposable.a(
+            compositeDisposable.add(
                 u0_2.h(obsv)
                     .successValues()
                     .d {
                         loadingSubject.accept(false)
                     }
             )
-            compositeDisposable.a(
+            compositeDisposable.add(
                 u0_2.h(obsv.v(1L))
                     .apiErrors()
                     .x(errorEvent, qc.a_2.e, qc.a_2.c)
@@ -83,7 +83,7 @@ class DonationHistoryTelreliaFilteringActivityViewModel(
         }
 
         run {
-            compositeDisposable.a(
+            compositeDisposable.add(
                 conditionsStream()
                     .d {
                         // Any change to filteringConditions raises loadingSubject, and the success
@@ -101,7 +101,7 @@ class DonationHistoryTelreliaFilteringActivityViewModel(
 
     fun conditionsStream() =
         appStore
-            .filteringConditions
+            .filteringConditions()
             .let { obsv -> FilteringConditionStreams.observeChanges(obsv, obsv) }
 
     /**
@@ -109,8 +109,8 @@ class DonationHistoryTelreliaFilteringActivityViewModel(
      */
     fun getConditionValue(parameterName: FilteringConditionParameterName): String? {
         return appStore
-            .filteringConditions
-            .D()
+            .filteringConditions()
+            .value
             ?.get(parameterName)
             ?.value
     }

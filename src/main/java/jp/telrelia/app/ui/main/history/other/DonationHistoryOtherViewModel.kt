@@ -85,7 +85,7 @@ class DonationHistoryOtherViewModel(
         // nothing emitted during clearing reaches this view model's relays.
         disposables.dispose()
         router.clear()
-        stateHolder.w()
+        stateHolder.subscribe()
     }
 
     fun pagingRelay() = appStore.otherDonationHistoryPaging()

@@ -131,7 +131,7 @@ class DonationHistoryTelreliaViewModel(
         disposables.dispose()
         repository.clear()
         navigator.clear()
-        stateHolder.w()
+        stateHolder.subscribe()
     }
 
     fun pagingRelay() = appStore.telreliaDonationHistoryPaging()

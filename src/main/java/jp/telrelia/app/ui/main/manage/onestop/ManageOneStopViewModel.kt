@@ -42,7 +42,7 @@ class ManageOneStopViewModel(
      * concrete ShopRepositoryImpl.
      */
     private val repository: ShopRepository = repository
-    private val disposables = lc.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * appStore, cacheStore and stateStore all end up referencing the same AppStore instance.
@@ -61,10 +61,10 @@ class ManageOneStopViewModel(
         this.cacheStore = appStore
         this.stateStore = appStore
 
-        errorSubject = c_2()
-        shopListSubject = b_2()
-        val stateSubject = b_2<Any>()
-        refreshSubject = c_2()
+        errorSubject = c_2.create()
+        shopListSubject = b_2.create()
+        val stateSubject = b_2.create<Any>()
+        refreshSubject = c_2.create()
         // The loader is built on the repository and is released with it in p.
         oneStopShopLoader = t_2(ListUtils.fromRepository(repository), appStore)
 
@@ -73,9 +73,9 @@ class ManageOneStopViewModel(
         val onComplete = qc.a_2.c
         // API errors from appStore are forwarded into errorSubject for the lifetime of
         // disposables.
-        disposables.a(errorSource.x(errorSubject, onError, onComplete))
+        disposables.add(errorSource.x(errorSubject, onError, onComplete))
 
-        disposables.a(appStore.oneStopShopList().x(shopListSubject, onError, onComplete))
+        disposables.add(appStore.oneStopShopList().subscribe(shopListSubject, onError, onComplete))
 
         // Pairs the latest shop list with the latest one-stop status
         val combined = i_2.g(
@@ -84,7 +84,7 @@ class ManageOneStopViewModel(
         ) { t1, t2 -> t1 to t2 }
 
         // Each pair is turned into a state by OneStopMapper and pushed into stateSubject.
-        disposables.a(q_2(combined, OneStopMapper(this)).x(stateSubject, onError, onComplete))
+        disposables.add(q_2(combined, OneStopMapper(this)).subscribe(stateSubject, onError, onComplete))
 
         val filtered = h(stateSubject, ValuePredicate(5))
         val unit = TimeUnit.SECONDS
@@ -95,7 +95,7 @@ class ManageOneStopViewModel(
         if (scheduler == null) {
             throw NullPointerException("scheduler is null")
         }
-        disposables.a(gd.a_2.d(h0_2(filtered, unit, scheduler), OneStopStateHandler(this)))
+        disposables.add(gd.a_2.d(h0_2(filtered, unit, scheduler), OneStopStateHandler(this)))
     }
 
     override fun p() {
@@ -103,6 +103,6 @@ class ManageOneStopViewModel(
         // This way no chain above is still attached while they are torn down.
         disposables.dispose()
         repository.clear()
-        oneStopShopLoader.w()
+        oneStopShopLoader.subscribe()
     }
 }

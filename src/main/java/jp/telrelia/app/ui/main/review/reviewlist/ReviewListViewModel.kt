@@ -119,16 +119,16 @@ class ReviewListViewModel(repository: ReviewListRepository, appStore: AppStore) 
 
     init {
         val result = appStore.reviewListResult().u()
-        disposables.a(errorsOf(result).subscribe(errorSubject))
-        disposables.a(subscribeOnNext(result, ListUpdateHandler(this)))
+        disposables.add(errorsOf(result).subscribe(errorSubject))
+        disposables.add(subscribeOnNext(result, ListUpdateHandler(this)))
 
-        disposables.a(
+        disposables.add(
             Observable.combineLatest(pagingObservable(), appStore.reviewListCondition(), PairCombiner())
                 .map(ErrorMapper(16))
                 .subscribe(pageSubject)
         )
 
-        disposables.a(pagingObservable().map(SortMapper(13)).subscribe(pagingSubject))
+        disposables.add(pagingObservable().map(SortMapper(13)).subscribe(pagingSubject))
     }
 
     /**
@@ -138,7 +138,7 @@ class ReviewListViewModel(repository: ReviewListRepository, appStore: AppStore) 
     override fun onCleared() {
         disposables.dispose()
         repository.clear()
-        lifecycleHandler.w()
+        lifecycleHandler.subscribe()
     }
 
     /**

@@ -83,15 +83,15 @@ class ReviewOwnViewModel(repository: ReviewOwnRepository, val resources: Resourc
 
     init {
         val result = appStore.reviewOwnResult().u()
-        disposables.a(errorsOf(result).subscribe(errorSubject))
-        disposables.a(subscribeOnNext(result, ProductStateHandler(this)))
+        disposables.add(errorsOf(result).subscribe(errorSubject))
+        disposables.add(subscribeOnNext(result, ProductStateHandler(this)))
 
-        disposables.a(pagingObservable().map(PagingMapper(19)).subscribe(pageSubject))
+        disposables.add(pagingObservable().map(PagingMapper(19)).subscribe(pageSubject))
 
-        disposables.a(pagingObservable().map(PageMapper(10)).subscribe(pagingSubject))
+        disposables.add(pagingObservable().map(PageMapper(10)).subscribe(pagingSubject))
 
         val currentPaging = pagingObservable().l().m(JustTransform())
-        disposables.a(subscribeOnNext(currentPaging, ListHandler(this)))
+        disposables.add(subscribeOnNext(currentPaging, ListHandler(this)))
     }
 
     /**
@@ -101,7 +101,7 @@ class ReviewOwnViewModel(repository: ReviewOwnRepository, val resources: Resourc
     override fun onCleared() {
         disposables.dispose()
         repository.clear()
-        lifecycleHandler.w()
+        lifecycleHandler.subscribe()
     }
 
     /**

@@ -158,7 +158,7 @@ class OneStopShopOrderListViewModel @Inject constructor(
         shopListRepository.clear()
         orderListRepository.clear()
         oneStopRepository.clear()
-        storeSync.w()
+        storeSync.subscribe()
     }
 
     /**

@@ -42,7 +42,7 @@ class ReviewListFilteringSelectionFragment : BaseFragment(), KeyboardHandler, On
     var definition: FilteringDefinition? = null
 
     private var binding: FragmentReviewListFilteringSelectionBinding? = null
-    private val compositeDisposable = lc.a_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val viewModel: ReviewListFilteringActivityViewModel by activityViewModels()
     private val adapter = FilteringItemAdapter(compositeDisposable, this)
     override fun hideKeyboard() {

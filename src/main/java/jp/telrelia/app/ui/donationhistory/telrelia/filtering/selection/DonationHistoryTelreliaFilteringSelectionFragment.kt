@@ -74,11 +74,11 @@ public final class DonationHistoryTelreliaFilteringSelectionFragment : BaseFragm
             )
             // Both subscriptions are made in onCreate and disposed in onDestroy, so they live as
             // long as the fragment, not its view.
-            this.compositeDisposable.a(destroySubscription)
+            this.compositeDisposable.add(destroySubscription)
         }
 
-        val conditionSubscription = this.viewModel.conditionsStream().w(this.adapter.conditionConsumer)
-        this.compositeDisposable.a(conditionSubscription)
+        val conditionSubscription = this.viewModel.conditionsStream().subscribe(this.adapter.conditionConsumer)
+        this.compositeDisposable.add(conditionSubscription)
     }
 
     override fun onCreateView(

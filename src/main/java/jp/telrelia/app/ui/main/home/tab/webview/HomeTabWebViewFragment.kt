@@ -58,7 +58,7 @@ class HomeTabWebViewFragment : HomeTabBaseFragment() {
     /**
      * This container is owned by this fragment and disposed in k1.
      */
-    private val compositeDisposable = lc.a_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val webViewModel by lazy {
         i0(this, viewModelFactory).a(HomeTabWebViewModel::class.java)
     }
@@ -97,11 +97,11 @@ class HomeTabWebViewFragment : HomeTabBaseFragment() {
             )
             // A fresh canGoBack subscription is added every time the visibility block runs. All of
             // them stay in compositeDisposable until k1.
-            compositeDisposable.a(canGoBackDisposable)
+            compositeDisposable.add(canGoBackDisposable)
         }
-        compositeDisposable.a(visibleDisposable)
+        compositeDisposable.add(visibleDisposable)
 
-        compositeDisposable.a(gd.a_2.d(h(RxExtensions.changes(visibilityStream()), StreamPredicate(2)), WebViewTabVisibilityHandler(this)))
+        compositeDisposable.add(gd.a_2.d(h(RxExtensions.changes(visibilityStream()), StreamPredicate(2)), WebViewTabVisibilityHandler(this)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -36,10 +36,10 @@ class MapsViewModel(
 
     private val compositeDisposable = a_2()
 
-    private val searchingSubject = b_2.C(false)
-    private val progressSubject = b_2.C(false)
-    private val emptySubject = b_2.C(false)
-    private val errorSubject = b_2<ApiException>()
+    private val searchingSubject = b_2.createDefault(false)
+    private val progressSubject = b_2.createDefault(false)
+    private val emptySubject = b_2.createDefault(false)
+    private val errorSubject = b_2.create<ApiException>()
 
     private val mapsResult = MutableLiveData<MapItemsSource>()
     /**
@@ -78,9 +78,9 @@ class MapsViewModel(
         val searchResult = co.u_2.w(appStore.searchResult()).u()
         // All three subscriptions go into compositeDisposable so that release() ends them
         // together.
-        compositeDisposable.a(gd.a_2.d(co.u_2.z(searchResult), MapsItemsConsumer(this)))
-        compositeDisposable.a(co.u_2.x(searchResult).w(errorSubject))
-        compositeDisposable.a(gd.a_2.d(searchResult, MapsRefineConsumer(this)))
+        compositeDisposable.add(gd.a_2.d(co.u_2.z(searchResult), MapsItemsConsumer(this)))
+        compositeDisposable.add(co.u_2.x(searchResult).w(errorSubject))
+        compositeDisposable.add(gd.a_2.d(searchResult, MapsRefineConsumer(this)))
     }
 
     override fun setPosition(position: LatLng) {
