@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.trello.rxlifecycle3.LifecycleTransformer
 import com.trello.rxlifecycle3.RxLifecycle
 import com.trello.rxlifecycle3.android.ActivityEvent
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -18,6 +19,9 @@ abstract class LifecycleActivity : AppCompatActivity() {
     /** Ends the stream when the activity reaches [event]. */
     fun <T> bindUntilEvent(event: ActivityEvent = ActivityEvent.DESTROY): LifecycleTransformer<T> =
         RxLifecycle.bindUntilEvent(lifecycleSubject, event)
+
+    /** Ends the stream at the step opposite to the current one (destroy for a stream started in onCreate). */
+    fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycleAndroid.bindActivity(lifecycleSubject)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,4 +26,8 @@ public abstract class ListToolbarBinding
         this.backButton = backButton;
         this.recyclerView = recyclerView;
     }
+
+    public static ListToolbarBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.activity_atokara_menu, null, false);
+    }
 }

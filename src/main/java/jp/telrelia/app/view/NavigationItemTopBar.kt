@@ -28,9 +28,9 @@ class NavigationItemTopBar(context: Context, attrs: AttributeSet?) :
     init {
         LayoutInflater.from(context).inflate(R.layout.top_bar_navigation_item, this, true)
 
-        titleView = findViewById<TextView>(R.id.title)
-        leftButton = findViewById<Button>(R.id.left_navigation_button)
-        rightButton = findViewById<Button>(R.id.right_navigation_button)
+        titleView = findViewById<TextView>(R.id.title)!!
+        leftButton = findViewById<Button>(R.id.left_navigation_button)!!
+        rightButton = findViewById<Button>(R.id.right_navigation_button)!!
 
         persistAttributesIfNeeded(context, attrs)
     }

@@ -28,15 +28,15 @@ import app.events.HomeViewModelContract
  */
 class FavoriteListViewModel
     (private val appStore: HomeViewModelContract,
-     private val favoriteRepository: FavoriteActionCreator)
+     val favoriteRepository: FavoriteActionCreator)
     : ViewModel(), FavoriteListAdapter.FavoriteListItemListener {
 
     var view: WeakReference<FavoriteListListener>? = null
 
-    private var loading = false
+    var loading = false
     private var initialLoaded = false
     lateinit var rawFavoritePageItem: FavoritePageItem
-    private var currentPage = 0
+    var currentPage = 0
     private var pageLimit = 0
     private var pager: FirebaseAnalyticsDispatcher? = null
 
@@ -50,7 +50,7 @@ class FavoriteListViewModel
     val sortErrorRelay: BehaviorRelay<Event<ApiException>> = BehaviorRelay.create()
     val refreshingRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
     val exceptionRelay: BehaviorRelay<ApiException> = BehaviorRelay.create()
-    private var sortMode: FavoriteSortMode = FavoriteSortMode.NEW
+    var sortMode: FavoriteSortMode = FavoriteSortMode.NEW
 
     init {
 

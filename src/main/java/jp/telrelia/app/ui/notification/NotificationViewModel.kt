@@ -33,9 +33,9 @@ class NotificationViewModel(
     private var started = false
     private var paging = false
     private lateinit var rawNewsPageItem: NewsPageItem
-    private var currentPage = 0
+    var currentPage = 0
     private val newsPageSubject = BehaviorRelay.create<NewsPageItem>()
-    private val canLoadMore = BehaviorRelay.createDefault(false)
+    val canLoadMore = BehaviorRelay.createDefault(false)
     private val isLoadingA = BehaviorRelay.createDefault(false)
     private val isLoadingB = BehaviorRelay.createDefault(false)
     private val isLoadingC = BehaviorRelay.createDefault(false)

@@ -1,7 +1,7 @@
 package jp.telrelia.app.ui.zennero
 
 import app.ui.actions.ViewClickListener
-import analytics.AnalyticsDispatcher
+import app.analytics2.FirebaseAnalyticsDispatcher as AnalyticsDispatcher
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.viewModels

@@ -10,6 +10,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.util.Preference
 import app.menu2.MenuAdapter
+import app.ui.click.ClickHandler
 
 class AtokaraMenuActivity : BaseActivity() {
 
@@ -23,7 +24,7 @@ class AtokaraMenuActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.backButton.setOnClickListener(this::handleClick)
+        binding.backButton.setOnClickListener(ClickHandler(0, this))
 
         // The adapter gets the token state as a Boolean when the screen is created, so the menu
         // won't follow a token change while this screen stays open.
@@ -41,7 +42,7 @@ class AtokaraMenuActivity : BaseActivity() {
         else
             binding.titleView.context.getString(R.string.label_atokara_empty)
 
-        binding.rootLayout.setOnClickListener(this::handleClick)
+        binding.rootLayout.setOnClickListener(ClickHandler(0, this))
     }
 
     override fun onResume() {

@@ -20,7 +20,7 @@ import app.events.HomeViewModelContract as AppStore
 
 class DonationHistoryTelreliaFilteringActivityViewModel(
     private val appStore: AppStore,
-    private val navigator: DonationHistorySatofullFilteringNavigator
+    val navigator: DonationHistorySatofullFilteringNavigator
 ) : ViewModel() {
 
     private val compositeDisposable = a_2()
@@ -35,7 +35,7 @@ class DonationHistoryTelreliaFilteringActivityViewModel(
     /**
      * Starts as false. Only loadingSubject is updated in this class; this LiveData is not.
      */
-    private val loadingState = MutableLiveData<Boolean>(false)
+    val loadingState = MutableLiveData<Boolean>(false)
     val loading: MutableLiveData<Boolean> = loadingState
 
     /**
