@@ -12,7 +12,7 @@ import app.callbacks3.BannerItem
 import app.callbacks3.RecommendSingleFactory
 import app.mapper.AesDecryptor
 import app.mapper.UserAgentHelper
-import webconfig.getAuthenticatedBaseUrl
+import app.mapper.getAuthenticatedBaseUrl
 import app.ui.widget.InjectableView
 import app.ui.widget.TouchBlocker
 import app.ui.widget.ViewInjector

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import com.newrelic.agent.android.NewRelic
 import com.zalnevex.autobundle.AutoBundleField
 import jp.telrelia.app.R

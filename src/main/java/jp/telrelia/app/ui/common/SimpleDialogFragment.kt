@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import com.newrelic.agent.android.NewRelic
 import com.zalnevex.autobundle.AutoBundleField
 import databinding.ViewSimpleDialogCustomTitleBinding

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.newrelic.agent.android.NewRelic
 import com.zalnevex.autobundle.AutoBundleField
 import databinding.ViewLoginApiErrorMessageDialogBinding
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.error.openScreenType
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface
 import listener.ReviewDialogClickListener
-import belrora.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import belrora.DialogCloseClickListener
 import belrora.BelroRaClickListener
 
