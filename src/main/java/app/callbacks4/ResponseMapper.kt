@@ -2,6 +2,7 @@ package app.callbacks4
 
 import app.donationhistory2.toModel
 import com.gojuno.koptional.Optional as Event
+import com.gojuno.koptional.Some
 import app.repo.user.ToDoCheckResult
 import app.type.TypeUtils
 import jp.telrelia.app.api.donationhistory.DonateHistoryApiResponse
@@ -22,9 +23,9 @@ class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
             1 -> return (o as DonateHistoryApiResponse).toModel()
             // Kind 2 ignores its input and only signals completion.
             2 -> return Unit
-            // Kind 3 converts the result and every kind from 4 up unwraps an Event.Value.
+            // Kind 3 converts the result and every kind from 4 up unwraps a Some.
             3 -> return TypeUtils.convert(o as ToDoCheckResult)
-            else -> return (o as Event.Value).value
+            else -> return (o as Some<*>).value
         }
     }
 }
