@@ -18,7 +18,7 @@ import jp.telrelia.app.api.error.ApiProcessedError
 import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.api.error.openScreenType
 import logging.Logger
-import wj.IntentUtils
+import app.mapper.openUrl
 
 /**
  * 汎用ダイアログ
@@ -165,7 +165,7 @@ class SimpleDialogFragment : BaseDialogFragment(), DialogInterface.OnClickListen
         if (tag == "2131296500" || tag == "2131296503" && buttonType == ButtonType.POSITIVE) {
             context?.let { context ->
                 val url = context.getString(R.string.url_google_store)
-                IntentUtils.openUrl(context, url)
+                openUrl(context, url)
             }
         }
 

@@ -139,5 +139,9 @@ public final class SimpleDialogFragmentAutoBundle {
                 bundle.putInt("positiveButtonTextRes", (int) positiveButtonTextRes1);
             }
         }
+
+        public final Bundle build() {
+            return bundle;
+        }
     }
 }

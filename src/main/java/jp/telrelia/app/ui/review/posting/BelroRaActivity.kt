@@ -3,7 +3,7 @@ package jp.telrelia.app.ui.review.posting
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.mapper.observeOnMain
-import app.mapper.withBrake
+import app.mapper.gateWithBrake as withBrake
 import app.belrora.BelroRaFragment
 import com.kaopiz.kprogresshud.KProgressHUD
 import dagger.hilt.android.AndroidEntryPoint

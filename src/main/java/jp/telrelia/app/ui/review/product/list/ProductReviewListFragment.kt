@@ -13,7 +13,7 @@ import app.dispatch.ProductReviewViewModel
 import app.mapper.AttachableScrollListener
 import app.mapper.observeOnMain
 import app.mapper.toAnalyticsParams
-import app.mapper.withBrake
+import app.mapper.gateWithBrake as withBrake
 import app.product.view.ProductReviewCallback
 import app.product.view.ReviewListAdapter
 import app.product.view.ReviewRow
