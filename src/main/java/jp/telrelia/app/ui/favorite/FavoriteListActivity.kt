@@ -18,7 +18,7 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.dialog.DialogUtils
 import app.dialog.SingleChoiceDialog
 import app.databinding.ListScreenBinding
-import jp.telrelia.app.ui.favorite.FavoriteListItemListener
+import jp.telrelia.app.ui.favorite.FavoriteListAdapter.FavoriteListItemListener
 import app.favorites.FavoriteListListener
 import favorites.InjectableActivity
 import app.favorites.LoadMoreScrollListener
@@ -295,7 +295,7 @@ class FavoriteListActivity : InjectableActivity(),
 
     override fun onItemClick(favoriteId: Long) {
         // Before the terms are accepted, a tap opens login and leaves the selection unchanged.
-        if (!Preference.isAgreedTerms()) {
+        if (!Preference.isAgreedTerms) {
             startActivity(Intent(this, LoginActivity::class.java))
             return
         }

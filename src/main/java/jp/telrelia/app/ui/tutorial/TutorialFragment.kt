@@ -9,7 +9,7 @@ import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
 import databinding.FragmentTutorialBinding
 import jp.telrelia.app.R
-import onboarding.TutorialStep
+import jp.telrelia.app.ui.tutorial.TutorialStep
 
 /**
  * One tutorial page, whose texts, image and index are all chosen by step.

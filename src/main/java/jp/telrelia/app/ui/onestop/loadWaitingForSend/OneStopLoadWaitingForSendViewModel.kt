@@ -9,7 +9,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay as b_2
 import com.jakewharton.rxrelay3.PublishRelay as c_2
 import navigation.Navigator
 import navigation.NavigatorImpl
-import onestoperror.OnestopErrorType
+import gi.OnestopErrorType
 import sendconsumers.SendErrorConsumer
 import sendconsumers.SendNextConsumer
 import app.events.HomeViewModelContract as AppStore
@@ -24,10 +24,10 @@ class OneStopLoadWaitingForSendViewModel(
     private val navigator: Navigator = navigator
     val disposables = CompositeDisposable()
     private val appStore: AppStore = appStore
-    val error = c_2<ApiException>()
-    val loading: b_2<Boolean> = b_2.C(false)
-    val saveResults = c_2<SaveOneStopRequestResultInterface>()
-    val errors = c_2<OnestopErrorType>()
+    val error = c_2.create<ApiException>()
+    val loading: b_2<Boolean> = b_2.createDefault(false)
+    val saveResults = c_2.create<SaveOneStopRequestResultInterface>()
+    val errors = c_2.create<OnestopErrorType>()
 
     init {
         // One shared request feeds both the value and the error subscription.

@@ -29,7 +29,7 @@ import navigator.SearchFragmentNavigator
 import refine.RefineAdapter
 import refine.RefineItemViewModel
 import searchitem.RefineItem
-import searchitem.SearchItem
+import app.teltevo.SearchItem
 
 /**
  * Lists the refine options for searchedCondition and hands each click to the parent fragment.
