@@ -1,6 +1,6 @@
 package app.meltaren;
 
-import D3.e0;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.dialog.BaseFragment;
 
 public abstract class BaseInjectFragment extends BaseFragment
-        implements u6.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean injected = false;
 
     public BaseInjectFragment() {
     }
 
-    public r6.h_2.a_2 componentManager;
+    public android.content.ContextWrapper componentManager;
 
     public boolean hasBaseContext;
 
@@ -28,15 +28,15 @@ public abstract class BaseInjectFragment extends BaseFragment
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new r6.h_2.a_2(super.Y(), this);
-            hasBaseContext = o6.a_2.a(super.Y());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // With no base context yet, null is returned and no manager is built.
-        if (super.Y() == null
+        if (super.getContext() == null
                 && !hasBaseContext) {
             return null;
         }
@@ -44,7 +44,7 @@ public abstract class BaseInjectFragment extends BaseFragment
         return componentManager;
     }
 
-    public volatile r6.e_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
 
     public final Object componentLock = new Object();
 
@@ -52,32 +52,32 @@ public abstract class BaseInjectFragment extends BaseFragment
      * Returns the generated component, creating it on first use.
      */
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // The volatile field lets later reads skip the lock; the second check stops two threads
         // creating two components.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new r6.e_2(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.i();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.b(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void o0(final Activity activity) {
-        super.o0(activity);
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
 
         // The condition holds on the first attach, or when the same activity attaches again.
-        e0.c(
+        Preconditions.checkState(
                 componentManager == null
-                        || r6.e_2.b(componentManager) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -85,26 +85,26 @@ public abstract class BaseInjectFragment extends BaseFragment
         // Both attach callbacks reach here, so this flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) i()).inject2((MeltaRenFragment) this);
+            ((FragmentInjector) generatedComponent()).inject2((MeltaRenFragment) this);
         }
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) i()).inject2((MeltaRenFragment) this);
+            ((FragmentInjector) generatedComponent()).inject2((MeltaRenFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater v0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.v0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a clone of the inflater bound to a wrapper built from it and this
         // fragment.
         return layoutInflater.cloneInContext(
-                new r6.h_2.a_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging;
 
-import D3.e0;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,10 +13,10 @@ import app.dialog.BaseFragment;
 
 import jp.telrelia.app.ui.webview.WebViewFragment;
 
-public abstract class InjectableFragment extends BaseFragment implements u6.b_2 {
+public abstract class InjectableFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public r6.h_2.a_2 contextWrapper;
-    public volatile r6.e_2 componentManager;
+    public android.content.ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean disableGetContext;
@@ -27,16 +27,16 @@ public abstract class InjectableFragment extends BaseFragment implements u6.b_2 
      */
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new r6.h_2.a_2(super.Y(), this);
-            this.disableGetContext = o6.a_2.a(super.Y());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // With no attached context, this returns null unless disableGetContext was set when the
         // wrapper was built.
-        if (super.Y() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         this.initializeContextWrapper();
@@ -44,56 +44,56 @@ public abstract class InjectableFragment extends BaseFragment implements u6.b_2 
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new r6.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.b(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void o0(Activity activity) {
-        super.o0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean sameContext = true;
-        final r6.h_2.a_2 contextWrapper = this.contextWrapper;
+        final android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper stays bound to the first activity, so attaching again to a different one
         // fails the check below.
-        if (contextWrapper != null && r6.e_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        e0.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContextWrapper();
         // Both attach callbacks can run, and the flag keeps inject from running twice.
         if (!this.injected) {
             this.injected = true;
-            ((WebViewFragmentInjector) this.i()).inject((WebViewFragment) this);
+            ((WebViewFragmentInjector) this.generatedComponent()).inject((WebViewFragment) this);
         }
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((WebViewFragmentInjector) this.i()).inject((WebViewFragment) this);
+            ((WebViewFragmentInjector) this.generatedComponent()).inject((WebViewFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater v0(Bundle savedInstanceState) {
-        final LayoutInflater inflater = super.v0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a fresh wrapper around the new inflater instead of reusing the cached
         // contextWrapper.
-        return inflater.cloneInContext(new r6.h_2.a_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

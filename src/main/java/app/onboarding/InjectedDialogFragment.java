@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import D3.e0;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import base.BaseFragment;
+import app.dialog.BaseFragment;
 
 /**
  * Base fragment that wraps its context, builds its component lazily and injects itself once on
  * attach.
  */
-public abstract class InjectedDialogFragment extends BaseFragment implements u6.b_2 {
-    public r6.h_2.a_2 contextWrapper;
-    public volatile r6.e_2 componentManager;
+public abstract class InjectedDialogFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public boolean contextInjected;
@@ -28,16 +28,16 @@ public abstract class InjectedDialogFragment extends BaseFragment implements u6.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new r6.h_2.a_2(super.Y(), this);
-            this.contextInjected = o6.a_2.a(super.Y());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // Returns null before attach unless a wrapper was already injected, so no wrapper is built
         // around a null context.
-        if (super.Y() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         this.initContextWrapper();
@@ -45,52 +45,52 @@ public abstract class InjectedDialogFragment extends BaseFragment implements u6.
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field yields a single manager when threads race.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new r6.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.b(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void o0(Activity activity) {
-        super.o0(activity);
-        r6.h_2.a_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // This runs before the wrapper is built, so attaching again to a different activity fails
         // the check.
-        e0.c(wrapper == null || r6.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Either attach path may come first; the flag ensures injection happens only once.
         if (!this.injected) {
             this.injected = true;
-            ((ReviewFragmentInjector) this.i()).injectFragment((TutorialStepFragment) this);
+            ((ReviewFragmentInjector) this.generatedComponent()).injectFragment((TutorialStepFragment) this);
         }
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ReviewFragmentInjector) this.i()).injectFragment((TutorialStepFragment) this);
+            ((ReviewFragmentInjector) this.generatedComponent()).injectFragment((TutorialStepFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater v0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.v0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context.
-        return inflater.cloneInContext(new r6.h_2.a_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

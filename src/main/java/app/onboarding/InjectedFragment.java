@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import D3.e0;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import base.BaseFragment;
+import app.dialog.BaseFragment;
 
 /**
  * Base fragment that wraps its context, builds its component lazily and injects itself once on
  * attach.
  */
-public abstract class InjectedFragment extends BaseFragment implements u6.b_2 {
-    public volatile r6.e_2 componentManager;
+public abstract class InjectedFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public r6.h_2.a_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextInjected;
 
     /**
@@ -27,17 +27,17 @@ public abstract class InjectedFragment extends BaseFragment implements u6.b_2 {
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new r6.h_2.a_2(super.Y(), this);
-            this.contextInjected = o6.a_2.a(super.Y());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // Before attach, when no wrapper could be injected, null is returned instead of building a
         // wrapper around a null context.
-        if (super.Y() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         this.initContextWrapper();
@@ -45,56 +45,56 @@ public abstract class InjectedFragment extends BaseFragment implements u6.b_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so only one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new r6.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.b(
-                this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void o0(Activity activity) {
-        super.o0(activity);
-        r6.h_2.a_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // Checked before the wrapper is built, so a second attach to a different activity fails
         // instead of reusing the old wrapper.
-        e0.c(wrapper == null || r6.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Both attach paths may run; the flag keeps injection to one call.
         if (!this.injected) {
             this.injected = true;
-            ((TutorialInjector) this.i()).injectInto((TermsFragment) this);
+            ((TutorialInjector) this.generatedComponent()).injectInto((TermsFragment) this);
         }
 
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((TutorialInjector) this.i()).injectInto((TermsFragment) this);
+            ((TutorialInjector) this.generatedComponent()).injectInto((TermsFragment) this);
         }
 
     }
 
     @Override
-    public final LayoutInflater v0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.v0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context instead of the plain activity one.
-        return inflater.cloneInContext(new r6.h_2.a_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

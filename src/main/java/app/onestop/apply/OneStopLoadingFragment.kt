@@ -154,12 +154,12 @@ class OneStopLoadingFragment : BaseFragment() {
                     .subscribe { result -> ninshoRepository.personalConfirmResultRelay.accept(result) }
                     .addTo(ninshoRepository.disposables)
             }
-                ?: (activity as? LoadingState)?.transitionTo(
+                ?: (activity as? LoadingState)?.showError(
                     OneStopErrorType.ErrorGroupEmpty,
                     null
                 )
         } else {
-            (activity as? LoadingState)?.transitionTo(
+            (activity as? LoadingState)?.showError(
                 OneStopErrorType.ErrorGroupAeAw,
                 null
             )

@@ -45,7 +45,7 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
     // Any dialog result restarts the scan on a fresh screen.
     override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
         val fragment = CardScanFragment()
-        (activity as? LoadingState)?.showFragment(fragment)
+        (activity as? LoadingState)?.showScreen(fragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package app.onestop.cardscan;
 
-import D3.e0;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider.Factory;
  * Fragment base that is injected through its generated component the first time it is attached.
  * Instances must not be retained across attaches to different contexts.
  */
-public abstract class InjectedFragment extends BaseFragment implements u6.b_2 {
+public abstract class InjectedFragment extends BaseCardScanFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    /** Context wrapper handed out by {@link #Y()}, created once the fragment has a host context. */
-    public r6.h_2.a_2 componentContext;
+    /** Context wrapper handed out by {@link #getContext()}, created once the fragment has a host context. */
+    public android.content.ContextWrapper componentContext;
 
-    /** When set, {@link #Y()} keeps returning the wrapper even after the host context is gone. */
+    /** When set, {@link #getContext()} keeps returning the wrapper even after the host context is gone. */
     public boolean contextCreated;
 
     /** The lazily created component manager. */
-    public volatile r6.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** {@link #componentManager} lock. */
     public final Object componentLock = new Object();
@@ -39,18 +39,18 @@ public abstract class InjectedFragment extends BaseFragment implements u6.b_2 {
      */
     public final void initContext() {
         if (componentContext == null) {
-            Context context = super.Y();
-            componentContext = new r6.h_2.a_2(context, this);
-            contextCreated = o6.a_2.a(super.Y());
+            Context context = super.getContext();
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the wrapped context, or {@code null} while there is no host context. */
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // While there is no host context, this returns null unless contextCreated was already true
         // when the wrapper was built.
-        if (super.Y() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         initContext();
@@ -59,61 +59,61 @@ public abstract class InjectedFragment extends BaseFragment implements u6.b_2 {
 
     /** The generated component for this fragment instance. */
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // This uses double-checked locking, and the field is volatile so a thread outside the lock
         // never sees a half-built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new r6.e_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.b(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Injects the fragment on its first attach. */
     @Override
-    public final void o0(Activity activity) {
-        super.o0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The first attach always passes because no wrapper exists yet; later attaches must pass
         // the activity the wrapper was built on.
         boolean valid = (componentContext == null
-                || r6.e_2.b(componentContext) == activity);
-        e0.c(valid,
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity);
+        Preconditions.checkState(valid,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
         // The cast throws ClassCastException unless this instance is a OneStopCardScanFragment.
         if (!injected) {
             injected = true;
-            ((ComponentBuilder) this.i()).inject((OneStopCardScanFragment) this);
+            ((ComponentBuilder) this.generatedComponent()).inject((OneStopCardScanFragment) this);
         }
     }
 
     /** Injects the fragment on its first attach. */
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((ComponentBuilder) this.i()).inject((OneStopCardScanFragment) this);
+            ((ComponentBuilder) this.generatedComponent()).inject((OneStopCardScanFragment) this);
         }
     }
 
     /** Returns an inflater whose context is wrapped for this fragment. */
     @Override
-    public final LayoutInflater v0(Bundle savedInstanceState) {
-        LayoutInflater defaultLayoutInflater = super.v0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a new wrapper, built around the inflater rather than the stored
         // componentContext.
         return defaultLayoutInflater.cloneInContext(
-                new r6.h_2.a_2(defaultLayoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 }

@@ -26,47 +26,47 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
 
     private val openAgentViewModel: OneStopViewModel by activityViewModels()
 
-    override fun A0() {
-        super.A0()
+    override fun onResume() {
+        super.onResume()
 
-        firebaseAnalyticsDispatcher.sendOpenScreen(W(), OpenScreenType.ONESTOP_CARD_SCAN1)
+        firebaseAnalyticsDispatcher.sendOpenScreen(activity, OpenScreenType.ONESTOP_CARD_SCAN1)
     }
 
     /**
      * Only replaces the screen when the host is a LoadingState; otherwise nothing happens.
      */
-    override fun showCardScan(fragmentTag: String, result: DialogUtils.FragmentResult?) {
+    override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
         val fragment = OneStopCardScanFragment()
-        (W() as? LoadingState)?.replaceFragment(fragment)
+        (activity as? LoadingState)?.showScreen(fragment)
     }
 
-    override fun E0(view: View, bundle: Bundle?) {
-        super.E0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         binding?.apply {
             setItem(IntResourceLabel(2, R.string.onestop_ninsho_card_scan_description2))
-            setTitle(d0(R.string.title_onestop_card_scan))
+            setTitle(getString(R.string.title_onestop_card_scan))
         }
     }
 
-    override fun L() {
-        super.L()
+    override fun onReady() {
+        super.onReady()
 
-        // The session timeout is refreshed every time L runs.
+        // The session timeout is refreshed every time onReady runs.
         openAgentViewModel.refreshSessionTimeout()
     }
 
     val viewModel: NinshoViewModel by activityViewModels()
 
-    override fun q0(bundle: Bundle?) {
-        super.q0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         // Busy state drives the HUD from the presenter, gated on visibility like most relays here.
         viewModel.busyRelay
             .hide()
             .gateWithBrake(visible)
             .observeOnMain()
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribe(presenter.value.wrapHud())
             .addTo(disposables)
 
@@ -74,7 +74,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .hide()
             .gateWithBrake(visible)
             .observeOnMain()
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribeBy(onNext = { viewModel.openAgent(it) })
             .addTo(disposables)
 
@@ -82,7 +82,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .hide()
             .gateWithBrake(visible)
             .observeOnMain()
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribeBy(onNext = { viewModel.showApiError(it) })
             .addTo(disposables)
 
@@ -90,9 +90,9 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .hide()
             .gateWithBrake(visible)
             .observeOnMain()
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribeBy(onNext = {
-                (W() as app.onestop.FragmentNavigationHost)
+                (activity as app.onestop.FragmentNavigationHost)
                     .navigateOneStopCardScanNativeAuth()
             })
             .addTo(disposables)
@@ -102,7 +102,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
         viewModel.errorRelay
             .hide()
             .observeOnMain()
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribeBy(onNext = { viewModel.onCardScanError() })
             .addTo(disposables)
 
@@ -110,7 +110,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .hide()
             .gateWithBrake(visible)
             .observeOnMain()
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribeBy(onNext = { viewModel.showCardScanDialog(it) })
             .addTo(disposables)
 
@@ -119,7 +119,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .actionRelay()
             .hide()
             .apply {
-                compose(R0())
+                compose(bindToLifecycle())
                     .subscribeBy(onNext = { viewModel.onReceiveAction(it) })
                     .addTo(disposables)
             }
@@ -132,7 +132,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             }
 
         viewModel.certInfoRelay
-            .compose(R0())
+            .compose(bindToLifecycle())
             .apply {
                 subscribeBy(onNext = {
                 })
@@ -143,7 +143,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .hide()
             .gateWithBrake(visible)
             .observeOnMain()
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribeBy(onNext = {
             })
             .addTo(disposables)
@@ -160,7 +160,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             loadingRelay.accept(true)
             store.run {
                 // Runs on the io scheduler and is added to the store's subscriptions, not the
-                // fragment's disposables, so s0 does not cancel it.
+                // fragment's disposables, so onDestroy does not cancel it.
                 requestStore.request(sessionMessage, sessionElapsed, certInfo)
                     .subscribeOn(Schedulers.io())
                     .map { it.toValue() }
@@ -170,9 +170,9 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
         }
     }
 
-    override fun s0() {
-        super.s0()
-        // Only the fragment's own subscriptions are disposed; the request started in q0 keeps
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only the fragment's own subscriptions are disposed; the request started in onCreate keeps
         // running.
         disposables.dispose()
         viewModel.setFlag(false)

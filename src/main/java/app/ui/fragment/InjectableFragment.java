@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import D3.e0;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import base.BaseFragment;
+import app.dialog.BaseFragment;
 
 /**
  * Hilt-injectable base class for fragments. Wraps the fragment's context, lazily builds its
  * component manager and injects the fragment once on attach.
  */
-public abstract class InjectableFragment extends BaseFragment implements u6.b_2 {
+public abstract class InjectableFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
 
     /** Lazily-built component manager. */
-    public volatile r6.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** Set once the fragment has been injected. */
     public boolean injected = false;
 
-    public r6.h_2.a_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
@@ -32,11 +32,11 @@ public abstract class InjectableFragment extends BaseFragment implements u6.b_2 
     public final void ensureContextWrapper() {
         // Built once and reused afterwards, even if the base context changes later.
         if (contextWrapper == null) {
-            Context previous = super.Y();
-            contextWrapper = new r6.h_2.a_2(previous, this);
+            Context previous = super.getContext();
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(previous, this);
             // contextReady is computed once, from the base context present when the wrapper is
             // created.
-            contextReady = o6.a_2.a(super.Y());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,10 +45,10 @@ public abstract class InjectableFragment extends BaseFragment implements u6.b_2 
      * wrapped context.
      */
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // Before the first attach this returns null. Once contextReady is true, the wrapper is
         // returned even when the base context is gone.
-        if (super.Y() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureContextWrapper();
@@ -56,47 +56,47 @@ public abstract class InjectableFragment extends BaseFragment implements u6.b_2 
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked construction. The volatile field makes the unlocked read see a fully
         // built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new r6.e_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.b(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void o0(Activity activity) {
-        super.o0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails with the given message when the fragment is re-attached to an activity other than
         // the one already wrapped.
-        e0.c(contextWrapper == null || r6.e_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach variants can run for one attach. The flag keeps injection to a single call,
         // and a subclass other than OneStopOrderFragment fails the cast.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) i()).injectFragment((OneStopOrderFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((OneStopOrderFragment) this);
         }
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) i()).injectFragment((OneStopOrderFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((OneStopOrderFragment) this);
         }
     }
 
@@ -104,10 +104,10 @@ public abstract class InjectableFragment extends BaseFragment implements u6.b_2 
      * Inflates with a LayoutInflater cloned into a wrapped context.
      */
     @Override
-    public final LayoutInflater v0(Bundle savedInstanceState) {
-        LayoutInflater base = super.v0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper around the inflater is built on every call, separate from the cached
         // contextWrapper.
-        return base.cloneInContext(new r6.h_2.a_2(base, this));
+        return base.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this));
     }
 }

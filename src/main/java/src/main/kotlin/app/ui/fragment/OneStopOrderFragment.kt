@@ -61,7 +61,7 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
      * LoadingState.
      */
     override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
-        (activity as? LoadingState)?.onDialogResult()
+        (activity as? LoadingState)?.onCancelled()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
