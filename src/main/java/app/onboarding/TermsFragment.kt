@@ -18,7 +18,7 @@ import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import app.model.shipping.ZenneRoClickListener
 import app.viewmodel.hilt.SearchHostActivity
-import com.jakewharton.rxbinding2.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -66,15 +66,15 @@ class TermsFragment : InjectedFragment() {
             webViewFragment =
                 WebViewFragment.newInstance(
                     WebViewTarget.BannerTarget(
-                        url = host.buildUrlWithParams(R.string.url_terms, emptyMap()),
-                        cTag = ""
+                        url = host.buildUrlWithParams(R.string.url_terms_of_service, emptyMap()),
+                        title = ""
                     ),
-                    statusBarVisible = false,
-                    isInAppBrowser = true
+                    isNestedScrollEnabled = false,
+                    isOpenExternalIgnore = true
                 )
 
             // Only the first state change that passes the filter is acted on.
-            stateChanges
+            visible
                 .filter(FilterCallback(0, ApiMapper(3)))
                 .take(1)
                 .observeOnMain()

@@ -48,7 +48,7 @@ class TutorialStepFragment2: InjectedSettingsFragment() {
             // throws.
             AppealForNotification -> throw IllegalArgumentException("no OpenScreenType")
         }
-        firebaseAnalyticsDispatcher.open(activity, type)
+        firebaseAnalyticsDispatcher.logOpenScreen(activity, type)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
