@@ -28,6 +28,7 @@ import app.mapper.valueOrNull
 import app.onestop2.LoadingState
 import onestopflow.OneStopLoadingState
 import onestopflow.StepHeaderModel
+import app.dialog.BaseFragment
 
 class OneStopLoadingFragment : BaseFragment(),
     DialogUtils.FragmentResultListener {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import jp.telrelia.app.R
 
 class RecommendAdapter internal constructor(internal val items: List<RecommendViewItem>, internal val recommendListItemListener: RecommendViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

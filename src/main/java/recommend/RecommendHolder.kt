@@ -3,6 +3,7 @@ package recommend
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBaseBinding
+import jp.telrelia.app.R
 
 sealed class RecommendHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
     data class RecommendViewHolder(val binding: RecyclerListBaseBinding,

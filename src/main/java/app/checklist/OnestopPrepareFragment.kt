@@ -23,6 +23,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.R
 import app.databinding.RecyclerBinding
 import jp.telrelia.app.model.analyics.OpenScreenType
+import app.dialog.BaseFragment
 
 class OnestopPrepareFragment : BaseFragment() {
 

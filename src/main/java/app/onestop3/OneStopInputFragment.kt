@@ -27,6 +27,7 @@ import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import app.databinding.SettingsFormBinding
+import app.dialog.BaseFragment
 
 class OneStopInputFragment : BaseFragment() {
 

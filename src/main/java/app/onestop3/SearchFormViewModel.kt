@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import actions.OneStopStore
 import app.events.HomeViewModelContract
 import signals.OneShotEvent
+import jp.telrelia.app.R
 
 class SearchFormViewModel(
     val oneStopStore: OneStopStore,

@@ -2,6 +2,7 @@ package app.model.shipping
 
 import jp.telrelia.app.ui.zennero.adapter.ZenneRoUnlistedOrder
 import jp.telrelia.app.util.DiffUtilAvailable
+import jp.telrelia.app.R
 
 sealed class UnlistedItem : DiffUtilAvailable {
 

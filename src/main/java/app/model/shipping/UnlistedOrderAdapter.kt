@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.calendar.listeners.DeliveryCalendarDialogFragment
+import jp.telrelia.app.R
 
 class UnlistedOrderAdapter(
     val context: Context,

@@ -17,6 +17,7 @@ import app.databinding.BaseFlagBinding
 import app.databinding.CountBinding
 import app.databinding.SimpleItemBinding
 import app.databinding.UnlistedOrderBinding
+import jp.telrelia.app.R
 
 class ZenneRoUnlistedAdapter(
         context: Context,

@@ -19,6 +19,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.telrelia.app.model.analyics.OpenScreenType
+import app.dialog.BaseFragment
 
 /**
  * ワンストップ・マイナンバー情報連携申請して終わり画面<br>

@@ -22,6 +22,7 @@ import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import app.onestop2.OneStopApplicationViewModel
 import progress.HudConsumers
+import app.dialog.BaseFragment
 
 class OneStopOrderListFragment : BaseFragment() {
     object Constants {
@@ -50,7 +51,7 @@ class OneStopOrderListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        firebaseAnalyticsDispatcher.logScreenOpen(W(), OpenScreenType.ONESTOP_ORDER_LIST)
+        firebaseAnalyticsDispatcher.logScreenOpen(activity, OpenScreenType.ONESTOP_ORDER_LIST)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,7 +115,7 @@ class OneStopOrderListFragment : BaseFragment() {
                 adapter.submit(result, year)
             }.addTo(disposables)
 
-        // All four error sources share one dialog path, gated on resumedStates() and moved to the
+        // All four error sources share one dialog path, gated on visible and moved to the
         // main thread before touching views.
         listOf(
             orderListViewModel.shopListErrors.hide(),
@@ -122,7 +123,7 @@ class OneStopOrderListFragment : BaseFragment() {
             orderListViewModel.refreshErrors.hide(),
             detailViewModel.errors.hide(),
         ).merge()
-            .gateWithBrake(resumedStates())
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy {
@@ -131,7 +132,7 @@ class OneStopOrderListFragment : BaseFragment() {
 
         detailViewModel.messages
             .hide()
-            .gateWithBrake(resumedStates())
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy {
@@ -141,7 +142,7 @@ class OneStopOrderListFragment : BaseFragment() {
         // A finished detail action reloads with the loading flag, leaving the pull-to-refresh
         // spinner untouched.
         detailViewModel.completions
-            .gateWithBrake(resumedStates())
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy {
@@ -150,7 +151,7 @@ class OneStopOrderListFragment : BaseFragment() {
 
         detailViewModel.progress
             .hide()
-            .gateWithBrake(resumedStates())
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribe(HudConsumers.forHud(progressHud))
@@ -158,7 +159,7 @@ class OneStopOrderListFragment : BaseFragment() {
 
         detailViewModel.startDateTime
             .hide()
-            .gateWithBrake(resumedStates())
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy {
@@ -167,7 +168,7 @@ class OneStopOrderListFragment : BaseFragment() {
 
         // Each true emission reloads the list, so it loads on the first resume and again whenever
         // the screen comes back.
-        resumedStates()
+        visible
             .filter { it }
             .compose(bindToLifecycle())
             .subscribeBy {
