@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.lang.ref.WeakReference
 import jp.telrelia.app.model.favorite.RecommendItemInterface
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 class RecommendViewModel(val appStore: HomeViewModelContract,
                          private val repository: FavoriteActionCreator) : ViewModel() {
@@ -17,7 +18,7 @@ class RecommendViewModel(val appStore: HomeViewModelContract,
      */
     internal var viewRef: WeakReference<FavoriteListListener>? = null
 
-    private val recommendList: T5.b_2<List<RecommendItemInterface>> = T5.b_2()
+    private val recommendList: BehaviorRelay<List<RecommendItemInterface>> = BehaviorRelay.create()
 
     init {
         val disposables = CompositeDisposable()

@@ -25,6 +25,8 @@ import javax.inject.Inject
 import jp.telrelia.app.api.error.ApiException
 import java.io.File
 import java.io.IOException
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 class WebViewModel @Inject constructor(
     @ApplicationContext val context: Context,
@@ -39,9 +41,9 @@ class WebViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
-    val errorSubject = T5.c_2<z2.a_2<Unit, ApiException>>()
-    val stateSubject = T5.b_2<BannerItem>()
-    val captureSubject = T5.c_2<Unit>()
+    val errorSubject = PublishRelay.create<z2.a_2<Unit, ApiException>>()
+    val stateSubject = BehaviorRelay.create<BannerItem>()
+    val captureSubject = PublishRelay.create<Unit>()
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var captureFile: File? = null

@@ -12,6 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * Turns the store's result streams into relays that the fragment subscribes to; the relays stay in
@@ -22,10 +23,10 @@ class PasswordResetViewModel @Inject constructor(
     val interactor: OrderRepository,
     val navigator: PasswordStrengthChecker
 ) : ViewModel() {
-    val loadingState: T5.c_2<UnitValue> = T5.c_2()
-    val apiError: T5.c_2<ApiException> = T5.c_2()
-    val passwordStrength: T5.c_2<PasswordStrengthResponseInterface> = T5.c_2()
-    val serverError = T5.c_2<ApiException>()
+    val loadingState: PublishRelay<UnitValue> = PublishRelay.create()
+    val apiError: PublishRelay<ApiException> = PublishRelay.create()
+    val passwordStrength: PublishRelay<PasswordStrengthResponseInterface> = PublishRelay.create()
+    val serverError = PublishRelay.create<ApiException>()
 
     val disposables = CompositeDisposable()
 

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 import app.events.HomeViewModelContract
 import app.flux3.AppTokenObserver
 import io.reactivex.Observable
@@ -46,11 +48,11 @@ class OrderListViewModel(
     val orderListErrors = PublishRelay.create<ApiException>()
     val refreshErrors = PublishRelay.create<ApiException>()
 
-    val salaryWarningEvents = BehaviorRelay.create<A2.b_2<Boolean>>()
+    val salaryWarningEvents = BehaviorRelay.create<Optional<Boolean>>()
     private val salaryWarningFlag = BehaviorRelay.createDefault(false)
 
-    val orderListEvents = BehaviorRelay.createDefault<A2.b_2<OneStopOrderListResponseInterface>>(A2.a_2.a)
-    val orderListResults: Observable<A2.b_2<OneStopOrderListResponseInterface>> = orderListEvents.hide()
+    val orderListEvents = BehaviorRelay.createDefault<Optional<OneStopOrderListResponseInterface>>(None)
+    val orderListResults: Observable<Optional<OneStopOrderListResponseInterface>> = orderListEvents.hide()
     val orderListSource = B2.a_2.b(orderListResults).map { it.orders.isEmpty() }.toSource()
 
     private val appTokenObserver = AppTokenObserver(RxUtils.asStore(shopRepository), appStore)

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData as v_2
 import app.events.HomeViewModelContract
 import app.mapper.LambdaObserver
 import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxrelay2.PublishRelay
 
 public class OneStopTermViewModel(
     val repository: OneStopStore,
@@ -32,7 +33,7 @@ public class OneStopTermViewModel(
 
     public val mediator: u_2<Boolean> = u_2<Boolean>()
 
-    val events: T5.c_2<Unit> = T5.c_2()
+    val events: PublishRelay<Unit> = PublishRelay.create()
 
     /**
      * mediator starts false. Each of the three sources gets an updater that holds the whole list,

@@ -11,6 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.R
 import jp.telrelia.app.model.badge.BadgeResponseInterface
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * badgeRequestSubject has two sources: a fresh badge request each time a connected event arrives,
@@ -31,8 +33,8 @@ class BadgeViewModel(
     val buttonText = context.getString(R.string.badgeOfferButton)
     val emptyText = context.getString(R.string.badgeOfferError)
     private val disposables = CompositeDisposable()
-    val badgeRequestSubject = T5.b_2<Event<BadgeResponseInterface>>()
-    val loadingSubject = T5.c_2<Boolean>()
+    val badgeRequestSubject = BehaviorRelay.create<Event<BadgeResponseInterface>>()
+    val loadingSubject = PublishRelay.create<Boolean>()
 
     init {
         disposables.apply {
