@@ -84,10 +84,10 @@ class OneStopLoadingFragment : BaseFragment(),
                 // no order loading.
                 valueOrNull(appStore.myNumberCardIdentity())?.fullName
                     ?.let { fullName ->
-                        completionSubject.hide().gateWithBrake(visible).observeOnMain().compose(lifecycleTransformer())
+                        completionSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
                             .subscribeBy(onNext = CallbackDispatcher(11, this@OneStopLoadingFragment)).addTo( this@OneStopLoadingFragment.disposables  )
 
-                        loadingSubject.hide().gateWithBrake(visible).observeOnMain().compose(lifecycleTransformer())
+                        loadingSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
                             .subscribe(wrapHud(progressHud)).addTo(this@OneStopLoadingFragment.disposables)
                         // BehaviorRelay keeps this value, so the HUD subscription above sees it as
                         // the current state.
@@ -107,13 +107,13 @@ class OneStopLoadingFragment : BaseFragment(),
                         lastSessionMessage?.let {
                             lastSessionElapsed.let { elapsed ->
                                 viewModel.run {
-                                    apiErrorSubject.hide().gateWithBrake(visible).observeOnMain().compose(lifecycleTransformer())
+                                    apiErrorSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
                                         .subscribeBy(onNext = ActionInvoker(9, this@OneStopLoadingFragment)).addTo(this@OneStopLoadingFragment.disposables)
 
                                     // Unlike the other subjects this one is not gated on
                                     // visibility; every emission starts a new order fetch with the
                                     // same year and elapsed value.
-                                    retrySubject.hide().observeOnMain().compose(lifecycleTransformer())
+                                    retrySubject.hide().observeOnMain().compose(bindToLifecycle())
                                         .subscribeBy ( onNext = OrderListLoader(this@OneStopLoadingFragment,it,elapsed) ).addTo(this@OneStopLoadingFragment.disposables)
 
                                 }

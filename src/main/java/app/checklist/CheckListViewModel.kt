@@ -24,7 +24,7 @@ import jp.telrelia.app.model.onestop.OneStopTermResponseInterface
 import jp.telrelia.app.model.onestop.OneStopTermUpdateDateInterface
 import result.ResultObservables
 
-internal class CheckListViewModel constructor(
+class CheckListViewModel constructor(
     val repository: OneStopStore,
     appStore: HomeViewModelContract
 ) : ViewModel() {

@@ -11,10 +11,10 @@ class LoadingFailedHandler(val fragment: OnestopPrepareFragment) : (String, Bund
 
         // Waits for the first true foreground value; take(1) makes each failure trigger exactly
         // one restart.
-        fragment.foregroundState
+        fragment.visible
             .filter { it }.take(1)
             .observeOnMain()
-            .compose(fragment.lifecycleTransformer())
+            .compose(fragment.bindToLifecycle())
             .subscribe { fragment.viewModel.startLoading() }
             .addTo(fragment.disposables)
     }

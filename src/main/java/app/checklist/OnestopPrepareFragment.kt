@@ -106,8 +106,8 @@ class OnestopPrepareFragment : BaseFragment() {
             .addTo(disposables)
 
         viewModel.navigationAction.hide()
-            .gateWithBrake(foregroundState)
-            .compose(lifecycleTransformer())
+            .gateWithBrake(visible)
+            .compose(bindToLifecycle())
             .observeOnMain()
             .subscribeBy {
                 // Finishes the whole hosting activity, not just this fragment.
@@ -117,25 +117,25 @@ class OnestopPrepareFragment : BaseFragment() {
 
         viewModel.snackbarEvents
             .hide()
-            .gateWithBrake(foregroundState)
-            .compose(lifecycleTransformer())
+            .gateWithBrake(visible)
+            .compose(bindToLifecycle())
             .observeOnMain()
             .subscribeBy {
                 Snackbar.make(requireView(), R.string.loading_failed, Snackbar.LENGTH_LONG).show()
             }
             .addTo(disposables)
-        // Unlike the other streams here, not passed through gateWithBrake(foregroundState).
+        // Unlike the other streams here, not passed through gateWithBrake(visible).
         viewModel.loadingState
             .hide()
-            .compose(lifecycleTransformer())
+            .compose(bindToLifecycle())
             .observeOnMain()
             .subscribe(hudConsumer(progressHudLazy.value))
             .addTo(disposables);
 
         viewModel.errorState
             .hide()
-            .gateWithBrake(foregroundState)
-            .compose(lifecycleTransformer())
+            .gateWithBrake(visible)
+            .compose(bindToLifecycle())
             .subscribeBy {
                 // A null message yields an empty Snackbar.
                 Snackbar.make(requireView(), it.message.orEmpty(), Snackbar.LENGTH_LONG).show()

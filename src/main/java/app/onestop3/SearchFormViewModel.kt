@@ -81,7 +81,7 @@ class SearchFormViewModel(
 
     companion object {
         private val KATAKANA_REGEX = Regex("^[\\u30A0-\\u30FF]+$")
-        private val DIGITS_REGEX = Regex("^[0-9]+$")
-        private val LONG_DIGITS_REGEX = Regex("^[0-9]{10,}$")
+        val DIGITS_REGEX = Regex("^[0-9]+$")
+        val LONG_DIGITS_REGEX = Regex("^[0-9]{10,}$")
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.actions.NinshoApplyAction
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.dialog.DialogUtils
-import app.mapper.gateWith
+import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import app.onestop2.IntResourceLabel
 import app.onestop2.LoadingState
@@ -66,9 +66,9 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Gated on activeState, so the progress HUD only reacts while the screen is active.
+        // Gated on visible, so the progress HUD only reacts while the screen is active.
         cardScanViewModel.loading.hide()
-            .gateWith(activeState)
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribe(progressConsumer(progressHud))
@@ -82,7 +82,7 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
             .addTo(disposables)
 
         viewModel.errorRelay.hide()
-            .gateWith(activeState)
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(onNext = { error -> showApiError(error) })
@@ -95,14 +95,14 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
             .addTo(disposables)
 
         cardScanViewModel.scanErrorEvent.hide()
-            .gateWith(activeState)
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(onNext = { showScanErrorDialog() })
             .addTo(disposables)
 
         cardScanViewModel.scanResultEvent.hide()
-            .gateWith(activeState)
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(onNext = { result -> applyViewModel.updateScanResult(result) })
