@@ -15,7 +15,7 @@ class DonationItemMapper(val kind: Int) : (Any) -> Any {
         2 -> ((it as Pair<*, *>).first as Boolean && it.second as Boolean)
         else -> {
             val it = it as OtherDonationHistoryListItemInterface
-            val first = ScreenState.Content(it.paymentTotal, it.paymentDate)
+            val first = ScreenState.Content(it.paymentDate, it.paymentTotal)
             val second = ScreenState.Message(it.message)
             val third = ScreenState.Note(it.note)
             // Content, message and note are always emitted in this order.

@@ -34,12 +34,12 @@ class OrderListAdapter(
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
         // A position out of range binds nothing instead of throwing.
         val item = items.getOrNull(position)
-        if (item is OrderListItem.Text) {
-            // These casts depend on getItemViewType mapping Text to R.layout.choice and Order to
+        if (item is OrderListItem.TextItem) {
+            // These casts depend on getItemViewType mapping TextItem to R.layout.choice and OrderItem to
             // R.layout.check_box.
             val binding = holder.binding as ChoiceBinding
             binding.choice = item
-        } else if (item is OrderListItem.Order) {
+        } else if (item is OrderListItem.OrderItem) {
             val binding = holder.binding as CheckBoxBinding
             binding.checkState = item
             binding.checkData = fragment
@@ -57,8 +57,8 @@ class OrderListAdapter(
         // The when is exhaustive over the sealed interface, so a new subtype will not compile
         // until it is given a layout.
         return when (items[position]) {
-            is OrderListItem.Text -> R.layout.choice
-            is OrderListItem.Order -> R.layout.check_box
+            is OrderListItem.TextItem -> R.layout.choice
+            is OrderListItem.OrderItem -> R.layout.check_box
         }
     }
 

@@ -7,7 +7,7 @@ import jp.telrelia.app.util.DiffUtilAvailable
 
 sealed interface OrderListItem : DiffUtilAvailable<OrderListItem> {
 
-    data class Order(
+    data class OrderItem(
         val item: OneStopOrderListItemInterface,
         val checked: Boolean,
         val enabled: Boolean,
@@ -33,7 +33,7 @@ sealed interface OrderListItem : DiffUtilAvailable<OrderListItem> {
         override fun getChangePayload(other: OrderListItem) = null
     }
 
-    data class Text(
+    data class TextItem(
         @StringRes val textResId: Int
     ) : OrderListItem {
         override fun isContentsTheSame(other: OrderListItem) =
