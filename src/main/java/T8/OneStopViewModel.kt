@@ -27,13 +27,13 @@ class OneStopViewModel(appStore: HomeViewModelContract, private val router: Shop
     val appStoreState = appStore
     val appStoreActions = appStore
 
-    private val errorSubject = PublishRelay<ApiException>()
+    private val errorSubject = PublishRelay.create<ApiException>()
     /**
      * A behavior relay keeps the latest shop list for the zip subscription.
      */
-    private val shopListSubject = BehaviorRelay<Event<OneStopShopListResponseInterface>>()
+    private val shopListSubject = BehaviorRelay.create<Event<OneStopShopListResponseInterface>>()
 
-    val unitSubject = PublishRelay<Unit>()
+    val unitSubject = PublishRelay.create<Unit>()
     val shopListAction = ToDoListAction(router.toRx(), appStore)
 
     init {
@@ -42,7 +42,7 @@ class OneStopViewModel(appStore: HomeViewModelContract, private val router: Shop
         appStore.oneStopShopList().subscribe(shopListSubject)
                 .addTo(disposables)
 
-        val status = BehaviorRelay<List<ListItem>>()
+        val status = BehaviorRelay.create<List<ListItem>>()
         // zip pairs emissions strictly one-to-one in order, so the extra emissions of the faster
         // side wait for a partner.
         Observables.zip(

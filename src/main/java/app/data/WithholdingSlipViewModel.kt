@@ -32,9 +32,9 @@ internal class WithholdingSlipViewModel(
 
     val errorEvents: b_2<Event<Throwable>> = b_2.a(ResetEvent)
 
-    val finishEvents = c_2<Unit>()
+    val finishEvents = c_2.create<Unit>()
 
-    val messageEvents = c_2<InfoClickEvent>()
+    val messageEvents = c_2.create<InfoClickEvent>()
 
     val isBusy = b_2.a(false)
 

@@ -25,8 +25,8 @@ import app.mapper.errorsOf
 import app.mapper.observeOnMain
 import app.mapper.successValuesOf
 import com.gojuno.koptional.Optional as Event
-import app.relay.BehaviorRelay
-import app.relay.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import app.repo.user.SubscriptionViewModel
 import app.result.Result
 import app.belrora.ViewActionCallback
@@ -56,26 +56,26 @@ class TodoViewModel(
      */
     val disposables = CompositeDisposable()
 
-    val apiErrors = PublishRelay<ApiException>()
+    val apiErrors = PublishRelay.create<ApiException>()
 
-    val todoResponses = BehaviorRelay<Event<ToDoResponseInterface>>()
-    val hasAnyTodo = BehaviorRelay<Boolean>()
-    val todoMessages = BehaviorRelay<String>()
-    private val registrationClicked = PublishRelay<UnitValue>()
+    val todoResponses = BehaviorRelay.create<Event<ToDoResponseInterface>>()
+    val hasAnyTodo = BehaviorRelay.create<Boolean>()
+    val todoMessages = BehaviorRelay.create<String>()
+    private val registrationClicked = PublishRelay.create<UnitValue>()
 
-    val oneStopCheckResults = BehaviorRelay<ToDoOneStopCheckResponseInterface>()
+    val oneStopCheckResults = BehaviorRelay.create<ToDoOneStopCheckResponseInterface>()
 
-    val oneStopModes = BehaviorRelay<OneStopModeInterface>()
-    private val status = PublishRelay<UnitValue>()
+    val oneStopModes = BehaviorRelay.create<OneStopModeInterface>()
+    private val status = PublishRelay.create<UnitValue>()
 
-    val notices = PublishRelay<String>()
-    private val activate = PublishRelay<UnitValue>()
-    private val updateFinalTaxReturn = PublishRelay<UnitValue>()
-    private val updateReceived = PublishRelay<UnitValue>()
-    val todoUpdates = PublishRelay<Pair<Result<UnitValue, ApiException>, ToDoUpdateInfo>>()
-    val donationCertificates = BehaviorRelay<DonationCertificateInformationResult>()
+    val notices = PublishRelay.create<String>()
+    private val activate = PublishRelay.create<UnitValue>()
+    private val updateFinalTaxReturn = PublishRelay.create<UnitValue>()
+    private val updateReceived = PublishRelay.create<UnitValue>()
+    val todoUpdates = PublishRelay.create<Pair<Result<UnitValue, ApiException>, ToDoUpdateInfo>>()
+    val donationCertificates = BehaviorRelay.create<DonationCertificateInformationResult>()
 
-    val refreshes = PublishRelay<UnitValue>()
+    val refreshes = PublishRelay.create<UnitValue>()
 
     /**
      * Four-digit year, then two-digit month and day, separated by slashes.

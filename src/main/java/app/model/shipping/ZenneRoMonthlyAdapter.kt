@@ -18,6 +18,7 @@ import app.databinding.ZenneRoItemBinding
 import app.databinding.SimpleItemBinding
 import databinding.SpacerBinding
 import jp.telrelia.app.R
+import jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus
 import app.model.shipping.ZenneRoMonthlyAdapter.OrderViewHolder.Companion.formatDate
 import app.model.shipping.ZenneRoMonthlyAdapter.OrderViewHolder.Companion.layoutHighlight
 import app.model.shipping.ZenneRoMonthlyAdapter.OrderViewHolder.Companion.parseDate

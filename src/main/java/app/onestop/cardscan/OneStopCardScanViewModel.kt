@@ -24,9 +24,9 @@ class OneStopCardScanViewModel(
      */
     val loadingRelay: b_2<Boolean> = b_2.a(false)
 
-    val openAgentRelay = c_2<OneStopNinshoOpenAgentParamInterface>()
-    val errorRelay = c_2<ApiException>()
-    val doneRelay = c_2<Unit>()
+    val openAgentRelay = c_2.create<OneStopNinshoOpenAgentParamInterface>()
+    val errorRelay = c_2.create<ApiException>()
+    val doneRelay = c_2.create<Unit>()
 
     init {
         // share() lets the three subscribers below reuse one upstream subscription instead of
