@@ -16,7 +16,7 @@ class RunnableSingleAdapter(
         emitter.onSuccess(Unit)
     }
 
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return (target as PagingMapper)(t) as Boolean
     }
 }
