@@ -10,8 +10,8 @@ internal class AcceptanceCombiner<T1, T2, R> : BiFunction<T1, T2, R> where T1 : 
     /**
      * The result is cast unchecked to R, so R must be the type isAcceptanceRequired returns.
      */
-    override fun apply(termResponse: T1, event: T2): R {
-        return termResponse.isAcceptanceRequired(event.contentIfNotHandled) as R
+    override fun apply(termResponse: T1, event: T2): R & Any {
+        return termResponse.isAcceptanceRequired(event.toNullable()) as (R & Any)
     }
 
 }

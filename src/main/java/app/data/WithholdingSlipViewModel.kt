@@ -28,15 +28,15 @@ internal class WithholdingSlipViewModel(
         private val navigator: WithholdingSlipPresenter
 ) : ViewModel(), Executor {
 
-    val isLoading = b_2.a(false)
+    val isLoading = b_2.createDefault(false)
 
-    val errorEvents: b_2<Event<Throwable>> = b_2.a(ResetEvent)
+    val errorEvents: b_2<Event<Throwable>> = b_2.createDefault(ResetEvent)
 
     val finishEvents = c_2.create<Unit>()
 
     val messageEvents = c_2.create<InfoClickEvent>()
 
-    val isBusy = b_2.a(false)
+    val isBusy = b_2.createDefault(false)
 
     var lastAmountPaid: Long = 0L
         private set

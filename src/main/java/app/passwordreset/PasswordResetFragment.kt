@@ -21,6 +21,7 @@ import javax.inject.Inject
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 class PasswordResetFragment : BasePasswordFragment() {
     /**
@@ -97,7 +98,7 @@ class PasswordResetFragment : BasePasswordFragment() {
 
         // Strength is checked on confirmField, the field sent as password. distinctUntilChanged
         // skips repeat checks for identical text.
-        S5.b_2.a(binding.confirmField)
+        RxTextView.textChanges(binding.confirmField)
             .map {
                 it.toString()
             }
@@ -154,9 +155,9 @@ class PasswordResetFragment : BasePasswordFragment() {
             // combineLatest emits only after all three fields have emitted. Submit is enabled only
             // while every field is non-empty.
             Observables.combineLatest(
-                S5.b_2.a(binding.inputField),
-                S5.b_2.a(binding.confirmField),
-                S5.b_2.a(binding.passwordField)
+                RxTextView.textChanges(binding.inputField),
+                RxTextView.textChanges(binding.confirmField),
+                RxTextView.textChanges(binding.passwordField)
             ).map { (s1, s2, s3) ->
                 s1 != null && s1.isNotEmpty() && s2 != null && s2.isNotEmpty() && s3 != null && s3.isNotEmpty()
             }

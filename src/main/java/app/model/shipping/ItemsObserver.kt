@@ -17,6 +17,6 @@ class ItemsObserver(private val adapter: ZenneRoAnnualAdapter) :
         oldValue: List<ZenneRoAnnualViewItem>,
         newValue: List<ZenneRoAnnualViewItem>
     ) {
-        DiffUtilAvailable.calculateDiff(oldValue, newValue).a(adapter)
+        DiffUtilAvailable.calculateDiff(oldValue, newValue).dispatchUpdatesTo(adapter)
     }
 }

@@ -22,7 +22,7 @@ class OneStopCardScanViewModel(
     /**
      * Starts false; the fragment sets it true before each request.
      */
-    val loadingRelay: b_2<Boolean> = b_2.a(false)
+    val loadingRelay: b_2<Boolean> = b_2.createDefault(false)
 
     val openAgentRelay = c_2.create<OneStopNinshoOpenAgentParamInterface>()
     val errorRelay = c_2.create<ApiException>()
