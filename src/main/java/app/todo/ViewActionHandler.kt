@@ -67,7 +67,7 @@ class ViewActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                 (_this as WebViewFragment).apply {
                     // Logout sequence: screen view, confirmation dialog, page reload, then the
                     // analytics user id is reset.
-                    firebaseAnalyticsDispatcher.sendScreenView(W(), OpenScreenType.LOGOUT)
+                    firebaseAnalyticsDispatcher.sendScreenView(activity, OpenScreenType.LOGOUT)
                     DialogUtils.ErrorDialogHelper.showMessageDialog(2131820991, childFragmentManager, "LOGOUT_OK")
                     webView.reload()
                     firebaseAnalyticsDispatcher.setUserId("")
@@ -83,7 +83,7 @@ class ViewActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
             }
             4 -> {
                 (_this as PasswordChangeFragment).apply {
-                    firebaseAnalyticsDispatcher.sendScreenView(W(), OpenScreenType.PASSWORD_CHANGED)
+                    firebaseAnalyticsDispatcher.sendScreenView(activity, OpenScreenType.PASSWORD_CHANGED)
                     // Shown under the tag "password_change_complete" after the screen view is
                     // logged.
                     DialogUtils.ErrorDialogHelper.create(

@@ -16,6 +16,7 @@ import javax.inject.Inject
 import jp.telrelia.app.R
 import app.databinding.RecyclerBaseBinding
 import jp.telrelia.app.model.analyics.OpenScreenType
+import app.dialog.BaseFragment as BaseScreenFragment
 
 @AndroidEntryPoint
 class ConfirmFragment : BaseScreenFragment() {

@@ -30,6 +30,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.onestop.OneStopTermResponseInterface
 import jp.telrelia.app.ui.webview.WebViewFragment
 import jp.telrelia.app.ui.webview.WebViewTarget
+import app.dialog.BaseFragment as BaseViewFragment
 
 public class OneStopTermFragment : BaseViewFragment() {
     public lateinit var binding: CheckBoxFooterBinding
@@ -43,12 +44,12 @@ public class OneStopTermFragment : BaseViewFragment() {
     protected val sharedViewModel: OneStopViewModel by activityViewModels()
 
     /**
-     * A screen-open event is logged on every call to A0, not only the first.
+     * A screen-open event is logged on every call to onResume, not only the first.
      */
-    public override fun A0() {
-        super.A0()
+    public override fun onResume() {
+        super.onResume()
         firebaseAnalyticsDispatcher.logScreenOpen(
-            W(),
+            activity,
             OpenScreenType.ONESTOP_TERM,
         )
     }
@@ -76,23 +77,23 @@ public class OneStopTermFragment : BaseViewFragment() {
                             ResultMapper(7),
                         ),
                     ).take(1L),
-                ).compose(R0()).subscribe(
+                ).compose(bindToLifecycle()).subscribe(
                     CallbackConsumerB(
                         7,
                         ZenneRoViewModel(this, fragment),
                     ),
                 ).addTo(disposables)
                 // Page events are handed to this fragment on the main thread. The subscription
-                // lasts until the disposables are disposed in s0.
+                // lasts until the disposables are disposed in onDestroy.
                 RxObservables.observeOnMain(
-                    fragment.pageEvents.compose(R0()),
+                    fragment.pageEvents.compose(bindToLifecycle()),
                 ).subscribeBy(
                     onNext = FragmentActionHandler(7, this),
                 ).addTo(disposables)
                 // Action events pass the filter before the handler sees them. Events that are
                 // filtered out are dropped.
                 RxObservables.observeOnMain(
-                    fragment.actionEvents.compose(R0()),
+                    fragment.actionEvents.compose(bindToLifecycle()),
                 ).filter(
                     ConditionPredicate(
                         2,
@@ -123,15 +124,15 @@ public class OneStopTermFragment : BaseViewFragment() {
         // the root view is returned.
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, 2131492967, container, false, null) as CheckBoxFooterBinding
         binding.setItem(viewModel)
-        binding.D(f0())
-        return binding.h
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
     }
 
     /**
      * Disposes the visibility, page and action subscriptions created in onViewCreated.
      */
-    public override fun s0() {
-        super.s0()
+    public override fun onDestroy() {
+        super.onDestroy()
         disposables.dispose()
     }
 }
