@@ -19,20 +19,20 @@ interface CheckListItem :  DiffUtilAvailable<CheckListItem> {
         return null
     }
 
-    data class CheckList(
-        val number: String,
-        @StringRes val title: Int,
-        @StringRes val content1: Int,
-        @StringRes val content2: Int?,
-        @StringRes val helpFileUrl: Int
+    data class CheckListEntry(
+        val id: String,
+        @StringRes val titleResource: Int,
+        @StringRes val contentText: Int,
+        @StringRes val linkTextResource: Int?,
+        @StringRes val labelResource: Int
     ) : CheckListItem {
         /**
          * Computed at construction, so copies made with copy() recompute it.
          */
-        val content2Absent = content2 == null
+        val content2Absent = linkTextResource == null
 
     }
 
     object BlankItem : CheckListItem
-    data class Footer(val isAgree: Boolean) : CheckListItem
+    data class FooterItem(val isAgree: Boolean) : CheckListItem
 }

@@ -34,7 +34,7 @@ class CheckListViewModel constructor(
     val store: HomeViewModelContract = appStore
 
     val checkListItems : BehaviorRelay<List<CheckListItem>> = BehaviorRelay.create<List<CheckListItem>>()
-    val footerItem : BehaviorRelay<CheckListItem.Footer> = BehaviorRelay.create<CheckListItem.Footer>()
+    val footerItem : BehaviorRelay<CheckListItem.FooterItem> = BehaviorRelay.create<CheckListItem.FooterItem>()
     val navigation = PublishRelay.create<Unit>()
     val snackbarEvents : PublishRelay<Unit>  = PublishRelay.create<Unit>()
 

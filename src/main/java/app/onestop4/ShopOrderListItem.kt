@@ -1,6 +1,6 @@
 package app.onestop4
 
-import app.viewmodel.ItemViewModel
+import app.onestop2.ItemViewModel
 import jp.telrelia.app.model.onestop.OneStopApplicationTerm
 import jp.telrelia.app.model.onestop.OneStopOnlineContract
 import jp.telrelia.app.model.onestop.OneStopOrderListItemInterface
@@ -15,7 +15,7 @@ abstract class ShopOrderListItem {
         val viewModel: ItemViewModel
 
         init {
-            dateFormatter = b_2.c("yyyy-MM-dd")
+            dateFormatter = b_2.ofPattern("yyyy-MM-dd")
             this.item = item
             viewModel = ItemViewModel(item)
         }

@@ -1,6 +1,6 @@
 package app.onestop.list
 
-import app.orderitem.ItemViewModel
+import app.onestop2.ItemViewModel
 import jp.telrelia.app.model.onestop.OneStopApplicationStatus
 import jp.telrelia.app.model.onestop.OneStopApplicationTerm
 import jp.telrelia.app.model.onestop.OneStopOrderListItemInterface
