@@ -4,7 +4,7 @@ import jp.telrelia.app.ui.zennero.adapter.ZenneRoUnlistedOrder
 import jp.telrelia.app.util.DiffUtilAvailable
 import jp.telrelia.app.R
 
-sealed class UnlistedItem : DiffUtilAvailable {
+sealed class UnlistedItem : DiffUtilAvailable<Any> {
 
     abstract fun viewType(): Int
 

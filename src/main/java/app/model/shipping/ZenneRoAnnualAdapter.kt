@@ -185,12 +185,12 @@ class ZenneRoAnnualAdapter(
     class MonthViewHolder(
         val binding: TextRecyclerBinding,
         val presenter: AnnualCalendarFragment
-    ) : RecyclerView.ViewHolder(binding.h)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     //**********************************************************************************************
     // NestType1 ViewHolder
     //**********************************************************************************************
     data class ZenneRoPagingViewHolder(val binding: SimpleItemBinding) :
-        RecyclerView.ViewHolder(binding.h)
+        RecyclerView.ViewHolder(binding.root)
 
 }

@@ -84,13 +84,13 @@ class ZenneRoVerticalAdapter(
     class OrderViewHolder(
         val binding: ShippingOrderBinding,
         val presenter: AnnualCalendarFragment
-    ) : RecyclerView.ViewHolder(binding.h)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     //**********************************************************************************************
     // NestType2 ViewHolder
     //**********************************************************************************************
     data class ZenneRoPagingVerticalViewHolder(val binding: EmptyBinding2) :
-        RecyclerView.ViewHolder(binding.h)
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * Replaces the whole list. Because the diff matches orders by orderDetailId, orders that stay
