@@ -10,7 +10,7 @@ class AdjustEventBridge : WebEventLogger {
 
   @JavascriptInterface
   override fun logEvent(name: String, jsonParams: String) {
-    val eventToken = AdjustEventTokens.eventTokens[name]
+    val eventToken = (AdjustEventTokens.activeEventTokens as Map<*, *>)[name] as String?
     // Names with no token, or an empty one, are dropped and nothing reaches Adjust.
     if (!eventToken.isNullOrEmpty()) {
       val adjustEvent = AdjustEvent(eventToken)
