@@ -2,8 +2,9 @@ package app.model.shipping
 
 import jp.telrelia.app.ui.zennero.adapter.ZenneRoUnlistedOrder
 import jp.telrelia.app.util.DiffUtilAvailable
+import jp.telrelia.app.R
 
-sealed class UnlistedItem : DiffUtilAvailable {
+sealed class UnlistedItem : DiffUtilAvailable<Any> {
 
     abstract fun viewType(): Int
 

@@ -19,6 +19,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.telrelia.app.model.analyics.OpenScreenType
+import app.dialog.BaseFragment
 
 /**
  * ワンストップ・マイナンバー情報連携申請して終わり画面<br>
@@ -154,12 +155,12 @@ class OneStopLoadingFragment : BaseFragment() {
                     .subscribe { result -> ninshoRepository.personalConfirmResultRelay.accept(result) }
                     .addTo(ninshoRepository.disposables)
             }
-                ?: (activity as? LoadingState)?.transitionTo(
+                ?: (activity as? LoadingState)?.showError(
                     OneStopErrorType.ErrorGroupEmpty,
                     null
                 )
         } else {
-            (activity as? LoadingState)?.transitionTo(
+            (activity as? LoadingState)?.showError(
                 OneStopErrorType.ErrorGroupAeAw,
                 null
             )
