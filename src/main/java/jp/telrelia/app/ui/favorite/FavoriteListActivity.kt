@@ -20,7 +20,7 @@ import app.dialog.SingleChoiceDialog
 import app.databinding.ListScreenBinding
 import jp.telrelia.app.ui.favorite.FavoriteListAdapter.FavoriteListItemListener
 import app.favorites.FavoriteListListener
-import favorites.InjectableActivity
+import app.favorites.InjectableActivity
 import app.favorites.LoadMoreScrollListener
 import app.favorites.SortOrderClickListener
 import injection.Injector
