@@ -4,27 +4,27 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-public abstract class InjectableActivity extends WebBaseActivity implements u6.b_2 {
+public abstract class InjectableActivity extends WebBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * This field is volatile so that the double-checked lazy creation below hands other threads a
      * fully built manager.
      */
-    public volatile r6.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public r6.f_2 viewComponent;
 
     public InjectableActivity() {
         super();
-        this.Q(new ActivityInjectListener(this));
+        this.addOnContextAvailableListener(new ActivityInjectListener(this));
     }
 
-    public final r6.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new r6.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -32,22 +32,22 @@ public abstract class InjectableActivity extends WebBaseActivity implements u6.b
     }
 
     @Override
-    public final Object i() {
-        return this.getComponentManager().i();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.a(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Object application = getApplication();
-        // Only an application that is itself a u6.b_2 gets the holder set up; any other
+        // Only an application that is itself a GeneratedComponentManager gets the holder set up; any other
         // application stops here.
-        if (!((application instanceof u6.b_2))) {
+        if (!((application instanceof dagger.hilt.internal.GeneratedComponentManager))) {
             return;
         }
         r6.f_2 holder = getComponentManager().b();

@@ -10,14 +10,14 @@ import app.messaging.WebBaseActivity;
  * Hilt-injectable base activity. Lazily builds its component manager and registers an
  * {@link InjectionCallback} (kind 0) so injection runs once the context is available.
  */
-public abstract class InjectableActivity extends WebBaseActivity implements u6.b_2 {
+public abstract class InjectableActivity extends WebBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Guards only the first construction of componentCache.
      */
     public final Object componentLock = new Object();
 
     /** Lazily-built component manager. */
-    public volatile r6.a_2 componentCache;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentCache;
 
     /** Holder that receives the creation extras while the activity is alive. */
     public r6.f_2 componentHolder;
@@ -30,30 +30,30 @@ public abstract class InjectableActivity extends WebBaseActivity implements u6.b
      * available.
      */
     public InjectableActivity() {
-        Q(new InjectionCallback(this, 0));
+        addOnContextAvailableListener(new InjectionCallback(this, 0));
     }
 
     /** Double-checked lazy construction of the component manager. */
-    public final r6.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Being volatile lets this unlocked read see a fully built manager. Once it is set, the
         // lock is never taken again.
         if (componentCache != null) return componentCache;
         synchronized (componentLock) {
             if (componentCache == null) {
-                componentCache = new r6.a_2(this);
+                componentCache = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
             }
         }
         return componentCache;
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.a(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -63,9 +63,9 @@ public abstract class InjectableActivity extends WebBaseActivity implements u6.b
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application does not implement u6.b_2, componentHolder stays null and onDestroy
+        // When the application does not implement GeneratedComponentManager, componentHolder stays null and onDestroy
         // skips clearing it.
-        if (getApplication() instanceof u6.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             r6.f_2 holder = getComponentManager().b();
             componentHolder = holder;
             // The extras are assigned only when the holder reports true.
