@@ -1,12 +1,12 @@
 package app.onboarding
 
 import androidx.core.content.ContextCompat
-import app.viewmodel.hilt.SearchHostActivity
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.telrelia.app.R
 
 class TermsColorRunnable(
     private val fragment: TermsFragment,
-    private val host: SearchHostActivity.HostActivity
+    private val host: FragmentContextWrapper
 ) : Runnable {
 
     override fun run() {

@@ -17,7 +17,7 @@ import app.mapper.buildUrlWithParams
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import app.model.shipping.ZenneRoClickListener
-import app.viewmodel.hilt.SearchHostActivity
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -79,7 +79,7 @@ class TermsFragment : InjectedFragment() {
                 .take(1)
                 .observeOnMain()
                 .compose(bindUntilEvent())
-                .subscribe(ActionDispatcherB(4, this))
+                .subscribe(ActionDispatcherB(4, this)::invoke)
                 .addTo(disposables)
 
             // share() lets both subscribers below use one click listener. Without it, the second
@@ -95,7 +95,7 @@ class TermsFragment : InjectedFragment() {
 
             webViewFragment.visible
                 .subscribe(
-                    SwitchLambdaConsumer(3, TermsToggleHandler(this, host as SearchHostActivity.HostActivity))
+                    SwitchLambdaConsumer(3, TermsToggleHandler(this, host as FragmentContextWrapper))
                 )
                 .addTo(disposables)
 
@@ -109,7 +109,7 @@ class TermsFragment : InjectedFragment() {
         binding.titleView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         context?.let { host ->
             binding.bodyLayout.setOnClickListener(
-                ZenneRoClickListener(this, 1, host as SearchHostActivity.HostActivity)
+                ZenneRoClickListener(this, 1, host as FragmentContextWrapper)
             )
         }
 

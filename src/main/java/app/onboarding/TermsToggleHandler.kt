@@ -1,12 +1,12 @@
 package app.onboarding
 
 import androidx.core.content.ContextCompat
-import app.viewmodel.hilt.SearchHostActivity
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.telrelia.app.R
 
 class TermsToggleHandler(
     private val fragment: TermsFragment,
-    private val host: SearchHostActivity.HostActivity
+    private val host: FragmentContextWrapper
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(toEnabled: Boolean) {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.viewmodel.hilt.SearchHostActivity
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.telrelia.app.R
 import app.onboarding.TermsColorRunnable
 import app.onboarding.TermsFragment
@@ -40,7 +40,7 @@ class ZenneRoClickListener(private val target: Any, private val type: Int, priva
                     val termsFragment = target as TermsFragment
                     termsFragment.firebaseAnalyticsDispatcher.trackAccepted()
                     termsFragment.binding.bodyLayout.isEnabled = false
-                    val activity = argument as SearchHostActivity.HostActivity
+                    val activity = argument as FragmentContextWrapper
                     val primary = ContextCompat.getColor(activity, R.color.main_color_1)
                     termsFragment.binding.titleView.setTextColor(primary)
                     termsFragment.binding.iconView.isEnabled = false
