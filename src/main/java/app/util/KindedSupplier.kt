@@ -160,17 +160,17 @@ class KindedSupplier constructor(@JvmField val kind: Int) : Factory {
          */
         @JvmStatic
         fun applyAlpha(alpha: Float , bgColor: Int , fgColor: Int): Int = Color.alpha(fgColor)
-            .times(alpha).let{ Math.round(it) }.let{ b0.a_2.d(fgColor, it) }.let{ b0.a_2.b(it , bgColor) }
+            .times(alpha).let{ Math.round(it) }.let{ androidx.core.graphics.ColorUtils.setAlphaComponent(fgColor, it) }.let{ androidx.core.graphics.ColorUtils.compositeColors(it , bgColor) }
     
         @JvmStatic
         fun setActivityTitle(fragment: p_2 , title: String) {
-            // When W() is null, the title is left unchanged.
-            fragment.W()?.setTitle(title)
+            // When activity is null, the title is left unchanged.
+            fragment.activity?.setTitle(title)
         }
     
         @JvmStatic
         fun setActivityTitleResource(fragment: DialogBaseFragment , titleId: Int) {
-            fragment.W()?.setTitle(titleId)
+            fragment.activity?.setTitle(titleId)
         }
     
         @JvmStatic

@@ -78,7 +78,7 @@ class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
     override fun onResume() {
         super.onResume()
         firebaseAnalyticsDispatcher.sendScreen(
-            W(),
+            activity,
             OpenScreenType.ONESTOP_ORDER_STATUS
         )
     }

@@ -48,11 +48,11 @@ class PasswordChangeFragment : BasePasswordFragment() {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
-    override fun A0() {
-        super.A0()
+    override fun onResume() {
+        super.onResume()
 
         firebaseAnalyticsDispatcher.logOpenScreen(
-            W(),
+            activity,
             OpenScreenType.PASSWORD_CHANGE
         )
     }
@@ -70,7 +70,7 @@ class PasswordChangeFragment : BasePasswordFragment() {
         // The three error streams are gated by visible. Strength updates below are not gated.
         viewModel.apiErrorEvents.observeOnMain()
             .gateWithBrake(visible)
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribe {
                 rxComplete()
             }
@@ -78,7 +78,7 @@ class PasswordChangeFragment : BasePasswordFragment() {
 
         viewModel.policyErrorEvents.observeOnMain()
             .gateWithBrake(visible)
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribe {
                 showSnackBarOnDescendant()
             }
@@ -86,7 +86,7 @@ class PasswordChangeFragment : BasePasswordFragment() {
 
         viewModel.changeErrorEvents.observeOnMain()
             .gateWithBrake(visible)
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribe {
                 // Example: the generic error text, then a newline, then the API error code in
                 // brackets, such as "[503]".
@@ -99,7 +99,7 @@ class PasswordChangeFragment : BasePasswordFragment() {
 
         viewModel.strengthEvents
             .observeOnMain()
-            .compose(R0())
+            .compose(bindToLifecycle())
             .subscribe {
                 binding.strength = it.strength
             }
@@ -156,7 +156,7 @@ class PasswordChangeFragment : BasePasswordFragment() {
         )
         binding.run {
             this.inputText = policyErrorText
-            this.formData = FormData.Entry(J0())
+            this.formData = FormData.Entry(requireContext())
         }
 
         // Both streams emit their initial text, so the button state is set right away and starts
@@ -183,8 +183,8 @@ class PasswordChangeFragment : BasePasswordFragment() {
         return binding.root
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Only fragment-owned subscriptions end here. Requests added to repository disposables
         // keep running.
         disposables.dispose()
