@@ -6,7 +6,7 @@ import app.flux3.ActionRelay
 import app.flux3.BaseActionCreator as Store
 import app.home3.HomeApi2
 import app.belrora.DispatchConsumer
-import app.dispatch.ResultConverter
+import app.belrora.ResultMapper as ResultConverter
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
