@@ -3,7 +3,7 @@ package app.callbacks3
 import android.widget.EditText
 import actions.OneStopModeLoader
 import app.actions.BelroRaAction
-import app.error.AgentFailure
+import app.error.NinshoError.AgentFailure
 import app.apiresult.ResultEvent
 import app.util.CookieUtils
 import app.dialog.DialogUtils

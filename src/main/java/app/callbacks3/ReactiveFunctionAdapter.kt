@@ -1,10 +1,10 @@
 package app.callbacks3
 
-import actions.SetLastAcceptedTermUpdateDate
+import actions.OneStopAction.SetLastAcceptedTermUpdateDate
 import app.api.mapper.ApiResult
 import app.apiresult.ResultEvent
-import app.home.tab.SetResultForHomeTab
-import app.repo.auth.ResultCancelled
+import app.home.tab.HomeTabAction.SetResultForHomeTab
+import app.repo.auth.ResultAction.ResultCancelled
 import app.result.Result
 import app.review.BelroRaResult
 import io.reactivex.functions.Function

@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import app.apierror.ApiErrorState.Failed
+import app.config.HomeState.Failed
 import app.valuestate.ValueState.Value
 import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.api.error.ApiUnknownError

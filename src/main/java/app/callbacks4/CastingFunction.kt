@@ -2,7 +2,7 @@ package app.callbacks4
 
 import actions.OneStopAction
 import app.repo.favorite.SearchResult
-import app.search.action.SetPaymentResult
+import app.search.action.SearchConditionAction.SetPaymentResult
 import app.result.Result
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function

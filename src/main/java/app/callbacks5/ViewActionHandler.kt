@@ -1,8 +1,8 @@
 package app.callbacks5
 
-import app.error.AgentFailure
+import app.error.NinshoError.AgentFailure
 import com.gojuno.koptional.Optional as Event
-import app.home.calendar.UnlistedLoadFailed
+import app.home.calendar.ZenneRoAction.UnlistedLoadFailed
 import app.home.ui.WebTabFragment
 import app.mapper.RxUtils
 import app.onestop.cardscan.OneStopCardScanFragment

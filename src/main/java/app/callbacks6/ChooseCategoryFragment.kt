@@ -8,7 +8,6 @@ import app.dialog.ResultCallback
 import app.rx.mapping.SelectFunction
 import app.search.action.SetCategoryResultConstructor
 import app.search.creator.CategoryResponseMapper
-import app.search.util.toConditionIdList
 import app.teltevo.BackItem
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
@@ -114,7 +113,7 @@ class ChooseCategoryFragment : BaseSearchFragment() {
     }
 
     /**
-     * On layer 1 the id goes into noneCategoryList and categoryList is cleared. On any other layer
+     * On layer 1 the id goes into categoryGroupId and categoryId is cleared. On any other layer
      * it is the reverse, so the two lists are never both filled. Other fields are copied
      * unchanged.
      */
@@ -122,11 +121,11 @@ class ChooseCategoryFragment : BaseSearchFragment() {
         val listener = parentFragment as? SearchConditionListener
         val condition =
             if (noneNumber == 1) searchedCondition.copy(
-                categoryList = emptyList(),
-                noneCategoryList = toConditionIdList(searchConditionId)
+                categoryId = emptyList(),
+                categoryGroupId = listOfNotNull(searchConditionId)
             ) else searchedCondition.copy(
-                categoryList = toConditionIdList(searchConditionId),
-                noneCategoryList = emptyList()
+                categoryId = listOfNotNull(searchConditionId),
+                categoryGroupId = emptyList()
             )
         // Nothing happens if the parent does not implement SearchConditionListener.
         listener?.onSearchSubmitted(condition)

@@ -3,7 +3,7 @@ package app.callbacks6
 import android.os.Build
 import android.os.Bundle
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.search.action.SetPriceResult
+import app.search.action.SearchConditionAction.SetPriceResult
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
 import io.reactivex.rxkotlin.addTo
@@ -28,7 +28,7 @@ class NarrowedDonationFragment : InjectedFragmentG() {
         // Replaces all earlier donation ids with at most one. Without a SearchConditionListener
         // parent, the change is dropped.
         val newCondition = condition.copy(
-                donationIds = listOfNotNull(donationId))
+                priceRangeId = listOfNotNull(donationId))
         listener?.onSearchSubmitted(newCondition)
     }
 

@@ -3,7 +3,7 @@ package app.callbacks6
 import android.os.Build
 import android.os.Bundle
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.search.action.SetPaymentResult
+import app.search.action.SearchConditionAction.SetPaymentResult
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
 import io.reactivex.rxkotlin.addTo
@@ -30,7 +30,7 @@ class NarrowedPaymentFragment : InjectedFragmentF() {
         // Replaces all earlier payment ids with at most one. Without a SearchConditionListener
         // parent, the change is dropped.
         val newCondition = condition.copy(
-                paymentMethodIds = listOfNotNull(paymentMethodId))
+                paymentId = listOfNotNull(paymentMethodId))
         listener?.onSearchSubmitted(newCondition)
     }
 
