@@ -16,14 +16,14 @@ class FavoriteListMerger(val owner: AppStore, val kind: Int) : Function1<Any, An
                 val action = p1 as DonationHistoryState.Loaded
                 val result = action.result
                 val id = action.id
-                owner.donationOtherResult.accept(Pair(result, id))
+                owner.donationOtherResult().accept(Pair(result, id))
                 // The pair is published first, then OrderIdRemover is handed the same id.
                 DisplayUtils.onSuccess(result, OrderIdRemover(owner, id))
                 return Unit
             }
             1 -> {
                 val pair = p1 as Pair<*, *>
-                val page = RxUtils.get(owner.favoritePages) as FavoritePageItem?
+                val page = RxUtils.get(owner.favoritePageState()) as FavoritePageItem?
                 val items = page?.favoriteItemList?.toMutableList() ?: ArrayList()
                 val response = pair.first as FavoriteResponseInterface
                 // New items go after existing ones; e.g. 20 held plus 10 received gives 30.
@@ -41,11 +41,11 @@ class FavoriteListMerger(val owner: AppStore, val kind: Int) : Function1<Any, An
                 when (result) {
                     is Result.Success -> {
                         val value = result.value
-                        RxUtils.set(owner.reviewTotalCount, value)
+                        RxUtils.set(owner.reviewListStatus(), value)
                         // reviewIntegerCount changes only when the flag is set; a failure leaves
                         // both counts untouched.
                         if (action.flag) {
-                            RxUtils.set(owner.reviewIntegerCount, value.totalCount)
+                            RxUtils.set(owner.reviewIntegerCount(), value.totalCount)
                         }
                         return Unit
                     }

@@ -6,11 +6,13 @@ import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import java.util.Map;
 import jp.telrelia.app.api.error.ApiException;
+import jp.telrelia.app.model.badge.BadgeResponseInterface;
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue;
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName;
 import jp.telrelia.app.model.home.SpecialDateColorPattern;
 import jp.telrelia.app.model.manage.ToDoResponseInterface;
 import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface;
+import jp.telrelia.app.model.product.ProductListPaging;
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface;
 import jp.telrelia.app.model.review.ReviewListPaging;
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface;
@@ -413,4 +415,157 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   PublishRelay zenneRoUpdated();
 
   PublishRelay zenneRoUpdateFailed();
+
+  BehaviorRelay flag();
+
+  BehaviorRelay homeDetailCache();
+
+  BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging();
+
+  BehaviorRelay productListTitles();
+
+  BehaviorRelay todoStatus();
+
+  BehaviorRelay oneStopMode();
+
+  BehaviorRelay oneStopShopPaging();
+
+  BehaviorRelay oneStopOrderPaging();
+
+  BehaviorRelay selectedIds();
+
+  BehaviorRelay selectedIdsFirst();
+
+  BehaviorRelay selectedIdsSecond();
+
+  BehaviorRelay selectedIdsState();
+
+  BehaviorRelay recommendItems();
+
+  BehaviorRelay newsPage();
+
+  BehaviorRelay reviewIntegerCount();
+
+  BehaviorRelay<Map<FilteringConditionParameterName, FilteringConditionMapValue>> reviewFilterMap();
+
+  BehaviorRelay donationHistoryId();
+
+  BehaviorRelay donationIdSet();
+
+  BehaviorRelay otherDonationRule();
+
+  BehaviorRelay donationFilter();
+
+  BehaviorRelay oneStopUserId();
+
+  BehaviorRelay myNumberIdentity();
+
+  BehaviorRelay myNumberNameDivide();
+
+  BehaviorRelay shopOrderStatusPaging();
+
+  BehaviorRelay saveRequestPaging();
+
+  BehaviorRelay personalInfoList();
+
+  PublishRelay resultSignal();
+
+  BehaviorRelay monthlyCalendarItem();
+
+  BehaviorRelay unlistedCalendarItem();
+
+  BehaviorRelay searchResultPage();
+
+  BehaviorRelay flagBool();
+
+  BehaviorRelay enabledFlag();
+
+  BehaviorRelay preferenceFlag();
+
+  BehaviorRelay donationFlag();
+
+  BehaviorRelay content();
+
+  BehaviorRelay userIdB();
+
+  BehaviorRelay userIdC();
+
+  BehaviorRelay userIdLong();
+
+  BehaviorRelay yearMonthFlag();
+
+  BehaviorRelay passwordText();
+
+  BehaviorRelay mailingText();
+
+  BehaviorRelay pastMailingConfirm();
+
+  BehaviorRelay codeText();
+
+  BehaviorRelay loyaltyRating();
+
+  PublishRelay saveResult();
+
+  PublishRelay unitSignal2();
+
+  PublishRelay unitSignal3();
+
+  PublishRelay unitSignal4();
+
+  PublishRelay unitSignal5();
+
+  PublishRelay unitSignal6();
+
+  PublishRelay unitSignal7();
+
+  PublishRelay refreshTrigger();
+
+  PublishRelay apiExceptionPage();
+
+  PublishRelay loadRequest();
+
+  PublishRelay status();
+
+  PublishRelay productListResult();
+
+  PublishRelay applicationStatusResult();
+
+  PublishRelay confirmResult();
+
+  PublishRelay cancelResult();
+
+  PublishRelay resendResult();
+
+  PublishRelay timestampResponse();
+
+  PublishRelay donationOtherResult();
+
+  PublishRelay donationOtherResult2();
+
+  PublishRelay deductionResult();
+
+  PublishRelay availabilityResult();
+
+  PublishRelay booleanResult();
+
+  PublishRelay reviewSummary();
+
+  PublishRelay reviewFilters();
+
+  PublishRelay shopDetailResult();
+
+  PublishRelay unitResult();
+
+  PublishRelay errorThrowable();
+
+  PublishRelay ninshoResultA();
+
+  PublishRelay ninshoResultB();
+
+  PublishRelay ninshoResultC();
+
+
+  PublishRelay otherDonationResponse();
+
+  BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse();
 }

@@ -2,7 +2,7 @@ package app.events
 
 import app.bitmap2.ResultState
 import app.mapper.resetRelay
-import app.runtime.emitValue
+import app.mapper.acceptAsOptional as emitValue
 
 /**
  * rowType 0 ignores the action. Any other value requires SetAmountPaid or throws
@@ -10,10 +10,10 @@ import app.runtime.emitValue
  */
 internal fun PanelEventHandler(viewModel: AppStore, rowType: Int): (Any) -> Unit = { it: Any ->
     when (rowType) {
-        0 -> viewModel.meltaRen
+        0 -> viewModel.passwordState()
             .resetRelay()
         else -> (it as ResultState.SetAmountPaid).apply {
-            viewModel.userIdLong.emitValue(
+            viewModel.userIdLong().emitValue(
                 digit
             )
         }

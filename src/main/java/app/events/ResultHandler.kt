@@ -17,8 +17,8 @@ class ResultHandler(
             // The same item is written to favoritePages first, then published on favoritePage.
             0 -> {
                 val value = value0 as FavoritePageItem
-                RxUtils.update(owner.favoritePages, value)
-                owner.favoritePage.accept(value)
+                RxUtils.update(owner.favoritePageState(), value)
+                owner.favoritePageState().accept(value)
                 Unit
             }
 
@@ -26,7 +26,7 @@ class ResultHandler(
                 // The cast only checks the type. No field is read, and a bare Unit signal is
                 // emitted.
                 value0 as ZenneRoAction.ZenneRoCleared
-                owner.unitSignal6.accept(Unit)
+                owner.unitSignal6().accept(Unit)
                 Unit
             }
         }

@@ -9,15 +9,15 @@ import jp.telrelia.app.model.badge.toBadgeResult
 import jp.telrelia.app.model.search.result.SearchResultPageItem
 import jp.telrelia.app.model.search.result.updateFavorite
 
-class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?)-> Any {
-    override fun invoke(input: Any?):Any{
+class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?) -> Unit {
+    override fun invoke(input: Any?): Unit {
         // Any action other than 0 or 1 falls to the favorites branch, so the input must match that
         // branch's cast or a ClassCastException is thrown.
         when(action){
             0->{
                 val item= input as BadgeResponseInterface
-                val r0=viewModel.badgeResponse
-                val b0=viewModel.flagBool
+                val r0=viewModel.badgeResponse()
+                val b0=viewModel.flagBool()
                 // After a reset the whole response is stored. Otherwise only the news count is
                 // merged into the current badge, and the badge is left unchanged when none is
                 // present or the merge yields null.
@@ -37,12 +37,12 @@ class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?)-> Any
             }
             1->{
                 val item= input as ReviewEvents.Saved
-                val r0=viewModel.reviewRule
+                val r0=viewModel.reviewListCondition()
                 r0.set(item.rule)
             }
             else->{
                 val item= input as Set<SearchResultMeta>
-                val r0=viewModel.searchResultPage
+                val r0=viewModel.searchResultPage()
                 // With no current page, the favorites update is skipped.
                 r0.value.get()?.also {
                     val itemNew= updateFavorite(it,item)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import actions.OneStopStore
 import app.events.HomeViewModelContract
 import signals.OneShotEvent
+import jp.telrelia.app.R
 
 class SearchFormViewModel(
     val oneStopStore: OneStopStore,
@@ -80,7 +81,7 @@ class SearchFormViewModel(
 
     companion object {
         private val KATAKANA_REGEX = Regex("^[\\u30A0-\\u30FF]+$")
-        private val DIGITS_REGEX = Regex("^[0-9]+$")
-        private val LONG_DIGITS_REGEX = Regex("^[0-9]{10,}$")
+        val DIGITS_REGEX = Regex("^[0-9]+$")
+        val LONG_DIGITS_REGEX = Regex("^[0-9]{10,}$")
     }
 }
