@@ -75,7 +75,7 @@ class ActionHandler(private val kind: Int, private val context: Any?) : Function
                 (context)
                     .W()
                     .let { it as? LoadingState }
-                    ?.navigate(OnestopPrepareFragment())
+                    ?.showScreen(OnestopPrepareFragment())
             }
             else -> { it as Boolean
                 (context as FavoriteListActivity).binding.also {

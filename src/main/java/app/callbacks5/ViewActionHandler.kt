@@ -55,7 +55,7 @@ class ViewActionHandler constructor(@JvmField val kind: Int, @JvmField val targe
         val failure = value as AgentFailure?
         (target as OneStopCardScanFragment).W().let {
           // A null failure arriving in a LoadingState throws at the non-null assertion.
-          if (it is LoadingState) it.onFailure(failure!!)
+          if (it is LoadingState) it.onError(failure!!)
         }
       }
       4 -> {
