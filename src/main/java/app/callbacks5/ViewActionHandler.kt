@@ -1,8 +1,8 @@
 package app.callbacks5
 
-import app.error.AgentFailure
+import app.error.NinshoError.AgentFailure
 import com.gojuno.koptional.Optional as Event
-import app.home.calendar.UnlistedLoadFailed
+import app.home.calendar.ZenneRoAction.UnlistedLoadFailed
 import app.home.ui.WebTabFragment
 import app.mapper.RxUtils
 import app.onestop.cardscan.OneStopCardScanFragment
@@ -55,7 +55,7 @@ class ViewActionHandler constructor(@JvmField val kind: Int, @JvmField val targe
         val failure = value as AgentFailure?
         (target as OneStopCardScanFragment).W().let {
           // A null failure arriving in a LoadingState throws at the non-null assertion.
-          if (it is LoadingState) it.onFailure(failure!!)
+          if (it is LoadingState) it.onError(failure!!)
         }
       }
       4 -> {
