@@ -3,7 +3,7 @@ package app.callbacks3
 import android.widget.EditText
 import actions.OneStopModeLoader
 import app.actions.BelroRaAction
-import app.error.AgentFailure
+import app.error.NinshoError.AgentFailure
 import app.apiresult.ResultEvent
 import app.util.CookieUtils
 import app.dialog.DialogUtils
@@ -51,15 +51,15 @@ class CallbackDispatcher(
         1 -> ((target as EditText).text?.toString() ?: "") as String
         2 -> {
             o as Boolean
-            B0.b_2((target as LoginActivity).supportFragmentManager).apply {
-                c()
-                e(R.id.fragmentContainer, EldeZaFragment())
-                g(false)
+            (target as LoginActivity).supportFragmentManager.beginTransaction().apply {
+                addToBackStack(null)
+                replace(R.id.fragmentContainer, EldeZaFragment())
+                commit()
             }
             Unit
         }
         3 -> (o as Set<Any?>).contains((target as TelreliaItem).donationHistory.orderId)
-        4 -> ResultEvent(o as Result<*>, target as List<*>)
+        4 -> ResultEvent(o as Result<*, *>, target as List<*>)
         5 -> {
             ((target as ManageFragment).itemCountRelay.a.get() as Int?)?.let { it == 0 } ?: true
         }

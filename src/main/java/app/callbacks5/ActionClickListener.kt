@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.callbacks4.CastingFunction
 import app.callbacks4.CallbackConsumerB
-import app.callbacks4.SingleMapFunction
+import app.callbacks4.MapFunction
 import app.flux.PinRequestMapper
 import app.flux.PinStore
 import app.notice.NoticeDialogFragment
@@ -40,7 +40,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 val pref = fragment.parentViewModel()
                 // onUserAction runs before the submittable check, even when nothing is sent.
                 pref.onUserAction()
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val value = viewModel.currentState()
                 // Only a submittable state sends the PINs. Otherwise the current state is
                 // re-emitted unchanged.
@@ -51,7 +51,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     // The PINs are wrapped in a Single, mapped into a request, and forwarded to
                     // the store's dispatcher. The subscription is owned by store.disposables.
                     val disposable = Single.just(PinStore.Params(supportPin, electronicCertificatePin))
-                        .map(SingleMapFunction(2, PinRequestMapper))
+                        .map(MapFunction(2, PinRequestMapper))
                         .subscribe(CallbackConsumerB(3, CastingFunction(2, store.dispatcher)))
                     disposable.addTo(store.disposables)
                 } else {
@@ -62,10 +62,10 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 val termFragment = clickTarget as OneStopTermFragment
                 termFragment.parentViewModel.value.onUserAction()
                 val allow = false
-                val bool = termFragment.viewModel().isChecked.value as Boolean?
+                val bool = termFragment.viewModel.isChecked.value as Boolean?
                 val bool2 = bool ?: allow
                 val xor = bool2.xor(true)
-                termFragment.viewModel().checkedChanges.value = xor
+                termFragment.viewModel.checkedChanges.value = xor
             }
             else -> {
                 // Every kind other than 0, 1 and 2 dismisses the target as a NoticeDialogFragment.

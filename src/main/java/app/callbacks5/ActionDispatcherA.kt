@@ -112,7 +112,7 @@ class ActionDispatcherA(private val selector: Int, private val target: Any) : (A
             3 -> {
                 val fragment = target as OneStopInputFragment
                 // The shared view model is refreshed before the input view model.
-                fragment.sharedViewModel().refresh()
+                fragment.sharedViewModel.refresh()
                 fragment.inputViewModel().refresh()
                 Unit
             }
@@ -191,7 +191,7 @@ class ActionDispatcherA(private val selector: Int, private val target: Any) : (A
                 // below reads the view model's current page.
                 binding.setIsEmpty(pageItem.favoriteItemList.isEmpty())
                 binding.setIsLoading(false)
-                binding.r()
+                binding.executePendingBindings()
 
                 // Request recommendations based on the first favorite items
                 val recommendViewModel = activity.recommendViewModel

@@ -3,7 +3,7 @@ package app.callbacks6
 import android.os.Build
 import android.os.Bundle
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.search.action.SetPriceResult
+import app.search.action.SearchConditionAction.SetPriceResult
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
 import io.reactivex.rxkotlin.addTo
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.condition.SearchCondition
 
-class NarrowedDonationFragment : InjectedNarrowedDonationFragment() {
+class NarrowedDonationFragment : InjectedFragmentG() {
     override val searchCondition: SearchCondition
         get() = condition
     override var initialCondition: RefineConditionItem? = null
@@ -28,8 +28,8 @@ class NarrowedDonationFragment : InjectedNarrowedDonationFragment() {
         // Replaces all earlier donation ids with at most one. Without a SearchConditionListener
         // parent, the change is dropped.
         val newCondition = condition.copy(
-                donationIds = listOfNotNull(donationId))
-        listener?.onConditionChanged(newCondition)
+                priceRangeId = listOfNotNull(donationId))
+        listener?.onSearchSubmitted(newCondition)
     }
 
     override fun onSelectAllChanged(check: Boolean) {

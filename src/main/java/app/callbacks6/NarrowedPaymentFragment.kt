@@ -3,7 +3,7 @@ package app.callbacks6
 import android.os.Build
 import android.os.Bundle
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.search.action.SetPaymentResult
+import app.search.action.SearchConditionAction.SetPaymentResult
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
 import io.reactivex.rxkotlin.addTo
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.condition.SearchCondition
 
-class NarrowedPaymentFragment : InjectedNarrowedPaymentFragment() {
+class NarrowedPaymentFragment : InjectedFragmentF() {
     /**
      * Reads the field every time, so a later reassignment of condition is seen.
      */
@@ -30,8 +30,8 @@ class NarrowedPaymentFragment : InjectedNarrowedPaymentFragment() {
         // Replaces all earlier payment ids with at most one. Without a SearchConditionListener
         // parent, the change is dropped.
         val newCondition = condition.copy(
-                paymentMethodIds = listOfNotNull(paymentMethodId))
-        listener?.onConditionChanged(newCondition)
+                paymentId = listOfNotNull(paymentMethodId))
+        listener?.onSearchSubmitted(newCondition)
     }
 
     override fun onSelectAllChanged(checked: Boolean) {

@@ -187,11 +187,11 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : kotlin.jvm.functi
             3 -> {
                 (target as ExpandableSectionBinding).run {
                     isExpanded = isExpanded
-                    r()
+                    executePendingBindings()
                 }
             }
             4 -> {
-                val sourceEvent = source as Pair<Event, Boolean>
+                val sourceEvent = source as Pair<Event<*>, Boolean>
                 val viewModel = target as WithholdingSlipViewModel
                 // A null amount leaves lastAmountAfterDeduction unchanged, but the label is still
                 // reformatted, with null passed through.

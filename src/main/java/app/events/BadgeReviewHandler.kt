@@ -1,10 +1,10 @@
 package app.events
 
 import app.calendar.listeners.ActionFunction
-import app.mapper.getValueOrNull
+import app.mapper.valueOrNull as getValueOrNull
 import app.mapper.setValue
 import com.gojuno.koptional.None as ResetEvent
-import app.review.ReviewOwnAction
+import app.review.state.ReviewState as ReviewOwnAction
 import app.util.onSuccess
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.model.badge.toBadgeResult
@@ -16,9 +16,9 @@ import jp.telrelia.app.model.newValueFrom
  * @property viewModel ViewModel
  * @property kind 処理の種類 0:バッジ それ以外:自分のレビュー一覧
  */
-internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any) -> Any {
+internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any) -> Unit {
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any): Unit {
         when (kind) {
             0 -> {
                 val response = p1 as BadgeResponseInterface
@@ -26,24 +26,24 @@ internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any
                 viewModel.run {
                     // A ResetEvent value means no real badge data is held, so the response
                     // replaces it whole.
-                    val reset = badgeResponse.value == ResetEvent
-                    val resultState = flagBool
-                    val badgeResponse = badgeResponse
+                    val reset = badgeResponse().value == ResetEvent
+                    val resultState = flagBool()
+                    val badgeResponse = badgeResponse()
                     if (!reset) {
                         // 既存の値があればカート数とお気に入り数だけを更新する
-                        badgeResponse.getValueOrNull()?.let { ctx ->
+                        badgeResponse().getValueOrNull()?.let { ctx ->
                             val cart = response.atokaraCart // カート数設定
                             val favorite = response.atokaraFavorite // お気に入り設定
                             ctx.toBadgeResult(
                                 cartCount = cart,
                                 favoriteCount = favorite
                             )?.let {
-                                badgeResponse.setValue(it)
+                                badgeResponse().setValue(it)
                             }
                         }
                         resultState.accept(true)
                     } else {
-                        badgeResponse.setValue(response)
+                        badgeResponse().setValue(response)
                         resultState.accept(true)
                     }
                 }
@@ -52,15 +52,15 @@ internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any
                 // 自分のレビュー一覧の結果を反映
                 val (result, pageRequest) = p1 as ReviewOwnAction.Loaded
                 viewModel.run {
-                    val reset = reviewOwnResponse
+                    val reset = reviewOwnResult()
                     // The raw result is published before paging is advanced and the success
                     // callback runs.
                     reset.accept(result)
                     // Paging advances only when a paging value already exists and newValueFrom
                     // gives a result.
-                    reviewOwnPaging.getValueOrNull()?.also { paging ->
+                    reviewPaging().getValueOrNull()?.also { paging ->
                         paging.newValueFrom(result, pageRequest)?.let {
-                            reviewOwnPaging.setValue(it)
+                            reviewPaging().setValue(it)
                         }
                     }
                     result.onSuccess(ActionFunction(7, viewModel))

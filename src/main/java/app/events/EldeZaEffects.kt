@@ -13,7 +13,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.IndexSuccess }
             .observeOn(scheduler)
             .map { it.result }
-            .subscribe { value -> reissueIndex.accept(value) }
+            .subscribe { value -> reissueResult().accept(value) }
         // Disposing the store's disposables ends this and every other binding here.
         subscription.addTo(disposables)
 
@@ -24,7 +24,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.ReissueSuccess }
             .observeOn(scheduler)
             .map { it.response }
-            .subscribe { reissueResponse.accept(it) }
+            .subscribe { reissueResponse().accept(it) }
             .addTo(disposables)
 
         relay.processor
@@ -32,7 +32,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.Failure }
             .observeOn(scheduler)
             .map { it.error }
-            .subscribe { errorA.accept(it) }
+            .subscribe { reissueError().accept(it) }
             .addTo(disposables)
 
         relay.processor
@@ -40,7 +40,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.SimpleResult }
             .observeOn(scheduler)
             .map { it.result }
-            .subscribe { saveResult.accept(it) }
+            .subscribe { saveResult().accept(it) }
             .addTo(disposables)
 
         relay.processor
@@ -48,7 +48,7 @@ object EldeZaEffects {
             .map { it as EldeZaAction.SimpleSuccess }
             .observeOn(scheduler)
             .map { it.result }
-            .subscribe { changeResult.accept(it) }
+            .subscribe { changeResult().accept(it) }
             .addTo(disposables)
     }
 

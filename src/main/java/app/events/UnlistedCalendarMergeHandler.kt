@@ -13,16 +13,16 @@ class UnlistedCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Fun
 
     override fun invoke(x1: Any): Unit = when (kind) {
         // Kind 1 resets donation paging to an empty paging value before a fresh load.
-        0 -> { val action = x1 as OneStopAction.SetOneStopShopOrderStatus; viewModel.shopOrderStatusPaging.set(action.shopOrderStatusResult) }
-        1 -> { val action = x1 as DonationHistoryListAction.ResetDonationHistoryList; viewModel.otherDonationPaging.set(OtherDonationHistoryListPaging()) }
+        0 -> { val action = x1 as OneStopAction.SetOneStopShopOrderStatus; viewModel.shopOrderStatusPaging().set(action.shopOrderStatusResult) }
+        1 -> { val action = x1 as DonationHistoryListAction.ResetDonationHistoryList; viewModel.otherDonationHistoryPaging().set(OtherDonationHistoryListPaging()) }
         else -> run {
         val action = x1 as ZenneRoAction.UnlistedPageFetched
         val result = action.result
         if (result is Result.Success) {
             // The previous item is read before the accept so its orders can be prefixed.
-            val item = viewModel.unlistedCalendarItem.value.get()
+            val item = viewModel.unlistedCalendarItem().value.get()
             val result = result.value as UnlistedCalendarResponseInterface
-            viewModel.unlistedCalendarItem.accept(
+            viewModel.unlistedCalendarItem().accept(
                 UnlistedCalendarItem(
                     result.totalCount,
                     result.notReceivedTotalCount,
@@ -37,7 +37,7 @@ class UnlistedCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Fun
             // Failures use the same error signal as the initial unlisted load.
             when (result) {
                 is Result.Failure -> {
-                    viewModel.errorSignal4.accept(result.error)
+                    viewModel.unlistedCalendarFailed().accept(result.error)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

@@ -17,8 +17,8 @@ import app.mapper.buildUrlWithParams
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import app.model.shipping.ZenneRoClickListener
-import app.viewmodel.hilt.SearchHostActivity
-import com.jakewharton.rxbinding2.view.clicks
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -66,20 +66,20 @@ class TermsFragment : InjectedFragment() {
             webViewFragment =
                 WebViewFragment.newInstance(
                     WebViewTarget.BannerTarget(
-                        url = host.buildUrlWithParams(R.string.url_terms, emptyMap()),
-                        cTag = ""
+                        url = host.buildUrlWithParams(R.string.url_terms_of_service, emptyMap()),
+                        title = ""
                     ),
-                    statusBarVisible = false,
-                    isInAppBrowser = true
+                    isNestedScrollEnabled = false,
+                    isOpenExternalIgnore = true
                 )
 
             // Only the first state change that passes the filter is acted on.
-            stateChanges
+            visible
                 .filter(FilterCallback(0, ApiMapper(3)))
                 .take(1)
                 .observeOnMain()
                 .compose(bindUntilEvent())
-                .subscribe(ActionDispatcherB(4, this))
+                .subscribe(ActionDispatcherB(4, this)::invoke)
                 .addTo(disposables)
 
             // share() lets both subscribers below use one click listener. Without it, the second
@@ -95,7 +95,7 @@ class TermsFragment : InjectedFragment() {
 
             webViewFragment.visible
                 .subscribe(
-                    SwitchLambdaConsumer(3, TermsToggleHandler(this, host as SearchHostActivity.HostActivity))
+                    SwitchLambdaConsumer(3, TermsToggleHandler(this, host as FragmentContextWrapper))
                 )
                 .addTo(disposables)
 
@@ -109,7 +109,7 @@ class TermsFragment : InjectedFragment() {
         binding.titleView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         context?.let { host ->
             binding.bodyLayout.setOnClickListener(
-                ZenneRoClickListener(this, 1, host as SearchHostActivity.HostActivity)
+                ZenneRoClickListener(this, 1, host as FragmentContextWrapper)
             )
         }
 

@@ -76,8 +76,8 @@ class KindedSupplier constructor(@JvmField val kind: Int) : Factory {
     
         // Looks for an instance of the type among the parent fragments, then the host activities
         @JvmStatic
-        fun safeCastAncestor(fragment: p_2 ,  type: KClass<*>): Any? = type.safeCast(fragment.v) ?: (
-            fragment.v?.let { safeCastAncestor(it, type) } ?: type.safeCast(fragment.W())
+        fun <T : Any> safeCastAncestor(fragment: p_2 ,  type: KClass<T>): T? = type.safeCast(fragment.parentFragment) ?: (
+            fragment.parentFragment?.let { safeCastAncestor(it, type) } ?: type.safeCast(fragment.activity)
         )
     
         @JvmStatic
@@ -160,17 +160,17 @@ class KindedSupplier constructor(@JvmField val kind: Int) : Factory {
          */
         @JvmStatic
         fun applyAlpha(alpha: Float , bgColor: Int , fgColor: Int): Int = Color.alpha(fgColor)
-            .times(alpha).let{ Math.round(it) }.let{ b0.a_2.d(fgColor, it) }.let{ b0.a_2.b(it , bgColor) }
+            .times(alpha).let{ Math.round(it) }.let{ androidx.core.graphics.ColorUtils.setAlphaComponent(fgColor, it) }.let{ androidx.core.graphics.ColorUtils.compositeColors(it , bgColor) }
     
         @JvmStatic
         fun setActivityTitle(fragment: p_2 , title: String) {
-            // When W() is null, the title is left unchanged.
-            fragment.W()?.setTitle(title)
+            // When activity is null, the title is left unchanged.
+            fragment.activity?.setTitle(title)
         }
     
         @JvmStatic
         fun setActivityTitleResource(fragment: DialogBaseFragment , titleId: Int) {
-            fragment.W()?.setTitle(titleId)
+            fragment.activity?.setTitle(titleId)
         }
     
         @JvmStatic

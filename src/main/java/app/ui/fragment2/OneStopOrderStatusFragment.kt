@@ -45,7 +45,7 @@ import viewmodelactions.ViewModelFunction
  * Lists one-stop orders and their application status. The state it needs comes from saved state or
  * arguments, and creation fails if a required value is absent from both.
  */
-class OneStopOrderStatusFragment : BaseFragment() {
+class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
     private lateinit var oneStopOrderList: OneStopOrderListResponseInterface
     private lateinit var year: String
     private lateinit var orderListItem: OneStopOrderListItemInterface
@@ -78,7 +78,7 @@ class OneStopOrderStatusFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         firebaseAnalyticsDispatcher.sendScreen(
-            W(),
+            activity,
             OpenScreenType.ONESTOP_ORDER_STATUS
         )
     }

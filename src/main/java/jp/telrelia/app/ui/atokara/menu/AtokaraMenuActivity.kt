@@ -3,13 +3,14 @@ package jp.telrelia.app.ui.atokara.menu
 import app.analytics2.FirebaseAnalyticsDispatcher
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import atokaramenu.BaseActivity
+import app.dialog.BaseActivity
 import app.databinding.ListToolbarBinding
 import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.util.Preference
 import app.menu2.MenuAdapter
+import app.ui.click.ClickHandler
 
 class AtokaraMenuActivity : BaseActivity() {
 
@@ -23,11 +24,11 @@ class AtokaraMenuActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.backButton.setOnClickListener(this::handleClick)
+        binding.backButton.setOnClickListener(ClickHandler(0, this))
 
         // The adapter gets the token state as a Boolean when the screen is created, so the menu
         // won't follow a token change while this screen stays open.
-        val menuAdapter = MenuAdapter(this, Preference.hasAppToken(), this)
+        val menuAdapter = MenuAdapter(this, Preference.hasAppToken, this)
         binding.recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@AtokaraMenuActivity)
@@ -36,12 +37,12 @@ class AtokaraMenuActivity : BaseActivity() {
 
         // Uses the same token check as the adapter, so the title and the menu entries always
         // agree.
-        binding.titleView.text = if (Preference.hasAppToken())
+        binding.titleView.text = if (Preference.hasAppToken)
             binding.titleView.context.getString(R.string.label_atokara)
         else
             binding.titleView.context.getString(R.string.label_atokara_empty)
 
-        binding.rootLayout.setOnClickListener(this::handleClick)
+        binding.rootLayout.setOnClickListener(ClickHandler(0, this))
     }
 
     override fun onResume() {
