@@ -13,13 +13,13 @@ import jp.telrelia.app.util.Preference
 class BottomNavListener(
     val bottomNavigation: AHBottomNavigation,
     val activity: MainActivity
-) : AHBottomNavigation.e_2 {
+) : AHBottomNavigation.OnTabSelectedListener {
 
     /**
      * Returns false only when the login screen is started instead of switching tabs. Every other
      * path returns true.
      */
-    override fun a(position: Int): Boolean {
+    override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
         val oldItem = MainActivity.DEFAULT_INDEX
         val oldIndex = bottomNavigation.currentItem
         // getOrNull turns an out-of-range index into null instead of throwing. A null event

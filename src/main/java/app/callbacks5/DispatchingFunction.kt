@@ -86,8 +86,8 @@ class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> Any? {
                 // The review and donation history counts also fall back to 0 when the badge is
                 // null.
                 val reviewText = mainActivity.badgeText(badge?.review ?: 0, hidden)
-                bottomNavigation.c(1, reviewText)
-                bottomNavigation.c(2, mainActivity.badgeText(badge?.donationHistory ?: 0, hidden))
+                bottomNavigation.setNotification(reviewText, 1)
+                bottomNavigation.setNotification(mainActivity.badgeText(badge?.donationHistory ?: 0, hidden), 2)
                 // The third tab is marked while the closing date is still ahead and items remain
                 var notification = ""
                 if (!hidden) {
@@ -114,7 +114,7 @@ class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> Any? {
                         }
                     }
                 }
-                bottomNavigation.c(3, notification)
+                bottomNavigation.setNotification(notification, 3)
                 Unit
             }
             1 -> {
