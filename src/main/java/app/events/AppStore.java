@@ -278,7 +278,6 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay saveRequestPaging = BehaviorRelay.create();
   private final BehaviorRelay personalInfoList = BehaviorRelay.create();
   private final PublishRelay resultSignal = PublishRelay.create();
-  private final BehaviorRelay monthlyCalendarItem = BehaviorRelay.create();
   private final BehaviorRelay unlistedCalendarItem = BehaviorRelay.create();
   private final BehaviorRelay searchResultPage = BehaviorRelay.create();
   private final BehaviorRelay flagBool = BehaviorRelay.create();
@@ -327,6 +326,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay ninshoResultC = PublishRelay.create();
   private final PublishRelay otherDonationResponse = PublishRelay.create();
   private final BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse = BehaviorRelay.<Optional<BadgeResponseInterface>>createDefault(None.INSTANCE);
+  private final BehaviorRelay monthlyCalendarMap = BehaviorRelay.create();
 
   public AppStore(ActionRelay dispatcher) {
     this.dispatcher = dispatcher;
@@ -568,7 +568,6 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay saveRequestPaging() { return saveRequestPaging; }
   @Override public BehaviorRelay personalInfoList() { return personalInfoList; }
   @Override public PublishRelay resultSignal() { return resultSignal; }
-  @Override public BehaviorRelay monthlyCalendarItem() { return monthlyCalendarItem; }
   @Override public BehaviorRelay unlistedCalendarItem() { return unlistedCalendarItem; }
   @Override public BehaviorRelay searchResultPage() { return searchResultPage; }
   @Override public BehaviorRelay flagBool() { return flagBool; }
@@ -617,4 +616,5 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay ninshoResultC() { return ninshoResultC; }
   @Override public PublishRelay otherDonationResponse() { return otherDonationResponse; }
   @Override public BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse() { return badgeResponse; }
+  @Override public BehaviorRelay monthlyCalendarMap() { return monthlyCalendarMap; }
 }

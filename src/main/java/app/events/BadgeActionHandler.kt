@@ -4,7 +4,7 @@ import app.donationhistory.DonationHistoryAction
 import app.mapper.clearValue
 import app.mapper.setValue
 import app.review.ReviewCountAction
-import app.util.onSuccess
+import app.util.DisplayUtils
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import brileto.TimestampApiState
@@ -34,7 +34,7 @@ internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any
                     val reset = donationOtherResult2()
                     reset.accept(result to id)
                     // The result and id pair is published before the success callback runs.
-                    result.onSuccess(CalendarFragment(viewModel, id))
+                    DisplayUtils.success(result, CalendarFragment(viewModel, id))
                 }
             }
             2 -> {

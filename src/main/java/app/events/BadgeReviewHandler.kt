@@ -5,7 +5,7 @@ import app.mapper.valueOrNull as getValueOrNull
 import app.mapper.setValue
 import com.gojuno.koptional.None as ResetEvent
 import app.review.state.ReviewState as ReviewOwnAction
-import app.util.onSuccess
+import app.util.DisplayUtils
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.model.badge.toBadgeResult
 import jp.telrelia.app.model.newValueFrom
@@ -63,7 +63,7 @@ internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any
                             reviewPaging().setValue(it)
                         }
                     }
-                    result.onSuccess(ActionFunction(7, viewModel))
+                    DisplayUtils.success(result, ActionFunction(7, viewModel))
                 }
             }
         }

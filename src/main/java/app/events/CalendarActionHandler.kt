@@ -22,10 +22,10 @@ internal class CalendarActionHandler(val viewModel: AppStore, val kind: Int) : (
                 viewModel.run {
                     // Nothing happens when no calendar is held yet, so a clear before the first
                     // load does nothing.
-                    monthlyCalendarItem().value?.let {
+                    monthlyCalendar().value?.let {
                         // Year and month are kept, the five counts become 0 and the day list
                         // becomes empty.
-                        monthlyCalendarItem().accept(
+                        monthlyCalendar().accept(
                             MonthlyCalendarItem(
                                 it.year, it.month, 0, 0,
                                 0, 0, 0,

@@ -18,7 +18,7 @@ class FavoriteListMerger(val owner: AppStore, val kind: Int) : Function1<Any, An
                 val id = action.id
                 owner.donationOtherResult().accept(Pair(result, id))
                 // The pair is published first, then OrderIdRemover is handed the same id.
-                DisplayUtils.onSuccess(result, OrderIdRemover(owner, id))
+                DisplayUtils.success(result, OrderIdRemover(owner, id))
                 return Unit
             }
             1 -> {

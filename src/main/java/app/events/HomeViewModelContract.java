@@ -470,7 +470,6 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay resultSignal();
 
-  BehaviorRelay monthlyCalendarItem();
 
   BehaviorRelay unlistedCalendarItem();
 
@@ -568,4 +567,6 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   PublishRelay otherDonationResponse();
 
   BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse();
+
+  BehaviorRelay monthlyCalendarMap();
 }

@@ -2,6 +2,7 @@ package app.events
 
 import actions.OneStopAction
 import app.home.calendar.ZenneRoAction
+import app.mapper.RxUtils
 import app.result.Result
 import jp.telrelia.app.model.zennero.MonthlyCalendarItem
 import jp.telrelia.app.model.zennero.MonthlyCalendarResponseInterface
@@ -23,7 +24,7 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
             // When already-received items are excluded, the single current item is merged.
             // Otherwise every month in the stored year-month map is merged.
             if (!isReceived) {
-                val calendarItem = viewModel.monthlyCalendarItem().value.get()
+                val calendarItem = RxUtils.currentValue(viewModel.monthlyCalendar()) as MonthlyCalendarItem?
                 val rawServerResponse = result.value as MonthlyCalendarResponseInterface
                 // The match compares year with action.startMonth and month with action.monthCount,
                 // as written here.
@@ -42,7 +43,7 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                     val list = calendarItem?.list ?: emptyList()
                     val currentPage = calendarItem?.currentPage ?: 0
                     val maxPage = calendarItem?.maxPage ?: 0
-                    viewModel.monthlyCalendarItem().accept(
+                    viewModel.monthlyCalendar().accept(
                         MonthlyCalendarItem(
                             action.startMonth,
                             action.monthCount,
@@ -69,7 +70,7 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                                 mappedMCRI.maxPage,
                                 calendarItem.list + mappedMCRI.list
                             )
-                            viewModel.monthlyCalendarItem().accept(monthItem)
+                            viewModel.monthlyCalendar().accept(monthItem)
                         } else {
                             viewModel.zenneRoRefreshed().accept(Unit)
                             viewModel.unitSignal4().accept(Unit)
@@ -87,7 +88,7 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                 // This works on a copy, so the stored map changes only at the final accept. With
                 // nothing stored, a linked map keeps months in response order.
                 val actionDeps: MutableMap<YearMonth, MonthlyCalendarItem> =
-                    viewModel.monthlyCalendar().value.get()?.toMutableMap() ?: linkedMapOf<YearMonth, MonthlyCalendarItem>()
+                    (RxUtils.currentValue(viewModel.monthlyCalendarMap()) as Map<YearMonth, MonthlyCalendarItem>?)?.toMutableMap() ?: linkedMapOf<YearMonth, MonthlyCalendarItem>()
                 val rawServerResponse = result.value as MonthlyCalendarResponseInterface
                 for (it in rawServerResponse.monthList) {
                     val key = YearMonth.of(it.year, it.month)
@@ -112,7 +113,7 @@ class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Func
                     actionDeps[key] = MonthlyCalendarItem(it.year, it.month, it.totalCount, it.notReceivedTotalCount, it.receivedTotalCount, action.year, it.maxPage, (maybeCalenderItem?.list ?: emptyList()) + it.list)
                 }
 
-                viewModel.monthlyCalendar().accept(actionDeps.toMap())
+                viewModel.monthlyCalendarMap().accept(actionDeps.toMap())
             }
             // Every success path emits unitSignal1, either here or before its early return.
             viewModel.zenneRoRefreshed().accept(Unit)

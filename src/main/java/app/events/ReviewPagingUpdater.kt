@@ -27,7 +27,7 @@ class ReviewPagingUpdater(val owner: AppStore, val kind: Int) : Function1<Action
                     }
                 }
                 // ResponseHandler with kind 0 is given to onSuccess after paging is updated.
-                DisplayUtils.onSuccess(result, ResponseHandler(owner, 0))
+                DisplayUtils.success(result, ResponseHandler(owner, 0))
             }
         }
         return Unit

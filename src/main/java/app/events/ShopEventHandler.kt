@@ -77,7 +77,7 @@ internal fun ShopEventHandler(
                                 }
                             if (null != mcrmi) {
                                 run<Any> {
-                                    viewModel.monthlyCalendarItem()
+                                    viewModel.monthlyCalendar()
                                         .accept(
                                             MonthlyCalendarItem(
                                                 mcrmi.year,
@@ -95,7 +95,7 @@ internal fun ShopEventHandler(
                                 // If no month matches, an item with all counts zero and an empty
                                 // list is still published for the requested year and month.
                                 run<Any> {
-                                    viewModel.monthlyCalendarItem()
+                                    viewModel.monthlyCalendar()
                                         .accept(
                                             MonthlyCalendarItem(
                                                 page,
@@ -117,7 +117,7 @@ internal fun ShopEventHandler(
                                 // YearMonth key.
                                 mutableMapOf()
                             } else {
-                                viewModel.monthlyCalendar()
+                                viewModel.monthlyCalendarMap()
                                     .value
                                     ?.toMutableMap()
                                     ?: mutableMapOf()
@@ -142,7 +142,7 @@ internal fun ShopEventHandler(
                             }.run {
                                 // toMap() copies the working map, so subscribers receive a
                                 // separate map.
-                                viewModel.monthlyCalendar().accept(toMap())
+                                viewModel.monthlyCalendarMap().accept(toMap())
                             }
                         }
 

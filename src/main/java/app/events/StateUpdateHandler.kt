@@ -1,6 +1,6 @@
 package app.events
 
-import app.mapper.get
+import app.mapper.currentValue as get
 import app.mapper.set
 import com.gojuno.koptional.None as ResetEvent
 import app.belrora.ReviewEvents
@@ -21,7 +21,7 @@ class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?) -> Un
                 // After a reset the whole response is stored. Otherwise only the news count is
                 // merged into the current badge, and the badge is left unchanged when none is
                 // present or the merge yields null.
-                if(r0.value.get()==ResetEvent){
+                if(r0.value==ResetEvent){
                     r0.set(item)
                     b0.accept(true)
                 }else{
@@ -44,7 +44,7 @@ class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?) -> Un
                 val item= input as Set<SearchResultMeta>
                 val r0=viewModel.searchResultPage()
                 // With no current page, the favorites update is skipped.
-                r0.value.get()?.also {
+                r0.value?.also {
                     val itemNew= updateFavorite(it,item)
                     if(itemNew!=null){
                         r0.accept(itemNew)

@@ -3,6 +3,7 @@ package app.events
 import actions.OneStopAction
 import app.home.calendar.ZenneRoAction
 import app.donationhistory.DonationHistoryListAction
+import app.mapper.RxUtils
 import app.mapper.set
 import app.result.Result
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListPaging
@@ -20,7 +21,7 @@ class UnlistedCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Fun
         val result = action.result
         if (result is Result.Success) {
             // The previous item is read before the accept so its orders can be prefixed.
-            val item = viewModel.unlistedCalendarItem().value.get()
+            val item = RxUtils.currentValue(viewModel.unlistedCalendarItem()) as UnlistedCalendarItem?
             val result = result.value as UnlistedCalendarResponseInterface
             viewModel.unlistedCalendarItem().accept(
                 UnlistedCalendarItem(
