@@ -11,6 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import jp.telrelia.app.api.error.ApiException;
 import jp.telrelia.app.model.badge.BadgeResponseInterface;
 import jp.telrelia.app.api.error.ApiUnknownError;
@@ -327,6 +328,9 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay otherDonationResponse = PublishRelay.create();
   private final BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse = BehaviorRelay.<Optional<BadgeResponseInterface>>createDefault(None.INSTANCE);
   private final BehaviorRelay monthlyCalendarMap = BehaviorRelay.create();
+  private final BehaviorRelay<Set<Long>> favoriteIdsFirst = BehaviorRelay.create();
+  private final BehaviorRelay<Set<Long>> favoriteIdsSecond = BehaviorRelay.create();
+  private final BehaviorRelay<Set<Long>> favoriteIdsRelay = BehaviorRelay.create();
 
   public AppStore(ActionRelay dispatcher) {
     this.dispatcher = dispatcher;
@@ -617,4 +621,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay otherDonationResponse() { return otherDonationResponse; }
   @Override public BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse() { return badgeResponse; }
   @Override public BehaviorRelay monthlyCalendarMap() { return monthlyCalendarMap; }
+  @Override public BehaviorRelay<Set<Long>> favoriteIdsFirst() { return favoriteIdsFirst; }
+  @Override public BehaviorRelay<Set<Long>> favoriteIdsSecond() { return favoriteIdsSecond; }
+  @Override public BehaviorRelay<Set<Long>> favoriteIdsRelay() { return favoriteIdsRelay; }
 }

@@ -2,6 +2,7 @@ package app.events
 
 import app.calendar.listeners.ActionFunction
 import app.mapper.valueOrNull as getValueOrNull
+import app.mapper.RxUtils
 import app.mapper.setValue
 import com.gojuno.koptional.None as ResetEvent
 import app.review.state.ReviewState as ReviewOwnAction
@@ -9,6 +10,7 @@ import app.util.DisplayUtils
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.model.badge.toBadgeResult
 import jp.telrelia.app.model.newValueFrom
+import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging
 
 /**
  * バッジ数と自分のレビュー一覧の結果を AppStore に反映するハンドラー。
@@ -35,8 +37,8 @@ internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any
                             val cart = response.atokaraCart // カート数設定
                             val favorite = response.atokaraFavorite // お気に入り設定
                             ctx.toBadgeResult(
-                                cartCount = cart,
-                                favoriteCount = favorite
+                                atokaraCart = cart,
+                                atokaraFavorite = favorite
                             )?.let {
                                 badgeResponse().setValue(it)
                             }
@@ -58,7 +60,7 @@ internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any
                     reset.accept(result)
                     // Paging advances only when a paging value already exists and newValueFrom
                     // gives a result.
-                    reviewPaging().getValueOrNull()?.also { paging ->
+                    (RxUtils.currentValue(reviewPaging()) as ReviewOwnProductItemListPaging?)?.also { paging ->
                         paging.newValueFrom(result, pageRequest)?.let {
                             reviewPaging().setValue(it)
                         }

@@ -7,13 +7,13 @@ import jp.telrelia.app.model.favorite.FavoriteProductIdInterface
  * and second-source ids not already present follow.
  */
 internal fun HomeViewModelContract.combineFavoriteIds(): LinkedHashSet<Long> {
-    val first = favoriteIdsFirst.value
+    val first = favoriteIdsFirst().value
     var favorites = first
     if (favorites == null) {
         favorites = emptySet<Long>()
     }
 
-    var second = favoriteIdsSecond.value
+    var second = favoriteIdsSecond().value
     if (second == null) {
         second = emptySet<Long>()
     }
@@ -25,7 +25,7 @@ internal fun HomeViewModelContract.combineFavoriteIds(): LinkedHashSet<Long> {
  * held.
  */
 internal fun HomeViewModelContract.applyFavoriteFlags(products: Iterable<FavoriteProductIdInterface>) {
-    val ids = (favoriteIdsRelay.value ?: emptySet<Long>()).toMutableSet()
+    val ids = (favoriteIdsRelay().value ?: emptySet<Long>()).toMutableSet()
     for (product in products) {
         val productId = product.productId
         when (product.favoriteFlg) {
@@ -34,5 +34,5 @@ internal fun HomeViewModelContract.applyFavoriteFlags(products: Iterable<Favorit
         }
     }
 
-    favoriteIdsRelay.accept(ids)
+    favoriteIdsRelay().accept(ids)
 }

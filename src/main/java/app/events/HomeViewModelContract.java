@@ -5,6 +5,7 @@ import com.gojuno.koptional.Optional;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import java.util.Map;
+import java.util.Set;
 import jp.telrelia.app.api.error.ApiException;
 import jp.telrelia.app.model.badge.BadgeResponseInterface;
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue;
@@ -569,4 +570,10 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse();
 
   BehaviorRelay monthlyCalendarMap();
+
+  BehaviorRelay<Set<Long>> favoriteIdsFirst();
+
+  BehaviorRelay<Set<Long>> favoriteIdsSecond();
+
+  BehaviorRelay<Set<Long>> favoriteIdsRelay();
 }
