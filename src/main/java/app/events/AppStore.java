@@ -27,9 +27,12 @@ import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface;
 import jp.telrelia.app.model.product.ProductListPaging;
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface;
 import jp.telrelia.app.model.review.ReviewListPaging;
+import jp.telrelia.app.model.search.result.SearchResultPageItem;
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface;
 import kotlin.Pair;
+import jp.telrelia.app.model.zennero.MonthlyCalendarItem;
 import kotlin.Unit;
+import org.threeten.bp.YearMonth;
 
 /**
  * The app-wide Rx state store: one relay per accessor of HomeViewModelContract, each made once
@@ -280,7 +283,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay personalInfoList = BehaviorRelay.create();
   private final PublishRelay resultSignal = PublishRelay.create();
   private final BehaviorRelay unlistedCalendarItem = BehaviorRelay.create();
-  private final BehaviorRelay searchResultPage = BehaviorRelay.create();
+  private final BehaviorRelay<SearchResultPageItem> searchResultPage = BehaviorRelay.create();
   private final BehaviorRelay flagBool = BehaviorRelay.create();
   private final BehaviorRelay enabledFlag = BehaviorRelay.create();
   private final BehaviorRelay preferenceFlag = BehaviorRelay.create();
@@ -327,7 +330,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay ninshoResultC = PublishRelay.create();
   private final PublishRelay otherDonationResponse = PublishRelay.create();
   private final BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse = BehaviorRelay.<Optional<BadgeResponseInterface>>createDefault(None.INSTANCE);
-  private final BehaviorRelay monthlyCalendarMap = BehaviorRelay.create();
+  private final BehaviorRelay<Map<YearMonth, MonthlyCalendarItem>> monthlyCalendarMap = BehaviorRelay.create();
   private final BehaviorRelay<Set<Long>> favoriteIdsFirst = BehaviorRelay.create();
   private final BehaviorRelay<Set<Long>> favoriteIdsSecond = BehaviorRelay.create();
   private final BehaviorRelay<Set<Long>> favoriteIdsRelay = BehaviorRelay.create();
@@ -573,7 +576,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay personalInfoList() { return personalInfoList; }
   @Override public PublishRelay resultSignal() { return resultSignal; }
   @Override public BehaviorRelay unlistedCalendarItem() { return unlistedCalendarItem; }
-  @Override public BehaviorRelay searchResultPage() { return searchResultPage; }
+  @Override public BehaviorRelay<SearchResultPageItem> searchResultPage() { return searchResultPage; }
   @Override public BehaviorRelay flagBool() { return flagBool; }
   @Override public BehaviorRelay enabledFlag() { return enabledFlag; }
   @Override public BehaviorRelay preferenceFlag() { return preferenceFlag; }
@@ -620,7 +623,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay ninshoResultC() { return ninshoResultC; }
   @Override public PublishRelay otherDonationResponse() { return otherDonationResponse; }
   @Override public BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse() { return badgeResponse; }
-  @Override public BehaviorRelay monthlyCalendarMap() { return monthlyCalendarMap; }
+  @Override public BehaviorRelay<Map<YearMonth, MonthlyCalendarItem>> monthlyCalendarMap() { return monthlyCalendarMap; }
   @Override public BehaviorRelay<Set<Long>> favoriteIdsFirst() { return favoriteIdsFirst; }
   @Override public BehaviorRelay<Set<Long>> favoriteIdsSecond() { return favoriteIdsSecond; }
   @Override public BehaviorRelay<Set<Long>> favoriteIdsRelay() { return favoriteIdsRelay; }

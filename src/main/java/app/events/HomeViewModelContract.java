@@ -16,8 +16,11 @@ import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface;
 import jp.telrelia.app.model.product.ProductListPaging;
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface;
 import jp.telrelia.app.model.review.ReviewListPaging;
+import jp.telrelia.app.model.search.result.SearchResultPageItem;
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface;
+import jp.telrelia.app.model.zennero.MonthlyCalendarItem;
 import kotlin.Unit;
+import org.threeten.bp.YearMonth;
 
 /**
  * Implementers must supply every accessor here plus all of HomeStreams and NinshoResultStreams.
@@ -474,7 +477,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay unlistedCalendarItem();
 
-  BehaviorRelay searchResultPage();
+  BehaviorRelay<SearchResultPageItem> searchResultPage();
 
   BehaviorRelay flagBool();
 
@@ -569,7 +572,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse();
 
-  BehaviorRelay monthlyCalendarMap();
+  BehaviorRelay<Map<YearMonth, MonthlyCalendarItem>> monthlyCalendarMap();
 
   BehaviorRelay<Set<Long>> favoriteIdsFirst();
 

@@ -32,7 +32,7 @@ class ResponseHandler(
                     is Result.Success -> {
                         // The page item is published before refreshTrigger fires, so refresh
                         // listeners read the new page.
-                        store.searchResultPage().accept(toPageItem(result.value, 1))
+                        store.searchResultPage().accept(result.value.toPageItem(1))
                         store.refreshTrigger().accept(Unit)
                         store.applyFavoriteFlags(result.value.list)
                     }

@@ -75,7 +75,7 @@ class StateResetHandler(private val viewModel: AppStore, private val index: Int)
 
                 viewModel.personalInfoList().clear()
 
-                viewModel.monthlyCalendarMap().accept(mapOf<Any, Any>())
+                viewModel.monthlyCalendarMap().accept(mapOf())
 
                 // The result is forwarded only after every field is reset, so listeners see the
                 // cleared state.
