@@ -11,7 +11,7 @@ import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListResponseInt
 class OtherDonationHistoryHandler(val viewModel: AppStore, val kind: Int) : Function1<Any, Unit> {
 
     override fun invoke(x1: Any): Unit = when (kind) {
-        0 -> { val action = x1 as OneStopAction.SetOneStopOrderListForApply; viewModel.orderListResponse().accept(action.orderListResult) }
+        0 -> { val action = x1 as OneStopAction.SetOneStopOrderListForApply; viewModel.orderListResponse().accept(action.result) }
         else -> run {
         val action = x1 as DonationHistoryListAction.SetDonationHistoryList
         // The raw result is published first, failures included.

@@ -1,7 +1,7 @@
 package app.events
 
 import app.bitmap2.ResultState
-import app.mapper.resetRelay
+import app.mapper.clear as resetRelay
 import app.mapper.acceptAsOptional as emitValue
 
 /**

@@ -11,7 +11,7 @@ class ResultCaster(val kind: Int) : Function1<Action, Any> {
      */
     override fun invoke(p1: Action): Any = when (kind) {
         0 -> {
-            val wrapper = p1 as? ApiResultState.ResultWrapper<*>
+            val wrapper = p1 as? ApiResultState.ResultWrapper
             wrapper != null
         }
         else -> {

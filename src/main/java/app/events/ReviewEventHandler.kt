@@ -2,7 +2,7 @@ package app.events
 
 import actions.OneStopAction
 import app.mapper.acceptAsOptional
-import app.mapper.resetRelay
+import app.mapper.clear as resetRelay
 import jp.telrelia.app.model.review.ProductReviewListPaging
 
 /**

@@ -26,7 +26,7 @@ class StateUpdater(
 
             1 -> {
                 val value = value0 as OneStopAction.SetNinshoApplyParam
-                owner.ninshoApplyResults().accept(value.ninshoApplyResult)
+                owner.ninshoApplyResults().accept(value.result)
                 Unit
             }
 

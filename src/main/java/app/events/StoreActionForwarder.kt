@@ -2,7 +2,7 @@ package app.events
 
 import app.actions.StoreAction
 import app.donation.OtherDonationAction
-import app.relay.acceptValue
+import app.mapper.RxUtils.acceptValue
 
 /**
  * Forwards the value carried by an action to the matching store relay, selected by [type].

@@ -21,7 +21,7 @@ class TypeCastFunction(private val index: Int) : (Any) -> Any {
 
     override fun invoke(p1: Any): Any {
         return when (index) {
-            0 -> p1 as ApiResultState.ResultWrapper<*>
+            0 -> p1 as ApiResultState.ResultWrapper
             1 -> p1 as DonationHistoryAction.SetFlag
             else -> p1 as ToDoCheckResult.ToDoCheckedResult
         }

@@ -14,7 +14,7 @@ class UnlistedCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Fun
 
     override fun invoke(x1: Any): Unit = when (kind) {
         // Kind 1 resets donation paging to an empty paging value before a fresh load.
-        0 -> { val action = x1 as OneStopAction.SetOneStopShopOrderStatus; viewModel.shopOrderStatusPaging().set(action.shopOrderStatusResult) }
+        0 -> { val action = x1 as OneStopAction.SetOneStopShopOrderStatus; viewModel.shopOrderStatusPaging().set(action.result) }
         1 -> { val action = x1 as DonationHistoryListAction.ResetDonationHistoryList; viewModel.otherDonationHistoryPaging().set(OtherDonationHistoryListPaging()) }
         else -> run {
         val action = x1 as ZenneRoAction.UnlistedPageFetched

@@ -14,7 +14,7 @@ class UnlistedCalendarResultHandler(val viewModel: AppStore, val kind: Int) : Fu
      * page.
      */
     override fun invoke(x1: Any): Unit = when (kind) {
-        0 -> { val action = x1 as OneStopAction.SetOneStopMyNumberNameDivide; viewModel.myNumberNameDivide().set(action.nameDivideResult) }
+        0 -> { val action = x1 as OneStopAction.SetOneStopMyNumberNameDivide; viewModel.myNumberNameDivide().set(action.result) }
         else -> run {
         val action = x1 as ZenneRoAction.UnlistedPageLoaded
         val result = action.result
