@@ -10,20 +10,20 @@ object ProfileEffects {
         // The handlers get the whole action, not one field, and run on scheduler because they come
         // after observeOn.
         relay.processor
-            .filter { it is HomeTabAction.SetResult }
-            .map { it as HomeTabAction.SetResult }
+            .filter { it is HomeTabAction.SetResultForHomeTab }
+            .map { it as HomeTabAction.SetResultForHomeTab }
             .observeOn(scheduler)
             .subscribeBy(
-                onNext = { handleProductList(it) }
+                onNext = { StoreActionHandler(this, 1)(it) }
             )
             .addTo(disposables)
 
         relay.processor
-            .filter { it is HomeTabAction.ClearPaging }
-            .map { it as HomeTabAction.ClearPaging }
+            .filter { it is HomeTabAction.ClearPagingForHomeTab }
+            .map { it as HomeTabAction.ClearPagingForHomeTab }
             .observeOn(scheduler)
             .subscribeBy(
-                onNext = { handleStateReset(it) }
+                onNext = { StateResetHandler(this, 2)(it) }
             )
             .addTo(disposables)
 

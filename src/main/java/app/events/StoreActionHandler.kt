@@ -2,7 +2,7 @@ package app.events
 
 import app.actions.StoreAction
 import app.donation.OtherDonationAction
-import app.product.ProductListAction
+import app.home.tab.HomeTabAction
 import app.result.success
 import jp.telrelia.app.model.newValueFrom
 import jp.telrelia.app.model.product.ProductListPaging
@@ -22,8 +22,8 @@ class StoreActionHandler(
                 store.otherDonationHistoryDeletionResult.accept(action.result)
             }
             1 -> {
-                val action = event as ProductListAction.SetResult
-                val index = action.index
+                val action = event as HomeTabAction.SetResultForHomeTab
+                val index = action.homeTabId
                 val result = action.result
                 // The raw result is published before paging is recomputed, so listeners see it
                 // even when newValueFrom returns null and paging stays unchanged.
@@ -31,7 +31,7 @@ class StoreActionHandler(
                 val pagingRelay = store.productListPaging()
                 // Start from an empty paging state when none is stored for this index yet
                 val paging = pagingRelay.value?.get(index) ?: ProductListPaging()
-                val newPaging = paging.newValueFrom(result, action.request)
+                val newPaging = paging.newValueFrom(result, action.isPaging)
                 if (newPaging != null) {
                     pagingRelay.value?.let {
                         // A copy of the map is accepted rather than mutating the relay's current
