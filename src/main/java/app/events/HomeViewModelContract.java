@@ -5,6 +5,7 @@ import com.gojuno.koptional.Optional;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import java.util.Map;
+import java.util.Set;
 import jp.telrelia.app.api.error.ApiException;
 import jp.telrelia.app.model.badge.BadgeResponseInterface;
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue;
@@ -15,8 +16,11 @@ import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface;
 import jp.telrelia.app.model.product.ProductListPaging;
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface;
 import jp.telrelia.app.model.review.ReviewListPaging;
+import jp.telrelia.app.model.search.result.SearchResultPageItem;
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface;
+import jp.telrelia.app.model.zennero.MonthlyCalendarItem;
 import kotlin.Unit;
+import org.threeten.bp.YearMonth;
 
 /**
  * Implementers must supply every accessor here plus all of HomeStreams and NinshoResultStreams.
@@ -470,11 +474,10 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay resultSignal();
 
-  BehaviorRelay monthlyCalendarItem();
 
   BehaviorRelay unlistedCalendarItem();
 
-  BehaviorRelay searchResultPage();
+  BehaviorRelay<SearchResultPageItem> searchResultPage();
 
   BehaviorRelay flagBool();
 
@@ -568,4 +571,12 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   PublishRelay otherDonationResponse();
 
   BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse();
+
+  BehaviorRelay<Map<YearMonth, MonthlyCalendarItem>> monthlyCalendarMap();
+
+  BehaviorRelay<Set<Long>> favoriteIdsFirst();
+
+  BehaviorRelay<Set<Long>> favoriteIdsSecond();
+
+  BehaviorRelay<Set<Long>> favoriteIdsRelay();
 }
