@@ -71,6 +71,7 @@ import app.databinding.EmptyItemBinding;
 import app.databinding.EmptyItemBinding3;
 import app.databinding.EmptyListBinding;
 import app.databinding.EmptyViewBinding2;
+import app.databinding.ViewSimpleDialogCustomTitleBinding;
 import app.databinding.FlexLayoutBinding2;
 import app.databinding.FourTextBinding;
 import app.databinding.FragmentBinding2;
@@ -514,8 +515,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_tag, 201);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shipping_calendar_toolbar, 202);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_simple_dialog_custom_title, 203);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_guide, 204);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_issuing_certificates_on_telrelia, 205);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_receive_certificate_from_municipality, 206);
@@ -3734,13 +3735,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_shipping_calendar_toolbar is invalid. Received: "));
             }
-            /* case 203 (view_simple_dialog_custom_title) waits for EmptyViewBinding to compile and for its layout; see README
             case 203: {
               if ("layout/view_simple_dialog_custom_title_0".equals(tag)) {
-                Object viewsWithIds = EmptyViewBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, EmptyViewBinding.sViewsWithIds);
+                Object viewsWithIds = ViewSimpleDialogCustomTitleBinding.sViewsWithIds;
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ViewSimpleDialogCustomTitleBinding.sViewsWithIds);
                 TextView view1 = (TextView) bindings[1];
-                EmptyViewBinding binding = new EmptyViewBinding(component, view, 0);
+                ViewSimpleDialogCustomTitleBinding binding = new ViewSimpleDialogCustomTitleBinding(component, view, view1);
                 binding.mDirtyFlags = -1L;
                 ((FrameLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
@@ -3749,7 +3749,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_simple_dialog_custom_title is invalid. Received: "));
             }
-            */
             /* case 204 (view_tax_return_guide) waits for a binding class for it in the tree (none matched yet; was TaxReturnGuideBinding) and for its layout; see README
             case 204: {
               if ("layout/view_tax_return_guide_0".equals(tag)) {

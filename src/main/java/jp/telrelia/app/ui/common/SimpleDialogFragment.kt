@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.dialog.BaseDialogFragment
 import com.newrelic.agent.android.NewRelic
 import com.zalnevex.autobundle.AutoBundleField
-import databinding.ViewSimpleDialogCustomTitleBinding
+import app.databinding.ViewSimpleDialogCustomTitleBinding
 import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.api.error.ApiException

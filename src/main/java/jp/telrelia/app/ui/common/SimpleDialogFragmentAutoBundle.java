@@ -47,7 +47,7 @@ public final class SimpleDialogFragmentAutoBundle {
         }
         // dialogCancelable is a primitive, so it is always written, and binding a packed bundle
         // always overwrites the target's value.
-        bundle.putBoolean("dialogCancelable", target.isDialogCancelable());
+        bundle.putBoolean("dialogCancelable", target.getDialogCancelable());
         // apiException travels as a Serializable. bind casts it back to ApiException, so any other
         // Serializable stored under this key throws ClassCastException.
         if (target.getApiException() != null) {
@@ -56,10 +56,10 @@ public final class SimpleDialogFragmentAutoBundle {
     }
 
     /**
-     * If target.g is null, this returns without touching any field.
+     * If target has no arguments, this returns without touching any field.
      */
     public static void bind(SimpleDialogFragment target) {
-        Bundle bundle = target.g;
+        Bundle bundle = target.getArguments();
 
         if (bundle == null) {
             return;

@@ -1,0 +1,59 @@
+package app.dialog
+
+import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentManager
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.ui.common.SimpleDialogFragment
+
+/**
+ * The name the callers use for the app's shared dialog factory, [SimpleDialogFragment.Factory]; every
+ * member forwards to [SimpleDialogFragment.FACTORY].
+ */
+object DialogUtils {
+
+    /** The button a [SimpleDialogFragment] was closed with, by the name of its [SimpleDialogFragment.ButtonType]. */
+    enum class FragmentResult { POSITIVE, NEGATIVE, NEUTRAL }
+
+    /** A [SimpleDialogFragment.ButtonClickListener] that hears the button as a [FragmentResult]. */
+    interface FragmentResultListener : SimpleDialogFragment.ButtonClickListener {
+        fun onFragmentResult(fragmentTag: String, result: FragmentResult?)
+
+        override fun onButtonClick(tag: String, buttonType: SimpleDialogFragment.ButtonType) =
+            onFragmentResult(tag, FragmentResult.valueOf(buttonType.name))
+    }
+
+    fun showApiError(e: ApiException, fragmentManager: FragmentManager) =
+        SimpleDialogFragment.FACTORY.showApiError(e, fragmentManager)
+
+    fun showError(e: ApiException, fragmentManager: FragmentManager) = showApiError(e, fragmentManager)
+
+    fun showMessage(@StringRes messageRes: Int, fragmentManager: FragmentManager, tag: String) =
+        SimpleDialogFragment.FACTORY.showDialog(messageRes, fragmentManager, tag)
+
+    fun newInstance(
+        @StringRes titleRes: Int? = null,
+        @StringRes messageRes: Int? = null,
+        message: String? = null,
+        @StringRes positiveButtonTextRes: Int? = null,
+        @StringRes negativeButtonTextRes: Int? = null,
+    ): SimpleDialogFragment = SimpleDialogFragment.FACTORY.newInstance(
+        titleRes, messageRes, message, positiveButtonTextRes, negativeButtonTextRes,
+    )
+
+    /** The same factory under the name the error paths use. */
+    object ErrorDialogHelper {
+        fun show(e: ApiException, fragmentManager: FragmentManager, tag: String = "2131296501") =
+            SimpleDialogFragment.FACTORY.showApiError(e, fragmentManager, tag)
+
+        fun showApiError(e: ApiException, fragmentManager: FragmentManager) = show(e, fragmentManager)
+
+        fun showError(e: ApiException, fragmentManager: FragmentManager) = show(e, fragmentManager)
+
+        fun showErrorDialog(e: ApiException, fragmentManager: FragmentManager) = show(e, fragmentManager)
+
+        fun showAlertDialog(t: ApiException, fragmentManager: FragmentManager) = show(t, fragmentManager)
+
+        fun showMessageDialog(@StringRes messageRes: Int, fragmentManager: FragmentManager, tag: String) =
+            SimpleDialogFragment.FACTORY.showDialog(messageRes, fragmentManager, tag)
+    }
+}
