@@ -60,7 +60,7 @@ class OneStopLoadingFragment : BaseFragment(),
      * Any result from any dialog triggers the hand-over; if the activity is not a LoadingState,
      * nothing happens.
      */
-    override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult) {
+    override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
         // hands the card scan screen over to the hosting activity
         val cardScanFragment = OneStopCardScanFragment()
         (activity as? LoadingState)?.setReadyCallback( cardScanFragment )

@@ -287,7 +287,7 @@ class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> Any? {
                 if (error is PasswordInitConfirmValidationError) {
                     val errorDialog = DialogUtils.newInstance(
                         message = passwordResetFragment.getString(2131821325),
-                        positiveResId = 2131820717
+                        positiveButtonTextRes = 2131820717
                     )
                     // The dialog is shown under the fragment's requestKey.
                     errorDialog.show(passwordResetFragment.childFragmentManager, passwordResetFragment.requestKey)
@@ -321,9 +321,9 @@ class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> Any? {
             13 -> {
                 val favoriteListActivity = target as FavoriteListActivity
                 val errorDelete = DialogUtils.newInstance(
-                    titleResId = 2131820874,
-                    positiveResId = 2131820728,
-                    negativeResId = 2131820722
+                    titleRes = 2131820874,
+                    positiveButtonTextRes = 2131820728,
+                    negativeButtonTextRes = 2131820722
                 )
                 val supportFragmentManager = favoriteListActivity.supportFragmentManager
                 // Any result handling for this dialog must use this same tag string.

@@ -41,7 +41,7 @@ class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultLis
     /**
      * Only the "require_to_reload" tag triggers a reload; any other dialog result is ignored.
      */
-    override fun onReloadRequested(fragmentTag: String, result: DialogUtils.FragmentResult?) {
+    override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
         if (fragmentTag == "require_to_reload") {
             reloadData()
         }

@@ -23,7 +23,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 
 @AndroidEntryPoint
-class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.ResultListener {
+class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResultListener {
     private val viewModel: MonthlyCalendarViewModel by viewModels()
     lateinit var recyclerViewAdapter: ZenneRoMonthlyAdapter
     private val disposables = CompositeDisposable()

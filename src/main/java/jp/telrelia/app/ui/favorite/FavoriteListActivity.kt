@@ -299,7 +299,7 @@ class FavoriteListActivity : InjectableActivity(),
             startActivity(Intent(this, LoginActivity::class.java))
             return
         }
-        // Kept for onDialogResult, which resets it to -1 after a confirmed removal.
+        // Kept for onFragmentResult, which resets it to -1 after a confirmed removal.
         selectedFavoriteId = favoriteId
         // The dialog waits for the resumed state so its fragment transaction does not run while
         // the activity is stopped; take(1) shows it once per tap.
@@ -335,7 +335,7 @@ class FavoriteListActivity : InjectableActivity(),
 
     override fun onCancelled(fragmentTag: String) {}
 
-    override fun onDialogResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
+    override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
         if (fragmentTag == "REQUEST_FAVORITE_REMOVE" && result == DialogUtils.FragmentResult.POSITIVE) {
             viewModel.favoriteRepository.remove(selectedFavoriteId)
             selectedFavoriteId = -1
