@@ -3,7 +3,7 @@ package app.belrora
 import app.calendar.listeners.AnnualCalendarViewModel
 import app.calendar.listeners.ProductDetailViewModel
 import app.checklist.CheckListViewModel
-import app.dialog.ErrorDialogHelper
+import app.dialog.DialogUtils.ErrorDialogHelper
 import app.events.ListEvent
 import app.events.StatusEvent
 import app.logging.DebugLog

@@ -5,7 +5,7 @@ import app.calendar.listeners.AnnualCalendarFragment
 import app.calendar.listeners.ScrollHalfRunnable
 import app.calendar.listeners.ShippingOrderDetailDialogFragment
 import app.calendar.listeners.YearMonthComparator
-import app.error.ErrorDialogHelper
+import app.dialog.DialogUtils.ErrorDialogHelper
 import app.functions.DeductionSummary
 import app.callbacks5.HomeViewModel
 import app.home.tab.DispatchActionReference

@@ -5,7 +5,7 @@ import app.callbacks4.MultiActionFunction
 import app.calendar.listeners.UnlistedCalendarViewModel
 import app.combine.CombineFunction
 import app.ui.ConsumerAdapter
-import app.dialog.ErrorDialogHelper
+import app.dialog.DialogUtils.ErrorDialogHelper
 import app.dispatch.ConditionFunction
 import app.dispatch.ResponseMapper
 import app.dispatch.ResultFunction

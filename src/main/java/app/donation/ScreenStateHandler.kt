@@ -2,7 +2,7 @@ package app.donation
 
 import app.adapters.FunctionAdapter
 import app.calendar.listeners.MonthlyCalendarViewModel
-import app.dialog.ErrorDialogHelper
+import app.dialog.DialogUtils.ErrorDialogHelper
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.functions.DeductionSummary
 import app.mapper.toInlineValidationErrorMessage
