@@ -53,6 +53,13 @@ object DialogUtils {
 
         fun showAlertDialog(t: ApiException, fragmentManager: FragmentManager) = show(t, fragmentManager)
 
+        fun create(
+            @StringRes titleRes: Int? = null,
+            @StringRes messageRes: Int? = null,
+            message: String? = null,
+            @StringRes positiveButtonRes: Int? = null,
+        ): SimpleDialogFragment = newInstance(titleRes, messageRes, message, positiveButtonRes)
+
         fun showMessageDialog(@StringRes messageRes: Int, fragmentManager: FragmentManager, tag: String) =
             SimpleDialogFragment.FACTORY.showDialog(messageRes, fragmentManager, tag)
     }
