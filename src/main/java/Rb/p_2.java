@@ -3,7 +3,7 @@ package Rb;
 @oa.e_2(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {419, 423}, m = "onSubscription")
 public final class p_2 extends oa.c_2 {
    public q_2 d;
-   public Sb.h_2 e;
+   public kotlinx.coroutines.flow.internal.SafeCollector e;
    public Object f;
    public int h;
    public final q_2<Object> g;

@@ -7,6 +7,6 @@ public final class B_2 {
     public static final B_2 a = new B_2();
 
     /** Does nothing. */
-    public final void a(Ka.e_2 value) {
+    public final void a(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor value) {
     }
 }

@@ -16,7 +16,7 @@ public final class f_2 implements u_2.c_2 {
     }
 
     @Override
-    public final u_2.a_2 b(jb.b_2 id, Pa.b_2 source) {
+    public final u_2.a_2 b(kotlin.reflect.jvm.internal.impl.name.ClassId id, Pa.b_2 source) {
         ArrayList<Object> result = this.b;
         // Every call passes the same result list, so all visits share one list.
         return a.q(id, source, result);

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 public final class i_2 implements u_2.a_2 {
     public final k_2 b;
     public final j_2.a_2 c;
-    public final jb.f_2 d;
+    public final kotlin.reflect.jvm.internal.impl.name.Name d;
     public final ArrayList<La.c_2> e;
     public final k_2 a;
 
-    public i_2(k_2 delegate, j_2.a_2 owner, jb.f_2 name, ArrayList elements) {
+    public i_2(k_2 delegate, j_2.a_2 owner, kotlin.reflect.jvm.internal.impl.name.Name name, ArrayList elements) {
         this.b = delegate;
         this.c = owner;
         this.d = name;
@@ -26,7 +26,7 @@ public final class i_2 implements u_2.a_2 {
         // The delegate finishes before the value is stored.
         b.a();
         ob.a_2 value = new ob.a_2(CollectionsKt.b0(e));
-        jb.f_2 name = this.d;
+        kotlin.reflect.jvm.internal.impl.name.Name name = this.d;
         ((k_2) c).b.put(name, value);
     }
 
@@ -35,27 +35,27 @@ public final class i_2 implements u_2.a_2 {
      * elements.
      */
     @Override
-    public final u_2.a_2 b(jb.b_2 id, jb.f_2 name) {
+    public final u_2.a_2 b(kotlin.reflect.jvm.internal.impl.name.ClassId id, kotlin.reflect.jvm.internal.impl.name.Name name) {
         return a.b(id, name);
     }
 
     @Override
-    public final void c(jb.f_2 name, jb.b_2 id, jb.f_2 entryName) {
+    public final void c(kotlin.reflect.jvm.internal.impl.name.Name name, kotlin.reflect.jvm.internal.impl.name.ClassId id, kotlin.reflect.jvm.internal.impl.name.Name entryName) {
         a.c(name, id, entryName);
     }
 
     @Override
-    public final u_2.b_2 d(jb.f_2 name) {
+    public final u_2.b_2 d(kotlin.reflect.jvm.internal.impl.name.Name name) {
         return a.d(name);
     }
 
     @Override
-    public final void e(jb.f_2 name, ob.f_2 value) {
+    public final void e(kotlin.reflect.jvm.internal.impl.name.Name name, ob.f_2 value) {
         a.e(name, value);
     }
 
     @Override
-    public final void f(jb.f_2 name, Object value) {
+    public final void f(kotlin.reflect.jvm.internal.impl.name.Name name, Object value) {
         a.f(name, value);
     }
 }

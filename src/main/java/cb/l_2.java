@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList;
 
 import java.util.Set;
 
-public final class l_2 implements va.a_2 {
+public final class l_2 implements kotlin.jvm.functions.Function0 {
     public static final l_2 a = new l_2();
 
     /**

@@ -1,7 +1,7 @@
 package cb;
 
 public interface s_2 {
-    a_2.b_2 a(jb.b_2 id, ib.e_2 options);
+    a_2.b_2 a(kotlin.reflect.jvm.internal.impl.name.ClassId id, ib.e_2 options);
 
     /**
      * There are two variants: a_3 carries nothing and b_2 carries a Pa.d_2; method a always

@@ -3,7 +3,7 @@ package cb;
 public interface u_2 {
     db.a_2 a();
 
-    jb.b_2 b();
+    kotlin.reflect.jvm.internal.impl.name.ClassId b();
 
     void c(cb.c_2 visitor);
 
@@ -17,15 +17,15 @@ public interface u_2 {
     interface a_2 {
         void a();
 
-        a_2 b(jb.b_2 id, jb.f_2 name);
+        a_2 b(kotlin.reflect.jvm.internal.impl.name.ClassId id, kotlin.reflect.jvm.internal.impl.name.Name name);
 
-        void c(jb.f_2 name, jb.b_2 id, jb.f_2 entryName);
+        void c(kotlin.reflect.jvm.internal.impl.name.Name name, kotlin.reflect.jvm.internal.impl.name.ClassId id, kotlin.reflect.jvm.internal.impl.name.Name entryName);
 
-        b_2 d(jb.f_2 name);
+        b_2 d(kotlin.reflect.jvm.internal.impl.name.Name name);
 
-        void e(jb.f_2 name, ob.f_2 value);
+        void e(kotlin.reflect.jvm.internal.impl.name.Name name, ob.f_2 value);
 
-        void f(jb.f_2 name, Object value);
+        void f(kotlin.reflect.jvm.internal.impl.name.Name name, Object value);
     }
 
     interface b_2 {
@@ -33,9 +33,9 @@ public interface u_2 {
 
         void b(ob.f_2 value);
 
-        void c(jb.b_2 id, jb.f_2 entryName);
+        void c(kotlin.reflect.jvm.internal.impl.name.ClassId id, kotlin.reflect.jvm.internal.impl.name.Name entryName);
 
-        a_2 d(jb.b_2 id);
+        a_2 d(kotlin.reflect.jvm.internal.impl.name.ClassId id);
 
         void e(Object value);
     }
@@ -43,6 +43,6 @@ public interface u_2 {
     interface c_2 {
         void a();
 
-        a_2 b(jb.b_2 id, Pa.b_2 source);
+        a_2 b(kotlin.reflect.jvm.internal.impl.name.ClassId id, Pa.b_2 source);
     }
 }

@@ -829,9 +829,9 @@ class AppComponent(
                     val firebaseAnalyticsDispatchable: FirebaseAnalyticsDispatcher = appComponent.firebaseAnalyticsDispatchable.get()
                     val builder: OkHttpClient.Builder = OkHttpClient.Builder()
                     val unit: TimeUnit = TimeUnit.SECONDS
-                    builder.r = hc.c_2.b(unit)
-                    builder.t = hc.c_2.b(unit)
-                    builder.s = hc.c_2.b(unit)
+                    builder.r = okhttp3.internal.Util.b(unit)
+                    builder.t = okhttp3.internal.Util.b(unit)
+                    builder.s = okhttp3.internal.Util.b(unit)
                     // OkHttp runs application interceptors in list order on the way out and in
                     // reverse order on the way back. ApiErrorWrapInterceptor is outermost, so it
                     // sees the outcome of every later interceptor. ApiErrorInterceptor is
@@ -898,9 +898,9 @@ class AppComponent(
                     val firebaseAnalyticsDispatchable: FirebaseAnalyticsDispatcher = appComponent.firebaseAnalyticsDispatchable.get()
                     val builder: OkHttpClient.Builder = OkHttpClient.Builder()
                     val unit: TimeUnit = TimeUnit.SECONDS
-                    builder.r = hc.c_2.b(unit)
-                    builder.t = hc.c_2.b(unit)
-                    builder.s = hc.c_2.b(unit)
+                    builder.r = okhttp3.internal.Util.b(unit)
+                    builder.t = okhttp3.internal.Util.b(unit)
+                    builder.s = okhttp3.internal.Util.b(unit)
                     // This is the same chain as binding 26 without ApiErrorInterceptor and without
                     // an authenticator. It serves only the token API built in binding 26.
                     val interceptors = builder.interceptors()
@@ -935,9 +935,9 @@ class AppComponent(
                     appComponent.firebaseAnalyticsDispatchable.get()
                     val builder: OkHttpClient.Builder = OkHttpClient.Builder()
                     val unit: TimeUnit = TimeUnit.SECONDS
-                    builder.r = hc.c_2.b(unit)
-                    builder.t = hc.c_2.b(unit)
-                    builder.s = hc.c_2.b(unit)
+                    builder.r = okhttp3.internal.Util.b(unit)
+                    builder.t = okhttp3.internal.Util.b(unit)
+                    builder.s = okhttp3.internal.Util.b(unit)
                     // This client carries no auth or token interceptors and no authenticator. Only
                     // ApiErrorWrapInterceptor and JsonContentTypeInterceptor run, in that order.
                     val interceptors = builder.interceptors()

@@ -10,7 +10,7 @@ public final class c_2 implements v_2 {
     public static final c_2 a = new c_2();
 
     @Override
-    public final Ka.e_2 a(ModuleDescriptor classEntry) {
+    public final kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor a(ModuleDescriptor classEntry) {
         return Ka.u_2.a(classEntry, jb.i_2.w);
     }
 }

@@ -3,7 +3,7 @@ package mb;
 /**
  * Two-argument function that always returns false.
  */
-public final class d_2 implements va.p_2 {
+public final class d_2 implements kotlin.jvm.functions.Function2 {
 
     public static final d_2 a = new d_2();
 

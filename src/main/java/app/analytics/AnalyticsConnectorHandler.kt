@@ -16,7 +16,7 @@ class AnalyticsConnectorHandler(@JvmField val kind: Int, @JvmField val owner: An
     /**
      * Releases one waiter on the latch on every call and returns null.
      */
-    override fun b(task: I3.i_2): Any? {
+    override fun b(task: com.google.android.gms.tasks.Task): Any? {
         (owner as CountDownLatch).countDown()
         return null
     }
@@ -30,7 +30,7 @@ class AnalyticsConnectorHandler(@JvmField val kind: Int, @JvmField val owner: An
         val listener = A4.e_2()
 
         // Register under the Crashlytics origin first, then fall back to the legacy one
-        var handle: D3.L_2? = analyticsConnector.a("clx", listener)
+        var handle: androidx.core.util.Preconditions? = analyticsConnector.a("clx", listener)
         if (handle == null) {
             // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
             // the tag.

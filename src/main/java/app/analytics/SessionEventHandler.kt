@@ -11,7 +11,7 @@ import jp.telrelia.app.ui.main.MainActivity
  * the branch of [test].
  */
 class SessionEventPublisher(@JvmField val kind: Int, @JvmField val owner: Any?) :
-    C4.a_2, Predicate<Any>, D2.g_2, B0.X_2 {
+    C4.a_2, Predicate<Any>, com.google.android.datatransport.Transformer, androidx.fragment.app.FragmentResultListener {
 
     /**
      * The event is encoded by i5.y_2 and returned as UTF-8 bytes. The log text is fixed and is not

@@ -16,16 +16,16 @@ import jp.telrelia.app.ui.favorite.FavoriteListActivity;
  */
 public final class ActionConsumerB implements Consumer {
     public final int $consumerId;
-    public final va.l_2 $handler;
+    public final kotlin.jvm.functions.Function1 $handler;
 
-    public ActionConsumerB(int id, va.l_2 handler) {
+    public ActionConsumerB(int id, kotlin.jvm.functions.Function1 handler) {
         $consumerId = id;
         $handler = handler;
     }
 
     @Override
     public final void accept(Object obj) {
-        va.l_2 h = $handler;
+        kotlin.jvm.functions.Function1 h = $handler;
         // Ids 0, 5 and any id outside 0–5 expect the same handler type.
         switch ($consumerId) {
             case 0:

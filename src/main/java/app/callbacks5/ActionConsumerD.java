@@ -11,9 +11,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class ActionConsumerD implements Consumer {
     public final int $consumerId;
-    public final va.l_2 $handler;
+    public final kotlin.jvm.functions.Function1 $handler;
 
-    public ActionConsumerD(int id, va.l_2 handler) {
+    public ActionConsumerD(int id, kotlin.jvm.functions.Function1 handler) {
         $consumerId = id;
         $handler = handler;
     }

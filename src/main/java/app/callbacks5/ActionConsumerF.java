@@ -16,16 +16,16 @@ import jp.telrelia.app.ui.main.MainActivity;
  */
 public final class ActionConsumerF implements Consumer {
     public final int $consumerId;
-    public final va.l_2 $handler;
+    public final kotlin.jvm.functions.Function1 $handler;
 
-    public ActionConsumerF(int id, va.l_2 handler) {
+    public ActionConsumerF(int id, kotlin.jvm.functions.Function1 handler) {
         $consumerId = id;
         $handler = handler;
     }
 
     @Override
     public final void accept(Object obj) {
-        va.l_2 h = $handler;
+        kotlin.jvm.functions.Function1 h = $handler;
         // Ids 0, 4, 6, 8, 9, 10 and anything above 10 expect DispatchingFunction. Ids 1 and 7
         // share ReceiverDispatcher.
         switch ($consumerId) {

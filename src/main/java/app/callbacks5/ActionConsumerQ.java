@@ -12,9 +12,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class ActionConsumerQ implements Consumer {
     public final int $consumerId;
-    public final va.l_2 $handler;
+    public final kotlin.jvm.functions.Function1 $handler;
 
-    public ActionConsumerQ(int id, va.l_2 handler) {
+    public ActionConsumerQ(int id, kotlin.jvm.functions.Function1 handler) {
         $consumerId = id;
         $handler = handler;
     }

@@ -22,16 +22,16 @@ import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity;
  */
 public final class ActionConsumerR implements Consumer {
     public final int $consumerId;
-    public final va.l_2 $handler;
+    public final kotlin.jvm.functions.Function1 $handler;
 
-    public ActionConsumerR(int id, va.l_2 handler) {
+    public ActionConsumerR(int id, kotlin.jvm.functions.Function1 handler) {
         $consumerId = id;
         $handler = handler;
     }
 
     @Override
     public final void accept(Object obj) {
-        va.l_2 h = $handler;
+        kotlin.jvm.functions.Function1 h = $handler;
         // Ids 0, 1, 2, 5 and 7 share ResultHandler. Any id above 12, or negative, reaches the
         // default, which expects ClickActionCallback. Adding a case for a new id changes the
         // handler type that id needs.

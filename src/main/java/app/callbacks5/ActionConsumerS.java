@@ -19,16 +19,16 @@ import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity;
  */
 public final class ActionConsumerS implements Consumer {
     public final int $consumerId;
-    public final va.l_2 $handler;
+    public final kotlin.jvm.functions.Function1 $handler;
 
-    public ActionConsumerS(int id, va.l_2 handler) {
+    public ActionConsumerS(int id, kotlin.jvm.functions.Function1 handler) {
         $consumerId = id;
         $handler = handler;
     }
 
     @Override
     public final void accept(Object obj) {
-        va.l_2 h = $handler;
+        kotlin.jvm.functions.Function1 h = $handler;
         // Ids 0, 2, 3 and every id outside 0–8 expect ActivityActionHandler. The others each need
         // the single type named in their case.
         switch ($consumerId) {

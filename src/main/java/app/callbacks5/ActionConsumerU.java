@@ -20,16 +20,16 @@ import jp.telrelia.app.ui.onestop.OneStopActivity;
  */
 public final class ActionConsumerU implements Consumer {
     public final int $consumerId;
-    public final va.l_2 $handler;
+    public final kotlin.jvm.functions.Function1 $handler;
 
-    public ActionConsumerU(int id, va.l_2 handler) {
+    public ActionConsumerU(int id, kotlin.jvm.functions.Function1 handler) {
         $consumerId = id;
         $handler = handler;
     }
 
     @Override
     public final void accept(Object obj) {
-        va.l_2 h = $handler;
+        kotlin.jvm.functions.Function1 h = $handler;
         // Ids 0–4 and 11 all expect EventCallbackDispatcher. Ids above 11, or negative, reach the
         // default, which expects EventHandlerFunction, not EventCallbackDispatcher.
         switch ($consumerId) {

@@ -19,16 +19,16 @@ import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity;
  */
 public final class ActionConsumerV implements Consumer {
     public final int $consumerId;
-    public final va.l_2 $handler;
+    public final kotlin.jvm.functions.Function1 $handler;
 
-    public ActionConsumerV(int id, va.l_2 handler) {
+    public ActionConsumerV(int id, kotlin.jvm.functions.Function1 handler) {
         $consumerId = id;
         $handler = handler;
     }
 
     @Override
     public final void accept(Object obj) {
-        va.l_2 h = $handler;
+        kotlin.jvm.functions.Function1 h = $handler;
         // Ids 0, 3, 4, 6, 10 and any id outside 0–10 share ViewActionCallback. Ids 1, 2, 5, 7, 8
         // and 9 each need their own type.
         switch ($consumerId) {

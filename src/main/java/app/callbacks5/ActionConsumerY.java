@@ -18,16 +18,16 @@ import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity;
  */
 public final class ActionConsumerY implements Consumer {
     public final int $consumerId;
-    public final va.l_2 $handler;
+    public final kotlin.jvm.functions.Function1 $handler;
 
-    public ActionConsumerY(int id, va.l_2 handler) {
+    public ActionConsumerY(int id, kotlin.jvm.functions.Function1 handler) {
         $consumerId = id;
         $handler = handler;
     }
 
     @Override
     public final void accept(Object obj) {
-        va.l_2 h = $handler;
+        kotlin.jvm.functions.Function1 h = $handler;
         // Ids 2, 9 and every unlisted id expect ErrorCallback. Ids 4 and 5 share
         // ResultAcceptSwitch.
         switch ($consumerId) {

@@ -32,8 +32,8 @@ public final class DialogShowAction implements Function1 {
                 // change the result.
                 Boolean obj = (Boolean) p1;
                 FragmentManager fragmentManager2 = ((SearchFragment) this.fragment).X();
-                B0.b_2 backstackTransaction;
-                backstackTransaction = new B0.b_2(fragmentManager2);
+                androidx.fragment.app.BackStackRecord backstackTransaction;
+                backstackTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager2);
                 backstackTransaction.c();
                 // Both kinds use the same container id; changing it in one branch alone places the
                 // two screens differently.
@@ -45,7 +45,7 @@ public final class DialogShowAction implements Function1 {
             default: {
                 Boolean obj2 = (Boolean) p1;
                 FragmentManager fragmentManager2 = ((ManageFragment) this.fragment).X();
-                B0.b_2 backstackTransaction = new B0.b_2(fragmentManager2);
+                androidx.fragment.app.BackStackRecord backstackTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager2);
                 backstackTransaction.c();
                 backstackTransaction.e(2131296663, (OneStopApplyDialog) this.target);
                 backstackTransaction.g(false);

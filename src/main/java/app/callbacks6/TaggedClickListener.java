@@ -38,7 +38,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 return;
             default:
                 OneStopOrderListFragment oneStopOrderListFragment = (OneStopOrderListFragment) this.target;
-                c.i_2 activity = oneStopOrderListFragment.W();
+                androidx.activity.ComponentActivity activity = oneStopOrderListFragment.W();
                 // When no activity is returned, the click does nothing.
                 if (activity != null) {
                     activity.onBackPressed();

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class AtomicLazy<T> implements Lazy<T>, Serializable {
-    public volatile va.a_2<? extends T> initializer;
+    public volatile kotlin.jvm.functions.Function0<? extends T> initializer;
 
     // Looked up by name through valueUpdater.
     public volatile Object b;
@@ -31,7 +31,7 @@ public final class AtomicLazy<T> implements Lazy<T>, Serializable {
         if (temp1 != UNINITIALIZED_VALUE.a)
             return (T) temp1;
 
-        final va.a_2<? extends T> initializerValue = initializer;
+        final kotlin.jvm.functions.Function0<? extends T> initializerValue = initializer;
         if (initializerValue != null) {
             // Several threads may run the initializer together; only the value that wins the
             // compareAndSet is kept.

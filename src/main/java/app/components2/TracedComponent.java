@@ -8,7 +8,7 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentContainer;
 
 // Serves either as a traced component factory or as a "-Surface" resolver, depending on the constructor used
-public final class TracedComponent implements ComponentFactory, R.b_2.c_2 {
+public final class TracedComponent implements ComponentFactory, androidx.concurrent.futures.CallbackToFutureAdapter.c_2 {
 
     public final String traceName;
 
@@ -29,7 +29,7 @@ public final class TracedComponent implements ComponentFactory, R.b_2.c_2 {
      * gives "Foo-Surface".
      */
     @Override
-    public Object e(R.b_2.a_2 traceTask) {
+    public Object e(androidx.concurrent.futures.CallbackToFutureAdapter.a_2 traceTask) {
         ((AtomicReference) this.delegate).set(traceTask);
         return this.traceName + "-Surface";
     }

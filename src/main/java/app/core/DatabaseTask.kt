@@ -11,7 +11,7 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation
 class DatabaseTask(
     val owner: Any,
     val payload: Any
-) : g0.e_2.a_2, O2.b_2.a_2, N2.q_2.a_2 {
+) : g0.e_2.a_2, O2.b_2.a_2, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.a_2 {
     override fun b() {
         val operation = payload as h0_2.b_2
         val animator = owner as Animator
@@ -26,10 +26,10 @@ class DatabaseTask(
     }
 
     override fun apply(database: Any): Any {
-        val rl = payload as G2.l_2
-        val n2 = owner as N2.q_2
+        val rl = payload as com.google.android.datatransport.runtime.AutoValue_TransportContext
+        val n2 = owner as com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
         val db = database as SQLiteDatabase
-        val rowId: Long? = N2.q_2.H(db, rl)
+        val rowId: Long? = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.H(db, rl)
         // Without a row id for rl the result is false, and the events table is not queried.
         return if (rowId == null) false
         else {

@@ -19,7 +19,7 @@ import jp.telrelia.app.ui.webview.WebViewActivity
 class ListenerAdapter(
     val kind: Int,
     val target: Any
-) : X_2, Predicate<Any>, SwipeRefreshLayout.f_2, I3.f_2, R.b_2.c_2 {
+) : X_2, Predicate<Any>, SwipeRefreshLayout.f_2, I3.f_2, androidx.concurrent.futures.CallbackToFutureAdapter.c_2 {
     override fun f(bundle: Bundle?, requestKey: String) {
         when (kind) {
             0 -> {
@@ -59,7 +59,7 @@ class ListenerAdapter(
         (target as listener.SuccessHandler).invoke(result)
     }
 
-    override fun e(callback: R.b_2.a_2): Any {
+    override fun e(callback: androidx.concurrent.futures.CallbackToFutureAdapter.a_2): Any {
         val controller = target as w.s_2
         // The registration on w.s_2.m runs while holding the w.s_2.j lock; the returned string is
         // only a label.

@@ -327,7 +327,7 @@ class DonationHistoryItemBinding private constructor(
                     }
                     val colorContext = root.context
                     val colorItem = article.listItem
-                    receiptButtonTextColor = Z.a_2.d_2.a(colorContext,
+                    receiptButtonTextColor = androidx.core.content.ContextCompat.d_2.a(colorContext,
                             if (colorItem.deliveryReceiptCheckTarget && !colorItem.gvFlg) 2131099974 else 2131099722)
                     val expireDate = article.listItem.couponExpireDate
                     // A missing date becomes an empty string, so the formatted resource never
@@ -465,7 +465,7 @@ class DonationHistoryItemBinding private constructor(
                 val backgroundItem = article.listItem
                 // For receipt targets that are not gvFlg, the background depends on isFavorite.
                 // Every other row gets one fixed drawable.
-                receiptButtonBackground = Z.a_2.c_2.b(backgroundContext,
+                receiptButtonBackground = androidx.core.content.ContextCompat.c_2.b(backgroundContext,
                         if (backgroundItem.deliveryReceiptCheckTarget && !backgroundItem.gvFlg) (if (isFavorite) 2131230842 else 2131230843) else 2131230841)
             } else {
                 deliveryStatusVisible = false

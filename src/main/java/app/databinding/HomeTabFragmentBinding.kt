@@ -264,7 +264,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
                             val context = arg2.context
                             val names = childTabs.map { it.name }
                             val adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, names)
-                            val popup = n.Q_2(arg2.context)
+                            val popup = androidx.appcompat.widget.ListPopupWindow(arg2.context)
                             popup.o = arg2
                             popup.s()
                             popup.p(adapter)

@@ -78,7 +78,7 @@ class ItemBadgeBinding private constructor(
             // With no detail, the icon stays null, the color stays 0 and the text stays null.
             // Ranks other than 1 to 3, including 0 and negatives, use the else resources.
             if (detail != null) {
-                detailIcon = Z.a_2.c_2.b(
+                detailIcon = androidx.core.content.ContextCompat.c_2.b(
                     h.context,
                     when (detail.rank) {
                         1 -> 2131230911
@@ -87,7 +87,7 @@ class ItemBadgeBinding private constructor(
                         else -> 2131230910
                     }
                 )
-                detailColor = Z.a_2.d_2.a(
+                detailColor = androidx.core.content.ContextCompat.d_2.a(
                     h.context,
                     when (detail.rank) {
                         1 -> 2131099935

@@ -53,7 +53,7 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
         if (fragment == null) return
         // Requires item to be set whenever category is, since it is force-unwrapped. The tap ends
         // here when D_2.O gives null.
-        val otherItem = app.collections2.D_2.O(otherViewItem!!.itemList) ?: return
+        val otherItem = kotlin.collections.CollectionsKt.O(otherViewItem!!.itemList) ?: return
         // Dispatched before any navigation, so it happens even when Y() is null or the URL is
         // handled below.
         fragment.supershipDispatcher.dispatch(otherItem)

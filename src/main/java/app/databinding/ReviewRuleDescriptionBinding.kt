@@ -91,7 +91,7 @@ class ReviewRuleDescriptionBinding private constructor(component: DataBindingCom
                 // The gap between bullet and text is half the dimension, e.g. 24px gives a 12px
                 // gap.
                 val gapWidth = context.resources.getDimensionPixelSize(2131165568) / 2
-                val bulletColor = Z.a_2.d_2.a(context, 2131099939)
+                val bulletColor = androidx.core.content.ContextCompat.d_2.a(context, 2131099939)
                 product.description.contentsList.forEachIndexed { i, item: ReviewRuleDescriptionInterface.ContentsListItem ->
                     // 改行
                     if (i > 0) {

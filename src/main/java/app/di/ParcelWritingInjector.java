@@ -12,7 +12,7 @@ public final class ParcelWritingInjector implements k6.b_2, b3.j_2 {
     @Override
     public void accept(Object clientObject, Object completionObject) throws RemoteException {
         d3.b_2 client = (f3.d_2) clientObject;
-        I3.j_2 completion = (I3.j_2) completionObject;
+        com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource) completionObject;
         a3.a_2 feature = f3.c_2.i;
         p3.a_2 proxy = (f3.a_2) client.w();
         Parcel parcel = Parcel.obtain();

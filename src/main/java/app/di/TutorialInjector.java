@@ -31,9 +31,9 @@ public final class TutorialInjector implements k6.b_2, z2_2 {
     * class's scope; null at any step yields null. Classes with no outer class go through fqName,
     * and a null fqName yields null.
     */
-   public Ka.e_2 resolveClass(ab.g_2 javaClass) {
+   public kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor resolveClass(ab.g_2 javaClass) {
       jb.c_2 fqName = javaClass.getFqName();
-      Ka.e_2 result = null;
+      kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor result = null;
 
       Qa.t_2 outerClass = javaClass.o();
       if(outerClass != null) {
@@ -45,21 +45,21 @@ public final class TutorialInjector implements k6.b_2, z2_2 {
             scope = null;
          }
 
-         Ka.h_2 classifier;
+         kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor classifier;
          if(scope != null) {
-            classifier = scope.f(javaClass.getName(), Sa.c_2.FROM_JAVA_LOADER);
+            classifier = scope.f(javaClass.getName(), kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation.FROM_JAVA_LOADER);
          } else {
             classifier = null;
          }
 
-         if(classifier instanceof Ka.e_2) {
-            result = (Ka.e_2)classifier;
+         if(classifier instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
+            result = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor)classifier;
          } else {
             result = null;
          }
       } else if(fqName != null) {
          fqName = fqName.b();
-         Xa.m_2 fragment = app.collections2.D_2.O(((Wa.f_2)this.component).b(fqName));
+         Xa.m_2 fragment = kotlin.collections.CollectionsKt.O(((Wa.f_2)this.component).b(fqName));
          result = null;
          if(fragment != null) {
             result = fragment.k.d.v(javaClass.getName(), javaClass);

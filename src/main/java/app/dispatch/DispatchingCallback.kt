@@ -11,10 +11,10 @@ import jp.telrelia.app.ui.webview.WebViewTarget
 class DispatchingCallback(
     val category: Int,
     val handler: Any,
-) : B0.X_2, Predicate<Any>, R.b_2.c_2<Void> {
+) : androidx.fragment.app.FragmentResultListener, Predicate<Any>, androidx.concurrent.futures.CallbackToFutureAdapter.c_2<Void> {
 
 
-    override fun e(completer: R.b_2.a_2<Void>): Any {
+    override fun e(completer: androidx.concurrent.futures.CallbackToFutureAdapter.a_2<Void>): Any {
 
         val state = this.handler as w.s_2
         val requests = state.a
@@ -28,7 +28,7 @@ class DispatchingCallback(
             } else {
                 // RefreshListener group 3 stores the completer on requests and checks that this
                 // lock is held, so this call must stay inside the synchronized block.
-                deinitFuture = requests.d ?: R.b_2.a(RefreshListener(3, requests)).also {
+                deinitFuture = requests.d ?: androidx.concurrent.futures.CallbackToFutureAdapter.a(RefreshListener(3, requests)).also {
                     requests.d = it
                 }
                 // Release every camera and keep it tracked until the release finishes

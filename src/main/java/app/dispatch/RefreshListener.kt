@@ -12,7 +12,7 @@ import jp.telrelia.app.ui.review.product.list.ProductReviewListFragment
 class RefreshListener(
     val group: Int,
     val callback: Any
-) : SwipeRefreshLayout.OnRefreshListener, Predicate<Any>, R.b_2.c_2<Void> {
+) : SwipeRefreshLayout.OnRefreshListener, Predicate<Any>, androidx.concurrent.futures.CallbackToFutureAdapter.c_2<Void> {
     override fun onRefresh() {
         val productReviewListFragment = this.callback as ProductReviewListFragment
         val viewModel = productReviewListFragment.viewModel
@@ -37,10 +37,10 @@ class RefreshListener(
         }
     }
 
-    override fun e(completer: R.b_2.a_2<Void>): Any {
+    override fun e(completer: androidx.concurrent.futures.CallbackToFutureAdapter.a_2<Void>): Any {
         val state = this.callback as x.t_2
         // Must be called while holding state.a; the completer is written without further locking.
-        D3.L_2.i(null, Thread.holdsLock(state.a))
+        androidx.core.util.Preconditions.i(null, Thread.holdsLock(state.a))
         state.e = completer
         return "CameraRepository-deinit"
     }

@@ -39,7 +39,7 @@ class UiActionHandler(
     override fun invoke(value: Any?): Any? {
         return when (this.kind) {
             0 -> {
-                val c = value as A2.b_2<*>
+                val c = value as com.gojuno.koptional.Optional<*>
                 val totalReviewCount = c.a() as Int?
                 val hostActivity = this.slot as ProductReviewListActivity
                 // When no total count arrives, the title falls back to the string without a count

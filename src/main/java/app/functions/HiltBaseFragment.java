@@ -63,8 +63,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements u6.b_2{
    }
 
    @Override
-   public final androidx.lifecycle.W_2 o() {
-      androidx.lifecycle.W_2 factory = super.o();
+   public final androidx.lifecycle.ViewModelProvider.Factory o() {
+      androidx.lifecycle.ViewModelProvider.Factory factory = super.o();
       return q6.a_2.b(this, factory);
    }
 

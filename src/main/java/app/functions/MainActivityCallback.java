@@ -2,7 +2,7 @@ package app.functions;
 
 import jp.telrelia.app.ui.main.MainActivity;
 
-public final class MainActivityCallback implements B0.N.j_2
+public final class MainActivityCallback implements androidx.fragment.app.FragmentManager.j_2
 {
     public final DeductionSummary fragment;
 
@@ -12,7 +12,7 @@ public final class MainActivityCallback implements B0.N.j_2
 
     @Override
     public final void a() {
-        B0.p_2 owner = this.fragment;
+        androidx.fragment.app.Fragment owner = this.fragment;
         // Returns early, leaving the toolbar as is, unless owner.i0() is true.
         if (!owner.i0()) {
             return;

@@ -29,7 +29,7 @@ public final class PlayCoreDialogAction implements Function1
             // When confirmation.b() holds, no dialog activity is started.
             if (confirmation.b())
             {
-                I3.l_2.e(null);
+                com.google.android.gms.tasks.Tasks.e(null);
             }
             else
             {
@@ -39,7 +39,7 @@ public final class PlayCoreDialogAction implements Function1
                 // Read at invocation time, so later changes to the host's system UI are not
                 // reflected.
                 intent.putExtra("window_flags", host.getWindow().getDecorView().getWindowSystemUiVisibility());
-                final I3.j_2 source = new I3.j_2<>();
+                final com.google.android.gms.tasks.TaskCompletionSource source = new com.google.android.gms.tasks.TaskCompletionSource<>();
                 intent.putExtra("result_receiver", new m4.e_2(dialogManager.b, source));
                 host.startActivity(intent);
             }

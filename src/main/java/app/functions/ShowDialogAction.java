@@ -21,9 +21,9 @@ public final class ShowDialogAction implements Function1
         final Boolean b = (Boolean) param;
         final BaseFragment child = this.host;
         // Uses the fragment's manager, not the host's own.
-        final B0.N fragmentManager = this.fragment.X();
+        final androidx.fragment.app.FragmentManager fragmentManager = this.fragment.X();
         // Builds a transaction on the fragment manager that places the host fragment in the container view.
-        final B0.b_2 fragmentTransaction = new B0.b_2(fragmentManager);
+        final androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         fragmentTransaction.c();
         fragmentTransaction.d(2131296663, child, null, 1);
         fragmentTransaction.g(false);

@@ -3,7 +3,7 @@ package app.kotlin
 import app.util.SetUtils
 
 object ErrorUtils {
-    val errorModule: ErrorClassDescriptor = ErrorClassDescriptor(jb.f_2.n(String.format("<Error class: %s>", "unknown class")))
+    val errorModule: ErrorClassDescriptor = ErrorClassDescriptor(kotlin.reflect.jvm.internal.impl.name.Name.n(String.format("<Error class: %s>", "unknown class")))
     val errorFragment: ErrorPackageFragment = ErrorPackageFragment.instance
     val cyclicSupertypesError: ErrorType = ErrorUtils.createErrorClassDescriptor(ErrorTypeKind.CYCLIC_SUPERTYPES)
     val errorPropertyType = ErrorUtils.createErrorClassDescriptor(ErrorTypeKind.ERROR_PROPERTY_TYPE)
@@ -48,7 +48,7 @@ object ErrorUtils {
      * A null descriptor is never an error. Otherwise it counts as one when it is an error class,
      * when it is directly contained in one, or when it is the shared errorFragment instance.
      */
-    fun isErrorDescriptor(descriptor: Ka.k_2?): Boolean {
+    fun isErrorDescriptor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor?): Boolean {
         if (descriptor == null) return false
         return descriptor is ErrorClassDescriptor || descriptor.getContainingDeclaration_2() is ErrorClassDescriptor || descriptor === errorFragment
     }

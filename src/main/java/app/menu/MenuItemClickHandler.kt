@@ -16,7 +16,7 @@ import jp.telrelia.app.util.Preference
  * which captured predicate [test] runs.
  */
 class MenuItemClickHandler(@JvmField val kind: Int, @JvmField val owner: Any?) :
-    R.b_2.c_2, g0.e_2.a_2, Predicate<Any>, e.b_2 {
+    androidx.concurrent.futures.CallbackToFutureAdapter.c_2, g0.e_2.a_2, Predicate<Any>, e.b_2 {
 
     /**
      * Acts only on RESULT_OK with an intent attached; any other result, or a result without data,
@@ -88,13 +88,13 @@ class MenuItemClickHandler(@JvmField val kind: Int, @JvmField val owner: Any?) :
     }
 
     override fun b() {
-        (owner as B0.h0_2.b_2).a()
+        (owner as androidx.fragment.app.SpecialEffectsController.b_2).a()
     }
 
     /**
      * owner must be an r4.b_2; the returned string is a label naming the wrapped future.
      */
-    override fun e(completer: R.b_2.a_2): Any {
+    override fun e(completer: androidx.concurrent.futures.CallbackToFutureAdapter.a_2): Any {
         val executor = app.support.A_2.b()
         val future = owner as r4.b_2
         A.g_2.e(false, future, completer, executor)

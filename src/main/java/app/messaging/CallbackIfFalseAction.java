@@ -2,7 +2,7 @@ package app.messaging;
 
 import android.webkit.ValueCallback;
 
-public final class CallbackIfFalseAction implements va.a_2 {
+public final class CallbackIfFalseAction implements kotlin.jvm.functions.Function0 {
 
     public final FileChooserAction condition;
     public final ValueCallback callback;

@@ -4,7 +4,7 @@ import app.databinding.PresenterBaseBinding;
 
 import jp.telrelia.app.ui.webview.WebViewActivity;
 
-public final class WebViewBindingProvider implements va.a_2 {
+public final class WebViewBindingProvider implements kotlin.jvm.functions.Function0 {
 
     public final WebViewActivity activity;
 

@@ -2,7 +2,7 @@ package app.messaging;
 
 import jp.telrelia.app.ui.webview.WebViewFragment;
 
-public final class WebViewFragmentUnitAction implements va.a_2 {
+public final class WebViewFragmentUnitAction implements kotlin.jvm.functions.Function0 {
 
     public WebViewFragmentUnitAction() {
         super();

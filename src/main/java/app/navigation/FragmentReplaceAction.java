@@ -25,7 +25,7 @@ public final class FragmentReplaceAction implements Function1 {
         FragmentManager fragmentManager = this.fragment.b0();
         // The transaction runs on fragment's own manager, replacing whatever occupies that
         // container with newFragment.
-        B0.b_2 fragmentTransaction = new B0.b_2(fragmentManager);
+        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         fragmentTransaction.e(2131296662, this.newFragment);
         fragmentTransaction.c();
         fragmentTransaction.f = 4097;

@@ -12,7 +12,7 @@ import jp.telrelia.app.ui.tutorial.TutorialActivity;
  * Supplies the view binding for its target; kind 0 gives the tutorial pager binding, and any other
  * kind the toolbar binding.
  */
-public final class ActivityBindingProvider implements va.a_2 {
+public final class ActivityBindingProvider implements kotlin.jvm.functions.Function0 {
     public final BaseActivity target;
     public final int kind;
 

@@ -66,7 +66,7 @@ internal class CallbackDispatcher(private val kind: Int, private val target: Any
                 // The same value is pushed to both order list filters. After that, every cached
                 // order, paging and postback result is cleared, so nothing from before the new
                 // card information remains.
-                val none = A2.a_2.a
+                val none = com.gojuno.koptional.None.a
                 appStore.oneStopOrderListFilter.accept(none)
                 appStore.orderListFilter.accept(none)
                 appStore.oneStopOrderListRefresh.clear()

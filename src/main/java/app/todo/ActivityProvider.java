@@ -5,18 +5,18 @@ import databinding.TodoHelpBinding;
 import jp.telrelia.app.ui.main.manage.TodoHelpActivity;
 import jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity;
 
-public final class ActivityProvider implements va.a_2 {
+public final class ActivityProvider implements kotlin.jvm.functions.Function0 {
    public final int kind;
-   public final c.i_2 activity;
+   public final androidx.activity.ComponentActivity activity;
 
-   public ActivityProvider(c.i_2 activity, int kind) {
+   public ActivityProvider(androidx.activity.ComponentActivity activity, int kind) {
       this.kind = kind;
       this.activity = activity;
    }
 
    @Override
    public final Object invoke() {
-      c.i_2 activity = this.activity;
+      androidx.activity.ComponentActivity activity = this.activity;
       switch (this.kind) {
          case 0:
             return (TodoHelpBinding) androidx.databinding.DataBindingUtil.setContentView((TodoHelpActivity) activity, 2131492913);

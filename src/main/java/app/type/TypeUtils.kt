@@ -114,8 +114,8 @@ class TypeUtils(@JvmField val kind: Int) : D3.n0_2, Function4<Any, Any, Any, Any
             val upperBounds = classifier.upperBounds
             // Prefer the first bound that is a class, not an interface or annotation
             val upperBound = upperBounds.firstOrNull {
-                val descriptor = (it as Ea.B0_2).a.E0().l()
-                val classDescriptor = descriptor as? Ka.e_2
+                val descriptor = (it as kotlin.reflect.jvm.internal.KTypeImpl).a.E0().l()
+                val classDescriptor = descriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
                 classDescriptor != null &&
                     classDescriptor.kind != Ka.f_2.INTERFACE &&
                     classDescriptor.kind != Ka.f_2.ANNOTATION_CLASS

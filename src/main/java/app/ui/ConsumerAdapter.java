@@ -17,16 +17,16 @@ import jp.telrelia.app.ui.registration.RegistrationActivity;
  */
 public final class ConsumerAdapter implements Consumer {
     public final int caseId;
-    public final va.l_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public ConsumerAdapter(int caseId, va.l_2 handler) {
+    public ConsumerAdapter(int caseId, kotlin.jvm.functions.Function1 handler) {
         this.caseId = caseId;
         this.handler = handler;
     }
 
     @Override
     public final void accept(Object p) {
-        va.l_2 handler = this.handler;
+        kotlin.jvm.functions.Function1 handler = this.handler;
         switch (this.caseId) {
             case 0: {
                 int i = LoginActivity.DEFAULT_FLAG;

@@ -18,16 +18,16 @@ import jp.telrelia.app.ui.login.LoginActivity;
  */
 public final class ConsumerAdapterB implements Consumer {
     public final int caseId;
-    public final va.l_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public ConsumerAdapterB(int caseId, va.l_2 handler) {
+    public ConsumerAdapterB(int caseId, kotlin.jvm.functions.Function1 handler) {
         this.caseId = caseId;
         this.handler = handler;
     }
 
     @Override
     public final void accept(Object p) {
-        va.l_2 handler = this.handler;
+        kotlin.jvm.functions.Function1 handler = this.handler;
         // An unknown id falls through to MultiCaseHandler instead of failing. A wrong id only
         // shows up as a ClassCastException when the first value arrives and the handler is a
         // different type. Each value is passed on unchanged.

@@ -18,16 +18,16 @@ import jp.telrelia.app.ui.webview.WebViewActivity;
  */
 public final class ConsumerAdapterC implements Consumer {
     public final int caseId;
-    public final va.l_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public ConsumerAdapterC(int caseId, va.l_2 handler) {
+    public ConsumerAdapterC(int caseId, kotlin.jvm.functions.Function1 handler) {
         this.caseId = caseId;
         this.handler = handler;
     }
 
     @Override
     public final void accept(Object p) {
-        va.l_2 handler = this.handler;
+        kotlin.jvm.functions.Function1 handler = this.handler;
         // An unknown id falls through to CallbackDispatcher. A mismatched handler throws
         // ClassCastException only when the first value arrives, not when the adapter is built.
         switch (this.caseId) {

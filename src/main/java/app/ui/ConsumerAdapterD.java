@@ -15,16 +15,16 @@ import jp.telrelia.app.ui.webview.WebViewFragment;
  */
 public final class ConsumerAdapterD implements Consumer {
     public final int caseId;
-    public final va.l_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public ConsumerAdapterD(int caseId, va.l_2 handler) {
+    public ConsumerAdapterD(int caseId, kotlin.jvm.functions.Function1 handler) {
         this.caseId = caseId;
         this.handler = handler;
     }
 
     @Override
     public final void accept(Object p) {
-        va.l_2 handler = this.handler;
+        kotlin.jvm.functions.Function1 handler = this.handler;
         // A handler that does not match its id throws ClassCastException when the first value
         // arrives. Values are passed through unchanged.
         switch (this.caseId) {

@@ -5,7 +5,7 @@ import app.databinding.ProfileFormBinding;
 import jp.telrelia.app.R;
 import jp.telrelia.app.ui.login.LoginActivity;
 
-public final class LazyComponentProvider implements va.a_2 {
+public final class LazyComponentProvider implements kotlin.jvm.functions.Function0 {
     public final LoginActivity activity;
 
     public LazyComponentProvider(LoginActivity activity) {

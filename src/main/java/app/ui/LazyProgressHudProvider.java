@@ -8,7 +8,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import jp.telrelia.app.ui.login.LoginActivity;
 import jp.telrelia.app.ui.registration.RegistrationActivity;
 
-public final class LazyProgressHudProvider implements va.a_2 {
+public final class LazyProgressHudProvider implements kotlin.jvm.functions.Function0 {
     public final int caseId;
     public final SwipeBackActivity owner;
 

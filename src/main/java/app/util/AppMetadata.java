@@ -54,7 +54,7 @@ public final class AppMetadata extends SafeParcelBase {
      * extra is not a parameter here and is always null.
      */
     public AppMetadata(String id, String altId, String label, long serial, String descriptor, long amount, long total, String tag, boolean enabled, boolean active, String key, long size, int level, boolean visible, boolean allowed, String source, Boolean optIn, long interval, List entries, String reference, String origin, String channel, boolean pending, long offset, int mode, String variant, int kind, long marker, String token, String detail, long span, int status) {
-        d3.n_2.e(id);
+        com.google.android.gms.common.internal.Preconditions.e(id);
         this.id = id;
         // An empty altId is stored as null, so callers only ever see one form for "absent".
         this.altId = TextUtils.isEmpty(altId) ? null : altId;

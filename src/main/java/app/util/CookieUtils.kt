@@ -64,7 +64,7 @@ class CookieUtils(val kind: Int) : Factory {
          * the package manager. A missing service component counts as disabled.
          */
         fun isAnalyticsServiceEnabled(context: Context): Boolean {
-            d3.n_2.h(context)
+            com.google.android.gms.common.internal.Preconditions.h(context)
             val e = hasAnalyticsService
             if (e != null) {
                 return e

@@ -13,7 +13,7 @@ public abstract class DelayedTask {
     public volatile long scheduledTimeMillis;
 
     public DelayedTask(ServiceHost host) {
-        d3.n_2.h(host);
+        com.google.android.gms.common.internal.Preconditions.h(host);
         this.context = host;
         this.taskRunnable = new TaskRunnable(this, 0, host);
     }

@@ -82,7 +82,7 @@ class DescriptorUtils(@JvmField val kind: Int) : D3.n0_2 {
         }
 
         @JvmStatic
-        fun isSpecialBuiltinMember(callableMemberDescriptor: Ka.b_2): Boolean {
+        fun isSpecialBuiltinMember(callableMemberDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor): Boolean {
             // The name check rejects cheaply before any override walk.
             val contains = Ta.j_2.d.contains(callableMemberDescriptor.name)
             if (!contains) {
@@ -90,13 +90,13 @@ class DescriptorUtils(@JvmField val kind: Int) : D3.n0_2 {
             }
             // A member in Ta.j_2.c with no entries in d() qualifies directly. Otherwise only a
             // built-in qualifies, and only through one of its overridden members.
-            if (!app.collections2.D_2.H(Ta.j_2.c, qb.e_2.c(callableMemberDescriptor))
+            if (!kotlin.collections.CollectionsKt.H(Ta.j_2.c, qb.e_2.c(callableMemberDescriptor))
                 || !callableMemberDescriptor.d().isEmpty()
             ) {
                 if (!KotlinBuiltIns.isBuiltIn(callableMemberDescriptor)) {
                     return false
                 }
-                val overriddenDescriptors: Collection<Ka.b_2> = callableMemberDescriptor.k()
+                val overriddenDescriptors: Collection<kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor> = callableMemberDescriptor.k()
                 if (overriddenDescriptors.isEmpty()) {
                     return false
                 }

@@ -70,7 +70,7 @@ class DisplayUtils(@JvmField val kind: Int) : D3.n0_2 {
         }
 
         @JvmStatic
-        fun success(result: Result, action: va.l_2) {
+        fun success(result: Result, action: kotlin.jvm.functions.Function1) {
             when (result) {
                 is Result.Success -> action.invoke(result.value)
                 is Result.Failure -> {}

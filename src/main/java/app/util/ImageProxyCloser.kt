@@ -44,7 +44,7 @@ class ImageProxyCloser : x.K_2.a_2 {
         }
 
         @JvmStatic
-        fun appendClassName(reflection: kotlin.jvm.internal.I_2, type: Class<*>, builder: StringBuilder): String {
+        fun appendClassName(reflection: kotlin.jvm.internal.ReflectionFactory, type: Class<*>, builder: StringBuilder): String {
             builder.append(reflection.b(type))
             return builder.toString()
         }

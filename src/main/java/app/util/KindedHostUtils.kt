@@ -145,14 +145,14 @@ class KindedHostUtils constructor(@JvmField val kind: Int) : Factory {
         fun runUndispatchedCoroutine(completion: w_2<*> , receiver: w_2<*> , block: Function2<*, *, *>): Any? {
             @Suppress("UNCHECKED_CAST")
             val result = runCatching{ (block as Function2<Any?, Any?, Any?>).invoke(receiver, completion) }
-                .getOrElse { Ob.q_2(it, false) }
+                .getOrElse { kotlinx.coroutines.CompletedExceptionally(it, false) }
 
             if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             val ret = completion.D(result)
             
             if (ret === m0_2.b) return COROUTINE_SUSPENDED
-            // An Ob.q_2 returned by D is unwrapped and thrown to the caller.
-            if (ret is Ob.q_2) throw ret.a
+            // An kotlinx.coroutines.CompletedExceptionally returned by D is unwrapped and thrown to the caller.
+            if (ret is kotlinx.coroutines.CompletedExceptionally) throw ret.a
             return m0_2.a(ret)
         }
     

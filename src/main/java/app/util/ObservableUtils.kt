@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposables
 
 class ObservableUtils(
     @JvmField val kind: Int
-) : D3.n0_2, y4.e_2 {
+) : D3.n0_2, com.google.firebase.components.ComponentFactory {
 
     override fun a(): Any? {
         return when (kind) {
@@ -17,7 +17,7 @@ class ObservableUtils(
         }
     }
 
-    override fun f(container: y4.z_2): Any {
+    override fun f(container: com.google.firebase.components.ComponentContainer): Any {
         return H5.d_2(container.d(H5.j_2::class.java))
     }
 
@@ -62,7 +62,7 @@ class ObservableUtils(
         }
 
         @JvmStatic
-        fun addBackCallback(dispatcher: c.u_2, owner: p8.d_2, onBack: va.l_2) {
+        fun addBackCallback(dispatcher: c.u_2, owner: p8.d_2, onBack: kotlin.jvm.functions.Function1) {
             dispatcher.a(owner, c.w_2(true, onBack))
         }
 

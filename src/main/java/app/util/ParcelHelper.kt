@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.S4_2
  */
 open class ParcelHelper(
     @JvmField val mode: Int
-) : D3.n0_2, y4.e_2 {
+) : D3.n0_2, com.google.firebase.components.ComponentFactory {
 
     override fun a(): Any? {
         return when (mode) {
@@ -30,8 +30,8 @@ open class ParcelHelper(
         throw NullPointerException()
     }
 
-    override fun f(container: y4.z_2): Any {
-        return M5.m_2(container.a(M5.n_2::class.java), container.a(H5.d_2::class.java))
+    override fun f(container: com.google.firebase.components.ComponentContainer): Any {
+        return com.google.mlkit.vision.text.internal.TextRecognizerImpl.Factory(container.a(M5.n_2::class.java), container.a(H5.d_2::class.java))
     }
 
     companion object {
@@ -80,7 +80,7 @@ open class ParcelHelper(
                 }
                 return result
             }
-            return app.collections2.D_2.c0(if (own != null) app.collections2.D_2.o0(app.collections2.S_2.k(set, own)) else set)
+            return kotlin.collections.CollectionsKt.c0(if (own != null) kotlin.collections.CollectionsKt.o0(app.collections2.S_2.k(set, own)) else set)
         }
 
         @JvmStatic

@@ -35,7 +35,7 @@ class StreamUtils(val i: Int) : Factory {
          * 1) and the containing class starts at 1. Null or error classes yield null.
          */
         fun buildTypeArgumentList(
-            type: Ab.U_2,
+            type: kotlin.reflect.jvm.internal.impl.types.SimpleType,
             nestedClass: Ka.i_2?,
             index: Int
         ): Ka.P_2? {
@@ -59,13 +59,13 @@ class StreamUtils(val i: Int) : Factory {
             )
         }
 
-        fun collectTypeParameters(classDescriptor: Ka.i_2): List<Ka.d0_2> {
-            val ownTypeParameters: List<Ka.d0_2> = classDescriptor.o()
+        fun collectTypeParameters(classDescriptor: Ka.i_2): List<kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor> {
+            val ownTypeParameters: List<kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor> = classDescriptor.o()
             // Only when i() holds or the container is a Ka.a_2 are outer parameters collected.
             // Otherwise the own list is returned as is.
             if (!classDescriptor.i() && classDescriptor.getContainingDeclaration_2() !is Ka.a_2) return ownTypeParameters
 
-            val containingClassesTypeParameters: List<Ka.d0_2> = Lb.o_2.t(
+            val containingClassesTypeParameters: List<kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor> = Lb.o_2.t(
                 Lb.f_2(
                     Lb.e_2(
                         Lb.p_2(
@@ -77,10 +77,10 @@ class StreamUtils(val i: Int) : Factory {
                         ), true, Ka.f0_2.a
                     ), Ka.g0_2.a, Lb.n_2.a
                 )
-            ) as List<Ka.d0_2>
+            ) as List<kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor>
 
             // First enclosing classifier among the parent declarations
-            var supertypeClassifier: Ka.e_2? = null
+            var supertypeClassifier: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor? = null
             val parents = Lb.o_2.p(
                 Lb.l_2.m(
                     qb.b_2.a,
@@ -89,12 +89,12 @@ class StreamUtils(val i: Int) : Factory {
             ).iterator()
             while (parents.hasNext()) {
                 val parent = parents.next()
-                if (parent is Ka.e_2) {
+                if (parent is kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
                     supertypeClassifier = parent
                     break
                 }
             }
-            val supertypeParameters: List<Ka.d0_2> = supertypeClassifier?.e()?.getParameters()
+            val supertypeParameters: List<kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor> = supertypeClassifier?.e()?.getParameters()
                 ?: emptyList()
 
             if (containingClassesTypeParameters.isEmpty() && supertypeParameters.isEmpty()) return classDescriptor.o()

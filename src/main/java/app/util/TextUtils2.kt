@@ -70,17 +70,17 @@ class TextUtils2(@JvmField val kind: Int) : D3.n0_2 {
         }
 
         @JvmStatic
-        fun needsMangling(type: Ab.K_2): Boolean {
-            val descriptor: Ka.h_2? = type.E0().l()
+        fun needsMangling(type: kotlin.reflect.jvm.internal.impl.types.KotlinType): Boolean {
+            val descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor? = type.E0().l()
             if (descriptor == null
                 || ((!mb.l_2.b(descriptor) || !mb.l_2.f(descriptor)
-                        || qb.e_2.g(descriptor as Ka.e_2) == StandardNames.RESULT_FQ_NAME)
+                        || qb.e_2.g(descriptor as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) == StandardNames.RESULT_FQ_NAME)
                         && !mb.l_2.h(type))
             ) {
                 val classifier = type.E0().l()
                 // When the classifier does not qualify directly, only a type parameter can still
                 // need mangling, decided recursively through Ab.O.i. Anything else returns false.
-                val typeParameter: Ka.d0_2? = if (classifier is Ka.d0_2) {
+                val typeParameter: kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor? = if (classifier is kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor) {
                     classifier
                 } else {
                     null

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.S4_2
 import com.google.android.gms.internal.measurement.x5_2
 import io.reactivex.Single
 
-class ThreadUtils(@JvmField val kind: Int) : D3.n0_2, y4.e_2 {
+class ThreadUtils(@JvmField val kind: Int) : D3.n0_2, com.google.firebase.components.ComponentFactory {
 
     override fun a(): Any? {
         return when (kind) {
@@ -20,7 +20,7 @@ class ThreadUtils(@JvmField val kind: Int) : D3.n0_2, y4.e_2 {
     /**
      * Creates the cleaner and starts its daemon thread.
      */
-    override fun f(container: y4.z_2): Any {
+    override fun f(container: com.google.firebase.components.ComponentContainer): Any {
         val cleaner = H5.a_2()
         val action = H5.o_2()
         val queue = cleaner.a
@@ -43,7 +43,7 @@ class ThreadUtils(@JvmField val kind: Int) : D3.n0_2, y4.e_2 {
         }
 
         @JvmStatic
-        fun <T> resumeOnError(single: Single<T>, handler: va.l_2): Single<T> {
+        fun <T> resumeOnError(single: Single<T>, handler: kotlin.jvm.functions.Function1): Single<T> {
             val wrapper = J9.a_2(3, handler)
             return single.onErrorResumeNext(H6.i_2(5, wrapper))
         }

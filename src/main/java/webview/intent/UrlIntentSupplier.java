@@ -2,7 +2,7 @@ package webview.intent;
 
 import jp.telrelia.app.model.webview.URLIntentConverter;
 
-public final class UrlIntentSupplier implements va.a_2 {
+public final class UrlIntentSupplier implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {

@@ -30,7 +30,7 @@ open class BitmapDescriptors : D3.n0_2 {
                 val iBitmapDescriptorFactoryDelegate = descriptorFactory
                 // descriptorFactory must be assigned before this call; a null factory fails either
                 // here or at the !! below.
-                d3.n_2.i(iBitmapDescriptorFactoryDelegate, "IBitmapDescriptorFactory is not initialized")
+                com.google.android.gms.common.internal.Preconditions.i(iBitmapDescriptorFactoryDelegate, "IBitmapDescriptorFactory is not initialized")
                 B3.b_2(iBitmapDescriptorFactoryDelegate!!.N(bitmap))
             } catch (e: RemoteException) {
                 // Only RemoteException is rewrapped; any other exception passes through unchanged.

@@ -14,8 +14,8 @@ import jp.telrelia.app.ui.webview.WebViewTarget
  * One adapter serves three interfaces. Each method casts delegate to a different type, so only the
  * method matching the delegate's actual type can be called.
  */
-class WebViewCallbacks(val delegate: Any) : Predicate<Any>, X_2, R.b_2.c_2<Void> {
-    override fun e(p: R.b_2.a_2<Void>): Any? {
+class WebViewCallbacks(val delegate: Any) : Predicate<Any>, X_2, androidx.concurrent.futures.CallbackToFutureAdapter.c_2<Void> {
+    override fun e(p: androidx.concurrent.futures.CallbackToFutureAdapter.a_2<Void>): Any? {
         val camera = delegate as t.r_2
         L_2.i("Camera can only be released once, so release completer should be null on creation.", camera.p == null)
         camera.p = p

@@ -17,15 +17,15 @@ class ProxyLookup(
             // If the URI lacks a host, don't call the ProxySelector.
             val uri = url.i()
             // A URI without a host gets a direct connection without consulting the ProxySelector.
-            if (uri.host == null) return hc.c_2.k(Proxy.NO_PROXY)
+            if (uri.host == null) return okhttp3.internal.Util.k(Proxy.NO_PROXY)
 
             // Use the ProxySelector's choices, if there are any.
             val proxiesOrNull = selector.address.j.select(uri)
             // A null or empty selector result falls through to the direct connection below.
-            if (proxiesOrNull != null && proxiesOrNull.isNotEmpty()) return hc.c_2.v(proxiesOrNull)
+            if (proxiesOrNull != null && proxiesOrNull.isNotEmpty()) return okhttp3.internal.Util.v(proxiesOrNull)
 
             // Otherwise use a direct connection.
-            return hc.c_2.k(Proxy.NO_PROXY)
+            return okhttp3.internal.Util.k(Proxy.NO_PROXY)
         }
         return selectProxies()
     }

@@ -29,9 +29,9 @@ public final class HandshakeBuilder {
      */
     public app.tagmanager.L3_2 build() {
         Integer version = (Integer) this.first;
-        d3.n_2.h(version);
+        com.google.android.gms.common.internal.Preconditions.h(version);
         Object value = this.second;
-        d3.n_2.h(value);
+        com.google.android.gms.common.internal.Preconditions.h(value);
         return new app.tagmanager.L3_2(version, value, (ArrayList) this.third);
     }
 }

@@ -31,7 +31,7 @@ class OrderListViewModel(
     private val appStore: HomeViewModelContract
 ) : ViewModel() {
     companion object {
-        val dateFormatter = xc.b_2.c("yyyyMMdd HHmmssSSS").i(TokyoZone.zone)
+        val dateFormatter = org.threeten.bp.format.DateTimeFormatter.c("yyyyMMdd HHmmssSSS").i(TokyoZone.zone)
     }
 
     var year: String? = null

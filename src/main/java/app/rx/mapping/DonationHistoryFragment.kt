@@ -81,7 +81,7 @@ class DonationHistoryFragment :
 
     private val homeViewModel: HomeViewModel by activityViewModels()
 
-    private val activityLauncher = registerForActivityResult(f.d_2()) {}
+    private val activityLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
 
     /**
      * Looked up again on each access.
@@ -110,9 +110,9 @@ class DonationHistoryFragment :
             itemAnimator = null
 
             // The divider is added only when the drawable resolves.
-            Z.a_2.c_2.b(context, R.drawable.list_divider)
+            androidx.core.content.ContextCompat.c_2.b(context, R.drawable.list_divider)
                 ?.let { drawable ->
-                    addItemDecoration(androidx.recyclerview.widget.m_2(context).also {
+                    addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context).also {
                         it.a = drawable
                     })
                 }

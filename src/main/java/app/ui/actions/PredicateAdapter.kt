@@ -13,7 +13,7 @@ import androidx.camera.core.impl.DeferrableSurface as A_2
  * Each interface method casts target to the class its caller expects, so target must match the
  * method that is actually used.
  */
-class PredicateAdapter(val type:Int, val target:Any) : Predicate<Any>, X_2, e.b_2, R.b_2.c_2 {
+class PredicateAdapter(val type:Int, val target:Any) : Predicate<Any>, X_2, e.b_2, androidx.concurrent.futures.CallbackToFutureAdapter.c_2 {
     override fun test(t: Any):Boolean {
         return when(type){
             // Both types behave the same. The mapper must return a Boolean, or the cast throws.
@@ -28,7 +28,7 @@ class PredicateAdapter(val type:Int, val target:Any) : Predicate<Any>, X_2, e.b_
         }
     }
 
-    override fun e(completer: R.b_2.a_2): Any {
+    override fun e(completer: androidx.concurrent.futures.CallbackToFutureAdapter.a_2): Any {
         val surface = target as A_2
         // surface.d is written only while the lock surface.a is held.
         synchronized(surface.a) {

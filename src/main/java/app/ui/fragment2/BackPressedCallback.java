@@ -9,7 +9,7 @@ public final class BackPressedCallback extends C1.a_2 {
 
     @Override
     public final void b() {
-        c.i_2 activity = this.fragment.W();
+        androidx.activity.ComponentActivity activity = this.fragment.W();
         // Does nothing when no activity is returned, for example after detach.
         if (activity != null) {
             activity.onBackPressed();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util4.AppUtils;
 
-public final class ProgressHudProvider implements va.a_2 {
+public final class ProgressHudProvider implements kotlin.jvm.functions.Function0 {
     public final OneStopOrderStatusFragment fragment;
 
     public ProgressHudProvider(OneStopOrderStatusFragment fragment) {

@@ -2,7 +2,7 @@ package app.webview.di;
 
 import app.util.scope.ScopedDependency;
 
-public final class WebViewInjectorProvider implements va.a_2 {
+public final class WebViewInjectorProvider implements kotlin.jvm.functions.Function0 {
     public final WebViewModule module;
     public final ab.t_2 dependency;
 

@@ -81,7 +81,7 @@ class FavoriteListActivity : InjectableActivity(),
         lazy { intent }
     }
 
-    val scrollPositionSubject = T5.c_2<Int>()
+    val scrollPositionSubject = com.jakewharton.rxrelay2.PublishRelay<Int>()
 
     var selectedFavoriteId: Long = -1
     var sortMode: FavoriteSortMode = FavoriteSortMode.NEW

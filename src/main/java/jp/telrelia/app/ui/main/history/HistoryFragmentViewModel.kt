@@ -24,7 +24,7 @@ public final class HistoryFragmentViewModel(appStore: AppStore, public val resou
 
     public val updateStore: AppStore = appStore
 
-    public val loadingRelay = co.u_2.H(appStore.loadingStream())
+    public val loadingRelay = io.reactivex.plugins.RxJavaPlugins.H(appStore.loadingStream())
 
     public val mutableIsLoading: u_2<Boolean> = u_2(false)
 
@@ -39,7 +39,7 @@ public final class HistoryFragmentViewModel(appStore: AppStore, public val resou
 
     public val showEmpty: u_2<Boolean> = mutableShowEmpty
 
-    public val historyItems = co.u_2.H(q_2(appStore.historyStream(), HistoryItemsMapper(1, this)))
+    public val historyItems = io.reactivex.plugins.RxJavaPlugins.H(q_2(appStore.historyStream(), HistoryItemsMapper(1, this)))
 
     public val mutableErrorCode: u_2<Int?> = u_2(null)
 

@@ -91,7 +91,7 @@ class PasswordChangeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        androidx.camera.view.b_2.f(this)
+        dagger.android.support.AndroidSupportInjection.f(this)
 
         // This ViewModel is scoped to this fragment. The confirm screen gets its own instance, so
         // the password and policy info reach it through arguments instead.

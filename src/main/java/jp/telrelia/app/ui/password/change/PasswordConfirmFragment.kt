@@ -92,7 +92,7 @@ class PasswordConfirmFragment : BaseConfirmFragment(), SimpleDialogFragment.Butt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        androidx.camera.view.b_2.f(this)
+        dagger.android.support.AndroidSupportInjection.f(this)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(PasswordChangeViewModel::class.java)
 

@@ -115,7 +115,7 @@ class PasswordConfirmationCodeFragment : RxBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        androidx.camera.view.b_2.f(this)
+        dagger.android.support.AndroidSupportInjection.f(this)
         // The view model is scoped to this fragment, so it is shared by nothing else.
         viewModel = ViewModelProvider(this, viewModelFactory)[EldeZaViewModel::class.java]
         // Runs after the view model is assigned and before the error and success streams are

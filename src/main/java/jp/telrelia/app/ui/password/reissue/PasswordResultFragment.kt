@@ -124,7 +124,7 @@ class PasswordResultFragment : BaseFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        androidx.camera.view.b_2.f(this)
+        dagger.android.support.AndroidSupportInjection.f(this)
     }
 
     companion object {}

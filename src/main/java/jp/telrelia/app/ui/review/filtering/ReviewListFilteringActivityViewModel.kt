@@ -32,8 +32,8 @@ class ReviewListFilteringActivityViewModel(
 
     private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    val reviewListResponse = kb.b_2.createDefault<s4.b_2<ReviewListFilteringConditionResponse>>(s4.a_2)
-    val loadingSubject = kb.b_2.create<Boolean>()
+    val reviewListResponse = com.jakewharton.rxrelay3.BehaviorRelay.createDefault<s4.b_2<ReviewListFilteringConditionResponse>>(s4.a_2)
+    val loadingSubject = com.jakewharton.rxrelay3.BehaviorRelay.create<Boolean>()
     val changedFlag: MutableLiveData<Boolean> = MutableLiveData(false)
     val changedFlagExposed: MutableLiveData<Boolean>
         get() = this.changedFlag
@@ -60,7 +60,7 @@ class ReviewListFilteringActivityViewModel(
             ).map { ConditionListItem.Section(it.first, it.second, true) }.toCollection(ArrayList())
         }
 
-    private val errorSubject = kb.c_2.create<ApiException>()
+    private val errorSubject = com.jakewharton.rxrelay3.PublishRelay.create<ApiException>()
 
     /**
      * Both subscriptions go into compositeDisposable, so onCleared ends them together before

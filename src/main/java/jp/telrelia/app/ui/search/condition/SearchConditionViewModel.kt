@@ -26,8 +26,8 @@ class SearchConditionViewModel(
 
     val searchActions: SearchConditionActions = searchActions
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    val resultsRelay = kb.b_2<List<SearchItem>>()
-    val errorRelay = kb.b_2<ApiException>()
+    val resultsRelay = com.jakewharton.rxrelay3.BehaviorRelay<List<SearchItem>>()
+    val errorRelay = com.jakewharton.rxrelay3.BehaviorRelay<ApiException>()
     /**
      * Starts false. Screens accept true on it before they fetch.
      */

@@ -22,10 +22,10 @@ class SearchKeywordViewModel(
      * Holds true until false is accepted.
      */
     val loadingRelay = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(true)
-    val keywordRelay = kb.c_2<String>()
+    val keywordRelay = com.jakewharton.rxrelay3.PublishRelay<String>()
     val inputRelay = com.jakewharton.rxrelay3.BehaviorRelay.createDefault("")
-    val historyRelay = kb.c_2<List<SearchHistory>>()
-    val suggestionRelay = kb.c_2<List<String>>()
+    val historyRelay = com.jakewharton.rxrelay3.PublishRelay<List<SearchHistory>>()
+    val suggestionRelay = com.jakewharton.rxrelay3.PublishRelay<List<String>>()
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 

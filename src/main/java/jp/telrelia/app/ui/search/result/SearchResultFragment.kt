@@ -104,7 +104,7 @@ class SearchResultFragment : BaseSearchResultFragment(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        androidx.camera.view.b_2.f(this)
+        dagger.android.support.AndroidSupportInjection.f(this)
         super.onCreate(savedInstanceState)
         // Fills the required searchCondition from the arguments; it must run before anything reads
         // that field.

@@ -82,7 +82,7 @@ class HomeTabWebViewFragment : HomeTabBaseFragment() {
 
     override fun i1(bundle: Bundle?) {
         super.i1(bundle)
-        androidx.camera.view.b_2.f(this)
+        dagger.android.support.AndroidSupportInjection.f(this)
         // This must run before homeTabRelay reads homeTab below. Reading an unset lateinit throws.
         AutoBundle.bind(this)
 

@@ -75,11 +75,11 @@ class MapsViewModel(
     private val refineRequestLiveData: MutableLiveData<Boolean> = refineRequest
 
     init {
-        val searchResult = co.u_2.w(appStore.searchResult()).u()
+        val searchResult = io.reactivex.plugins.RxJavaPlugins.w(appStore.searchResult()).u()
         // All three subscriptions go into compositeDisposable so that release() ends them
         // together.
-        compositeDisposable.add(gd.a_2.d(co.u_2.z(searchResult), MapsItemsConsumer(this)))
-        compositeDisposable.add(co.u_2.x(searchResult).w(errorSubject))
+        compositeDisposable.add(gd.a_2.d(io.reactivex.plugins.RxJavaPlugins.z(searchResult), MapsItemsConsumer(this)))
+        compositeDisposable.add(io.reactivex.plugins.RxJavaPlugins.x(searchResult).w(errorSubject))
         compositeDisposable.add(gd.a_2.d(searchResult, MapsRefineConsumer(this)))
     }
 
