@@ -1,8 +1,8 @@
 package app.callbacks5
 
 import android.content.Intent
-import app.mapper.unwrap
-import app.navigation.skipEntries
+import app.mapper.RxUtils.unwrap
+import fragmentutil.skipEntries
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.ui.login.LoginActivity
@@ -31,18 +31,18 @@ class BottomNavListener(
         val mainActivity = activity
         // Selecting home again while already on home calls skipEntries on the home fragment.
         if (oldEvent == homeEvent && newEvent == homeEvent) {
-            val fm = mainActivity.getHomeFragment()?.X()
+            val fm = mainActivity.getHomeFragment()?.childFragmentManager
             if (fm != null) {
                 fm.skipEntries()
             }
         }
 
-        // Entering home from another tab emits homeReturnEvent only when E() on the home
-        // fragment's X() is zero or less.
+        // Entering home from another tab emits homeReturnEvent only when the home fragment's
+        // child back stack is empty.
         if (oldEvent != homeEvent && newEvent == homeEvent) {
             val homeFragment = mainActivity.getHomeFragment()
-            if (homeFragment != null && homeFragment.X().E() <= 0) {
-                mainActivity.getHomeFragment()?.X()?.skipEntries()
+            if (homeFragment != null && homeFragment.childFragmentManager.backStackEntryCount <= 0) {
+                mainActivity.getHomeFragment()?.childFragmentManager?.skipEntries()
                 mainActivity.viewModel.homeReturnEvent.accept(Unit)
             }
         }
@@ -59,17 +59,17 @@ class BottomNavListener(
         } else if (newEvent == MainEvent.HISTORY) {
             val viewModel = mainActivity.viewModel
             val managedApp = viewModel.appStore
-            val resp = managedApp.badgeResponse().unwrap() as BadgeResponseInterface?
+            val resp = unwrap(managedApp.badgeResponse()) as BadgeResponseInterface?
             if ((resp?.donationHistory ?: 0) > 0) {
                 val badgeActionCreator = viewModel.badgeActionCreator
-                badgeActionCreator.reset()
-                badgeActionCreator.fetchBadge(viewModel.year.value ?: "")
+                badgeActionCreator.clearAction()
+                badgeActionCreator.loadAction(viewModel.year.value ?: "")
             }
         }
 
-        val manageFm = mainActivity.getManageFragment()?.X()
-        val hasBackStack = manageFm != null && manageFm.E() > 0
-        // The toolbar is shown only on MANAGE when E() on the manage fragment's X() is above zero.
+        val manageFm = mainActivity.getManageFragment()?.childFragmentManager
+        val hasBackStack = manageFm != null && manageFm.backStackEntryCount > 0
+        // The toolbar is shown only on MANAGE when the manage fragment's child back stack is not empty.
         // Every other case hides it.
         if (newEvent == MainEvent.MANAGE && hasBackStack) {
             mainActivity.setToolbarVisible(true)
@@ -77,10 +77,10 @@ class BottomNavListener(
             mainActivity.setToolbarVisible(false)
         }
 
-        mainActivity.getBinding().pager.v(position, false)
+        mainActivity.binding.bottomNavigationViewPager.setCurrentItem(position, false)
 
         if (newEvent != null) {
-            mainActivity.firebaseAnalyticsDispatcher.track(newEvent.analyticsName)
+            mainActivity.analyticsTracker.trackMainTabSelected(newEvent.ordinal)
         }
         return true
     }

@@ -2,7 +2,7 @@ package app.callbacks5;
 
 import jp.telrelia.app.ui.main.MainActivity;
 
-public final class ComponentInjector implements d.b_2 {
+public final class ComponentInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseInjectActivity activity;
 
     public ComponentInjector(BaseInjectActivity baseInjectActivity) {
@@ -10,13 +10,13 @@ public final class ComponentInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         BaseInjectActivity baseInjectActivity = this.activity;
         // The flag limits injection to once per activity, even if this callback fires again. The
         // cast means only a MainActivity can pass through here.
         if (!baseInjectActivity.injected) {
             baseInjectActivity.injected = true;
-            ((ActivityInjector) baseInjectActivity.i()).inject((MainActivity) baseInjectActivity);
+            ((ActivityInjector) baseInjectActivity.generatedComponent()).inject((MainActivity) baseInjectActivity);
         }
     }
 }

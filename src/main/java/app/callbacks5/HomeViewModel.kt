@@ -81,6 +81,7 @@ class HomeViewModel(
 
     val refreshRequested: PublishRelay<Boolean> = PublishRelay.create<Boolean>()
     val homeReturnEvent: PublishRelay<Unit> = PublishRelay.create<Unit>()
+    val donateCompleteEvent: PublishRelay<Boolean> = PublishRelay.create<Boolean>()
     val tabSelectEvent: PublishRelay<MainEvent> = PublishRelay.create<MainEvent>()
     val loginRequired: PublishRelay<Unit> = PublishRelay.create<Unit>()
 

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import jp.telrelia.app.ui.main.MainActivity;
 
-public final class MainPageChangeListener extends ViewPager.l_2 {
+public final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final MainActivity activity;
 
     public MainPageChangeListener(MainActivity mainActivity) {
@@ -12,7 +12,7 @@ public final class MainPageChangeListener extends ViewPager.l_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         int i2 = MainActivity.DEFAULT_INDEX;
         // Copies the selected page index straight onto the bottom navigation, so pager pages and
         // navigation items must be in the same order.

@@ -1,6 +1,7 @@
 package app.functions;
 
-import D3.e0;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,11 +10,11 @@ import android.view.LayoutInflater;
 
 import app.dialog.BaseFragment;
 
-public abstract class HiltBaseFragment extends BaseFragment implements u6.b_2{
+public abstract class HiltBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-   public volatile r6.e_2 component;
+   public volatile FragmentComponentManager component;
    public final Object componentLock = new Object();
-   public r6.h_2.a_2 componentManager;
+   public android.content.ContextWrapper componentManager;
    public boolean disableContextFix;
    public boolean injected;
 
@@ -26,18 +27,18 @@ public abstract class HiltBaseFragment extends BaseFragment implements u6.b_2{
     */
    public final void initComponentManager(){
       if(this.componentManager == null){
-         Context ctx = super.Y();
-         this.componentManager = new r6.h_2.a_2(ctx, this);
-         boolean disabled = o6.a_2.a(super.Y());
+         Context ctx = super.getContext();
+         this.componentManager = FragmentComponentManager.createContextWrapper(ctx, this);
+         boolean disabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          this.disableContextFix = disabled;
       }
    }
 
    @Override
-   public final Context Y() {
+   public final Context getContext() {
       // With no base context this returns null unless disableContextFix is set; otherwise the
       // wrapper, not the base context, is returned.
-      if(super.Y() == null && !this.disableContextFix) {
+      if(super.getContext() == null && !this.disableContextFix) {
          return null;
       }
       initComponentManager();
@@ -45,67 +46,67 @@ public abstract class HiltBaseFragment extends BaseFragment implements u6.b_2{
    }
 
    @Override
-   public final Object i() {
+   public final Object generatedComponent() {
       // Double-checked locking: component is volatile so a thread skipping the lock still sees a
       // fully built instance.
       if(this.component == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
             if(this.component == null) {
-               r6.e_2 manager = new r6.e_2(this);
+               FragmentComponentManager manager = new FragmentComponentManager(this);
                this.component = manager;
             }
          }
       }
 
-      Object generated = this.component.i();
+      Object generated = this.component.generatedComponent();
       return generated;
    }
 
    @Override
-   public final androidx.lifecycle.ViewModelProvider.Factory o() {
-      androidx.lifecycle.ViewModelProvider.Factory factory = super.o();
-      return q6.a_2.b(this, factory);
+   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      androidx.lifecycle.ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, factory);
    }
 
    @Override
-   public final void o0(Activity activity) {
-      super.o0(activity);
-      r6.h_2.a_2 contextWrapper = this.componentManager;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      android.content.ContextWrapper contextWrapper = this.componentManager;
       boolean sameActivity;
       // Only a wrapper already bound to a different activity fails the check; the first attach
       // always passes.
-      if(contextWrapper != null && r6.e_2.b(contextWrapper) != activity) {
+      if(contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      e0.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentManager();
       if(!this.injected) {
          // Set before injecting, so a failing injection is never retried and the second attach
          // overload never injects again.
          this.injected = true;
-         ((FragmentInjector)this.i()).injectFragment((DeductionSummary)this);
+         ((FragmentInjector)this.generatedComponent()).injectFragment((DeductionSummary)this);
       }
    }
 
    @Override
-   public final void p0(Context context) {
-      super.p0(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.initComponentManager();
       if(!this.injected) {
          this.injected = true;
-         ((FragmentInjector)this.i()).injectFragment((DeductionSummary)this);
+         ((FragmentInjector)this.generatedComponent()).injectFragment((DeductionSummary)this);
       }
    }
 
    @Override
-   public final LayoutInflater v0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.v0(savedInstanceState);
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get the wrapper as their context.
-      LayoutInflater cloned = inflater.cloneInContext(new r6.h_2.a_2(inflater, this));
+      LayoutInflater cloned = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return cloned;
    }
 }

@@ -2,7 +2,7 @@ package app.functions
 
 import app.data.Resource
 import app.mapper.observeOnMain
-import app.relay.ValueRelay
+import com.jakewharton.rxrelay2.BehaviorRelay as ValueRelay
 import io.reactivex.Observable
 import app.flux2.Action
 import app.flux3.ActionRelay

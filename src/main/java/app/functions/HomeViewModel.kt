@@ -2,8 +2,8 @@ package app.functions
 
 import androidx.lifecycle.ViewModel
 import app.donation.DonationRepository
-import app.history.BrowsingHistoryActionCreator
-import app.relay.ValueRelay
+import app.settings.SettingsStore
+import com.jakewharton.rxrelay2.BehaviorRelay as ValueRelay
 import app.events.HomeViewModelContract as AppStore
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -11,11 +11,11 @@ import io.reactivex.rxkotlin.addTo
 class HomeViewModel internal constructor(
     appStore: AppStore,
     private val actionCreator: DonationRepository?,
-    private val browsingHistoryActionCreator: BrowsingHistoryActionCreator
+    private val settingsStore: SettingsStore
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
     private val appStore: AppStore = appStore
-    val tabsSubject: ValueRelay<List<HomeTabItem>> = ValueRelay()
+    val tabsSubject: ValueRelay<List<HomeTabItem>> = ValueRelay.create()
 
     /**
      * Each homeTabs emission is wrapped into Content items and pushed to tabsSubject until
@@ -23,8 +23,8 @@ class HomeViewModel internal constructor(
      */
     init {
         appStore
-            .homeTabs
-            .map { homeTabs -> homeTabs.map { HomeTabItem.Content(it) } }
+            .homeTabs()
+            .map { homeTabs -> homeTabs.toNullable().orEmpty().map { HomeTabItem.Content(it) } }
             .subscribe(tabsSubject)
             .addTo(disposables)
     }

@@ -2,7 +2,7 @@ package app.functions;
 
 import jp.telrelia.app.ui.main.MainActivity;
 
-public final class MainActivityCallback implements androidx.fragment.app.FragmentManager.j_2
+public final class MainActivityCallback implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener
 {
     public final DeductionSummary fragment;
 
@@ -11,17 +11,17 @@ public final class MainActivityCallback implements androidx.fragment.app.Fragmen
     }
 
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         androidx.fragment.app.Fragment owner = this.fragment;
-        // Returns early, leaving the toolbar as is, unless owner.i0() is true.
-        if (!owner.i0()) {
+        // Returns early, leaving the toolbar as is, unless the fragment is added.
+        if (!owner.isAdded()) {
             return;
         }
-        B0.x_2 activity = owner.W();
+        androidx.fragment.app.FragmentActivity activity = owner.getActivity();
         // A null activity or one that is not a MainActivity leaves the toolbar unchanged.
         MainActivity mainActivity = (activity instanceof MainActivity) ? (MainActivity) activity : null;
         if (mainActivity != null) {
-            boolean visible = owner.X().E() > 0;
+            boolean visible = owner.getChildFragmentManager().getBackStackEntryCount() > 0;
             mainActivity.setToolbarVisible(visible);
         }
     }

@@ -20,10 +20,9 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
 import app.databinding.NavigationBinding
 import app.viewmodel2.ViewModelFactory
 import app.donation.DonationHistoryFragment
-import app.theme.attrs.ThemeAttributes
-import extensions.getSerializableExtraCompat
+import app.mapper.getSerializableExtraCompat
 import app.mapper.observeOnMain
-import extensions.openUrl
+import app.mapper.openUrl
 import fragmentutil.getSwitcherFragment
 import fragmentutil.skipEntries
 import app.functions.DeductionSummary
@@ -50,7 +49,8 @@ import app.callbacks5.MainPageChangeListener
 import app.callbacks5.MainPagerAdapter
 import app.callbacks5.NotificationButtonListener
 import app.callbacks5.Refreshable
-import mainscreen.ScrollState
+import app.callbacks5.SignListener
+import app.callbacks5.SignListener.SignBoxer as ScrollState
 import app.callbacks5.SpecialDateViewModel
 import app.review.ReviewTabsFragment
 import app.callbacks6.SearchFragment
@@ -63,7 +63,8 @@ import app.home.webview.HomeWebViewFragment
 class MainActivity :
     BaseInjectActivity(),
     ResultCallback,
-    Refreshable {
+    Refreshable,
+    SignListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -101,7 +102,7 @@ class MainActivity :
         val observable = pf.isReady
             .filter { it }
             .take(1)
-        val sub = observable.observeOnMain().compose(pf.lifecycleTransformer())
+        val sub = observable.observeOnMain().compose(pf.bindToLifecycle<Boolean>())
         val baseFragment = fragment as BaseFragment
         val disp = sub.subscribe { pf.addChildFragment(baseFragment) }
         disp.addTo(pf.disposables)
@@ -215,7 +216,7 @@ class MainActivity :
                         fragment.tabAdapter?.tabs?.let { tabs ->
                             val index = tabs.indexOfFirst { it.tabId == webTabId }
                             val tabFragment = fragment.tabAdapter
-                                ?.instantiateItem(fragment.binding.homeViewPager, index) as Fragment?
+                                ?.instantiateItem(fragment.binding.pager, index) as Fragment?
                             (tabFragment as? HomeWebViewFragment)?.getWebViewFragment()?.reload()
                         }
                         viewModel.badgeCount.accept(webTabId)
@@ -248,7 +249,7 @@ class MainActivity :
         }
     }
 
-    private val binding: NavigationBinding
+    val binding: NavigationBinding
         get() = bindingLazy.value
 
     /**
@@ -277,7 +278,7 @@ class MainActivity :
     }
 
     fun setBottomNavigationVisible(isVisible: Boolean) {
-        BindingAdapters.setNavigationVisible(binding.bottomNavigation, isVisible)
+        BindingAdapters.setViewVisible(binding.bottomNavigation, isVisible)
     }
 
     /**
@@ -317,6 +318,11 @@ class MainActivity :
         BindingAdapters.setViewVisible(binding.includeBar.root, isVisible)
     }
 
+    fun selectTab(tab: MainTab) = setTab(tab)
+
+    /** The color the theme gives [attr]. */
+    private fun resolveColor(attr: Int): Int = TypedValue().also { theme.resolveAttribute(attr, it, true) }.data
+
     fun setTab(tab: MainTab) {
         binding.bottomNavigationViewPager.setCurrentItem(pagerAdapter.items.indexOf(tab), false)
     }
@@ -337,11 +343,11 @@ class MainActivity :
         val isTrue = homeFragment?.childFragmentManager?.fragments?.isNotEmpty() ?: false
         val searchFragment = if (isTrue) {
             (homeFragment?.childFragmentManager?.fragments?.firstOrNull { it is SearchFragment } as? SearchFragment)
-                ?.takeIf { it.isPanelOpen() }
+                ?.takeIf { it.isVisible }
         } else {
             null
         }
-        if (searchFragment != null && searchFragment.binding.suggestionLayout.visibility == View.VISIBLE) {
+        if (searchFragment != null && searchFragment.binding.suggestRecyclerView.visibility == View.VISIBLE) {
             searchFragment.hideSuggestions()
         } else {
             val currentFragment = getCurrentFragment()
@@ -398,7 +404,7 @@ class MainActivity :
         combinedLatestObservable.observeOnMain()
             .subscribe { (badgeResult, oneStopMode) ->
                 binding.bottomNavigation.setNotification(
-                    getBadgeText(badgeResult, oneStopMode),
+                    getBadgeText(badgeResult.toNullable()?.onestop ?: 0, !oneStopMode.isOneStopModeSelected),
                     pagerAdapter.items.indexOf(MainTab.MANAGE)
                 )
             }
@@ -426,10 +432,10 @@ class MainActivity :
             // pager position keep finding them once they are created.
             bottomNavigationViewPager.offscreenPageLimit = pagerAdapter.items.size
             bottomNavigation.titleState = AHBottomNavigation.TitleState.ALWAYS_SHOW
-            bottomNavigation.defaultBackgroundColor = ThemeAttributes.resolveColor(theme, R.attr.themeNavigationBarBackgroundColor)
+            bottomNavigation.defaultBackgroundColor = resolveColor(R.attr.themeNavigationBarBackgroundColor)
             bottomNavigation.setForceTint(false)
-            bottomNavigation.setNotificationBackgroundColor(ThemeAttributes.resolveColor(theme, R.attr.themeNavigationBarNotificationBackgroundColor))
-            bottomNavigation.setNotificationTextColor(ThemeAttributes.resolveColor(theme, R.attr.themeNavigationBarNotificationTextColor))
+            bottomNavigation.setNotificationBackgroundColor(resolveColor(R.attr.themeNavigationBarNotificationBackgroundColor))
+            bottomNavigation.setNotificationTextColor(resolveColor(R.attr.themeNavigationBarNotificationTextColor))
 
             val bottomNavigationItems = pagerAdapter.items.map {
                 val label = getString(it.titleRes)
@@ -441,19 +447,19 @@ class MainActivity :
             // Logs a warning above five items but still adds them all
             bottomNavigation.addItems(bottomNavigationItems)
             bottomNavigation.setOnTabSelectedListener(BottomNavListener(bottomNavigation, this@MainActivity))
-            includeBar.leftButton.setOnClickListener(DispatchingClickListener(0, this@MainActivity))
-            includeBar.rightButton.setOnClickListener(ActionClickListener(0, this@MainActivity))
-            includeBar.centerButton.setOnClickListener(ClickAction(0, this@MainActivity))
-            includeBar.notificationButton.setOnClickListener(NotificationButtonListener(this@MainActivity))
+            includeBar.iconView.setOnClickListener(DispatchingClickListener(0, this@MainActivity))
+            includeBar.firstBadge.setOnClickListener(ActionClickListener(0, this@MainActivity))
+            includeBar.dividerView.setOnClickListener(ClickAction(0, this@MainActivity))
+            includeBar.secondBadge.setOnClickListener(NotificationButtonListener(this@MainActivity))
         }
 
-        viewModel.yearStore.setYear(viewModel.calendar.year.toString())
+        viewModel.setYear(viewModel.yearStore.baseMonth.toString())
 
         // Asks at most once. The shown flag is stored before the request, so a denial never
         // prompts again. Skipped below API 33 and when arriving from the tutorial. A nonzero
         // result means the permission is not granted.
         if (!Preference.isNotificationDialogShown && Build.VERSION.SDK_INT >= 33 && !intent.getBooleanExtra("from_tutorial", false) && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            Preference.setNotificationDialogShown(true)
+            Preference.isNotificationDialogShown = true
             requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 112)
         }
 
@@ -461,9 +467,9 @@ class MainActivity :
         handleDeepLink(intent)
 
         // One-time refresh. The flag is cleared so later notice launches skip it.
-        if (intent.getBundleExtra("noticeBundleData") != null && Preference.isOpenOneStopAgent2()) {
-            viewModel.mainActionCreator.refresh()
-            Preference.setOpenOneStopAgent(false)
+        if (intent.getBundleExtra("noticeBundleData") != null && Preference.isOpenOneStopAgent) {
+            viewModel.mainActionCreator.loadAndDispatch()
+            Preference.isOpenOneStopAgent = false
         }
     }
 
@@ -494,7 +500,7 @@ class MainActivity :
         // The badge fetch for the given year runs regardless of which tab branch follows.
         if (goBackWithUpdatingBadgeYear != null) {
             viewModel.isBadgeLoaded = true
-            viewModel.badgeActionCreator.fetch(goBackWithUpdatingBadgeYear, false)
+            viewModel.badgeActionCreator.fetchYear(goBackWithUpdatingBadgeYear, false)
         }
 
         if (goBackToHome || tabId > Integer.MIN_VALUE) {
@@ -538,7 +544,7 @@ class MainActivity :
             }
 
             if (goDonationYear != null) {
-                viewModel.donationActionCreator.fetch(goDonationYear, false, true)
+                viewModel.badgeActionCreator.fetchYear(goDonationYear, false)
                 viewModel.setYear(goDonationYear)
             }
         } else if (goBackToSetting) {
@@ -564,7 +570,7 @@ class MainActivity :
         try {
             mobileFragment = fragment.childFragmentManager.fragments.firstOrNull { it is SearchFragment || it is SearchResultFragment }
         } catch (e: IllegalStateException) {
-            Logger.log(5, null, e.toString())
+            Logger.warn(e.toString())
             return
         }
 
@@ -606,6 +612,6 @@ class MainActivity :
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -24,7 +24,7 @@ class TutorialActivity : InjectedTutorialActivity() {
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
     /** The pager layout's binding, set as the content view on first use. */
-    val presenter: Lazy<Any> = lazy(ActivityBindingProvider(this, 0))
+    val presenter: Lazy<Any?> = lazy(ActivityBindingProvider(this, 0))
 
     private val pagerLazy: Lazy<Any> = lazy(ViewSupplier(this, 0))
 

@@ -1,0 +1,136 @@
+package app.functions
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.callbacks2.ActionDispatcher
+import app.callbacks5.SpecialDateViewModel
+import app.dialog.BaseFragment
+import app.databinding.HomeFragmentBinding
+import app.viewmodel2.ViewModelFactory
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
+import jp.telrelia.app.R
+import app.callbacks5.HomeViewModel as MainHomeViewModel
+
+/**
+ * The home tab's root: the deduction summary card over the pager of home tab pages
+ * ([HomeTabItem]s from [HomeViewModel.tabsSubject]); screens opened from home (search and its
+ * results) are stacked over the pages in its child fragment manager.
+ */
+class DeductionSummary : HiltBaseFragment(), ListenerBinder {
+
+    /** The states of the summary's task cells; each opens its own place when tapped. */
+    enum class ReturnTaskState { Home, Receive, Review, Request, Deduction, Login, Contribute, DeductionLimit }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+
+    lateinit var binding: HomeFragmentBinding
+
+    /** The home pages' own view model: the tab list. */
+    val viewModel: HomeViewModel by lazy { ViewModelProvider(this, viewModelFactory).get(HomeViewModel::class.java) }
+
+    /** The main screen's view model, shared with MainActivity. */
+    val homeViewModel: MainHomeViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(MainHomeViewModel::class.java)
+    }
+
+    val specialDateViewModel: SpecialDateViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(SpecialDateViewModel::class.java)
+    }
+
+    val disposables = CompositeDisposable()
+
+    /** The pager's adapter, made when the first tab list arrives. */
+    var tabAdapter: HomeTabPagerAdapter? = null
+
+    /** True once the pages are set up; children wait for it before they are added. */
+    val isReady: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    /** The year picked while the summary is loading, applied once it is loaded. */
+    var pendingItem: Int? = null
+
+    /** The running pull-to-refresh load. */
+    var refreshDisposable: Disposable? = null
+
+    private val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
+
+    fun refreshEvents(): Observable<Unit> = refreshRelay.hide()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
+        binding.setFooterItem(this)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.addOnBackStackChangedListener(MainActivityCallback(this))
+        binding.swipeRefresh.setOnRefreshListener { refreshRelay.accept(Unit) }
+        refreshEvents().subscribe {
+            homeViewModel.refreshRequested.accept(true)
+            binding.swipeRefresh.isRefreshing = false
+        }.addTo(disposables)
+        viewModel.tabsSubject.subscribe { tabs ->
+            val adapter = tabAdapter ?: HomeTabPagerAdapter(requireContext(), childFragmentManager).also {
+                tabAdapter = it
+                it.tabs = tabs
+                binding.pager.adapter = it
+            }
+            adapter.needsRefresh = adapter.tabs != tabs
+            adapter.tabs = tabs
+            adapter.notifyDataSetChanged()
+            adapter.needsRefresh = false
+            isReady.accept(true)
+        }.addTo(disposables)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        tabAdapter = null
+        isReady.accept(false)
+    }
+
+    /** Puts a screen over the home pages, on the child back stack. */
+    fun addChildFragment(fragment: BaseFragment) {
+        childFragmentManager.beginTransaction()
+            .add(binding.container.id, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Shows or hides the banner section over the pages. */
+    fun setContentVisible(visible: Boolean) {
+        binding.setVisible(visible)
+    }
+
+    /** Collapses the summary so the home pages show, from the first tab. */
+    fun openLinkedPage() {
+        binding.appBar.setExpanded(false, true)
+        tabAdapter?.let { binding.pager.setCurrentItem(it.count / 2, true) }
+    }
+
+    override fun setListener(state: ReturnTaskState) {
+        ActionDispatcher(4, this).invoke(state)
+    }
+
+    override fun onSign(i: Int) {
+        (activity as? app.callbacks5.SignListener)?.onSign(i)
+    }
+}
