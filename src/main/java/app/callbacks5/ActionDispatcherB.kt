@@ -5,7 +5,7 @@ import app.conditions.HomeEventCondition
 import app.conditions.RefreshCondition
 import app.data.WithholdingSlipViewModel
 import app.home.EventPredicate
-import app.home.HomeFragment
+import app.functions.DeductionSummary as HomeFragment
 import app.functions.HomeTabFunction
 import app.functions.HomeTabPagerAdapter
 import app.functions.PageSelectedHandler
@@ -47,8 +47,8 @@ class ActionDispatcherB(private val selector: Int, private val target: Any) : (A
                 val home = target as HomeFragment
                 val list = input as List<Nothing>
                 // First call: set up the pager, its streams and the loop tabs
-                if (home.pagerAdapter == null) {
-                    val pager = home.binding.homeViewPager
+                if (home.tabAdapter == null) {
+                    val pager = home.binding.pager
                     val context = pager.context!!
                     val fragmentManager = home.childFragmentManager
                     val adapter = HomeTabPagerAdapter(context, fragmentManager)
@@ -76,15 +76,15 @@ class ActionDispatcherB(private val selector: Int, private val target: Any) : (A
                     val refreshHandler = HomeRefreshHandler(1, home)
                     val disposable2 = observable4.subscribe(CallbackConsumer(1, refreshHandler))
                     disposable2.addTo(disposables)
-                    val layout = home.binding.homeTab
+                    val layout = home.binding.loopTabs
                     val tabAdapter = PeltaFenAdapter(context, pager, layout)
                     layout.setUpWithAdapter(tabAdapter)
                     tabAdapter.pageSelectedListener = PageSelectedHandler(tabAdapter, adapter, pager)
                     // The adapter is stored last, after every stream and listener is attached.
-                    home.pagerAdapter = adapter
+                    home.tabAdapter = adapter
                 }
-                val adapter = home.pagerAdapter!!
-                val pager = home.binding.homeViewPager
+                val adapter = home.tabAdapter!!
+                val pager = home.binding.pager
                 val size = adapter.tabItems().size
                 if (list.isEmpty()) {
                     // An empty list keeps all tabs but one off screen and jumps to page 0 without
@@ -107,7 +107,7 @@ class ActionDispatcherB(private val selector: Int, private val target: Any) : (A
                     // For example, a count of 9 selects page 4.
                     pager.setCurrentItem(adapter.count / 2, false)
                 }
-                val layout = home.binding.homeTab
+                val layout = home.binding.loopTabs
                 val currentItem = layout.viewPager.currentItem
                 val manager = layout.layoutManager as? LinearLayoutManager
                 if (manager != null) {

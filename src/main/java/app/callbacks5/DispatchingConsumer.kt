@@ -18,7 +18,7 @@ class DispatchingConsumer(val kind: Int, val target: Any) : Consumer<Any?> {
                 val deductionSummary = target as DeductionSummary
                 // Kind 1 ignores the value and only stops the refresh indicator.
                 val binding = deductionSummary.binding
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
             2 -> (target as (Any?) -> Any?).invoke(o)
             3 -> (target as (Any?) -> Any?).invoke(o)

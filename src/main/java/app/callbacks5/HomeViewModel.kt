@@ -115,6 +115,7 @@ class HomeViewModel(
     var isBadgeLoaded = false
     var isOneStopLoaded = false
     var isYearSelectorOpen = false
+    var isContributionLoaded = false
 
     /**
      * Each store stream is passed through observeOnMain before a consumer is attached.

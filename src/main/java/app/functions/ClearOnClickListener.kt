@@ -6,15 +6,15 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
 class ClearOnClickListener(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DeductionSummary,
 ) : DialogInterface.OnClickListener {
     override fun onClick(
         dialog: DialogInterface?,
         which: Int,
     ) {
         fragment.run {
-            viewModel()
-                .oneStopModeLoader
+            homeViewModel
+                .pageActionCreator
                 .run {
                     // The clear runs on the io scheduler. Adding it to the fragment's disposables
                     // means clearing them cancels a pending clear.

@@ -6,7 +6,7 @@ import jp.telrelia.app.util.Preference
  * compareType 0 expects a Unit signal. Any other value expects ContributionStatusData.
  */
 class ContributionYearLambda(
-    private val this_: ContributionFragment,
+    private val this_: DeductionSummary,
     private val compareType: Int
 ) : Function1<Any, Any>{
     override fun invoke(un: Any): Any {
@@ -22,11 +22,11 @@ class ContributionYearLambda(
                     val year = this_.year
                     this_.homeViewModel.isContributionLoaded = false
                     this_.homeViewModel.isYearSelectorOpen = true
-                    this_.homeViewModel.homeActionCreator.loadYear(year, false)
+                    this_.homeViewModel.homeActionCreator.fetchYearData(year, false)
 
                     // The badge load runs only with an app token. isBadgeLoaded is set before the
                     // call.
-                    if (Preference.hasAppToken()) {
+                    if (Preference.hasAppToken) {
                         this_.homeViewModel.isBadgeLoaded = true
                         this_.homeViewModel.badgeActionCreator.fetchYear(this_.year, false)
                     }
@@ -40,9 +40,9 @@ class ContributionYearLambda(
                 val year = this_.year
                 this_.homeViewModel.isContributionLoaded = false
                 this_.homeViewModel.isYearSelectorOpen = true
-                this_.homeViewModel.homeActionCreator.loadYear(year, false)
+                this_.homeViewModel.homeActionCreator.fetchYearData(year, false)
 
-                if (Preference.hasAppToken()) {
+                if (Preference.hasAppToken) {
                     this_.homeViewModel.isBadgeLoaded = true
                     this_.homeViewModel.badgeActionCreator.fetchYear(this_.year, false)
                 }

@@ -70,6 +70,15 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
 
     fun refreshEvents(): Observable<Unit> = refreshRelay.hide()
 
+    /** The year the summary shows: the main screen's selected year, this year before any is selected. */
+    val year: String
+        get() = homeViewModel.year.value ?: homeViewModel.yearStore.baseMonth.toString()
+
+    /** Loads the summary of [year] again. */
+    fun reloadData() {
+        homeViewModel.homeActionCreator.fetchYearData(year, false)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
         binding.setFooterItem(this)
@@ -80,6 +89,7 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
         super.onViewCreated(view, savedInstanceState)
         childFragmentManager.addOnBackStackChangedListener(MainActivityCallback(this))
         binding.swipeRefresh.setOnRefreshListener { refreshRelay.accept(Unit) }
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
         refreshEvents().subscribe {
             homeViewModel.refreshRequested.accept(true)
             binding.swipeRefresh.isRefreshing = false

@@ -55,7 +55,7 @@ class DonationHistoryLambda(
         return when(lambdaType){
             0 -> {
                 p1 as CustomerLoyaltyRatingResult
-                this_ as ContributionFragment
+                this_ as DeductionSummary
                 this_.reloadData()
                 Unit
             }

@@ -22,7 +22,7 @@ class HomeTabPagerAdapter constructor(context: Context, fragmentManager: Fragmen
     override fun getItemPosition(item: Any): Int = if (!needsRefresh) {
         PagerAdapter.POSITION_UNCHANGED
     } else {
-        val id = (item as? HomeBaseFragment)?.homeTab?.tabId
+        val id = (item as? HomeBaseFragment)?.getHomeTab()?.tabId
         val i = tabs.indexOfFirst { (it.tabId == id) }
         // Pages whose tab is gone are removed; kept ones move to index plus count/2, e.g. index 2
         // with count 10 gives 7.

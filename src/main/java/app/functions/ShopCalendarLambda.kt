@@ -44,14 +44,14 @@ class ShopCalendarLambda(
         return when(lambdaType){
             0 -> {
                 p1 as String
-                this_ as ContributionFragment
+                this_ as DeductionSummary
                 with(this_){
                     // The position counts years back from currentYear. If p1 is two below
                     // currentYear, position 2 is selected. A non-numeric p1 throws
                     // NumberFormatException. Both spinners are kept on the same position, with no
                     // animation.
-                    binding.tabContent.contributionBinding.contributionYearSpinner.setSelection(homeViewModel.yearStore.currentYear - p1.toInt(), false)
-                    binding.tabLayout.contributionBinding.contributionYearSpinner.setSelection(homeViewModel.yearStore.currentYear - p1.toInt(), false)
+                    binding.tabContent.contributionBinding.contributionYearSpinner.setSelection(homeViewModel.yearStore.baseMonth - p1.toInt(), false)
+                    binding.tabLayout.contributionBinding.contributionYearSpinner.setSelection(homeViewModel.yearStore.baseMonth - p1.toInt(), false)
                     Unit
                 }
             }
