@@ -27,7 +27,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
             0 -> {
                 val mainActivity = clickTarget as MainActivity
                 // A logged-out user is sent to login instead of the favorites list.
-                if (Preference.isLoggedIn()) {
+                if (Preference.hasAppToken) {
                     val favoriteListActivityIntent = Intent(mainActivity, FavoriteListActivity::class.java)
                     mainActivity.startActivity(favoriteListActivityIntent)
                 } else {

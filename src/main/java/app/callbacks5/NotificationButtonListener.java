@@ -22,9 +22,8 @@ public final class NotificationButtonListener implements View.OnClickListener {
         // The login state is read on every tap, so the destination follows the current state
         // rather than the state when the listener was created. Without a login, the login screen
         // opens instead.
-        if (Preference.instance.isLoggedIn()) {
+        if (Preference.INSTANCE.getHasAppToken()) {
             it.startActivity(new Intent(it, NotificationListActivity.class));
-            ia.r_2 unitValue = ia.r_2.a;
             return;
         }
         it.startActivity(new Intent(it, LoginActivity.class));

@@ -12,7 +12,7 @@ import jp.telrelia.app.ui.favorite.FavoriteListActivity;
  * Injects dependencies into one of three activity types, chosen by kind. The activity must be of
  * the type that kind expects, or the casts throw ClassCastException.
  */
-public final class ComponentInjector implements d.b_2 {
+public final class ComponentInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int kind;
 
     public final BaseActivity activity;
@@ -23,16 +23,16 @@ public final class ComponentInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // Kind 0 is the deep-link receiver, kind 1 the donation history detail screen, and any
         // other value the favorite list.
         switch (this.kind) {
             case 0:
                 GeneratedComponentActivity generatedComponentActivity = (GeneratedComponentActivity) this.activity;
-                // The injected flag makes repeated calls to a() inject only once.
+                // The injected flag makes repeated calls inject only once.
                 if (!generatedComponentActivity.injected) {
                     generatedComponentActivity.injected = true;
-                    DeepLinkInjector deepLinkInjector = (DeepLinkInjector) generatedComponentActivity.i();
+                    DeepLinkInjector deepLinkInjector = (DeepLinkInjector) generatedComponentActivity.generatedComponent();
                     DeepLinkReceiverActivity deepLinkReceiverActivity = (DeepLinkReceiverActivity) generatedComponentActivity;
                     deepLinkInjector.injectDeepLink(deepLinkReceiverActivity);
                 }
