@@ -124,25 +124,25 @@ class HomeViewModel(
         val badgeEvents =
             RxObservables.observeOnMain(appStore.badgeResponse())
         var subscribe: Disposable =
-            badgeEvents.subscribe(BadgeResponseConsumer(0, BadgeResponseHandler(0, this)))
+            badgeEvents.subscribe(DispatchingConsumer(0, app.callbacks5.ResultHandler(0, this)))
         subscribe.addTo(disposables)
 
         val activityEvents =
             RxObservables.observeOnMain(appStore.activityResults())
         subscribe =
-            activityEvents.subscribe(ActivityResultConsumer(0, ActivityActionHandler(1, this)))
+            activityEvents.subscribe(DispatchingConsumer(0, ActivityActionHandler(1, this)))
         subscribe.addTo(disposables)
 
         val apiErrorEvents =
             RxObservables.observeOnMain(appStore.apiErrors()).wrap()
         subscribe =
-            apiErrorEvents.subscribe(ApiErrorConsumer(0, CallbackDispatcher(0, this)))
+            apiErrorEvents.subscribe(DispatchingConsumer(0, CallbackDispatcher(0, this)))
         subscribe.addTo(disposables)
 
         val reviewEvents =
             RxObservables.observeOnMain(appStore.reviewResults())
         subscribe =
-            reviewEvents.subscribe(ReviewResultConsumer(0, ViewActionCallback(1, this)))
+            reviewEvents.subscribe(DispatchingConsumer(0, ViewActionCallback(1, this)))
         subscribe.addTo(disposables)
 
         val loginEvents = RxObservables.observeOnMain(appStore.loginState())
@@ -154,7 +154,7 @@ class HomeViewModel(
         val ratingEvents =
             RxObservables.observeOnMain(appStore.ratingUpdates().skip(1L))
         subscribe =
-            ratingEvents.subscribe(RatingUpdateConsumer(0, RegistrationCallback(0, this)))
+            ratingEvents.subscribe(DispatchingConsumer(0, RegistrationCallback(0, this)))
         subscribe.addTo(disposables)
 
         // Only the first refresh request that passes the filter is handled. take(1) then completes
@@ -164,12 +164,12 @@ class HomeViewModel(
                 FilterPredicate(0, ClickActionCallback(1, this))
             )).take(1L)
         subscribe =
-            refreshEvents.subscribe(RefreshRequestConsumer(0, ViewActionHandler(0, this)))
+            refreshEvents.subscribe(DispatchingConsumer(0, ViewActionHandler(0, this)))
         subscribe.addTo(disposables)
 
         val yearEvents = RxObservables.observeOnMain(appStore.yearChanges())
         subscribe =
-            yearEvents.subscribe(YearChangeConsumer(0, YearChangeHandler(0, this)))
+            yearEvents.subscribe(DispatchingConsumer(0, YearChangeHandler(0, this)))
         subscribe.addTo(disposables)
 
         // The relay itself is the subscriber, so each store value is forwarded unchanged.
@@ -201,7 +201,7 @@ class HomeViewModel(
                 DispatchingCallback(1, HomeReadyCondition(0, this))
             )).take(1L)
         subscribe =
-            homeEvents.subscribe(HomeReadyConsumer(0, ResultHandler(1, this)))
+            homeEvents.subscribe(DispatchingConsumer(0, ResultHandler(1, this)))
         subscribe.addTo(disposables)
     }
 

@@ -217,7 +217,7 @@ class MainActivity :
                             val index = tabs.indexOfFirst { it.tabId == webTabId }
                             val tabFragment = fragment.tabAdapter
                                 ?.instantiateItem(fragment.binding.pager, index) as Fragment?
-                            (tabFragment as? HomeWebViewFragment)?.getWebViewFragment()?.reload()
+                            (tabFragment as? HomeWebViewFragment)?.webViewFragment?.reload()
                         }
                         viewModel.badgeCount.accept(webTabId)
                     }
