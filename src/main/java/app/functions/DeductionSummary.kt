@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.callbacks2.ActionDispatcher
 import app.callbacks5.SpecialDateViewModel
 import app.dialog.BaseFragment
+import app.peltafen.PeltaFenAdapter
 import app.databinding.HomeFragmentBinding
 import app.viewmodel2.ViewModelFactory
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -66,6 +68,9 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
     /** The running pull-to-refresh load. */
     var refreshDisposable: Disposable? = null
 
+    /** The pending tracking of the selected home tab. */
+    var disposable: Disposable? = null
+
     private val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
 
     fun refreshEvents(): Observable<Unit> = refreshRelay.hide()
@@ -99,6 +104,12 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
                 tabAdapter = it
                 it.tabs = tabs
                 binding.pager.adapter = it
+                binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                    override fun onPageSelected(position: Int) {
+                        HomeDispatchFunction(0, this@DeductionSummary).invoke(it.toTabIndex(position))
+                    }
+                })
+                binding.loopTabs.setUpWithAdapter(PeltaFenAdapter(requireContext(), binding.pager, binding.loopTabs))
             }
             adapter.needsRefresh = adapter.tabs != tabs
             adapter.tabs = tabs
@@ -108,9 +119,15 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
         }.addTo(disposables)
     }
 
+    /** Logs the home tab the user stayed on. */
+    fun trackStayingHomeTab(index: Int) {
+        firebaseAnalyticsDispatcher.trackHomeTabSelected(index)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+        disposable?.dispose()
         refreshDisposable?.dispose()
         refreshDisposable = null
         tabAdapter = null

@@ -17,7 +17,7 @@ class HomeDispatchFunction(val kind: Int, val receiver: Any) : (Any) -> Any {
         when (kind) {
             0 -> {
                 val index = (p1 as Number).toInt()
-                val r = receiver as HomeFragment
+                val r = receiver as DeductionSummary
                 // Cancels the pending timer, so only a tab that stays selected for a full second
                 // is tracked.
                 r.disposable?.dispose()
