@@ -142,7 +142,7 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = pp as List<RecommendItemInterface>
-                (target as AppStore).recommendItems.acceptAsOptional(items)
+                (target as AppStore).recommendItems().acceptAsOptional(items)
                 Unit
             }
 

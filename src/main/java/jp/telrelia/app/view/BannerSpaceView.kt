@@ -11,7 +11,7 @@ import jp.telrelia.app.R
 import app.callbacks3.BannerItem
 import app.callbacks3.RecommendSingleFactory
 import app.mapper.AesDecryptor
-import app.mapper.UserAgentHelper
+import app.mapper.appendAppVersion
 import app.mapper.getAuthenticatedBaseUrl
 import app.ui.widget.InjectableView
 import app.ui.widget.TouchBlocker
@@ -64,12 +64,12 @@ class BannerSpaceView(context: Context, attrs: AttributeSet?) :
 
         baseUrl = getAuthenticatedBaseUrl(context)
         username = AesDecryptor.decrypt(
-            context.getString(R.string.auth_username),
-            context.getString(R.string.auth_decryption_key)
+            context.getString(R.string.auth_username_encrypted),
+            context.getString(R.string.auth_encryption_key)
         )
         password = AesDecryptor.decrypt(
-            context.getString(R.string.auth_password),
-            context.getString(R.string.auth_decryption_key)
+            context.getString(R.string.auth_password_encrypted),
+            context.getString(R.string.auth_encryption_key)
         )
 
         webView = WebView(context).apply {
@@ -85,7 +85,7 @@ class BannerSpaceView(context: Context, attrs: AttributeSet?) :
 
             with(settings) {
                 val userAgent = settings.userAgentString
-                settings.setUserAgentString(UserAgentHelper.getUserAgentString(context, userAgent))
+                settings.setUserAgentString(appendAppVersion(context, userAgent))
             }
 
             webViewClient = BannerWebViewClient(this@BannerSpaceView)
