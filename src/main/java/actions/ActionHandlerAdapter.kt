@@ -20,7 +20,7 @@ internal class ActionHandlerAdapter(private val kind: Int, private val receiver:
       0 -> (receiver as ActionRelay).dispatch(p1 as Action)
       1 -> (receiver as ActionRelay).dispatch(p1 as Action)
       2 -> (receiver as ActionRelay).dispatch(p1 as Action)
-      else -> return (receiver as Context).joinMessages(p1 as List<*>)
+      else -> return joinMessages(receiver as Context, p1 as List<String>)
     }
   }
 

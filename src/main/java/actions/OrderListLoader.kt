@@ -6,6 +6,7 @@ import app.flux3.BaseActionCreator as Store
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.mapToApiResult
 
 /**
  * OrderListLoader provides utility methods to load order list.
@@ -28,7 +29,7 @@ class OrderListLoader(val api: OneStopRequestApi, val dispatcher: ActionRelay) :
     subscription = null
     // Also added to disposables, so clearing the store cancels it even if no later load happens.
     subscription =
-        api.getOrderList(year, id).subscribeOn(Schedulers.io())
+        api.getOrderList(year, id).mapToApiResult().subscribeOn(Schedulers.io())
             .map(SetOrderListFactory)
             .subscribe(ActionDispatchRef2(dispatcher))
             .addTo(disposables)

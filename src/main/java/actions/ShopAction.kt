@@ -11,7 +11,7 @@ sealed class ShopAction : Action {
     ) :
         ShopAction()
 
-    data class SetShopAndSalaryOverWarningHiddenFlag(val flag: Boolean) : ShopAction()
+    data class SetSalaryWarningHiddenFlag(val flag: Boolean) : ShopAction()
 
 
     /**

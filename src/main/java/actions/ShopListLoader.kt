@@ -9,6 +9,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.mapToApiResult
 
 /**
  * ShopListLoader provides utility methods to load shop list.
@@ -29,7 +30,7 @@ class ShopListLoader(val api: OneStopRequestApi,
   fun loadShopList(year: String) {
     // Cancel any in-flight load so only the latest year's response is dispatched.
     subscription?.dispose()
-    subscription = api.getShopList(year).subscribeOn(Schedulers.io())
+    subscription = api.getShopList(year).mapToApiResult().subscribeOn(Schedulers.io())
         .map(ShopListResultFactory)
         .subscribe(ShopListDispatchRef(dispatcher))
         .addTo(disposables)
@@ -40,7 +41,7 @@ class ShopListLoader(val api: OneStopRequestApi,
    * disposables is cleared.
    */
   fun observeSalaryWarning(single: Single<Boolean>){
-    single.map(ResultMapper(3))
+    single.map(ResultMapper(3)::invoke)
         .subscribeOn(Schedulers.computation())
         .subscribe(SalaryWarningDispatchRef(dispatcher))
         .addTo(disposables)

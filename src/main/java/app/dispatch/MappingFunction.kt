@@ -15,8 +15,8 @@ class MappingFunction(val index: Int, val source: Function1<Any?, Any?>) : Funct
   override fun apply(p1: Any): Any? = when (index) {
     0 -> (source as ResponseListMapper).invoke(p1)
     1 -> (source as FormItemMapper).invoke(p1)
-    2 -> (source as CellTypeConstructor).invoke(p1)
-    3 -> (source as SetOrderListFactory).invoke(p1)
+    2 -> (source as CellTypeConstructor).invoke(p1 as app.functions.HomeFragment.HomeCellType)
+    3 -> (source as SetOrderListFactory).invoke(p1 as app.result.Result<jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface, jp.telrelia.app.api.error.ApiException>)
     4 -> (source as FormItemMapper).invoke(p1)
     5 -> (source as FormItemMapper).invoke(p1)
     6 -> (source as FormItemMapper).invoke(p1)

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import jp.telrelia.app.model.review.ReviewOwnProductItemInterface
 import app.api.ActionResult
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.toOptional
@@ -58,7 +59,7 @@ class ResponseMapper(val kind: Int) : (Any?) -> Any? {
                 val it = obj as ReviewOwnListApiResponse
                 val result = it.result?.detail ?: throw ApiUnknownError("no result")
                 return ReviewOwnResponse(
-                    result.reviewList.map {
+                    result.reviewList.mapTo(ArrayList<ReviewOwnProductItemInterface>()) {
                         // ReviewContent is built only when all six review fields are non-null.
                         // Otherwise it is null, and the item still carries its product and shop
                         // fields.
@@ -90,7 +91,7 @@ class ResponseMapper(val kind: Int) : (Any?) -> Any? {
 
             6 -> {
                 val it = obj as ActionResult.FavoriteRemoveResult
-                val list = it.result.response.favoriteItemList
+                val list = it.result.first.favoriteItemList
                 // Only the product ids are kept, in the same order as favoriteItemList.
                 return list.map { it.productId }
             }

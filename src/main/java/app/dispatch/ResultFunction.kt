@@ -14,7 +14,7 @@ class ResultFunction(
   override fun apply(p1: Any): Any? = when (index) {
     0 -> (source as PagingMapper).invoke(p1)
     1 -> (source as PagingMapper).invoke(p1)
-    2 -> (source as DetailMapper).invoke(p1)
+    2 -> (source as DetailMapper).invoke(p1 as jp.telrelia.app.api.news.NewsApiResponse)
     3 -> (source as PagingMapper).invoke(p1)
     4 -> (source as PagingMapper).invoke(p1)
     else -> (source as PagingMapper).invoke(p1)

@@ -5,7 +5,6 @@ import app.api.mapper.ApiResult
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent
 import com.gojuno.koptional.Some as SomeOption
-import app.optionutil.hasValue
 import app.productreview.AdapterItem.ProductSummaryItem
 import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.api.review.ReviewRegistrationValidationError
@@ -50,7 +49,7 @@ class ValueExtractor(val kind: Int) : (Any?) -> Any? {
 
             4 -> {
                 val it = obj as Event<*>
-                return (it).hasValue
+                return (it).toNullable() != null
             }
 
             5 -> {

@@ -8,7 +8,7 @@ import jp.telrelia.app.model.notification.NewsPageItem
  * Each item reaches the relay through acceptAsOptional, not plain accept.
  */
 internal class AcceptNewsPageAdapter(
-    private val newsPageValue: BehaviorRelay<NewsPageItem>
+    private val newsPageValue: BehaviorRelay<com.gojuno.koptional.Optional<NewsPageItem>>
 ) : (NewsPageItem) -> Unit {
     override fun invoke(item: NewsPageItem) {
         newsPageValue.acceptAsOptional(item)

@@ -62,7 +62,7 @@ class ActionHandler(
 
             else -> {
                 // Any kind other than 0 or 1 forwards the deduction digit to userIdC.
-                val value = value0 as ResultState.SetTotalAmountOfDeduction
+                val value = value0 as ResultState.TotalAmountOfDeduction
                 RxUtils.acceptAsOptional(owner.userIdC(), value.digit)
                 Unit
             }

@@ -22,7 +22,7 @@ internal class CalendarActionHandler(val viewModel: AppStore, val kind: Int) : (
                 viewModel.run {
                     // Nothing happens when no calendar is held yet, so a clear before the first
                     // load does nothing.
-                    monthlyCalendar().value?.let {
+                    (monthlyCalendar().value as MonthlyCalendarItem?)?.let {
                         // Year and month are kept, the five counts become 0 and the day list
                         // becomes empty.
                         monthlyCalendar().accept(
@@ -36,7 +36,7 @@ internal class CalendarActionHandler(val viewModel: AppStore, val kind: Int) : (
                 }
             }
             else -> {
-                viewModel.userIdB().emitValue((p1 as ResultState.SetAmountAfterDeduction).digit)
+                viewModel.userIdB().emitValue((p1 as ResultState.AmountAfterDeduction).digit)
             }
         }
         return Unit

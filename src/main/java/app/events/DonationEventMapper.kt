@@ -11,7 +11,7 @@ class DonationEventMapper(@JvmField val kind: Int) : Function1<Action, Any> {
     override fun invoke(arg: Action): Any {
         when (kind) {
             0 -> return arg as TransactionAction.SetUpdatingResult
-            else -> return arg is ResultState.SetAmountPaid
+            else -> return arg is ResultState.AmountPaid
         }
     }
 

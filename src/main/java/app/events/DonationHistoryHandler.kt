@@ -16,7 +16,7 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
             0 -> {
                 // This cast only checks the argument type, and the action itself is otherwise
                 // unused.
-                arg as FilteringConditionAction.ResetCondition
+                arg as FilteringConditionAction.ResetConditions
                 this.store.filteringConditionMap().accept(emptyMap<Any, Any>())
             }
             else -> {
@@ -38,7 +38,7 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                     }
                 }
                 val donationHistoryId = appStore.donationHistoryId()
-                if (result is Result.Success) {
+                if (result is Result.Success<*>) {
                     val response = result.value as TelreliaDonationHistoryListResponseInterface
                     val orderList = response.orderList
 
@@ -68,7 +68,7 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                     val totalPrice = response.orderPriceTotal
                     RxUtils.acceptValue(donationHistoryId, Result.Success(totalPrice))
                 }
-                if (result is Result.Failure) {
+                if (result is Result.Failure<*>) {
                     // An earlier successful total is kept; the error is stored only when there is none
                     val previous = RxUtils.valueOrNull(donationHistoryId) as Result<Long, ApiException>?
                     if (previous == null || !previous.isSuccess()) {

@@ -22,7 +22,7 @@ class EventCaster(val at: Int) : (Action) -> Any {
         // and throw ClassCastException when the type differs.
         return when (at) {
             0 -> action as SuggestionAction.SetKeywordResult
-            1 -> action is FilteringConditionAction.Clear
+            1 -> action is FilteringConditionAction.ResetConditions
             2 -> action is PasswordStrengthAction.Reset
             3 -> action as OrderListAction.Reset
             else -> action as DonationSearchAction.ResetConditions

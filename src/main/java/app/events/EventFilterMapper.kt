@@ -18,7 +18,7 @@ class EventFilterMapper(@JvmField val kind: Int) : Function1<Action, Any> {
             1 -> return arg as HomeState.Failed
             2 -> return arg as ApiResult.NewsLoaded
             3 -> return arg as AgentResultAction.SetCloseAgentResult
-            else -> return arg as TimestampApiState.OnestopAvailabilityProhibited
+            else -> return arg as TimestampApiState.SetOnestopAvailabilityProhibitedTime
         }
     }
 

@@ -13,9 +13,9 @@ class EventHandler(private val owner: AppStore, private val kind: Int) : Functio
 
             0 -> {
                 val evenData2 = (item as Event<Boolean>)
-                // The flag is true whenever contentIfNotHandled is non-null, whatever Boolean it
+                // The flag is true whenever toNullable() is non-null, whatever Boolean it
                 // holds.
-                owner.preferenceFlag().accept(evenData2.contentIfNotHandled != null)
+                owner.preferenceFlag().accept(evenData2.toNullable() != null)
                 Unit
             }
 

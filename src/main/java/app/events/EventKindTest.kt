@@ -21,7 +21,7 @@ class EventKindTest(val at: Int) : (Action) -> Any {
             0 -> action is SuggestionAction.SetKeywordResult
             // Index 1 casts, returning the action itself; any other type throws
             // ClassCastException.
-            1 -> action as FilteringConditionAction.Reset
+            1 -> action as FilteringConditionAction.ResetConditions
             2 -> action is OrderListAction.Reset
             else -> action is DonationSearchAction.ResetConditions
         }

@@ -18,7 +18,7 @@ class EventTypeSelector(@JvmField val kind: Int) : Function1<Action, Any> {
             1 -> return arg is HomeState.Failed
             2 -> return arg is ApiResult.NewsLoaded
             3 -> return arg is AgentResultAction.SetCloseAgentResult
-            else -> return arg is TimestampApiState.OnestopAvailabilityProhibited
+            else -> return arg is TimestampApiState.SetOnestopAvailabilityProhibitedTime
         }
     }
 

@@ -3,7 +3,7 @@ package app.events
 import app.api.flow.ApiResultState
 import app.mapper.RxUtils
 import actions.AgentResultAction
-import app.reviewlist.ReviewListActions
+import app.repository.FilteringConditionAction
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.model.badge.BadgeResult
 import jp.telrelia.app.model.favorite.FavoritePageItem
@@ -54,7 +54,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                 return result
             }
             else -> {
-                val action = value as ReviewListActions.SetFilter
+                val action = value as FilteringConditionAction.SetFilter
                 // Kind 3 and any larger kind end up here, storing the action's condition.
                 RxUtils.setValue(store.reviewListFilteringConditions(), action.condition)
                 return Unit

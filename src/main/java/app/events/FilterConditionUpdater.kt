@@ -3,7 +3,7 @@ package app.events
 import actions.AgentResultAction
 import app.flux2.Action
 import app.home.calendar.ZenneRoAction
-import app.review.action.ReviewFilterAction
+import app.repository.FilteringConditionAction
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 import org.threeten.bp.YearMonth
 
@@ -12,7 +12,7 @@ class FilterConditionUpdater(val owner: AppStore, val kind: Int) : Function1<Act
         when (kind) {
             0 -> owner.ninshoScanCardResult().accept((p1 as AgentResultAction.SetVerifyScannedCardResult).result)
             1 -> {
-                val update = p1 as ReviewFilterAction.FilteringConditionUpdate
+                val update = p1 as FilteringConditionAction.FilteringConditionUpdate
                 val filterCondition = owner.reviewFilterMap()
                 val mapA = filterCondition.value
                 // With no current map the update is dropped and nothing is emitted.

@@ -2,7 +2,7 @@ package app.events
 
 import app.mapper.RxUtils
 import actions.AgentResultAction
-import app.reviewlist.ReviewListActions
+import app.repository.FilteringConditionAction
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.model.home.HomeResponseInterface
 
@@ -48,7 +48,7 @@ internal class HomeResponseHandler(val store: AppStore, val kind: Int) : Functio
                 return result
             }
             else -> {
-                value as ReviewListActions.Reset
+                value as FilteringConditionAction.Reset
                 store.reviewFilterMap().accept(emptyMap())
                 return Unit
             }

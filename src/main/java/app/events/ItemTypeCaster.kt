@@ -34,10 +34,10 @@ internal class ItemTypeCaster(val kind: Int) : (Any) -> Any {
     override fun invoke(p1: Any): Any {
         val action = p1 as Action
         return when (kind) {
-            0 -> action as ApiResult.CellType
-            1 -> action as HomeState.Error
-            2 -> action as PageResultAction.SetSettingApplicationInfoResult
-            else -> action is AgentResultAction.AddResult<*>
+            0 -> action as HomeState.CellType
+            1 -> action as ApiResult.Error
+            2 -> action as AgentResultAction.SetSettingApplicationInfoResult
+            else -> action is PageResultAction.AddResult
         }
     }
 }

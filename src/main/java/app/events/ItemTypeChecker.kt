@@ -34,10 +34,10 @@ internal class ItemTypeChecker(val kind: Int) : (Any) -> Any {
     override fun invoke(p1: Any): Any {
         val action = p1 as Action
         return when (kind) {
-            0 -> action is ApiResult.CellType
-            1 -> action is HomeState.Error
-            2 -> action is PageResultAction.SetSettingApplicationInfoResult
-            else -> action as AgentResultAction.SetResult<*>
+            0 -> action is HomeState.CellType
+            1 -> action is ApiResult.Error
+            2 -> action is AgentResultAction.SetSettingApplicationInfoResult
+            else -> action as PageResultAction.SetResult
         }
     }
 }

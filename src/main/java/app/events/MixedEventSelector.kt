@@ -1,7 +1,7 @@
 package app.events
 
 import actions.OrderListAction
-import app.donationhistory.DonationHistoryDetailAction
+import app.donationhistory.DonationHistoryRequest
 import app.donationhistory.FilteringConditionAction
 import app.flux2.Action
 
@@ -12,7 +12,7 @@ class MixedEventSelector(private val kind: Int) : (Action) -> Any {
         return when (kind) {
             0 -> action as FilteringConditionAction.UpdateCondition
             1 -> action is OrderListAction.SetOrderList
-            else -> action as DonationHistoryDetailAction.SetDonationHistoryDetail
+            else -> action as DonationHistoryRequest.Fetched
         }
     }
 

@@ -12,7 +12,7 @@ internal fun PanelEventHandler(viewModel: AppStore, rowType: Int): (Any) -> Unit
     when (rowType) {
         0 -> viewModel.passwordState()
             .resetRelay()
-        else -> (it as ResultState.SetAmountPaid).apply {
+        else -> (it as ResultState.AmountPaid).apply {
             viewModel.userIdLong().emitValue(
                 digit
             )

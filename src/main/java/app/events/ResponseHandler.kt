@@ -1,7 +1,7 @@
 package app.events
 
-import app.availability.AvailabilityAction
 import app.result.Result
+import brileto.TimestampApiState
 import app.search.paging.PageResultAction
 import jp.telrelia.app.model.error.ApiExceptionPageItem
 import jp.telrelia.app.model.review.ReviewListResponseInterface
@@ -43,9 +43,7 @@ class ResponseHandler(
             }
 
             else -> {
-                event as AvailabilityAction.SetResult
-                store.availabilityResult().accept(null)
-                throw NullPointerException()
+                store.availabilityResult().accept((event as TimestampApiState.SetOnestopAvailabilityProhibitedTime).result)
             }
         }
     }

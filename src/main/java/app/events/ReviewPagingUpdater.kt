@@ -19,7 +19,7 @@ class ReviewPagingUpdater(val owner: AppStore, val kind: Int) : Function1<Action
                 owner.reviewListResult().accept(result)
                 val currentPaging = RxUtils.get(owner.reviewListPaging()) as ReviewListPaging?
                 if (currentPaging != null) {
-                    val newPaging = newValueFrom(currentPaging, result, action.flag)
+                    val newPaging = currentPaging.newValueFrom(result, action.flag)
                     // Paging is replaced only when one already exists and newValueFrom yields
                     // non-null.
                     if (newPaging != null) {

@@ -40,7 +40,7 @@ internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any?> {
                 result
             }
             else -> {
-                val result = value as? ResultState.SetTotalAmountOfDeduction != null
+                val result = value as? ResultState.TotalAmountOfDeduction != null
                 result
             }
         }

@@ -49,7 +49,7 @@ internal class ScreenEventSelector(val kind: Int) : Function1<Action, Any?> {
                 result
             }
             else -> {
-                val result = value as ResultState.SetTotalAmountOfDeduction
+                val result = value as ResultState.TotalAmountOfDeduction
                 result
             }
         }

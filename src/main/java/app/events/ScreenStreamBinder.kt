@@ -9,14 +9,14 @@ object ScreenStreamBinder {
         // Both chains read the same processor, so one action reaches every chain whose filter it
         // passes.
         dispatcher.processor
-            .filter(ViewEventSelector.VIEW_FILTER)
-            .map(ScreenEventChecker.LIST_CAST)
+            .filter(ActionRelay.PredicateAdapter(ViewEventSelector.VIEW_FILTER))
+            .map(ScreenEventChecker.toSetDonationHistoryList)
             .observeOn(appStore.scheduler)
             .subscribeBy(onNext = OtherDonationHistoryHandler(appStore, 1))
             .addTo(appStore.disposables)
         dispatcher.processor
-            .filter(ScreenEventSelector.SCREEN_FILTER)
-            .map(ProductEventSelector.PRODUCT_CAST)
+            .filter(ActionRelay.PredicateAdapter(ScreenEventSelector.isResetDonationHistoryList))
+            .map(ProductEventSelector.toResetDonationHistoryList)
             .observeOn(appStore.scheduler)
             .subscribeBy(onNext = UnlistedCalendarMergeHandler(appStore, 1))
             .addTo(appStore.disposables)

@@ -44,14 +44,14 @@ class SearchResultHandler(
             }
 
             else -> {
-                val result = value0 as PageResultAction.Completed
-                val detail = result.detail
+                val result = value0 as PageResultAction.AddResult
+                val detail = result.page
                 val value = result.result
                 val pageItem2 = owner.searchResultPage().value
                 // Success publishes the page. Failure sends the error and detail to
                 // apiExceptionPage. Any other Result type throws NoWhenBranchMatchedException.
                 if (value !is Result.Success<ProductSearchResponseInterface>) {
-                    if (value is Result.Failure) {
+                    if (value is Result.Failure<*>) {
                         owner.apiExceptionPage().accept(ApiExceptionPageItem(value.error as ApiException, detail))
                     } else {
                         throw NoWhenBranchMatchedException()

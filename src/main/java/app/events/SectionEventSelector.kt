@@ -1,6 +1,6 @@
 package app.events
 
-import app.donationhistory.DonationHistoryDetailAction
+import app.donationhistory.DonationHistoryRequest
 import app.donationhistory.FilteringConditionAction
 import app.flux2.Action
 
@@ -10,7 +10,7 @@ class SectionEventSelector(private val kind: Int) : (Action) -> Boolean {
         // BANNER_FILTER.
         return when (kind) {
             0 -> action is FilteringConditionAction.UpdateCondition
-            else -> action is DonationHistoryDetailAction.SetDonationHistoryDetail
+            else -> action is DonationHistoryRequest.Fetched
         }
     }
 

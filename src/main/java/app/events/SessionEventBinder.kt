@@ -11,7 +11,7 @@ fun AppStore.bindSessionEvents(relay: ActionRelay) {
     // Disposing the store's disposables ends all three subscriptions together.
     relay.processor
         .filter(ActionRelay.PredicateAdapter(EventTypeSelector2.HEADER_FILTER))
-        .map(ActionRelay.MappingFunction(BlockEventCaster.INSTANCE))
+        .map(ActionRelay.MappingFunction(BlockEventCaster))
         .observeOn(scheduler)
         .subscribeBy(onNext = OrderIdSubscriber(this, 0))
         .addTo(disposables)
@@ -20,7 +20,7 @@ fun AppStore.bindSessionEvents(relay: ActionRelay) {
         .filter(ActionRelay.PredicateAdapter(SectionEventSelector.SECTION_FILTER))
         .map(ActionRelay.MappingFunction(MixedEventSelector.SECTION_CAST))
         .observeOn(scheduler)
-        .subscribeBy(onNext = UiActionHandler(4, this))
+        .subscribeBy(onNext = UiActionHandler(4, this)::invoke)
         .addTo(disposables)
 
     relay.processor

@@ -20,7 +20,7 @@ internal class SimpleEventChecker(val kind: Int) : Function1<Action, Any?> {
                 result
             }
             else -> {
-                val result = value as? ResultState.SetAmountAfterDeduction != null
+                val result = value as? ResultState.AmountAfterDeduction != null
                 result
             }
         }

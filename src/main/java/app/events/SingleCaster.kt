@@ -10,7 +10,7 @@ class SingleCaster(val kind: Int) : Function1<Action, Any> {
      * throws ClassCastException.
      */
     override fun invoke(p1: Action): Any = when (kind) {
-        0 -> p1 as OneStopModeAction.SetOneStopModeResult
+        0 -> p1 as OneStopModeAction.OneStopModeSet
         else -> p1 as SearchConditionAction.SetPriceResult
     }
 

@@ -17,7 +17,7 @@ class TypeCaster(private val kind: Int) : Function1<Action, Any> {
 
             0 ->                 action as SearchConditionAction.SetPaymentResult
 
-            else ->                 action as ResultState.SetAmountPaid
+            else ->                 action as ResultState.AmountPaid
 
         }
     }

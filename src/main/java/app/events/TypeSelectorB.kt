@@ -17,7 +17,7 @@ internal object TypeSelectorB {
         it as ApiResultState.Flag
     }
     internal val second = { it: Action ->
-        it is DonationHistoryOtherAction.SetUpdatingOtherItemResult
+        it is DonationHistoryOtherAction.SetUpdatingDonationHistoryOtherItemResult
     }
     internal val third = { it: Action ->
         it is ActionResult.ErrorResult

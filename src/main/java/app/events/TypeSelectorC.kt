@@ -16,7 +16,7 @@ internal object TypeSelectorC {
         it is ApiResultState.BadgeSuccess
     }
     internal val second = { it: Action ->
-        it as DonationHistoryOtherAction.SetUpdatingOtherItemResult
+        it as DonationHistoryOtherAction.SetUpdatingDonationHistoryOtherItemResult
     }
     internal val third = { it: Action ->
         it as ActionResult.ErrorResult

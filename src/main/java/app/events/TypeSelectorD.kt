@@ -16,7 +16,7 @@ internal object TypeSelectorD {
         it as ApiResultState.BadgeSuccess
     }
     internal val second = { it: Action ->
-        it is DonationHistoryOtherAction.SetDeletingOtherItemResult
+        it is DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult
     }
     internal val third = { it: Action ->
         it is ActionResult.FavoriteAddResult

@@ -17,7 +17,7 @@ internal object TypeSelectorE {
         it is ApiResultState.Idle
     }
     internal val second = { it: Action ->
-        it as DonationHistoryOtherAction.SetDeletingOtherItemResult
+        it as DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult
     }
     internal val third = { it: Action ->
         it as ActionResult.FavoriteAddResult

@@ -16,7 +16,7 @@ class ViewEventSelector(private val kind: Int) : (Action) -> Any {
             0 -> action is DonationHistoryListAction.SetDonationHistoryList
             1 -> action is ReviewAction.ReviewResult
             2 -> action as SearchConditionAction.SetDelivSelectDateSettingResult
-            else -> action as ResultState.SetAmountAfterDeduction
+            else -> action as ResultState.AmountAfterDeduction
         }
     }
 

@@ -22,8 +22,8 @@ class ActionRelay() {
         processor.onNext(action)
     }
 
-    class PredicateAdapter<T : Any>(private val function: (T) -> Boolean) : Predicate<T> {
-        override fun test(@NonNull t: T) = function.invoke(t)
+    class PredicateAdapter<T : Any>(private val function: (T) -> Any?) : Predicate<T> {
+        override fun test(@NonNull t: T) = function.invoke(t) as Boolean
     }
 
     class MappingFunction<T : Any, R>(private val function: (T) -> R?) : Function<T, R?> {
