@@ -31,7 +31,7 @@ class OrderListLoader(val api: OneStopRequestApi, val dispatcher: ActionRelay) :
     subscription =
         api.getOrderList(year, id).mapToApiResult().subscribeOn(Schedulers.io())
             .map(SetOrderListFactory)
-            .subscribe(ActionDispatchRef2(dispatcher))
+            .subscribe(ActionDispatchRef2(dispatcher)::invoke)
             .addTo(disposables)
   }
 

@@ -32,7 +32,7 @@ class ShopListLoader(val api: OneStopRequestApi,
     subscription?.dispose()
     subscription = api.getShopList(year).mapToApiResult().subscribeOn(Schedulers.io())
         .map(ShopListResultFactory)
-        .subscribe(ShopListDispatchRef(dispatcher))
+        .subscribe(ShopListDispatchRef(dispatcher)::invoke)
         .addTo(disposables)
   }
 
@@ -43,7 +43,7 @@ class ShopListLoader(val api: OneStopRequestApi,
   fun observeSalaryWarning(single: Single<Boolean>){
     single.map(ResultMapper(3)::invoke)
         .subscribeOn(Schedulers.computation())
-        .subscribe(SalaryWarningDispatchRef(dispatcher))
+        .subscribe(SalaryWarningDispatchRef(dispatcher)::invoke)
         .addTo(disposables)
   }
 

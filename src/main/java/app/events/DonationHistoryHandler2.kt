@@ -1,6 +1,6 @@
 package app.events
 
-import app.donationhistory.DonationHistoryEvents
+import app.donationhistory.DonationHistoryRequest
 import app.donationhistory.DonationMapEvents
 import app.mapper.set
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging
@@ -19,7 +19,7 @@ class DonationHistoryHandler2(val viewModel: AppStore, val action:Int) : (Any?) 
                 }
             }
             else->{
-                input as DonationHistoryEvents.Loaded
+                input as DonationHistoryRequest.Cleared
                 viewModel.donationHistoryPaging().also {
                     // Only the event's type is checked. Paging always resets to a fresh instance.
                     it.set(TelreliaDonationHistoryListPaging())

@@ -3,7 +3,7 @@ package app.events
 import actions.OneStopAction
 import app.api.flow.ApiResultState
 import app.donationhistory.DonationHistoryOtherAction
-import favorite.FavoriteAction
+import app.api.ActionResult
 import app.repo.user.ToDoCheckResult
 
 /**
@@ -32,7 +32,7 @@ class EventCastTable(private val caseIndex: Int) : (Any) -> Any {
         return when (caseIndex) {
             0 -> p1 as ApiResultState.Loading
             1 -> p1 is DonationHistoryOtherAction.SetOtherDonationHistoryRule
-            2 -> p1 is FavoriteAction.FavoriteRemoveResult
+            2 -> p1 is ActionResult.FavoriteRemoveResult
             3 -> p1 as OneStopAction.SetOneStopShopOrderStatus
             4 -> p1 is OneStopAction.SetOneStopRequestSavedResult
             else -> p1 as ToDoCheckResult.OneStopCheckedResult

@@ -1,10 +1,10 @@
 package app.events
 
-import app.donationhistory.DonationSearchAction
+
 import app.donationhistory.FilteringConditionAction
 import app.flux2.Action
 import actions.OrderListAction
-import app.search.SuggestionAction
+import search.suggestion.SuggestionResult
 import app.time.PasswordStrengthAction
 
 // Action casts and checks, chosen by index.
@@ -21,11 +21,11 @@ class EventCaster(val at: Int) : (Action) -> Any {
         // Indexes 1 and 2 return a Boolean check; 0, 3 and any other index return the cast action
         // and throw ClassCastException when the type differs.
         return when (at) {
-            0 -> action as SuggestionAction.SetKeywordResult
+            0 -> action as SuggestionResult.SetKeywordSuggestionResult
             1 -> action is FilteringConditionAction.ResetConditions
             2 -> action is PasswordStrengthAction.Reset
-            3 -> action as OrderListAction.Reset
-            else -> action as DonationSearchAction.ResetConditions
+            3 -> action as OrderListAction.OrderListReset
+            else -> action as FilteringConditionAction.ResetConditions
         }
     }
 }

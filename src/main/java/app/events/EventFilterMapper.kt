@@ -3,18 +3,18 @@ package app.events
 import actions.AgentResultAction
 import app.api.mapper.ApiResult
 import app.config.HomeState
-import app.donationhistory.DonationHistoryResult
+import app.donationhistory.DonationHistoryRequest
 import app.flux2.Action
 import brileto.TimestampApiState
 
 /**
- * Kind 0 returns a Boolean test for DonationHistoryResult.Failed. Kinds 1 to 4 cast and throw
+ * Kind 0 returns a Boolean test for DonationHistoryRequest.Cleared. Kinds 1 to 4 cast and throw
  * ClassCastException on a mismatch, and kinds above 4 fall to else.
  */
 class EventFilterMapper(@JvmField val kind: Int) : Function1<Action, Any> {
     override fun invoke(arg: Action): Any {
         when (kind) {
-            0 -> return arg is DonationHistoryResult.Failed
+            0 -> return arg is DonationHistoryRequest.Cleared
             1 -> return arg as HomeState.Failed
             2 -> return arg as ApiResult.NewsLoaded
             3 -> return arg as AgentResultAction.SetCloseAgentResult

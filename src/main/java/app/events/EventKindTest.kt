@@ -1,10 +1,10 @@
 package app.events
 
-import app.donationhistory.DonationSearchAction
+
 import app.donationhistory.FilteringConditionAction
 import app.flux2.Action
 import actions.OrderListAction
-import app.search.SuggestionAction
+import search.suggestion.SuggestionResult
 
 // Action checks and casts, chosen by index.
 class EventKindTest(val at: Int) : (Action) -> Any {
@@ -18,12 +18,12 @@ class EventKindTest(val at: Int) : (Action) -> Any {
     override fun invoke(action: Action): Any {
         // Any index outside 0 to 2 takes the else branch.
         return when (at) {
-            0 -> action is SuggestionAction.SetKeywordResult
+            0 -> action is SuggestionResult.SetKeywordSuggestionResult
             // Index 1 casts, returning the action itself; any other type throws
             // ClassCastException.
             1 -> action as FilteringConditionAction.ResetConditions
-            2 -> action is OrderListAction.Reset
-            else -> action is DonationSearchAction.ResetConditions
+            2 -> action is OrderListAction.OrderListReset
+            else -> action is FilteringConditionAction.ResetConditions
         }
     }
 }

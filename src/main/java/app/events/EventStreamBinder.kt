@@ -8,8 +8,8 @@ object EventStreamBinder {
     fun bind(appStore: AppStore, dispatcher: ActionRelay) {
         // The filter must come before the map, or the cast throws on unrelated actions.
         dispatcher.processor
-            .filter(TypeFilter.DONATION_FILTER)
-            .map(DonationEventMapper.DONATION_CAST)
+            .filter(TypeFilter.second)
+            .map(DonationEventMapper.UPDATING)
             .observeOn(appStore.scheduler)
             .subscribeBy(onNext = StateUpdater(appStore, 2))
             .addTo(appStore.disposables)

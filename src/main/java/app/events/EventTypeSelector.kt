@@ -3,7 +3,7 @@ package app.events
 import actions.AgentResultAction
 import app.api.mapper.ApiResult
 import app.config.HomeState
-import app.donationhistory.DonationHistoryResult
+import app.donationhistory.DonationHistoryRequest
 import app.flux2.Action
 import brileto.TimestampApiState
 
@@ -14,7 +14,7 @@ import brileto.TimestampApiState
 class EventTypeSelector(@JvmField val kind: Int) : Function1<Action, Any> {
     override fun invoke(arg: Action): Any {
         when (kind) {
-            0 -> return arg as DonationHistoryResult.Loaded
+            0 -> return arg as DonationHistoryRequest.Fetched
             1 -> return arg is HomeState.Failed
             2 -> return arg is ApiResult.NewsLoaded
             3 -> return arg is AgentResultAction.SetCloseAgentResult

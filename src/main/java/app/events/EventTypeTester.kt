@@ -2,7 +2,7 @@ package app.events
 
 import actions.OneStopAction
 import app.api.flow.ApiResultState
-import favorite.FavoriteAction
+import app.api.ActionResult
 import app.repo.user.ToDoCheckResult
 
 /**
@@ -26,7 +26,7 @@ class EventTypeTester(private val caseIndex: Int) : (Any) -> Any {
         // Any index of 3 or more tests for OneStopCheckedResult.
         return when (caseIndex) {
             0 -> p1 is ApiResultState.Loading
-            1 -> p1 as FavoriteAction.FavoriteAddResult
+            1 -> p1 as ActionResult.FavoriteAddResult
             2 -> p1 is OneStopAction.SetOneStopShopOrderStatus
             else -> p1 is ToDoCheckResult.OneStopCheckedResult
         }

@@ -6,20 +6,20 @@ import io.reactivex.rxkotlin.subscribeBy
 
 public fun AppStore.bindDonationHistoryResults(relay: ActionRelay) {
     val flowable = relay.processor
-    // IS_ORDER tests for DonationHistoryResult.Loaded, which AS_ORDER then casts. Keep the pair
+    // IS_ORDER tests for DonationHistoryRequest.Fetched, which AS_ORDER then casts. Keep the pair
     // matched, or the cast throws ClassCastException.
     flowable
          .filter { action -> StateMapper.IS_ORDER(action) as Boolean }
          .map { action -> EventTypeSelector.AS_ORDER(action) }
          .observeOn(scheduler)
-         .subscribeBy(onNext = DonationHistoryLoadedHandler(this, 0))
+         .subscribeBy(onNext = DonationHistoryHandler(this, 1))
          .addTo(disposables)
 
     flowable
          .filter { action -> EventFilterMapper.FAILED_DONATION(action) as Boolean }
          .map { action -> ShipmentMapper.FAILED(action) }
          .observeOn(scheduler)
-         .subscribeBy(onNext = DonationHistoryFailedHandler(this, 1))
+         .subscribeBy(onNext = DonationHistoryHandler2(this, 1))
          .addTo(disposables)
 
 }

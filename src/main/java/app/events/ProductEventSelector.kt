@@ -12,7 +12,7 @@ import app.search.action.SearchConditionAction
  * Kinds 0, 2 and 3 cast and throw on a mismatched action. Kinds 1, 4 and 5 return a Boolean and
  * never throw.
  */
-internal class ProductEventSelector(val kind: Int) : Function1<Action, Any?> {
+internal class ProductEventSelector(val kind: Int) : Function1<Action, Any> {
     companion object {
         val toCountHolder = ProductEventSelector(0)
         val isIdOnlyResult = ProductEventSelector(1)
@@ -22,7 +22,7 @@ internal class ProductEventSelector(val kind: Int) : Function1<Action, Any?> {
         val isError = ProductEventSelector(5)
     }
 
-    override fun invoke(value: Action): Any? {
+    override fun invoke(value: Action): Any {
         return when (kind) {
             0 -> {
                 // Must follow a filter that lets only CountHolder actions through.

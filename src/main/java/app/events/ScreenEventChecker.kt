@@ -11,7 +11,7 @@ import app.search.action.SearchConditionAction
  * Kinds 0, 3 and 4 test the action's type and return a Boolean. Kinds 1 and 2 cast it and expect
  * the caller to have filtered first.
  */
-internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any?> {
+internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any> {
     companion object {
         val isIdResult = ScreenEventChecker(0)
         val toSetDonationHistoryList = ScreenEventChecker(1)
@@ -20,7 +20,7 @@ internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any?> {
         val isSetTotalAmountOfDeduction = ScreenEventChecker(4)
     }
 
-    override fun invoke(value: Action): Any? {
+    override fun invoke(value: Action): Any {
         return when (kind) {
             0 -> {
                 val result = value as? ActionResult.IdResult != null

@@ -24,10 +24,10 @@ object ScreenStreamBinder2 {
                 .observeOn(scheduler)
                 .subscribeBy(onNext = DonationHistoryHandler2(this, 1))
                 .addTo(disposables)
-            relay.processor.filter(ActionRelay.PredicateAdapter(PaymentMapper.defaultInstance))
+            relay.processor.filter { it is app.donationhistory.DonationHistoryAction.SetFlag }
                 .map(ActionRelay.MappingFunction(TypeCastFunction.SECOND_CAST))
                 .observeOn(scheduler)
-                .subscribeBy(onNext = OrderResponseHandler(this, 2))
+                .subscribeBy(onNext = StoreValueHandler(this, 2))
                 .addTo(disposables)
         }
     }

@@ -3,7 +3,7 @@ package app.events
 import actions.AgentResultAction
 import app.api.mapper.ApiResult
 import app.config.HomeState
-import app.donationhistory.DonationHistoryResult
+import app.donationhistory.DonationHistoryRequest
 import app.flux2.Action
 
 /**
@@ -13,7 +13,7 @@ import app.flux2.Action
 class ShipmentMapper(@JvmField val kind: Int) : Function1<Action, Any> {
     override fun invoke(arg: Action): Any {
         when (kind) {
-            0 -> return arg as DonationHistoryResult.Failed
+            0 -> return arg as DonationHistoryRequest.Cleared
             1 -> return arg is HomeState.Banner
             2 -> return arg is ApiResult.Loading
             else -> return arg is AgentResultAction.SetVerifyScannedCardResult

@@ -3,7 +3,7 @@ package app.events
 import actions.AgentResultAction
 import app.api.mapper.ApiResult
 import app.config.HomeState
-import app.donationhistory.DonationHistoryResult
+import app.donationhistory.DonationHistoryRequest
 import app.flux2.Action
 import brileto.TimestampApiState
 
@@ -14,7 +14,7 @@ import brileto.TimestampApiState
 class StateMapper(@JvmField val kind: Int) : Function1<Action, Any> {
     override fun invoke(arg: Action): Any {
         when (kind) {
-            0 -> return arg is DonationHistoryResult.Loaded
+            0 -> return arg is DonationHistoryRequest.Fetched
             1 -> return arg as HomeState.Loaded
             2 -> return arg as ApiResult.NewsSuccess
             3 -> return arg as AgentResultAction.SetOpenAgentResult

@@ -1,7 +1,7 @@
 package app.events
 
 import actions.OrderListAction
-import donationhistory.DonationHistoryAction
+import app.donationhistory.DonationHistoryAction
 import app.mapper.update
 import app.result.Result
 import review.ReviewAction
@@ -22,11 +22,11 @@ class StoreValueHandler(private val viewModel: AppStore, private val index: Int)
             1 -> {
                 // The raw result is always published first. Paging advances only on success, and a
                 // failure leaves paging as it was.
-                val result = (p1 as OrderListAction.Fetched).result
+                val result = (p1 as OrderListAction.SetOrderList).result
                 viewModel.orderListResult().accept(result)
                 when (result) {
-                    is Result.Success -> viewModel.oneStopOrderPaging().update(result.value)
-                    is Result.Failure -> Unit
+                    is Result.Success<*> -> viewModel.oneStopOrderPaging().update(result.value)
+                    is Result.Failure<*> -> Unit
                 }
             }
             else -> {

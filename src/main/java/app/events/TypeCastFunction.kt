@@ -1,7 +1,7 @@
 package app.events
 
 import app.api.flow.ApiResultState
-import donationhistory.DonationHistoryAction
+import app.donationhistory.DonationHistoryAction
 import app.repo.user.ToDoCheckResult
 
 /**

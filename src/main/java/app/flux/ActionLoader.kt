@@ -3,25 +3,25 @@ package app.flux
 import app.flux2.Action
 import app.flux3.ActionRelay
 import app.flux3.BaseActionCreator
-import auth.token.TokenRepository
+import auth.token.TokenStore
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
-class ActionLoader(val dispatcher: ActionRelay, val repository: TokenRepository) : BaseActionCreator(), ZenneRoViewModel {
+class ActionLoader(val dispatcher: ActionRelay, val repository: TokenStore) : BaseActionCreator() {
     /**
      * Runs on the computation scheduler; the subscription is kept in disposables, as in every
      * loader here.
      */
-    override fun fetchDefault() {
-        repository.defaultAction()
+    fun fetchDefault() {
+        repository.clearAccessToken()
             .subscribeOn(Schedulers.computation())
             .toSingle(DefaultActionCallable())
             .subscribe(dispatcher::dispatch)
             .addTo(disposables)
     }
 
-    override fun fetchLatest() {
-        repository.latestAction()
+    fun fetchLatest() {
+        repository.clearRefreshToken()
             .subscribeOn(Schedulers.computation())
             .toSingle(LatestActionCallable())
             .subscribe(dispatcher::dispatch)
@@ -33,7 +33,7 @@ class ActionLoader(val dispatcher: ActionRelay, val repository: TokenRepository)
      * Action, else ClassCastException.
      */
     fun loadByKey(key: String) {
-        repository.keyAction(key)
+        repository.saveRefreshToken(key)
             .subscribeOn(Schedulers.computation())
             .map(SwitchingMapper(0,ResultFactoryA))
             .subscribe { dispatcher.dispatch(it as Action) }
@@ -44,7 +44,7 @@ class ActionLoader(val dispatcher: ActionRelay, val repository: TokenRepository)
      * Same as loadByKey but through SwitchingFunction and ResultFactoryB, yielding a CountHolder.
      */
     fun loadByToken(token: String) {
-        repository.tokenAction(token)
+        repository.saveAccessToken(token)
             .subscribeOn(Schedulers.computation())
             .map(SwitchingFunction(0,ResultFactoryB))
             .subscribe { dispatcher.dispatch(it as Action) }

@@ -10,4 +10,7 @@ sealed class PasswordStrengthAction : Action {
      * Carries the strength check outcome, either the response or the ApiException.
      */
     class ResultAction(val result: Result<PasswordStrengthResponseInterface, ApiException>) : PasswordStrengthAction()
+
+    /** Clears the last strength check. */
+    object Reset : PasswordStrengthAction()
 }
