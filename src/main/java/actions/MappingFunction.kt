@@ -4,7 +4,7 @@ import adapters.InvokeFunction
 import area.AreaAction
 import area.AreaActionCreator
 import io.reactivex.functions.Function
-import store.StoreAction
+import app.actions.StoreAction
 import store.StoreResultMapper
 import app.result.Result as a_2
 

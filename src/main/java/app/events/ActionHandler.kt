@@ -19,12 +19,12 @@ class ActionHandler(
         return when (kind) {
             0 -> {
                 val id = value0 as Long?
-                val selected = owner.selectedIds().value ?: emptySet()
+                val selected = owner.selectedIds().value ?: emptySet<Long>()
                 // A missing selection counts as an empty set, so the first toggle still publishes.
                 owner.selectedIds().accept(SetOps.toggleId(selected, id))
 
                 val favorites = owner.favoritePageState()
-                val orderResult = RxUtils.currentValue(owner.favoritePageState())
+                val orderResult = RxUtils.currentValue(owner.favoritePageState()) as jp.telrelia.app.model.favorite.FavoritePageItem?
                 if (orderResult != null) {
                     // id must be non-null here. A null id passes the toggle above but throws on
                     // this line when favoritePages has a value.
@@ -39,7 +39,7 @@ class ActionHandler(
             1 -> {
                 val id = value0 as Long?
                 val pageItem = owner.newsPage()
-                val pageItem2 = RxUtils.currentValue(owner.newsPage())
+                val pageItem2 = RxUtils.currentValue(owner.newsPage()) as jp.telrelia.app.model.notification.NewsPageItem?
                 if (pageItem2 != null) {
                     val items = pageItem2.newsItemList
                     val items2 = items.firstOrNull { it.newsId == id }

@@ -3,7 +3,7 @@ package app.events
 import app.donationhistory.DonationHistoryAction
 import app.mapper.clearValue
 import app.mapper.setValue
-import app.review.ReviewCountAction
+import app.review.action.ReviewListAction
 import app.util.DisplayUtils
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.badge.BadgeResponseInterface
@@ -44,7 +44,7 @@ internal class BadgeActionHandler(val viewModel: AppStore, val kind: Int) : (Any
             }
             3 -> {
                 // 値をクリア
-                p1 as ReviewCountAction.Reset
+                p1 as ReviewListAction.TotalCountReset
                 viewModel.reviewListStatus().clearValue()
             }
             else -> {

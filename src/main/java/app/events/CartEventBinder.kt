@@ -9,24 +9,24 @@ import io.reactivex.rxkotlin.subscribeBy
 fun AppStore.bindCartEvents(relay: ActionRelay) {
     relay.processor
         .filter(ActionRelay.PredicateAdapter(EventCastTable.SECOND))
-        .map(ActionRelay.MappingFunction(TypeSelectorA.SECOND))
+        .map(ActionRelay.MappingFunction(TypeSelectorA.second))
         .observeOn(scheduler)
-        .subscribeBy(onNext = ResultCallbackDispatcher(4, this))
+        .subscribeBy(onNext = ResultCallbackDispatcher(4, this)::invoke)
         .addTo(disposables)
 
-    // StoreActionForwarder with type 0 casts each event to OtherDonationAction.SetResult, so this
+    // StoreActionForwarder with type 0 casts each event to DonationHistoryOtherAction.SetUpdatingDonationHistoryOtherItemResult, so this
     // filter must pass only that type or the handler throws.
     relay.processor
-        .filter(ActionRelay.PredicateAdapter(TypeSelectorB.SECOND))
-        .map(ActionRelay.MappingFunction(TypeSelectorC.SECOND))
+        .filter(ActionRelay.PredicateAdapter(TypeSelectorB.second))
+        .map(ActionRelay.MappingFunction(TypeSelectorC.second))
         .observeOn(scheduler)
         .subscribeBy(onNext = StoreActionForwarder(this, 0))
         .addTo(disposables)
 
-    // StoreActionHandler with type 0 expects OtherDonationAction.Cancel in the same way.
+    // StoreActionHandler with type 0 expects DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult in the same way.
     relay.processor
-        .filter(ActionRelay.PredicateAdapter(TypeSelectorD.SECOND))
-        .map(ActionRelay.MappingFunction(TypeSelectorE.SECOND))
+        .filter(ActionRelay.PredicateAdapter(TypeSelectorD.second))
+        .map(ActionRelay.MappingFunction(TypeSelectorE.second))
         .observeOn(scheduler)
         .subscribeBy(onNext = StoreActionHandler(this, 0))
         .addTo(disposables)

@@ -54,7 +54,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                 return result
             }
             else -> {
-                val action = value as FilteringConditionAction.SetFilter
+                val action = value as FilteringConditionAction.FilteringConditionRemove
                 // Kind 3 and any larger kind end up here, storing the action's condition.
                 RxUtils.setValue(store.reviewListFilteringConditions(), action.condition)
                 return Unit

@@ -48,7 +48,7 @@ internal class HomeResponseHandler(val store: AppStore, val kind: Int) : Functio
                 return result
             }
             else -> {
-                value as FilteringConditionAction.Reset
+                value as FilteringConditionAction.FilteringConditionAdd
                 store.reviewFilterMap().accept(emptyMap())
                 return Unit
             }

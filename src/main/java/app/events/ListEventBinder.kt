@@ -1,8 +1,8 @@
 package app.events
 
-import app.filter.FilteringConditionAction.FilteringConditionAdd
-import app.filter.FilteringConditionAction.FilteringConditionRemove
-import app.filter.FilteringConditionAction.FilteringConditionUpdate
+import app.repository.FilteringConditionAction.FilteringConditionAdd
+import app.repository.FilteringConditionAction.FilteringConditionRemove
+import app.repository.FilteringConditionAction.FilteringConditionUpdate
 import app.flux3.ActionRelay
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -15,7 +15,7 @@ fun AppStore.bindListEvents(relay: ActionRelay) {
         .filter(ActionRelay.PredicateAdapter { it is FilteringConditionRemove })
         .map(ActionRelay.MappingFunction { it as FilteringConditionRemove })
         .observeOn(scheduler)
-        .subscribeBy(onNext = FavoriteBadgeHandler(this, 3))
+        .subscribeBy(onNext = FavoriteBadgeHandler(this, 3)::invoke)
         .addTo(disposables)
 
     // Each subscription reads the same processor, so every action is tested by all three filters
@@ -31,6 +31,6 @@ fun AppStore.bindListEvents(relay: ActionRelay) {
         .filter(ActionRelay.PredicateAdapter { it is FilteringConditionAdd })
         .map(ActionRelay.MappingFunction { it as FilteringConditionAdd })
         .observeOn(scheduler)
-        .subscribeBy(onNext = HomeResponseHandler(this, 2))
+        .subscribeBy(onNext = HomeResponseHandler(this, 2)::invoke)
         .addTo(disposables)
 }

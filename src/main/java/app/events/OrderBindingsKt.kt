@@ -14,45 +14,45 @@ public fun AppStore.bindAgentResults(relay: ActionRelay) {
     // would throw and terminate this subscription. Filter results are cast to Boolean, so only
     // type-test kinds may be used there.
     flowable
-         .filter { action -> OpenAgentResultFilter.IS_OPEN_AGENT_RESULT(action) as Boolean }
-         .map { action -> StateMapper.AS_SHIPMENT(action) }
+         .filter { action -> OrderEventSelector.isSetOpenAgentResult(action) as Boolean }
+         .map { action -> StateMapper.AS_SHIPMENT(action) as app.flux2.Action }
          .observeOn(scheduler)
-         .subscribeBy(onNext = OpenAgentResultHandler(this, 0))
+         .subscribeBy(onNext = ErrorRelay(this, 0)::invoke)
          .addTo(disposables)
 
     flowable
          .filter { action -> EventTypeSelector.IS_SHIPMENT(action) as Boolean }
          .map { action -> EventFilterMapper.CLOSE_AGENT(action) }
          .observeOn(scheduler)
-         .subscribeBy(onNext = CloseAgentResultHandler(this, 2))
+         .subscribeBy(onNext = FavoriteBadgeHandler(this, 2)::invoke)
          .addTo(disposables)
 
     flowable
          .filter { action -> ShipmentMapper.VERIFY_SCANNED(action) as Boolean }
-         .map { action -> VerifyScannedCardCaster.AS_VERIFY_SCANNED_CARD_RESULT(action) }
+         .map { action -> CouponEventSelector.toSetVerifyScannedCardResult(action) as app.flux2.Action }
          .observeOn(scheduler)
-         .subscribeBy(onNext = VerifyScannedCardHandler(this, 0))
+         .subscribeBy(onNext = FilterConditionUpdater(this, 0))
          .addTo(disposables)
 
     flowable
-         .filter { action -> AgentStepFilter.IS_AGENT_STEP(action) as Boolean }
-         .map { action -> AgentStepCaster.AS_AGENT_STEP(action) }
+         .filter { action -> ItemTypeChecker.isSetSettingApplicationInfoResult(action) as Boolean }
+         .map { action -> ItemTypeCaster.asSetSettingApplicationInfoResult(action) }
          .observeOn(scheduler)
-         .subscribeBy(onNext = AgentStepHandler(this, 1))
+         .subscribeBy(onNext = HomeResponseHandler(this, 1)::invoke)
          .addTo(disposables)
 
     flowable
-         .filter { action -> TransactionLockFilter.IS_ACQUIRE_TRANSACTION_LOCK_RESULT(action) as Boolean }
-         .map { action -> ResultCaster2.RESULT(action) }
+         .filter { action -> EventTypeSelector2.TAB_FILTER(action) as Boolean }
+         .map { action -> ResultCaster2.RESULT(action) as app.flux2.Action }
          .observeOn(scheduler)
-         .subscribeBy(onNext = TransactionLockHandler(this, 0))
+         .subscribeBy(onNext = ReviewPagingUpdater(this, 0))
          .addTo(disposables)
 
     flowable
          .filter { action -> StateFilter(action) }
-         .map { action -> SendApplicationCaster.AS_SEND_APPLICATION_RESULT(action) }
+         .map { action -> TypeSelectorG.second(action) }
          .observeOn(scheduler)
-         .subscribeBy(onNext = SendApplicationHandler(this, 1))
+         .subscribeBy(onNext = ReviewListBadgeHandler(this, 1)::invoke)
          .addTo(disposables)
 
 }

@@ -1,9 +1,9 @@
 package app.events
 
-import app.filter.ProductEvent.ProductEventAdded
-import app.filter.ProductEvent.ProductEventRemoved
-import app.filter.ProductEvent.ProductEventSelected
-import app.filter.ProductEvent.ProductEventUpdated
+import app.review.action.ReviewListAction.TotalCountReset as ProductEventAdded
+import app.review.action.ReviewListAction.Reset as ProductEventRemoved
+import app.review.action.ReviewListAction.ReviewListLoaded as ProductEventSelected
+import app.review.action.ReviewListAction.ReviewTotalCountLoaded as ProductEventUpdated
 import app.flux3.ActionRelay
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -23,7 +23,7 @@ fun AppStore.bindProductEvents(relay: ActionRelay) {
         .filter(ActionRelay.PredicateAdapter { it is ProductEventRemoved })
         .map(ActionRelay.MappingFunction { it as ProductEventRemoved })
         .observeOn(scheduler)
-        .subscribeBy(onNext = ReviewListBadgeHandler(this, 2))
+        .subscribeBy(onNext = ReviewListBadgeHandler(this, 2)::invoke)
         .addTo(disposables)
 
     // observeOn sits after map, so the type test and cast run on the emitting thread and only the
@@ -32,7 +32,7 @@ fun AppStore.bindProductEvents(relay: ActionRelay) {
         .filter(ActionRelay.PredicateAdapter { it is ProductEventUpdated })
         .map(ActionRelay.MappingFunction { it as ProductEventUpdated })
         .observeOn(scheduler)
-        .subscribeBy(onNext = FavoriteListMerger(this, 2))
+        .subscribeBy(onNext = FavoriteListMerger(this, 2)::invoke)
         .addTo(disposables)
 
     // All four subscriptions go into the same disposables, so none outlives the store's disposal.

@@ -12,15 +12,15 @@ import io.reactivex.rxkotlin.subscribeBy
 public fun AppStore.bindReceiptActions(relay: ActionRelay) {
     val flowable = relay.processor
     flowable
-         .filter { action -> ReceiptFilter.IS_RECEIPT_ACTION(action) as Boolean }
-         .map { action -> ReceiptCaster.AS_RECEIPT_ACTION(action) }
+         .filter { action -> TypeSelectorE.fifth(action) }
+         .map { action -> TypeSelectorF.fourth(action) }
          .observeOn(scheduler)
-         .subscribeBy(onNext = ReceiptActionHandler(this, 1))
+         .subscribeBy(onNext = ShopEventHandler(this, 1))
          .addTo(disposables)
 
     flowable
-         .filter { action -> ReceiptResultFilter.IS_RECEIPT_RESULT(action) as Boolean }
-         .map { action -> ReceiptResultCaster.AS_RECEIPT_RESULT(action) }
+         .filter { action -> CalendarActionMapper.orderMatcher(action) as Boolean }
+         .map { action -> ResponseActionMapper.pagingMatcher(action) }
          .observeOn(scheduler)
          .subscribeBy(onNext = ReceiptResultHandler(this, 1))
          .addTo(disposables)
@@ -28,8 +28,8 @@ public fun AppStore.bindReceiptActions(relay: ActionRelay) {
     // This chain uses subscribe with a consumer instead of subscribeBy. It still runs on
     // scheduler and is disposed with disposables.
     flowable
-         .filter { action -> ReceiptSelectionFilter.IS_RECEIPT_SELECTION(action) as Boolean }
-         .map { action -> ReceiptSelectionCaster.AS_RECEIPT_SELECTION(action) }
+         .filter { action -> DonationActionMapper.payloadMatcher(action) as Boolean }
+         .map { action -> UnlistedActionMapper.payloadCaster(action) }
          .observeOn(scheduler)
          .subscribe(TypedLambdaConsumer(4, ConditionHandler(6, this)))
          .addTo(disposables)

@@ -2,7 +2,7 @@ package app.events
 
 import actions.AgentResultAction
 import app.mapper.RxUtils
-import app.reviewlist.ReviewActions
+import app.review.action.ReviewListAction
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.model.badge.BadgeResult
 import jp.telrelia.app.model.review.ReviewListPaging
@@ -46,7 +46,7 @@ internal class ReviewListBadgeHandler(val store: AppStore, val kind: Int) : Func
                 return Unit
             }
             else -> {
-                value as ReviewActions.Reset
+                value as ReviewListAction.Reset
                 // Replaces the paging with a fresh default ReviewListPaging rather than changing
                 // the old one.
                 RxUtils.setValue(store.reviewListPaging(), ReviewListPaging())

@@ -11,17 +11,17 @@ import io.reactivex.rxkotlin.subscribeBy
 public fun AppStore.bindOrderListActions(relay: ActionRelay) {
     val flowable = relay.processor
     flowable
-         .filter { action -> OrderListFilter.IS_ORDER_LIST_ACTION(action) as Boolean }
-         .map { action -> OrderListCaster.AS_ORDER_LIST_ACTION(action) }
+         .filter { action -> MixedEventSelector.ROW_FILTER(action) as Boolean }
+         .map { action -> action as actions.OrderListAction.SetOrderList }
          .observeOn(scheduler)
-         .subscribeBy(onNext = OrderListActionHandler(this, 1))
+         .subscribeBy(onNext = StoreValueHandler(this, 1))
          .addTo(disposables)
 
     flowable
-         .filter { action -> OrderListResetFilter.IS_ORDER_LIST_RESET(action) as Boolean }
+         .filter { action -> EventKindTest.THIRD(action) as Boolean }
          .map { action -> PaymentMapper.ORDER_RESET(action) }
          .observeOn(scheduler)
-         .subscribeBy(onNext = OrderListResetHandler(this, 2))
+         .subscribeBy(onNext = StoreEventHandler(this, 2))
          .addTo(disposables)
 
 }

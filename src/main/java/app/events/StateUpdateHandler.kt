@@ -41,11 +41,11 @@ class StateUpdateHandler(val viewModel: AppStore, val action:Int) : (Any?) -> Un
                 r0.set(item.rule)
             }
             else->{
-                val item= input as Set<SearchResultMeta>
+                val item= input as Set<Long>
                 val r0=viewModel.searchResultPage()
                 // With no current page, the favorites update is skipped.
                 r0.value?.also {
-                    val itemNew= updateFavorite(it,item)
+                    val itemNew= it.updateFavorite(item)
                     if(itemNew!=null){
                         r0.accept(itemNew)
                     }

@@ -1,7 +1,7 @@
 package app.events
 
 import app.actions.StoreAction
-import app.donation.OtherDonationAction
+import app.donationhistory.DonationHistoryOtherAction
 import app.mapper.RxUtils.acceptValue
 
 /**
@@ -18,7 +18,7 @@ class StoreActionForwarder(
         // SetContent branch.
         when (type) {
             0 -> {
-                val action = event as OtherDonationAction.SetResult
+                val action = event as DonationHistoryOtherAction.SetUpdatingDonationHistoryOtherItemResult
                 store.otherDonationHistoryResults().accept(action.result)
             }
             1 -> {

@@ -1,7 +1,7 @@
 package app.events
 
 import app.actions.StoreAction
-import app.donation.OtherDonationAction
+import app.donationhistory.DonationHistoryOtherAction
 import app.home.tab.HomeTabAction
 import app.result.success
 import jp.telrelia.app.model.newValueFrom
@@ -18,7 +18,7 @@ class StoreActionHandler(
     override fun invoke(event: Any) {
         when (type) {
             0 -> {
-                val action = event as OtherDonationAction.Cancel
+                val action = event as DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult
                 store.otherDonationHistoryDeletionResult.accept(action.result)
             }
             1 -> {

@@ -13,4 +13,10 @@ import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface
 sealed class ReviewListAction : Action {
     data class ReviewListLoaded(val result: Result<ReviewListResponseInterface, ApiException>, val flag: Boolean) : ReviewListAction()
     data class ReviewTotalCountLoaded(val result: Result<ReviewListTotalCountResponseInterface, ApiException>, val flag: Boolean) : ReviewListAction()
+
+    /** Starts the list paging over. */
+    object Reset : ReviewListAction()
+
+    /** Clears the held total count. */
+    object TotalCountReset : ReviewListAction()
 }
