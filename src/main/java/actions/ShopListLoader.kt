@@ -41,7 +41,7 @@ class ShopListLoader(val api: OneStopRequestApi,
    * disposables is cleared.
    */
   fun observeSalaryWarning(single: Single<Boolean>){
-    single.map(ResultMapper(3)::invoke)
+    single.map { ResultMapper(3).invoke(it) as app.flux2.Action }
         .subscribeOn(Schedulers.computation())
         .subscribe(SalaryWarningDispatchRef(dispatcher)::invoke)
         .addTo(disposables)

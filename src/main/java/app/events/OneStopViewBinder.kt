@@ -31,7 +31,7 @@ fun AppStore.bindOneStopActions(
     actionRelay.processor.filter { it is OneStopAction.SetTerm }.map { it as OneStopAction.SetTerm }
         .observeOn(scheduler)
         .subscribeBy(
-            onNext = CallbackDispatcher(8, this),
+            onNext = CallbackDispatcher(8, this)::invoke,
         )
         .addTo(disposables)
 

@@ -9,14 +9,14 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 object PageStreamBinder2 {
     /**
-     * A single subscription passes actions through FIFTH and fourth to ProductListHandler with
-     * kind 2, on scheduler.
+     * A single subscription passes actions through EventCastTable.FIFTH and TypeSelectorA.fourth to EventHandler with
+     * kind 1, on scheduler.
      */
     fun bind(viewModel: AppStore, relay: ActionRelay) {
         viewModel
             .run {
-                relay.processor.filter(ActionRelay.PredicateAdapter(FIFTH)).map(ActionRelay.MappingFunction(fourth)).observeOn(scheduler)
-                    .subscribeBy(onNext = ProductListHandler(this, 2)).addTo(disposables)
+                relay.processor.filter(ActionRelay.PredicateAdapter(EventCastTable.FIFTH)).map(ActionRelay.MappingFunction(TypeSelectorA.fourth)).observeOn(scheduler)
+                    .subscribeBy(onNext = EventHandler(this, 1)).addTo(disposables)
             }
     }
 }

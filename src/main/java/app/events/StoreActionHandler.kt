@@ -3,7 +3,6 @@ package app.events
 import app.actions.StoreAction
 import app.donationhistory.DonationHistoryOtherAction
 import app.home.tab.HomeTabAction
-import app.result.success
 import jp.telrelia.app.model.newValueFrom
 import jp.telrelia.app.model.product.ProductListPaging
 
@@ -42,7 +41,7 @@ class StoreActionHandler(
                     }
                 }
                 // Favorite flags are applied only for a successful result.
-                result.success { response ->
+                (result as? app.result.Result.Success<jp.telrelia.app.model.product.ProductListResponseInterface>)?.value?.let { response ->
                     store.applyFavoriteFlags(response.products)
                 }
             }

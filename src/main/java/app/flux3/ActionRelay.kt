@@ -26,7 +26,7 @@ class ActionRelay() {
         override fun test(@NonNull t: T) = function.invoke(t) as Boolean
     }
 
-    class MappingFunction<T : Any, R>(private val function: (T) -> R?) : Function<T, R?> {
+    class MappingFunction<T : Any, R : Any>(private val function: (T) -> R) : Function<T, R> {
         override fun apply(@NonNull t: T) = function(t)
     }
 

@@ -1,8 +1,8 @@
 package app.rx.mapping
 
-import action.ListAction
+import app.repo.auth.ResultAction as ListAction
 import io.reactivex.Observable
-import news.NewsAction
+import app.api.mapper.ApiResult as NewsAction
 import app.result.Result
 import app.search.action.SearchConditionAction
 
@@ -20,9 +20,9 @@ class ItemMapper(
         1 -> (t as List<*>).isEmpty()
         2 -> (t as Pair<*, *>).first
         3 -> t as Boolean
-        4 -> ListAction.ResultSuccess(t as Result<Unit>)
+        4 -> ListAction.ResultSuccess(t as Result<Unit, jp.telrelia.app.api.error.ApiException>)
         5 -> (t as NewsAction.NewsSuccess).result
-        6 -> (t as SearchConditionAction.SetArea).result
+        6 -> (t as SearchConditionAction.SetAreaResult).result
         7 -> (t as CharSequence).toString()
         else -> {
             // Emits the triple's three elements in order: first, second, third.
