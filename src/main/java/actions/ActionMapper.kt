@@ -11,7 +11,7 @@ class ActionMapper(val kind: Int, val delegate: Function1<*, *>) : Function<Any,
      */
     override fun apply(t: Any): Any? {
         return when (kind) {
-            0 -> (delegate as RequestingInputFunction).invoke(t)
+            0 -> (delegate as RequestingInputFunction).invoke(t as jp.telrelia.app.model.onestop.OneStopRequestingInput)
             // Kinds 1, 3 and any unlisted value all unwrap a result.
             1 -> (delegate as ResultUnwrapper).invoke(t)
             2 -> (delegate as PasswordConfirmFunction).invoke(t)

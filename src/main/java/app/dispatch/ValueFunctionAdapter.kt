@@ -1,8 +1,6 @@
 package app.dispatch
 
 import app.api.ActionResult
-import app.api.SortedListMapper
-import app.functions.AmountTypeMapper
 import com.gojuno.koptional.Optional as Event
 import app.repo.user.ToDoCheckMapper
 import app.repo.user.ToDoCheckResult
@@ -20,11 +18,11 @@ class ValueFunctionAdapter(val kind: Int, val delegate: (Any?) -> Any?) :
         when (kind) {
             0 -> return (delegate as ValueExtractor).invoke(obj) as Event<*>
             1 -> return (delegate as ValueExtractor).invoke(obj) as String
-            2 -> return (delegate as SortedListMapper).invoke(obj) as ActionResult.LongIdResult
-            3 -> return (delegate as ToDoCheckMapper).invoke(obj) as ToDoCheckResult.ToDoCheckTypeResult
+            2 -> return delegate.invoke(obj) as ActionResult.LongIdResult
+            3 -> return (delegate as ToDoCheckMapper).invoke(obj as app.result.Result<Unit, jp.telrelia.app.api.error.ApiException>) as ToDoCheckResult.ToDoCheckTypeResult
             4 -> return (delegate as ValueExtractor).invoke(obj) as Boolean
             // Every kind not listed assumes a ValueExtractor that yields a OneStopModeInterface.
-            5 -> return (delegate as AmountTypeMapper).invoke(obj) as WithholdingSlipAmountType
+            5 -> return delegate.invoke(obj) as WithholdingSlipAmountType
             else -> return (delegate as ValueExtractor).invoke(obj) as OneStopModeInterface
         }
     }

@@ -4,7 +4,7 @@ import app.api.ActionResult
 import app.bitmap2.ResultState
 import app.donationhistory.DonationHistoryListAction
 import app.flux2.Action
-import app.review.ReviewResults
+import app.review.action.ReviewListAction
 import app.search.action.SearchConditionAction
 
 /**
@@ -32,7 +32,7 @@ internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any> {
                 result
             }
             2 -> {
-                val result = value as ReviewResults.ReviewResult
+                val result = value as ReviewListAction.ReviewListLoaded
                 result
             }
             3 -> {

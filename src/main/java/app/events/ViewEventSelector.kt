@@ -3,7 +3,7 @@ package app.events
 import app.bitmap2.ResultState
 import app.donationhistory.DonationHistoryListAction
 import app.flux2.Action
-import app.review.ReviewAction
+import app.review.action.ReviewListAction
 import app.search.action.SearchConditionAction
 
 /**
@@ -14,7 +14,7 @@ class ViewEventSelector(private val kind: Int) : (Action) -> Any {
     override fun invoke(action: Action): Any {
         return when (kind) {
             0 -> action is DonationHistoryListAction.SetDonationHistoryList
-            1 -> action is ReviewAction.ReviewResult
+            1 -> action is ReviewListAction.ReviewListLoaded
             2 -> action as SearchConditionAction.SetDelivSelectDateSettingResult
             else -> action as ResultState.AmountAfterDeduction
         }

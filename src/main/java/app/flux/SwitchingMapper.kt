@@ -9,10 +9,10 @@ class SwitchingMapper(val selector: Int, val target : Function1<Any, Any> ) : Fu
         // ClassCastException is thrown.
         return when (selector) {
             0 -> (target as ActionLoader.ResultFactoryA).invoke(v) as TokenAction.NewsItemClickListener
-            1 -> (target as app.donationhistory.DeleteOtherItemMapper).invoke(v) as app.donationhistory.DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult
+            1 -> (target as app.donationhistory.DeleteOtherItemMapper).invoke(v as app.result.Result<Unit, jp.telrelia.app.api.error.ApiException>) as app.donationhistory.DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult
             2 -> (target as app.api.ResultMapper).invoke(v) as app.api.ActionResult
             3 -> (target as app.ui.ValueMapper).invoke(v) as actions.OneStopModeAction
-            4 -> (target as app.search.result.HistoryResultFactory).invoke(v) as app.search.result.SearchResultState.HistoryResult
+            4 -> (target as app.search.result.HistoryResultFactory).invoke(v as List<jp.telrelia.app.model.search.condition.SearchHistory>) as app.search.result.SearchResultState.HistoryResult
             5 -> {
                 val dh = app.dialog.BaseActivity.DEFAULT_FLAGS
                 // Selector 5 expects a Boolean from ValueMapper.
