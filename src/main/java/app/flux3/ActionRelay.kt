@@ -22,11 +22,11 @@ class ActionRelay() {
         processor.onNext(action)
     }
 
-    class PredicateAdapter<T : Any>(private val function: (T) -> Boolean) : Predicate<T> {
-        override fun test(@NonNull t: T) = function.invoke(t)
+    class PredicateAdapter<T : Any>(private val function: (T) -> Any?) : Predicate<T> {
+        override fun test(@NonNull t: T) = function.invoke(t) as Boolean
     }
 
-    class MappingFunction<T : Any, R>(private val function: (T) -> R?) : Function<T, R?> {
+    class MappingFunction<T : Any, R : Any>(private val function: (T) -> R) : Function<T, R> {
         override fun apply(@NonNull t: T) = function(t)
     }
 
