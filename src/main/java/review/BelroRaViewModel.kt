@@ -118,7 +118,7 @@ class BelroRaViewModel @Inject constructor(
      * Items that are not BelroRaFormItem are ignored. The map is copied and replaced, so
      * observers see a new map and an empty result clears that item's errors.
      */
-    override fun validate(formAdapter: FormAdapter, formItem: FormItemInterface, value: String) {
+    override fun validateField(formAdapter: FormAdapter, formItem: FormItemInterface?, value: String) {
         if (formItem !is BelroRaFormItem) return
         val result = FormValidator.validate(formItem.validationRule, value)
         // The relay was created with an empty map, so this block always runs.
@@ -129,27 +129,27 @@ class BelroRaViewModel @Inject constructor(
         }
     }
 
-    override fun currentValue(formAdapter: FormAdapter, formItem: FormItemInterface): String? =
+    override fun getFieldValue(formAdapter: FormAdapter, formItem: FormItemInterface?): String? =
         formValues.value?.get(formItem)
 
     /**
      * The value is stored before validate(), so formValues changes before formErrors on each edit.
      */
-    override fun onValueChanged(formAdapter: FormAdapter, formItem: FormItemInterface, value: String) {
+    override fun onFieldChanged(formAdapter: FormAdapter, formItem: FormItemInterface?, value: String) {
         if (formItem !is BelroRaFormItem) return
         formValues.value?.let {
             val copied = it.toMutableMap()
             copied[formItem] = value
             formValues.accept(copied)
         }
-        validate(formAdapter, formItem, value)
+        validateField(formAdapter, formItem, value)
     }
 
     /**
      * An item with no entry maps to an empty list. This emits again on every map change, including
      * changes to other items.
      */
-    override fun observeErrors(adapter: FormAdapter, formItem: FormItemInterface): Observable<List<FormValidationError>> =
+    override fun observeFieldErrors(adapter: FormAdapter, formItem: FormItemInterface): Observable<List<FormValidationError>> =
         formErrors.map { it[formItem] ?: listOf() }
 
     /**

@@ -68,7 +68,7 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
             // Items are replaced wholesale, so changes are shown without animation.
             itemAnimator = null
         }
-        adapter.model = getViewModel()
+        adapter.viewModel = getViewModel()
     }
 
     override fun onAnchorChanged(anchor: ReviewRuleDescriptionInterface.AnchorData) {
@@ -184,6 +184,6 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
             adapter = null
         }
         binding = null
-        adapter.model = null
+        adapter.viewModel = null
     }
 }

@@ -15,13 +15,13 @@ class DatePickerClickListener(private val form:FormAdapter, private val binding 
             // The keyboard is hidden only when the form has a container.
             AppUtils.hideKeyboard(parent)
         }
-        val context = binding.dateInput.context
+        val context = binding.root.context
         val formatter = dateSelection.formatter
         val listener = DatePickerListener(formatter, binding, form, dateSelection)
         // Empty or unparsable date text opens the dialog at minDate, or at today when there is no
         // minDate.
         val date = try {
-            LocalDate.parse(binding.dateText, formatter)
+            LocalDate.parse(binding.inputText, formatter)
         }catch (t:Throwable){
             dateSelection.minDate?:LocalDate.now()
         }

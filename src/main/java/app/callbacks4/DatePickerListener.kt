@@ -16,7 +16,7 @@ internal class DatePickerListener(private val formatter: DateTimeFormatter, priv
         // Pending bindings are applied at once, before the listener is told of the new text.
         formItem.executePendingBindings()
         // No listener set means no notification; the view is still updated.
-        owner.listener?.onInputChanged(owner, selection, s)
+        (owner.viewModel as FormAdapter.FormInputListener?)?.onFieldChanged(owner, selection, s)
     }
 
 }

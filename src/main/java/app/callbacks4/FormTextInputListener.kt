@@ -7,6 +7,6 @@ class FormTextInputListener(private val listener : FormAdapter.FormInputListener
      * Passes each text input on to the listener, together with its form and item.
      */
     override fun invoke(input: String) {
-        listener.onInput(form, item, input)
+        listener.onFieldChanged(form, item, input)
     }
 }

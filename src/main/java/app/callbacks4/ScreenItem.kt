@@ -9,7 +9,7 @@ import jp.telrelia.app.util.DiffUtilAvailable
 /**
  * Items never report a change payload, so a changed item is rebound in full.
  */
-internal interface ScreenItem : DiffUtilAvailable<ScreenItem> {
+interface ScreenItem : DiffUtilAvailable<ScreenItem> {
 
     override fun getChangePayload(newItem: ScreenItem): Any? = null
 

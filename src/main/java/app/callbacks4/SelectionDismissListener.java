@@ -22,9 +22,9 @@ public final class SelectionDismissListener implements PopupWindow.OnDismissList
     @Override
     public void onDismiss() {
         // Nothing is reported when no listener is set.
-        ViewModel listener = owner.listener;
+        ViewModel listener = owner.viewModel;
         if (listener != null) {
-            FormItemInterface.Selection.Item selectedItem = selectionModel.item;
+            FormItemInterface.Selection.Item selectedItem = selectionModel.mItem;
             String selected_value = null;
             if (selectedItem != null) {
                 selected_value = selectedItem.getValue();
@@ -34,7 +34,7 @@ public final class SelectionDismissListener implements PopupWindow.OnDismissList
             if (selected_value == null) {
                 selected_value = "";
             }
-            ((FormAdapter.Listener) listener).onDismissed(owner, selection, selected_value);
+            ((FormAdapter.FormInputListener) listener).onFieldChanged(owner, selection, selected_value);
         }
     }
 }

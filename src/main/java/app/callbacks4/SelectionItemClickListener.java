@@ -38,13 +38,13 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
         // A null item skips both the binding update and the listener call.
         if (selected_item != null) {
             selectionModel.setItem(selected_item);
-            selectionModel.r();
-            // The listener is optional, but when set it must implement FormAdapter.Listener, or
+            selectionModel.executePendingBindings();
+            // The listener is optional, but when set it must implement FormAdapter.FormInputListener, or
             // the cast throws ClassCastException.
-            ViewModel listener = owner.listener;
+            ViewModel listener = owner.viewModel;
             if (listener != null) {
                 String event_value = selected_item.getValue();
-                ((FormAdapter.Listener) listener).onItemSelected(owner, selection, event_value);
+                ((FormAdapter.FormInputListener) listener).onFieldChanged(owner, selection, event_value);
             }
         }
 

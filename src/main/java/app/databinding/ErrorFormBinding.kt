@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.callbacks4.FormItems
+import app.callbacks4.ScreenItem as FormItems
 import jp.telrelia.app.R
 
 /**
@@ -19,7 +19,7 @@ class ErrorFormBinding(
     root: View,
     labelView: TextView,
     inputField: EditText,
-    clearButton: ViewFormErrorTextViewBinding,
+    clearButton: StringValueBinding,
     hintView: TextView
 ) : SearchEditBinding(bindingComponent, root, labelView, inputField, clearButton, hintView) {
     /**
@@ -86,12 +86,12 @@ class ErrorFormBinding(
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeClearButton(`object` as ViewFormErrorTextViewBinding?, fieldId)
+            0 -> return onChangeClearButton(`object` as StringValueBinding?, fieldId)
         }
         return false
     }
 
-    private fun onChangeClearButton(clearButton: ViewFormErrorTextViewBinding?, fieldId: Int): Boolean {
+    private fun onChangeClearButton(clearButton: StringValueBinding?, fieldId: Int): Boolean {
         // field id 0 means "all properties changed"
         if (fieldId == 0) {
             synchronized(this) {

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.form.FormAdapter
+import app.callbacks4.ScreenItem
 import jp.telrelia.app.R
 
 class FormErrorBinding private constructor(c: DataBindingComponent?, view: View?, os: Array<Any?>)
@@ -25,7 +25,7 @@ class FormErrorBinding private constructor(c: DataBindingComponent?, view: View?
     private var mDirtyFlags = -1L
     private val errorTextView: TextView
     override fun setInputText(flag: String?) {
-        mInputText = flag
+        inputText = flag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -33,8 +33,8 @@ class FormErrorBinding private constructor(c: DataBindingComponent?, view: View?
         super.requestRebind()
     }
 
-    override fun setFormState(flag: FormAdapter.PairItem?) {
-        mFormState = flag
+    override fun setFormState(flag: ScreenItem.DetailInputItem?) {
+        formState = flag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -52,21 +52,21 @@ class FormErrorBinding private constructor(c: DataBindingComponent?, view: View?
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val flag = mFormState
-        val inputText = mInputText
+        val flag = formState
+        val inputText = this.inputText
         // Labels depend only on the form state. Typing (bit 4) does not rebuild the spanned label.
         val j = dirtyFlags and 0xaL
         // A null form state clears the label, title, subtitle and hint together.
         if (j != 0L && flag != null) {
             val context = root.context
             val resources = context.resources
-            title = flag.mainItem.getTitle(resources)
+            title = flag.paymentDateFormItem.getTitle(resources)
             val context1 = root.context
             val spannableStringBuilder = SpannableStringBuilder()
             val resources1 = context1.resources
             spannableStringBuilder.append(resources1.getString(2131820907))
             // The marker is appended when either item is required
-            if (listOf(flag.mainItem, flag.subItem).any { it.validationRule.required }) {
+            if (listOf(flag.paymentDateFormItem, flag.paymentAmountFormItem).any { it.validationRule.required }) {
                 spannableStringBuilder.append(" ")
                 val foregroundColorSpan = ForegroundColorSpan(ResourcesCompat.getColor(resources1, 2131099691, null))
                 // The start is taken before the marker is appended. If the label plus the space is
@@ -80,9 +80,9 @@ class FormErrorBinding private constructor(c: DataBindingComponent?, view: View?
             // An immutable copy, so later edits to the builder cannot change the bound text.
             string = SpannedString(spannableStringBuilder)
             val context2 = root.context
-            placeholder = flag.mainItem.getPlaceholder(context2.resources)
+            placeholder = flag.paymentDateFormItem.getPlaceholder(context2.resources)
             val context3 = root.context
-            subTitle = flag.subItem.getTitle(context3.resources)
+            subTitle = flag.paymentAmountFormItem.getTitle(context3.resources)
         } else {
             subTitle = null
             title = null
@@ -91,19 +91,19 @@ class FormErrorBinding private constructor(c: DataBindingComponent?, view: View?
         val j2 = dirtyFlags and 0xcL
         if (j != 0L) {
             TextViewBindingAdapter.setText(hintView, string)
-            // errorTextView shows the main item's title, and subTitleView shows the sub item's
+            // errorTextView shows the main item's title, and titleView shows the sub item's
             // title.
             TextViewBindingAdapter.setText(errorTextView, title)
-            TextViewBindingAdapter.setText(subTitleView, subTitle)
-            valueView.setHint(placeholder)
+            TextViewBindingAdapter.setText(titleView, subTitle)
+            textInputField.setHint(placeholder)
         }
         // The field's text is rewritten only when the input or a full rebind is dirty. A
         // form-state change leaves what was typed alone.
         if (j2 != 0L) {
-            TextViewBindingAdapter.setText(valueView, inputText)
+            TextViewBindingAdapter.setText(textInputField, inputText)
         }
         // The included error view rebinds in the same pass as this form.
-        executeBindingsOn(formErrorBinding)
+        executeBindingsOn(headerBinding)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -112,7 +112,7 @@ class FormErrorBinding private constructor(c: DataBindingComponent?, view: View?
                 return true
             }
         }
-        return if (formErrorBinding.hasPendingBindings()) {
+        return if (headerBinding.hasPendingBindings()) {
             true
         } else false
     }
@@ -120,14 +120,14 @@ class FormErrorBinding private constructor(c: DataBindingComponent?, view: View?
     override fun invalidateAll() {
         // The included binding is invalidated too, so its views are rewritten on the full rebind.
         synchronized(this) { mDirtyFlags = 0x8L }
-        formErrorBinding.invalidateAll()
+        headerBinding.invalidateAll()
         super.requestRebind()
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             9 -> setInputText(variable as String?)
-            60 -> setFormState(variable as FormAdapter.PairItem?)
+            60 -> setFormState(variable as ScreenItem.DetailInputItem?)
             else -> return false
         }
         return true
@@ -169,13 +169,13 @@ class FormErrorBinding private constructor(c: DataBindingComponent?, view: View?
     }
 
     init {
-        setContainedBinding(formErrorBinding)
+        setContainedBinding(headerBinding)
         hintView.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         errorTextView = os[2] as TextView
         errorTextView.setTag(null)
-        subTitleView.setTag(null)
-        valueView.setTag(null)
+        titleView.setTag(null)
+        textInputField.setTag(null)
         setRootTag(view)
         invalidateAll()
     }

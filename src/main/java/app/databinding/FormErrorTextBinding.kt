@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.callbacks4.TextSingleLineItem
+import app.callbacks4.ScreenItem.TextSingleLineItem
 
 /**
  * Binds a form item's placeholder and title onto the input field hint and the hint view. The

@@ -12,7 +12,7 @@ import app.callbacks4.ScreenItem.SelectionItem
  * Binds a selection field: the title and hint come from the listener's form item, and the value is
  * the selected item's label. The included error text binding runs on every pass.
  */
-class FormSelectionBinding : BaseFormSelectionBinding {
+class FormSelectionBinding : SelectionItemBinding {
 
     /**
      * Bits: 1 included layout, 2 listener, 4 item, 8 invalidateAll. 0x10 and 0x20 are set only in
@@ -21,7 +21,7 @@ class FormSelectionBinding : BaseFormSelectionBinding {
     var dirtyFlags: Long = 0
 
     override fun setItem(item: FormItemInterface.Selection.Item?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4
         }
@@ -29,7 +29,7 @@ class FormSelectionBinding : BaseFormSelectionBinding {
         super.requestRebind()
     }
     override fun setListener(listener: SelectionItem?) {
-        this.listener = listener
+        this.mListener = listener
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
@@ -45,8 +45,8 @@ class FormSelectionBinding : BaseFormSelectionBinding {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val selectionListener = this.listener
-        val item = this.item
+        val selectionListener = this.mListener
+        val item = this.mItem
 
         // Mask 0xA covers the listener bit and full invalidation. A null listener leaves both
         // title and hint null.
@@ -84,7 +84,7 @@ class FormSelectionBinding : BaseFormSelectionBinding {
         // batch finished
         if ((dirtyFlags and 0xAL) != 0L) {
 
-            TextViewBindingAdapter.setText(this.titleView, selectionListenerFormItemTitle)
+            TextViewBindingAdapter.setText(this.labelView, selectionListenerFormItemTitle)
             this.valueView.setHint(selectionListenerFormItemPlaceholder);
         }
         if ((dirtyFlags and 0xCL) != 0L) {
@@ -92,7 +92,7 @@ class FormSelectionBinding : BaseFormSelectionBinding {
             TextViewBindingAdapter.setText(this.valueView, itemNotNullItemLabelAs)
         }
         // Runs regardless of the flags above.
-        ViewDataBinding.executeBindingsOn(includedLayout0);
+        ViewDataBinding.executeBindingsOn(checkBox);
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -102,7 +102,7 @@ class FormSelectionBinding : BaseFormSelectionBinding {
             }
         }
         // Pending work in the included layout counts even when this binding has none.
-        if (includedLayout0.hasPendingBindings()) {
+        if (checkBox.hasPendingBindings()) {
             return true
         }
         return false
@@ -112,18 +112,18 @@ class FormSelectionBinding : BaseFormSelectionBinding {
             dirtyFlags = 0x8L
         }
         // Full invalidation also reaches the included layout.
-        includedLayout0.invalidateAll();
+        checkBox.invalidateAll();
         super.requestRebind()
     }
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeCheckboxHolder(`object` as CheckBoxHolder?, fieldId)
+                return onChangeCheckboxHolder(`object` as StringValueBinding?, fieldId)
             }
         }
         return false
     }
-    private fun onChangeCheckboxHolder(checkboxHolder: CheckBoxHolder?, fieldId: Int): Boolean {
+    private fun onChangeCheckboxHolder(checkboxHolder: StringValueBinding?, fieldId: Int): Boolean {
         // fieldId 0 means that every property of the included binding changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -135,7 +135,7 @@ class FormSelectionBinding : BaseFormSelectionBinding {
         return false
     }
 
-    constructor(component: DataBindingComponent?, root: View, checkboxHolder: CheckBoxHolder, titleView: TextView, valueView: TextView) : super(component, root, checkboxHolder, titleView, valueView)
+    constructor(component: DataBindingComponent?, root: View, checkboxHolder: StringValueBinding, titleView: TextView, valueView: TextView) : super(component, root, checkboxHolder, titleView, valueView)
 
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts
