@@ -43,6 +43,8 @@ class FormAdapter(private val disposables: CompositeDisposable, private val anch
     class ViewHolder(val view: View, val binding: ViewDataBinding?) : RecyclerView.ViewHolder(view) {
         /** This row's input and error subscriptions, ended when the row is bound again. */
         val bound = CompositeDisposable()
+
+        fun text(id: Int): TextView = view.requireViewById(id)
     }
 
     @JvmField
@@ -93,21 +95,21 @@ class FormAdapter(private val disposables: CompositeDisposable, private val anch
         holder.bound.clear()
         when (val item = items[position]) {
             is ScreenItem.DonationRuleItem ->
-                holder.view.findViewById<TextView>(R.id.contentsView).text =
+                holder.text(R.id.contentsView).text =
                     item.description.contentsList.joinToString("\n") { it.contents }
             is ScreenItem.ReviewRuleItem -> {
-                holder.view.findViewById<TextView>(R.id.titleView).text = item.description.contentsTitle
-                holder.view.findViewById<TextView>(R.id.contentsView).text =
+                holder.text(R.id.titleView).text = item.description.contentsTitle
+                holder.text(R.id.contentsView).text =
                     item.description.contentsList.joinToString("\n") { it.contents }
                 val anchor = item.description.anchorData
-                val anchorButton = holder.view.findViewById<TextView>(R.id.anchorButton)
+                val anchorButton = holder.text(R.id.anchorButton)
                 anchorButton.visibility = if (anchor == null) View.GONE else View.VISIBLE
                 anchorButton.text = anchor?.text
                 anchorButton.setOnClickListener { if (anchor != null) anchorCallback.onAnchorChanged(anchor) }
             }
             is ScreenItem.ReviewProductItem -> {
-                holder.view.findViewById<TextView>(R.id.titleView).text = item.product.name
-                holder.view.findViewById<TextView>(R.id.shopNameView).text = item.product.shopName
+                holder.text(R.id.titleView).text = item.product.name
+                holder.text(R.id.shopNameView).text = item.product.shopName
             }
             is ScreenItem.SelectionItem -> {
                 val binding = holder.binding as SelectionItemBinding

@@ -40,7 +40,7 @@ class ApiErrorDialogFragment : BaseHiltFragment(), DialogInterface.OnClickListen
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialogBuilder = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
         val inflater: LayoutInflater = layoutInflater
-        val binding = DataBindingUtil.inflate<LabelBinding>(inflater, R.layout.dialog_label, null, false)
+        val binding = DataBindingUtil.inflate<LabelBinding>(inflater, R.layout.view_login_api_error_message_dialog, null, false)
         binding.labelView.text = title
         dialogBuilder.setView(binding.root)
         dialogBuilder.setPositiveButton(R.string.ok_title, this)
@@ -62,10 +62,10 @@ class ApiErrorDialogFragment : BaseHiltFragment(), DialogInterface.OnClickListen
         NewRelic.setInteractionName(this@ApiErrorDialogFragment.javaClass.simpleName)
         title = arguments?.getString("title")
         apiException = arguments?.run{
-            // From Android 13 the getApiException helper is used. Older versions fall back to
+            // From Android 13 the typed getSerializable is used. Older versions fall back to
             // getSerializable, which yields null for a missing or non-ApiException value.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                getApiException(this)
+                getSerializable("apiException", ApiException::class.java)
             else{
                 @Suppress("DEPRECATION")
                 getSerializable("apiException") as? ApiException}

@@ -1,7 +1,5 @@
 package app.ui;
 
-import D3.e0;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,16 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.dialog.BaseFragment;
-import app.di.ComponentHolder;
-import app.viewmodel.hilt.FragmentComponentSource;
-import app.viewmodel.hilt.ViewComponentSource;
+import app.dialog.BaseDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltFragment extends BaseFragment implements ComponentHolder {
+public abstract class BaseHiltFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public final Object componentLock;
     public boolean disableContextWrapper;
-    public ViewComponentSource.WrappedContext mcachedContextProvider;
-    public volatile FragmentComponentSource mcomponentManager;
+    public ViewComponentManager.FragmentContextWrapper mcachedContextProvider;
+    public volatile FragmentComponentManager mcomponentManager;
     public boolean injected;
 
     public BaseHiltFragment() {
@@ -27,24 +28,24 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. The volatile field lets later calls skip
         // the lock.
         if (this.mcomponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.mcomponentManager == null) {
-                    this.mcomponentManager = new FragmentComponentSource(this);
+                    this.mcomponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.mcomponentManager.getComponent();
+        return this.mcomponentManager.generatedComponent();
     }
 
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // The result is null only when the host context is null and disableContextWrapper is
         // false. Otherwise the cached wrapper is built if needed and returned.
-        if (super.Y() == null && !this.disableContextWrapper) {
+        if (super.getContext() == null && !this.disableContextWrapper) {
             return null;
         }
         initializeContext();
@@ -52,27 +53,27 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.b(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         // The wrapper and the flag are built once. Later calls keep them even if the host context
         // changes.
         if (this.mcachedContextProvider == null) {
-            Context context = super.Y();
-            this.mcachedContextProvider = new ViewComponentSource.WrappedContext(context, this);
-            this.disableContextWrapper = o6.a_2.a(super.Y());
+            Context context = super.getContext();
+            this.mcachedContextProvider = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void o0(Activity activity) {
-        super.o0(activity);
-        ViewComponentSource.WrappedContext provider = this.mcachedContextProvider;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper provider = this.mcachedContextProvider;
         // This passes only on the first attach, or when the cached wrapper's activity is this same
         // activity.
-        e0.c(provider == null || FragmentComponentSource.activityOf(provider) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(provider == null || FragmentComponentManager.findActivity(provider) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Both attach paths share one injected flag, so inject runs once whichever path comes
         // first. The cast needs this to be an ApiErrorDialogFragment.
@@ -80,25 +81,25 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
             return;
         }
         this.injected = true;
-        ((FragmentInjector) getComponent()).inject((ApiErrorDialogFragment) this);
+        ((FragmentInjector) generatedComponent()).inject((ApiErrorDialogFragment) this);
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FragmentInjector) getComponent()).inject((ApiErrorDialogFragment) this);
+        ((FragmentInjector) generatedComponent()).inject((ApiErrorDialogFragment) this);
     }
 
     @Override
-    public final LayoutInflater v0(Bundle bundle) {
-        LayoutInflater inflater = super.v0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto a wrapper around itself, so views inflated from it get a
         // context wrapping this fragment.
-        return inflater.cloneInContext(new ViewComponentSource.WrappedContext(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

@@ -21,14 +21,14 @@ class PolicyErrorDialogAction(private val activity:LoginActivity,
         // value throws.
         p1 as Boolean
         activity.supportFragmentManager.commit {
-            c()
+            addToBackStack(null)
             val fragment = PasswordChangeFragment().apply {
                 arguments = Bundle().apply {
                     putString("policyErrorText", policyErrorText)
                     putSerializable("policyViolationUserInfo", policyViolationUserInfo)
                 }
             }
-            e(R.id.rootLayout, fragment)
+            replace(R.id.rootLayout, fragment)
         }
         return Unit
     }
