@@ -55,7 +55,7 @@ private constructor(
         val fragmentLocal = fragment
         if (fragmentLocal != null) {
             val fragmentResources = fragmentLocal.resources
-            ChoiceSheet.Companion.create(fragmentResources,
+            ChoiceSheet.create(fragmentResources,
                     "deletion_confirmation",
                     2131820720, 2131820716, 2131820798)
                 .show(fragmentLocal.childFragmentManager, null)

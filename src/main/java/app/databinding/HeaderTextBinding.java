@@ -58,7 +58,7 @@ public final class HeaderTextBinding
     }
     if (l2 != 0L)
     {
-      BindingAdapters.setActive(this.mboundView1, hidden);
+      BindingAdapters.setVisibleOrGone(this.mboundView1, hidden);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, localCharSequence);
     }
   }

@@ -13,7 +13,7 @@ class StatusTextBinding : TitleBinding {
     var mDirtyFlags: Long = 0
 
     override fun setChooser(chooser: ErrorItem.ErrorCode?) {
-        this.mChooser = chooser
+        this.chooser = chooser
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -27,7 +27,7 @@ class StatusTextBinding : TitleBinding {
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val chooser = this.mChooser
+        val chooser = this.chooser
         // Mask 3 is the chooser bit plus the invalidateAll bit.
         val chooserDirty = mDirtyFlags and 3L
         var statusCodeText: String? = null
@@ -37,7 +37,7 @@ class StatusTextBinding : TitleBinding {
             statusCodeText = context.getString(2131821169, chooser.errorCode)
         }
         if (chooserDirty != 0L) {
-            TextViewBindingAdapter.setText(mTitleView, statusCodeText)
+            TextViewBindingAdapter.setText(titleView, statusCodeText)
         }
     }
 

@@ -22,4 +22,9 @@ public abstract class TextListBinding
   }
   
   public abstract void setTitle(CharSequence paramCharSequence);
+
+  public static TextListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent)
+  {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_simple_choice_bottom_sheet_dialog, parent, attachToParent);
+  }
 }

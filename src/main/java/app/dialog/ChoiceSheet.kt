@@ -40,7 +40,7 @@ class ChoiceSheet : BottomSheetDialogFragment() {
                 ?: return
             with(holder.itemView) {
                 // set & click handler for choice item
-                findViewById<TextView>(R.id.item_text).apply {
+                requireViewById<TextView>(R.id.item_text).apply {
                     text = choices[position]
                     setOnClickListener(
                         ChoiceItemClickListener(this@ChoiceSheet, choice, position)
@@ -125,7 +125,7 @@ class ChoiceSheet : BottomSheetDialogFragment() {
             // set title
             setTitle(this@ChoiceSheet.title)
 
-            r()
+            executePendingBindings()
         }
     }
 
