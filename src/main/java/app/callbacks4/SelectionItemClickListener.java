@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.lifecycle.ViewModel;
 
-import app.collections2.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 
 import app.databinding.SelectionItemBinding;
 
@@ -34,7 +34,7 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The popup closes on every click, even when the position has no matching item.
         popup.dismiss();
-        FormItemInterface.Selection.Item selected_item = (FormItemInterface.Selection.Item) CollectionJoiner.getOrNull(position, items);
+        FormItemInterface.Selection.Item selected_item = (FormItemInterface.Selection.Item) CollectionsKt.getOrNull(items, position);
         // A null item skips both the binding update and the listener call.
         if (selected_item != null) {
             selectionModel.setItem(selected_item);

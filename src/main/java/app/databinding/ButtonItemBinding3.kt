@@ -32,7 +32,7 @@ class ButtonItemBinding3 private constructor(c: DataBindingComponent?, view: Vie
     private val titleView: TextView
     private val clickCallback: ClickListener
     override fun setUiState(flag: ButtonType?) {
-        mUiState = flag
+        uiState = flag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -41,7 +41,7 @@ class ButtonItemBinding3 private constructor(c: DataBindingComponent?, view: Vie
     }
 
     override fun setUiEvent(flag: SearchFragment?) {
-        mUiEvent = flag
+        uiEvent = flag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -50,8 +50,8 @@ class ButtonItemBinding3 private constructor(c: DataBindingComponent?, view: Vie
     }
 
     override fun _internalCallbackOnClick(i: Int) {
-        val searchFragment = mUiEvent
-        val navType = mUiState
+        val searchFragment = uiEvent
+        val navType = uiState
         // With no fragment set, a tap is ignored.
         if (searchFragment == null) {
             return
@@ -76,7 +76,7 @@ class ButtonItemBinding3 private constructor(c: DataBindingComponent?, view: Vie
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val navType = mUiState
+        val navType = uiState
         // Icon and title depend only on the button type. A fragment change (bit 1) rewrites
         // nothing, because the fragment is read at tap time.
         val j = dirtyFlags and 6L

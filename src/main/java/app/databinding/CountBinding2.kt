@@ -38,7 +38,7 @@ class CountBinding2 private constructor(
     }
 
     override fun setCountValue(countValue: Int?) {
-        this.mCountValue = countValue
+        this.countValue = countValue
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -47,7 +47,7 @@ class CountBinding2 private constructor(
     }
 
     override fun setChoice(choice: UnlistedOrderDialog?) {
-        this.mChoice = choice
+        this.choice = choice
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -57,7 +57,7 @@ class CountBinding2 private constructor(
 
     override fun _internalCallbackOnClick(id: Int) {
         // callback
-        val choice = mChoice
+        val choice = choice
         // The load starts only when choice is set and both relays hold false. Either relay being
         // empty throws at its !! check.
         if (choice != null) {
@@ -94,7 +94,7 @@ class CountBinding2 private constructor(
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val countValue = this.mCountValue
+        val countValue = this.countValue
         // Mask 5 is the count bit plus the invalidateAll bit. The count is formatted into the
         // string resource on each such pass.
         val countDirty = 5L and mDirtyFlags

@@ -190,11 +190,11 @@ class RatingStarsBinding(
             firstIconResource = 0
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            firstIcon.setImageResource(firstIconResource)
-            secondIcon.setImageResource(secondIconResource)
-            thirdIcon.setImageResource(thirdIconResource)
-            fourthIcon.setImageResource(fourthIconResource)
-            fifthIcon.setImageResource(fifthIconResource)
+            firstImage.setImageResource(firstIconResource)
+            secondImage.setImageResource(secondIconResource)
+            thirdImage.setImageResource(thirdIconResource)
+            fourthImage.setImageResource(fourthIconResource)
+            fifthImage.setImageResource(fifthIconResource)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
 import app.dialog.BaseFragment
 import app.product.view.ShopView
-import app.view.UIBinding
+import ui.binding.BindingAdapters as UIBinding
 import jp.telrelia.app.model.review.ReviewContentInterface
 import jp.telrelia.app.view.RecommendStarView
 
@@ -175,7 +175,7 @@ private constructor(
             TextViewBindingAdapter.setText(dateView, reviewReviewDateFormatted)
             TextViewBindingAdapter.setText(nameView, reviewMultiSkuProductName)
             UIBinding.setVisible(nameView, multiSkuProductNameMissing)
-            starView.setLevel(reviewRecommendLevel)
+            starView.level = reviewRecommendLevel
             TextViewBindingAdapter.setText(titleView, reviewTitle)
             TextViewBindingAdapter.setText(priceView, reviewerName)
         }

@@ -27,7 +27,7 @@ class SingleChoiceDialog : LifecycleDialogFragment(), DialogInterface.OnClickLis
                     ?: builder.setTitle(title)
         } ?: builder.setTitle(title)
         builder.setPositiveButton(R.string.done, this)
-                .setNegativeButton(R.string.cancel, this)
+                .setNegativeButton(R.string.dialog_cancel, this)
                 .setSingleChoiceItems(items, position, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         val callback = getCallback()
