@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.dialog.ProductSummary;
 import donation.ui.DonationHistoryItem;
 import donation.ui.DonationHistoryPresenter;
 import androidx.databinding.DataBindingComponent;
@@ -17,81 +16,81 @@ import androidx.databinding.ViewDataBinding;
  * the base constructor.
  */
 public abstract class ArticleItemBinding2 extends ViewDataBinding {
-    public final TextView typeText;
-    public final SimpleDraweeView avatarImage;
-    public final TextView bodyText;
-    public final TextView dateLabel;
-    public final ImageView iconImage;
-    public final TextView nameLabel;
-    public final TextView countText;
-    public final TextView kanaText;
-    public final TextView statusText;
-    public final TextView sellerText;
-    public final TextView tagText;
-    public final TextView priceUnitText;
-    public final TextView priceText;
-    public final TextView noteText;
-    public final TextView extraText;
-    public final TextView dateText;
-    public final TextView buyerText;
-    public final TextView detailText;
-    public final TextView nameText;
-    public final TextView stateText;
+    public final TextView deliveryNameText;
+    public final SimpleDraweeView productImage;
+    public final TextView gvDateText;
+    public final TextView productNameText;
+    public final ImageView actionButton;
+    public final TextView paymentTotalText;
+    public final TextView deliveryStatusText;
+    public final TextView couponExpireText;
+    public final TextView receiptCheckButton;
+    public final TextView deliveryCommentText;
+    public final TextView deliveryDateText;
+    public final TextView donationLabelText;
+    public final TextView couponExpireLabel;
+    public final TextView deliveryTimeText;
+    public final TextView shopNameText;
+    public final TextView couponStatusText;
+    public final TextView couponStayDeadlineLabel;
+    public final TextView depositDateText;
+    public final TextView achievementText;
+    public final TextView couponStayDeadlineText;
     /**
-     * mIsFavorite is a primitive, so it reads false until setIsFavorite runs. mArticle and mUser
+     * isFavorite is a primitive, so it reads false until setIsFavorite runs. article and user
      * read null until their setters run.
      */
-    public boolean mIsFavorite;
-    public DonationHistoryItem.TelreliaItem mArticle;
-    public ProductSummary mUser;
+    public boolean isFavorite;
+    public DonationHistoryItem.TelreliaDonationHistoryItem article;
+    public DonationHistoryPresenter user;
 
     /**
      * Parameter order differs from field declaration order. Most arguments are TextViews, so
      * passing them in the wrong position still compiles; callers must follow the order listed
      * here.
      */
-    public ArticleItemBinding2(DataBindingComponent bindingComponent, View root, TextView nameText,
-            TextView kanaText,
-            TextView priceText,
-            TextView dateText,
-            TextView stateText,
-            TextView buyerText,
-            TextView sellerText,
-            TextView tagText,
-            TextView typeText, TextView countText,
-            TextView statusText,
-            TextView noteText,
-            TextView detailText,
-            TextView priceUnitText,
-            TextView bodyText, ImageView iconImage, SimpleDraweeView avatarImage,
-            TextView nameLabel, TextView dateLabel, TextView extraText)
+    public ArticleItemBinding2(DataBindingComponent bindingComponent, View root, TextView achievementText,
+            TextView couponExpireText,
+            TextView couponExpireLabel,
+            TextView couponStatusText,
+            TextView couponStayDeadlineText,
+            TextView couponStayDeadlineLabel,
+            TextView deliveryCommentText,
+            TextView deliveryDateText,
+            TextView deliveryNameText, TextView deliveryStatusText,
+            TextView receiptCheckButton,
+            TextView deliveryTimeText,
+            TextView depositDateText,
+            TextView donationLabelText,
+            TextView gvDateText, ImageView actionButton, SimpleDraweeView productImage,
+            TextView paymentTotalText, TextView productNameText, TextView shopNameText)
     {
         super(bindingComponent, root, 0);
-        this.nameText = nameText;
-        this.kanaText = kanaText;
-        this.priceText = priceText;
-        this.dateText = dateText;
-        this.stateText = stateText;
-        this.buyerText = buyerText;
-        this.sellerText = sellerText;
-        this.tagText = tagText;
-        this.typeText = typeText;
-        this.countText = countText;
-        this.statusText = statusText;
-        this.noteText = noteText;
-        this.detailText = detailText;
-        this.priceUnitText = priceUnitText;
-        this.bodyText = bodyText;
-        this.iconImage = iconImage;
-        this.avatarImage = avatarImage;
-        this.nameLabel = nameLabel;
-        this.dateLabel = dateLabel;
-        this.extraText = extraText;
+        this.achievementText = achievementText;
+        this.couponExpireText = couponExpireText;
+        this.couponExpireLabel = couponExpireLabel;
+        this.couponStatusText = couponStatusText;
+        this.couponStayDeadlineText = couponStayDeadlineText;
+        this.couponStayDeadlineLabel = couponStayDeadlineLabel;
+        this.deliveryCommentText = deliveryCommentText;
+        this.deliveryDateText = deliveryDateText;
+        this.deliveryNameText = deliveryNameText;
+        this.deliveryStatusText = deliveryStatusText;
+        this.receiptCheckButton = receiptCheckButton;
+        this.deliveryTimeText = deliveryTimeText;
+        this.depositDateText = depositDateText;
+        this.donationLabelText = donationLabelText;
+        this.gvDateText = gvDateText;
+        this.actionButton = actionButton;
+        this.productImage = productImage;
+        this.paymentTotalText = paymentTotalText;
+        this.productNameText = productNameText;
+        this.shopNameText = shopNameText;
     }
 
     public abstract void setIsFavorite(boolean isFavorite);
 
-    public abstract void setArticle(DonationHistoryItem.TelreliaItem article);
+    public abstract void setArticle(DonationHistoryItem.TelreliaDonationHistoryItem article);
 
     public abstract void setUser(DonationHistoryPresenter user);
 }

@@ -39,7 +39,7 @@ class BelroRaBinding private constructor(component: DataBindingComponent?, view:
         notifyPropertyChanged(75)
         super.requestRebind()
     }
-    override fun handleClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val fragment = viewModel

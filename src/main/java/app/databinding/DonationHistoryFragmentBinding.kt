@@ -32,7 +32,7 @@ class DonationHistoryFragmentBinding private constructor(
     c: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : DonationHistoryFragmentBindingBase(
+) : RecyclerRefreshBinding(
     c,
     view,
     bindings[5] as TextView,
@@ -66,7 +66,7 @@ class DonationHistoryFragmentBinding private constructor(
      * the two click handlers act on, never a view.
      */
     override fun setState(fragment: DonationHistoryFragment?) {
-        this.fragmentState = fragment
+        this.listState = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80
 
@@ -80,7 +80,7 @@ class DonationHistoryFragmentBinding private constructor(
      * fields and moves each observer to the new instance.
      */
     override fun setItems(viewModel: DonationHistoryViewModel?) {
-        this.historyViewModel = viewModel
+        this.listItem = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100
 
@@ -95,7 +95,7 @@ class DonationHistoryFragmentBinding private constructor(
      */
     override fun _internalCallbackOnClick(sourceView: Int) {
         if (sourceView == 1) {
-            val fragment = fragmentState ?: return
+            val fragment = listState ?: return
             val activity = fragment.activity ?: return
             // A null condition map still sends the extra, as an empty map. It is copied into a
             // HashMap so it goes into the Intent as a Serializable extra.
@@ -108,12 +108,12 @@ class DonationHistoryFragmentBinding private constructor(
                         HashMap(map)
                     )
                 }
-            fragment.activityLauncher.a(
+            fragment.activityLauncher.launch(
                 intent,
-                Y.c_2.a(activity)
+                androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity)
             )
         } else if (sourceView == 2) {
-            val fragment = fragmentState ?: return
+            val fragment = listState ?: return
             // Logged before the context check, so the event is recorded even when the calendar
             // screen cannot be opened.
             fragment.firebaseAnalyticsDispatcher.logEvent("history_delivery_calendar_click")
@@ -136,7 +136,7 @@ class DonationHistoryFragmentBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = historyViewModel
+        val viewModel = listItem
         var rootVisible = false
         var listVisible = false
         var emptyVisible = false
@@ -201,43 +201,43 @@ class DonationHistoryFragmentBinding private constructor(
                     dirtyFlags = dirtyFlags or if (filterOn) 0x800L else 0x400L
                 }
                 calendarDrawable = AppCompatResources.getDrawable(
-                    calendarButton.context,
+                    iconView.context,
                     if (filterOn) R.drawable.ic_delivery_history_filter_app_on
                     else R.drawable.ic_delivery_history_filter_app_off
                 )
             }
         }
         if (dirtyFlags and 0x310L != 0L) {
-            TextViewBindingAdapter.setText(headerView, filterCountText)
+            TextViewBindingAdapter.setText(titleView, filterCountText)
             contentLayout.visibility = countVisibility
         }
         if (dirtyFlags and 0x308L != 0L) {
-            BindingAdapters.setVisibleOrGone(emptyView, emptyVisible)
-            BindingAdapters.setVisibleOrGone(listView, listVisible)
+            BindingAdapters.setVisibleOrGone(emptyContainer, emptyVisible)
+            BindingAdapters.setVisibleOrGone(recyclerView, listVisible)
         }
         // Only invalidateAll sets 0x200, so the listeners are attached once per full refresh, not
         // on each data change.
         if (dirtyFlags and 0x200L != 0L) {
-            footerView.setOnClickListener(mFilterListener)
-            calendarButton.setOnClickListener(mCalendarListener)
+            footerLayout.setOnClickListener(mFilterListener)
+            iconView.setOnClickListener(mCalendarListener)
         }
         if (dirtyFlags and 0x301L != 0L) {
-            BindingAdapters.setVisibleOrGone(fragmentRootView, rootVisible)
+            BindingAdapters.setVisibleOrGone(headerLayout, rootVisible)
         }
         if (dirtyFlags and 0x302L != 0L) {
             BindingAdapters.setVisibleOrGone(progressBar, notLoading)
-            BindingAdapters.setVisibleOrGone(calendarButton, loadingValue)
+            BindingAdapters.setVisibleOrGone(iconView, loadingValue)
             // Pull-to-refresh is enabled only while loading is false.
-            StreamUtils.bindEnabled(swipeRefresh, notLoading)
+            StreamUtils.setRefreshEnabled(refreshLayout, notLoading)
         }
         if (dirtyFlags and 0x320L != 0L) {
             TextViewBindingAdapter.setText(emptyText, emptyMessage)
         }
         if (dirtyFlags and 0x340L != 0L) {
-            calendarButton.setImageDrawable(calendarDrawable)
+            iconView.setImageDrawable(calendarDrawable)
         }
         if (dirtyFlags and 0x304L != 0L) {
-            StreamUtils.bindRefreshing(swipeRefresh, refreshing)
+            StreamUtils.setRefreshing(refreshLayout, refreshing)
         }
     }
 
@@ -383,10 +383,10 @@ class DonationHistoryFragmentBinding private constructor(
      * exist before invalidateAll schedules the first pass that attaches them.
      */
     init {
-        headerView.setTag(null)
-        emptyView.setTag(null)
-        footerView.setTag(null)
-        fragmentRootView.setTag(null)
+        titleView.setTag(null)
+        emptyContainer.setTag(null)
+        footerLayout.setTag(null)
+        headerLayout.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         progressBar = bindings[10] as ProgressBar
         progressBar.setTag(null)
@@ -394,9 +394,9 @@ class DonationHistoryFragmentBinding private constructor(
         emptyText.setTag(null)
         contentLayout = bindings[4] as ConstraintLayout
         contentLayout.setTag(null)
-        calendarButton.setTag(null)
-        listView.setTag(null)
-        swipeRefresh.setTag(null)
+        iconView.setTag(null)
+        recyclerView.setTag(null)
+        refreshLayout.setTag(null)
         // Lets this binding be looked up from its root view.
         setRootTag(view)
         mCalendarListener = ClickListener(this, 2)

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindingadapter.VisibilityBindingAdapters
+import ui.binding.BindingAdapters as VisibilityBindingAdapters
 import app.callback.ClickListener
 import com.facebook.drawee.view.SimpleDraweeView
 import donation.ui.DonationHistoryItem
 import donation.ui.DonationHistoryPresenter
-import image.ImageBindingAdapters
+import app.util.AppUtils
 import org.threeten.bp.LocalDate
 
 /**
@@ -25,7 +25,7 @@ class DonationHistoryItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<out Any?>
-) : DonationHistoryItemBindingBase(
+) : ArticleItemBinding2(
     bindingComponent, root,
     bindings[9] as TextView,
     bindings[15] as TextView,
@@ -119,7 +119,7 @@ class DonationHistoryItemBinding private constructor(
         notifyPropertyChanged(11)
         requestRebind()
     }
-    override fun setArticle(article: DonationHistoryItem.Entry?) {
+    override fun setArticle(article: DonationHistoryItem.TelreliaDonationHistoryItem?) {
         this.article = article
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
@@ -162,7 +162,7 @@ class DonationHistoryItemBinding private constructor(
      * Fields are read when the click happens, not when binding ran. With a null user the click is
      * dropped; a null article is still passed on.
      */
-    override fun handleClick(callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int) {
         when (callbackId) {
             1 -> {
                 val user = this.user
@@ -260,9 +260,9 @@ class DonationHistoryItemBinding private constructor(
                 val depositDate: String?
                 val deliveryLabel: String?
                 if (article != null) {
-                    deliveryName = article.listItem.deliveryName
-                    shopName = article.listItem.shopName
-                    val letterItem = article.listItem
+                    deliveryName = article.donationHistory.deliveryName
+                    shopName = article.donationHistory.shopName
+                    val letterItem = article.donationHistory
                     if (letterItem.productId != null) {
                         val letterSendFlg = letterItem.letterSendFlg
                         // A null letterSendFlg counts as a letter target. So the receipt button is
@@ -275,21 +275,21 @@ class DonationHistoryItemBinding private constructor(
                     } else {
                         isLetterTarget = false
                     }
-                    paymentTotal = article.listItem.paymentTotal
-                    deliveryStatus = article.listItem.deliveryStatus
-                    val donationLabelValue = article.listItem.donationLabel
+                    paymentTotal = article.donationHistory.paymentTotal
+                    deliveryStatus = article.donationHistory.deliveryStatus
+                    val donationLabelValue = article.donationHistory.donationLabel
                     // A null or empty label hides donationLabelText.
                     hasDonationLabel = !(donationLabelValue == null || donationLabelValue.length == 0)
-                    gvFlg = article.listItem.gvFlg
-                    achievementPercentage = article.listItem.achievementPercentage
-                    depositDate = article.listItem.depositDate
-                    couponFlg = article.listItem.couponFlg
-                    productName = article.listItem.productName
-                    couponExpireDate = article.listItem.couponExpireDate
-                    gvDate = article.listItem.gvDate
-                    deliveryTime = article.listItem.deliveryTime
+                    gvFlg = article.donationHistory.gvFlg
+                    achievementPercentage = article.donationHistory.achievementPercentage
+                    depositDate = article.donationHistory.depositDate
+                    couponFlg = article.donationHistory.couponFlg
+                    productName = article.donationHistory.productName
+                    couponExpireDate = article.donationHistory.couponExpireDate
+                    gvDate = article.donationHistory.gvDate
+                    deliveryTime = article.donationHistory.deliveryTime
                     val context = root.context
-                    val statusItem = article.listItem
+                    val statusItem = article.donationHistory
                     val couponStatus = statusItem.couponStatus
                     // Statuses mapped to cases 1 to 3 show their label; any other status shows nothing.
                     val couponStatusCase = if (couponStatus == null) -1
@@ -300,15 +300,15 @@ class DonationHistoryItemBinding private constructor(
                         val currentCouponStatus = statusItem.couponStatus
                         couponStatusLabel = context.getString(currentCouponStatus!!.id)
                     }
-                    deliveryLabel = article.listItem.deliveryLabel
-                    hasAchievement = article.listItem.achievementPercentage != null
-                    val deliveryCommentValue = article.listItem.deliveryComment
+                    deliveryLabel = article.donationHistory.deliveryLabel
+                    hasAchievement = article.donationHistory.achievementPercentage != null
+                    val deliveryCommentValue = article.donationHistory.deliveryComment
                     if (deliveryCommentValue != null && deliveryCommentValue.length != 0) {
                         deliveryCommentGone = false
                     } else {
                         deliveryCommentGone = true
                     }
-                    val receiptItem = article.listItem
+                    val receiptItem = article.donationHistory
                     // letterSendFlg must not be true; null counts as not sent. Text colour and
                     // background below check only the first two conditions.
                     if (receiptItem.deliveryReceiptCheckTarget && !receiptItem.gvFlg
@@ -317,7 +317,7 @@ class DonationHistoryItemBinding private constructor(
                     } else {
                         receiptButtonEnabled = false
                     }
-                    val sendItem = article.listItem
+                    val sendItem = article.donationHistory
                     // Both must hold. If either fails, the delivery date, name and time rows are
                     // hidden.
                     if (sendItem.hasProductId && sendItem.hasAnythingToSend) {
@@ -326,25 +326,25 @@ class DonationHistoryItemBinding private constructor(
                         hasItemsToSend = false
                     }
                     val colorContext = root.context
-                    val colorItem = article.listItem
-                    receiptButtonTextColor = androidx.core.content.ContextCompat.d_2.a(colorContext,
+                    val colorItem = article.donationHistory
+                    receiptButtonTextColor = androidx.core.content.ContextCompat.getColor(colorContext,
                             if (colorItem.deliveryReceiptCheckTarget && !colorItem.gvFlg) 2131099974 else 2131099722)
-                    val expireDate = article.listItem.couponExpireDate
+                    val expireDate = article.donationHistory.couponExpireDate
                     // A missing date becomes an empty string, so the formatted resource never
                     // receives null.
                     couponExpireDateText = if (expireDate == null) "" else article.dateFormatter.format(expireDate) ?: ""
-                    mainImage = article.listItem.mainImage
-                    deliveryDate = article.listItem.deliveryDate
-                    donationLabel = article.listItem.donationLabel
+                    mainImage = article.donationHistory.mainImage
+                    deliveryDate = article.donationHistory.deliveryDate
+                    donationLabel = article.donationHistory.donationLabel
                     isCouponVisible = article.couponVisible
-                    val stayDeadline = article.listItem.couponStayDeadline
+                    val stayDeadline = article.donationHistory.couponStayDeadline
                     couponStayDeadlineDateText = if (stayDeadline == null) "" else article.dateFormatter.format(stayDeadline) ?: ""
-                    val deliveryUrl = article.listItem.deliveryUrl
+                    val deliveryUrl = article.donationHistory.deliveryUrl
                     // An empty or null URL disables deliveryCommentText but still shows the
                     // comment.
                     hasDeliveryUrl = !(deliveryUrl == null || deliveryUrl.length == 0)
-                    couponStayDeadline = article.listItem.couponStayDeadline
-                    deliveryComment = article.listItem.deliveryComment
+                    couponStayDeadline = article.donationHistory.couponStayDeadline
+                    deliveryComment = article.donationHistory.deliveryComment
                 } else {
                     couponFlg = false
                     hasAchievement = false
@@ -458,14 +458,14 @@ class DonationHistoryItemBinding private constructor(
                 receiptButtonText = article.getReceiptButtonText(root.context, isFavorite)
                 // The receipt note appears only when the row is a receipt check target and
                 // isFavorite is true.
-                receiptNoteGone = !(article.listItem.deliveryReceiptCheckTarget && isFavorite)
+                receiptNoteGone = !(article.donationHistory.deliveryReceiptCheckTarget && isFavorite)
                 val statusContext = root.context
                 deliveryStatusVisible = article.isStatusVisible(statusContext, isFavorite)
                 val backgroundContext = root.context
-                val backgroundItem = article.listItem
+                val backgroundItem = article.donationHistory
                 // For receipt targets that are not gvFlg, the background depends on isFavorite.
                 // Every other row gets one fixed drawable.
-                receiptButtonBackground = androidx.core.content.ContextCompat.c_2.b(backgroundContext,
+                receiptButtonBackground = androidx.core.content.ContextCompat.getDrawable(backgroundContext,
                         if (backgroundItem.deliveryReceiptCheckTarget && !backgroundItem.gvFlg) (if (isFavorite) 2131230842 else 2131230843) else 2131230841)
             } else {
                 deliveryStatusVisible = false
@@ -579,7 +579,7 @@ class DonationHistoryItemBinding private constructor(
             TextViewBindingAdapter.setText(donationLabelText, donationLabel)
             VisibilityBindingAdapters.setGone(gvDateText, gvDateGone)
             TextViewBindingAdapter.setText(gvDateText, gvDateString)
-            ImageBindingAdapters.loadImage(productImage, mainImage)
+            AppUtils.setImageUri(productImage, mainImage)
             TextViewBindingAdapter.setText(paymentTotalText, paymentTotalString)
             TextViewBindingAdapter.setText(productNameText, productName)
             TextViewBindingAdapter.setText(shopNameText, shopName)

@@ -21,7 +21,7 @@ class FragmentSearchConditionBinding private constructor(
         bindingComponent: androidx.databinding.DataBindingComponent,
         root: View,
         bindings: Array<out Any?>
-) : SearchConditionBinding(
+) : OrderListBinding(
         bindingComponent, root,
         bindings[5] as SearchBarBinding,
         bindings[9] as StateEventBinding,

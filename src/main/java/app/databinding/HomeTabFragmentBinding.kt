@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.binding.callback.ClickListener
+import app.callback.ClickListener
 import app.ui.home.HomeChildTabClickListener
 import app.ui.home.HomeFragment
 import app.ui.home.HomeTabMultiListLayoutTypeViewItem

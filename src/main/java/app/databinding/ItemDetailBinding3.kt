@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.calendar.listeners.UnlistedOrderDialog
 import app.callback.ClickListener
-import app.view.UIBinding
+import ui.binding.BindingAdapters as UIBinding
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView
 
 /**

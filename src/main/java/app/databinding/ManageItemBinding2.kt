@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindingadapter.VisibilityBindingAdapters
+import ui.binding.BindingAdapters as VisibilityBindingAdapters
 import app.callback.ClickListener
 import jp.telrelia.app.ui.main.manage.ManageFragment
 
@@ -20,7 +20,7 @@ class ManageItemBinding2 private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<out Any?>
-) : ManageItemBindingBase(
+) : ManageItemBinding(
     bindingComponent, root,
     bindings[2] as ImageView,
     bindings[1] as TextView,
@@ -37,10 +37,10 @@ class ManageItemBinding2 private constructor(
     )
 
     init {
-        backButton.tag = null
+        icon.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        titleText.tag = null
-        statusButton.tag = null
+        title.tag = null
+        button.tag = null
         setRootTag(root)
         // Only one callback exists, so handleClick ignores its id.
         mCallback85 = ClickListener(this, 1)
@@ -50,7 +50,7 @@ class ManageItemBinding2 private constructor(
     }
 
     override fun setTitle(title: String?) {
-        this.title = title
+        this.mTitle = title
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -58,7 +58,7 @@ class ManageItemBinding2 private constructor(
         requestRebind()
     }
     override fun setEnabled(enabled: Boolean?) {
-        this.enabled = enabled
+        this.mEnabled = enabled
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -66,7 +66,7 @@ class ManageItemBinding2 private constructor(
         requestRebind()
     }
     override fun setManage(manage: ManageFragment?) {
-        this.manage = manage
+        this.mManage = manage
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -74,7 +74,7 @@ class ManageItemBinding2 private constructor(
         requestRebind()
     }
     override fun setManageItem(manageItem: ManageFragment.ManageItemStatus?) {
-        this.manageItem = manageItem
+        this.mManageItem = manageItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
@@ -97,8 +97,8 @@ class ManageItemBinding2 private constructor(
         return false
     }
 
-    override fun handleClick(sourceId: Int) {
-        val manage: ManageFragment? = this.manage
+    override fun _internalCallbackOnClick(sourceId: Int) {
+        val manage: ManageFragment? = this.mManage
         // Every click sends FinalReturn. With a null manage the click is dropped.
         manage?.onItemAction(ManageFragment.ManageItemAction.FinalReturn)
     }
@@ -109,15 +109,15 @@ class ManageItemBinding2 private constructor(
             flags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val enabled = this.enabled
-        val title = this.title
-        val manageItem = this.manageItem
+        val enabled = this.mEnabled
+        val titleValue = this.mTitle
+        val manageItem = this.mManageItem
         // 0x12 is enabled or full rebind. A null enabled unboxes to false, so the title stays
         // visible.
         val titleGone = if ((flags and 0x12L) != 0L) safeUnbox(enabled) else false
         var statusText: String? = null
         // 0x14 is title or full rebind. The suffix resource is appended to the title.
-        val titleString = if ((flags and 0x14L) != 0L) title + titleText.resources.getString(2131821020) else null
+        val titleString = if ((flags and 0x14L) != 0L) titleValue + this.title.resources.getString(2131821020) else null
         // 0x18 is manageItem or full rebind. Label, background and padding change together.
         val manageItemFlags = flags and 0x18L
         val backgroundRes: Int
@@ -143,9 +143,9 @@ class ManageItemBinding2 private constructor(
             }
             // Undeclared uses a different start padding dimension from every other status.
             if (isUndeclared) {
-                dimension = statusButton.resources.getDimension(2131165578)
+                dimension = button.resources.getDimension(2131165578)
             } else {
-                dimension = statusButton.resources.getDimension(2131165577)
+                dimension = button.resources.getDimension(2131165577)
             }
             statusText = root.context.getString(labelRes)
         } else {
@@ -153,26 +153,26 @@ class ManageItemBinding2 private constructor(
             backgroundRes = 0
         }
         if ((flags and 0x10L) != 0L) {
-            backButton.setOnClickListener(mCallback85)
+            icon.setOnClickListener(mCallback85)
         }
         if ((0x14L and flags) != 0L) {
-            TextViewBindingAdapter.setText(titleText, titleString)
+            TextViewBindingAdapter.setText(this.title, titleString)
         }
         if ((0x12L and flags) != 0L) {
-            VisibilityBindingAdapters.setGone(titleText, titleGone)
+            VisibilityBindingAdapters.setGone(this.title, titleGone)
         }
         if ((flags and 0x18L) != 0L) {
-            val statusButton = this.statusButton
+            val button = this.button
             // Rounds to whole pixels; a non-zero dimension never rounds down to zero.
             val pixelSize = (0.5f + dimension).toInt()
             // Example: 12.4 gives 12, 0.3 gives 1, and -0.3 gives -1. Top, end and bottom padding
             // are kept.
-            statusButton.setPaddingRelative(
+            button.setPaddingRelative(
                 if (pixelSize != 0) pixelSize else if (dimension == 0.0f) 0 else if (dimension > 0.0f) 1 else -1,
-                statusButton.paddingTop, statusButton.paddingEnd, statusButton.paddingBottom
+                button.paddingTop, button.paddingEnd, button.paddingBottom
             )
-            statusButton.setBackgroundResource(backgroundRes)
-            TextViewBindingAdapter.setText(statusButton, statusText)
+            button.setBackgroundResource(backgroundRes)
+            TextViewBindingAdapter.setText(button, statusText)
         }
     }
 

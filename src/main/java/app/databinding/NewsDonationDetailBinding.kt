@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import binding.ViewBindingAdapters
+import ui.binding.BindingAdapters as ViewBindingAdapters
 import app.callback.ClickListener
 import com.facebook.drawee.view.SimpleDraweeView
 import jp.telrelia.app.ui.notification.NotificationItem.NotificationCellViewItem
@@ -48,7 +48,7 @@ class NewsDonationDetailBinding private constructor(component: DataBindingCompon
     /**
      * A tap does nothing unless both listener and item are set.
      */
-    override fun handleClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val listener = notificationListener ?: return
         val item = notificationItem ?: return
         val newsId = item.cellItem.newsId

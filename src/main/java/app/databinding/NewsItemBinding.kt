@@ -47,7 +47,7 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
         notifyPropertyChanged(88)
         super.requestRebind()
     }
-    override fun handleClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val otherViewItem = item
         val fragment = category
         if (fragment == null) return

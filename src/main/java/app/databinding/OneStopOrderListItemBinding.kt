@@ -11,7 +11,7 @@ import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.ui.fragment.OneStopOrderFragment
 import app.ui.fragment.OrderListItem
-import app.viewmodel.ItemViewModel
+import app.onestop2.ItemViewModel
 import jp.telrelia.app.R
 import jp.telrelia.app.model.onestop.OneStopOrderListItemInterface
 
@@ -20,7 +20,7 @@ class OneStopOrderListItemBinding private constructor(
     c: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : OneStopOrderListItemBindingBase(c, view, bindings[1] as CheckBox),
+) : CheckBoxBinding(c, view, bindings[1] as CheckBox),
     ClickListener.ClickHandler {
     // Each bit marks a variable whose views must be rebound.
     @JvmField
@@ -44,7 +44,7 @@ class OneStopOrderListItemBinding private constructor(
         this(c, view, ViewDataBinding.mapBindings(c, view, 5, sIncludes, null))
 
     override fun setCheckState(checkState: OrderListItem.OrderItem?) {
-        this.fragmentData = checkState
+        this.checkState = checkState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
 
@@ -57,7 +57,7 @@ class OneStopOrderListItemBinding private constructor(
      * Bit 0x1 is tested by no block in executeBindings, so the fragment only matters to onClick.
      */
     override fun setCheckData(checkData: OneStopOrderFragment?) {
-        this.fragmentState = checkData
+        this.checkData = checkData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
 
@@ -73,8 +73,8 @@ class OneStopOrderListItemBinding private constructor(
      * way.
      */
     override fun _internalCallbackOnClick(sourceView: Int) {
-        val fragment = fragmentState
-        val itemOrderItem = fragmentData
+        val fragment = checkData
+        val itemOrderItem = checkState
         if (fragment == null || itemOrderItem == null) {
             return
         }
@@ -108,7 +108,7 @@ class OneStopOrderListItemBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val itemOrderItem = fragmentData
+        val itemOrderItem = checkState
         var backgroundResource = 0
         var item: ItemViewModel? = null
         var enabled = false
@@ -121,7 +121,7 @@ class OneStopOrderListItemBinding private constructor(
             var dividerHidden = false
             if (itemOrderItem != null) {
                 backgroundResource = itemOrderItem.background.resId
-                item = itemOrderItem.item
+                item = itemOrderItem.itemModel
                 enabled = itemOrderItem.enabled
                 isChecked = itemOrderItem.checked
                 dividerHidden = itemOrderItem.dividerHidden
@@ -133,8 +133,8 @@ class OneStopOrderListItemBinding private constructor(
             mItemLayout.setItem(item)
             BindingAdapters.setVisibleOrGone(divider, orderNoVisible)
             BindingAdapters.setVisibleOrGone(mOrderNo, orderNoVisible)
-            CompoundButtonBindingAdapter.setChecked(detailBuyNowCheck, isChecked)
-            detailBuyNowCheck.isEnabled = enabled
+            CompoundButtonBindingAdapter.setChecked(checkBox, isChecked)
+            checkBox.isEnabled = enabled
         }
         if (dirtyFlags and 0x4L != 0L) {
             itemViewImageLayout.setOnClickListener(mRootClickListener)
@@ -192,7 +192,7 @@ class OneStopOrderListItemBinding private constructor(
         divider.setTag(null)
         this.mOrderNo = bindings[3] as TextView
         mOrderNo.setTag(null)
-        detailBuyNowCheck.setTag(null)
+        checkBox.setTag(null)
         setRootTag(view)
         mRootClickListener = ClickListener(this, 1)
         invalidateAll()

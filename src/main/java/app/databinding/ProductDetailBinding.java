@@ -2,20 +2,19 @@ package app.databinding;
 
 import android.view.View;
 
-import app.product.ProductModel;
-import app.review.ProductListState;
-import app.review.BelroRaItem.ReviewItem;
+import app.callbacks4.AnchorCallback;
+import app.callbacks4.ScreenItem.ReviewRuleItem;
 
 /**
  * Holds review and product values. The caller supplies the count of observed local fields.
  */
 public abstract class ProductDetailBinding extends androidx.databinding.ViewDataBinding {
-    public ReviewItem review;
-    public ProductModel product;
+    public AnchorCallback review;
+    public ReviewRuleItem product;
 
-    public abstract void setReviewItem(ReviewItem ReviewItem);
+    public abstract void setReviewItem(AnchorCallback ReviewItem);
 
-    public abstract void setProduct(ProductListState Product);
+    public abstract void setProduct(ReviewRuleItem Product);
 
     public ProductDetailBinding(Object _bindingComponent, View _root, int localFieldCount) {
         super(_bindingComponent, _root, localFieldCount);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.item.ItemViewModel;
+import app.onestop2.ItemViewModel;
 
 /**
  * Title, image, subtitle and price views for one product. mItem starts null.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callbacks.MultiCaseFunction
 import app.callbacks3.UiActionHandler
-import app.listener.ClickListener
+import app.callback.ClickListener
 import logging.Logger as Logger2
 import com.facebook.drawee.view.SimpleDraweeView
 import jp.co.elviro.rtoaster.core.Rtoaster

@@ -12,18 +12,17 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import binding.ViewBindingAdapters
+import ui.binding.BindingAdapters as ViewBindingAdapters
 import app.callback.ClickListener
-import handler.ItemHandler
 import jp.telrelia.app.model.review.ReviewRuleDescriptionInterface
-import reviewform.ReviewItem
+import app.callbacks4.AnchorCallback
 import app.callbacks4.ScreenItem.ReviewRuleItem
 
 /**
  * Binds a review rule's title, bulleted contents list and optional anchor button. Taps on the
  * button come back through handleClick.
  */
-class ReviewRuleDescriptionBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : BaseReviewRuleDescriptionBinding(component, view, 0), ClickListener.ClickHandler {
+class ReviewRuleDescriptionBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ProductDetailBinding(component, view, 0), ClickListener.ClickHandler {
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
 
@@ -49,22 +48,22 @@ class ReviewRuleDescriptionBinding private constructor(component: DataBindingCom
         notifyPropertyChanged(60)
         super.requestRebind()
     }
-    override fun setReviewItem(reviewItem: ReviewItem?) {
-        this.review = reviewItem as ItemHandler?
+    override fun setReviewItem(reviewItem: AnchorCallback?) {
+        this.review = reviewItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
         notifyPropertyChanged(75)
         super.requestRebind()
     }
-    override fun handleClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
 
         // Each lookup returns quietly when missing, so a tap before the review item, product and
         // description are all set does nothing.
         val reviewItem = review ?: return
         val ruleItem = product ?: return
         val description = ruleItem.description ?: return
-        (reviewItem as ReviewItem).onAnchorChanged(description.anchorData)
+        reviewItem.onAnchorChanged(description.anchorData ?: return)
 
     }
     public override fun executeBindings() {
@@ -91,7 +90,7 @@ class ReviewRuleDescriptionBinding private constructor(component: DataBindingCom
                 // The gap between bullet and text is half the dimension, e.g. 24px gives a 12px
                 // gap.
                 val gapWidth = context.resources.getDimensionPixelSize(2131165568) / 2
-                val bulletColor = androidx.core.content.ContextCompat.d_2.a(context, 2131099939)
+                val bulletColor = androidx.core.content.ContextCompat.getColor(context, 2131099939)
                 product.description.contentsList.forEachIndexed { i, item: ReviewRuleDescriptionInterface.ContentsListItem ->
                     // 改行
                     if (i > 0) {

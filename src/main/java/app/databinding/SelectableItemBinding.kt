@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.callback.ClickListener
+import app.callback.ClickListener
 import app.callbacks.FilterConditionRow
 import app.callbacks.FilterListener
 import app.dialog.BaseFragment

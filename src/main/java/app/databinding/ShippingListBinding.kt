@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.adapters.ViewBindingAdapter
+import ui.binding.BindingAdapters as ViewBindingAdapter
 import app.calendar.listeners.AnnualCalendarFragment
 import app.calendar.listeners.DeliveryCalendarDialogFragment
 import app.calendar.listeners.UnlistedOrderDialog
-import app.listener.ClickListener
+import app.callback.ClickListener
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView
 
 /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.listener.ClickListener
+import app.callback.ClickListener
 import app.onestop.OneStopResultState
 import app.onestop.ShopDetailViewModel
 import app.onestop2.LoadingState

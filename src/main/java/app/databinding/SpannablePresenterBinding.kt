@@ -13,14 +13,14 @@ import app.onestop.error.OnestopErrorFragment
  * Builds the header text with a clickable link span and sets the detail text from the item.
  */
 class SpannablePresenterBinding(bindingComponent: DataBindingComponent?, v: View, header: TextView, detail: TextView) :
-    SpannablePresenterBindingBase(bindingComponent, v, header, detail)
+    TwoTextItemBinding(bindingComponent, v, header, detail)
 {
     // Dirty flag bits: 1 = header, 2 = item, 4 = full rebind.
     @JvmField
     var mDirtyFlags: Long = 0
 
     override fun setHeader(header: OnestopErrorFragment?) {
-        this.header = header
+        this.mHeader = header
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -28,7 +28,7 @@ class SpannablePresenterBinding(bindingComponent: DataBindingComponent?, v: View
         requestRebind()
     }
     override fun setItem(item: ErrorItem.ErrorLinkPart?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -59,8 +59,8 @@ class SpannablePresenterBinding(bindingComponent: DataBindingComponent?, v: View
             flags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val header = this.header
-        val item = this.item
+        val header = this.mHeader
+        val item = this.mItem
         // 7 is header, item or full rebind. The header text is rebuilt for any of them because the
         // span captures header.
         val changedFlags = 7L and flags
@@ -87,10 +87,10 @@ class SpannablePresenterBinding(bindingComponent: DataBindingComponent?, v: View
             }
         }
         if (changedFlags != 0L) {
-            TextViewBindingAdapter.setText(headerText, builder)
+            TextViewBindingAdapter.setText(firstText, builder)
         }
         if ((flags and 6L) != 0L) {
-            detailText.setText(detailRes)
+            secondText.setText(detailRes)
         }
     }
 }

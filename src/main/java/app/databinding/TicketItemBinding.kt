@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
 import app.donationhistory.TicketStatus
 import app.util.AppUtils
-import app.view.UIBinding
+import ui.binding.BindingAdapters as UIBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import donation.ui.DonationHistoryItem
 import donation.ui.DonationHistoryPresenter

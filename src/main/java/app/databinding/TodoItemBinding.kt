@@ -19,7 +19,7 @@ import jp.telrelia.app.ui.main.manage.TodoHelpActivity
 /**
  * Bit 0x1 is the entry, 0x2 the fragment, and 0x4 a full invalidate.
  */
-class TodoItemBinding : TodoItemBaseBinding, ClickListener.Listener {
+class TodoItemBinding : ItemSummaryBinding, ClickListener.Listener {
     val mCallback6: ClickListener
     val deleteButton: ImageButton
     var dirtyFlags: Long = -1
@@ -48,28 +48,28 @@ class TodoItemBinding : TodoItemBaseBinding, ClickListener.Listener {
         (bindings[0] as LinearLayout).tag = null
         this.deleteButton = bindings[3] as ImageButton
         deleteButton.tag = null
-        hintIcon.tag = null
-        descriptionText.tag = null
-        hintText.tag = null
-        titleText.tag = null
-        labelText.tag = null
+        iconView.tag = null
+        subtitleView.tag = null
+        detailView.tag = null
+        titleView.tag = null
+        valueView.tag = null
         setRootTag(view)
         mCallback6 = ClickListener(this, 1)
         invalidateAll()
     }
 
     override fun setHeader(header: CheckListItem.CheckListEntry?) {
-        mEntry = header
+        mHeader = header
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
         notifyPropertyChanged(60)
         super.requestRebind()
     }
 
     /**
-     * Bit 0x2 drives no view. mFragment is read only on click.
+     * Bit 0x2 drives no view. mMetrics is read only on click.
      */
     override fun setMetrics(fragment: OnestopPrepareFragment?) {
-        mFragment = fragment
+        mMetrics = fragment
         synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
         notifyPropertyChanged(75)
         super.requestRebind()
@@ -80,8 +80,8 @@ class TodoItemBinding : TodoItemBaseBinding, ClickListener.Listener {
      * timeout is refreshed even when the fragment has no activity, in which case nothing launches.
      */
     override fun _internalCallbackOnClick(sourceId: Int) {
-        val d = mFragment
-        val a = mEntry
+        val d = mMetrics
+        val a = mHeader
         if (d != null) {
             val entry = a!!
             d.sharedViewModel.value.refreshSessionTimeout()
@@ -106,7 +106,7 @@ class TodoItemBinding : TodoItemBaseBinding, ClickListener.Listener {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val metrics: CheckListItem.CheckListEntry? = mEntry
+        val metrics: CheckListItem.CheckListEntry? = mHeader
         // 0x5 is entry | invalidate. With no entry, the locals keep their defaults and the hint
         // views are hidden.
         if ((dirtyFlags and 0x5L) != 0L && metrics !== null) {
@@ -124,12 +124,12 @@ class TodoItemBinding : TodoItemBaseBinding, ClickListener.Listener {
             deleteButton.setOnClickListener(mCallback6)
         }
         if ((dirtyFlags and 0x5L) != 0L) {
-            BindingAdapters.setVisible(hintIcon, hasHint)
-            descriptionText.setText(descriptionRes)
-            BindingAdapters.setVisible(hintText, hasHint)
-            TextViewBindingAdapter.setText(hintText, hint)
-            TextViewBindingAdapter.setText(titleText, title)
-            labelText.setText(labelRes)
+            BindingAdapters.setVisible(iconView, hasHint)
+            subtitleView.setText(descriptionRes)
+            BindingAdapters.setVisible(detailView, hasHint)
+            TextViewBindingAdapter.setText(detailView, hint)
+            TextViewBindingAdapter.setText(titleView, title)
+            valueView.setText(labelRes)
         }
     }
 

@@ -33,7 +33,7 @@ class ZenneRoFragmentBinding private constructor(
     c: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ZenneRoFragmentBindingBase(
+) : CalendarBinding(
     c,
     view,
     bindings[1] as ImageView,
@@ -212,7 +212,7 @@ class ZenneRoFragmentBinding private constructor(
         var daySelectedTitle: String? = null
         if (dirtyFlags and 0x21L != 0L) {
             daySelectedTitle =
-                String.format(mText.resources.getString(R.string.dayofmonth_selected), selectedDay)
+                String.format(monthLabel.resources.getString(R.string.dayofmonth_selected), selectedDay)
         }
         val footerFlags = dirtyFlags and 0x22L
         if (footerFlags != 0L) {
@@ -228,10 +228,10 @@ class ZenneRoFragmentBinding private constructor(
             val context: Context
             val drawableResourceId: Int
             if (showFooterC) {
-                context = tvInactiveDayText.context
+                context = todayLabel.context
                 drawableResourceId = R.drawable.ic_another_shipping_selected
             } else {
-                context = tvInactiveDayText.context
+                context = todayLabel.context
                 drawableResourceId = R.drawable.ic_another_shipping_unselected
             }
             searchBackground = AppCompatResources.getDrawable(context, drawableResourceId)
@@ -248,12 +248,12 @@ class ZenneRoFragmentBinding private constructor(
         }
         // Only invalidateAll sets 0x20, so click listeners are attached once per full refresh.
         if (dirtyFlags and 0x20L != 0L) {
-            icShowYear.setOnClickListener(mCloseListener)
+            iconView.setOnClickListener(mCloseListener)
             titleView.setOnClickListener(mDismissListener)
-            tvInactiveDayText.setOnClickListener(mSearchListener)
+            todayLabel.setOnClickListener(mSearchListener)
         }
         if (dirtyFlags and 0x21L != 0L) {
-            TextViewBindingAdapter.setText(mText, daySelectedTitle)
+            TextViewBindingAdapter.setText(monthLabel, daySelectedTitle)
         }
         if (emptyFlags != 0L) {
             BindingAdapters.setVisibleOrInvisible(scrollView, emptyShow)
@@ -263,7 +263,7 @@ class ZenneRoFragmentBinding private constructor(
             BindingAdapters.setVisibleOrGone(contentLayout, notHeader)
         }
         if (dirtyFlags and 0x22L != 0L) {
-            tvInactiveDayText.background = searchBackground
+            todayLabel.background = searchBackground
         }
     }
 
@@ -314,17 +314,17 @@ class ZenneRoFragmentBinding private constructor(
      * schedules the pass that attaches them.
      */
     init {
-        icShowYear.setTag(null)
+        iconView.setTag(null)
         titleView.setTag(null)
-        headerLayout.setTag(null)
-        mText.setTag(null)
+        gridContainer.setTag(null)
+        monthLabel.setTag(null)
         this.scrollView = bindings[2] as ScrollView
         scrollView.setTag(null)
         this.dayContainer = bindings[3] as LinearLayout
         dayContainer.setTag(null)
         this.contentLayout = bindings[5] as ConstraintLayout
         contentLayout.setTag(null)
-        tvInactiveDayText.setTag(null)
+        todayLabel.setTag(null)
         setRootTag(view)
         mSearchListener = ClickListener(this, 2)
         mDismissListener = ClickListener(this, 3)

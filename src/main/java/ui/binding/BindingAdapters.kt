@@ -69,6 +69,17 @@ object BindingAdapters {
         view.setImageResource(resId)
     }
 
+    @JvmStatic
+    fun setImageVisible(view: View, visible: Boolean) {
+        setVisibleOrGone(view, !visible)
+    }
+
+    /** Moves the view sideways by offset pixels (badges placed along a rating bar). */
+    @JvmStatic
+    fun setOffset(view: View, offset: Float) {
+        view.translationX = offset
+    }
+
     /** Shows the text, or hides the view when there is none. */
     @JvmStatic
     fun setTextOrGone(view: TextView, text: CharSequence?) {
