@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.category.CategoryState;
-import app.user.UserItem.UserState;
+import app.search.ui.SearchResultFragment;
+import app.search.list.SearchResultItem.SearchResultOtherViewItem;
 
 /**
  * Base for an avatar image with a name, which can be bound to a user or a category.
@@ -19,8 +19,8 @@ public abstract class AvatarBinding extends androidx.databinding.ViewDataBinding
     public final SimpleDraweeView avatarView;
     @NonNull
     public final TextView nameView;
-    public UserState user;
-    public CategoryState category;
+    public SearchResultOtherViewItem user;
+    public SearchResultFragment category;
 
     static {
         DEFAULT_VALUE = 0;
@@ -33,7 +33,7 @@ public abstract class AvatarBinding extends androidx.databinding.ViewDataBinding
         this.nameView = nameView;
     }
 
-    public abstract void setUser(UserState User);
+    public abstract void setUser(SearchResultOtherViewItem User);
 
-    public abstract void setCategory(CategoryState Category);
+    public abstract void setCategory(SearchResultFragment Category);
 }

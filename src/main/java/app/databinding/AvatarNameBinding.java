@@ -11,7 +11,7 @@ public abstract class AvatarNameBinding extends androidx.databinding.ViewDataBin
     /**
      * user stays null until setUser runs.
      */
-    public ReviewRow.ProductSummaryItem user;
+    public ReviewRow.ProductReviewListProductItem user;
     public final SimpleDraweeView avatar;
     public final TextView nameText;
 
@@ -25,5 +25,5 @@ public abstract class AvatarNameBinding extends androidx.databinding.ViewDataBin
         this.nameText = nameText;
     }
 
-    public abstract void setUser(ReviewRow.ProductSummaryItem user);
+    public abstract void setUser(ReviewRow.ProductReviewListProductItem user);
 }

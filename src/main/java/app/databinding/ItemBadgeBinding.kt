@@ -10,7 +10,7 @@ class ItemBadgeBinding private constructor(
         bindingComponent: androidx.databinding.DataBindingComponent,
         root: View,
         bindings: Array<out Any?>
-) : ThumbnailView(bindingComponent, root, 0) {
+) : ItemDetailBinding(bindingComponent, root, 0) {
 
     constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
             this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null))
@@ -78,8 +78,8 @@ class ItemBadgeBinding private constructor(
             // With no detail, the icon stays null, the color stays 0 and the text stays null.
             // Ranks other than 1 to 3, including 0 and negatives, use the else resources.
             if (detail != null) {
-                detailIcon = androidx.core.content.ContextCompat.c_2.b(
-                    h.context,
+                detailIcon = androidx.core.content.ContextCompat.getDrawable(
+                    root.context,
                     when (detail.rank) {
                         1 -> 2131230911
                         2 -> 2131230912
@@ -87,8 +87,8 @@ class ItemBadgeBinding private constructor(
                         else -> 2131230910
                     }
                 )
-                detailColor = androidx.core.content.ContextCompat.d_2.a(
-                    h.context,
+                detailColor = androidx.core.content.ContextCompat.getColor(
+                    root.context,
                     when (detail.rank) {
                         1 -> 2131099935
                         2 -> 2131099936

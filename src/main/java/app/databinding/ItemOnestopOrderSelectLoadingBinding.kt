@@ -16,7 +16,7 @@ class ItemOnestopOrderSelectLoadingBinding private constructor(
         bindingComponent: androidx.databinding.DataBindingComponent,
         root: View,
         bindings: Array<out Any?>
-) : LoadingBannerBinding(bindingComponent, root, bindings[4] as RecyclerView) {
+) : RecyclerListBinding(bindingComponent, root, bindings[4] as RecyclerView) {
 
     constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
             this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
@@ -64,7 +64,7 @@ class ItemOnestopOrderSelectLoadingBinding private constructor(
     }
 
     override fun setState(x: OneStopOrderFragment?) {
-        this.state = x
+        this.pagingState = x
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -78,7 +78,7 @@ class ItemOnestopOrderSelectLoadingBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val state = this.state
+        val state = this.pagingState
         val item = this.item
         // Mask 5 is the state bit plus the initial bit; mask 6 is the item bit plus the initial
         // bit.

@@ -6,16 +6,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import ui.binding.BindingAdapters
 import com.facebook.drawee.view.SimpleDraweeView
-import image.ImageBindings
+import app.util.AppUtils
 import jp.telrelia.app.model.review.ProductReviewListProductItemInterface
 import jp.telrelia.app.view.RecommendStarView
-import productreview.ReviewListItem
+import app.product.view.ReviewRow
 
 class ItemReviewBinding private constructor(
         bindingComponent: androidx.databinding.DataBindingComponent,
         root: View,
         bindings: Array<out Any?>
-) : ProductReviewItemBinding(
+) : AvatarNameBinding(
         bindingComponent, root,
         bindings[1] as SimpleDraweeView,
         bindings[2] as TextView
@@ -70,13 +70,13 @@ class ItemReviewBinding private constructor(
         multiSkuView = bindings[9] as TextView
         multiSkuView.tag = null
         // These come from slots 1 and 2, which the base class takes.
-        imageView.tag = null
-        nameView.tag = null
+        avatar.tag = null
+        nameText.tag = null
         setRootTag(root)
         invalidateAll()
     }
 
-    override fun setUser(x: ReviewListItem.ProductSummaryItem?) {
+    override fun setUser(x: ReviewRow.ProductReviewListProductItem?) {
         this.user = x
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
@@ -109,7 +109,7 @@ class ItemReviewBinding private constructor(
             var reviewCount = 0
             if (user != null) {
                 product = user.product
-                reviewCount = user.reviewCount
+                reviewCount = user.totalCount
                 partnerName = user.product.partnerName
                 // Rounds to one decimal in the default locale, e.g. 3.96 gives "4.0", with a comma
                 // separator in some locales.
@@ -136,8 +136,8 @@ class ItemReviewBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(shopNameView, shopName)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(partnerView, partnerName)
             BindingAdapters.setGone(multiSkuView, multiSkuGone)
-            ImageBindings.setImageUri(imageView, mainListImage)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, name)
+            AppUtils.setImageUri(avatar, mainListImage)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, name)
         }
     }
 

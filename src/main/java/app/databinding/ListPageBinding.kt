@@ -47,7 +47,7 @@ class ListPageBinding private constructor(
         (bindings[0] as CoordinatorLayout).tag = null
         mboundView2 = bindings[2] as ProgressBar
         mboundView2.tag = null
-        listLayoutTopBar.tag = null
+        topBar.tag = null
         setRootTag(root)
         // These source ids 1 and 2 are the values _internalCallbackOnClick switches on.
         mCallback2 = ClickListener(this, 2)
@@ -136,8 +136,8 @@ class ListPageBinding private constructor(
         }
         // The callbacks never change, so the listeners are set only on a full rebind.
         if ((dirtyFlags and 0x8L) != 0L) {
-            listLayoutTopBar.leftNavigationButton.setOnClickListener(mCallback1)
-            listLayoutTopBar.rightNavigationButton.setOnClickListener(mCallback2)
+            topBar.leftNavigationButton.setOnClickListener(mCallback1)
+            topBar.rightNavigationButton.setOnClickListener(mCallback2)
         }
     }
 

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import ui.binding.BindingAdapters as ViewBindingAdapters
 import jp.telrelia.app.model.notification.NewsDonationCertificateItemInterface
-import jp.telrelia.app.ui.notification.NotificationItem.NotificationCellViewItem
+import jp.telrelia.app.ui.notification.NotificationViewItem.NotificationCellViewItem
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Binds a notification's donation certificate: apply id, entry date, shipping status and shipping
  * date. All of them are hidden once the notification is read.
  */
-class NewsDonationCertificateBinding : NotificationDonationCertificateItem {
+class NewsDonationCertificateBinding : NotificationBinding {
     /**
      * Starts clear, so nothing binds until setNotification or invalidateAll sets a bit.
      */
@@ -87,25 +87,25 @@ class NewsDonationCertificateBinding : NotificationDonationCertificateItem {
         if ((dirtyFlags and 0x3L) != 0L) {
             // Every field below is visible only while the notification is unread, i.e. the inverse
             // of readFlg.
-            ViewBindingAdapters.setVisible(this.textViewDotted, !notificationCellItemReadFlgAs)
+            ViewBindingAdapters.setVisible(this.titleView, !notificationCellItemReadFlgAs)
 
-            TextViewBindingAdapter.setText(this.textViewApplyId, notificationCellItemDonationCertificateApplyId)
+            TextViewBindingAdapter.setText(this.bodyView, notificationCellItemDonationCertificateApplyId)
 
-            ViewBindingAdapters.setVisible(this.textViewApplyId, !notificationCellItemReadFlgAs)
-            ViewBindingAdapters.setVisible(this.textViewLabel, !notificationCellItemReadFlgAs)
+            ViewBindingAdapters.setVisible(this.bodyView, !notificationCellItemReadFlgAs)
+            ViewBindingAdapters.setVisible(this.dateView, !notificationCellItemReadFlgAs)
 
-            TextViewBindingAdapter.setText(this.textViewEntryDate, notificationCellItemDonationCertificateEntryDate)
+            TextViewBindingAdapter.setText(this.statusView, notificationCellItemDonationCertificateEntryDate)
 
-            ViewBindingAdapters.setVisible(this.textViewEntryDate, !notificationCellItemReadFlgAs)
+            ViewBindingAdapters.setVisible(this.statusView, !notificationCellItemReadFlgAs)
 
             // The Int overload of setText looks up the resource id, so the status shows resource
             // text rather than a number.
-            this.textViewShippingStatus.setText(notificationCellItemDonationCertificateExportCompletedAs)
-            ViewBindingAdapters.setVisible(this.textViewShippingStatus, !notificationCellItemReadFlgAs)
+            this.extraView.setText(notificationCellItemDonationCertificateExportCompletedAs)
+            ViewBindingAdapters.setVisible(this.extraView, !notificationCellItemReadFlgAs)
 
-            TextViewBindingAdapter.setText(this.textViewShippingDate, notificationCellItemDonationCertificateShippingDate)
+            TextViewBindingAdapter.setText(this.footerView, notificationCellItemDonationCertificateShippingDate)
 
-            ViewBindingAdapters.setVisible(this.textViewShippingDate, !notificationCellItemReadFlgAs)
+            ViewBindingAdapters.setVisible(this.footerView, !notificationCellItemReadFlgAs)
         }
     }
 

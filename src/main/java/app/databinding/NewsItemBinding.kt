@@ -16,7 +16,7 @@ import app.search.ui.SearchResultFragment
 /**
  * Binds a search result entry's label. A tap opens the item that D_2.O returns for its item list.
  */
-class NewsItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : BaseNewsItemBinding(component, view, bindings[2] as SimpleDraweeView, bindings[1] as TextView), ClickListener.ClickHandler {
+class NewsItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : AvatarBinding(component, view, bindings[2] as SimpleDraweeView, bindings[1] as TextView), ClickListener.ClickHandler {
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds))
 
@@ -28,7 +28,7 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
 
 
     override fun setUser(user: SearchResultOtherViewItem?) {
-        this.item = user
+        this.user = user
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
@@ -48,12 +48,12 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
         super.requestRebind()
     }
     override fun _internalCallbackOnClick(sourceId: Int) {
-        val otherViewItem = item
+        val otherViewItem = user
         val fragment = category
         if (fragment == null) return
         // Requires item to be set whenever category is, since it is force-unwrapped. The tap ends
         // here when D_2.O gives null.
-        val otherItem = kotlin.collections.CollectionsKt.O(otherViewItem!!.itemList) ?: return
+        val otherItem = otherViewItem!!.itemList.firstOrNull() ?: return
         // Dispatched before any navigation, so it happens even when Y() is null or the URL is
         // handled below.
         fragment.supershipDispatcher.dispatch(otherItem)
@@ -71,7 +71,7 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val otherViewItem = this.item
+        val otherViewItem = this.user
 
 
         // batch finished
