@@ -31,7 +31,7 @@ import ui.binding.BindingAdapters
  * Flag bits: 0x1 productListVisible, 0x2 contentVisible, 0x4 title, 0x8 included product list,
  * 0x10 actionTint, 0x20 productModel, 0x40 shopListModel and 0x80 full invalidation.
  */
-class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
+class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Listener {
     var dirtyFlags: Long = -1
     val titleView: TextView
     val tabContainer: LinearLayout
@@ -54,7 +54,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
         bindingComponent, root, bindings[7] as LinearLayout, bindings[3] as ImageView,
         bindings[6] as WebRecyclerBinding, bindings[5] as FragmentContainerView
     ) {
-        this.actionUpdate.tag = null
+        this.iconView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         titleView = bindings[1] as TextView
         this.titleView.tag = null
@@ -62,7 +62,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
         tabContainer.tag = null
         (bindings[4] as FrameLayout).tag = null
         // Registers the included product list binding as a child of this binding.
-        setContainedBinding(productListBinding)
+        setContainedBinding(tabsView)
         this.fragmentContainer.tag = null
         setRootTag(root)
         // listeners
@@ -75,7 +75,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
         super.setLifecycleOwner(lifecycleOwner)
         // The included binding gets the same owner, so its LiveData expressions follow the same
         // lifecycle.
-        productListBinding.setLifecycleOwner(lifecycleOwner)
+        tabsView.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -87,7 +87,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
                 return true
             }
         }
-        if (productListBinding.hasPendingBindings()) {
+        if (tabsView.hasPendingBindings()) {
             return true
         }
         return false
@@ -99,7 +99,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
             // executeBindings includes 0x80.
             dirtyFlags = 128
         }
-        productListBinding.invalidateAll()
+        tabsView.invalidateAll()
         super.requestRebind()
     }
 
@@ -171,7 +171,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
     }
 
     override fun setProductModel(productModel: HomeViewModel?) {
-        this.productModel = productModel
+        this.mProductModel = productModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20
         }
@@ -180,7 +180,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
     }
 
     override fun setShopListModel(shopListModel: HomeFragment?) {
-        this.shopListModel = shopListModel
+        this.mShopListModel = shopListModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40
         }
@@ -191,9 +191,9 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
     override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             2 -> {
-                val arg0 = shopListModel
+                val arg0 = mShopListModel
                 if (arg0 != null) {
-                    // The popup opens only when the fragment, its binding and actionUpdate all
+                    // The popup opens only when the fragment, its binding and iconView all
                     // exist. Otherwise the click is ignored.
                     val arg1 = arg0.binding
                     if (arg1 != null) {
@@ -253,7 +253,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
             }
 
             1 -> {
-                val arg0 = shopListModel
+                val arg0 = mShopListModel
                 if (arg0 != null) {
                     val arg1 = arg0.binding
                     if (arg1 != null) {
@@ -265,13 +265,13 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
                             val names = childTabs.map { it.name }
                             val adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, names)
                             val popup = androidx.appcompat.widget.ListPopupWindow(arg2.context)
-                            popup.o = arg2
-                            popup.s()
-                            popup.p(adapter)
+                            popup.anchorView = arg2
+                            popup.isModal = true
+                            popup.setAdapter(adapter)
                             // The listener gets the same childTabs list the adapter names came
                             // from, so positions match.
-                            popup.p = HomeChildTabClickListener(childTabs, popup, arg0)
-                            popup.f()
+                            popup.setOnItemClickListener(HomeChildTabClickListener(childTabs, popup, arg0))
+                            popup.show()
                         }
                     }
                 }
@@ -285,7 +285,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val productModel = this.productModel
+        val productModel = this.mProductModel
         var contentVisible = false
         var actionTint = 0
         var productListVisible = false
@@ -329,11 +329,11 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
             title = null
         }
         if (dirtyFlags and 0xa1 != 0L) {
-            BindingAdapters.setVisibleOrGone(actionUpdate, productListVisible)
-            BindingAdapters.setVisible(productListBinding.root, productListVisible)
+            BindingAdapters.setVisibleOrGone(iconView, productListVisible)
+            BindingAdapters.setVisible(tabsView.root, productListVisible)
         }
         if (dirtyFlags and 0xb0 != 0L) {
-            BindingAdapters.setTint(actionUpdate, actionTint)
+            BindingAdapters.setTint(iconView, actionTint)
         }
         if (dirtyFlags and 0xa4 != 0L) {
             BindingAdapters.setVisible(this.titleView, noTitle)
@@ -348,7 +348,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Handler {
             BindingAdapters.setVisible(this.fragmentContainer, contentVisible)
         }
         // The included binding is executed on every pass, whatever the flags are.
-        executeBindingsOn(productListBinding)
+        executeBindingsOn(tabsView)
     }
 
     companion object {

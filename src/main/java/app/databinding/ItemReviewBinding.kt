@@ -129,7 +129,7 @@ class ItemReviewBinding private constructor(
             multiSkuGone = !multiSkuGone
         }
         if (userDirty != 0L) {
-            ratingView.setLevel(reviewStar)
+            ratingView.level = reviewStar
             androidx.databinding.adapters.TextViewBindingAdapter.setText(reviewLevelView, reviewLevel)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(reviewCountView, reviewCountText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(categoryView, categories)

@@ -5,8 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.facebook.drawee.view.SimpleDraweeView
-import app.items.ItemViewModel
-import app.text.TextFormatter
+import app.onestop2.ItemViewModel
 import app.util.AppUtils
 
 /**
@@ -57,7 +56,7 @@ class OrderItemBinding(
                 itemMainListImage = item.order.mainListImage
                 // The deposit date is formatted with the item's locale before it is inserted into
                 // the resource text.
-                depositDateText = TextFormatter.format(
+                depositDateText = String.format(
                     root.context.getString(2131821016),
                     item.order.depositDate.format(item.locale)
                 )

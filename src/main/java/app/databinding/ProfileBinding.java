@@ -15,44 +15,44 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProfileBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
-    public final TextView countLabel;
-    public final TextView ratingText;
-    public final TextView kanaText;
+    public final TextView nameView;
+    public final TextView badgeView;
+    public final TextView subtitleView;
     public final ObservableRecyclerView recyclerView;
-    public final TextView followText;
-    public final TextView introText;
-    public final TextView followerText;
-    public final TextView postText;
-    public final TextView nameText;
-    public MonthlyCalendarFragment mProfile;
-    public Integer mPage;
-    public Boolean mVisible;
-    public Float mRating;
-    public Boolean mLoading;
-    public Boolean mError;
-    public Integer mColor;
-    public Integer mCount;
-    public Boolean mEmpty;
+    public final TextView priceView;
+    public final TextView pageView;
+    public final TextView countView;
+    public final TextView rankView;
+    public final TextView titleView;
+    public MonthlyCalendarFragment profile;
+    public Integer page;
+    public Boolean visible;
+    public Float rating;
+    public Boolean loading;
+    public Boolean error;
+    public Integer color;
+    public Integer count;
+    public Boolean empty;
 
     /**
      * Parameter order differs from field declaration order. All arguments except recyclerView are
      * TextViews, so passing them in the wrong position still compiles.
      */
     public ProfileBinding(DataBindingComponent bindingComponent, View root,
-            TextView nameText, TextView kanaText, TextView followText, TextView introText,
-            ObservableRecyclerView recyclerView, TextView followerText, TextView postText,
-            TextView ratingText, TextView countLabel)
+            TextView titleView, TextView subtitleView, TextView priceView, TextView pageView,
+            ObservableRecyclerView recyclerView, TextView countView, TextView rankView,
+            TextView badgeView, TextView nameView)
     {
         super(bindingComponent, root, 0);
-        this.nameText = nameText;
-        this.kanaText = kanaText;
-        this.followText = followText;
-        this.introText = introText;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.priceView = priceView;
+        this.pageView = pageView;
         this.recyclerView = recyclerView;
-        this.followerText = followerText;
-        this.postText = postText;
-        this.ratingText = ratingText;
-        this.countLabel = countLabel;
+        this.countView = countView;
+        this.rankView = rankView;
+        this.badgeView = badgeView;
+        this.nameView = nameView;
     }
 
     public abstract void setVisible(Boolean visible);

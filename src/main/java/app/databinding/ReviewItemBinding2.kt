@@ -175,7 +175,7 @@ private constructor(
             TextViewBindingAdapter.setText(dateView, reviewReviewDateFormatted)
             TextViewBindingAdapter.setText(nameView, reviewMultiSkuProductName)
             UIBinding.setVisible(nameView, multiSkuProductNameMissing)
-            starView.level = reviewRecommendLevel
+            starView.level = reviewRecommendLevel.toDouble()
             TextViewBindingAdapter.setText(titleView, reviewTitle)
             TextViewBindingAdapter.setText(priceView, reviewerName)
         }

@@ -38,7 +38,7 @@ private constructor(
     bindings[7] as TextView,
     bindings[2] as TextView
 ), ClickListener.Listener {
-    override fun setDetail(detail: DonationHistoryItem.TicketItem?) {
+    override fun setDetail(detail: DonationHistoryItem.TicketDonationHistoryItem?) {
         this.detail = detail
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 0x1L
@@ -50,7 +50,7 @@ private constructor(
     // Bit 0x2 is never tested in executeBindings, because user is read only when a click happens.
     override fun setUser(user: DonationHistoryPresenter?) {
         // The presenter passed in must also be a DialogBaseFragment, otherwise this cast throws.
-        this.user = user as DialogBaseFragment?
+        this.user = user
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 0x2L
         }

@@ -19,8 +19,8 @@ class BottomSheetShowListener(
         val bs = dialog.findViewById<View>(R.id.design_bottom_sheet)
         bs?.let {
             val b = BottomSheetBehavior.from(it)
-            b.D(false)
-            b.t = true
+            b.isHideable = false
+            b.skipCollapsed = true
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import jp.telrelia.app.api.error.ApiException
@@ -12,7 +13,7 @@ import jp.telrelia.app.ui.common.SimpleDialogFragment
 object DialogUtils {
 
     /** The button a [SimpleDialogFragment] was closed with, by the name of its [SimpleDialogFragment.ButtonType]. */
-    enum class FragmentResult { POSITIVE, NEGATIVE, NEUTRAL }
+    enum class FragmentResult(val code: Int) { POSITIVE(DialogInterface.BUTTON_POSITIVE), NEGATIVE(DialogInterface.BUTTON_NEGATIVE), NEUTRAL(DialogInterface.BUTTON_NEUTRAL) }
 
     /** A [SimpleDialogFragment.ButtonClickListener] that hears the button as a [FragmentResult]. */
     interface FragmentResultListener : SimpleDialogFragment.ButtonClickListener {

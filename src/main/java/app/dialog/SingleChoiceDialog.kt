@@ -90,7 +90,7 @@ class SingleChoiceDialog : LifecycleDialogFragment(), DialogInterface.OnClickLis
     override fun onClick(p0: DialogInterface?, which: Int) {
         run {
             tag?.let { t ->
-                AlertDialogFragment.FragmentResult.values().firstOrNull {
+                DialogUtils.FragmentResult.values().firstOrNull {
                     it.code == which
                 }?.let { choice ->
                     getCallback()?.let {
@@ -125,7 +125,7 @@ class SingleChoiceDialog : LifecycleDialogFragment(), DialogInterface.OnClickLis
     }
 
     data class ChoiceResult(
-        val choice: AlertDialogFragment.FragmentResult,
+        val choice: DialogUtils.FragmentResult,
         val position: Int
     ) {
         override fun toString(): String {

@@ -30,8 +30,8 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultListener {
     private lateinit var binding: RecyclerListBinding
 
-    private val sharedViewModel by activityViewModels<OneStopViewModel>()
-    private val orderSelectViewModel by viewModels<SelectionPresenter>()
+    val sharedViewModel by activityViewModels<OneStopViewModel>()
+    val orderSelectViewModel by viewModels<SelectionPresenter>()
     private val disposables = CompositeDisposable()
     /**
      * The adapter holds this fragment so each order row can bind it as checkData.
