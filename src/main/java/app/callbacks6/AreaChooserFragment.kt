@@ -101,8 +101,8 @@ class AreaChooserFragment : InjectedFragmentA() {
         // Only the top layer, which has no parent item, fetches areas. Deeper layers are opened
         // with an item already set.
         if (initialCondition == null) {
-            viewModel.loadingState.accept(true)
-            viewModel.actionCreator.fetchAreas(condition)
+            viewModel.loading.accept(true)
+            viewModel.actionCreator.search(condition)
         }
     }
 

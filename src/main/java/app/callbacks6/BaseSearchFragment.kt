@@ -34,7 +34,7 @@ abstract class BaseSearchFragment : InjectedHolderFragmentC(), SearchConditionLi
         savedInstanceState: Bundle?
     ): View {
         // The binding is lateinit, so reading it before onCreateView throws.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_condition_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_condition, container, false)
         return binding.root
     }
 
@@ -48,15 +48,15 @@ abstract class BaseSearchFragment : InjectedHolderFragmentC(), SearchConditionLi
         }
         // take(1) means only the first conditions emission is handled. Later emissions are
         // ignored.
-        viewModel.conditions.compose(bindToLifecycle()).take(1)
-            .subscribe(ConditionHandler(0, this)::invoke)
+        viewModel.items.compose(bindToLifecycle()).take(1)
+            .subscribe(SearchUiUpdateAction(0, this)::invoke)
             .addTo(disposables)
         // Subscriptions are tied to the view lifecycle. They are also collected so onDestroyView
         // can dispose them.
-        viewModel.viewAction.compose(bindToLifecycle()).gateWithBrake(visible)
+        viewModel.apiError.compose(bindToLifecycle()).gateWithBrake(visible)
             .subscribe(ActionHandler2(0, this)::invoke)
             .addTo(disposables)
-        viewModel.search.compose(bindToLifecycle())
+        viewModel.loading.compose(bindToLifecycle())
             .subscribe(ResultHandler(0, this)::invoke)
             .addTo(disposables)
         // Publishing is skipped when there is no initial condition or it has no children.

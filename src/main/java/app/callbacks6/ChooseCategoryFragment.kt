@@ -3,11 +3,10 @@ package app.callbacks6
 import android.os.Build
 import android.os.Bundle
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.mapper.RxUtils
+import app.rx.RxUtils
+import jp.telrelia.app.api.mapToApiResult
 import app.dialog.ResultCallback
-import app.rx.mapping.SelectFunction
 import app.search.action.SetCategoryResultConstructor
-import app.search.creator.CategoryResponseMapper
 import app.teltevo.BackItem
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
@@ -33,11 +32,11 @@ class ChooseCategoryFragment : BaseSearchFragment() {
     private var layerNumber = 1
     private var searchedCondition = SearchCondition()
 
-    override fun onItemSelected(item: SearchItem) {
+    override fun onItemClicked(item: SearchItem) {
 
     }
 
-    override fun onItemClick(item: SearchItem) {
+    override fun onItemChevronClicked(item: SearchItem) {
         val listener = parentFragment as? ResultCallback
         if (item is RefineConditionItem) {
             val children = item.children
@@ -54,12 +53,12 @@ class ChooseCategoryFragment : BaseSearchFragment() {
                 chooseCategoryFragment.arguments = bundle
                 listener?.onSelected(chooseCategoryFragment)
             } else {
-                selectCondition(CategoryIdMapper.toSearchConditionId(item), layerNumber)
+                selectCondition(item.toSearchConditionId(), layerNumber)
             }
         } else if (item is BackItem) {
             // Back selects the parent node of this layer, one layer up.
             selectCondition(
-                condition?.let { CategoryIdMapper.toSearchConditionId(it) },
+                condition?.let { it.toSearchConditionId() },
                 layerNumber - 1
             )
         }
@@ -69,14 +68,12 @@ class ChooseCategoryFragment : BaseSearchFragment() {
 
     }
 
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         condition =
             if (Build.VERSION.SDK_INT >= 33) arguments?.let { args ->
-                BundleSerializableCompat.read(
-                    args
-                )
+                args.getSerializable("condition", RefineConditionItem::class.java)
             } else arguments?.getSerializable("condition") as? RefineConditionItem
 
         // Missing arguments mean the top layer.
@@ -84,9 +81,7 @@ class ChooseCategoryFragment : BaseSearchFragment() {
 
         // A missing or mistyped value falls back to an empty condition.
         searchedCondition = (if (Build.VERSION.SDK_INT >= 33) arguments?.let { args ->
-            SearchedConditionArgs.read(
-                args
-            )
+            args.getSerializable("searchedCondition", SearchCondition::class.java)
         } else arguments?.getSerializable("searchedCondition") as? SearchCondition) ?: SearchCondition()
 
         // No parent item was passed: request the category list
@@ -96,9 +91,9 @@ class ChooseCategoryFragment : BaseSearchFragment() {
             val actionCreator = searchViewModel.actionCreator
             // The subscription is added to the action creator's disposables, not to anything owned
             // by this fragment.
-            RxUtils.subscribeOnBackground(actionCreator.searchApi.getCategories(searchedCondition), "subscribeOn(...)")
-                .map(SelectFunction(2, CategoryResponseMapper))
-                .subscribe(ResultConsumer(7, SetCategoryResultConstructor(1, actionCreator.dispatcher)))
+            RxUtils.applySubscribeOn(actionCreator.searchRepository.searchCategories(searchedCondition).mapToApiResult(), "subscribeOn(...)")
+                .map(SetCategoryResultConstructor)
+                .subscribe(actionCreator.dispatcher::dispatch)
                 .addTo(actionCreator.disposables)
         }
 
@@ -107,9 +102,9 @@ class ChooseCategoryFragment : BaseSearchFragment() {
     override val initialCondition: RefineConditionItem?
         get() = condition
 
-    override fun trackScreenView() {
-        super.trackScreenView()
-        firebaseAnalyticsDispatcher.logOpenScreen(screenName, OpenScreenType.CHOOSE_CATEGORY)
+    override fun onStart() {
+        super.onStart()
+        firebaseAnalyticsDispatcher.logOpenScreen(activity, OpenScreenType.CHOOSE_CATEGORY)
     }
 
     /**

@@ -3,11 +3,9 @@ package app.callbacks6
 import android.os.Build
 import android.os.Bundle
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.mapper.RxUtils
-import app.rx.mapping.ResultMapper
-import app.search.creator.DeliveryTypeResponseMapper
+import app.rx.RxUtils
+import jp.telrelia.app.api.mapToApiResult
 import app.search.action.SetShipResultConstructor
-import app.search.ui.CallbackConsumer
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
 import io.reactivex.rxkotlin.addTo
@@ -26,25 +24,21 @@ class NarrowedDeliveryTypeFragment : InjectedFragmentB() {
 
     private var searchedCondition = SearchCondition()
 
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         condition =
             if (Build.VERSION.SDK_INT >= 33) arguments?.let { args ->
-                BundleSerializableCompat.read(
-                    args
-                )
+                args.getSerializable("condition", RefineConditionItem::class.java)
             } else arguments?.getSerializable("condition") as? RefineConditionItem
         var layerNumber =  if (Build.VERSION.SDK_INT >= 33) arguments?.let { args ->
-            BundleArgs.Companion.getLayerNumber(
+            BundleArgs.getLayerNumber(
                 args
             )
         } else arguments?.getSerializable("layerNumber") as? Int
 
         // A missing or mistyped value falls back to an empty condition.
         searchedCondition = (if (Build.VERSION.SDK_INT >= 33) arguments?.let { args ->
-            SearchedConditionArgs.read(
-                args
-            )
+            args.getSerializable("searchedCondition", SearchCondition::class.java)
         } else arguments?.getSerializable("searchedCondition") as? SearchCondition) ?: SearchCondition()
 
         // Request the delivery type list for the current condition
@@ -55,22 +49,20 @@ class NarrowedDeliveryTypeFragment : InjectedFragmentB() {
         val actionCreator = searchViewModel.actionCreator
         // The subscription is added to the action creator's disposables, not to anything owned by
         // this fragment.
-        RxUtils.subscribeOnBackground(actionCreator.searchApi.getDeliveryTypes(searchedCondition), "subscribeOn(...)")
-            .map(ResultMapper(3, DeliveryTypeResponseMapper))
-            .subscribe(CallbackConsumer(4, SetShipResultConstructor(2, actionCreator.dispatcher)))
+        RxUtils.applySubscribeOn(actionCreator.searchRepository.searchShippings(searchedCondition).mapToApiResult(), "subscribeOn(...)")
+            .map(SetShipResultConstructor)
+            .subscribe(actionCreator.dispatcher::dispatch)
             .addTo(actionCreator.disposables)
     }
 
-    override fun onItemClick(item: SearchItem) {
+    override fun onItemChevronClicked(item: SearchItem) {
         val listener = parentFragment as? SearchConditionListener
         // The shipping type is replaced by at most one id. A click on an item that is not a
         // RefineConditionItem sets an empty list, which clears the delivery filter. All other
         // fields are kept.
         val condition = searchedCondition.copy(
             shippingTypeId = listOfNotNull(
-                if (item is RefineConditionItem) CategoryIdMapper.toSearchConditionId(
-                    item
-                ) else null
+                if (item is RefineConditionItem) item.toSearchConditionId() else null
             )
         )
         // Nothing happens if the parent does not implement SearchConditionListener.
@@ -83,15 +75,15 @@ class NarrowedDeliveryTypeFragment : InjectedFragmentB() {
     override val searchCondition: SearchCondition
         get() = searchedCondition
 
-    override fun onItemSelected(item: SearchItem) {
+    override fun onItemClicked(item: SearchItem) {
 
     }
 
     override fun onSelectAllChanged(selectAll: Boolean) {}
 
-    override fun trackScreenView() {
-        super.trackScreenView()
-        firebaseAnalyticsDispatcher.logOpenScreen(screenName, OpenScreenType.SELECT_NARROWED_DELIVERY_TYPE)
+    override fun onStart() {
+        super.onStart()
+        firebaseAnalyticsDispatcher.logOpenScreen(activity, OpenScreenType.SELECT_NARROWED_DELIVERY_TYPE)
     }
 
 }

@@ -8,6 +8,7 @@ import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.condition.SearchCondition
 
@@ -57,9 +58,9 @@ class NarrowedDonationFragment : InjectedFragmentG() {
         // A missing argument falls back to an empty default condition.
         condition = searchCondition ?: SearchCondition()
         // Loading is raised before the fetch. The result is dispatched from the io thread.
-        viewModel.loadingState.accept(true)
+        viewModel.loading.accept(true)
         val actionCreator = viewModel.actionCreator
-        actionCreator.api.fetchPrices(condition)
+        actionCreator.searchRepository.searchPrices(condition).mapToApiResult()
                 .subscribeOn(Schedulers.io())
                 .map { SetPriceResult(it) }
                 .subscribe { actionCreator.dispatcher.dispatch(it) }

@@ -1,5 +1,6 @@
 package app.callbacks6
 
+import jp.telrelia.app.api.mapToApiResult
 import android.os.Build
 import android.os.Bundle
 import app.analytics2.FirebaseAnalyticsDispatcher
@@ -73,15 +74,15 @@ class SearchConditionFragment: InjectedFragmentD() {
     }
 
     /**
-     * Keeps only this id in searchList and empties selectedIds. Nothing is sent unless the parent
+     * Keeps only this id as the delivery setting and empties the shipping months. Nothing is sent unless the parent
      * fragment implements SearchConditionListener.
      */
     fun selectCondition(id: SearchConditionId?) {
         val activity = parentFragment as? SearchConditionListener
         activity?.onSearchSubmitted(
             searchedCondition.copy(
-                searchList = listOf(id),
-                selectedIds = listOf()
+                delivSelectDateSettingId = listOfNotNull(id),
+                shippingMonthId = listOf()
             )
         )
     }
@@ -116,7 +117,7 @@ class SearchConditionFragment: InjectedFragmentD() {
         // 現在のデータを読み込む。（絞り込む前のデータ）
         conditionToUpdate.loading.accept(true)
         val actionCreator = conditionToUpdate.actionCreator
-        actionCreator.repository.fetch(searchedCondition)
+        actionCreator.searchRepository.searchDeliverySettings(searchedCondition).mapToApiResult()
             .subscribeOn(Schedulers.io())
             .map(SetDelivSelectDateSettingResultConstructor)
             .subscribe(actionCreator.dispatcher::dispatch)

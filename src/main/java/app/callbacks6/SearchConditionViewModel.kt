@@ -144,6 +144,13 @@ class SearchConditionViewModel(
     }
 
     /**
+     * Shows the given rows: all puts the "select all" row in front, refresh gives each row its
+     * drawable icon.
+     */
+    fun publishConditions(list: List<RefineConditionItem>, all: Boolean = false, refresh: Boolean = false) =
+        updateList(list, canChange = refresh, hasBackButton = all)
+
+    /**
      * Clears actionCreator and disposes every subscription made in init.
      */
     override fun onCleared() {

@@ -16,21 +16,20 @@ import app.callbacks5.SignListener
 import app.databinding.OrderListBinding
 import app.dialog.NavigableFragment
 import app.dialog.ResultCallback
-import app.ext.setVisible
+import androidx.core.view.isVisible
 import app.mapper.observeOnMain as observeOnMainThread
 import app.search.adapter.SearchConditionListViewItem
 import app.search.adapter.SearchSuggestAdapter
 import app.search.suggest.SearchSuggestSelectionItem
 import app.teltevo.SearchItem
 import app.search.ui.SearchResultFragment
-import app.swipeback.SwipeBack
-import app.swipeback.listener.SwipeBackCallback
-import app.swipeback.option.SwipeBackConfig
-import app.swipeback.option.SwipeEdge
+import com.r0adkll.slidr.Slidr as SwipeBack
+import com.r0adkll.slidr.model.SlidrListenerAdapter as SwipeBackCallback
+import com.r0adkll.slidr.model.SlidrConfig as SwipeBackConfig
+import com.r0adkll.slidr.model.SlidrPosition as SwipeEdge
 import app.ui.searchhistory.SearchHistoryAdapter
 import app.ui.searchhistory.SearchHistorySelection
 import app.util.KindedSupplier
-import app.widget.searchTextView
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -91,10 +90,10 @@ class SearchFragment(
 
         // SearchView appearance
         val searchView = binding.searchBar.searchView
-        searchView.searchTextView.apply {
+        searchView.findViewById<android.widget.TextView>(R.id.search_src_text).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, searchView.resources.getDimension(R.dimen.normal_text))
         }
-        searchView.findViewById<View>(R.id.search_plate).apply {
+        searchView.findViewById<View>(R.id.search_plate)!!.apply {
             setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
         }
         // The view with this id must be an ImageView, or this cast throws.
@@ -125,13 +124,13 @@ class SearchFragment(
         }
 
         // 検索履歴の表示
-        viewModel.searchHistories
+        viewModel.historyList
             .compose(bindToLifecycle())
             .subscribe { histories -> recyclerViewAdapter.setItems(histories) }
             .addTo(disposables)
 
         // サジェストの表示
-        viewModel.queryText
+        viewModel.queryInput
             .skip(1)
             .debounce(800, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
@@ -139,7 +138,7 @@ class SearchFragment(
             .addTo(disposables)
 
         // 検索履歴の表示切り替え
-        viewModel.inputKeyword.observeOnMainThread()
+        viewModel.queryInput.observeOnMainThread()
             .filter { it.isEmpty() }
             .compose(bindToLifecycle())
             .subscribe { hideSuggestions() }
@@ -150,11 +149,11 @@ class SearchFragment(
             // Results are emitted only when suggestKeywords emits. Each withLatestFrom drops that
             // emission until its own source has emitted at least once. The pairs nest outward, so
             // they are unpacked from the last one added to the first.
-            suggestKeywords
-                .withLatestFrom(inputKeyword)
-                .withLatestFrom(checkKeyword)
-                .withLatestFrom(suggestQueryId)
-                .withLatestFrom(suggestS4UserId)
+            wordList
+                .withLatestFrom(queryInput)
+                .withLatestFrom(keywordState)
+                .withLatestFrom(suggestQueryIdState)
+                .withLatestFrom(userIdState)
                 .map { (withQueryId, suggestS4UesrId) ->
                     val (withCheckKeyword, suggestQueryId) = withQueryId
                     // share() lets the two subscribers below use one upstream chain instead of
@@ -189,16 +188,17 @@ class SearchFragment(
         }
 
         // 左端スワイプで戻る
-        val backCallback = object : SwipeBackCallback {
-            override fun onSwipeBack() {
+        val backCallback = object : SwipeBackCallback() {
+            override fun onSlideClosed(): Boolean {
                 activity?.onBackPressed()
+                return true
             }
         }
-        SwipeBack.attach(binding.swipeBackLayout, SwipeBackConfig().apply {
-            edge = SwipeEdge.LEFT
-            enabled = true
-            callback = backCallback
-        })
+        SwipeBack.replace(binding.swipeBackLayout, SwipeBackConfig.Builder().apply {
+            position(SwipeEdge.LEFT)
+            edge(true)
+            listener(backCallback)
+        }.build())
 
         // Focus is requested on the main thread after 10 ms rather than at once. The timer is held
         // in disposables, so it is cancelled by s0.
@@ -246,7 +246,7 @@ class SearchFragment(
         // result screen opens.
         binding.searchBar.searchView.apply {
             clearFocus()
-            setQueryText(searchCondition.keyword)
+            setQuery(searchCondition.keyword, false)
         }
 
         SearchResultFragment().apply {
@@ -259,10 +259,10 @@ class SearchFragment(
 
     override fun onSign(e: Int) {
         // Codes for which visibilityOf gives null end here and are not forwarded to the parent.
-        val isVisible = SignListener.visibilityOf(e) ?: return
-        binding.searchBar.root.setVisible(isVisible)
+        val isVisible = SignListener.SignBoxer.toBoolean(e) ?: return
+        binding.searchBar.root.isVisible = isVisible
 
-        KindedSupplier.findParent(this, SignListener::class)?.onSign(e)
+        KindedSupplier.safeCastAncestor(this, SignListener::class)?.onSign(e)
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

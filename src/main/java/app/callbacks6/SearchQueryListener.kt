@@ -11,11 +11,11 @@ class SearchQueryListener(val fragment: SearchFragment) : SearchView.OnQueryText
      * suggestions are requested. Empty text also marks the keyword as not entered.
      */
     override fun onQueryTextChange(query: String?): Boolean {
-        fragment.X().fragments
+        fragment.parentFragmentManager.fragments
             .filterIsInstance<SearchMapFragment>()
             .let { mapFragments ->
                 when {
-                    mapFragments.isEmpty() -> fragment.viewModel.queryText.accept(query.orEmpty())
+                    mapFragments.isEmpty() -> fragment.viewModel.queryInput.accept(query.orEmpty())
                     else -> {
                         val mapFragment = mapFragments.first()
                         val text = query.orEmpty()
@@ -32,7 +32,7 @@ class SearchQueryListener(val fragment: SearchFragment) : SearchView.OnQueryText
 
     override fun onQueryTextSubmit(query: String?): Boolean {
         fragment.binding.searchBar.searchView.clearFocus()
-        fragment.X().fragments
+        fragment.parentFragmentManager.fragments
             .filterIsInstance<SearchMapFragment>()
             .let { mapFragments ->
                 when {

@@ -42,7 +42,7 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : kotlin.jvm.functi
     override operator fun invoke(source: Any?): Any? {
         when (caseId) {
             0 -> {
-                val fragment = target as SearchConditionListFragment
+                val fragment = target as BaseSearchFragment
                 val items = source as List<SearchItem>
                 // Only BackItem (the "select all" row) and RefineConditionItem are accepted; any
                 // other SearchItem throws.

@@ -33,4 +33,8 @@ public abstract class LoadingListBinding extends ViewDataBinding
     static {
         defaultFlag = 0;
     }
+
+    public static LoadingListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_search_condition, root, attachToRoot);
+    }
 }

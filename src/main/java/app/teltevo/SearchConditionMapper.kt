@@ -42,3 +42,14 @@ fun SearchConditionItemInterface.toThirdItem(
         false
     )
 }
+
+/** The mappings above as plain functions, for callers that name the mapper. */
+object SearchConditionMapper {
+    fun toSecondItem(
+        item: SearchConditionItemInterface,
+        type: SearchConditionRefineType,
+        childType: SearchConditionRefineType? = null
+    ): RefineConditionItem.SecondItem = item.toSecondItem(type, childType)
+
+    fun toThirdItem(item: SearchConditionItemInterface, type: SearchConditionRefineType) = item.toThirdItem(type)
+}

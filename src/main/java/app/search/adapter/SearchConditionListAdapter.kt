@@ -2,11 +2,12 @@ package app.search.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.CheckableItemBinding
-import app.databinding.ImageTextItemBinding
+import app.databinding.CheckableItemBinding2 as CheckableItemBinding
+import app.databinding.ImageTextItemBinding2 as ImageTextItemBinding
 
 class SearchConditionListAdapter(
     context: Context
@@ -85,4 +86,22 @@ class SearchConditionListAdapter(
      * Returns the checked items in list order, or an empty list when none are checked.
      */
     fun getSelectedItems(): List<SearchConditionListViewItem.SearchConditionCellViewItemInterface> = items.filterIsInstance<SearchConditionListViewItem.SearchConditionCellViewItemInterface>().filter { it.isChecked() }
+}
+
+/**
+ * Click on a checkbox cell: flips the cell's checked state, tells the presenter which item was
+ * clicked, and redraws that row.
+ */
+class SearchConditionItemClickListener(
+    val item: SearchConditionListViewItem,
+    val adapter: SearchConditionListAdapter,
+    val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        (item as SearchConditionListViewItem.SearchConditionCellViewItemInterface).apply {
+            setChecked(!isChecked())
+            getPresenter().onItemClicked(getItem())
+        }
+        adapter.notifyItemChanged(position)
+    }
 }

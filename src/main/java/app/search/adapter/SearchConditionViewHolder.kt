@@ -2,8 +2,8 @@ package app.search.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CheckableItemBinding
-import app.databinding.ImageTextItemBinding
+import app.databinding.CheckableItemBinding2 as CheckableItemBinding
+import app.databinding.ImageTextItemBinding2 as ImageTextItemBinding
 
 /**
  * Each holder keeps its binding so onBindViewHolder can set the item on it.

@@ -18,15 +18,17 @@ sealed class SearchSuggestCellItem {
         /**
          * The cell is always checkable and never shows a chevron or an icon.
          */
-        override fun isCheckable(): Boolean = true
+        fun isCheckable(): Boolean = true
 
         override fun isChecked(): Boolean = selected
 
-        override fun isChevronVisible(): Boolean = false
+        override val visibleChevron: Boolean = false
 
         override fun getPresenter(): SearchConditionListViewItem.SearchConditionPresenter = presenter
 
-        override fun getIconResId(): Int? = null
+        override val visibleIcon: Boolean = false
+
+        override fun getBadge(): Int? = null
 
         override fun setChecked(selected: Boolean) {
             this.selected = selected

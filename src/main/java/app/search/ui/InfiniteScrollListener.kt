@@ -4,7 +4,7 @@ import actions.ActionHandlerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks4.CallbackConsumerA
 import app.favorite.OneStopMapper
-import app.reactive.RxUtils
+import app.rx.RxUtils
 import app.search.paging.PageResultFactory
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView
@@ -18,7 +18,7 @@ class InfiniteScrollListener(
         val adapter = searchFragment.recyclerViewAdapter
         val visibleItemCount = this.recyclerView.childCount
         val totalItemCount = adapter.itemCount
-        val pastVisibleItems = searchFragment.layoutManager.T0()
+        val pastVisibleItems = searchFragment.layoutManager.findFirstVisibleItemPosition()
 
         // Fires only when pastVisibleItems plus the attached child count equals itemCount exactly,
         // e.g. 17 + 3 == 20; a sum above or below the total loads nothing.
@@ -39,7 +39,7 @@ class InfiniteScrollListener(
                 val searchRepository = viewModel.searchRepository
                 // The subscription belongs to the repository's disposables, so clearing the
                 // repository ends it, not this listener.
-                RxUtils.subscribeOn(
+                RxUtils.applySubscribeOn(
                     searchRepository.searchApi.search(condition, nextPage, pageSize, userId),
                     "subscribeOn(...)"
                 )

@@ -25,15 +25,15 @@ import app.dialog.DialogUtils
 import app.dialog.ResultCallback
 import app.dialog.SingleChoiceDialog
 import app.dialog.ToggleListener
-import app.callbacks6.AcceptConsumer
+import app.search.ui.CallbackConsumer as AcceptConsumer
 import app.callbacks6.ActionInvoker
-import callbacks.CaseConsumer
-import callbacks.ForwardingConsumer
-import callbacks.ResultHandler
+import app.search.ui.CallbackConsumer as CaseConsumer
+import app.search.ui.CallbackConsumer as ForwardingConsumer
+import app.callbacks6.ResultHandler
 import app.callbacks6.SearchConditionListener
 import app.callbacks6.SearchUiUpdateAction
-import callbacks.UpdateConsumer
-import consumers.IndexedConsumer
+import app.search.ui.CallbackConsumer as UpdateConsumer
+import app.search.ui.CallbackConsumer as IndexedConsumer
 import app.databinding.HomeBinding
 import favorite.processingFavoriteIds
 import app.donation.IndexedFunction
@@ -200,16 +200,17 @@ class SearchResultFragment : InjectableSearchFragment(),
         // anything listens.
         viewModel.search(searchCondition)
         // If the fragment is detached, activity is null and this does nothing.
-        val backClickListener = object : C1.a_2 {
-            override fun b() {
+        val backClickListener = object : com.r0adkll.slidr.model.SlidrListenerAdapter() {
+            override fun onSlideClosed(): Boolean {
                 activity?.onBackPressed()
+                return true
             }
         }
-        val builder = Z5.a_2()
-        builder.b = Z5.d_2.LEFT
-        builder.a = true
-        builder.c = backClickListener
-        Y5.d_2.a(binding.swipeBackLayout, builder)
+        val builder = com.r0adkll.slidr.model.SlidrConfig.Builder()
+        builder.position(com.r0adkll.slidr.model.SlidrPosition.LEFT)
+        builder.edge(true)
+        builder.listener(backClickListener)
+        com.r0adkll.slidr.Slidr.replace(binding.swipeBackLayout, builder.build())
     }
 
     override fun onCancelled(fragmentTag: String) {}
@@ -352,7 +353,7 @@ class SearchResultFragment : InjectableSearchFragment(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        l6.a_2.a(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // This default keeps searchCondition initialized when arguments is null.
         searchCondition = SearchCondition()

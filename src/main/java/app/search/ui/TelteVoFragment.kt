@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.base.ComponentInjector
+import dagger.android.support.AndroidSupportInjection as ComponentInjector
 import app.callbacks6.AreaChooserFragment
 import app.callbacks6.ChooseCategoryFragment
 import app.callbacks6.NarrowedDeliveryTypeFragment
@@ -23,6 +23,7 @@ import app.teltevo.RefineConditionSelectionItem
 import app.teltevo.SearchItem
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.SearchConditionRefineType
 import jp.telrelia.app.model.search.condition.SearchCondition
@@ -120,7 +121,7 @@ class TelteVoFragment : InjectableFragment(), SearchConditionListViewItem.Search
         super.onResume()
         // This runs on every resume, so coming back from a child screen logs another screen open.
         firebaseAnalyticsDispatcher.trackScreenOpen(
-            screenName(),
+            activity,
             OpenScreenType.SELECT_NARROWED_ITEMS
         )
     }
