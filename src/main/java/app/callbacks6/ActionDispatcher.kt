@@ -60,9 +60,9 @@ class ActionDispatcher(private val kind: Int, private val target: Any) : (Any?) 
                         )
                     }
                 }.map {
-                    SearchHistoryViewItem.HistoryItem(it, this)
+                    SearchHistoryViewItem.SearchHistoryCellViewItem(it, this)
                 }
-                recyclerViewAdapter.apply { items = histories }.refresh()
+                recyclerViewAdapter.apply { items = histories }.notifyDataSetChanged()
                 binding.run {
                     // An empty history list sets this to false.
                     hasHistory = histories.isNotEmpty()

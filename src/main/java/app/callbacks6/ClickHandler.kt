@@ -23,7 +23,7 @@ class ClickHandler(
                 // Back pops a child search screen when there is one. Otherwise it reports a cancel
                 // to the host activity, if that activity is a ResultCallback.
                 if (fragment.childFragmentManager.backStackEntryCount > 0) {
-                    fragment.navigateBack()
+                    fragment.childFragmentManager.popBackStack()
                 } else {
                     val activity = fragment.activity
                     (activity as? ResultCallback)?.onCancelled()

@@ -12,7 +12,7 @@ class FocusKeyboardToggler(private val fragment: SearchFragment) : FragmentManag
     override fun onBackStackChanged() {
         val count = fragment.childFragmentManager.backStackEntryCount
         if (count == 0) {
-            fragment.binding.appBar.container.requestFocus()
+            fragment.binding.searchBar.searchView.requestFocus()
             val activity = fragment.activity
             if (activity != null) {
                 val currentFocus = activity.currentFocus
@@ -23,7 +23,7 @@ class FocusKeyboardToggler(private val fragment: SearchFragment) : FragmentManag
                 }
             }
         } else {
-            fragment.binding.appBar.container.clearFocus()
+            fragment.binding.searchBar.searchView.clearFocus()
         }
     }
 }

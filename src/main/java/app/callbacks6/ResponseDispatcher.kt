@@ -20,7 +20,7 @@ import com.gojuno.koptional.Optional as Event
 import app.searchmap.SearchMapFragment
 import app.ui.common.CellViewItem
 import app.search.suggest.SearchSuggestSelectionItem
-import app.ui.searchsuggest.SearchSuggestViewItem
+import app.search.suggest.SearchSuggestCellItem as SearchSuggestViewItem
 import com.google.maps.android.clustering.ClusterItem
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -52,10 +52,10 @@ class ResponseDispatcher(private val kind: Int, private val target: Any) : (Any?
                     // Suggestions are hidden when there is nothing to show or when checkKeyword no
                     // longer matches the query text, so a result for older input never replaces
                     // newer typing.
-                    if (keywords.isEmpty() || isEmptyKeyword || checkKeyword != binding.searchHeader.searchView.query.toString()) {
+                    if (keywords.isEmpty() || isEmptyKeyword || checkKeyword != binding.searchBar.searchView.query.toString()) {
                         hideSuggestions()
                     } else {
-                        binding.suggestLayout.visibility = View.VISIBLE
+                        binding.suggestRecyclerView.visibility = View.VISIBLE
                         searchSuggestAdapter.run {
                             // Ranks are 1-based, so the third keyword gets 3.
                             items = keywords
@@ -63,13 +63,13 @@ class ResponseDispatcher(private val kind: Int, private val target: Any) : (Any?
                                     SearchSuggestSelectionItem(
                                         checkKeyword,
                                         keyword,
-                                        suggestQueryId,
-                                        suggestS4UesrId,
-                                        index + 1L
+                                        suggestQueryId = suggestQueryId,
+                                        s4UserId = suggestS4UesrId,
+                                        itemRank = index + 1L
                                     )
                                 }
-                                .map { SearchSuggestViewItem.SuggestItem(it, this@fragment) }
-                            refresh()
+                                .map { SearchSuggestViewItem.SearchSuggestCellViewItem(it, this@fragment) }
+                            notifyDataSetChanged()
                         }
                     }
                 }

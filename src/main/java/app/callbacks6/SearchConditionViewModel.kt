@@ -10,7 +10,9 @@ import app.search.action.SearchEffect
 import app.teltevo.BackItem
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
+import app.result.Result
 import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -38,29 +40,29 @@ class SearchConditionViewModel(
     init {
         // share() lets successValues and errors use one upstream subscription. Without it each of
         // the two would subscribe to the source separately.
-        appStore.searchConditions().observeOnMain().share().run {
+        (appStore.searchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
             successValuesOf().subscribe { onSearchConditions(it) }.addTo(disposables)
             // Errors from every stream go into one apiError relay. As a BehaviorRelay it replays
             // the latest error to each new subscriber.
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        appStore.childSearchConditions().observeOnMain().share().run {
+        (appStore.childSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
             successValuesOf().subscribe { onChildSearchConditions(it) }.addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        appStore.locationSearchConditions().observeOnMain().share().run {
+        (appStore.locationSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
             successValuesOf().subscribe { onLocationSearchConditions(it) }.addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        appStore.foundSearchConditions().observeOnMain().share().run {
+        (appStore.foundSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
             successValuesOf().subscribe { found(it) }.addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        appStore.moreSearchConditions().observeOnMain().share().run {
+        (appStore.moreSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
             successValuesOf().subscribeBy(onNext = ::onMoreSearchConditions).addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        appStore.extraSearchConditions().observeOnMain().share().run {
+        (appStore.extraSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
             successValuesOf().subscribeBy(onNext = ::onExtraSearchConditions).addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.analytics3.SupershipDispatcher
 import app.callbacks5.SignListener
-import app.databinding.OrderListBinding
-import app.dialog.NavigableFragment
+import app.databinding.FragmentSearchKeywordBinding
 import app.dialog.ResultCallback
 import androidx.core.view.isVisible
 import app.mapper.observeOnMain as observeOnMainThread
@@ -28,7 +27,7 @@ import com.r0adkll.slidr.model.SlidrListenerAdapter as SwipeBackCallback
 import com.r0adkll.slidr.model.SlidrConfig as SwipeBackConfig
 import com.r0adkll.slidr.model.SlidrPosition as SwipeEdge
 import app.ui.searchhistory.SearchHistoryAdapter
-import app.ui.searchhistory.SearchHistorySelection
+import app.ui.searchhistory.SearchHistorySelectionItem as SearchHistorySelection
 import app.util.KindedSupplier
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -56,7 +55,7 @@ class SearchFragment(
     @Inject
     lateinit var supershipDispatcher: SupershipDispatcher
 
-    lateinit var binding: OrderListBinding
+    lateinit var binding: FragmentSearchKeywordBinding
     /**
      * The owner lambda returns this fragment, so the view model is scoped to this fragment rather
      * than to its activity.
@@ -86,11 +85,10 @@ class SearchFragment(
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.setOrder(this@SearchFragment)
 
         // SearchView appearance
         val searchView = binding.searchBar.searchView
-        searchView.findViewById<android.widget.TextView>(R.id.search_src_text).apply {
+        searchView.findViewById<android.widget.TextView>(R.id.search_src_text)!!.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, searchView.resources.getDimension(R.dimen.normal_text))
         }
         searchView.findViewById<View>(R.id.search_plate)!!.apply {
@@ -103,7 +101,7 @@ class SearchFragment(
 
         parentFragmentManager.addOnBackStackChangedListener { searchView.clearFocus() }
 
-        binding.searchBar.cancelButton.setOnClickListener { activity?.onBackPressed() }
+        binding.searchBar.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
         binding.overlayView.setOnClickListener { hideSuggestions() }
 
@@ -126,7 +124,7 @@ class SearchFragment(
         // 検索履歴の表示
         viewModel.historyList
             .compose(bindToLifecycle())
-            .subscribe { histories -> recyclerViewAdapter.setItems(histories) }
+            .subscribe(ActionDispatcher(0, this@SearchFragment)::invoke)
             .addTo(disposables)
 
         // サジェストの表示
@@ -168,11 +166,7 @@ class SearchFragment(
             observeOnMainThread()
                 .compose(bindToLifecycle())
                 .distinctUntilChanged()
-                .subscribe { result ->
-                    searchSuggestAdapter.setItems(result.keywords)
-                    // The list is shown for every result, including one with no keywords.
-                    binding.suggestRecyclerView.visibility = View.VISIBLE
-                }
+                .subscribe(ResponseDispatcher(0, this@SearchFragment)::invoke)
                 .addTo(disposables)
 
             // SuggestionResult is a data class, so an identical result does not open the result
@@ -213,13 +207,12 @@ class SearchFragment(
      * subscription waits until disposal.
      */
     override fun onSelected(next: Fragment) {
-        val fragment = next as NavigableFragment
         visible
             .filter { it }
             .take(1L)
             .observeOnMainThread()
             .compose(bindToLifecycle())
-            .subscribe { fragment.open(this) }
+            .subscribe { childFragmentManager.beginTransaction().addToBackStack(null).replace(R.id.search_table_wrap, next).commit() }
             .addTo(disposables)
     }
 
@@ -267,7 +260,7 @@ class SearchFragment(
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // attachToParent is false because the returned root is added by the fragment itself.
-        binding = OrderListBinding.inflate(inflater, group, false)
+        binding = FragmentSearchKeywordBinding.inflate(inflater, group, false)
         return binding.root
     }
 
@@ -300,25 +293,25 @@ class SearchFragment(
     override fun onItemChevronClicked(item: SearchItem) {
         when (item) {
             is SearchHistorySelection -> openSearchResult(
-                    SearchCondition(keyword = item.keyword, prefcode = item.prefcode, arbeitsfirma = item.arbeitsfirma,
-                            prstructure = item.prstructure, ausbildungsart = item.ausbildungsart,
-                            ausbildungsberuf = item.ausbildungsberuf, ausbildungzeit = item.ausbildungzeit,
-                            ltbegin = item.ltbegin, ausbildungsvorauswahl = item.ausbildungsvorauswahl,
-                            softstorage = item.softstorage, wegform = item.wegform,
-                            besonderheit = item.besonderheit, freierText = item.freierText)
+                    SearchCondition(keyword = item.keyword, categoryId = item.categoryId, categoryGroupId = item.categoryGroupId,
+                            regionId = item.regionId, prefId = item.prefId,
+                            shopId = item.shopId, priceRangeId = item.priceRangeId,
+                            shippingTypeId = item.shippingTypeId, paymentId = item.paymentId,
+                            onestopId = item.onestopId, delivSelectDateSettingId = item.delivSelectDateSettingId,
+                            shippingMonthId = item.shippingMonthId, regularServiceIds = item.regularServiceFlg)
             )
             is SearchSuggestSelectionItem -> {
                 with(item) {
-                    // A click is reported only when shikakuCode is non-empty, and a null
-                    // parentName is sent as "".
-                    if (shikakuCode.isNotEmpty()) {
-                        supershipDispatcher.sendSuggestClick(parentName ?: "", shikakuCode, eventKey, actionName)
+                    // A click is reported only when suggestQueryId is non-empty, and a null
+                    // keyword is sent as "".
+                    if (suggestQueryId.isNotEmpty()) {
+                        supershipDispatcher.logClickSuggestion(keyword ?: "", suggestQueryId, s4UserId, itemRank)
                     }
                 }
                 hideSuggestions()
                 openSearchResult(
                     SearchCondition(
-                        keyword = item.parentName)
+                        keyword = item.keyword)
                 )
             }
         }

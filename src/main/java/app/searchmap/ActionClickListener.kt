@@ -20,8 +20,8 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
             else -> {
                 val f = target as SearchResultFragment
                 if (f.childFragmentManager.backStackEntryCount > 0) {
-                    f.backToPreviousPage()
-                    f.binding.searchBar.editText.clearFocus()
+                    f.childFragmentManager.popBackStack()
+                    f.binding.searchBar.searchView.clearFocus()
                 } else {
                     (f.activity as? ResultCallback)?.onCancelled()
                 }

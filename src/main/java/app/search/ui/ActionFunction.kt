@@ -3,6 +3,7 @@ package app.search.ui
 import app.dialog.BaseFragment
 import app.time.PasswordStrengthChecker
 import io.reactivex.Single
+import jp.telrelia.app.R
 import jp.telrelia.app.model.password.strength.PasswordStrengthLevel
 import jp.telrelia.app.model.password.strength.PasswordStrengthRequestParams
 

@@ -81,6 +81,7 @@ import app.databinding.IconBindingImpl;
 import app.databinding.ImageCardBinding;
 import app.databinding.ItemSpacerBinding;
 import app.databinding.ListButtonBinding;
+import app.databinding.FragmentSearchKeywordBinding;
 import app.databinding.LoadingListItemBinding;
 import app.databinding.PlaceholderBinding2;
 import app.databinding.PlainItemBinding;
@@ -347,8 +348,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_area, 69);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_condition, 70);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_keyword, 71);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_map, 72);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_result, 73);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
@@ -1881,14 +1882,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 71 (fragment_search_keyword) waits for a binding class for it in the tree (none matched yet; was FragmentSearchKeywordBindingImpl) and for its layout; see README
       case 71:
         if (!"layout/fragment_search_keyword_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_search_keyword is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentSearchKeywordBindingImpl(component, view);
-      */
+        return new FragmentSearchKeywordBinding(component, view);
       /* case 72 (fragment_search_map) waits for MainLayoutBinding to compile and for its layout; see README
       case 72:
         if (!"layout/fragment_search_map_0".equals(tag)) {
