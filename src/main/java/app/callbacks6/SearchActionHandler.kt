@@ -35,7 +35,7 @@ class SearchActionHandler(val kind: Int,
                 val it = target as SearchKeywordViewModel
                 // Without a hashed customer id, a fresh random UUID is sent on every suggestion,
                 // so the user id is not stable between calls.
-                it.userIdState.accept(Preference.getHashCustomerId2() ?: UUID.randomUUID().toString())
+                it.userIdState.accept(Preference.hashCustomerId ?: UUID.randomUUID().toString())
                 it.suggestQueryIdState.accept(item.suggestQueryId)
                 it.keywordState.accept(item.keyword)
                 it.wordList.accept(item.words)

@@ -1,10 +1,10 @@
 package app.searchhistory
 
 import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Single
 import io.realm.RealmList as U_2
-import app.collections2.CollectionJoiner
-import app.collections2.ArrayUtils
 import app.donation.ui.DonationHistoryCompletable
 import app.donation.ui.DonationHistoryDispatcher
 import app.model.search.SearchCondition2
@@ -19,11 +19,12 @@ import jp.telrelia.app.model.search.condition.SearchHistory
  * no storage work happens when the method is called. The work runs once per subscription, and
  * subscribing twice repeats it.
  */
-class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
+class SearchHistoryStore(val dao: RealmStore) : SearchHistorySource {
     override fun loadHistory(): Single<List<SearchHistory>> {
         // The store itself is handed to the on-subscribe object, so reads go through this
         // instance's dao.
-        return Single.create(DonationHistoryDispatcher(3, this))
+        @Suppress("UNCHECKED_CAST")
+        return Single.create(DonationHistoryDispatcher(3, this)).map { it as List<SearchHistory> }
     }
 
     override fun saveKeyword(queryString: String): Completable {
@@ -44,14 +45,38 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
         return Completable.create(ConditionSaveOnSubscribe(this, searchCondition))
     }
 
+    /** Saves a plain keyword search as a history entry when subscribed. */
+    class KeywordSaveOnSubscribe(val store: SearchHistoryStore, val queryString: String) : CompletableOnSubscribe {
+        override fun subscribe(emitter: CompletableEmitter) =
+            ConditionSaveOnSubscribe(store, SearchCondition(keyword = queryString)).subscribe(emitter)
+    }
+
+    /** Saves a search condition as a history entry (newest last written) when subscribed. */
+    class ConditionSaveOnSubscribe(val store: SearchHistoryStore, val condition: SearchCondition) : CompletableOnSubscribe {
+        override fun subscribe(emitter: CompletableEmitter) {
+            val realm = try {
+                store.dao.openRealm().getOrThrow()
+            } catch (e: Exception) {
+                emitter.onError(e)
+                return
+            }
+            try {
+                realm.use { it.executeTransaction { r -> r.insert(toSearchQuery(condition)) } }
+                emitter.onComplete()
+            } catch (e: Exception) {
+                emitter.onError(e)
+            }
+        }
+    }
+
     companion object {
         /**
          * Builds a fresh U_2 from the list's contents. Every stored list is created here, so an
          * empty input gives an empty list, never null.
          */
-        private fun toRealmList(list: ArrayList<SearchCondition2?>): U_2<SearchCondition2?> {
-            val realmList = U_2<SearchCondition2?>()
-            realmList.addAll(CollectionJoiner.copyList(list))
+        private fun toRealmList(list: ArrayList<SearchCondition2?>): U_2<SearchCondition2> {
+            val realmList = U_2<SearchCondition2>()
+            realmList.addAll(list.filterNotNull())
             return realmList
         }
 
@@ -72,10 +97,10 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             var keywords: List<String>? = condition.keywords
             // An empty keyword list is turned into null so it gives no text at all, the same way
             // the other groups do when they have no names.
-            keywords = if (keywords.isEmpty()) null else keywords
+            keywords = if (condition.keywords.isEmpty()) null else keywords
             val keywordText: String?
             keywordText = if (keywords != null) {
-                CollectionJoiner.joinWith(keywords, " ", null, null, null, 62)
+                keywords.joinToString(" ")
             } else {
                 null
             }
@@ -92,7 +117,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val regionText: String?
             regionText = if (!regionNames.isEmpty()) {
-                CollectionJoiner.joinWith(regionNames, " ", null, null, null, 62)
+                regionNames.joinToString(" ")
             } else {
                 null
             }
@@ -105,7 +130,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val pref: String?
             pref = if (!prefNames.isEmpty()) {
-                CollectionJoiner.joinWith(prefNames, " ", null, null, null, 62)
+                prefNames.joinToString(" ")
             } else {
                 null
             }
@@ -118,7 +143,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val shopText: String?
             shopText = if (!shopNames.isEmpty()) {
-                CollectionJoiner.joinWith(shopNames, " ", null, null, null, 62)
+                shopNames.joinToString(" ")
             } else {
                 null
             }
@@ -131,7 +156,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val categoryText: String?
             categoryText = if (!categoryNames.isEmpty()) {
-                CollectionJoiner.joinWith(categoryNames, " ", null, null, null, 62)
+                categoryNames.joinToString(" ")
             } else {
                 null
             }
@@ -144,7 +169,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val categoryGroupText: String?
             categoryGroupText = if (!categoryGroupNames.isEmpty()) {
-                CollectionJoiner.joinWith(categoryGroupNames, " ", null, null, null, 62)
+                categoryGroupNames.joinToString(" ")
             } else {
                 null
             }
@@ -157,7 +182,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val priceRangeText: String?
             priceRangeText = if (!priceRangeNames.isEmpty()) {
-                CollectionJoiner.joinWith(priceRangeNames, " ", null, null, null, 62)
+                priceRangeNames.joinToString(" ")
             } else {
                 null
             }
@@ -170,7 +195,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val shippingTypeText: String?
             shippingTypeText = if (!shippingTypeNames.isEmpty()) {
-                CollectionJoiner.joinWith(shippingTypeNames, " ", null, null, null, 62)
+                shippingTypeNames.joinToString(" ")
             } else {
                 null
             }
@@ -183,7 +208,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val paymentText: String?
             paymentText = if (!paymentNames.isEmpty()) {
-                CollectionJoiner.joinWith(paymentNames, " ", null, null, null, 62)
+                paymentNames.joinToString(" ")
             } else {
                 null
             }
@@ -196,7 +221,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val onestopText: String?
             onestopText = if (!onestopNames.isEmpty()) {
-                CollectionJoiner.joinWith(onestopNames, " ", null, null, null, 62)
+                onestopNames.joinToString(" ")
             } else {
                 null
             }
@@ -209,7 +234,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val delivSelectDateSettingText: String?
             delivSelectDateSettingText = if (!delivSelectDateSettingNames.isEmpty()) {
-                CollectionJoiner.joinWith(delivSelectDateSettingNames, " ", null, null, null, 62)
+                delivSelectDateSettingNames.joinToString(" ")
             } else {
                 null
             }
@@ -222,7 +247,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val shippingMonthText: String?
             shippingMonthText = if (!shippingMonthNames.isEmpty()) {
-                CollectionJoiner.joinWith(shippingMonthNames, " ", null, null, null, 62)
+                shippingMonthNames.joinToString(" ")
             } else {
                 null
             }
@@ -235,7 +260,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             val regularServiceText: String?
             regularServiceText = if (!regularServiceNames.isEmpty()) {
-                CollectionJoiner.joinWith(regularServiceNames, " ", null, null, null, 62)
+                regularServiceNames.joinToString(" ")
             } else {
                 null
             }
@@ -244,8 +269,8 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             // delivery date setting, shipping month, regular service. This order differs from the
             // order of the stored lists passed to SearchHistoryEntry. Reordering this array
             // changes what the user sees but not what is stored.
-            val text_: String = CollectionJoiner.joinWith(
-                ArrayUtils.asList(
+            val text_: String = (
+                (
                     arrayOf<String?>(
                         keywordText,
                         regionText,
@@ -261,13 +286,8 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                         shippingMonthText,
                         regularServiceText
                     )
-                ),
-                " ",
-                null,
-                null,
-                null,
-                62
-            )
+                ).filterNotNull()
+            ).joinToString(" ")
             // The single keyword field is stored as is, while the keywords list only feeds the
             // display text. The two are not checked against each other.
             val keyword: String? = condition.keyword
@@ -286,7 +306,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
             }
             // Each group is converted on its own. A group with no usable items still gives an
             // empty list, so the entry never holds a null list.
-            val category: U_2<SearchCondition2?> = toRealmList(categories)
+            val category: U_2<SearchCondition2> = toRealmList(categories)
             val categoryGroups: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (categoryGroupId in condition.categoryGroupId) {
                 var searchCondition2: SearchCondition2? = null
@@ -297,7 +317,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     categoryGroups.add(searchCondition2)
                 }
             }
-            val categoryGroup: U_2<SearchCondition2?> = toRealmList(categoryGroups)
+            val categoryGroup: U_2<SearchCondition2> = toRealmList(categoryGroups)
             val regions: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (regionId in condition.regionId) {
                 var searchCondition2: SearchCondition2? = null
@@ -308,7 +328,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     regions.add(searchCondition2)
                 }
             }
-            val region: U_2<SearchCondition2?> = toRealmList(regions)
+            val region: U_2<SearchCondition2> = toRealmList(regions)
             val prefs: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (prefId in condition.prefId) {
                 var searchCondition2: SearchCondition2? =
@@ -320,7 +340,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     prefs.add(searchCondition2)
                 }
             }
-            val realmPref: U_2<SearchCondition2?> = toRealmList(prefs)
+            val realmPref: U_2<SearchCondition2> = toRealmList(prefs)
             val shopIds: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (shopId in condition.shopId) {
                 var searchCondition2: SearchCondition2? =
@@ -332,7 +352,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     shopIds.add(searchCondition2)
                 }
             }
-            val shops: U_2<SearchCondition2?> = toRealmList(shopIds)
+            val shops: U_2<SearchCondition2> = toRealmList(shopIds)
             val priceRanges: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (priceRangeId in condition.priceRangeId) {
                 var searchCondition2: SearchCondition2? =
@@ -344,7 +364,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     priceRanges.add(searchCondition2)
                 }
             }
-            val priceRange: U_2<SearchCondition2?> = toRealmList(priceRanges)
+            val priceRange: U_2<SearchCondition2> = toRealmList(priceRanges)
             val shippingTypes: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (shippingTypeId in condition.shippingTypeId) {
                 var searchCondition2: SearchCondition2? =
@@ -356,7 +376,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     shippingTypes.add(searchCondition2)
                 }
             }
-            val shippingType: U_2<SearchCondition2?> = toRealmList(shippingTypes)
+            val shippingType: U_2<SearchCondition2> = toRealmList(shippingTypes)
             val paymentIds: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (paymentId in condition.paymentId) {
                 var searchCondition2: SearchCondition2? =
@@ -368,7 +388,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     paymentIds.add(searchCondition2)
                 }
             }
-            val payment: U_2<SearchCondition2?> = toRealmList(paymentIds)
+            val payment: U_2<SearchCondition2> = toRealmList(paymentIds)
             val onestopIds: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (onestopId in condition.onestopId) {
                 var searchCondition2: SearchCondition2? =
@@ -380,7 +400,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     onestopIds.add(searchCondition2)
                 }
             }
-            val onestop: U_2<SearchCondition2?> = toRealmList(onestopIds)
+            val onestop: U_2<SearchCondition2> = toRealmList(onestopIds)
             val delivSelectDateSettingIds: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (delivSelectDateSettingId in condition.delivSelectDateSettingId) {
                 var searchCondition2: SearchCondition2? = null
@@ -391,7 +411,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     delivSelectDateSettingIds.add(searchCondition2)
                 }
             }
-            val delivSelectDateSetting: U_2<SearchCondition2?> = toRealmList(delivSelectDateSettingIds)
+            val delivSelectDateSetting: U_2<SearchCondition2> = toRealmList(delivSelectDateSettingIds)
             val shippingMonthIds: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (shippingMonthId in condition.shippingMonthId) {
                 var searchCondition2: SearchCondition2? =
@@ -403,7 +423,7 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     shippingMonthIds.add(searchCondition2)
                 }
             }
-            val shippingMonth: U_2<SearchCondition2?> = toRealmList(shippingMonthIds)
+            val shippingMonth: U_2<SearchCondition2> = toRealmList(shippingMonthIds)
             val regularServiceIds: ArrayList<SearchCondition2?> = ArrayList<SearchCondition2?>()
             for (regularServiceId in condition.regularServiceIds) {
                 var searchCondition2: SearchCondition2? =
@@ -415,9 +435,9 @@ class SearchHistoryStore(private val dao: RealmStore) : SearchHistorySource {
                     regularServiceIds.add(searchCondition2)
                 }
             }
-            val regularServiceId: U_2<SearchCondition2?> = toRealmList(regularServiceIds)
+            val regularServiceId: U_2<SearchCondition2> = toRealmList(regularServiceIds)
             // The argument order here must match SearchHistoryEntry's constructor. Most arguments
-            // share the type U_2<SearchCondition2?>, so swapping two of them still compiles but
+            // share the type U_2<SearchCondition2>, so swapping two of them still compiles but
             // stores the wrong group under the wrong field.
             return SearchHistoryEntry(
                 text_,

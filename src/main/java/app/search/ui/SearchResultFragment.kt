@@ -253,7 +253,7 @@ class SearchResultFragment : InjectableSearchFragment(),
     }
 
     fun setupSearchView() = with(binding.searchBar.searchView) {
-        setQueryText(searchCondition.keyword)
+        setQuery(searchCondition.keyword, false)
         // The field starts without focus even though it holds the query.
         clearFocus()
 
@@ -263,10 +263,10 @@ class SearchResultFragment : InjectableSearchFragment(),
             resources.getDimension(R.dimen.search_result_header_text_size)
         )
 
-        val searchEditFrame = findViewById<View>(R.id.search_edit_frame)
+        val searchEditFrame = findViewById<View>(R.id.search_edit_frame)!!
         searchEditFrame.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.light_gray_2))
 
-        val closeButton: ImageView = findViewById(R.id.search_close_btn)
+        val closeButton: ImageView = findViewById(R.id.search_close_btn)!!
         // The clear button is disabled, so the query cannot be cleared from this screen.
         closeButton.isEnabled = false
     }
@@ -310,7 +310,7 @@ class SearchResultFragment : InjectableSearchFragment(),
                 // Only a positive choice changes the sort and searches again.
                 if (result.choice == DialogUtils.FragmentResult.POSITIVE) {
                     searchCondition = searchCondition.copy(
-                        sortOrder = SearchSortOrder.values()[result.position]
+                        sort = SearchSortOrder.values()[result.position]
                     )
                     viewModel.search(searchCondition)
                 }
@@ -320,7 +320,7 @@ class SearchResultFragment : InjectableSearchFragment(),
 
     override fun onItemToggled(itemId: Long, isFavorite: Boolean) {
         // Logged-out users are sent to login and the toggle is dropped.
-        if (!Preference.isLoggedIn()) {
+        if (!Preference.hasAppToken) {
             startActivity(Intent(context, LoginActivity::class.java), null)
             return
         }

@@ -200,7 +200,7 @@ class SearchViewModel(
 
         // Uses the hashed customer id when present and otherwise a new random UUID for each
         // search.
-        userId = Preference.hashCustomerId2 ?: UUID.randomUUID().toString()
+        userId = Preference.hashCustomerId ?: UUID.randomUUID().toString()
         lastCondition = condition
 
         // The first page is 1 and no page size is passed. Results are dispatched through the
