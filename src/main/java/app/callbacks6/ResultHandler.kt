@@ -45,7 +45,7 @@ class ResultHandler(
 
     private fun invokeFn1(value: Any?): Any? {
         val it = value as ProductSearchResponseInterface
-        (target as SearchResultFragment).binding.swipeRefresh.isRefreshing = false
+        (target as SearchResultFragment).binding.swipeRefreshLayout.isRefreshing = false
         return Unit
     }
 

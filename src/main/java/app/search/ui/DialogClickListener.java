@@ -7,7 +7,7 @@ import android.view.View;
 import app.databinding.CheckBinding;
 import bundles.BundleBuilder;
 import core.BaseDialogFragment;
-import core.BaseFragment;
+import app.dialog.BaseFragment;
 import core.FragmentResults;
 import app.dialog.SingleChoiceDialog;
 import jp.telrelia.app.model.search.result.SearchSortOrder;

@@ -34,7 +34,7 @@ import app.callbacks6.SearchConditionListener
 import app.callbacks6.SearchUiUpdateAction
 import app.search.ui.CallbackConsumer as UpdateConsumer
 import app.search.ui.CallbackConsumer as IndexedConsumer
-import app.databinding.HomeBinding
+import app.databinding.FragmentSearchResultBinding
 import favorite.processingFavoriteIds
 import app.donation.IndexedFunction
 import app.callbacks.MultiCaseHandler
@@ -125,7 +125,7 @@ class SearchResultFragment : InjectableSearchFragment(),
         startActivity(WebViewActivity.IntentFactory.createIntent(context ?: return,
             WebViewTarget.ArticleTarget(url, title)), null)
     }
-    lateinit var binding: HomeBinding
+    lateinit var binding: FragmentSearchResultBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
@@ -144,7 +144,7 @@ class SearchResultFragment : InjectableSearchFragment(),
         val context: Context = requireContext()
 
         // SearchBar
-        binding.searchBar.actionButton.setOnClickListener(
+        binding.searchBar.backButton.setOnClickListener(
             ActionClickListener(1, this@SearchResultFragment)
         )
         binding.searchBar.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this))
@@ -396,7 +396,7 @@ class SearchResultFragment : InjectableSearchFragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        DataBindingUtil.inflate<HomeBinding>(inflater, R.layout.home, container, false)
+        DataBindingUtil.inflate<FragmentSearchResultBinding>(inflater, R.layout.fragment_search_result, container, false)
             .also { binding = it }
             .apply { lifecycleOwner = this@SearchResultFragment }
 

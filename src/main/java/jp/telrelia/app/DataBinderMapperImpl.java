@@ -82,6 +82,7 @@ import app.databinding.ImageCardBinding;
 import app.databinding.ItemSpacerBinding;
 import app.databinding.ListButtonBinding;
 import app.databinding.FragmentSearchKeywordBinding;
+import app.databinding.FragmentSearchResultBinding;
 import app.databinding.LoadingListItemBinding;
 import app.databinding.PlaceholderBinding2;
 import app.databinding.PlainItemBinding;
@@ -351,7 +352,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_keyword, 71);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_map, 72);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_result, 73);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_annual, 75);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_help_dialog, 76);
@@ -1896,14 +1899,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new MainLayoutBinding(component, view);
       */
-      /* case 73 (fragment_search_result) waits for SearchResultBinding to compile and for its layout; see README
       case 73:
         if (!"layout/fragment_search_result_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_search_result is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new SearchResultBinding(component, view);
-      */
+        return new FragmentSearchResultBinding(component, view);
       /* case 74 (fragment_setting) waits for a binding class for it in the tree (none matched yet; was FragmentSettingBindingImpl) and for its layout; see README
       case 74:
         if (!"layout/fragment_setting_0".equals(tag)) {
