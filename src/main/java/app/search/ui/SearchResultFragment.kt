@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.BackHandler
 import app.dialog.BaseFragment
 import app.dialog.DialogUtils
@@ -57,9 +58,7 @@ import app.ui.LinkClickListener
 import app.functions.ResponseExtractor
 import maps.MapsCallback
 import refresh.KindFilter
-import refresh.RefreshCallback
 import app.dispatch.RefreshListener
-import relay.RelayAcceptor
 import app.search.paging.PageResultFactory
 import app.mapper.RxObservables
 import scroll.SearchBarHost
@@ -286,8 +285,8 @@ class SearchResultFragment : InjectableSearchFragment(),
         // The subscription goes into the repository's disposables, not this fragment's.
         repository.searchApi.search(condition, page, limit, s4UserId)
             .subscribeOn(Schedulers.io())
-            .map(IndexedFunction(6, PageResultFactory(page)))
-            .subscribe(IndexedConsumer(7, RelayAcceptor(2, repository.results)))
+            .map(app.favorite.OneStopMapper(6, PageResultFactory(page)))
+            .subscribe(app.callbacks4.CallbackConsumerA(7, actions.ActionHandlerAdapter(2, repository.dispatcher)))
             .addTo(repository.disposables)
     }
     /* 前の画面へ戻る */
@@ -414,5 +413,22 @@ class SearchResultFragment : InjectableSearchFragment(),
         super.onDestroyView()
         BindingAdapters.setVisible(binding.searchBar.root, false)
         dismissLoading()
+    }
+}
+
+/**
+ * Pull-to-refresh on the result list: the first page of the screen's condition is requested again
+ * and dispatched like any page; the result handler ends the refreshing state when it arrives.
+ */
+class RefreshCallback(private val fragment: SearchResultFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        val model = fragment.viewModel
+        model.isRefreshing.accept(true)
+        val repository = model.searchRepository
+        repository.searchApi.search(fragment.searchCondition, 1, model.pageSize, model.userId)
+            .subscribeOn(Schedulers.io())
+            .map(app.favorite.OneStopMapper(6, PageResultFactory(1)))
+            .subscribe(app.callbacks4.CallbackConsumerA(7, actions.ActionHandlerAdapter(2, repository.dispatcher)))
+            .addTo(repository.disposables)
     }
 }

@@ -25,7 +25,7 @@ import app.functions.ActionLambdaConsumer
 import app.functions.LambdaConsumer
 import app.functions.ShopCalendarLambda
 import app.functions.UiActionHandler
-import app.reactive.RxUtils
+import app.rx.RxUtils
 import app.search.mapping.ResponseMapper
 import app.search.paging.ResultHandler
 import app.search.result.ProductRepository
@@ -72,7 +72,7 @@ class SearchViewModel(
     val searchResults: BehaviorRelay<ProductSearchResponseInterface> = BehaviorRelay.create()
     val searchErrors: BehaviorRelay<ApiException> = BehaviorRelay.create()
 
-    val events: c_2<Unit> = c_2()
+    val events: c_2<Unit> = c_2.create()
 
     /**
      * Both default to false because the scroll listener unwraps their values with !!.
@@ -92,7 +92,10 @@ class SearchViewModel(
     private val _isEmptyResult: MutableLiveData<Boolean> = MutableLiveData()
     val isEmptyResult: LiveData<Boolean> get() = _isEmptyResult
 
-    val navigationEvents: c_2<Unit> = c_2()
+    val navigationEvents: c_2<Unit> = c_2.create()
+
+    /** Whether the condition popup over the result list is shown; a touch outside it closes it. */
+    val isPopupVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val _headerAlpha: MutableLiveData<Float> = MutableLiveData(0f)
     val headerAlpha: LiveData<Float> get() = _headerAlpha
@@ -205,7 +208,7 @@ class SearchViewModel(
 
         // The first page is 1 and no page size is passed. Results are dispatched through the
         // repository.
-        RxUtils.subscribeOn(searchRepository.searchApi.search(condition, 1, null, userId), "subscribeOn(...)")
+        RxUtils.applySubscribeOn(searchRepository.searchApi.search(condition, 1, null, userId), "subscribeOn(...)")
             .map(ResultTransformer(7, ResponseMapper(5)))
             .subscribe(ActionConsumer(4, MultiActionFunction(8, searchRepository)))
             .addTo(searchRepository.disposables)
