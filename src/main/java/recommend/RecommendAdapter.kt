@@ -5,8 +5,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import jp.telrelia.app.R
+import app.databinding.ButtonItemBinding2
+import app.databinding.ListItemBaseBinding
 
-class RecommendAdapter internal constructor(internal val items: List<RecommendViewItem>, internal val recommendListItemListener: RecommendViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RecommendAdapter internal constructor(internal val items: List<RecommendViewItem>, internal val callbacks: RecommendViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     internal val presenter: RecommendItemHandler = RecommendItemHandler(this)
 
@@ -25,13 +27,13 @@ class RecommendAdapter internal constructor(internal val items: List<RecommendVi
             // Only positions below items.size get cell holders, and RecommendViewItem has only the
             // cell variant, so this cast holds.
             val item = items[position] as RecommendViewItem.RecommendCellViewItem
-            holder.binding.presenter = item
-            holder.binding.itemModel = presenter
-            holder.binding.r()
+            holder.binding.setPresenter(item)
+            holder.binding.setItemModel(presenter)
+            holder.binding.executePendingBindings()
         } else if (holder is RecommendButtonViewHolder) {
             // The button row reads no item, so the extra position never indexes past items.
-            holder.binding.button = presenter
-            holder.binding.r()
+            holder.binding.setButton(presenter)
+            holder.binding.executePendingBindings()
         }
     }
 
@@ -39,12 +41,12 @@ class RecommendAdapter internal constructor(internal val items: List<RecommendVi
         // These cases must match the ids returned by getItemViewType. Any other view type throws.
         return when (viewType) {
             2131297339 -> RecommendCellViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                                                                           R.layout.list_item_base,
+                                                                           R.layout.view_recommend_item,
                                                                            parent,
                                                                            false))
             2131297341 -> RecommendButtonViewHolder(DataBindingUtil.inflate(
                                                                            LayoutInflater.from(parent.context),
-                                                                           R.layout.button_item,
+                                                                           R.layout.view_recommend_more,
                                                                            parent,
                                                                            false))
             else       -> throw IllegalArgumentException("ViewType error.")
@@ -52,3 +54,15 @@ class RecommendAdapter internal constructor(internal val items: List<RecommendVi
     }
 
 }
+
+/**
+ * Handles taps on the recommendation rows; the bindings reach the listener through
+ * owner.callbacks.listenerRef.
+ */
+class RecommendItemHandler(val owner: RecommendAdapter)
+
+/** A recommended product's cell. */
+class RecommendCellViewHolder(val binding: ListItemBaseBinding) : RecyclerView.ViewHolder(binding.root)
+
+/** The button row after the recommended products. */
+class RecommendButtonViewHolder(val binding: ButtonItemBinding2) : RecyclerView.ViewHolder(binding.root)

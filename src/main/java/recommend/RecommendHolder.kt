@@ -12,7 +12,7 @@ sealed class RecommendHolder constructor(itemView: View) : RecyclerView.ViewHold
         /**
          * The nested list is looked up once, when the holder is built from the binding's root.
          */
-        val recyclerView: RecyclerView = binding.root.findViewById(R.id.list_base_recycler_view)
+        val recyclerView: RecyclerView = binding.mRecyclerView
 
     }
 }

@@ -1,6 +1,7 @@
 package recommend
 
 import androidx.lifecycle.ViewModel
+import app.api.ActionResult
 import app.api.FavoriteActionCreator
 import app.events.HomeViewModelContract
 import app.favorites.FavoriteListListener
@@ -9,6 +10,7 @@ import io.reactivex.rxkotlin.addTo
 import java.lang.ref.WeakReference
 import jp.telrelia.app.model.favorite.RecommendItemInterface
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 
 class RecommendViewModel(val appStore: HomeViewModelContract,
                          private val repository: FavoriteActionCreator) : ViewModel() {
@@ -16,9 +18,12 @@ class RecommendViewModel(val appStore: HomeViewModelContract,
     /**
      * Held weakly so this view model does not keep the listener alive.
      */
-    internal var viewRef: WeakReference<FavoriteListListener>? = null
+    var listenerRef: WeakReference<FavoriteListListener>? = null
 
-    private val recommendList: BehaviorRelay<List<RecommendItemInterface>> = BehaviorRelay.create()
+    val recommendList: BehaviorRelay<List<RecommendItemInterface>> = BehaviorRelay.create()
+
+    /** Emits when the recommendations' info row is to be hidden. */
+    val infoView: PublishRelay<Unit> = PublishRelay.create()
 
     init {
         val disposables = CompositeDisposable()
@@ -26,10 +31,10 @@ class RecommendViewModel(val appStore: HomeViewModelContract,
         appStore.observeActions()
             .subscribe { action ->
                 when (action) {
-                    is HomeTabActions.RecommendLoaded -> {
+                    is ActionResult.RecommendationsResult -> {
                         // Entries whose item is null are dropped. Every other action type is
                         // ignored.
-                        recommendList.accept(action.prodactList.mapNotNull { it.item })
+                        recommendList.accept(action.recommendItem.filterNotNull())
                     }
                     else                              -> {
                     }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.mvi.MviResult
+import app.flux2.Action
 import app.result.Result
 
 import jp.telrelia.app.api.error.ApiException
@@ -10,7 +10,7 @@ import jp.telrelia.app.model.favorite.RecommendItemInterface
 /**
  * Every emitted outcome is one of these subclasses, so a when over ActionResult can be exhaustive.
  */
-sealed class ActionResult : MviResult {
+sealed class ActionResult : Action {
     class ErrorResult(val result: ApiException) : ActionResult()
 
     class FavoriteAddResult(

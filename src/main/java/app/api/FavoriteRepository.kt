@@ -24,7 +24,7 @@ import jp.telrelia.app.model.favorite.FavoriteSortMode
  * disposables, so they end when the store's disposables are cleared.
  */
 @Instrumented
-class FavoriteRepository(
+class FavoriteActionCreator(
     val dispatcher: ActionRelay,
     val repository: FavoriteDataSource,
     val settings: RecommendSingleFactory

@@ -1,6 +1,6 @@
 package app.favorite;
 
-import app.common.Pair;
+import kotlin.Pair;
 
 import io.reactivex.Single;
 

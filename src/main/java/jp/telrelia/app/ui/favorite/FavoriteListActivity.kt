@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.dialog.DialogUtils
 import app.dialog.SingleChoiceDialog
-import app.databinding.ListScreenBinding
-import jp.telrelia.app.ui.favorite.FavoriteListAdapter.FavoriteListItemListener
+import androidx.databinding.DataBindingUtil
+import app.databinding.ListScreenBinding2
 import app.favorites.FavoriteListListener
 import app.favorites.InjectableActivity
 import app.favorites.LoadMoreScrollListener
 import app.favorites.SortOrderClickListener
-import injection.Injector
+import app.favorites.CallbackClickableSpan
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -42,6 +42,7 @@ import jp.telrelia.app.util.Preference
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import recommend.RecommendAdapter
+import recommend.RecommendViewItem
 import recommend.RecommendViewModel
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
@@ -73,29 +74,28 @@ class FavoriteListActivity : InjectableActivity(),
     val viewModelDelegate: kotlin.Lazy<RecommendViewModel> = viewModels()
 
     val disposables: CompositeDisposable = CompositeDisposable()
-    val binding: ListScreenBinding by lazy {
-        ListScreenBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    val binding: ListScreenBinding2 by lazy {
+        DataBindingUtil.setContentView<ListScreenBinding2>(this, R.layout.activity_favorite_list)
     }
 
     init {
         lazy { intent }
     }
 
-    val scrollPositionSubject = com.jakewharton.rxrelay2.PublishRelay<Int>()
+    val scrollPositionSubject = com.jakewharton.rxrelay2.PublishRelay.create<Int>()
 
     var selectedFavoriteId: Long = -1
     var sortMode: FavoriteSortMode = FavoriteSortMode.NEW
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
         // The theme is set before the first binding access, because that access inflates the
         // layout and calls setContentView; touching binding earlier would inflate it with the
         // previous theme.
-        setTheme(ViewModelProvider(this, viewModelFactory)[SpecialDateViewModel::class.java].theme)
+        setTheme(ViewModelProvider(this, viewModelFactory)[SpecialDateViewModel::class.java].getThemeResource())
         setupSwipeBack()
         viewModel = ViewModelProvider(this, viewModelFactory)[FavoriteListViewModel::class.java]
-        setSupportActionBar(binding.toolbar.toolbar.apply {
+        setSupportActionBar(binding.headerView.toolbar.apply {
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         })
         setTitle(R.string.title_favorite)
@@ -107,7 +107,7 @@ class FavoriteListActivity : InjectableActivity(),
             val linkColor = ResourcesCompat.getColor(resources, R.color.orange, null)
             val span = SpannableStringBuilder(sort).apply {
                 setSpan(
-                    SortOrderClickListener { viewModel.sortRelay.accept(sortMode) },
+                    CallbackClickableSpan { viewModel.sortRelay.accept(sortMode) },
                     swl,
                     sort.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -132,16 +132,16 @@ class FavoriteListActivity : InjectableActivity(),
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        with(binding.favoriteRefreshLayout) {
+        with(binding.refreshLayout) {
             setDistanceToTriggerSync(resources.getInteger(R.integer.favorite_refresh_distance))
-            setOnRefreshListener { viewModel.refresh() }
+            setOnRefreshListener { viewModel.refreshRelay.accept(true) }
         }
 
         // combineLatest emits only after all three sources have emitted; favoriteItems is assigned
         // only here.
         Observables.combineLatest(
-            viewModel.favoriteListRelay,
-            viewModel.pageInfoRelay.map { it.totalCount },
+            viewModel.pageItemRelay.map { it.favoriteItemList },
+            viewModel.pageItemRelay.map { it.favoriteCount },
             viewModel.canLoadMore,
         )
             .observeOnMain()
@@ -151,18 +151,18 @@ class FavoriteListActivity : InjectableActivity(),
                 recyclerViewAdapter.update(favorites, totalCount, canLoadMore)
             }
             .addTo(disposables)
-        viewModel.errorRelay
-            .gateWithBrake(lifecycleGate)
+        viewModel.exceptionRelay
+            .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribe {
                 // An error only stops the refresh indicator.
-                binding.favoriteRefreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             }
             .addTo(disposables)
         // Only successful removals redraw the list.
         viewModel.removeResultRelay
-            .map { it.isSuccess }
+            .map { it is app.result.Result.Success<*> }
             .observeOnMain()
             .compose(bindToLifecycle())
             .filter { it }
@@ -172,7 +172,7 @@ class FavoriteListActivity : InjectableActivity(),
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribe {
-                binding.favoriteRefreshLayout.isRefreshing = it
+                binding.refreshLayout.isRefreshing = it
             }
             .addTo(disposables)
         viewModel.sortRelay
@@ -180,7 +180,7 @@ class FavoriteListActivity : InjectableActivity(),
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribe { selected ->
-                SingleChoiceDialog.show(supportFragmentManager, "SORT_ITEM_SELECT_DIALOG", selected)
+                SortOrderClickListener(this).onClick(binding.titleView)
             }
             .addTo(disposables)
         // The view model outlives a recreated activity, so a load already in flight is not
@@ -188,16 +188,16 @@ class FavoriteListActivity : InjectableActivity(),
         if (!viewModel.loading) {
             viewModel.loading = true
             viewModel.loadingRelay.accept(true)
-            viewModel.reset()
+            viewModel.cancelPendingRequests()
             viewModel.currentPage = 1
             // The initial load uses the view model's sortMode, while the activity's field starts
             // at NEW; onChoiceMade updates both.
-            viewModel.favoriteRepository.sort(viewModel.sortMode)
+            viewModel.favoriteRepository.loadSortedFavorites(viewModel.sortMode)
         }
 
         recyclerViewLayoutManager = LinearLayoutManager(this)
         recyclerViewAdapter = FavoriteListAdapter(this, viewModel, viewModelDelegate.value)
-        with(binding.favoriteListView) {
+        with(binding.recyclerView) {
             layoutManager = recyclerViewLayoutManager
             adapter = recyclerViewAdapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
@@ -207,7 +207,7 @@ class FavoriteListActivity : InjectableActivity(),
             recommendLayoutManager = LinearLayoutManager(context)
         }
         recommendListAdapter = RecommendAdapter(emptyList(), viewModelDelegate.value)
-        with(binding.recommendList.recommendView) {
+        with(binding.listAdapterView.mRecyclerView) {
             layoutManager = recommendLayoutManager
             adapter = recommendListAdapter
         }
@@ -217,8 +217,8 @@ class FavoriteListActivity : InjectableActivity(),
         // from resetting the adapter with the same list.
         Observables.combineLatest(
             scrollPositionSubject,
-            viewModel.recommendRelay,
-            viewModel.pageInfoRelay.map { it.totalCount },
+            viewModelDelegate.value.recommendList,
+            viewModel.pageItemRelay.map { it.favoriteCount },
         )
             .observeOnMain()
             .compose(bindToLifecycle())
@@ -229,18 +229,19 @@ class FavoriteListActivity : InjectableActivity(),
             .distinctUntilChanged()
             .subscribe { items ->
                 recommendItems = items
-                recommendListAdapter.items = items
+                recommendListAdapter = RecommendAdapter(items.map { RecommendViewItem.RecommendCellViewItem(it) }, viewModelDelegate.value)
+                binding.listAdapterView.mRecyclerView.adapter = recommendListAdapter
             }
             .addTo(disposables)
 
         // Weak references keep the view models from holding the activity alive.
         viewModel.view = WeakReference(this)
-        viewModelDelegate.value.view = WeakReference(this)
-        binding.infoTermsLayout.setOnClickListener(FavoriteListItemListener(this))
+        viewModelDelegate.value.listenerRef = WeakReference(this)
+        binding.footerLayout.setOnClickListener { onRefresh() }
         viewModelDelegate.value.infoView.observeOnMain()
             .compose(bindToLifecycle())
             .subscribe {
-                binding.infoTermsLayout.visibility = View.GONE
+                binding.footerLayout.visibility = View.GONE
             }
             .addTo(disposables)
     }
@@ -303,18 +304,18 @@ class FavoriteListActivity : InjectableActivity(),
         selectedFavoriteId = favoriteId
         // The dialog waits for the resumed state so its fragment transaction does not run while
         // the activity is stopped; take(1) shows it once per tap.
-        resumedState.gateWithBrake(lifecycleGate)
+        visible.gateWithBrake(visible)
             .filter { it }
             .take(1)
             .subscribe {
-                DialogUtils.show(supportFragmentManager, "REQUEST_FAVORITE_REMOVE")
+                DialogUtils.showMessage(R.string.favorite_remove_confirm, supportFragmentManager, "REQUEST_FAVORITE_REMOVE")
             }
             .addTo(disposables)
     }
 
     override fun onChoiceMade(fragmentTag: String, choice: SingleChoiceDialog.ChoiceResult) {
         if (fragmentTag == "SORT_ITEM_SELECT_DIALOG") {
-            if (choice.result == DialogUtils.FragmentResult.POSITIVE) {
+            if (choice.choice.name == DialogUtils.FragmentResult.POSITIVE.name) {
                 // The chosen row position maps to a mode through idOf; sortRelay sends the current
                 // mode's id as the preselected row.
                 val mode = FavoriteSortMode.idOf(choice.position)
@@ -323,11 +324,11 @@ class FavoriteListActivity : InjectableActivity(),
                 // re-sorted only when no load is in flight.
                 if (!viewModel.loading) {
                     viewModel.loading = true
-                    viewModel.reset()
+                    viewModel.cancelPendingRequests()
                     viewModel.loadingRelay.accept(true)
                     viewModel.currentPage = 1
                     viewModel.sortMode = mode
-                    viewModel.favoriteRepository.sort(mode)
+                    viewModel.favoriteRepository.loadSortedFavorites(mode)
                 }
             }
         }
@@ -337,10 +338,10 @@ class FavoriteListActivity : InjectableActivity(),
 
     override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
         if (fragmentTag == "REQUEST_FAVORITE_REMOVE" && result == DialogUtils.FragmentResult.POSITIVE) {
-            viewModel.favoriteRepository.remove(selectedFavoriteId)
+            viewModel.favoriteRepository.loadFavoriteCount(selectedFavoriteId)
             selectedFavoriteId = -1
         }
     }
 
-    override fun onSortChanged(position: Int, fragmentTag: String) {}
+    override fun onChoiceChanged(position: Int, tag: String) {}
 }

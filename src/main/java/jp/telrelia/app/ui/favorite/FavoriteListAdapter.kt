@@ -4,15 +4,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import jp.telrelia.app.R
 import app.databinding.FavoriteItemBaseBinding
-import databinding.ListEmptyView
+import app.databinding.RecyclerListBaseBinding
 import app.databinding.PlainContentBinding
 import app.databinding.SimpleItemBinding
 import jp.telrelia.app.model.favorite.RecommendItemInterface
+import jp.telrelia.app.model.favorite.FavoriteItemInterface
+import jp.telrelia.app.api.favorite.FavoriteApiResponse
 import recommend.RecommendAdapter
 import recommend.RecommendHolder
 import recommend.RecommendViewItem
 import recommend.RecommendViewModel
+import app.dialog.BackHandler
 
 /**
  * Shows the favorite rows. When there are fewer than ten favorites, one recommendation row follows
@@ -33,6 +38,15 @@ class FavoriteListAdapter(activity: FavoriteListActivity,
     var recommendItems: List<RecommendItemInterface> = emptyList()
     private val reloadPresenter = ReloadPresenter(this)
     private val favoritePresenter = FavoritePresenter(this)
+
+    /**
+     * Shows the favourites as cells, with a paging row after them while more pages can be loaded.
+     */
+    fun update(favorites: List<FavoriteItemInterface>, totalCount: Int, canLoadMore: Boolean) {
+        favoriteItems = favorites.map { FavoriteListViewItem.FavoriteCellViewItem(it as FavoriteApiResponse.FavoriteItem) } +
+            if (canLoadMore && favorites.size < totalCount) listOf(FavoriteListViewItem.PagingViewItem) else emptyList()
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         // With 4 favorites and some recommendations the count is 5, and position 4 is the
@@ -69,7 +83,7 @@ class FavoriteListAdapter(activity: FavoriteListActivity,
             }
             is FavoriteListViewHolder.ReloadViewHolder -> {
                 holder.binding.apply {
-                    content = reloadPresenter
+                    setContent(reloadPresenter)
                 }.executePendingBindings()
             }
             is RecommendHolder.RecommendViewHolder -> {
@@ -93,19 +107,19 @@ class FavoriteListAdapter(activity: FavoriteListActivity,
         // getItemViewType. Any other value throws.
         return when(viewType) {
             2131297333 -> {
-                val binding = FavoriteItemBaseBinding.inflate(inflater, parent, false)
+                val binding = DataBindingUtil.inflate<FavoriteItemBaseBinding>(inflater, R.layout.view_fav_item_cell, parent, false)
                 FavoriteListViewHolder.FavoriteCellViewHolder(binding)
             }
             2131297340 -> {
-                val binding = ListEmptyView.inflate(inflater, parent, false)
+                val binding = DataBindingUtil.inflate<RecyclerListBaseBinding>(inflater, R.layout.view_recommend_list, parent, false)
                 RecommendHolder.RecommendViewHolder(binding, recommendItemViewModel)
             }
             2131297342 -> {
-                val binding = PlainContentBinding.inflate(inflater, parent, false)
+                val binding = DataBindingUtil.inflate<PlainContentBinding>(inflater, R.layout.view_loading_error_cell, parent, false)
                 FavoriteListViewHolder.ReloadViewHolder(binding)
             }
             2131297335 -> {
-                val binding = SimpleItemBinding.inflate(inflater, parent, false)
+                val binding = SimpleItemBinding.inflate(inflater, parent)
                 FavoriteListViewHolder.PagingViewHolder(binding)
             }
             else -> {
@@ -113,4 +127,22 @@ class FavoriteListAdapter(activity: FavoriteListActivity,
             }
         }
     }
+}
+
+/**
+ * The reload row's tap: asks the list listener for the next page again.
+ */
+class ReloadPresenter(private val adapter: FavoriteListAdapter) : BackHandler {
+    override fun handle() {
+        adapter.favoriteListItemListener.loadMore()
+    }
+}
+
+/**
+ * A favourite cell's taps: the cell opens the product, the star removes the favourite.
+ */
+class FavoritePresenter(private val adapter: FavoriteListAdapter) {
+    fun onItemClick(productId: Long) = adapter.favoriteListItemListener.onItemClicked(productId)
+
+    fun onStarClick(productId: Long) = adapter.favoriteListItemListener.onItemDeleted(productId)
 }

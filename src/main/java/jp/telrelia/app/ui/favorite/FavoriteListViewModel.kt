@@ -1,11 +1,13 @@
 package jp.telrelia.app.ui.favorite
 
+import app.api.ActionResult
+import app.api.ApiErrorMapper
 import app.api.FavoriteActionCreator
 import app.analytics2.FirebaseAnalyticsDispatcher
 import androidx.lifecycle.ViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import com.gojuno.koptional.Optional as Event
+import app.util.Event
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -16,10 +18,7 @@ import jp.telrelia.app.model.favorite.FavoritePageItem
 import jp.telrelia.app.model.favorite.FavoriteSortMode
 import java.lang.ref.WeakReference
 import app.favorites.FavoriteListListener
-import rxutil.errors
-import rxutil.pluckState
-import rxutil.reset
-import scheduling.wrap
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.events.HomeViewModelContract
 
 /**
@@ -44,7 +43,9 @@ class FavoriteListViewModel
     val loadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
     val pageErrorRelay: BehaviorRelay<Event<ApiException>> = BehaviorRelay.create()
     val refreshRelay: PublishRelay<Boolean> = PublishRelay.create()
-    var canLoadMore = true
+    val canLoadMore: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
+    val sortRelay: PublishRelay<FavoriteSortMode> = PublishRelay.create()
+    val removeResultRelay: Observable<Any> = appStore.favoriteResult().hide()
 
     val retryErrorRelay: BehaviorRelay<Event<ApiException>> = BehaviorRelay.create()
     val sortErrorRelay: BehaviorRelay<Event<ApiException>> = BehaviorRelay.create()
@@ -55,7 +56,7 @@ class FavoriteListViewModel
     init {
 
         val disposable = CompositeDisposable()
-        appStore.favoritePageState().pluckState().wrap()
+        (appStore.favoritePageState() as BehaviorRelay<FavoritePageItem>).observeOn(AndroidSchedulers.mainThread())
             .subscribe { pageItem ->
                 rawFavoritePageItem = pageItem
                 // Each page that arrives moves currentPage on. After a login sets it to 1, the
@@ -76,18 +77,18 @@ class FavoriteListViewModel
 
         appStore.favoritePageLimit()
             .subscribe { limit ->
-                pageLimit = limit
+                pageLimit = limit as Int
             }.addTo(disposable)
 
         appStore.favoriteResult()
-            .map { it.error }
-            .errors()
+            .ofType(app.result.Result.Failure::class.java)
+            .map { (it as app.result.Result.Failure<*>).error as ApiException }
             .subscribe(exceptionRelay)
             .addTo(disposable)
 
         appStore.favoriteSortMode()
             .subscribe { mode ->
-                sortMode = mode
+                sortMode = mode as FavoriteSortMode
             }.addTo(disposable)
 
         // combineLatest emits only once all three error relays hold a value. The first unhandled
@@ -103,7 +104,7 @@ class FavoriteListViewModel
                     !it.third.hasBeenHandled -> Observable.just(it.third.peekContent())
                     else -> Observable.empty<ApiException>()
                 }
-            }.wrap()
+            }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(exceptionRelay).addTo(disposable)
 
     }
@@ -130,9 +131,9 @@ class FavoriteListViewModel
     }
 
     fun cancelPendingRequests() {
-        retryErrorRelay.reset()
-        pageErrorRelay.reset()
-        sortErrorRelay.reset()
+        retryErrorRelay.value?.getContentIfNotHandled()
+        pageErrorRelay.value?.getContentIfNotHandled()
+        sortErrorRelay.value?.getContentIfNotHandled()
     }
 
     fun fetchPage() {
@@ -141,10 +142,10 @@ class FavoriteListViewModel
         if (rawFavoritePageItem.maxPage >= currentPage) {
             refreshingRelay.accept(true)
             favoriteRepository.repository
-                .getFavoritePage(currentPage, sortMode, pageLimit)
+                .getFavorites(currentPage, sortMode, pageLimit)
                 .subscribeOn(Schedulers.io())
-                .map { Result.success(it) }
-                .onErrorReturn { Result.failure(it) }
+                .map<ActionResult> { ActionResult.FavoriteAddResult(it) }
+                .onErrorReturn(ApiErrorMapper())
                 .subscribe { favoriteRepository.dispatcher.dispatch(it) }
                 .addTo(favoriteRepository.disposables)
 

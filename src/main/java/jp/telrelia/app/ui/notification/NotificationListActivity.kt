@@ -13,11 +13,10 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import com.jakewharton.rxrelay2.PublishRelay
 import app.callbacks5.SpecialDateViewModel
 import dagger.android.AndroidInjection
-import databinding.ActivityNotificationListBinding
+import app.databinding.ListRefreshBinding
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
-import extensions.openIfHandled
-import extensions.openUrl
+import wj.IntentUtils
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -35,10 +34,8 @@ import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewTarget
 import jp.telrelia.app.util.Preference
 import app.api.mapper.ApiEffects
-import news.NewsAction
-import app.dialog.BaseActivity
+import app.dialog.SwipeBackActivity
 import newslist.NewsNavigator
-import newslist.NotificationScrollListener
 import pusher.PusherManager
 import app.viewmodel2.ViewModelFactory
 
@@ -46,14 +43,14 @@ import app.viewmodel2.ViewModelFactory
  * Lists notifications, loads them by year or by swipe refresh, and opens an item in the screen its
  * URL calls for.
  */
-class NotificationListActivity : BaseActivity(), NewsNavigator {
+class NotificationListActivity : SwipeBackActivity(), NewsNavigator {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     /**
      * The first access inflates the layout, so the theme must already be set by then.
      */
-    private val binding: ActivityNotificationListBinding by lazy {
-        DataBindingUtil.setContentView<ActivityNotificationListBinding>(this, R.layout.activity_notification_list)
+    private val binding: ListRefreshBinding by lazy {
+        DataBindingUtil.setContentView<ListRefreshBinding>(this, R.layout.activity_notification_list)
     }
     private val disposables = CompositeDisposable()
     private lateinit var viewModel: NotificationViewModel
@@ -79,7 +76,7 @@ class NotificationListActivity : BaseActivity(), NewsNavigator {
 
         viewModel = ViewModelProvider(this, viewModelFactory)[NotificationViewModel::class.java]
         // Weak, so the longer-lived view model does not keep a finished activity alive.
-        viewModel.listener = WeakReference(this)
+        viewModel.navigatorRef = WeakReference(this)
 
         binding.toolbarBinding.toolbar.apply {
             setNavigationIcon(R.drawable.ic_back)
@@ -107,7 +104,7 @@ class NotificationListActivity : BaseActivity(), NewsNavigator {
         // After it is loaded once, the same year is dropped by distinctUntilChanged, e.g. 2023
         // then 2023 refreshes once.
         viewModel.also { vm ->
-            Observables.combineLatest(yearSubject, vm.isLoadingFlagA, vm.canLoadMore)
+            Observables.combineLatest(yearSubject, vm.isLoadingA, vm.canLoadMore)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .filter { (_, a, b) ->
@@ -116,18 +113,18 @@ class NotificationListActivity : BaseActivity(), NewsNavigator {
                 .map { it.first }
                 .distinctUntilChanged()
                 .subscribe { year ->
-                    viewModel.refresh(year)
+                    viewModel.repository.loadAll()
                 }.addTo(disposables)
 
             binding.swipeRefresh.apply appSwipeRefresh@ {
                 setDistanceToTriggerSync(this@appSwipeRefresh.resources.getInteger(R.integer.appSwipeRefreshDTTS))
                 setOnRefreshListener {
                     // Swipe refresh skips the year gate and the distinct filter.
-                    viewModel.refresh(null)
+                    viewModel.repository.loadAll()
                 }
             }
 
-            Observables.combineLatest(vm.isLoadingFlagB, vm.canLoadMore, vm.isLoadingMore)
+            Observables.combineLatest(vm.isLoadingB, vm.canLoadMore, vm.isLoadingMore)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribe {
@@ -137,41 +134,41 @@ class NotificationListActivity : BaseActivity(), NewsNavigator {
                 }
                 .addTo(disposables)
 
-            gateWithBrake(vm.showEmpty, activeState)
+            gateWithBrake(vm.showEmpty, visible)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribe {
                 }
                 .addTo(disposables)
 
-            vm.errorSubject
+            vm.onError
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribe {
                 }.addTo(disposables)
 
             // Only the first creation starts loading; a recreated activity keeps the running state
-            if (!vm.isStarted) {
+            if (!vm.started) {
                 // Marked first so a recreation during the calls below does not start loading
                 // again.
-                vm.isStarted = true
-                vm.errorSubject.accept(true)
-                vm.resetLoadingFlags()
+                vm.started = true
+                vm.onError.accept(true)
+                vm.resetIsLoading()
                 vm.currentPage = 1
-                vm.newsStore.refresh()
+                vm.repository.loadAll()
             }
         }
 
         // Runs only when the launch intent carries this bundle.
         intent.getBundleExtra("noticeBundleData")?.let { bundle ->
             viewModel.also { vm ->
-                if (Preference.needsTabListRefresh) {
-                    vm.tabListRepository.refresh()
+                if (Preference.isNotificationDialogShown) {
+                    vm.loader.loadAndDispatch()
                     Preference.isNotificationDialogShown = false
                 }
 
                 val actionCreator = newsActionCreator
-                val dispatcher = actionCreator.dispatcher
+                val dispatcher = actionCreator.actions
                 // The dispatch runs on the computation scheduler and is held by the action
                 // creator's disposables, so finishing this activity does not cancel it.
                 Single.just(NewsAction.Opened)
@@ -179,7 +176,7 @@ class NotificationListActivity : BaseActivity(), NewsNavigator {
                     .subscribe { action -> dispatcher.dispatch(action) }
                     .addTo(actionCreator.disposables)
                 PusherManager.scheduleTrackingOpening(bundle)
-                firebaseAnalyticsDispatcher.refresh()
+                firebaseAnalyticsDispatcher.trackPush()
             }
         }
 
@@ -230,11 +227,11 @@ class NotificationListActivity : BaseActivity(), NewsNavigator {
         }
         // The checks run in order and the first match wins; reordering changes which screen opens
         // a URL.
-        val webViewTarget = if (openIfHandled(2131820935, this, url)) {
+        val webViewTarget = if (IntentUtils.matchesUrl(2131820935, this, url)) {
             WebViewTarget.OrderTarget(this, readId, url)
-        } else if (openUrl(2131820652, this, url)) {
+        } else if (IntentUtils.startsWithUrl(2131820652, this, url)) {
             WebViewTarget.ExternalUrlTarget(url, readId)
-        } else if (openUrl(2131820621, this, url)) {
+        } else if (IntentUtils.startsWithUrl(2131820621, this, url)) {
             val w = WebViewTarget.NotificationTarget(readId, url, this)
             // This branch starts its own activity with a scene transition and returns before the
             // web view launch below.

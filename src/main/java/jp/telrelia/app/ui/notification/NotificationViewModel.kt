@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import extensions.hasPath
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -16,12 +15,15 @@ import jp.telrelia.app.model.home.HomeTab
 import jp.telrelia.app.model.notification.NewsPageItem
 import newslist.NewsNavigator
 import app.api.mapper.ApiEffects
-import rx.ObservableHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.api.mapper.ApiErrorMapper
+import app.api.mapper.ApiResult
+import app.api.mapper.ResultTransformer
 import app.events.HomeViewModelContract
 
 class NotificationViewModel(
-    private val repository: ApiEffects,
-    private val loader: CompletableLoader,
+    val repository: ApiEffects,
+    val loader: CompletableLoader,
     appContext: Context,
     private val appStore: HomeViewModelContract
 ) : ViewModel(), NotificationListAdapter.NewsListItemListener {
@@ -30,21 +32,21 @@ class NotificationViewModel(
 
     var navigatorRef: WeakReference<NewsNavigator>? = null
 
-    private var started = false
+    var started = false
     private var paging = false
     private lateinit var rawNewsPageItem: NewsPageItem
     var currentPage = 0
     private val newsPageSubject = BehaviorRelay.create<NewsPageItem>()
     val canLoadMore = BehaviorRelay.createDefault(false)
-    private val isLoadingA = BehaviorRelay.createDefault(false)
-    private val isLoadingB = BehaviorRelay.createDefault(false)
+    val isLoadingA = BehaviorRelay.createDefault(false)
+    val isLoadingB = BehaviorRelay.createDefault(false)
     private val isLoadingC = BehaviorRelay.createDefault(false)
-    private val onError = PublishRelay.create<Boolean>()
+    val onError = PublishRelay.create<Boolean>()
 
     val isLoadingMore = BehaviorRelay.createDefault(false)
     val showEmpty = BehaviorRelay.createDefault(false)
 
-    private fun resetIsLoading() {
+    fun resetIsLoading() {
         isLoadingA.accept(false)
         isLoadingB.accept(false)
         isLoadingC.accept(false)
@@ -81,10 +83,10 @@ class NotificationViewModel(
             Uri.parse(newsItemUrl)?.let {
                 // Only matching paths may open an existing web tab. Otherwise, or when no tab
                 // matches, the item opens by id.
-                if (it.hasPath(loadingText)) {
+                if (it.path?.startsWith(loadingText) == true) {
                     it.path?.also { url ->
                         // Find the web view tab whose list URL matches the news item's path
-                        val webView = appStore.tabOptions().value?.get()
+                        val webView = appStore.homeTabs().value?.toNullable()
                             ?.mapNotNull { option ->
                                 option as? HomeTab.WebView
                             }
@@ -109,13 +111,14 @@ class NotificationViewModel(
         // maxPage is inclusive. With maxPage 2, page 2 is still requested and page 3 is not.
         if (rawNewsPageItem.maxPage >= currentPage) {
             isLoadingMore.accept(true)
-            repository.api.loadPage(
+            @Suppress("UNCHECKED_CAST")
+            repository.api.fetchNews(
                 currentPage
             )
                 .subscribeOn(Schedulers.io())
-                .map { Result.success(it) }
-                .onErrorReturn { Result.failure(it) }
-                .subscribe { repository.actions.accept(it) }
+                .map(ResultTransformer(0) as (Any) -> ApiResult)
+                .onErrorReturn(ApiErrorMapper())
+                .subscribe(repository.actions::dispatch)
                 .addTo(repository.disposables)
         } else {
             started = false
@@ -126,7 +129,7 @@ class NotificationViewModel(
     private var firstLoad = true
     init {
         CompositeDisposable().apply {
-            ObservableHelper.wrap(appStore.homeTabs())
+            (appStore.newsPage() as BehaviorRelay<NewsPageItem>).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { page: NewsPageItem ->
                     rawNewsPageItem = page
                     // Each received page advances currentPage, so the next request asks for the
