@@ -9,7 +9,7 @@ import jp.telrelia.app.util.Preference
 class FlagSaver(private val key: Int) : CompletableOnSubscribe {
     override fun subscribe(emitter: CompletableEmitter) {
         // Copy first so the stored map is not changed in place.
-        val newYearlyFlags = Preference.shopAndSalaryOverWarningHiddenFlags.toMutableMap()
+        val newYearlyFlags = Preference.getShopAndSalaryOverWarningHiddenFlags().toMutableMap()
         newYearlyFlags[key] = true
 
         val serialized = try {

@@ -14,13 +14,13 @@ class TermUpdateStore : OneStopTermApi2 {
         return Completable.defer(
             app.api2.SaveTermUpdateDateTask(
                 oneStopTerm
-            )
+            ) as java.util.concurrent.Callable<Completable>
         )
     }
 
     override fun getTermUpdateDate(): Single<b_2<OneStopTermUpdateDateInterface>> {
         return Single.defer(
-            app.api2.LoadTermTask()
+            app.api2.LoadTermTask() as java.util.concurrent.Callable<Single<b_2<OneStopTermUpdateDateInterface>>>
         )
     }
 

@@ -13,8 +13,8 @@ class LoyaltyRatingViewModel(
 
     override fun loadRating() {
         // Read once, on the calling thread, before the subscription starts.
-        val target = ratingSource.c();
-        val single=ratingSource.a().flatMap { RatingIncrementer(target,this)(it) }
+        val target = ratingSource.getDefaultValue();
+        val single=ratingSource.load().flatMap { RatingIncrementer(target,this)(it) }
             .subscribeOn(Schedulers.computation())
             .map { LoyaltyRatingState.Success(it) }
             .subscribe{ dispatcher.dispatch(it)}

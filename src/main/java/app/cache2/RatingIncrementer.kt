@@ -10,9 +10,9 @@ internal class RatingIncrementer(
     override fun invoke(p1: Int): Single<CustomerLoyaltyRatingResult> {
         return if (p1 < target) {
             val rating = p1 + 1
-            // The result is emitted only after the Completable from b completes. For example, with
+            // The result is emitted only after the Completable from save completes. For example, with
             // target 3 and p1 2, 3 is stored and reported as reached.
-            repository.ratingSource.b(rating)
+            repository.ratingSource.save(rating)
                 .andThen(Single.just(CustomerLoyaltyRatingResult(rating, rating >= target)))
         } else {
             // At or above the target nothing is written and the result reports false.

@@ -2,6 +2,7 @@ package app.mapper
 
 import android.content.Context
 import android.os.Build
+import jp.telrelia.app.R
 
 fun appendAppVersion(context: Context, userAgent: String): String {
     val DEVICE_MODEL_NAMES = mapOf(

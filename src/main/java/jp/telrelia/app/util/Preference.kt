@@ -81,7 +81,7 @@ object Preference : a_2() {
         } ?: mapOf()
     }
 
-    private var shopAndSalaryOverWarningHiddenYearlyFlags by stringPref("{}", "shopAndSalaryOverWarningHiddenYearlyFlags")
+    var shopAndSalaryOverWarningHiddenYearlyFlags by stringPref("{}", "shopAndSalaryOverWarningHiddenYearlyFlags")
 
     fun getShopAndSalaryOverWarningHiddenFlags(): Map<Int, Boolean> {
         val json = shopAndSalaryOverWarningHiddenYearlyFlags
@@ -94,7 +94,7 @@ object Preference : a_2() {
         } ?: mapOf()
     }
 
-    private var lastAcceptedOneStopTermUpdatedDate by nullableStringPref()
+    var lastAcceptedOneStopTermUpdatedDate by nullableStringPref()
 
     var updateNotificationDialogDate by stringPref("")
 
