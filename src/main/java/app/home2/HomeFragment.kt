@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import jp.telrelia.app.R
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.callbacks6.ActionHandler
 import app.callbacks6.RefreshPredicate
@@ -40,7 +42,7 @@ class HomeFragment : HiltBaseFragment() {
 
     override val store: FavoriteViewModel by viewModels()
 
-    override val viewModel: HomeProductListViewModel by lazy(LazyStoreInitializer(this, 1))
+    override val viewModel: HomeProductListViewModel by lazy { LazyStoreInitializer(this, 1)() as HomeProductListViewModel }
 
     private var binding: HomeTabBinding? = null
 
@@ -64,7 +66,7 @@ class HomeFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        observeViewModel()
+        observeProductItems()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +83,7 @@ class HomeFragment : HiltBaseFragment() {
         } ?: throw IllegalArgumentException("homeTab is required")
         this.homeTab = homeTab
         // The tab reaches the view model in onCreate, before any view or observer exists.
-        viewModel.homeTabRelay.accept(Pair(this.homeTab, null))
+        viewModel.tabRelay.accept(Pair(this.homeTab, null))
         // take(1) handles only the first matching action. Later matches are ignored for the life
         // of this fragment.
         actionFlow
@@ -98,7 +100,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = HomeTabBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<HomeTabBinding>(inflater, R.layout.fragment_home_tab_single_list, container, false)
         // Bound to the view's lifecycle, not the fragment's, because the fragment outlives its
         // view across onDestroyView.
         binding.setLifecycleOwner(getViewLifecycleOwner())

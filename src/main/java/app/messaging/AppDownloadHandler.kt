@@ -11,7 +11,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.util.Preference
 
 class AppDownloadHandler(
-    private val context: Context,
+    val context: Context,
     // ダウンロード時にアプリのトークンを含むクッキーを付加するために使う
     private val cookieManager: AppCookieManager
 ) {

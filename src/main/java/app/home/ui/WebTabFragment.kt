@@ -12,7 +12,7 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics3.ExternalUrlChecker
-import app.callbacks3.ParamBuilder
+import app.callbacks3.UiActionHandler
 import app.callbacks5.SignListener
 import app.callbacks5.ViewActionHandler
 import app.callbacks5.ViewResultHandler
@@ -26,15 +26,16 @@ import app.events.HomeViewModelContract
 import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import logging.Logger as Logger2
 import app.mapper.BottomReachedListener
-import app.mapper.UserAgentHelper
+import app.mapper.appendAppVersion
 import app.mapper.buildUrlWithParams
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import app.rx.mapping.ItemMapper
 import app.callbacks4.MapFunction
 import app.productlist.ProductListAdapter
+import app.productlist.ProductListItem
 import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
-import app.tracking.TrackingBuilder
+import app.callbacks.MultiCaseFunction
 import app.util.CombineFunction
 import app.util.safeCastAncestor
 import app.web.client.PageLoadClient
@@ -52,6 +53,8 @@ import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewTarget
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.model.home.HomeTab
+import jp.telrelia.app.model.product.ProductListLayoutType
 
 /**
  * Base for home tabs that pair a WebView with a product grid. Subclasses supply the store,
@@ -64,7 +67,14 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
     @Inject
     lateinit var appStore:HomeViewModelContract
 
-    abstract val binding: WebRecyclerBinding?
+    abstract val recyclerBinding: WebRecyclerBinding?
+
+    /** The home tab this page shows. */
+    abstract val tab: HomeTab
+
+    abstract fun reload()
+
+    abstract fun scrollToTop()
 
     abstract val viewModel: HomeProductListViewModel
 
@@ -75,7 +85,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
     val disposables = CompositeDisposable()
 
     /**
-     * Set only in setupWebView when the binding exposes x; reading it earlier throws.
+     * Set only in setupWebView when the binding has a web view; reading it earlier throws.
      */
     lateinit var webView: WebView
 
@@ -97,7 +107,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
     fun setupRecyclerView() {
 
         val adapter = adapter
-        binding?.w?.apply {
+        recyclerBinding?.recyclerView?.apply {
 
             val spanSizeLookup = ProductSpanSizeLookup(this@WebTabFragment)
             // Three columns; ProductSpanSizeLookup decides how many each item spans.
@@ -121,7 +131,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
 
     fun setupWebView() {
 
-        binding?.x?.let {
+        recyclerBinding?.webView?.let {
 
             webView = it
             // The client is set before any loadUrl below, so link clicks are intercepted from the
@@ -140,7 +150,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
                 ws.cacheMode = WebSettings.LOAD_NO_CACHE
 
                 // The app version is appended, so the default WebView agent text is kept.
-                webView.settings.userAgentString = UserAgentHelper.appendAppVersion(
+                webView.settings.userAgentString = appendAppVersion(
                     requireContext(),
                     webView.settings.userAgentString
                 )
@@ -150,7 +160,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
 
         // Only tabs 7 and 1 load a page. Every other tab leaves the WebView empty and sets
         // firstPage false.
-        val tabId = homeTab().tabId
+        val tabId = tab.tabId
 
         if (tabId == 7) {
 
@@ -198,10 +208,10 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
         val context = context ?: return
 
         if (name != null) {
-            val values = BrowsingValues(ParamBuilder(0, name))
+            val values = BrowsingValues(UiActionHandler(0, name))
             // A tracking failure is only logged, so the product page still opens.
             try {
-                Rtoaster.track(TrackingParameter(TrackingBuilder(1, values)))
+                Rtoaster.track(TrackingParameter(MultiCaseFunction(1, values)))
             }catch (e:Exception){
                 Logger2.error("Rtoaster Track Error : $e")
             }
@@ -215,7 +225,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
         val hide = viewModel.errorRelay.hide()
         // The read-only view of the relay goes through gateWithBrake before ErrorCallback, and the
         // subscription lasts until DESTROY.
-        val gated = gateWithBrake(hide, lifecycleEvents())
+        val gated = gateWithBrake(hide, visible)
 
         gated
             .compose(LifecycleTransformers.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
@@ -226,7 +236,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
     lateinit var urlMatcher: ExternalUrlChecker
 
     private val webViewClient = object : PageLoadClient() {
-        override fun onPageLoaded(url: String) {}
+        override fun onPageLoaded(url: String?) {}
 
         override fun shouldOverrideUrlLoading(wv: WebView?, url: String?): Boolean {
 
@@ -289,8 +299,8 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
             // Stored credentials go only to the host of the stored base URL. Other hosts get the
             // superclass handling.
             if (host == Uri.parse(preference.baseUrl).host) {
-                // Preference destructures into username and password.
-                val (username, password) = preference
+                val username = preference.basicAuthUsername
+                val password = preference.basicAuthPassword
                 handler.proceed(
                     username,
                     password
@@ -305,7 +315,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
     override fun onItemToggled(id:Long,toggle:Boolean) {
 
         // Without an app token, login opens and the favorite is left unchanged.
-        if(!preference.hasAppToken()){
+        if(!preference.hasAppToken){
             startActivity(Intent(context,LoginActivity::class.java))
             return
         }
@@ -337,4 +347,15 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
 
     }
 
+}
+
+/**
+ * Spans of the three-column product grid: a product in the grid layout takes one column, every
+ * other row (list and standard products, loading and error rows) the whole width.
+ */
+class ProductSpanSizeLookup(private val fragment: WebTabFragment) : GridLayoutManager.SpanSizeLookup() {
+    override fun getSpanSize(position: Int): Int {
+        val item = fragment.adapter.getItems2().getOrNull(position)
+        return if (item is ProductListItem.ProductItem && fragment.adapter.layoutType == ProductListLayoutType.GRID) 1 else 3
+    }
 }

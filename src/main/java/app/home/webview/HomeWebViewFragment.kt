@@ -76,7 +76,7 @@ class HomeWebViewFragment : HiltHomeFragmentBase() {
         throw IllegalArgumentException("homeTab is required")
     }
 
-    override fun currentHomeTab(): HomeTab {
+    override fun getHomeTab(): HomeTab? {
         return homeTab
     }
 

@@ -17,7 +17,7 @@ class LazyProvider(val caseIndex: Int, val owner: Any) : () -> Any {
     override fun invoke(): Any {
         return when (caseIndex) {
             0 -> (owner as HomeWebViewFragment).run {
-                        ViewModelProvider(this, viewModelFactory)[HomeTabViewModel::class]
+                        ViewModelProvider(this, viewModelFactory)[HomeTabViewModel::class.java]
                     }
             1 -> (owner as AppDownloadHandler).context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             else -> (owner as BaseCardScanFragment).run {
