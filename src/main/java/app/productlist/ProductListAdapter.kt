@@ -19,7 +19,7 @@ import jp.telrelia.app.R
 import app.databinding.ArticleItemBinding
 import app.databinding.ProductItemBase
 import app.databinding.ProductListRowBinding
-import jp.telrelia.app.databinding.ViewLoadingErrorCellBinding
+import app.databinding.PlainContentBinding
 import jp.telrelia.app.model.product.ProductListLayoutType
 
 /**
@@ -33,7 +33,7 @@ class ProductListAdapter(private val disposablesForOwner: CompositeDisposable, p
    */
   var items: List<ProductListItem> by ItemsObservableProperty(this)
   var layoutType: ProductListLayoutType by LayoutTypeObservableProperty<ProductListLayoutType>(ProductListLayoutType.STANDARD, this)
-  val favoriteIdSource = b_2.a(emptySet<Long>())
+  val favoriteIdSource = b_2.createDefault(emptySet<Long>())
   val favoriteIds: Observable<Set<Long>> = favoriteIdSource
 
   fun getItems2(): List<ProductListItem> = items
@@ -49,12 +49,12 @@ class ProductListAdapter(private val disposablesForOwner: CompositeDisposable, p
   override fun getItemViewType(position: Int): Int =
     when (getItems2()[position]) {
       is ProductListItem.ProductItem -> when(layoutType) {
-        ProductListLayoutType.STANDARD -> R.layout.product_row
-        ProductListLayoutType.GRID -> R.layout.product_row_grid
-        ProductListLayoutType.LIST -> R.layout.product_list_row
+        ProductListLayoutType.STANDARD -> R.layout.view_product_list_item_standard
+        ProductListLayoutType.GRID -> R.layout.view_product_list_item_grid
+        ProductListLayoutType.LIST -> R.layout.view_product_list_item_list
       }
       is ProductListItem.LoadingErrorItem -> R.layout.view_loading_error_cell
-      is ProductListItem.LoadingItem -> R.layout.marker_row
+      is ProductListItem.LoadingItem -> R.layout.view_loading_progress_bar_cell
     }
 
   /**
@@ -80,48 +80,48 @@ class ProductListAdapter(private val disposablesForOwner: CompositeDisposable, p
       val ranking = item.ranking?.let { BadgeState(it) }
       when (binding) {
         is ProductItemBase -> {
-          binding.product = item
-          binding.cartHandler = callbacks
-          binding.favoriteHandler = callbacks
-          binding.rankView.ranking = ranking
+          binding.setOrder(item)
+          binding.setRankListener(callbacks)
+          binding.setDetailListener(callbacks)
+          binding.rankView.setDetail(ranking)
           MemberResolver.setImageUri(
-            binding.productImageView,
+            binding.thumbnailView,
             Uri.parse(item.product.mainListImage),
             (item.isOutOfStock() || (item.isOutOfPeriod())))
           // The subscription lives in holder.disposables, so it ends on the next bind or on
           // recycle.
-          observeFavorite(item).subscribe { binding.setIsFavorite(it) }.addTo(holder.disposables)
+          observeFavorite(item).subscribe { binding.setSelected(it) }.addTo(holder.disposables)
           // This applies the bindings now rather than on the next frame, so a reused row does not
           // briefly show the old item.
           binding.executePendingBindings()
         }
         is ArticleItemBinding -> {
-          binding.item = item
-          binding.thumbnailRequest = callbacks
-          binding.request = callbacks
-          binding.metaView.ranking = ranking
+          binding.setArticleItem(item)
+          binding.setThumbnailRequest(callbacks)
+          binding.setImageRequest(callbacks)
+          binding.metaView.setDetail(ranking)
           MemberResolver.setImageUri(
-            binding.productImageView,
+            binding.thumbnailView,
             Uri.parse(item.product.mainListImage),
             (item.isOutOfStock() || (item.isOutOfPeriod())))
-          observeFavorite(item).subscribe { binding.setIsFavorite(it) }.addTo(holder.disposables)
+          observeFavorite(item).subscribe { binding.setIsSelected(it) }.addTo(holder.disposables)
           binding.executePendingBindings()
         }
         is ProductListRowBinding -> {
-          binding.item = item
-          binding.rankListener = callbacks
-          binding.detailListener = callbacks
-          binding.recommendView.ranking = ranking
+          binding.setItem(item)
+          binding.setImageRequest(callbacks)
+          binding.setThumbnailRequest(callbacks)
+          binding.recommendView.setDetail(ranking)
           MemberResolver.setImageUri(
-            binding.productImageView,
+            binding.thumbnail,
             Uri.parse(item.product.mainListImage),
             (item.isOutOfStock() || (item.isOutOfPeriod())))
-          observeFavorite(item).subscribe { favorite -> binding.setIsFavorite(favorite) }.addTo(holder.disposables)
+          observeFavorite(item).subscribe { favorite -> binding.setSelected(favorite) }.addTo(holder.disposables)
           binding.executePendingBindings()
         }
       }
     } else if (item is ProductListItem.LoadingErrorItem) {
-      (binding as ViewLoadingErrorCellBinding).content = callbacks
+      (binding as PlainContentBinding).setContent(callbacks)
     }
   }
 
