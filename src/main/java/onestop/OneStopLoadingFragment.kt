@@ -13,7 +13,7 @@ import app.onestop.cardscan.OneStopCardScanFragment
 import com.kaopiz.kprogresshud.KProgressHUD
 import databinding.FragmentOneStopLoadingV2Binding
 import app.dialog.DialogUtils
-import hud.wrapHud
+import app.progress.wrapHud
 import app.callbacks6.ActionInvoker
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -23,4 +23,8 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
         this.container = container;
         this.fragmentContainer = fragmentContainer;
     }
+
+    public static FragmentContainerBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.activity_onestop, null, false);
+    }
 }

@@ -27,6 +27,8 @@ public abstract class ManageFragmentBinding extends ViewDataBinding {
 
   public abstract void setUiState(ToDoState uiState);
 
+  public abstract void setSelectedTab(ManageFragment.Tab selectedTab);
+
   /**
    * It is assigned in the static block rather than at its declaration, so it is not a compile-time
    * constant. Callers read it at runtime instead of having 0 inlined.

@@ -15,7 +15,7 @@ import app.mapper.observeOnMain
 import app.onestop2.IntResourceLabel
 import app.onestop2.OneStopViewModel
 import app.ui.ClickListenerAdapter
-import app.util.setActivityTitle
+import app.util4.setActivityTitle
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject

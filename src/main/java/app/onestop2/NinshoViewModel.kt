@@ -62,6 +62,14 @@ class NinshoViewModel(
 
     var flag = false
 
+    /** The card agent, cleared when the application ends. */
+    val ninshoManager: CompletableLoader get() = router
+
+    /** The card reader is on only while the screen is in front and a step asked for it. */
+    fun process(visible: Boolean, flag: Boolean) {
+        enabledRelay.accept(visible && flag)
+    }
+
     val cancelRelay = PublishRelay.create<NinshoError>()
 
     init {

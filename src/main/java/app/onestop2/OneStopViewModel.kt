@@ -32,6 +32,8 @@ class OneStopViewModel(
     val sessionTimestamps = BehaviorRelay.create<ArrayList<Long>>()
     val queryRelay = BehaviorRelay.create<String>()
     val profileRelay = PublishRelay.create<Unit>()
+    var year: String = ""
+    var shopId: Long = 0L
     var lastSessionElapsed: Long = 0L
     var lastSessionMessage: String? = null
 

@@ -12,7 +12,7 @@ class DetectorTouchListener(val manageFragment: ManageFragment) : View.OnTouchLi
     override fun onTouch(v: View, event: MotionEvent): Boolean {
 
         return manageFragment.run {
-            detector.a(event)
+            detector.onTouchEvent(event)
         }
     }
 }

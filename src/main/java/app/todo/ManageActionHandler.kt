@@ -27,7 +27,7 @@ class ManageActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                         ManageFragment.ManageItemAction.FinalReturn)
                         .let { action ->
                             itemActionRelay.accept(action)
-                            binding.tabGroup.apply {
+                            binding.radioGroupTabs.apply {
                                 // The listener is removed before check() so the programmatic
                                 // selection does not fire it, and it is reinstalled right after.
                                 setOnCheckedChangeListener(null)
@@ -38,8 +38,8 @@ class ManageActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                                         R.id.manageOneStopTabButton
                                 )
                             }
-                            binding.tabGroup.setOnCheckedChangeListener(FilterRadioListener(this))
-                            binding.selectedTab = action
+                            binding.radioGroupTabs.setOnCheckedChangeListener(FilterRadioListener(this))
+                            binding.setSelectedTab(ManageFragment.Tab.valueOf(action.name))
                             // Makes the binding apply selectedTab now instead of on the next
                             // frame.
                             binding.executePendingBindings()

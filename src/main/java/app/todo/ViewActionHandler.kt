@@ -50,14 +50,14 @@ class ViewActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                             .observeOnMain()
                             .subscribeBy(onNext = ActionInvoker(7, this))
                             .addTo(disposables)
-                        binding.yearSpinner.onItemSelectedListener = YearSpinnerListener(this)
+                        binding.filterSpinner.onItemSelectedListener = YearSpinnerListener(this)
                     }
                 } else
                     (_this as ManageFragment).apply {
                         // clear() disposes the current subscriptions but leaves the container
                         // usable for the next true.
                         disposables.clear()
-                        binding.yearSpinner.onItemSelectedListener = null
+                        binding.filterSpinner.onItemSelectedListener = null
                     }
             }
             1 -> {

@@ -12,7 +12,7 @@ import app.onestop2.IntResourceLabel
 import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
 import app.onestop2.OneStopViewModel
-import app.util.wrapHud
+import app.progress.wrapHud
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers

@@ -27,7 +27,6 @@ import app.checklist.OnestopPrepareFragment
 import app.rx.composeObservables
 import app.mapper.observeOnMain
 import app.sheet.SheetState
-import app.shopdetail.ShopDetailViewModel
 import actions.OneStopAction
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -284,7 +283,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
         navigate(dialog, false, false)
     }
 
-    override fun onShopDetail(detail: ShopDetailViewModel) {
+    override fun onShopDetail(detail: BaseFragment) {
         navigate(detail, false, true)
     }
 
@@ -299,8 +298,8 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
         window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
         val repository = oneStopViewModel.repository
-        Single.just(OneStopAction.Dismiss)
-                .subscribe { repository.actionRelay.accept(it) }
+        Single.just(OneStopAction.Clear)
+                .subscribe { repository.dispatcher.dispatch(it) }
                 .addTo(repository.disposables)
     }
 
@@ -360,7 +359,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
             OneStopErrorType.ErrorGroup19,
             OneStopErrorType.ErrorGroup11,
             OneStopErrorType.ErrorGroup10099020,
-            OneStopErrorType.ErrorGroupCommon -> {
+            OneStopErrorType.ErrorGroupAw04 -> {
                 // These types block input and dispatch Dismiss first. The dialog opens only once
                 // profileRelay reports the dismissal.
                 showDismissable { showErrorDialog(errorType, code) }
@@ -369,7 +368,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
             OneStopErrorType.ErrorGroupAe04 -> {
                 val repository = oneStopViewModel.repository
                 Single.just(OneStopAction.Reset)
-                        .subscribe { repository.actionRelay.accept(it) }
+                        .subscribe { repository.dispatcher.dispatch(it) }
                         .addTo(repository.disposables)
                 showErrorDialog(errorType, code)
             }
@@ -383,7 +382,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
 
                 val repository = oneStopViewModel.repository
                 Single.just(OneStopAction.Reset)
-                        .subscribe { repository.actionRelay.accept(it) }
+                        .subscribe { repository.dispatcher.dispatch(it) }
                         .addTo(repository.disposables)
                 showErrorDialog(errorType, code)
             }
@@ -393,7 +392,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
 
                 val repository = oneStopViewModel.repository
                 Single.just(OneStopAction.Reset)
-                        .subscribe { repository.actionRelay.accept(it) }
+                        .subscribe { repository.dispatcher.dispatch(it) }
                         .addTo(repository.disposables)
                 showErrorDialog(errorType, code)
             }

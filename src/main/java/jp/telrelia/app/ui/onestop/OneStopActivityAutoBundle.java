@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import navigation.NavigationType;
+import app.onestop2.NavigationType;
 
 import java.util.ArrayList;
 

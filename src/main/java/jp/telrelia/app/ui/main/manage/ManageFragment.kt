@@ -1,0 +1,116 @@
+package jp.telrelia.app.ui.main.manage
+
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.core.view.GestureDetectorCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ManageFragmentBinding
+import app.dialog.BaseFragment
+import app.mapper.observeOnMain
+import app.todo.ManageActionHandler
+import app.todo.ManageViewModelLazyProvider
+import app.todo.TodoViewModel
+import app.todo.ViewActionHandler
+import app.viewmodel2.ViewModelFactory
+import T8.OneStopViewModel
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import jp.telrelia.app.R
+import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
+
+/**
+ * The manage tab: the to-do list of the selected year and, on the one-stop tab, the one-stop
+ * application status of each shop (ManageOneStopFragment).
+ */
+class ManageFragment : BaseFragment() {
+
+    /** The two tabs of the screen. */
+    enum class ManageItemAction { OneStop, FinalReturn }
+
+    enum class Tab { OneStop, FinalReturn }
+
+    /** Whether the final tax return of the year has been filed. */
+    enum class ManageItemStatus(@StringRes val titleRes: Int, @StringRes val labelRes: Int, val backgroundRes: Int) {
+        Undeclared(R.string.manage_status_undeclared, R.string.manage_status_undeclared, R.drawable.bg_manage_status_undeclared),
+        Declared(R.string.manage_status_declared, R.string.manage_status_declared, R.drawable.bg_manage_status_declared)
+    }
+
+    /** One-stop mode shown (true) or the final return (false). */
+    enum class DisplayMode(val selected: Boolean) { OneStop(true), FinalReturn(false) }
+
+    interface Callback {
+        fun onRefresh()
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var binding: ManageFragmentBinding
+
+    /** Subscriptions that live while the tab is shown; cleared when it is hidden. */
+    val disposables = CompositeDisposable()
+    private val ownDisposables = CompositeDisposable()
+
+    val itemActionRelay: BehaviorRelay<ManageItemAction> = BehaviorRelay.createDefault(ManageItemAction.OneStop)
+
+    val itemCount: BehaviorRelay<Int> = BehaviorRelay.createDefault(0)
+
+    val todoViewModel: TodoViewModel by lazy(ManageViewModelLazyProvider(this))
+
+    val oneStopViewModel: OneStopViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(OneStopViewModel::class.java)
+    }
+
+    val detector: GestureDetectorCompat by lazy {
+        GestureDetectorCompat(requireContext(), GestureDetector.SimpleOnGestureListener())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_manage, container, false)
+        binding.setViewModel(this)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            childFragmentManager.commit {
+                replace(binding.fragmentContainer.id, ManageOneStopFragment())
+            }
+        }
+        binding.refreshLayout.setOnRefreshListener { refresh() }
+
+        // The streams run while the tab is in front (ViewActionHandler kind 0).
+        visible.distinctUntilChanged()
+            .subscribeBy(onNext = { ViewActionHandler(0, this).invoke(it) })
+            .addTo(ownDisposables)
+        todoViewModel.oneStopModes.hide()
+            .observeOnMain()
+            .subscribeBy(onNext = { ManageActionHandler(0, this).invoke(it) })
+            .addTo(ownDisposables)
+    }
+
+    /** Reloads the to-do list. */
+    fun refresh() {
+        todoViewModel.refreshes.accept(app.common.UnitValue.INSTANCE)
+    }
+
+    fun showMode(mode: DisplayMode) {
+        itemActionRelay.accept(if (mode.selected) ManageItemAction.OneStop else ManageItemAction.FinalReturn)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ownDisposables.clear()
+        disposables.clear()
+    }
+}
