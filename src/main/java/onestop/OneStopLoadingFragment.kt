@@ -85,7 +85,7 @@ class OneStopLoadingFragment : BaseFragment(),
                 valueOrNull(appStore.myNumberCardIdentity())?.fullName
                     ?.let { fullName ->
                         completionSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
-                            .subscribeBy(onNext = CallbackDispatcher(11, this@OneStopLoadingFragment)).addTo( this@OneStopLoadingFragment.disposables  )
+                            .subscribeBy(onNext = CallbackDispatcher(11, this@OneStopLoadingFragment)::invoke).addTo( this@OneStopLoadingFragment.disposables  )
 
                         loadingSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
                             .subscribe(wrapHud(progressHud)).addTo(this@OneStopLoadingFragment.disposables)
@@ -108,7 +108,7 @@ class OneStopLoadingFragment : BaseFragment(),
                             lastSessionElapsed.let { elapsed ->
                                 viewModel.run {
                                     apiErrorSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
-                                        .subscribeBy(onNext = ActionInvoker(9, this@OneStopLoadingFragment)).addTo(this@OneStopLoadingFragment.disposables)
+                                        .subscribeBy(onNext = ActionInvoker(9, this@OneStopLoadingFragment)::invoke).addTo(this@OneStopLoadingFragment.disposables)
 
                                     // Unlike the other subjects this one is not gated on
                                     // visibility; every emission starts a new order fetch with the

@@ -10,7 +10,6 @@ import app.callbacks4.MultiActionFunction
 import app.core.ListenerAdapter
 import com.google.android.gms.common.internal.LibraryVersion as k_2
 import com.google.mlkit.vision.text.Text
-import app.ui.home.BoundActionHandler
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package app.checklist
 import androidx.annotation.StringRes
 import jp.telrelia.app.util.DiffUtilAvailable
 
-interface CheckListItem :  DiffUtilAvailable<CheckListItem> {
+sealed interface CheckListItem :  DiffUtilAvailable<CheckListItem> {
 
     /**
      * Identity is plain equality, so data classes match on all fields and BlankItem only ever

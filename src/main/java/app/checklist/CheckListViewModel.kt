@@ -48,37 +48,40 @@ class CheckListViewModel constructor(
 
         // skip(1) drops the first emission. share() lets the three subscriptions below use one
         // upstream subscription.
-        val appSt = ResultObservables.toResult(appStore.oneStopTermResponses().skip(1)).share()
+        val appSt = ResultObservables.toResult<OneStopTermResponseInterface>(appStore.oneStopTermResponses().skip(1)).share()
 
         // Emits only once both sources have emitted. take(1) keeps just the first update-date
         // event, and later term responses are paired with it.
         Observable.combineLatest(
             RxObservables.successValuesOf(appSt),
-            appStore.termUpdateDateEvents().take(1),
+            (appStore.termUpdateDateEvents() as Observable<Event<OneStopTermUpdateDateInterface>>).take(1),
             AcceptanceCombiner<OneStopTermResponseInterface, Event<OneStopTermUpdateDateInterface>, Boolean>()
         ).subscribeBy(
                 onNext = ActionHandler(4, this)
             ).addTo(disposables)
 
         RxObservables.errorsOf(appSt).subscribeBy(
-            onNext = ClickActionCallback(7, this)
+            onNext = ClickActionCallback(7, this)::invoke
         ).addTo(disposables)
 
         appSt.subscribeBy(
-            onNext = BelroRaCallback(8, this)
+            onNext = BelroRaCallback(8, this)::invoke
         ).addTo(disposables)
-        val pinStoreObservable = repository.pinStore.fetch()
+        startLoading()
+    }
+
+    /** Loads the date of the terms the user last accepted. */
+    fun startLoading() {
+        val pinStoreObservable = repository.pinStore.getTermUpdateDate()
 
 
         // This subscription is added to repository.disposables, not to this view model's
         // disposables.
         pinStoreObservable
             .subscribeOn(Schedulers.computation())
-            .map(ReactiveFunctionAdapter(6, ResultPredicate(1)))
+            .map(ReactiveFunctionAdapter(6) { ResultPredicate(1)(it!!) })
             .subscribe(ResultConsumer(2, ActionDispatchErrorSwitch(0, repository.dispatcher)))
             .addTo(repository.disposables)
-
-
     }
 
 

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import jp.telrelia.app.R
-import jp.telrelia.app.databinding.ViewOnestopPrepareChecklistBinding
-import jp.telrelia.app.databinding.ViewOnestopPrepareFooterBinding
+import app.databinding.TodoItemBinding as ViewOnestopPrepareChecklistBinding
+import app.databinding.CheckableButtonsBinding as ViewOnestopPrepareFooterBinding
 
 class ChecklistAdapter(
     val fragment: OnestopPrepareFragment
@@ -39,12 +39,12 @@ class ChecklistAdapter(
         // getOrNull tolerates a stale position; BlankItem and missing items bind nothing.
         when (val item = items.getOrNull(position)) {
             is CheckListItem.CheckListEntry -> (holder.binding as ViewOnestopPrepareChecklistBinding).apply {
-                header = item
-                metrics = fragment
+                setHeader(item)
+                setMetrics(fragment)
             }
             is CheckListItem.FooterItem -> (holder.binding as ViewOnestopPrepareFooterBinding).apply {
-                listener = item
-                ito = fragment
+                setListener(item)
+                setItem(fragment)
             }
             else -> Unit
         }

@@ -105,7 +105,7 @@ class OnestopPrepareFragment : BaseFragment() {
             }
             .addTo(disposables)
 
-        viewModel.navigationAction.hide()
+        viewModel.navigation.hide()
             .gateWithBrake(visible)
             .compose(bindToLifecycle())
             .observeOnMain()
@@ -125,14 +125,14 @@ class OnestopPrepareFragment : BaseFragment() {
             }
             .addTo(disposables)
         // Unlike the other streams here, not passed through gateWithBrake(visible).
-        viewModel.loadingState
+        viewModel.loading
             .hide()
             .compose(bindToLifecycle())
             .observeOnMain()
             .subscribe(hudConsumer(progressHudLazy.value))
             .addTo(disposables);
 
-        viewModel.errorState
+        viewModel.error
             .hide()
             .gateWithBrake(visible)
             .compose(bindToLifecycle())

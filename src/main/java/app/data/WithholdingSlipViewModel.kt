@@ -23,9 +23,9 @@ import jp.telrelia.app.R
  * 源泉徴収票画面のデータを扱うクラス
  */
 internal class WithholdingSlipViewModel(
-        private val context: Context,
-        private val appStore: HomeViewModelContract,
-        private val navigator: WithholdingSlipPresenter
+        val context: Context,
+        val appStore: HomeViewModelContract,
+        val navigator: WithholdingSlipPresenter
 ) : ViewModel(), Executor {
 
     val isLoading = b_2.createDefault(false)
@@ -39,13 +39,10 @@ internal class WithholdingSlipViewModel(
     val isBusy = b_2.createDefault(false)
 
     var lastAmountPaid: Long = 0L
-        private set
 
     var lastAmountAfterDeduction: Long = 0L
-        private set
 
     var lastTotalDeduction: Long = 0L
-        private set
 
     val amountTitle: MutableLiveData<String> = MutableLiveData()
 
@@ -168,7 +165,7 @@ internal class WithholdingSlipViewModel(
      * A non-null amount always wins; include only picks between the two fallback labels. Example:
      * amount 1200 formats label3 with 1200.
      */
-    private fun formatAmountLabel(amount: Long?, include: Boolean) = when {
+    fun formatAmountLabel(amount: Long?, include: Boolean) = when {
         amount != null -> context.getString(R.string.resident_payment_deduction_label3, amount)
         include -> context.getString(R.string.resident_payment_deduction_label1)
         else -> context.getString(R.string.resident_payment_deduction_label)

@@ -61,32 +61,32 @@ internal class MeltaRenFragment : BaseInjectFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setActivityTitle(R.string.title_basic_information_input)
-        binding.header.setLabel(IntResourceLabel(1, R.string.title_shop_information_input))
-        binding.supportPinEditText.let { supportPinInput ->
+        binding.itemContent.setLabel(IntResourceLabel(1, R.string.title_shop_information_input))
+        binding.supportPinInput.let { supportPinInput ->
             supportPinInput.addTextChangedListener(QueryTextWatcher(this))
             // Blur marks the PIN as touched and revalidates, so errors appear only after the first
             // visit.
             supportPinInput.onFocusChangeListener = SupportPinFocusListener(this)
             supportPinInput.setOnKeyListener(DpadKeyListener())
         }
-        binding.supportPinContainer.setOnClickListener(ClickListenerAdapter(1, this))
+        binding.supportPinArea.setOnClickListener(ClickListenerAdapter(1, this))
 
-        binding.electronicCertificatePinEditText.let { passwordInput ->
+        binding.electronicCertificatePinInput.let { passwordInput ->
             passwordInput.addTextChangedListener(HintTextWatcher(this))
             passwordInput.onFocusChangeListener = ElectronicCertificatePinFocusListener(this)
             // NOTE: 大文字のみ認める
             passwordInput.filters = arrayOf(InputFilter.AllCaps())
         }
-        binding.filterToggleButton.setOnClickListener(FilterToggleListener(this))
-        binding.webViewButton.setOnClickListener(OpenWebViewListener(this))
-        binding.agreeButton.setOnClickListener(DispatchingClickListener(1, this))
-        binding.nextButton.setOnClickListener(ActionClickListener(1, this))
+        binding.electronicCertificatePinToggle.setOnClickListener(FilterToggleListener(this))
+        binding.linkText.setOnClickListener(OpenWebViewListener(this))
+        binding.agreeCheck.setOnClickListener(DispatchingClickListener(1, this))
+        binding.submitButton.setOnClickListener(ActionClickListener(1, this))
 
         // Every new view item is rebound on the main thread.
         viewModel.viewItemSubject
             .observeOnMain()
             .subscribe { item ->
-                binding.viewItem = item
+                binding.setItem(item)
             }.addTo(disposables)
 
         viewModel.eventSubject.observeOnMain().subscribe {

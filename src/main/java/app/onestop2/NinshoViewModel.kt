@@ -82,7 +82,7 @@ class NinshoViewModel(
                 .addTo(disposables)
         shared.errorsOf().subscribe(cardRelay).addTo(disposables)
         // Every result, success or error, also reaches this handler.
-        shared.subscribeBy(onNext = ResultHandlerDispatcher(6, this)).addTo(disposables)
+        shared.subscribeBy(onNext = ResultHandlerDispatcher(6, this)::invoke).addTo(disposables)
 
         val shared2 = appStore.verifyingScannedCardResults().share()
         // Only Success results pass and are mapped for certInfoRelay; Failure results take the
@@ -96,24 +96,24 @@ class NinshoViewModel(
                 .subscribe(failureRelay).addTo(disposables)
 
         // Every scanned-card result, whatever its case, also reaches MultiCaseHandler.
-        shared2.subscribeBy(onNext = MultiCaseHandler(9, this)).addTo(disposables)
+        shared2.subscribeBy(onNext = MultiCaseHandler(9, this)::invoke).addTo(disposables)
 
         val shared3 = appStore.completionResults().share()
         // Successes signal doneRelay and errors go to retryRelay; every result also reaches
         // ActionInvoker.
         shared3.successValuesOf().subscribe(doneRelay).addTo(disposables)
         shared3.errorsOf().subscribe(retryRelay).addTo(disposables)
-        shared3.subscribeBy(onNext = ActionInvoker(7, this)).addTo(disposables)
+        shared3.subscribeBy(onNext = ActionInvoker(7, this)::invoke).addTo(disposables)
 
         appStore.profileResults().share().let { profile ->
-            profile.successValuesOf().filter(PredicateAdapter(5, ResponseMapper(3))).subscribeBy(onNext = DispatchingFunction(7, this)).addTo(disposables)
-            profile.successValuesOf().filter(FilterPredicate(5, DonationItemMapper(0))).subscribeBy(onNext = ActionHandler2(8, this)).addTo(disposables)
+            profile.successValuesOf().filter(PredicateAdapter(5, ResponseMapper(3))).subscribeBy(onNext = DispatchingFunction(7, this)::invoke).addTo(disposables)
+            profile.successValuesOf().filter(FilterPredicate(5, DonationItemMapper(0))).subscribeBy(onNext = ActionHandler2(8, this)::invoke).addTo(disposables)
             profile.errorsOf().subscribeBy(onNext = ActionHandler(4, this)).addTo(disposables)
         }
 
         appStore.signUpResults().share().let { signUp ->
-            signUp.successValuesOf().subscribeBy(onNext = SearchUiUpdateAction(6, this)).addTo(disposables)
-            signUp.errorsOf().subscribeBy(onNext = CallbackDispatcher(8, this)).addTo(disposables)
+            signUp.successValuesOf().subscribeBy(onNext = SearchUiUpdateAction(6, this)::invoke).addTo(disposables)
+            signUp.errorsOf().subscribeBy(onNext = CallbackDispatcher(8, this)::invoke).addTo(disposables)
         }
     }
 

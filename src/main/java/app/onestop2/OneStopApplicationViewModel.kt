@@ -79,7 +79,7 @@ class OneStopApplicationViewModel(
                 .skip(1)                            // 最初の値を読み飛ばし、次の値を一件だけ受け取る
                 .toV2Observable()
                 .take(1)
-                .subscribeBy(onNext = ScreenStateHandler(4, this)).addTo(disposables)
+                .subscribeBy(onNext = ScreenStateHandler(4, this)::invoke).addTo(disposables)
             // Wraps the chosen time in an action and dispatches it through actions.dispatcher. The
             // subscription belongs to actions.disposables, not to this view model.
             Single.just(OneStopStore.StartDateTime(time))
@@ -124,7 +124,7 @@ class OneStopApplicationViewModel(
             .addTo(disposables)
 
         RxObservables.errorsOf(calendarSelection)
-            .subscribeBy(onNext = MultiActionFunction(7, this)).addTo(disposables)
+            .subscribeBy(onNext = MultiActionFunction(7, this)::invoke).addTo(disposables)
 
         // Mapped orders go to orderSource.dispatcher rather than to this view model's relays. The
         // subscription belongs to orderSource.disposables.

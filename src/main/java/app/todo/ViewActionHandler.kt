@@ -48,7 +48,7 @@ class ViewActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                             .addTo(disposables)
                         todoViewModel.todoResponses
                             .observeOnMain()
-                            .subscribeBy(onNext = ActionInvoker(7, this))
+                            .subscribeBy(onNext = ActionInvoker(7, this)::invoke)
                             .addTo(disposables)
                         binding.filterSpinner.onItemSelectedListener = YearSpinnerListener(this)
                     }

@@ -22,7 +22,7 @@ import app.mapper.RxUtils
 import app.onestop2.OneStopViewModel
 import app.result.Result
 import app.ui.click.ClickHandler
-import app.util.lambdaToString
+import app.util4.setActivityTitleResource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -56,10 +56,10 @@ public class OneStopTermFragment : BaseViewFragment() {
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lambdaToString(this, 2131821314)
+        setActivityTitleResource(2131821314)
         // The web view and its streams are set up only when the latest result holds a response
         // with a non-null url. Otherwise only the click listeners below are attached.
-        val latest = RxUtils.unwrap(viewModel.appStore.latestResult()) as Result<*>?
+        val latest = RxUtils.unwrap(viewModel.appStore.oneStopTermResponses()) as Result<*, *>?
         (latest?.value as OneStopTermResponseInterface?)?.let {
             val url = it.url
             if (url != null) {
@@ -71,7 +71,7 @@ public class OneStopTermFragment : BaseViewFragment() {
                 )
                 // Open the page once, on the first matching visibility change.
                 RxObservables.observeOnMain(
-                    visibilityChanges.filter(
+                    visible.filter(
                         DispatchingCallback(
                             3,
                             ResultMapper(7),
@@ -88,7 +88,7 @@ public class OneStopTermFragment : BaseViewFragment() {
                 RxObservables.observeOnMain(
                     fragment.pageEvents.compose(bindToLifecycle()),
                 ).subscribeBy(
-                    onNext = FragmentActionHandler(7, this),
+                    onNext = FragmentActionHandler(7, this)::invoke,
                 ).addTo(disposables)
                 // Action events pass the filter before the handler sees them. Events that are
                 // filtered out are dropped.

@@ -40,10 +40,10 @@ public class OneStopTermViewModel(
      * so any change can recompute the value from all of them.
      */
     init {
-        mediator.j(false)
+        mediator.value = false
         val fragments = listOf<t_2<Boolean>>(loadingState, errorState, completedState)
         for (source in fragments) {
-            mediator.l(
+            mediator.addSource(
                 source,
                 LambdaObserver(
                     SourceUpdater(
@@ -58,7 +58,7 @@ public class OneStopTermViewModel(
     /**
      * Disposes this model's subscriptions and clears the repository when the model is cleared.
      */
-    override fun l() {
+    override fun onCleared() {
         disposables.dispose()
         repository.clear()
     }

@@ -30,7 +30,7 @@ import jp.telrelia.app.model.withholdingslip.WithholdingSlipAmountType
 class DetectWithholdingSlipActivity : SwipeBackActivity() {
 
     lateinit var viewModelFactory: ViewModelFactory
-    lateinit var viewModel: WithholdingSlipViewModel
+    internal lateinit var viewModel: WithholdingSlipViewModel
     lateinit var binding: CameraScreenBinding
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
@@ -56,7 +56,7 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(WithholdingSlipViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.camera_screen)
         binding.lifecycleOwner = this
-        binding.status = viewModel
+        binding.setStatus(viewModel)
 
         binding.statusView.toolbar.apply {
             title = ""
@@ -102,7 +102,7 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.withholding_slip_menu, menu)
-        menu?.findItem(R.id.next)?.isEnabled = viewModel.isBusy.value.get() ?: false
+        menu?.findItem(R.id.next)?.isEnabled = viewModel.isBusy.value ?: false
         return true
     }
 
@@ -110,7 +110,7 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
         return when (item.itemId) {
             R.id.next -> {
                 // Taps are ignored while loading.
-                if(viewModel.isLoading.value.get() != true) {
+                if(viewModel.isLoading.value != true) {
                     val amountType = viewModel.appStore.run {
                         // Priority order: total deduction, then amount after deduction, otherwise
                         // amount paid.
@@ -120,7 +120,7 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
                             else -> WithholdingSlipAmountType.AMOUNT_PAID
                         }
                     }
-                    viewModel.navigator.dispatcher.dispatch(
+                    viewModel.navigator.listener.dispatch(
                         WithholdingSlipPresenter.createAmountAction(amountType, null)
                     )
                 }
@@ -148,6 +148,15 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
         firebaseAnalyticsDispatcher.logOpenScreen(this, OpenScreenType.OCR)
     }
 
+
+    private fun showMessage(event: app.data.InfoClickEvent) {
+        android.widget.Toast.makeText(this, event.message, android.widget.Toast.LENGTH_LONG).show()
+    }
+
+    /** The next button is enabled only while the screen is not busy. */
+    private fun onIsBusyChanged(busy: Boolean) {
+        invalidateOptionsMenu()
+    }
 
     companion object {
         const val INITIAL_STATE = 0

@@ -1,0 +1,12 @@
+package result
+
+import app.result.Result
+import io.reactivex.Observable
+import jp.telrelia.app.api.error.ApiException
+
+/** Reads a store stream (typed loosely by the store) as the API results it carries. */
+object ResultObservables {
+    @Suppress("UNCHECKED_CAST")
+    fun <V : Any> toResult(source: Observable<*>): Observable<Result<V, ApiException>> =
+        source.map { it as Result<V, ApiException> }
+}
