@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import jp.telrelia.app.R
 import jp.telrelia.app.databinding.ViewManageOneStopHeaderItemBinding
-import jp.telrelia.app.databinding.ViewManageOneStopShopListItemBinding
+import app.databinding.OneStopShopItemBinding as ViewManageOneStopShopListItemBinding
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
 
 class ManageOneStopAdapter(

@@ -8,7 +8,7 @@ import app.onestop.orderlist.OneStopOrderListFragment
 import app.onestop4.ShopOrderListItem.OrderItem
 import app.onestop4.ShopOrderListItem.ShopItem
 import jp.telrelia.app.R
-import jp.telrelia.app.databinding.ViewOneStopShopOrderListOrderItemBinding
+import app.databinding.OneStopOrderListItemBinding as ViewOneStopShopOrderListOrderItemBinding
 import jp.telrelia.app.databinding.ViewOneStopShopOrderListShopDetailItemBinding
 
 /**

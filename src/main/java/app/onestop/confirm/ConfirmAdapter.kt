@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.onestop2.IntResourceLabel
 import io.reactivex.disposables.CompositeDisposable
 import jp.telrelia.app.R
-import jp.telrelia.app.databinding.ViewOnestopRequestConfirmationCheckboxAndNextbuttonBinding
+import app.databinding.ItemSelectionBinding as ViewOnestopRequestConfirmationCheckboxAndNextbuttonBinding
 import jp.telrelia.app.databinding.ViewOnestopRequestConfirmationDonationBinding
-import jp.telrelia.app.databinding.ViewOnestopRequestConfirmationInputBinding
-import jp.telrelia.app.databinding.ViewOnestopRequestConfirmationMynumberBinding
+import app.databinding.OneStopRequestingBinding as ViewOnestopRequestConfirmationInputBinding
+import app.databinding.IdentityInfoBinding as ViewOnestopRequestConfirmationMynumberBinding
 import jp.telrelia.app.databinding.ViewOnestopRequestConfirmationTitleBinding
 
 class ConfirmAdapter(

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
 import jp.telrelia.app.R
-import jp.telrelia.app.databinding.ViewOnestopErrorCodeBinding
-import jp.telrelia.app.databinding.ViewOnestopErrorDetailBinding
-import jp.telrelia.app.databinding.ViewOnestopErrorLinkBinding
-import jp.telrelia.app.databinding.ViewOnestopErrorLinkPartBinding
-import jp.telrelia.app.databinding.ViewOnestopErrorTitleBinding
-import jp.telrelia.app.databinding.ViewOnestopErrorWarningBinding
+import app.databinding.StatusTextBinding as ViewOnestopErrorCodeBinding
+import app.databinding.TextCountBinding as ViewOnestopErrorDetailBinding
+import app.databinding.ItemPriceBinding as ViewOnestopErrorLinkBinding
+import app.databinding.SpannablePresenterBinding as ViewOnestopErrorLinkPartBinding
+import app.databinding.TextCountBinding2 as ViewOnestopErrorTitleBinding
+import app.databinding.TextViewBinding as ViewOnestopErrorWarningBinding
 
 /**
  * Shows one row per ErrorItem, and the layout id doubles as the view type.

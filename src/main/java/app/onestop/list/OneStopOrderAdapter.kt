@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.productlist.LayoutTypeObservableProperty
 import app.ui.fragment2.OneStopOrderStatusFragment
 import jp.telrelia.app.R
-import jp.telrelia.app.databinding.ViewOneStopShopOrderStatusApplicationStatusItemBinding
+import app.databinding.OrderStatusItemBinding as ViewOneStopShopOrderStatusApplicationStatusItemBinding
 import jp.telrelia.app.databinding.ViewOneStopShopOrderStatusHeaderItemBinding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import jp.telrelia.app.R
-import jp.telrelia.app.databinding.FragmentOneStopShopOrderStatusBinding
+import app.databinding.CoordinatorRecyclerAppBarBinding as FragmentOneStopShopOrderStatusBinding
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.onestop.OneStopApplicationStatus
 import jp.telrelia.app.model.onestop.OneStopOrderListItemInterface
