@@ -76,4 +76,8 @@ public abstract class OrderDetailBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setItem(MeltaRenViewItem item);
+
+    public static OrderDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_onestop_password, root, attachToRoot);
+    }
 }

@@ -17,4 +17,8 @@ public abstract class RecyclerBinding4 extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.recyclerView = observableRecyclerView;
     }
+
+    public static RecyclerBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_manage_one_stop, root, attachToRoot);
+    }
 }

@@ -32,4 +32,8 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
     public abstract void setItem(OneStopOrderBatchSelectItem item);
 
     public abstract void setState(OneStopOrderFragment state);
+
+    public static RecyclerListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_onestop_order_select, root, attachToRoot);
+    }
 }

@@ -45,4 +45,8 @@ public abstract class TitleDetailBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setDetail(BaseCardScanFragment detail);
 
+
+    public static TitleDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_onestop_card_scanning, root, attachToRoot);
+    }
 }
