@@ -1,21 +1,18 @@
 package app.onestop2
 
-import actions.ExpiryActionMapper
+import actions.LongToIdFunction
 import actions.OneStopStore
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
-import app.api.flow.ApiFunction
 import app.api.flow.ApiMapper
-import app.api.flow.MappingFunction
-import app.api.flow.ResponseSubscriber
 import app.callbacks5.ActionDispatcherB
-import app.ui.ConsumerAdapter
 import app.events.HomeViewModelContract
 import app.mapper.TokyoZone
 import app.mapper.successValuesOf
-import app.mapper.valueOrNull
-import app.relay.RelayAccept
-import app.streams.toValueStream
+import app.mapper.RxUtils
+import app.result.Result
+import io.reactivex.Observable
+import jp.telrelia.app.api.error.ApiException
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -39,18 +36,19 @@ class OneStopViewModel(
 
     init {
         // queryRelay is a BehaviorRelay, so a late subscriber still gets the latest mapped query.
-        appStore.queryResults()
+        @Suppress("UNCHECKED_CAST")
+        (appStore.queryResults() as Observable<Result<Any, ApiException>>)
             .successValuesOf()
-            .map(ApiFunction(3, ApiMapper(6)))
+            .map { ApiMapper(6)(it) as String }
             .subscribe(queryRelay)
             .addTo(disposables)
 
         appStore.sessionUpdates()
-            .toValueStream()
-            .subscribe(ResponseSubscriber(3, ActionDispatcherB(6, this)))
+            .subscribe { ActionDispatcherB(6, this)(it) }
             .addTo(disposables)
 
         appStore.profileEvents()
+            .map { Unit }
             .subscribe(profileRelay)
             .addTo(disposables)
     }
@@ -72,15 +70,15 @@ class OneStopViewModel(
         val now = SystemClock.elapsedRealtime()
         // Extends only when no expiry is set or it has not passed yet; a session that has already
         // expired is not revived.
-        val currentExpireAt = appStore.sessionExpireAt().valueOrNull() as Long?
+        val currentExpireAt = RxUtils.valueOrNull(appStore.sessionExpireAt()) as Long?
         if (currentExpireAt == null || currentExpireAt >= now) {
             // 30分延長する
             val expireAt = now + 1800000L
             // For example, now = 5,000 ms gives an expiry of 1,805,000 ms. The subscription is
             // held in the repository's disposables, not in this view model's.
             Single.just(expireAt)
-                .map(MappingFunction(5, ExpiryActionMapper))
-                .subscribe(ConsumerAdapter(3, RelayAccept(1, repository.dispatcher)))
+                .map(LongToIdFunction)
+                .subscribe { action -> repository.dispatcher.dispatch(action) }
                 .addTo(repository.disposables)
         }
     }
@@ -91,12 +89,12 @@ class OneStopViewModel(
     fun isSessionExpired(): Boolean {
         // The application start time is checked first. The elapsed-time expiry is read only when
         // that check does not report a timeout.
-        val now = ZonedDateTime.L(TokyoZone.ZONE)
-        var expired = (appStore.applicationStartDateTime().valueOrNull() as OneStopApplicationStartDateTimeInterface?)
+        val now = ZonedDateTime.now(TokyoZone.zone)
+        var expired = (RxUtils.valueOrNull(appStore.applicationStartDateTime()) as OneStopApplicationStartDateTimeInterface?)
             ?.run { isSessionTimeOut(now) } ?: false
         // A missing value on either side counts as not expired.
         if (!expired) {
-            expired = (appStore.sessionExpireAt().valueOrNull() as Long?)
+            expired = (RxUtils.valueOrNull(appStore.sessionExpireAt()) as Long?)
                 ?.run { SystemClock.elapsedRealtime() > this } ?: false
         }
         return expired

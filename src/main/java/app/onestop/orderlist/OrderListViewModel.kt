@@ -31,7 +31,7 @@ class OrderListViewModel(
     private val appStore: HomeViewModelContract
 ) : ViewModel() {
     companion object {
-        val dateFormatter = org.threeten.bp.format.DateTimeFormatter.c("yyyyMMdd HHmmssSSS").i(TokyoZone.zone)
+        val dateFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyyMMdd HHmmssSSS").withZone(TokyoZone.zone)
     }
 
     var year: String? = null
@@ -114,8 +114,8 @@ class OrderListViewModel(
     }
 
     fun resetFlags() {
-        loading.k(false)
-        refreshing.k(false)
+        loading.postValue(false)
+        refreshing.postValue(false)
     }
 
     /**
@@ -131,13 +131,13 @@ class OrderListViewModel(
             appStore.startupResult().take(1).successValuesOf().subscribe { startup ->
                 analyticsRepository.onReadSalaryWarning(startup)
             }.addTo(disposables)
-            refreshing.k(true)
+            refreshing.postValue(true)
             orderRepository.loadShopList(year)
         } else {
             val year = this.year ?: return
             val shopId = this.shopId ?: return
 
-            refreshing.k(true)
+            refreshing.postValue(true)
             shopRepository.loadOrderList(shopId, year)
         }
     }
