@@ -24,9 +24,11 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
-import app.mapper.valueOrNull
+import app.mapper.RxUtils
+import app.result.Result
+import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
 import app.onestop2.LoadingState
-import onestopflow.OneStopLoadingState
+import app.onestop2.OneStopViewModel as OneStopLoadingState
 import onestopflow.StepHeaderModel
 import app.dialog.BaseFragment
 
@@ -63,7 +65,7 @@ class OneStopLoadingFragment : BaseFragment(),
     override fun onFragmentResult(fragmentTag: String, result: DialogUtils.FragmentResult?) {
         // hands the card scan screen over to the hosting activity
         val cardScanFragment = OneStopCardScanFragment()
-        (activity as? LoadingState)?.setReadyCallback( cardScanFragment )
+        (activity as? LoadingState)?.onSelected( cardScanFragment )
 
     }
 
@@ -82,7 +84,7 @@ class OneStopLoadingFragment : BaseFragment(),
             stateViewModel.run {
                 // Without a full name nothing below is wired up, so no HUD, no account request and
                 // no order loading.
-                valueOrNull(appStore.myNumberCardIdentity())?.fullName
+                (RxUtils.valueOrNull(appStore.myNumberIdentity()) as OneStopMyNumberCardIdentity?)?.fullName
                     ?.let { fullName ->
                         completionSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
                             .subscribeBy(onNext = CallbackDispatcher(11, this@OneStopLoadingFragment)::invoke).addTo( this@OneStopLoadingFragment.disposables  )
@@ -96,10 +98,11 @@ class OneStopLoadingFragment : BaseFragment(),
                         repository.run {
                             // Added to the repository's disposables, not the fragment's, so
                             // onDestroy does not cancel this request.
-                            requestStore.getAccount(fullName)
+                            requestStore.getMyNumberNameDivide(fullName)
                             .subscribeOn(Schedulers.io())
-                            .map(ResultToAccountFunction.instance)
-                            .subscribe(repository.dispatcher::post)
+                            .map<Result<Any, Exception>> { Result.Success(it) }.onErrorReturn { Result.Failure(it as Exception) }
+                            .map(ResultToAccountFunction)
+                            .subscribe(repository.dispatcher::dispatch)
                             .addTo(disposables)
                         }
 

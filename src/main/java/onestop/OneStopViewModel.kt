@@ -2,19 +2,17 @@ package onestop
 
 import actions.OneStopStore
 import androidx.lifecycle.ViewModel
-import bridge.ObservableBridge
+import app.mapper.errorsOf
+import app.mapper.successValuesOf
+import app.result.Result
+import io.reactivex.Observable
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import app.events.HomeViewModelContract
-import handlers.EventErrorHandler
-import handlers.EventResultHandler
-import handlers.StateErrorHandler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.api.error.ApiException
-import mapper.processErrorsFromShareResult
-import mapper.processSuccessValuesFromShareResult
 
 class OneStopViewModel(
 
@@ -39,18 +37,18 @@ class OneStopViewModel(
 
         // The first emission is skipped, so only results after this point count; share lets the
         // error and success branches use one upstream subscription.
-        val s =  ObservableBridge.toShared( appStore.resultState().skip(1)).share()
-        s.processErrorsFromShareResult().subscribeBy(onNext = StateErrorHandler(7, this)).addTo(disposables)
+        val s =  (appStore.resultState().skip(1) as Observable<Result<Unit, ApiException>>).share()
+        s.errorsOf().subscribeBy(onNext = ::onError).addTo(disposables)
 
-        s.processSuccessValuesFromShareResult().subscribeBy {
+        s.successValuesOf().subscribeBy {
             completionSubject.accept(Unit)
         }.addTo(disposables) //broadcasts done
 
         appStore.resultEvents().share().run {
 
-            processErrorsFromShareResult().subscribeBy(onNext = EventErrorHandler(6, this@OneStopViewModel)).addTo(disposables)
+            errorsOf().subscribeBy(onNext = this@OneStopViewModel::onError).addTo(disposables)
 
-            processSuccessValuesFromShareResult().subscribeBy(onNext = EventResultHandler(10, this@OneStopViewModel)).addTo(disposables)
+            successValuesOf().subscribeBy { retrySubject.accept(Unit) }.addTo(disposables)
 
         }
     }
@@ -60,6 +58,12 @@ class OneStopViewModel(
      */
     override fun onCleared() {
         disposables.dispose()
-        repository.release()
+        repository.clear()
+    }
+
+    /** A failed step stops the progress and shows its error. */
+    private fun onError(error: ApiException) {
+        loadingSubject.accept(false)
+        apiErrorSubject.accept(error)
     }
 }

@@ -15,8 +15,9 @@ class OrderListLoader(val owner: OneStopLoadingFragment,val year:String, val cou
                 .run {
                     orderStore.getOrderList(year, count)
                         .subscribeOn(Schedulers.io())
-                        .map(ResultToRequestFunction.instance)
-                        .subscribe(dispatcher::post)
+                        .map<app.result.Result<Any, Exception>> { app.result.Result.Success(it) }.onErrorReturn { app.result.Result.Failure(it as Exception) }
+                        .map(ResultToRequestFunction)
+                        .subscribe(dispatcher::dispatch)
                         // kept by the repository, not by the fragment
                         .addTo(disposables)
                 }

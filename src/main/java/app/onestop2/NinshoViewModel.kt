@@ -22,8 +22,11 @@ import app.error.NinshoError
 import app.repo.auth.ResultMappingFunction
 import app.ui.ResultExtractor
 import app.donationhistory2.ResponseMapper
-import app.rx.mapping.PredicateAdapter
+import app.ui.actions.PredicateAdapter
 import app.events.HomeViewModelContract
+import app.result.Result
+import io.reactivex.Observable
+import jp.telrelia.app.api.error.ApiException
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -75,7 +78,7 @@ class NinshoViewModel(
     init {
 
         // share() gives the three subscribers below one upstream subscription, not one each.
-        val shared = appStore.agentResults().share()
+        val shared = (appStore.agentResults() as Observable<Result<Any, NinshoError.AgentFailure>>).share()
         // Success values are mapped and then feed errorRelay; error values feed cardRelay.
         shared.successValuesOf().map(ResultMappingFunction(4, ResultFunction(6)))
                 .subscribe(errorRelay)
@@ -98,20 +101,20 @@ class NinshoViewModel(
         // Every scanned-card result, whatever its case, also reaches MultiCaseHandler.
         shared2.subscribeBy(onNext = MultiCaseHandler(9, this)::invoke).addTo(disposables)
 
-        val shared3 = appStore.completionResults().share()
+        val shared3 = (appStore.completionResults() as Observable<Result<Unit, NinshoError>>).share()
         // Successes signal doneRelay and errors go to retryRelay; every result also reaches
         // ActionInvoker.
         shared3.successValuesOf().subscribe(doneRelay).addTo(disposables)
         shared3.errorsOf().subscribe(retryRelay).addTo(disposables)
         shared3.subscribeBy(onNext = ActionInvoker(7, this)::invoke).addTo(disposables)
 
-        appStore.profileResults().share().let { profile ->
+        (appStore.profileResults() as Observable<Result<Any, ApiException>>).share().let { profile ->
             profile.successValuesOf().filter(PredicateAdapter(5, ResponseMapper(3))).subscribeBy(onNext = DispatchingFunction(7, this)::invoke).addTo(disposables)
             profile.successValuesOf().filter(FilterPredicate(5, DonationItemMapper(0))).subscribeBy(onNext = ActionHandler2(8, this)::invoke).addTo(disposables)
             profile.errorsOf().subscribeBy(onNext = ActionHandler(4, this)).addTo(disposables)
         }
 
-        appStore.signUpResults().share().let { signUp ->
+        (appStore.signUpResults() as Observable<Result<Any, ApiException>>).share().let { signUp ->
             signUp.successValuesOf().subscribeBy(onNext = SearchUiUpdateAction(6, this)::invoke).addTo(disposables)
             signUp.errorsOf().subscribeBy(onNext = CallbackDispatcher(8, this)::invoke).addTo(disposables)
         }

@@ -29,6 +29,8 @@ class OneStopViewModel(
     val sessionTimestamps = BehaviorRelay.create<ArrayList<Long>>()
     val queryRelay = BehaviorRelay.create<String>()
     val profileRelay = PublishRelay.create<Unit>()
+    /** The years of the orders being applied for, set by the order step for the loading step. */
+    val dateList = BehaviorRelay.create<List<Long>>()
     var year: String = ""
     var shopId: Long = 0L
     var lastSessionElapsed: Long = 0L
