@@ -90,7 +90,7 @@ class OneStopLoadingFragment : BaseFragment(),
                             .subscribeBy(onNext = CallbackDispatcher(11, this@OneStopLoadingFragment)::invoke).addTo( this@OneStopLoadingFragment.disposables  )
 
                         loadingSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
-                            .subscribe(wrapHud(progressHud)).addTo(this@OneStopLoadingFragment.disposables)
+                            .subscribe(progressHud.wrapHud()).addTo(this@OneStopLoadingFragment.disposables)
                         // BehaviorRelay keeps this value, so the HUD subscription above sees it as
                         // the current state.
                         loadingSubject.accept(true)

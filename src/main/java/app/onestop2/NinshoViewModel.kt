@@ -80,7 +80,7 @@ class NinshoViewModel(
         // share() gives the three subscribers below one upstream subscription, not one each.
         val shared = (appStore.agentResults() as Observable<Result<Any, NinshoError.AgentFailure>>).share()
         // Success values are mapped and then feed errorRelay; error values feed cardRelay.
-        shared.successValuesOf().map(ResultMappingFunction(4, ResultFunction(6)))
+        shared.successValuesOf().map(ResultMappingFunction(4, ResultFunction(6))).map { Unit }
                 .subscribe(errorRelay)
                 .addTo(disposables)
         shared.errorsOf().subscribe(cardRelay).addTo(disposables)

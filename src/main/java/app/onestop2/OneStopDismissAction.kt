@@ -10,8 +10,8 @@ class OneStopDismissAction(
     override fun invoke(value: Unit): Unit = activity.run {
         // Stops and drops the kiosk loop before touch is enabled again; once it is null, a later
         // dismiss skips disposal.
-        kioskLoop?.dispose()
-        kioskLoop = null
+        stateDisposable?.dispose()
+        stateDisposable = null
         // 画面のタッチ無効化を解除する
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         onDismiss()

@@ -44,7 +44,7 @@ import jp.telrelia.app.util.Preference
 class OneStopActivity : OneStopBaseActivity(), LoadingState {
 
     private val disposables = CompositeDisposable()
-    private var stateDisposable: Disposable? = null
+    var stateDisposable: Disposable? = null
 
     private val oneStopViewModel: OneStopViewModel by viewModels()
 
