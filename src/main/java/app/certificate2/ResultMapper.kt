@@ -50,7 +50,7 @@ class ResultMapper(
         2 -> {
             val pair = t as Pair<*, *>
             // The second element of the pair is dropped.
-            pair.first as Result<*>
+            pair.first as Result<*, *>
         }
         3 -> {
             val action = t as ResultAction.ResultCancelled

@@ -57,7 +57,7 @@ class CheckListViewModel constructor(
             (appStore.termUpdateDateEvents() as Observable<Event<OneStopTermUpdateDateInterface>>).take(1),
             AcceptanceCombiner<OneStopTermResponseInterface, Event<OneStopTermUpdateDateInterface>, Boolean>()
         ).subscribeBy(
-                onNext = ActionHandler(4, this)
+                onNext = ActionHandler(4, this)::invoke
             ).addTo(disposables)
 
         RxObservables.errorsOf(appSt).subscribeBy(

@@ -38,7 +38,7 @@ abstract class BaseCardScanFragment : BaseFragment(), ReadyCallback {
                               savedInstanceState: Bundle?): View {
         val binding = TitleDetailBinding.inflate(inflater, container, false)
         // The layout binds back to this fragment as its detail.
-        binding.detail = this
+        binding.setDetail(this)
         this.binding = binding
         return binding.root
     }

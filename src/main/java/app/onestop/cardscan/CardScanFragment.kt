@@ -51,8 +51,8 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            item = IntResourceLabel(4, R.string.ninsho_apply_notice_app_no_match)
-            title = getString(R.string.ninsho_apply_screen_title)
+            setItem(IntResourceLabel(4, R.string.ninsho_apply_notice_app_no_match))
+            setTitle(getString(R.string.ninsho_apply_screen_title))
         }
     }
 
