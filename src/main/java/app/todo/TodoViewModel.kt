@@ -17,7 +17,7 @@ import app.dispatch.UiActionHandler
 import app.donationhistory.OneStopConsumer
 import app.events.HomeViewModelContract
 import app.flux3.AppTokenObserver
-import app.format.DateFormats
+import org.threeten.bp.format.DateTimeFormatter as DateFormats
 import app.functions.ActionLambdaConsumer
 import app.functions.ActionLambdaHandler
 import app.mapper.RxUtils
@@ -80,7 +80,7 @@ class TodoViewModel(
     /**
      * Four-digit year, then two-digit month and day, separated by slashes.
      */
-    val dateFormatter = DateFormats.fromPattern("yyyy/MM/dd")
+    val dateFormatter = DateFormats.ofPattern("yyyy/MM/dd")
     /**
      * Not added to disposables, so onCleared disposes it separately.
      */
@@ -97,7 +97,7 @@ class TodoViewModel(
     public override fun onCleared() {
         todoActionCreator.clear()
 
-        badgeSync.dispose()
+        badgeSync.release()
         disposables.dispose()
     }
 
@@ -156,7 +156,7 @@ class TodoViewModel(
                 )
                 .addTo(disposables)
 
-        appStore.donationCertificateResult()
+        (appStore.donationCertificateResult() as Observable<Result<DonationCertificateInformationResult, ApiException>>)
                 .observeOnMain()
                 .share()
                 .apply {
@@ -167,7 +167,7 @@ class TodoViewModel(
                 }
 
         // Successes only signal the private relay; errors join apiErrors like the others.
-        appStore.finalTaxReturnUpdateResult()
+        (appStore.finalTaxReturnUpdateResult() as Observable<Result<UnitValue, ApiException>>)
                 .observeOnMain()
                 .share()
                 .apply {
@@ -177,7 +177,7 @@ class TodoViewModel(
                     errorsOf().subscribe(apiErrors).addTo(disposables)
                 }
 
-        appStore.receivedUpdateResult()
+        (appStore.receivedUpdateResult() as Observable<Result<UnitValue, ApiException>>)
                 .observeOnMain()
                 .share()
                 .apply {
@@ -187,7 +187,7 @@ class TodoViewModel(
                     errorsOf().subscribe(apiErrors).addTo(disposables)
                 }
 
-        appStore.activateResult()
+        (appStore.activateResult() as Observable<Result<UnitValue, ApiException>>)
                 .observeOnMain()
                 .share()
                 .apply {
@@ -197,7 +197,7 @@ class TodoViewModel(
                     errorsOf().subscribe(apiErrors).addTo(disposables)
                 }
 
-        appStore.statusResult()
+        (appStore.statusResult() as Observable<Result<UnitValue, ApiException>>)
                 .observeOnMain()
                 .share()
                 .apply {
