@@ -17,10 +17,11 @@ import app.donation.ui.DonationHistoryOtherFragment
 import app.donation.ui.OtherDonationHistoryViewModel
 import app.donation.ui.ToObservableMapper
 import app.mapper.gateWithBrake
+import com.gojuno.koptional.Optional
 import app.mapper.observeOnMain as observeOnMainThread
 import app.mapper.withLatestFiltered
 import app.rx.mapping.DonationHistoryViewModel
-import app.rx.mapping.MainDonationHistoryFragment
+import app.rx.mapping.DonationHistoryFragment as MainDonationHistoryFragment
 import app.util.safeCastAncestor
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -90,17 +91,17 @@ class DonationHistoryFragment : DonationBaseFragment(), SignListener {
     private fun updateChildFragmentUserVisibleHints(isVisible: Boolean) {
         for (tag in listOf("donation_history_telrelia", "donation_history_other")) {
             val fragment = childFragmentManager.findFragmentByTag(tag) ?: continue
-            val isChildVisible = fragment.l0()
+            val isChildVisible = fragment.isVisible
             val isMain = tag == "donation_history_telrelia"
             when {
                 isMain -> {
-                    donationHistoryViewModel.isLoading.set(isChildVisible)
+                    donationHistoryViewModel.isLoading.value = isChildVisible
                     // The relay feeds the refresh trigger in onCreate, so it must change together
                     // with the observable field.
                     donationHistoryViewModel.isLoadingRelay.accept(isChildVisible)
                 }
                 tag == "donation_history_other" -> {
-                    donationHistoryViewModel.isLoadingState.set(isChildVisible)
+                    donationHistoryViewModel.isLoadingState.value = isChildVisible
                 }
             }
             // A child gets a true hint only when the parent is visible and that child is shown, so
@@ -127,10 +128,9 @@ class DonationHistoryFragment : DonationBaseFragment(), SignListener {
                 .share()
                 .filter { it == Lifecycle.Event.ON_RESUME }
 
-        val signInChanges = historyViewModel.appStore.observeState()
-                .map { it.fold { user != null } }
+        val signInChanges = (historyViewModel.appStoreAlias.user() as Observable<Any>)
+                .map { (it as Optional<*>).toNullable() != null }
                 .distinctUntilChanged()
-                .map { Unit }
 
         val reloadTriggers = resumeEvents.withLatestFiltered(signInChanges)
 
@@ -147,7 +147,7 @@ class DonationHistoryFragment : DonationBaseFragment(), SignListener {
                 .observeOnMainThread()
                 .compose(bindToLifecycle())
                 .subscribeBy {
-                    historyViewModel.refresh()
+                    historyViewModel.loadDonationPage(null)
                 }
 
         ssub.addTo(disposables)
@@ -165,8 +165,8 @@ class DonationHistoryFragment : DonationBaseFragment(), SignListener {
             }
         }
 
-        val sab = historyViewModel.appStore.observeState()
-                .map { it.fold { user != null } }
+        val sab = (historyViewModel.appStoreAlias.user() as Observable<Any>)
+                .map { (it as Optional<*>).toNullable() != null }
                 .distinctUntilChanged()
                 .filter { it }
                 .gateWithBrake(visibilityChanges())
@@ -177,9 +177,9 @@ class DonationHistoryFragment : DonationBaseFragment(), SignListener {
             showHistory()
         }.addTo(disposables)
 
-        val ss = otherHistoryViewModel.store.observeChanges()
+        val ss = historyViewModel.appStoreAlias.otherDonationHistoryResults()
                 .distinctUntilChanged()
-                .flatMap(ToObservableMapper()::invoke)
+                .flatMap { ToObservableMapper()(it) as Observable<Any> }
                 .gateWithBrake(visibilityChanges())
                 .observeOnMainThread()
                 .compose(bindToLifecycle())
@@ -195,7 +195,7 @@ class DonationHistoryFragment : DonationBaseFragment(), SignListener {
         savedInstanceState: Bundle?
     ): View {
         val binding = DataBindingUtil.inflate<DialogBaseBinding>(
-            inflater, R.layout.dialog_base, container, false
+            inflater, R.layout.fragment_history, container, false
         )
 
         binding.state = donationHistoryViewModel

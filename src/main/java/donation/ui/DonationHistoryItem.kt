@@ -35,7 +35,7 @@ sealed class DonationHistoryItem : DiffUtilAvailable<DonationHistoryItem> {
     val donationHistory: TelreliaDonationHistoryListItemInterface
   ) : DonationHistoryItem() {
 
-    val dateFormatter : b_2 = b_2.c("yyyy/MM/dd").i(TokyoZone.zone)
+    val dateFormatter : b_2 = b_2.ofPattern("yyyy/MM/dd").withZone(TokyoZone.zone)
 
     /** クーポン商品で未使用か否かの判定。 */
     val isCouponUnused = donationHistory.let {
@@ -105,14 +105,14 @@ sealed class DonationHistoryItem : DiffUtilAvailable<DonationHistoryItem> {
     @ColorInt fun getDeliveryDateColor(context: Context, letterSendDateTime: LocalDate?): Int = letterSendDateTime?.run {
         // A null date skips this and is shown in blue.
         when {
-          N(LocalDate.now().b0(typeId)) -> a_2.d_2
-              .a(context, R.color.colorBlue)
+          isAfter(LocalDate.now().minusDays(typeId)) -> a_2
+              .getColor(context, R.color.colorBlue)
 
-          else -> a_2.d_2
-              .a(context, R.color.colorGray)
+          else -> a_2
+              .getColor(context, R.color.colorGray)
         }
-    } ?: a_2.d_2
-        .a(context, R.color.colorBlue)
+    } ?: a_2
+        .getColor(context, R.color.colorBlue)
 
   }
 

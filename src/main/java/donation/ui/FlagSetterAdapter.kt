@@ -11,11 +11,10 @@ internal class FlagSetterAdapter(
     name: String?,
     signature: String?,
     flags: Int
-) : p_2(arity, boundReceiver, owner, name, signature, flags), Function1<Boolean, Unit> {
+) : p_2(arity, boundReceiver, owner, name, signature, flags), Function1<Boolean, Any?> {
     /**
      * The bound receiver must be an ArticleItemBinding2, or this cast throws ClassCastException.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(p1: Boolean): Any? =
         (receiver as ArticleItemBinding2).setIsFavorite(p1)
-    }
 }

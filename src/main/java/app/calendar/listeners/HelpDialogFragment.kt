@@ -32,14 +32,14 @@ class HelpDialogFragment : HiltBaseFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        binding = ItemIconTextBinding.inflate(layoutInflater, null, false)
+        binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_shipping_calendar_help_dialog, null, false)
         dialog.setContentView(binding.root)
         dialog.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(MATCH_PARENT, MATCH_PARENT)
         }
 
-        binding.closeButton.setOnClickListener ClickListener@{
+        binding.icon.setOnClickListener ClickListener@{
             dismiss()
         }
 
@@ -57,9 +57,9 @@ class HelpDialogFragment : HiltBaseFragment() {
             (indexOfLink + clickableTextString.length),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.messageText.text = spannedText
+        binding.text.text = spannedText
         // Without LinkMovementMethod the ClickableSpan never receives taps.
-        binding.messageText.movementMethod = LinkMovementMethod.getInstance()
+        binding.text.movementMethod = LinkMovementMethod.getInstance()
         return dialog
     }
 

@@ -2,7 +2,7 @@ package app.calendar.listeners
 
 import android.content.Intent
 import app.mapper.buildUrlWithParams
-import app.viewmodel.hilt.HostActivity
+import android.app.Activity as HostActivity
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewTarget

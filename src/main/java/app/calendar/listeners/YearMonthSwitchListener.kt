@@ -3,6 +3,7 @@ package app.calendar.listeners
 import android.widget.RadioGroup
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.zennero.ZenneRoActivity
+import org.threeten.bp.YearMonth
 
 class YearMonthSwitchListener(private val activity: ZenneRoActivity) : RadioGroup.OnCheckedChangeListener {
 	/**
@@ -12,13 +13,13 @@ class YearMonthSwitchListener(private val activity: ZenneRoActivity) : RadioGrou
 	override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
 		when(checkedId) {
 			R.id.buttonMonthlySwitch -> {
-				activity.firebaseAnalyticsDispatcher.logEvent("calendar_monthly_switch_yearly_click")
-				// The monthly button passes true and the yearly one false. Both pass null first.
-				activity.viewModel.repository.changeCalendarMode(null, true)
+				activity.analyticsDispatcher.trackCustomEvent("calendar_monthly_switch_yearly_click")
+				// The monthly button passes true and the yearly one false, both with the current month.
+				activity.viewModel.appStore.zenneRoModeChanged().accept(Pair(true, YearMonth.now()))
 			}
 			R.id.buttonYearlySwitch -> {
-				activity.firebaseAnalyticsDispatcher.logEvent("calendar_yearly_switch_monthly_click")
-				activity.viewModel.repository.changeCalendarMode(null, false)
+				activity.analyticsDispatcher.trackCustomEvent("calendar_yearly_switch_monthly_click")
+				activity.viewModel.appStore.zenneRoModeChanged().accept(Pair(false, YearMonth.now()))
 			}
 		}
 	}

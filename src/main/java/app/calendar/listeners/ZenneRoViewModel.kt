@@ -22,11 +22,11 @@ class ZenneRoViewModel(val appStore: HomeViewModelContract, val repository: Zenn
 
 
 	init {
-		appStore.zenneRoModeChanged().observeOnMain().subscribe(yearMonthEvents::accept).addTo(disposables)
+		(appStore.zenneRoModeChanged() as Observable<Pair<Boolean, YearMonth>>).observeOnMain().subscribe(yearMonthEvents::accept).addTo(disposables)
 		// Subscribers see refreshed and updated as one refresh signal.
-		Observable.merge(appStore.zenneRoRefreshed(), appStore.zenneRoUpdated()).observeOnMain().subscribe(refreshEvents::accept).addTo(disposables)
+		Observable.merge(appStore.zenneRoRefreshed() as Observable<Unit>, appStore.zenneRoUpdated() as Observable<Unit>).observeOnMain().subscribe(refreshEvents::accept).addTo(disposables)
 		// Load and update failures share one error stream.
-		Observable.merge(appStore.zenneRoLoadFailed(), appStore.zenneRoUpdateFailed()).observeOnMain().subscribe(errorEvents::accept).addTo(disposables)
+		Observable.merge(appStore.zenneRoLoadFailed() as Observable<ApiException>, appStore.zenneRoUpdateFailed() as Observable<ApiException>).observeOnMain().subscribe(errorEvents::accept).addTo(disposables)
 	}
 
 	override fun onCleared() {

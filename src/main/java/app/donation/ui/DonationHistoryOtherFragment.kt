@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
-import androidx.core.view.isLaidOut
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -24,6 +24,8 @@ import app.donation.IndexedTransformer
 import app.mapper.AttachableScrollListener
 import app.mapper.observeOnMain
 import app.util.safeCastAncestor
+import donation.ui.DonationHistoryItem
+import donation.ui.DonationHistoryPresenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -68,7 +70,7 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
             with(viewModel) {
                 // Paging needs isEnabled exactly true, isVisible exactly false and isReset not
                 // true. A null isEnabled or isVisible blocks it.
-                if (isEnabled.value != true || isVisible.value != false || isReset.value == true) {
+                if (pagingAvailableRelay.value != true || loading.value != false || refreshing.value == true) {
                     return
                 }
             }
@@ -88,7 +90,7 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
     val detailLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DonationHistoryCompletable(this))
 
-    override fun onItemClick(item: DonationHistoryItem.OtherItem) {
+    override fun onItemClick(item: DonationHistoryItem.OtherDonationHistoryItem) {
 
         // Returns silently if the fragment is no longer attached.
         var context = context ?: return
@@ -100,22 +102,22 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun onTicketItemClicked(item: DonationHistoryItem.TicketItem) {
+    override fun onTicketItemClicked(item: DonationHistoryItem.TicketDonationHistoryItem) {
 
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun onTelreliaItemClicked(item: DonationHistoryItem.TelreliaItem) {
+    override fun onTelreliaItemClicked(item: DonationHistoryItem.TelreliaDonationHistoryItem) {
 
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun onTelreliaItemChecked(item: DonationHistoryItem.TelreliaItem, checked: Boolean) {
+    override fun onTelreliaItemChecked(item: DonationHistoryItem.TelreliaDonationHistoryItem, checked: Boolean) {
 
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun onTelreliaItemLongClicked(item: DonationHistoryItem.TelreliaItem) {
+    override fun onTelreliaItemLongClicked(item: DonationHistoryItem.TelreliaDonationHistoryItem) {
 
     }
 
@@ -128,13 +130,13 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
     }
 
     override fun onRefresh() {
-        viewModel.loadNextPage()
+        viewModel.reload()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.swipeRefreshLayout?.run {
+        binding?.swipeRefresh?.run {
             val value = resources.getInteger(R.integer.scale_data)
             setDistanceToTriggerSync(value)
             setOnRefreshListener { this@DonationHistoryOtherFragment.onRefresh() }
@@ -157,8 +159,8 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
             endlessScrollListener.attachTo(recyclerView = this)
 
             // Keeps the last items visible above the footer
-            binding?.footer?.let { footer ->
-                if (footer.isLaidOut && footer.isLayoutRequested.not()) {
+            binding?.frameLayout1?.let { footer ->
+                if (ViewCompat.isLaidOut(footer) && footer.isLayoutRequested.not()) {
                     setPadding(paddingLeft, paddingTop, paddingRight, footer.measuredHeight)
                 } else {
                     footer.addOnLayoutChangeListener(BottomPaddingLayoutChangeListener(this))
@@ -166,7 +168,7 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
             }
         }
 
-        binding?.header?.run {
+        binding?.frameLayout?.run {
             val scalePadding = resources.getInteger(R.integer.scale_data)
             // Integer division: a value of 101 gives a sensitivity of 50.
             val sensitivity = scalePadding / 2
@@ -181,11 +183,11 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
         super.onCreate(savedInstanceState)
         // Refreshes once, on the first selection event that passes IndexedTransformer(1). The
         // subscription is disposed in onDestroy.
-        selectEvents()
-            .filter(IndexedTransformer(1))
+        combinedVisible
+            .filter { IndexedTransformer(1)(it) as Boolean }
             .take(1)
             .observeOnMain()
-            .compose(success())
+            .compose(bindToLifecycle())
             .subscribeBy {
                 onRefresh()
             }
@@ -198,14 +200,14 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
     ): View {
         val binding = DataBindingUtil.inflate<ListScreenBinding>(
             inflater,
-            R.layout.list_screen,
+            R.layout.fragment_donation_history_other,
             container,
             false
         )
-        binding.history = viewModel
+        binding.setHistory(viewModel)
         // The view's lifecycle stops LiveData bindings with the view, not with the fragment.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.donation = this
+        binding.setDonation(this)
         this.binding = binding
         return binding.root
     }

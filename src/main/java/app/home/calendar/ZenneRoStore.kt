@@ -28,6 +28,8 @@ class ZenneRoStore(
     private val cache: HomeViewModelContract
 ) : BaseActionCreator(), DeductionCallbacks {
 
+    override fun release() = clear()
+
     fun selectMonth(month: YearMonth, reload: Boolean) {
         dispatcher.dispatch(ZenneRoAction.MonthSelected(month, reload))
     }

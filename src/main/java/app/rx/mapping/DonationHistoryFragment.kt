@@ -43,7 +43,7 @@ import jp.telrelia.app.ui.webview.WebViewTarget
  * through the parent fragment.
  */
 class DonationHistoryFragment :
-    ContributionPredicate(),
+    app.donation.DonationBaseFragment(),
     DonationHistoryPresenter, ChannelProvider {
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
@@ -149,14 +149,14 @@ class DonationHistoryFragment :
         )
     }
 
-    override fun onHeaderClicked(item: DonationHistoryItem.OtherItem) {
+    override fun onHeaderClicked(item: DonationHistoryItem.OtherDonationHistoryItem) {
 
     }
 
     /**
      * 配送問い合わせをクリック
      */
-    override fun onDeliveryClicked(item: DonationHistoryItem.TelreliaItem) {
+    override fun onDeliveryClicked(item: DonationHistoryItem.TelreliaDonationHistoryItem) {
         val deliveryUrl = item.donationHistory.deliveryUrl
         // A null or empty URL opens nothing.
         if (!deliveryUrl.isNullOrEmpty()) {
@@ -167,7 +167,7 @@ class DonationHistoryFragment :
     /**
      * 寄付情報を表示
      */
-    override fun onOrderClicked(item: DonationHistoryItem.TelreliaItem) {
+    override fun onOrderClicked(item: DonationHistoryItem.TelreliaDonationHistoryItem) {
         val context = context ?: return
         startActivity(
             WebViewActivity.createIntent(
@@ -178,7 +178,7 @@ class DonationHistoryFragment :
         )
     }
 
-    override fun onOrderDetailClicked(item: DonationHistoryItem.TicketItem) {
+    override fun onOrderDetailClicked(item: DonationHistoryItem.TicketDonationHistoryItem) {
         val context = context ?: return
         startActivity(
             WebViewActivity.createIntent(
@@ -193,7 +193,7 @@ class DonationHistoryFragment :
      * 受け取ったのチェック状態を更新
      */
     override fun updateDeliveryStatus(
-        item: DonationHistoryItem.TelreliaItem,
+        item: DonationHistoryItem.TelreliaDonationHistoryItem,
         state: Boolean
     ) {
         val orderId = item.donationHistory.orderId
@@ -257,7 +257,7 @@ class DonationHistoryFragment :
         super.onCreate(savedInstanceState)
         // The first load waits until the fragment first becomes visible. take(1) keeps later
         // visibility changes from reloading.
-        visibilityObservable()
+        visibilityChanges()
             .filter { it }
             .take(1)
             .applySchedulers()

@@ -36,8 +36,8 @@ import app.viewmodel2.ViewModelFactory
  */
 class ZenneRoActivity : ZenneRoBaseActivity() {
 
-    val binding: ZenneRoContentBinding by lazy(ZenneRoProvider(this))
-    private val viewModel: ZenneRoViewModel by viewModels()
+    val binding: ZenneRoContentBinding by lazy { ZenneRoProvider(this).invoke() as ZenneRoContentBinding }
+    val viewModel: ZenneRoViewModel by viewModels()
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var analyticsDispatcher: AnalyticsDispatcher
     lateinit var gestureDetectorCompat: GestureDetectorCompat
