@@ -47,10 +47,10 @@ class ScreenViewModel(appStore: HomeViewModelContract, val resources: Resources)
 
     init {
         appStore.donationHistoryPaging().subscribeBy (
-                onNext = ScreenStateHandler(0, this)
+                onNext = { ScreenStateHandler(0, this)(it) }
         ).addTo(disposables)
 
-        appStore.badge().subscribeBy(onNext = MultiActionFunction(1, this))
+        appStore.badge().subscribeBy(onNext = { MultiActionFunction(1, this)(it) })
         .addTo(disposables)
     }
 

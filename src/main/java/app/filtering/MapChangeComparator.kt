@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 /**
  * マップの比較を行うコンパレータクラス
  */
-class MapChangeComparator<T1, T2, R> : BiFunction<T1, T2, R> {
+class MapChangeComparator<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
 
     /**
      * Yields true when the two maps differ by Map equality, that is, on change.

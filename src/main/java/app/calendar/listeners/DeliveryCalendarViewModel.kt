@@ -26,7 +26,7 @@ class DeliveryCalendarViewModel(
     init {
         // Results are forwarded on the main thread so subscribers can touch views.
         appStore.observeResults().onMainThread()
-            .subscribe { deductionState.accept(it) }
+            .subscribe { deductionState.accept(it as Pair<HomeDeductionInterface, List<ZenneRoSearchByMonthViewItem>>) }
             .addTo(disposables)
     }
 

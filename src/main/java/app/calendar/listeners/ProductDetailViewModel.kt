@@ -45,7 +45,7 @@ class ProductDetailViewModel @Inject constructor(
                 errorEvent?.run {
                     // Null events are ignored; clearing afterwards keeps the store from delivering
                     // the same error again.
-                    errorSubject.accept(this)
+                    errorSubject.accept(this as ApiException)
                     appStore.clearApiError()
                 }
             })

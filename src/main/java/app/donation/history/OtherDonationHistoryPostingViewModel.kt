@@ -71,6 +71,13 @@ class OtherDonationHistoryPostingViewModel(
      */
     var editingOrderId: Long? = null
 
+    /** Puts the first texts into the form; they also count as the saved values. */
+    fun emitItems(values: Map<OtherDonationHistoryPostingFormItem, String?>) {
+        val texts = values.mapNotNull { (item, text) -> text?.let { item to it } }.toMap()
+        initialValues = texts
+        valuesRelay.accept(texts)
+    }
+
 
 
     init {

@@ -7,6 +7,6 @@ internal class ValidationMessageMapper : (Any) -> Observable<String> {
     override fun invoke(it: Any): Observable<String> {
         val validationItem = it as DonationHistoryPostingValidationError
         // A missing alert message yields an empty Observable, so flatMap emits nothing for it.
-        return validationItem.messagesForAlert?.let { message -> Observable.just(message) } ?: Observable.empty()
+        return validationItem.getMessagesForAlert()?.let { message -> Observable.just(message) } ?: Observable.empty()
     }
 }

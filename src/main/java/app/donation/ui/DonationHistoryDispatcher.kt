@@ -38,13 +38,11 @@ class DonationHistoryDispatcher(
                 fragment.viewModel.reload()
             }
             4 -> {
-                // Takes a single state, gated by waitForEvents on selectEvents, drops absent
-                // values and reloads on the main thread. It is disposed at DESTROY or with the
+                // Reloads once, on the main thread, when the list is next visible. It is disposed at DESTROY or with the
                 // fragment's disposables, whichever comes first.
-                fragment.viewModel.stateStore.observe()
+                fragment.combinedVisible
+                    .filter { it }
                     .take(1)
-                    .waitForEvents(fragment.selectEvents())
-                    .filterPresent()
                     .subscribeOnBackground()
                     .observeOnMain()
                     .compose(LifecycleTransformers.bindUntilEvent(fragment.lifecycleSubject, LifecycleEvent.DESTROY))

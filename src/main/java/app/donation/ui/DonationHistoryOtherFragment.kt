@@ -192,6 +192,12 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
                 onRefresh()
             }
             .addTo(disposables)
+        // The rows follow the list's paging state in the app store.
+        viewModel.listSource.items
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy { adapter.items = it }
+            .addTo(disposables)
     }
 
     override fun onCreateView(

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.callbacks6.SwitchConsumerB
-import app.dispatch.ActionMappingFunction
 import app.dispatch.FragmentActionHandler
 import app.donationhistory.DispatchActionFunctionAlt
 import app.donationhistory.DispatchOrAcceptErrorFunction
@@ -17,8 +16,10 @@ import app.functions.MultiLambdaConsumer
 import app.listsource.ListSource
 import app.mapper.RxObservables
 import app.mapper.RxUtils
-import app.rx.SingleSchedulers
+import app.rx.RxUtils as SingleSchedulers
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.gojuno.koptional.Optional as Event
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -64,8 +65,8 @@ class OtherDonationHistoryViewModel(
     val errorRelay = BehaviorRelay.create<ApiException>()
 
     val paging = RxObservables.toLiveData(
-        appStore.otherDonationHistoryListPaging()
-            .map(StateMappingFunction(0, StateSelector(0)))
+        (appStore.otherDonationHistoryListPaging() as Observable<Event<OtherDonationHistoryListPaging>>)
+            .map { (paging) -> paging?.itemsList.orEmpty().any { it.isNotEmpty() } }
     )
 
     /**
@@ -75,7 +76,7 @@ class OtherDonationHistoryViewModel(
     val pagingAvailableRelay = BehaviorRelay.create<Boolean>()
     val pagingErrorRelay = BehaviorRelay.create<Boolean>()
 
-    val listSource = ListSource(RxUtils.sourceOf(repository), appStore)
+    val listSource = ListSource(repository, appStore)
 
     // Initialization
     init {
@@ -85,13 +86,13 @@ class OtherDonationHistoryViewModel(
             .share()
             .apply {
                 // エラー変換
-                RxObservables.errorsOf(this)
+                RxObservables.errorsOf(this as Observable<app.result.Result<Any, ApiException>>)
                     .subscribe(errorRelay)
                     .addTo(disposables)
 
                 // 他通知処理
                 subscribeBy(
-                    onNext = FragmentActionHandler(1, this@OtherDonationHistoryViewModel)
+                    onNext = { FragmentActionHandler(1, this@OtherDonationHistoryViewModel)(it) }
                 )
                     .addTo(disposables)
             }
@@ -104,7 +105,7 @@ class OtherDonationHistoryViewModel(
 
         // ページング時のエラー有無を監視
         appStore.otherDonationHistoryListPaging()
-            .map(ActionMappingFunction(1, FormItemMapper(0)))
+            .map(MappingFunction<Boolean>(0, FormItemMapper(0)))
             .subscribe(pagingErrorRelay)
             .addTo(disposables)
     }
@@ -140,7 +141,7 @@ class OtherDonationHistoryViewModel(
     fun fetchPage(page: Int?) {
         // With no token, no request is made and the call returns silently.
         val token = appStore.tokenRelay()
-            .value
+            .value as String?
             ?: return
         // The previous fetch is disposed so only one request stays alive. A late response for an
         // older page is then never dispatched after a newer one.

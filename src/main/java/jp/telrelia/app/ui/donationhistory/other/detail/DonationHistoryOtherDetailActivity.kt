@@ -74,26 +74,26 @@ class DonationHistoryOtherDetailActivity : BaseDonationHistoryActivity() {
         // Must come before the first use of toolbarBinding, whose lazy initializer calls
         // setContentView. Otherwise the layout would inflate before the theme is set.
         setTheme(
-            ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
-                [SpecialDateViewModel::class.java].themeResId()
+            ViewModelProvider(viewModelStore, viewModelFactory)
+                [SpecialDateViewModel::class.java].getThemeResource()
         )
         onThemeApplied()
         // Hands the item to the shared view model. The fragment reads listItems through
         // activityViewModels.
         viewModel.listItems.accept(item)
-        toolbarBinding.toolbarLayout.toolbar.apply {
+        toolbarBinding.toolbar.toolbar.apply {
             setNavigationIcon(R.drawable.ic_back)
             setSupportActionBar(this)
         }
         // Set after setSupportActionBar, so the action bar shows no title text.
         title = ""
 
-        otherViewModel.orders.hide().gateWithBrake(activityResultRequests).observeOnMain()
-            .compose(autoManagedObservableTransformer)
-            .subscribeBy(onNext = this::getOneStopIfNeeded)
+        otherViewModel.orders.hide().gateWithBrake(activeObservable).observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { setResult(RESULT_OK); finish() })
             .addTo(disposables)
-        otherViewModel.loading.hide().gateWithBrake(activityResultRequests)
-            .observeOnMain().compose(autoManagedObservableTransformer).subscribe(binding.wrapHud())
+        otherViewModel.loading.hide().gateWithBrake(activeObservable)
+            .observeOnMain().compose(bindToLifecycle()).subscribe(binding.wrapHud())
             .addTo(disposables)
     }
 

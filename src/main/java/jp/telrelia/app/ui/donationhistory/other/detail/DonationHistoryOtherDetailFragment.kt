@@ -24,13 +24,13 @@ class DonationHistoryOtherDetailFragment : BaseDonationHistoryFragment() {
     @Inject lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
     /**
-     * Set in onCreateView and cleared in t0, so the fragment holds no view between them.
+     * Set in onCreateView and cleared in onDestroyView, so the fragment holds no view between them.
      */
     private var binding: DonationHistoryDetailBinding? = null
 
     private val disposables = CompositeDisposable()
     /**
-     * The adapter lives as long as the fragment, longer than any view. That is why t0 detaches it
+     * The adapter lives as long as the fragment, longer than any view. That is why onDestroyView detaches it
      * from the RecyclerView.
      */
     private val adapter = DonationHistoryOtherAdapter()
@@ -49,22 +49,21 @@ class DonationHistoryOtherDetailFragment : BaseDonationHistoryFragment() {
         }
     }
 
-    override fun q0(savedInstanceState: Bundle?) {
-        super.q0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        X().apply {
-            // The key must match the one the confirmation sends. The result bundle is forwarded
-            // unchanged.
-            setFragmentResultListener("deletion_confirmation", this@DonationHistoryOtherDetailFragment) { _, result ->
-                viewModel.onDeletionConfirmed(result)
+        childFragmentManager.apply {
+            // The key must match the one the confirmation sends; the shown item is then deleted.
+            setFragmentResultListener("deletion_confirmation", this@DonationHistoryOtherDetailFragment) { _, _ ->
+                detailViewModel.listItems.value?.let { viewModel.loadOrder(it.orderId) }
             }
         }
 
         // The single shared item is wrapped in a one-item list for submitList.
         detailViewModel.listItems.map { listOf(it) }
-            .observeOnMain().compose(autoManagedObservableTransformer).subscribeBy(onNext = adapter::submitList).addTo(disposables)
-        viewModel.errors.hide().gateWithBrake(activityResultRequests).observeOnMain()
-            .compose(autoManagedObservableTransformer).subscribeBy(onNext = ::handleThrowable).addTo(disposables)
+            .observeOnMain().compose(bindToLifecycle()).subscribeBy(onNext = adapter::submitList).addTo(disposables)
+        viewModel.errors.hide().gateWithBrake(activeObservable).observeOnMain()
+            .compose(bindToLifecycle()).subscribeBy(onNext = ::handleThrowable).addTo(disposables)
     }
 
     override fun onCreateView(
@@ -73,23 +72,23 @@ class DonationHistoryOtherDetailFragment : BaseDonationHistoryFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val binding = DonationHistoryDetailBinding.inflate(inflater, container, false)
+        val binding = androidx.databinding.DataBindingUtil.inflate<DonationHistoryDetailBinding>(inflater, jp.telrelia.app.R.layout.fragment_donation_history_other_detail, container, false)
         binding.fragment = this
         this.binding = binding
 
         return binding.root
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onDestroy() {
+        super.onDestroy()
 
         // A disposed CompositeDisposable disposes anything added later, so these disposables
         // cannot be reused after this point.
         disposables.dispose()
     }
 
-    override fun t0() {
-        super.t0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding?.let { binding ->
             binding.recyclerView.adapter = null
@@ -97,8 +96,8 @@ class DonationHistoryOtherDetailFragment : BaseDonationHistoryFragment() {
         }
     }
 
-    override fun A0() {
-        super.A0()
-        firebaseAnalyticsDispatcher.trackScreen(W(), OpenScreenType.DONATION_HISTORY_OTHER_DETAIL)
+    override fun onResume() {
+        super.onResume()
+        firebaseAnalyticsDispatcher.trackScreen(activity, OpenScreenType.DONATION_HISTORY_OTHER_DETAIL)
     }
 }

@@ -15,14 +15,14 @@ import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterfa
 import app.onestop5.OneStopViewModel
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import gi.OnestopErrorType
+import app.donation.viewmodel.BaseDonationHistoryActivity
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.donation.history.OtherDonationHistoryPostingViewModel
 import app.donation.history.PostingFormItemTextMapper
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 
-class DonationHistoryOtherPostingActivity : OnestopErrorType() {
+class DonationHistoryOtherPostingActivity : BaseDonationHistoryActivity() {
 
     // 入力値
 
@@ -60,12 +60,11 @@ class DonationHistoryOtherPostingActivity : OnestopErrorType() {
 
             // フォームの初期表示
             val paymentDate = editingItem2?.paymentDate
-                    ?: appStoreRef.selectedYearSetting().current.get()?.toIntOrNull()?.run {
-                        // 年の1月1日の日付を生成
+                    ?: LocalDate.now().year.run {
+                        // 今年の1月1日の日付を生成
                         val year = this
                         // Without an item being edited, the date defaults to January 1 of the
-                        // selected year as "yyyy/MM/dd". A missing or non-numeric year leaves the
-                        // date as an empty string.
+                        // current year as "yyyy/MM/dd".
                         LocalDate.ofYearDay(year, 1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
                     } ?: ""
             // A new entry starts with an amount of "0".
@@ -80,7 +79,7 @@ class DonationHistoryOtherPostingActivity : OnestopErrorType() {
                     .take(1)
                     .map(PostingFormItemTextMapper(paymentDate, paymentAmount, message, note))
                     .subscribeBy(onNext = this::emitItems)
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
         }
 
         // The result is set before finish() so the caller receives RESULT_OK.
@@ -96,7 +95,7 @@ class DonationHistoryOtherPostingActivity : OnestopErrorType() {
                 })
                 .addTo(disposables)
 
-        telreliaViewModel.errorRelay
+        telreliaViewModel.errors
                 .hide()
                 .gateWithBrake(activeObservable)
                 .observeOnMain()
@@ -109,7 +108,7 @@ class DonationHistoryOtherPostingActivity : OnestopErrorType() {
         // combineLatest emits only after both relays have produced a value. distinctUntilChanged
         // keeps repeated equal flags from reaching the progress HUD.
         Observables.combineLatest(
-                telreliaViewModel.selectedRelay
+                telreliaViewModel.loading
                         .hide(),
                 otherPostingViewModel.submitEnabledRelay
                         .hide()

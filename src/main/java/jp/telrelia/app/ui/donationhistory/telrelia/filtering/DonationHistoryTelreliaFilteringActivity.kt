@@ -55,7 +55,7 @@ class DonationHistoryTelreliaFilteringActivity : FilteringActivity() {
                 as? Map<FilteringConditionParameterName, FilteringConditionMapValue>
                 ?: throw IllegalArgumentException("initialFilteringConditionMap is required")
 
-        binding.value.toolbarBinding.toolbar.apply {
+        binding.value.toolbar2.toolbar.apply {
 
             // 左矢印マークを設定
             setNavigationIcon(R.drawable.toolbar_back_button_arrow)
@@ -64,7 +64,7 @@ class DonationHistoryTelreliaFilteringActivity : FilteringActivity() {
             setSupportActionBar(this)
         }
 
-        getBinding().toolbarBinding.toolbarButton.setOnClickListener {
+        getBinding().toolbar2.button.setOnClickListener {
             // 選択するダイアログを表示
             FilteringSelectionDialogFragment().show(supportFragmentManager, null)
         }

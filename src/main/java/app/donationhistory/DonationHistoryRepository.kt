@@ -1,0 +1,44 @@
+package app.donationhistory
+
+import app.flux3.ActionRelay
+import app.flux3.BaseActionCreator
+import donationhistory.DonationHistoryListRepository
+import donationhistory.DonationHistoryPostingRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.mapToApiResult
+import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListResponseInterface
+
+/**
+ * Action creator of the donations made elsewhere: its requests run through [api], and their
+ * results are dispatched as actions on [dispatcher]; [clear] cancels what is still under way.
+ */
+class DonationHistoryRepository(
+    listRepository: DonationHistoryListRepository,
+    postingRepository: DonationHistoryPostingRepository,
+    val dispatcher: ActionRelay
+) : BaseActionCreator() {
+
+    /** The calls made for the list of donations made elsewhere. */
+    class Api(
+        private val listRepository: DonationHistoryListRepository,
+        private val postingRepository: DonationHistoryPostingRepository
+    ) {
+        /** One page of the list (null: the first); the token is the signed-in user's, which the session sends. */
+        fun fetchList(page: Int?, @Suppress("UNUSED_PARAMETER") token: String): Single<app.result.Result<OtherDonationHistoryListResponseInterface, ApiException>> =
+            listRepository.getOtherDonationHistory(page, null).mapToApiResult()
+
+        /** Deletes one donation made elsewhere. */
+        fun deleteOrder(orderId: Long): Completable = postingRepository.submitEmptyHistory(orderId)
+    }
+
+    val api = Api(listRepository, postingRepository)
+
+    /** The dispatcher, under the name the deletion uses. */
+    val actionRelay: ActionRelay get() = dispatcher
+
+    /** The list request under way, so that a newer one can cancel it. */
+    var fetchDisposable: Disposable? = null
+}
