@@ -10,6 +10,7 @@ import io.reactivex.disposables.Disposable
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListResponseInterface
+import jp.telrelia.app.model.donationhistory.OtherDonationHistoryRuleResponseInterface
 
 /**
  * Action creator of the donations made elsewhere: its requests run through [api], and their
@@ -29,6 +30,10 @@ class DonationHistoryRepository(
         /** One page of the list (null: the first); the token is the signed-in user's, which the session sends. */
         fun fetchList(page: Int?, @Suppress("UNUSED_PARAMETER") token: String): Single<app.result.Result<OtherDonationHistoryListResponseInterface, ApiException>> =
             listRepository.getOtherDonationHistory(page, null).mapToApiResult()
+
+        /** The rules of the form for recording a donation made elsewhere. */
+        fun fetchForm(): Single<app.result.Result<OtherDonationHistoryRuleResponseInterface, ApiException>> =
+            postingRepository.getOtherDonationHistoryRule().mapToApiResult()
 
         /** Deletes one donation made elsewhere. */
         fun deleteOrder(orderId: Long): Completable = postingRepository.submitEmptyHistory(orderId)

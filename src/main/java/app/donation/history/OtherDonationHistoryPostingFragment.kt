@@ -46,13 +46,13 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
      * Scoped to the activity's ViewModelStore, so it is shared with the activity's other fragments
      * and survives this fragment being recreated.
      */
-    private val viewModel: OtherDonationHistoryPostingViewModel by createViewModelLazy(
+    val viewModel: OtherDonationHistoryPostingViewModel by createViewModelLazy(
         OtherDonationHistoryPostingViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val formViewModel: OneStopViewModel by createViewModelLazy(
+    val formViewModel: OneStopViewModel by createViewModelLazy(
         OneStopViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory }
@@ -85,8 +85,8 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
             viewModel.valuesRelay,
             viewModel.validationErrorsRelay,
             CanSubmitCombiner(viewModel)
-        ).observeOnMain().compose(bindLifecycle<Boolean>())
-        edited.subscribeBy(onNext = ResultCallbackDispatcher(5, this))
+        ).observeOnMain().compose(bindToLifecycle<Boolean>())
+        edited.subscribeBy(onNext = { ResultCallbackDispatcher(5, this)(it) })
             .addTo(disposables)
 
         binding?.recyclerView?.apply {
@@ -164,40 +164,40 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
             PostingItemsCombiner(viewModel)
         )
             .observeOnMain()
-            .compose(bindLifecycle())
-            .subscribeBy(onNext = ResultHandler(5, this))
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { ResultHandler(5, this)(it) })
             .addTo(disposables)
 
         viewModel.errorRelay.hide()
-            .gateWithBrake(foreground)
+            .gateWithBrake(visible.map { !it })
             .observeOnMain()
-            .compose(bindLifecycle())
-            .subscribeBy(onNext = MultiActionFunction(13, this))
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { MultiActionFunction(13, this)(it) })
             .addTo(disposables)
 
-        viewModel.validationErrorRelay.flatMap(ReviewListViewModel()::invoke)
-            .gateWithBrake(foreground)
+        viewModel.validationErrorRelay.flatMap(ValidationMessageMapper()::invoke)
+            .gateWithBrake(visible.map { !it })
             .observeOnMain()
-            .compose(bindLifecycle())
-            .subscribeBy(onNext = ScreenStateHandler(6, this))
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { ScreenStateHandler(6, this)(it) })
             .addTo(disposables)
 
         formViewModel.errors.hide()
-            .gateWithBrake(foreground)
+            .gateWithBrake(visible.map { !it })
             .observeOnMain()
-            .compose(bindLifecycle())
-            .subscribeBy(onNext = ScreenEventHandler(5, this))
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { ScreenEventHandler(5, this)(it) })
             .addTo(disposables)
 
         // Loading is flagged before the fetch starts.
         viewModel.loadingRelay.accept(true)
         // Load the posting form and dispatch the resulting action
-        val actionCreator = viewModel.actionCreator
+        val actionCreator = viewModel.repository
         // Added to actionCreator.disposables, so this fragment's onDestroy does not cancel the
         // fetch.
-        actionCreator.repository.fetchForm()
+        actionCreator.api.fetchForm()
             .subscribeOn(Schedulers.io())
-            .map(IndexedFunction(1, IndexedMapper(2)))
+            .map(IndexedFunction<Any, app.flux2.Action>(1, IndexedMapper(2)))
             .subscribe(actionCreator.dispatcher::dispatch)
             .addTo(actionCreator.disposables)
     }
@@ -210,14 +210,14 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
         // Not attached here; the FragmentManager adds the returned root itself.
         return DataBindingUtil.inflate<NavigationTopBarBinding>(
             inflater,
-            R.layout.fragment_navigation_top_bar,
+            R.layout.fragment_donation_history_other_posting,
             container,
             false,
             null
         ).apply {
-            navigationItem = getViewModel()
+            setNavigationItem(getViewModel())
             lifecycleOwner = viewLifecycleOwner
-            navigation = this@OtherDonationHistoryPostingFragment
+            setNavigation(this@OtherDonationHistoryPostingFragment)
             binding = this
         }.root
     }

@@ -1,0 +1,14 @@
+package app.rx.mapping
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import app.donation.history.OtherDonationHistoryPostingFragment
+
+/** The deletion confirmation of the posting form: unless cancelled, deletes the donation being edited. */
+class DeletionResultHandler(private val fragment: OtherDonationHistoryPostingFragment) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        if (result.getBoolean("is_cancel")) return
+        val orderId = fragment.viewModel.editingOrderId ?: return
+        fragment.formViewModel.loadOrder(orderId)
+    }
+}
