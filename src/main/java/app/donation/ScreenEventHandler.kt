@@ -13,7 +13,7 @@ import app.donation.history.OtherDonationHistoryPostingFragment
 import app.functions.ApiErrorDialogShower
 import app.functions.DeductionSummary
 import app.callbacks5.FilterPredicate
-import app.hud.HudUtils
+import hud.wrapHud
 import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.mapper.RxObservables
@@ -41,10 +41,10 @@ class ScreenEventHandler(val kind: Int, val target: Any) : (Any) -> Any {
                 // The Event's content may be null. A null Result falls through to the else branch
                 // and gives an empty string.
                 val (value) = input as Event<*>
-                val result = value as Result<*>?
+                val result = value as Result<*, *>?
                 target as ScreenViewModel
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // Caps the balance at ten digits before formatting. For example,
                         // 12345678901 is shown as 9999999999. Going through Number accepts both
                         // Int and Long values.
@@ -52,7 +52,7 @@ class ScreenEventHandler(val kind: Int, val target: Any) : (Any) -> Any {
                         target.resources.getString(R.string.s_card_balance, count)
                     }
 
-                    is Result.Failure -> {
+                    is Result.Failure<*> -> {
                         target.resources.getString(R.string.s_card_balance_error)
                     }
 
@@ -96,7 +96,7 @@ class ScreenEventHandler(val kind: Int, val target: Any) : (Any) -> Any {
                                     target.historyViewModel.loadingRelay.hide().distinctUntilChanged(),
                                     target.lifecycleGate()))
                             .compose(LifecycleTransformers.bindUntilEvent(target.lifecycleSubject, LifecycleEvent.DESTROY))
-                            .subscribe(HudUtils.wrapHud(target.hud))
+                            .subscribe(wrapHud(target.hud))
                             .addTo(target.disposables)
 
                     // This stream is not passed through observeOnMain, so ActionHandler runs on

@@ -14,8 +14,9 @@ import filtering.FilteringCondition
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.relay.BehaviorRelay
-import app.relay.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import app.filtering2.FilterConditionType
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -37,29 +38,29 @@ class FilteringViewModel(
     private val store: HomeViewModelContract = appStore
     private val stateStore: HomeViewModelContract = appStore
     /** 履歴アイテム */
-    private val donationHistory: BehaviorRelay<Event<DonationHistoryListFilteringConditionResponse>> =
+    val donationHistory: BehaviorRelay<Event<DonationHistoryListFilteringConditionResponse>> =
             BehaviorRelay.createDefault<Event<DonationHistoryListFilteringConditionResponse>>(ResetEvent)
     /** ローディング状態 */
-    private val loading: BehaviorRelay<Boolean> = BehaviorRelay<Boolean>()
+    val loading: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
     /**
      * Starts as false, so observers see a not-loading state before any update.
      */
-    private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     val isLoading: LiveData<Boolean> = loadingLiveData
     /** フィルタ条件一覧 */
     val filterConditions: List<TextStates.TextValue> =
             listOf(
-                FilteringCondition.DonateKindCondition,
-                FilteringCondition.DeliveryStatusCondition,
-                FilteringCondition.DeliverNameCondition,
-                FilteringCondition.ReceiptStatusCondition
+                FilterConditionType.DonateKindCondition,
+                FilterConditionType.DeliveryStatusCondition,
+                FilterConditionType.DeliverNameCondition,
+                FilterConditionType.ReceiptStatusCondition
             ).map {
                 TextStates.TextValue(it, RxUtils.labelOf(it.parameterName), false)
             }
 
 // Error handling
     /** エラー */
-    private val errors: PublishRelay<ApiException> = PublishRelay<ApiException>()
+    val errors: PublishRelay<ApiException> = PublishRelay.create<ApiException>()
 
     init {
         // replay(1).refCount() shares one upstream subscription between the two subscribers below.
@@ -67,7 +68,7 @@ class FilteringViewModel(
         val states = store.observeFilteringConditionResponse().replay(1).refCount()
 
         RxObservables.successValuesOf(ObservableBridge.unwrap(states))
-                .subscribeBy(onNext = ActionHandler(17, this))
+                .subscribeBy(onNext = { ActionHandler(17, this)(it) })
                 .addTo(disposables)
 
         // The first state is skipped, so an error carried by the replayed value is not pushed to
@@ -77,7 +78,7 @@ class FilteringViewModel(
                 .addTo(disposables)
 
         getFilteringConditions()
-            .subscribeBy(onNext = MultiCaseHandler(11, this))
+            .subscribeBy(onNext = { MultiCaseHandler(11, this)(it) })
             .addTo(disposables)
     }
 
@@ -95,7 +96,7 @@ class FilteringViewModel(
      */
     fun getFilteringConditions():Observable<Map<FilteringConditionParameterName, FilteringConditionMapValue>> {
         // hide() keeps callers from casting back to the relay and pushing values into it.
-        return store.filteringConditionRelay()
+        return (store.filteringConditionRelay() as Observable<Map<FilteringConditionParameterName, FilteringConditionMapValue>>)
                 .hide()
     }
 
@@ -106,7 +107,7 @@ class FilteringViewModel(
         val filterMap = store.filteringConditionRelay()
         // Reads the current value synchronously. This yields null when the relay holds no value
         // yet or the parameter is absent.
-        val condition = filterMap.valueReference.get()
+        val condition = filterMap.value as Map<FilteringConditionParameterName, FilteringConditionMapValue>?
 
         return condition?.get(parameterName)?.value
     }

@@ -2,9 +2,9 @@ package app.filtering2
 
 import app.callbacks.FilterConditionRow
 
-import A8.FilterListener
+import app.callbacks.FilterListener
 
-import A8.FilterListenerAdapter
+import app.callbacks.FilterListenerAdapter
 
 import app.callbacks3.MapperAdapter
 
@@ -111,9 +111,9 @@ class FilterListFragment : BaseFragment(), FilterListener {
         when (item) {
             is FilterConditionRow.ConditionItem -> {
                 val conditionItem = item.item
-                val key = conditionItem.getParameterName()
+                val key = conditionItem.parameterName
                 // Tapping the value already applied clears it, so each row acts as a toggle.
-                val filterValue = if (viewModel.getFilterValue(key) == conditionItem.getValue()) {
+                val filterValue = if (viewModel.getFilterValue(key) == conditionItem.value) {
                     null
                 } else {
                     FilteringConditionMapValue.createFrom(conditionItem)
@@ -170,7 +170,7 @@ class FilterListFragment : BaseFragment(), FilterListener {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View? {
-        val binding = RecyclerBinding3.inflate(layoutInflater, viewGroup, false)
+        val binding = androidx.databinding.DataBindingUtil.inflate<RecyclerBinding3>(layoutInflater, R.layout.fragment_donation_history_telrelia_filtering_selection, viewGroup, false)
         binding.setState(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setItem(this)

@@ -2,13 +2,11 @@ package app.donation.ui
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.callbacks6.waitForEvents
 import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.mapper.observeOnMain
-import app.mapper.subscribeOnBackground
+import io.reactivex.schedulers.Schedulers
 import app.model.search.SearchHistoryEntry
-import app.optional.rx.filterPresent
 import app.searchhistory.SearchHistoryStore
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -43,7 +41,7 @@ class DonationHistoryDispatcher(
                 fragment.combinedVisible
                     .filter { it }
                     .take(1)
-                    .subscribeOnBackground()
+                    .subscribeOn(Schedulers.io())
                     .observeOnMain()
                     .compose(LifecycleTransformers.bindUntilEvent(fragment.lifecycleSubject, LifecycleEvent.DESTROY))
                     .subscribeBy(onNext = {

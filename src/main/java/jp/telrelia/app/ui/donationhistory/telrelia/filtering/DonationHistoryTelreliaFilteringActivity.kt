@@ -37,7 +37,7 @@ class DonationHistoryTelreliaFilteringActivity : FilteringActivity() {
     private val binding: Lazy<ToolbarBinding2> = lazy {
         // The first access inflates the layout and sets it as the content view, so the binding
         // must be read in onCreate before any view is used.
-        ToolbarBinding2.inflate(layoutInflater).also { setContentView(it.root) }
+        androidx.databinding.DataBindingUtil.inflate<ToolbarBinding2>(layoutInflater, R.layout.activity_donation_history_telrelia_filtering, null, false).also { setContentView(it.root) }
     }
 
     /** ViewBindingを取得 */
@@ -77,7 +77,7 @@ class DonationHistoryTelreliaFilteringActivity : FilteringActivity() {
                 .addTo(disposables)
 
         // Each emission is copied into a new HashMap before it reaches the screen.
-        filteringViewModel.filteringConditions
+        filteringViewModel.getFilteringConditions()
                 .map { conditionMap -> HashMap(conditionMap) }
                 .observeOnMain()
                 .compose(bindToLifecycle())
@@ -98,7 +98,7 @@ class DonationHistoryTelreliaFilteringActivity : FilteringActivity() {
         // true whenever the current conditions differ entry-wise from the initial ones.
         Observables.combineLatest(
                 Single.just(initialFilteringConditionMap).toObservable(),
-                filteringViewModel.filteringConditions
+                filteringViewModel.getFilteringConditions()
         ) { initialConditionMap, filteringConditionMap ->
             initialConditionMap != filteringConditionMap
         }

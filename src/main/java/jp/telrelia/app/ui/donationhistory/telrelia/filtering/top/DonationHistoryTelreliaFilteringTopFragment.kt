@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.dialog.BaseFragment
-import app.databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding3 as RecyclerListBinding
 import app.filtering2.FilterConditionType
 import app.filtering2.FilterListFragment
 import app.filtering.FilteringViewModel
@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.R
 import app.mapper.observeOnMain
-import uiutil.ResourceResolver
+import app.util.KindedSupplier
 
 class DonationHistoryTelreliaFilteringTopFragment : BaseFragment(), FilterListener {
     var binding: RecyclerListBinding? = null
@@ -28,8 +28,9 @@ class DonationHistoryTelreliaFilteringTopFragment : BaseFragment(), FilterListen
     val viewModelProvider = activityViewModels<FilteringViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = RecyclerListBinding.inflate(
+        val root = androidx.databinding.DataBindingUtil.inflate<RecyclerListBinding>(
             inflater,
+            R.layout.fragment_donation_history_telrelia_filtering_top,
             container,
             false,
         ).apply {
@@ -42,15 +43,15 @@ class DonationHistoryTelreliaFilteringTopFragment : BaseFragment(), FilterListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ResourceResolver.setActivityTitleResource(this, R.string.donation_history_filter)
-        viewModelProvider.value.loadingRelay.accept(true)
+        KindedSupplier.setActivityTitle(this, getString(R.string.donation_history_filter))
+        viewModelProvider.value.loading.accept(true)
         binding?.listView?.apply {
             adapter = this@DonationHistoryTelreliaFilteringTopFragment.adapter
             // With no animator, list updates appear at once, with no item animations.
             itemAnimator = null
             // A missing divider drawable returns early and skips only the decoration; the adapter
             // and animator above are already set.
-            val dividerDrawable = ContextCompat.getDrawable(this.context, R.drawable.divider) ?: return
+            val dividerDrawable = ContextCompat.getDrawable(this.context, R.drawable.list_divider) ?: return
             val divider = DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL)
             divider.setDrawable(dividerDrawable)
             addItemDecoration(divider)
@@ -76,7 +77,7 @@ class DonationHistoryTelreliaFilteringTopFragment : BaseFragment(), FilterListen
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate rather than with the view, so it survives view recreation on the
         // back stack and ends only when disposables is disposed.
-        viewModelProvider.value.filteringConditions.subscribe(adapter.listener).addTo(disposables)
+        viewModelProvider.value.getFilteringConditions().subscribe(adapter.listener).addTo(disposables)
         viewModelProvider.value.filterConditions.let {
             adapter.items = it
         }
@@ -85,13 +86,13 @@ class DonationHistoryTelreliaFilteringTopFragment : BaseFragment(), FilterListen
     override fun onItemClick(item: FilteringItem.Entry) {
         // Entries whose kind is not a FilterConditionType are ignored.
         val conditionType = item.kind as? FilterConditionType ?: return
-        viewModelProvider.value.loading.value = false
+        viewModelProvider.value.loading.accept(false)
         val fragment = FilterListFragment()
         fragment.arguments = Bundle().apply {
             putSerializable("definition", conditionType)
         }
         // Wait until the screen is active before switching to the detail list
-        resumedState
+        visible
             .filter { it }
             .take(1)
             .observeOnMain()
