@@ -38,7 +38,7 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                 // An empty Event gives a null paging, so null totalCount is passed.
                 val paging = (input as Event<*>).component1() as TelreliaDonationHistoryListPaging?
                 target as ScreenViewModel
-                target.count.k(paging?.totalCount)
+                target.count.value = paging?.totalCount
                 Unit
             }
             1 -> {

@@ -255,6 +255,8 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay zenneRoRefreshed = PublishRelay.create();
   private final PublishRelay zenneRoUpdated = PublishRelay.create();
   private final PublishRelay zenneRoUpdateFailed = PublishRelay.create();
+  private final PublishRelay<ApiException> monthlyCalendarError = PublishRelay.create();
+  private final BehaviorRelay<Boolean> monthlyCalendarLoading = BehaviorRelay.createDefault(false);
   private final BehaviorRelay flag = BehaviorRelay.create();
   private final BehaviorRelay homeDetailCache = BehaviorRelay.create();
   private final BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging = BehaviorRelay.create();
@@ -548,6 +550,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay zenneRoRefreshed() { return zenneRoRefreshed; }
   @Override public PublishRelay zenneRoUpdated() { return zenneRoUpdated; }
   @Override public PublishRelay zenneRoUpdateFailed() { return zenneRoUpdateFailed; }
+  @Override public PublishRelay<ApiException> monthlyCalendarError() { return monthlyCalendarError; }
+  @Override public BehaviorRelay<Boolean> monthlyCalendarLoading() { return monthlyCalendarLoading; }
   @Override public BehaviorRelay flag() { return flag; }
   @Override public BehaviorRelay homeDetailCache() { return homeDetailCache; }
   @Override public BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging() { return productListPaging; }

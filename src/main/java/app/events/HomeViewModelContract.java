@@ -420,6 +420,10 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay zenneRoUpdateFailed();
 
+  PublishRelay<ApiException> monthlyCalendarError();
+
+  BehaviorRelay<Boolean> monthlyCalendarLoading();
+
   BehaviorRelay flag();
 
   BehaviorRelay homeDetailCache();

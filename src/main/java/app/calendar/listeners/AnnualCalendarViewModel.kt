@@ -8,6 +8,7 @@ import app.mapper.observeOnMain
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -58,7 +59,7 @@ class AnnualCalendarViewModel @Inject constructor(
         get() = isRefreshingSubject.value!!
 
     init {
-        RxUtils.unwrap(appStore.monthChanges())
+        (appStore.monthChanges() as Observable<YearMonth>)
             .observeOnMain()
             .subscribe { month ->
                 currentMonth = month
@@ -66,7 +67,7 @@ class AnnualCalendarViewModel @Inject constructor(
             .addTo(disposables)
         // The map is emitted before the loading flags, so downstream combineLatest first sees the
         // new map with the old flags.
-        appStore.calendarsUpdates()
+        (appStore.calendarsUpdates() as Observable<AnnualCalendarUpdate>)
             .observeOnMain()
             .subscribe({ pair ->
                 monthlyCalendars.accept(pair.monthlyCalendars)
@@ -94,7 +95,7 @@ class AnnualCalendarViewModel @Inject constructor(
         appStore.errors()
             .observeOnMain()
             .subscribe { error ->
-                apiError.accept(error)
+                apiError.accept(error as ApiException)
             }.addTo(disposables)
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
 import app.home.calendar.ZenneRoStore
 import app.mapper.observeOnMain
-import app.mapper.toStateObservable
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -46,8 +45,7 @@ internal class MonthlyCalendarViewModel @Inject constructor(
     var totalCount: Int = 0
 
     init {
-        appStore.monthlyCalendar()
-            .toStateObservable()
+        (appStore.monthlyCalendar() as Observable<MonthlyCalendarItem>)
             .observeOnMain()
             .subscribe {
                 monthlyItems.accept(it)
@@ -70,7 +68,7 @@ internal class MonthlyCalendarViewModel @Inject constructor(
 
 
         // Either source overwrites totalCount; selectMonth sets it back to 0.
-        Observable.merge(appStore.shippingCountChanged(), appStore.shippingCountLoaded())
+        Observable.merge(appStore.shippingCountChanged() as Observable<Int>, appStore.shippingCountLoaded() as Observable<Int>)
             .observeOnMain()
             .subscribe {
                 totalCount = it
