@@ -2,7 +2,7 @@ package app.functions
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.donation.history.OtherDonationHistoryPostingFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Answers of confirmation sheets by kind: 2 is "leave the form without saving", which closes the
@@ -12,7 +12,7 @@ class DialogResultHandler(private val kind: Int, private val target: Any) : Frag
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         if (result.getBoolean("is_cancel")) return
         when (kind) {
-            2 -> (target as OtherDonationHistoryPostingFragment).activity?.finishAfterTransition()
+            2 -> (target as Fragment).activity?.finishAfterTransition()
         }
     }
 }
