@@ -1,4 +1,9 @@
 package app.flux3
 
-/** The calls a store answers for its screen; each screen's callbacks interface extends it. */
-interface ViewCallbacks
+/**
+ * What a screen's store offers the screen's view models: release (or dispose) ends the requests it
+ * started for them.
+ */
+interface ViewCallbacks : Releasable {
+    fun dispose() = release()
+}
