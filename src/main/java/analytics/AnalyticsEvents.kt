@@ -35,5 +35,7 @@ object AnalyticsEvents {
         ViewSearchResults("view_search_results"),
         AppNotificationAction("app_notification_action"),
         FinishAppNotificationAction("finish_app_notification_action"),
+        Donate("donate"),
+        WebViewError("webview_error"),
     }
 }

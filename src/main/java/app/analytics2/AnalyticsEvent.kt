@@ -5,7 +5,19 @@ import analytics.AnalyticsEvents
 /**
  * An event sent to Firebase Analytics: its name and its string parameters.
  */
-sealed class AnalyticsEvent(val name: AnalyticsEvents.Event, val params: List<EventParam> = emptyList())
+sealed class AnalyticsEvent(val name: AnalyticsEvents.Event, val params: List<EventParam> = emptyList()) {
+    object Donate : AnalyticsEvent(AnalyticsEvents.Event.Donate)
+
+    /** A page of the in-app browser that failed: type 1 resource, 2 HTTP, 3 SSL error. */
+    class WebViewError(url: String, errorCode: String, description: String, errorType: Int, userAgent: String) :
+        AnalyticsEvent(AnalyticsEvents.Event.WebViewError, listOf(
+            EventParam.WebViewErrorParam("url", url),
+            EventParam.WebViewErrorParam("error_code", errorCode),
+            EventParam.WebViewErrorParam("description", description),
+            EventParam.WebViewErrorParam("error_type", errorType.toString()),
+            EventParam.WebViewErrorParam("user_agent", userAgent),
+        ))
+}
 
 class MainTabEvent(name: AnalyticsEvents.Event) : AnalyticsEvent(name)
 class OnboardingCompleteEvent(name: AnalyticsEvents.Event) : AnalyticsEvent(name)
@@ -43,4 +55,5 @@ sealed class EventParam(val key: String, value: String?) {
     class LastSentPushStatus(value: String?) : EventParam("last_sent_push_status", value)
     class UpdatePushStatus(key: String, value: String?) : EventParam(key, value)
     class Datetime(key: String, value: String?) : EventParam(key, value)
+    class WebViewErrorParam(key: String, value: String?) : EventParam(key, value)
 }

@@ -24,6 +24,10 @@ public abstract class BannerSpaceBinding extends androidx.databinding.ViewDataBi
         this.bannerView = bannerView;
     }
 
+    public static BannerSpaceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_review, root, attachToRoot);
+    }
+
     public abstract void setShowBanner(boolean showBanner);
 
     public abstract void setActionHandler(ReviewTabsFragment actionHandler);

@@ -44,6 +44,10 @@ public abstract class WebViewScreenBinding2 extends androidx.databinding.ViewDat
         this.overlayLayout = overlayLayout;
     }
 
+    public static WebViewScreenBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_web, root, attachToRoot);
+    }
+
     public abstract void setLoading(Boolean loading);
 
     public abstract void setRefreshing(Boolean refreshing);

@@ -42,6 +42,11 @@ class AppCookieManager @Inject constructor(
      */
     private val refreshTokenCookieName = "app_refresh_token"
 
+    /** Names of the web session's cookies, mirrored into credentialStore. */
+    val sessionCookieName = "session_id"
+    val userCookieName = "user_id"
+    val credentialStore = CredentialStore
+
     init {
         CompositeDisposable().apply {
             // share() lets the success and error subscribers below use one upstream subscription

@@ -2,7 +2,6 @@ package app.review
 
 import app.callbacks5.SignListener
 import app.ui.ConsumerAdapter
-import app.callbacks6.OneStopTarget
 import app.callbacks6.SwitchConsumerD
 import app.databinding.BannerSpaceBinding
 import app.callbacks6.SearchActionHandler
@@ -29,8 +28,8 @@ import jp.telrelia.app.ui.webview.WebViewTarget
 import jp.telrelia.app.view.BannerSpaceView
 
 class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
-    private var binding: BannerSpaceBinding? = null
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    var binding: BannerSpaceBinding? = null
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Resolves to this fragment, so the view model below is scoped to the fragment's own store.
@@ -63,10 +62,13 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding was set in onCreateView, which runs first.
-        this.binding?.bannerView?.setEventListener(this.bannerListener)
+        this.binding?.bannerView?.eventListener = this.bannerListener
         // Observes the process lifecycle, not the fragment, so banner loads follow app starts.
         ProcessLifecycleOwner.get().lifecycle.addObserver(ReviewBannerObserver(this))
     }
+
+    /** The selection flag DispatchFunction hands on: reapplies the children's visibility hints. */
+    fun onFlagChanged(isSelected: Boolean) = updateChildFragmentUserVisibleHints(this, isSelected)
 
     fun showOwnReviews() {
         this.setReviewTabsVisible(false, true)
@@ -123,13 +125,9 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
                 ConsumerAdapter(
                     4,
                     DispatchFunction(
-                        1,
+                        2,
                         this,
-                        ReviewTabsFragment::class.java,
-                        "updateChildFragmentUserVisibleHints",
-                        "updateChildFragmentUserVisibleHints(Z)V",
-                        0,
-                    ),
+                    ) as (Any?) -> Any?,
                 ),
             ).addTo(disposables)
         // Only on first creation. After a restore the fragment manager brings back the tagged
@@ -147,9 +145,9 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
             transaction.commit()
         }
 
-        // One-shot: the first selection value passing the filter goes to OneStopTarget, then the
+        // One-shot: the first selection value passing the filter goes to SearchActionHandler, then the
         // subscription stops.
-        this.selectionChanges().filter(SearchActionHandler<Any>(2, ResultUnwrapper<Any?>(3))).take(1).subscribeBy(onNext = OneStopTarget(4, this)).addTo(disposables)
+        this.selectionChanges().filter { ResultUnwrapper(3)(it) as Boolean }.take(1).subscribeBy(onNext = { SearchActionHandler(4, this)(it) }).addTo(disposables)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -36,6 +36,10 @@ object Preference : a_2() {
 
     var refreshToken by nullableStringPref()
 
+    // Webのセッションとユーザー（クッキーから写したもの）
+    var sessionId by nullableStringPref()
+    var userId by nullableStringPref()
+
     /**
      * Holds only while a token is stored, so it turns false once appToken is null.
      */

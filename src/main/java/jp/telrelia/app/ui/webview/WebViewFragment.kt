@@ -39,7 +39,7 @@ import io.reactivex.disposables.CompositeDisposable
 import b6.FragmentResultUtils
 import app.databinding.WebViewScreenBinding2 as FragmentWebBinding
 import c4.ListUtils
-import co.bindingThrottleScreen
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mapper.observeOnMain as observeOnMainThread
 
 import com.zalnevex.autobundle.AutoBundle
@@ -80,6 +80,7 @@ import uj.BaseWebViewClient
 import vj.WithholdingSlipDigits
 import wj.IntentUtils
 import app.ui.widget.NestedScrollWebView
+import app.callbacks5.SignListener
 import xj.ScrollWebView
 import xj.SimpleWebView
 import app.analytics2.AnalyticsEvent
@@ -171,7 +172,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
     /**
      * Buttons are routed by dialog tag, and the cache is cleared only on the positive button.
      */
-    override fun onButtonClick(tag: String?, buttonType: SimpleDialogFragment.ButtonType) {
+    override fun onButtonClick(tag: String, buttonType: SimpleDialogFragment.ButtonType) {
 
         when (tag) {
 
@@ -200,8 +201,8 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                         webView.clearCache(true)
                         val cookieManager = appCookieManager.cookieManager
                         cookieManager.removeAllCookies(null)
-                        cookieManager.putCookie(appCookieManager.cookieUrl, "app_os=2")
-                        cookieManager.putCookie(appCookieManager.cookieUrl, "app_ver=3.17.0")
+                        cookieManager.putCookie(appCookieManager.baseUrl, "app_os=2")
+                        cookieManager.putCookie(appCookieManager.baseUrl, "app_ver=3.17.0")
                         cookieManager.flush()
 
                         viewModel.loginRepository.logout()
@@ -323,7 +324,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                     ""
                 )
 
-                (view as? NestedScrollWebView)?.setOnScrollListener(this)
+                (view as? NestedScrollWebView)?.setOnScrollListener(SignListener { onScrollStateChanged(when { it > 0 -> OnScrollListener.SCROLL_STATE_SCROLLING_UP; it < 0 -> OnScrollListener.SCROLL_STATE_SCROLLING_DOWN; else -> OnScrollListener.SCROLL_STATE_IDLE }) })
                 (view as? ScrollWebView)?.setOnScrollListener(this)
                 binding.containerLayout.addView(webView)
             }
@@ -362,7 +363,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         if (webViewType is WebViewTarget.ProfileTarget) {
             compositeDisposable.add(
                 viewModel.logoutEvent
-                    .bindingThrottleScreen(screenScheduler)
+                    .throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe {
                         startActivity(MainActivity.Launcher.newIntentWithFlag(requireContext(), "EXTRA_GO_BACK_TO_HOME"))
@@ -426,7 +427,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
     }
 
     private fun setupReloadBanner() {
-        ReloadBanner.setOnReloadListener {
+        binding.toolbarView.actionButton.setOnClickListener {
             webView.reload()
         }
     }
@@ -476,13 +477,12 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
      */
     @OnActivityResult(requestCode = REQUEST_CODE_OCR, resultCodes = [1])
     fun ocrCameraErrorResult() {
-        SimpleDialogFragment.newInstance(
+        SimpleDialogFragment.Factory().newInstance(
             R.string.withholding_slip_detect_run_camera_title,
             R.string.withholding_slip_detect_run_camera_message,
             null,
             R.string.dialog_ok,
             null,
-            4074,
         ).show(childFragmentManager, OCR_CAMERA_ERROR_TAG)
     }
 
@@ -669,8 +669,8 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                         webView.clearCache(true)
                         val cookieManager = appCookieManager.cookieManager
                         cookieManager.removeAllCookies(null)
-                        cookieManager.putCookie(appCookieManager.cookieUrl, "app_os=2")
-                        cookieManager.putCookie(appCookieManager.cookieUrl, "app_ver=3.17.0")
+                        cookieManager.putCookie(appCookieManager.baseUrl, "app_os=2")
+                        cookieManager.putCookie(appCookieManager.baseUrl, "app_ver=3.17.0")
                         cookieManager.flush()
                         viewModel.loginRepository.logout()
                     }
@@ -704,13 +704,12 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                     true
                 }
                 UrlMatcher.UrlAction.ClearCache -> {
-                    SimpleDialogFragment.newInstance(
+                    SimpleDialogFragment.Factory().newInstance(
                         null,
                         R.string.app_clear_cache_dialog,
                         null,
                         R.string.dialog_yes,
                         R.string.dialog_no,
-                        4011,
                     ).show(childFragmentManager, CLEAER_CACHE_TAG)
                     true
                 }
@@ -749,7 +748,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                     val viewModelCookieManager = viewModel.appCookieManager
                     val savedSessionId = Preference.sessionId
                     val cookieManager = viewModelCookieManager.cookieManager
-                    val cookieUrl = viewModelCookieManager.cookieUrl
+                    val cookieUrl = viewModelCookieManager.baseUrl
                     val sessionId = cookieManager.getCookieMap(cookieUrl)
                         .filter { it.key == viewModelCookieManager.sessionCookieName && it.value != savedSessionId }
                         .values
@@ -798,7 +797,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
             // mirroring the cookie jar, and a missing session or user cookie clears the stored
             // value.
             val cookieManager = appCookieManager.cookieManager
-            val cookieUrl = appCookieManager.cookieUrl
+            val cookieUrl = appCookieManager.baseUrl
             val credentialStore = appCookieManager.credentialStore
             val sessionId = cookieManager.getCookieMap(cookieUrl)[appCookieManager.sessionCookieName]
             if (sessionId != null) {
@@ -1359,7 +1358,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
     }
 
     fun resetScroll() {
-        (webView as? NestedScrollWebView)?.setNestedScrollOffset(0)
+        (webView as? NestedScrollWebView)?.nestedOffsetY = 0
         webView.scrollY = 0
     }
 

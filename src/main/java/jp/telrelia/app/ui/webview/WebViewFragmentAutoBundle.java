@@ -2,13 +2,13 @@ package jp.telrelia.app.ui.webview;
 
 import android.os.Bundle;
 
-import webview.WebViewDestination;
+
 
 public final class WebViewFragmentAutoBundle {
     /**
      * Creates a builder for a WebViewFragment.
      */
-    public static WebViewFragmentBuilder builder(WebViewDestination webViewType, boolean isNestedScrollEnabled) {
+    public static WebViewFragmentBuilder builder(WebViewTarget webViewType, boolean isNestedScrollEnabled) {
         return new WebViewFragmentBuilder(webViewType, isNestedScrollEnabled);
     }
 
@@ -35,7 +35,7 @@ public final class WebViewFragmentAutoBundle {
         if (!bundle.containsKey("webViewType")) {
             throw new IllegalStateException("webViewType is required, but not found in the bundle.");
         }
-        WebViewDestination webViewType = (WebViewDestination) bundle.getSerializable("webViewType");
+        WebViewTarget webViewType = (WebViewTarget) bundle.getSerializable("webViewType");
         // The type is set before nestedScrollEnabled is checked, so a missing flag throws after
         // the fragment already holds the new type.
         fragment.setWebViewType(webViewType);
@@ -71,7 +71,7 @@ public final class WebViewFragmentAutoBundle {
     public static final class WebViewFragmentBuilder {
         public final Bundle bundle = new Bundle();
 
-        public WebViewFragmentBuilder(final WebViewDestination webViewType, final boolean isNestedScrollEnabled) {
+        public WebViewFragmentBuilder(final WebViewTarget webViewType, final boolean isNestedScrollEnabled) {
             bundle.putSerializable("webViewType", webViewType);
             bundle.putBoolean("nestedScrollEnabled", isNestedScrollEnabled);
         }

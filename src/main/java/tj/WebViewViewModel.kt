@@ -1,0 +1,144 @@
+package tj
+
+import android.content.Context
+import android.net.Uri
+import android.webkit.ValueCallback
+import androidx.lifecycle.ViewModel
+import app.analytics2.AnalyticsEvent
+import app.analytics2.FirebaseAnalyticsDispatcher
+import app.auth.AuthRepository
+import app.messaging.AppCookieManager
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import java.io.File
+import javax.inject.Inject
+import jp.telrelia.app.util.Preference
+
+/**
+ * View model of WebViewFragment: the page's current URL, the file chooser's pending callback, and
+ * the account, settings and history stores the page's links act on.
+ */
+class WebViewViewModel @Inject constructor(
+    @ApplicationContext val appContext: Context,
+    val appCookieManager: AppCookieManager,
+    private val authRepository: AuthRepository,
+    private val firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher,
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    private val preferences = appContext.getSharedPreferences("web_view", Context.MODE_PRIVATE)
+
+    var webViewUserAgent: String = ""
+    var currentUrl: String? = null
+        private set
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var cameraFile: File? = null
+
+    // The names FileChooserLauncher uses for the same state.
+    val applicationContext: Context get() = appContext
+    var uploadingFileCallback: ValueCallback<Array<Uri>>?
+        get() = filePathCallback
+        set(value) { filePathCallback = value }
+    var temporaryImageCaptureFile: File?
+        get() = cameraFile
+        set(value) { cameraFile = value }
+
+    /** Fires once the user has been logged out from a page. */
+    val logoutEvent: PublishRelay<Unit> = PublishRelay.create()
+
+    /** Fires when the page should be loaded again (a link changed what it shows). */
+    val webLinkRelay: PublishRelay<Unit> = PublishRelay.create()
+
+    /** Fires when the page should go back to its top. */
+    val reloadEvent: PublishRelay<Unit> = PublishRelay.create()
+
+    val loginRepository = LoginRepository()
+    val settingRepository = SettingRepository()
+    val activityRepository = ActivityRepository()
+    val cacheRepository = CacheRepository()
+    val productRepository = ProductRepository()
+    val eventLogger = EventLogger()
+
+    fun updateCurrentUrl(url: String?) {
+        currentUrl = url
+    }
+
+    fun resetFileChooser() {
+        filePathCallback = null
+        // A capture that wrote nothing leaves an empty file behind.
+        cameraFile?.takeIf { it.length() == 0L }?.delete()
+        cameraFile = null
+    }
+
+    /** Answers a chooser still waiting with nothing, so the page's file input is released. */
+    fun cancelUploadingFile() {
+        filePathCallback?.onReceiveValue(null)
+        resetFileChooser()
+    }
+
+    /** A new empty file in the cache for the camera to write its picture into. */
+    fun createImageCaptureFile(): File {
+        val dir = File(appContext.cacheDir, "webview_captured_image")
+        dir.mkdirs()
+        return File.createTempFile("image_", ".jpg", dir)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    inner class LoginRepository {
+        /** Ends the session on the server, forgets the stored tokens and tells the screen. */
+        fun logout() {
+            authRepository.logout()
+                .onErrorComplete()
+                .subscribe {
+                    Preference.appToken = null
+                    Preference.refreshToken = null
+                    authRepository.clearCustomerId()
+                    logoutEvent.accept(Unit)
+                }
+                .addTo(disposables)
+        }
+    }
+
+    inner class SettingRepository {
+        fun setVoucherShown(shown: Boolean) {
+            preferences.edit().putBoolean("voucher_shown", shown).apply()
+        }
+    }
+
+    inner class ActivityRepository {
+        /** Remembers when the notice (or order) with this id was last opened. */
+        fun postActivityTime(id: Long) {
+            preferences.edit().putLong("activity_time_$id", System.currentTimeMillis()).apply()
+        }
+    }
+
+    inner class CacheRepository {
+        val webViewCache = mutableListOf<String>()
+
+        /** Keeps the product pages seen, newest first, each once. */
+        fun addWebViewCache(url: String) {
+            webViewCache.remove(url)
+            webViewCache.add(0, url)
+        }
+    }
+
+    inner class ProductRepository {
+        val currentProductId: BehaviorRelay<Long> = BehaviorRelay.create()
+
+        fun setCurrentProductId(productId: Long) {
+            currentProductId.accept(productId)
+        }
+    }
+
+    inner class EventLogger {
+        fun send(event: AnalyticsEvent) {
+            firebaseAnalyticsDispatcher.sendEvent(event)
+        }
+    }
+}
