@@ -51,6 +51,6 @@ class PasswordStrengthRepository(serviceLocator: ServiceLocator) : StrengthApi {
                     4,
                     ResultConverter(4)
                 )
-            )
+            ) as Single<PasswordStrengthResponseInterface>
     }
 }

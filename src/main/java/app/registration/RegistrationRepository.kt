@@ -25,12 +25,12 @@ class RegistrationRepository constructor(retrofit: Retrofit) : RegistrationContr
                     RegistrationMapper(3,
                             ResponseMapper(4)
                     )
-            )
+            ) as Single<RegistrationResponseInterface>
 
     override fun verifyMail(s: String): Single<MailVerifyResponseInterface> =
             api.mailVerify(s).map(
                     ResultMapper(6, ResultTransformer(4))
-            )
+            ) as Single<MailVerifyResponseInterface>
 
     /**
      * Passed through unmapped, so completion and errors come straight from the API.

@@ -43,7 +43,7 @@ class ReviewRepository(serviceLocator: F_2) : ReviewRepository3 {
         // than a list.
         return api.getReviewList(1, null, null, fields).map (
                 ResultCastingFunction(6, ResponseMapperFunction(4))
-        )
+        ) as Single<ReviewListTotalCountResponseInterface>
     }
 
     /**
@@ -85,7 +85,7 @@ class ReviewRepository(serviceLocator: F_2) : ReviewRepository3 {
                 page,
                 sort.value,
                 criteria.toFieldMap()
-        ).map(ResultFunction(4, PagingMapper(4)))
+        ).map(ResultFunction(4, PagingMapper(4))) as Single<ReviewListResponseInterface>
     }
 
     /**
@@ -246,7 +246,7 @@ class ReviewRepository(serviceLocator: F_2) : ReviewRepository3 {
     override fun getProductReviewList(page:Int?, productId:Long): Single<ProductReviewListResponseInterface> {
         return api.getProductReviewList(page, productId).map (
             ResultMappingFunction(8, ResponseMapper2(5))
-        )
+        ) as Single<ProductReviewListResponseInterface>
 
     }
 

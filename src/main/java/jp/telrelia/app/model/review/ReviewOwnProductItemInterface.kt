@@ -10,7 +10,7 @@ interface ReviewOwnProductItemInterface : FavoriteProductIdInterface, Serializab
     val price: Int
     val shopName: String
     val shopId: Int
-    val reviewStatus: ReviewStatus
+    val reviewStatus: ReviewStatus?
     /**
      * Nullable, unlike reviewContent in ReviewListItemInterface, so callers must handle null.
      */

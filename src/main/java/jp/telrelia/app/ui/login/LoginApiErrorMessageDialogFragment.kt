@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import com.newrelic.agent.android.NewRelic
 import com.zalnevex.autobundle.AutoBundleField
-import databinding.ViewLoginApiErrorMessageDialogBinding
+import app.databinding.LabelBinding as ViewLoginApiErrorMessageDialogBinding
 import app.dialog.BaseDialogFragment
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.error.openScreenType
@@ -26,9 +26,9 @@ public final class LoginApiErrorMessageDialogFragment : BaseDialogFragment(), Di
     public lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(this.N0(), jp.telrelia.app.R.style.AppTheme_Dialog)
-        val binding = ViewLoginApiErrorMessageDialogBinding.inflate(this.layoutInflater)
-        binding.titleText.setText(this.title)
+        val builder = AlertDialog.Builder(this.requireActivity(), jp.telrelia.app.R.style.AppTheme_Dialog)
+        val binding = androidx.databinding.DataBindingUtil.inflate<ViewLoginApiErrorMessageDialogBinding>(this.layoutInflater, jp.telrelia.app.R.layout.view_login_api_error_message_dialog, null, false)
+        binding.labelView.setText(this.title)
         builder.setView(binding.root)
         builder.setPositiveButton(jp.telrelia.app.R.string.dialog_ok, this)
         val dialog: AlertDialog = builder.create()
@@ -57,7 +57,7 @@ public final class LoginApiErrorMessageDialogFragment : BaseDialogFragment(), Di
     override fun onResume() {
         super.onResume()
         this.apiException?.let {
-            this.firebaseAnalyticsDispatcher.logScreenView(this.N0(), it.openScreenType())
+            this.firebaseAnalyticsDispatcher.logScreenView(this.requireActivity(), it.openScreenType())
         }
     }
 

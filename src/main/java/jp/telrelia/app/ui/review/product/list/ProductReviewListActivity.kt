@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks5.SpecialDateViewModel
-import app.databinding.ActivityProductReviewListBinding
+import app.databinding.ToolbarBinding as ActivityProductReviewListBinding
 import app.dispatch.InjectedActivity
 import app.dispatch.ProductReviewViewModel
 import app.mapper.observeOnMain
@@ -27,7 +27,7 @@ class ProductReviewListActivity : InjectedActivity() {
     var productId: Long = 0L
     private val disposables = CompositeDisposable()
     private val binding: ActivityProductReviewListBinding by lazy {
-        DataBindingUtil.setContentView(this, R.layout.activity_product_review_list)
+        DataBindingUtil.setContentView<ActivityProductReviewListBinding>(this, R.layout.activity_product_review_list)
     }
     private val viewModel: ProductReviewViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,12 +38,11 @@ class ProductReviewListActivity : InjectedActivity() {
         // The theme is set before the lazy binding is first read, because reading it calls
         // setContentView and a theme must be set before views are inflated.
         setTheme(
-            ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[SpecialDateViewModel::class]
+            ViewModelProvider(viewModelStore, viewModelFactory)[SpecialDateViewModel::class.java]
                 .getThemeResource()
         )
-        applyTheme()
         viewModel.productId = productId
-        val toolbar = binding.toolbar.toolbar
+        val toolbar = binding.item.toolbar
         toolbar.setNavigationIcon(2131230935)
         setSupportActionBar(toolbar)
         setTitle(R.string.review_list)

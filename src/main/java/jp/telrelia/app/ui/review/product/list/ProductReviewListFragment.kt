@@ -49,7 +49,7 @@ class ProductReviewListFragment : InjectedFragment(), ProductReviewCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        X().setFragmentResultListener("gotoContact", this) { _, _ -> goToContact() }
+        parentFragmentManager.setFragmentResultListener("gotoContact", this) { _, _ -> goToContact() }
         // Cancel any pending request and publish the initial load state.
         val loader = viewModel.loader
         loader.currentDisposable?.dispose()
@@ -161,7 +161,7 @@ class ProductReviewListFragment : InjectedFragment(), ProductReviewCallback {
     override fun onHelpfulClick(reviewId: Long, helpful: Boolean) {}
 
     override fun onContactClick() {
-        InfoDialogFragment().V0(X(), null)
+        InfoDialogFragment().show(parentFragmentManager, null)
     }
 
     /**
