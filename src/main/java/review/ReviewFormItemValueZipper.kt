@@ -4,7 +4,7 @@ import app.reviewform.ReviewFormRow
 import io.reactivex.functions.BiFunction
 import jp.telrelia.app.model.form.BelroRaFormItem
 
-class ReviewFormItemValueZipper<T1, T2, R> : BiFunction<T1, T2, R> {
+class ReviewFormItemValueZipper<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {
         val formItems = t1 as List<BelroRaFormItem>
         val formValues = t2 as Map<BelroRaFormItem, String>

@@ -19,7 +19,7 @@ import manage.ManageViewModel
 import optional.OptionalValue
 import order.OrderDetailFragment
 import app.passwordreset.EldeZaFragment
-import reissue.PasswordReissueVerifyFragment
+import app.passwordreset.PasswordResetFragment as PasswordReissueVerifyFragment
 
 // Runs the callback selected by kind against the captured target.
 class RegistrationCallback(val kind: Int, val target: Any?) : (Any?) -> Any {

@@ -3,7 +3,7 @@ package app.passwordreset
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
-import app.rx.emit
+import com.gojuno.koptional.toOptional
 import jp.telrelia.app.model.password.reissue.EldeZaSecretItemInterface
 
 class SecretItemSelectedListener(private val spinner: Spinner,
@@ -21,6 +21,6 @@ class SecretItemSelectedListener(private val spinner: Spinner,
         // previously selected id stays.
         val selectedSecretName = spinner.getItemAtPosition(position) as? String ?: return
         val selectedItem = secretItems.firstOrNull { it.secretName == selectedSecretName } ?: return
-        fragment.viewModel.selectedSecretId.emit(selectedItem.secretId)
+        fragment.viewModel.selectedSecretId.accept(selectedItem.secretId.toOptional())
     }
 }
