@@ -1,17 +1,17 @@
 package review;
 
-import app.core.FragmentManager2;
-import app.core.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.UnitValue;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.belrora.BelroRaFragment;
 
 import jp.telrelia.app.ui.review.posting.BelroRaActivity;
 
-public final class BelroRaHandler implements UnaryFunction {
+public final class BelroRaHandler implements Function1<Object, Object> {
    public final BelroRaActivity activity;
    public final BelroRaFragment fragment;
 
@@ -23,11 +23,11 @@ public final class BelroRaHandler implements UnaryFunction {
    @Override
    public final Object invoke(Object value) {
       int requestCode = BelroRaActivity.requestCode;
-      FragmentManager2 manager = this.activity.getSupportFragmentManager();
-      FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
+      FragmentManager manager = this.activity.getSupportFragmentManager();
+      FragmentTransaction transaction = manager.beginTransaction();
       transaction.replace(2131296662, this.fragment);
       // No back-stack entry is added, so Back does not bring the previous fragment back.
-      transaction.commitInternal(false);
+      transaction.commit();
       return UnitValue.INSTANCE;
    }
 }

@@ -39,28 +39,28 @@ class BelroRaViewModel @Inject constructor(
 ) : ViewModel(), FormAdapter.FormInputListener {
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val ownProductItem: BehaviorRelay<ReviewOwnProductItemInterface> = BehaviorRelay.create()
-    private val formState = BehaviorRelay.create<ScreenItem.ReviewRuleItem>()
+    val ownProductItem: BehaviorRelay<ReviewOwnProductItemInterface> = BehaviorRelay.create()
+    val formState = BehaviorRelay.create<ScreenItem.ReviewRuleItem>()
 
     /**
      * These relays start empty, so value is never null and new subscribers get a value at once.
      */
-    private val formItems: BehaviorRelay<List<BelroRaFormItem>> =
+    val formItems: BehaviorRelay<List<BelroRaFormItem>> =
         BehaviorRelay.createDefault(emptyList())
-    private val formValues: BehaviorRelay<Map<BelroRaFormItem, String>> =
+    val formValues: BehaviorRelay<Map<BelroRaFormItem, String>> =
         BehaviorRelay.createDefault(emptyMap())
-    private val formErrors: BehaviorRelay<Map<BelroRaFormItem, List<FormValidationError>>> =
+    val formErrors: BehaviorRelay<Map<BelroRaFormItem, List<FormValidationError>>> =
         BehaviorRelay.createDefault(emptyMap())
 
-    private val apiErrors = PublishRelay.create<ApiException>()
-    private val loading = BehaviorRelay.createDefault(false)
-    private val loadingState = loading.wrapAsSource()
+    val apiErrors = PublishRelay.create<ApiException>()
+    val loading = BehaviorRelay.createDefault(false)
+    val loadingState = loading.wrapAsSource()
 
-    private val registrationSuccess = PublishRelay.create<Unit>()
+    val registrationSuccess = PublishRelay.create<Unit>()
     private val submitErrors = PublishRelay.create<ApiException>()
-    private val validationErrors = PublishRelay.create<ReviewRegistrationValidationError>()
+    val validationErrors = PublishRelay.create<ReviewRegistrationValidationError>()
 
-    private val inProgress = BehaviorRelay.createDefault(false)
+    val inProgress = BehaviorRelay.createDefault(false)
 
 
     init {

@@ -69,6 +69,9 @@ abstract class BaseActivity : LifecycleActivity(), SignListener {
      */
     private val resumed = BehaviorSubject.createDefault(true)
 
+    /** On while the screen is paused: results held back by gateWithBrake wait for it to come back. */
+    val brake: Observable<Boolean> get() = resumed.map { !it }
+
     /**
      * Final, so subclasses cannot skip the update.
      */

@@ -56,6 +56,9 @@ abstract class BaseFragment : LifecycleFragment() {
      */
     private val resumed = BehaviorSubject.createDefault(true)
 
+    /** On while the screen is paused: results held back by gateWithBrake wait for it to come back. */
+    val brake: Observable<Boolean> get() = resumed.map { !it }
+
     override fun onResume() {
         super.onResume()
         resumed.onNext(true)

@@ -24,7 +24,7 @@ class ConfirmButtonClickListener(val fragment: PasswordResetFragment, val bindin
             .doOnSuccess { interactor.onConfirmSuccess(it) }
             .map { Unit }
             .mapToApiResult()
-            .map(SimpleSuccessFactory)
+            .map { SimpleSuccessFactory.instance(it) }
             .subscribe(interactor.dispatcher::dispatch)
             .addTo(interactor.disposables)
     }

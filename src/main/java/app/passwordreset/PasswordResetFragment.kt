@@ -55,7 +55,7 @@ class PasswordResetFragment : BasePasswordFragment() {
         interactor.api.initConfirm(onetimeId)
             .subscribeOn(Schedulers.io())
             .mapToApiResult()
-            .map(UnitResultFactory)
+            .map { UnitResultFactory.instance(it) }
             .subscribe(interactor.dispatcher::dispatch)
             .addTo(interactor.disposables)
         viewModel.serverError

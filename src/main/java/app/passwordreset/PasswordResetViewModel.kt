@@ -35,6 +35,7 @@ class PasswordResetViewModel @Inject constructor(
         val resultObservable = appStore.resultEvents().share()
         resultObservable
             .successValuesOf()
+            .map { UnitValue.INSTANCE }
             .subscribe(loadingState)
             .addTo(disposables)
         resultObservable

@@ -1,6 +1,8 @@
 package jp.telrelia.app.ui.review.posting
 
 import android.os.Bundle
+import android.widget.Toast
+import app.dialog.DialogUtils
 import androidx.activity.viewModels
 import app.mapper.observeOnMain
 import app.mapper.gateWithBrake as withBrake
@@ -11,7 +13,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface
-import progress.progressHudConsumer
 import review.HiltActivity
 import review.BelroRaCompleteDialog
 import review.BelroRaHandler
@@ -38,17 +39,17 @@ class BelroRaActivity : HiltActivity() {
         viewModel.ownProductItem.accept(reviewOwnProductItem)
         setContentView(2131492909)
         viewModel.inProgress.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle())
-            .subscribe(progressHudConsumer(progressHud)).addTo(disposables)
+            .subscribe { if (it) progressHud.show() else progressHud.dismiss() }.addTo(disposables)
         viewModel.apiErrors.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle()).subscribeBy {
-            handleApiError(it)
+            DialogUtils.showApiError(it, supportFragmentManager)
         }.addTo(disposables)
         // Any result emission shows the completion dialog, which closes the screen.
-        viewModel.resultRelay.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle()).subscribeBy {
+        viewModel.registrationSuccess.hide().withBrake(brake).observeOnMain().compose(bindToLifecycle()).subscribeBy {
             BelroRaCompleteDialog().show(supportFragmentManager, null)
         }.addTo(disposables)
-        viewModel.validationErrors.flatMap(ReviewRegistrationErrorMessageMapper()).withBrake(brake).observeOnMain()
+        viewModel.validationErrors.flatMap { ReviewRegistrationErrorMessageMapper()(it) }.withBrake(brake).observeOnMain()
             .compose(bindToLifecycle())
-            .subscribeBy(onNext = { showToast(it) }).addTo(disposables)
+            .subscribeBy(onNext = { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }).addTo(disposables)
         // Only on first creation. After recreation the fragment manager brings the form back.
         if (savedInstanceState == null) {
             val fragment = BelroRaFragment()

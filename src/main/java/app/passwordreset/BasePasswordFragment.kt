@@ -1,0 +1,9 @@
+package app.passwordreset
+
+import app.dialog.BaseFragment
+
+/**
+ * Base of [PasswordResetFragment]: the app's lifecycle-aware fragment, under the name the screen
+ * extends.
+ */
+abstract class BasePasswordFragment : BaseFragment()
