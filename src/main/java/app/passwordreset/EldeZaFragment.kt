@@ -4,10 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import app.callbacks5.RegistrationCallback
+import app.dialog.DialogUtils
+import app.eldeza.EldeZaAction
+import com.gojuno.koptional.Optional
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.error.ApiStatusCodeError
+import jp.telrelia.app.api.error.ApiUnknownError
+import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface
+import jp.telrelia.app.model.password.reissue.EldeZaSecretItemInterface
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.base.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.databinding.EldeZaBaseBinding
 import app.option.rx2.asV2
 import app.option.toEvent
@@ -71,7 +81,7 @@ class EldeZaFragment : EldeZaBaseFragment() {
          * This subscription goes into the use case's disposables, so onDestroyView does not end
          * it.
          */
-        reissueUseCase.api.fetchSecretItems()
+        reissueUseCase.api.index()
             .subscribeOn(Schedulers.io())
             .map { SecretItemsAction(it) }
             .subscribe { reissueUseCase.dispatcher.dispatch(it) }
@@ -105,13 +115,13 @@ class EldeZaFragment : EldeZaBaseFragment() {
             .compose(bindToLifecycle())
             .subscribe { showAlertMessage(it) }
             .addTo(disposables)
-        binding.emailEdit.setOnEditorActionListener(ReissueEditorActionListener(this))
+        binding.emailInput.setOnEditorActionListener(ReissueEditorActionListener(this))
         /**
          * Any other id, including -1 when no radio button is checked, maps to null, and the view
          * model then keeps submit disabled. share() gives the radio group one upstream
          * subscription for both subscribers below.
          */
-        val authTypeChanges = binding.authTypeRadioGroup.checkedChanges().map { id ->
+        val authTypeChanges = binding.authRadioGroup.checkedChanges().map { id ->
             when (id) {
                     R.id.tel_radio_button -> EldeZaAuthType.Telephone
                     R.id.secret_radio_button -> EldeZaAuthType.Secret
@@ -127,26 +137,26 @@ class EldeZaFragment : EldeZaBaseFragment() {
         /**
          * Trimmed, so an email of only spaces counts as empty and submit stays disabled.
          */
-        binding.emailEdit.textChanges()
+        binding.emailInput.textChanges()
             .map { it.trim().toString() }
             .subscribe(viewModel.email)
             .addTo(disposables)
-        binding.tel1Edit.textChanges()
+        binding.codeInput.textChanges()
             .map { it.toString() }
             .subscribe(viewModel.tel1)
             .addTo(disposables)
-        binding.tel2Edit.textChanges()
+        binding.confirmInput.textChanges()
             .map { it.toString() }
             .subscribe(viewModel.tel2)
             .addTo(disposables)
         /**
          * Trimmed like the email; tel1 and tel2 are passed through as typed.
          */
-        binding.tel3Edit.textChanges()
+        binding.newPasswordInput.textChanges()
             .map { it.trim().toString() }
             .subscribe(viewModel.tel3)
             .addTo(disposables)
-        binding.secretAnswerEdit.textChanges()
+        binding.passwordInput.textChanges()
             .map { it.toString() }
             .subscribe(viewModel.secretAnswer)
             .addTo(disposables)
@@ -158,7 +168,7 @@ class EldeZaFragment : EldeZaBaseFragment() {
         binding = EldeZaBaseBinding.inflate(inflater, container, false)
         binding.submitButton.setOnClickListener { submit() }
         // Both submit buttons run the same submit().
-        binding.includedBinding.submitButton.setOnClickListener { submit() }
+        binding.includedBinding.actionButton.setOnClickListener { submit() }
         // Needed for LiveData bound in the layout, such as errorMessage, to update the views.
         binding.lifecycleOwner = this
         return binding.root
@@ -167,6 +177,67 @@ class EldeZaFragment : EldeZaBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.dispose()
+    }
+
+    /** The secret questions go into the spinner; a choice is handed to the view model by id. */
+    fun populateSecretQuestions(items: List<EldeZaSecretItemInterface>) {
+        val spinner = binding.countrySpinner
+        spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, items.map { it.secretName })
+        spinner.onItemSelectedListener = SecretItemSelectedListener(spinner, items, this)
+    }
+
+    fun setSubmitEnabled(enabled: Boolean) {
+        binding.submitButton.isEnabled = enabled
+    }
+
+    /** Field errors from the API go next to their fields, the rest above the form. */
+    fun errors(e: ApiException) {
+        val detail = (e as? ApiStatusCodeError.ApiDetailError)?.detail
+        binding.setAuthTypeListener(ReissueErrorMessages(
+            message = e.message,
+            email = detail?.email?.firstOrNull(),
+            authType = detail?.authType?.firstOrNull(),
+            tel = (detail?.tel ?: detail?.tel01 ?: detail?.tel02 ?: detail?.tel03)?.firstOrNull(),
+            secretQuestion = detail?.secretId?.firstOrNull(),
+            secretAnswer = detail?.secretPassword?.firstOrNull()
+        ))
+        binding.executePendingBindings()
+    }
+
+    /** The mail with the confirmation code is sent: the verify step comes next. */
+    fun onMailed(response: EldeZaResponseInterface) {
+        RegistrationCallback(9, this).invoke(response)
+    }
+
+    fun showAlertMessage(e: ApiException) {
+        DialogUtils.showApiError(e, childFragmentManager)
+    }
+
+    /** Shows the fields of the chosen way to identify the account (telephone or secret question). */
+    fun setAuthTypeView(authType: Optional<EldeZaAuthType>) {
+        binding.setAuthType(authType.toNullable())
+        binding.executePendingBindings()
+    }
+
+    /** Asks for the reissue mail with what the form holds; the answer comes back through the store. */
+    fun submit() {
+        val useCase = viewModel.reissueUseCase
+        useCase.api.requestReissue(
+            viewModel.email.value,
+            viewModel.authType.value?.toNullable()?.id ?: 0,
+            viewModel.tel1.value,
+            viewModel.tel2.value,
+            viewModel.tel3.value,
+            viewModel.selectedSecretId.value?.toNullable(),
+            viewModel.secretAnswer.value
+        )
+            .subscribeOn(Schedulers.io())
+            .map<EldeZaAction> { response ->
+                response.result?.detail?.let { EldeZaAction.ReissueSuccess(it) } ?: throw ApiUnknownError("no result")
+            }
+            .onErrorReturn { EldeZaAction.Failure(ApiException.of(it)) }
+            .subscribe(useCase.dispatcher::dispatch)
+            .addTo(useCase.disposables)
     }
 
 }
