@@ -19,8 +19,7 @@ import app.R
 import app.analytics2.FirebaseAnalyticsDispatcher
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.databinding.EldeZaBaseBinding
-import app.option.rx2.asV2
-import app.option.toEvent
+import com.gojuno.koptional.toOptional
 import app.eldeza.result.SecretItemsAction
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
@@ -126,10 +125,10 @@ class EldeZaFragment : EldeZaBaseFragment() {
                     R.id.tel_radio_button -> EldeZaAuthType.Telephone
                     R.id.secret_radio_button -> EldeZaAuthType.Secret
                     else -> null
-                }.toEvent()
+                }.toOptional()
         }
             .share()
-        authTypeChanges.asV2().subscribe {
+        authTypeChanges.subscribe {
             setAuthTypeView(it)
         }.addTo(disposables)
         authTypeChanges.subscribe(viewModel.authType).addTo(disposables)
