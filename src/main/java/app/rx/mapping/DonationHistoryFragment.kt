@@ -15,12 +15,13 @@ import app.callbacks5.HomeViewModel
 import app.callbacks5.SignListener
 import app.databinding.RecyclerRefreshBinding
 import app.dialog.ChannelProvider
-import app.dialog.GestureListener
+import app.dialog.FlingGestureListener as GestureListener
 import app.donation.repository.DeliveryCancelConsumer
 import app.donation.repository.DeliveryCancelMapper
 import app.donation.repository.DeliveryStatusConsumer
 import app.donation.repository.DeliveryStatusMapper
 import app.donation.ui.DonationHistoryAdapter
+import app.donation.ui.DonationHistoryBaseFragment
 import donation.ui.DonationHistoryItem
 import donation.ui.DonationHistoryPresenter
 import app.mapper.AttachableScrollListener
@@ -43,7 +44,7 @@ import jp.telrelia.app.ui.webview.WebViewTarget
  * through the parent fragment.
  */
 class DonationHistoryFragment :
-    ContributionPredicate(),
+    DonationHistoryBaseFragment(),
     DonationHistoryPresenter, ChannelProvider {
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
@@ -110,10 +111,10 @@ class DonationHistoryFragment :
             itemAnimator = null
 
             // The divider is added only when the drawable resolves.
-            androidx.core.content.ContextCompat.c_2.b(context, R.drawable.list_divider)
+            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.list_divider)
                 ?.let { drawable ->
-                    addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context).also {
-                        it.a = drawable
+                    addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL).also {
+                        it.setDrawable(drawable)
                     })
                 }
             (this@DonationHistoryFragment.findAncestor(SignListener::class) as SignListener?)?.let { listener ->
@@ -149,14 +150,14 @@ class DonationHistoryFragment :
         )
     }
 
-    override fun onHeaderClicked(item: DonationHistoryItem.OtherItem) {
+    override fun onHeaderClicked(item: DonationHistoryItem.OtherDonationHistoryItem) {
 
     }
 
     /**
      * 配送問い合わせをクリック
      */
-    override fun onDeliveryClicked(item: DonationHistoryItem.TelreliaItem) {
+    override fun onDeliveryClicked(item: DonationHistoryItem.TelreliaDonationHistoryItem) {
         val deliveryUrl = item.donationHistory.deliveryUrl
         // A null or empty URL opens nothing.
         if (!deliveryUrl.isNullOrEmpty()) {
@@ -167,7 +168,7 @@ class DonationHistoryFragment :
     /**
      * 寄付情報を表示
      */
-    override fun onOrderClicked(item: DonationHistoryItem.TelreliaItem) {
+    override fun onOrderClicked(item: DonationHistoryItem.TelreliaDonationHistoryItem) {
         val context = context ?: return
         startActivity(
             WebViewActivity.createIntent(
@@ -178,7 +179,7 @@ class DonationHistoryFragment :
         )
     }
 
-    override fun onOrderDetailClicked(item: DonationHistoryItem.TicketItem) {
+    override fun onOrderDetailClicked(item: DonationHistoryItem.TicketDonationHistoryItem) {
         val context = context ?: return
         startActivity(
             WebViewActivity.createIntent(
@@ -193,7 +194,7 @@ class DonationHistoryFragment :
      * 受け取ったのチェック状態を更新
      */
     override fun updateDeliveryStatus(
-        item: DonationHistoryItem.TelreliaItem,
+        item: DonationHistoryItem.TelreliaDonationHistoryItem,
         state: Boolean
     ) {
         val orderId = item.donationHistory.orderId

@@ -1,6 +1,6 @@
 package app.rx.mapping
 
-import app.onestop.OneStopScanState
+import actions.AgentResultAction
 import app.result.Result
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.search.condition.ShipListApiResponse
@@ -21,7 +21,7 @@ class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
                 paging != null && paging.isLoaded && paging.totalCount == 0
             }
             1 -> p1 as Boolean
-            2 -> OneStopScanState.Verified(p1 as OneStopVerifyingScannedCardResult)
+            2 -> AgentResultAction.SetVerifyScannedCardResult(p1 as OneStopVerifyingScannedCardResult)
             3 -> {
                 val response = p1 as ShipListApiResponse
                 // A response without result or detail fails with ApiUnknownError rather than

@@ -2,7 +2,7 @@ package app.rx.mapping
 
 import amount.AmountState
 import amountcheck.isDone
-import badge.BadgeAction
+import app.api.flow.ApiResultState as BadgeAction
 import jp.telrelia.app.model.currentPage
 import jp.telrelia.app.model.isPagingAvailable
 import jp.telrelia.app.model.review.ReviewListPaging
@@ -45,7 +45,7 @@ class ValueMapper(val kind: Int) : Function1<Any, Any?> {
             WithholdingSlipAmountType.TOTAL_AMOUNT_OF_DEDUCTION
         }
         4 -> T as Boolean
-        5 -> (T as ShopAction.ShopSuccess).result
+        5 -> (T as ShopAction.SetShopList).result
         6 -> (T as ListingAction.ListingSuccess).result
         7 -> (T as BadgeAction.BadgeSuccess).result
         else -> (T as CharSequence).toString()
