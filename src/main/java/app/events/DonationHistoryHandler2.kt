@@ -11,7 +11,7 @@ class DonationHistoryHandler2(val viewModel: AppStore, val action:Int) : (Any?) 
             0->{
                 val item=input as DonationMapEvents.Entry
                 viewModel.productListTitles().also { r0->
-                    r0.value.get()?.also {
+                    (r0.value as com.gojuno.koptional.Optional<Map<Any?, Any?>>).toNullable()?.also {
                         val mx= it.toMutableMap()
                         mx[item.key]= item.value
                         r0.accept(mx)
