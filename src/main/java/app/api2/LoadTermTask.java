@@ -6,22 +6,22 @@ import java.util.concurrent.Callable;
 
 import jp.telrelia.app.util.Preference;
 
-import app.proto.util.ConfigValueProvider;
+import com.gojuno.koptional.Optional;
 
 public final class LoadTermTask implements Callable {
 
     @Override
     public final Object call() {
         Preference preference = Preference.INSTANCE;
-        // Reads the value that SaveTermUpdateDateTask writes, from the same slot 14.
-        String termDate = (String) Preference.lastAcceptedOneStopTermUpdatedDate$delegate.getValue(preference, Preference.$$delegatedProperties[14]);
-        OneStopTermRepository.TermUpdateDate termObj;
+        // Reads the value that SaveTermUpdateDateTask writes.
+        String termDate = preference.getLastAcceptedOneStopTermUpdatedDate();
+        TermUpdateStore.OneStopTermUpdateDate termObj;
         // If no date was ever saved, the read gives null and null is passed to toOptional.
         if (termDate != null) {
-            termObj = new OneStopTermRepository.TermUpdateDate(termDate);
+            termObj = new TermUpdateStore.OneStopTermUpdateDate(termDate);
         } else {
             termObj = null;
         }
-        return Single.just(ConfigValueProvider.toOptional(termObj));
+        return Single.just(Optional.Companion.toOptional(termObj));
     }
 }

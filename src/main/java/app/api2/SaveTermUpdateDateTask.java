@@ -19,9 +19,8 @@ public final class SaveTermUpdateDateTask implements Callable {
     public final Object call() {
         Preference preference = Preference.INSTANCE;
         String updateDate = this.term.getUpdateDate();
-        // Slot 14 is the same property slot LoadTermTask reads, so both must use the same index.
-        Ba.k_2<Object> property = Preference.$$delegatedProperties[14];
-        Preference.lastAcceptedOneStopTermUpdatedDate$delegate.setValue(property, preference, updateDate);
+        // The same property LoadTermTask reads.
+        preference.setLastAcceptedOneStopTermUpdatedDate(updateDate);
         // The write has already happened by now; the returned Completable only signals completion.
         return Completable.complete();
     }

@@ -7,7 +7,7 @@ public final class ValidationException extends Exception {
 
     public ValidationException(Exception cause, String message) {
         super(message, cause);
-        Preconditions.f(message, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         // The constructor that takes a cause always sets code 13. The other one takes the code
         // from the caller.
         this.errorCode = 13;
@@ -15,7 +15,7 @@ public final class ValidationException extends Exception {
 
     public ValidationException(String message, int errorCode) {
         super(message);
-        Preconditions.f(message, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         this.errorCode = errorCode;
     }
 }

@@ -1,9 +1,7 @@
 package app.favorite
 
 import retrofit2.Retrofit as F_2
-import app.donation.ui.ResultMapper
 import app.functions.LoginErrorMapper
-import app.mapping.MappingFunction
 import io.reactivex.Single
 import jp.telrelia.app.api.error.mapOnApiDetailError
 import jp.telrelia.app.api.favorite.FavoriteApi
@@ -14,21 +12,20 @@ class FavoriteRepository(f: F_2): FavoriteDataSource {
     /**
      * Obtained once at construction from f and shared by all three calls.
      */
-    val api: FavoriteApi = f.b(FavoriteApi::class.java)
+    val api: FavoriteApi = f.create(FavoriteApi::class.java)
 
     @Suppress("UNCHECKED_CAST")
     override fun removeFavorite(favoriteId: Long): Single<Long> {
         // The cast relies on kind 0 returning FavoriteRemoveMapper's Long, which is favoriteId
         // itself.
         return (api.remove(favoriteId).map(OneStopMapper(0, FavoriteRemoveMapper(favoriteId))) as Single<Long>)
-            .mapOnApiDetailError(ResultMapper(1))
+            .mapOnApiDetailError(LoginErrorMapper(1))
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun addFavorite(favoriteId: Long): Single<Long> {
-        // The cast assumes MappingFunction kind 1 yields FavoriteAddMapper's Long, which is
-        // favoriteId.
-        return (api.add(favoriteId).map(MappingFunction(1, FavoriteAddMapper(favoriteId))) as Single<Long>)
+        // FavoriteAddMapper yields favoriteId itself.
+        return (api.add(favoriteId).map(FavoriteAddMapper(favoriteId)) as Single<Long>)
             .mapOnApiDetailError(LoginErrorMapper(1))
     }
 

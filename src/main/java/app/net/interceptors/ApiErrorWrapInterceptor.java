@@ -1,20 +1,19 @@
 package app.net.interceptors;
 
-import chain.InterceptorChain;
+import okhttp3.Interceptor;
 
-import http.HttpInterceptor;
-import http.HttpResponse;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 import jp.telrelia.app.api.error.ApiException;
 import jp.telrelia.app.api.error.ApiNetworkingError;
 
-public final class ApiErrorWrapInterceptor implements HttpInterceptor {
+public final class ApiErrorWrapInterceptor implements Interceptor {
    @Override
-   public final HttpResponse intercept(InterceptorChain chain) throws IOException {
+   public final Response intercept(Interceptor.Chain chain) throws IOException {
       try {
-         return chain.proceed(chain.request);
+         return chain.proceed(chain.request());
       } catch (ApiException e) {
          throw e;
       } catch (IOException e) {

@@ -1,25 +1,24 @@
 package app.net.interceptors;
 
-import chain.InterceptorChain;
+import okhttp3.Interceptor;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import http.HttpInterceptor;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 @Instrumented
-public final class JsonContentTypeInterceptor implements HttpInterceptor {
+public final class JsonContentTypeInterceptor implements Interceptor {
    @Override
-   public final HttpResponse intercept(InterceptorChain chain) throws IOException {
-      HttpRequest.Builder builder = chain.request.newBuilder();
+   public final Response intercept(Interceptor.Chain chain) throws IOException {
+      Request.Builder builder = chain.request().newBuilder();
       // Set on the builder, so the request passed on carries this Content-Type.
       builder.header("Content-Type", "application/json");
       // Built through the monitoring wrapper rather than builder.build().
-      HttpRequest request = OkHttp3Instrumentation.build(builder);
+      Request request = OkHttp3Instrumentation.build(builder);
       return chain.proceed(request);
    }
 }
