@@ -34,7 +34,7 @@ class FavoriteActionCreator(
       // onErrorReturn turns a failed fetch into a value, so the dispatcher still receives an
       // action instead of the stream ending in error.
       repository.getFavorites(1, sort, 0).subscribeOn(Schedulers.io())
-                    .map(SwitchingMapper(2, FavoriteListMapper(0)))
+                    .map(SwitchingMapper(2, ResultMapper(0) as (Any) -> Any))
                     .onErrorReturn(ApiErrorMapper())
                     .subscribe(ConsumerAdapter(1, dispatcher::dispatch))
                     .addTo(disposables)

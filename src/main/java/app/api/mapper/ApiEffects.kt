@@ -2,6 +2,7 @@ package app.api.mapper
 
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.mapToApiResult
 import app.flux3.ActionRelay
 import app.flux3.BaseActionCreator
 import app.news.NewsApi2
@@ -14,7 +15,7 @@ class ApiEffects(
     fun loadItem(id: Long) {
 
         // The request runs on the IO scheduler.
-        val single = api.fetchNewsCount(id).subscribeOn(Schedulers.io())
+        val single = api.fetchNewsCount(id).subscribeOn(Schedulers.io()).mapToApiResult()
 
         val disposable = single
             .map(DelegatingMapper(0, IdPairMapper(id)))
