@@ -13,24 +13,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.analytics3.SupershipDispatcher
 import app.callbacks5.SignListener
-import app.databinding.OrderListBinding
-import app.dialog.NavigableFragment
+import app.databinding.FragmentSearchKeywordBinding
 import app.dialog.ResultCallback
-import app.ext.setVisible
+import androidx.core.view.isVisible
 import app.mapper.observeOnMain as observeOnMainThread
 import app.search.adapter.SearchConditionListViewItem
 import app.search.adapter.SearchSuggestAdapter
 import app.search.suggest.SearchSuggestSelectionItem
 import app.teltevo.SearchItem
 import app.search.ui.SearchResultFragment
-import app.swipeback.SwipeBack
-import app.swipeback.listener.SwipeBackCallback
-import app.swipeback.option.SwipeBackConfig
-import app.swipeback.option.SwipeEdge
+import com.r0adkll.slidr.Slidr as SwipeBack
+import com.r0adkll.slidr.model.SlidrListenerAdapter as SwipeBackCallback
+import com.r0adkll.slidr.model.SlidrConfig as SwipeBackConfig
+import com.r0adkll.slidr.model.SlidrPosition as SwipeEdge
 import app.ui.searchhistory.SearchHistoryAdapter
-import app.ui.searchhistory.SearchHistorySelection
+import app.ui.searchhistory.SearchHistorySelectionItem as SearchHistorySelection
 import app.util.KindedSupplier
-import app.widget.searchTextView
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -57,7 +55,7 @@ class SearchFragment(
     @Inject
     lateinit var supershipDispatcher: SupershipDispatcher
 
-    lateinit var binding: OrderListBinding
+    lateinit var binding: FragmentSearchKeywordBinding
     /**
      * The owner lambda returns this fragment, so the view model is scoped to this fragment rather
      * than to its activity.
@@ -87,14 +85,13 @@ class SearchFragment(
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.setOrder(this@SearchFragment)
 
         // SearchView appearance
         val searchView = binding.searchBar.searchView
-        searchView.searchTextView.apply {
+        searchView.findViewById<android.widget.TextView>(R.id.search_src_text)!!.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, searchView.resources.getDimension(R.dimen.normal_text))
         }
-        searchView.findViewById<View>(R.id.search_plate).apply {
+        searchView.findViewById<View>(R.id.search_plate)!!.apply {
             setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
         }
         // The view with this id must be an ImageView, or this cast throws.
@@ -104,7 +101,7 @@ class SearchFragment(
 
         parentFragmentManager.addOnBackStackChangedListener { searchView.clearFocus() }
 
-        binding.searchBar.cancelButton.setOnClickListener { activity?.onBackPressed() }
+        binding.searchBar.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
         binding.overlayView.setOnClickListener { hideSuggestions() }
 
@@ -125,13 +122,13 @@ class SearchFragment(
         }
 
         // 検索履歴の表示
-        viewModel.searchHistories
+        viewModel.historyList
             .compose(bindToLifecycle())
-            .subscribe { histories -> recyclerViewAdapter.setItems(histories) }
+            .subscribe(ActionDispatcher(0, this@SearchFragment)::invoke)
             .addTo(disposables)
 
         // サジェストの表示
-        viewModel.queryText
+        viewModel.queryInput
             .skip(1)
             .debounce(800, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
@@ -139,7 +136,7 @@ class SearchFragment(
             .addTo(disposables)
 
         // 検索履歴の表示切り替え
-        viewModel.inputKeyword.observeOnMainThread()
+        viewModel.queryInput.observeOnMainThread()
             .filter { it.isEmpty() }
             .compose(bindToLifecycle())
             .subscribe { hideSuggestions() }
@@ -150,11 +147,11 @@ class SearchFragment(
             // Results are emitted only when suggestKeywords emits. Each withLatestFrom drops that
             // emission until its own source has emitted at least once. The pairs nest outward, so
             // they are unpacked from the last one added to the first.
-            suggestKeywords
-                .withLatestFrom(inputKeyword)
-                .withLatestFrom(checkKeyword)
-                .withLatestFrom(suggestQueryId)
-                .withLatestFrom(suggestS4UserId)
+            wordList
+                .withLatestFrom(queryInput)
+                .withLatestFrom(keywordState)
+                .withLatestFrom(suggestQueryIdState)
+                .withLatestFrom(userIdState)
                 .map { (withQueryId, suggestS4UesrId) ->
                     val (withCheckKeyword, suggestQueryId) = withQueryId
                     // share() lets the two subscribers below use one upstream chain instead of
@@ -169,11 +166,7 @@ class SearchFragment(
             observeOnMainThread()
                 .compose(bindToLifecycle())
                 .distinctUntilChanged()
-                .subscribe { result ->
-                    searchSuggestAdapter.setItems(result.keywords)
-                    // The list is shown for every result, including one with no keywords.
-                    binding.suggestRecyclerView.visibility = View.VISIBLE
-                }
+                .subscribe(ResponseDispatcher(0, this@SearchFragment)::invoke)
                 .addTo(disposables)
 
             // SuggestionResult is a data class, so an identical result does not open the result
@@ -189,16 +182,17 @@ class SearchFragment(
         }
 
         // 左端スワイプで戻る
-        val backCallback = object : SwipeBackCallback {
-            override fun onSwipeBack() {
+        val backCallback = object : SwipeBackCallback() {
+            override fun onSlideClosed(): Boolean {
                 activity?.onBackPressed()
+                return true
             }
         }
-        SwipeBack.attach(binding.swipeBackLayout, SwipeBackConfig().apply {
-            edge = SwipeEdge.LEFT
-            enabled = true
-            callback = backCallback
-        })
+        SwipeBack.replace(binding.swipeBackLayout, SwipeBackConfig.Builder().apply {
+            position(SwipeEdge.LEFT)
+            edge(true)
+            listener(backCallback)
+        }.build())
 
         // Focus is requested on the main thread after 10 ms rather than at once. The timer is held
         // in disposables, so it is cancelled by s0.
@@ -213,13 +207,12 @@ class SearchFragment(
      * subscription waits until disposal.
      */
     override fun onSelected(next: Fragment) {
-        val fragment = next as NavigableFragment
         visible
             .filter { it }
             .take(1L)
             .observeOnMainThread()
             .compose(bindToLifecycle())
-            .subscribe { fragment.open(this) }
+            .subscribe { childFragmentManager.beginTransaction().addToBackStack(null).replace(R.id.search_table_wrap, next).commit() }
             .addTo(disposables)
     }
 
@@ -246,7 +239,7 @@ class SearchFragment(
         // result screen opens.
         binding.searchBar.searchView.apply {
             clearFocus()
-            setQueryText(searchCondition.keyword)
+            setQuery(searchCondition.keyword, false)
         }
 
         SearchResultFragment().apply {
@@ -259,15 +252,15 @@ class SearchFragment(
 
     override fun onSign(e: Int) {
         // Codes for which visibilityOf gives null end here and are not forwarded to the parent.
-        val isVisible = SignListener.visibilityOf(e) ?: return
-        binding.searchBar.root.setVisible(isVisible)
+        val isVisible = SignListener.SignBoxer.toBoolean(e) ?: return
+        binding.searchBar.root.isVisible = isVisible
 
-        KindedSupplier.findParent(this, SignListener::class)?.onSign(e)
+        KindedSupplier.safeCastAncestor(this, SignListener::class)?.onSign(e)
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // attachToParent is false because the returned root is added by the fragment itself.
-        binding = OrderListBinding.inflate(inflater, group, false)
+        binding = FragmentSearchKeywordBinding.inflate(inflater, group, false)
         return binding.root
     }
 
@@ -300,25 +293,25 @@ class SearchFragment(
     override fun onItemChevronClicked(item: SearchItem) {
         when (item) {
             is SearchHistorySelection -> openSearchResult(
-                    SearchCondition(keyword = item.keyword, prefcode = item.prefcode, arbeitsfirma = item.arbeitsfirma,
-                            prstructure = item.prstructure, ausbildungsart = item.ausbildungsart,
-                            ausbildungsberuf = item.ausbildungsberuf, ausbildungzeit = item.ausbildungzeit,
-                            ltbegin = item.ltbegin, ausbildungsvorauswahl = item.ausbildungsvorauswahl,
-                            softstorage = item.softstorage, wegform = item.wegform,
-                            besonderheit = item.besonderheit, freierText = item.freierText)
+                    SearchCondition(keyword = item.keyword, categoryId = item.categoryId, categoryGroupId = item.categoryGroupId,
+                            regionId = item.regionId, prefId = item.prefId,
+                            shopId = item.shopId, priceRangeId = item.priceRangeId,
+                            shippingTypeId = item.shippingTypeId, paymentId = item.paymentId,
+                            onestopId = item.onestopId, delivSelectDateSettingId = item.delivSelectDateSettingId,
+                            shippingMonthId = item.shippingMonthId, regularServiceIds = item.regularServiceFlg)
             )
             is SearchSuggestSelectionItem -> {
                 with(item) {
-                    // A click is reported only when shikakuCode is non-empty, and a null
-                    // parentName is sent as "".
-                    if (shikakuCode.isNotEmpty()) {
-                        supershipDispatcher.sendSuggestClick(parentName ?: "", shikakuCode, eventKey, actionName)
+                    // A click is reported only when suggestQueryId is non-empty, and a null
+                    // keyword is sent as "".
+                    if (suggestQueryId.isNotEmpty()) {
+                        supershipDispatcher.logClickSuggestion(keyword ?: "", suggestQueryId, s4UserId, itemRank)
                     }
                 }
                 hideSuggestions()
                 openSearchResult(
                     SearchCondition(
-                        keyword = item.parentName)
+                        keyword = item.keyword)
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.functions
 
 import app.data.Resource
 import app.mapper.observeOnMain
-import app.relay.ValueRelay
+import com.jakewharton.rxrelay2.BehaviorRelay as ValueRelay
 import io.reactivex.Observable
 import app.flux2.Action
 import app.flux3.ActionRelay
@@ -17,7 +17,7 @@ class HomeDispatchFunction(val kind: Int, val receiver: Any) : (Any) -> Any {
         when (kind) {
             0 -> {
                 val index = (p1 as Number).toInt()
-                val r = receiver as HomeFragment
+                val r = receiver as DeductionSummary
                 // Cancels the pending timer, so only a tab that stays selected for a full second
                 // is tracked.
                 r.disposable?.dispose()

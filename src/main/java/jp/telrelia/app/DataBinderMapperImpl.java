@@ -81,6 +81,8 @@ import app.databinding.IconBindingImpl;
 import app.databinding.ImageCardBinding;
 import app.databinding.ItemSpacerBinding;
 import app.databinding.ListButtonBinding;
+import app.databinding.FragmentSearchKeywordBinding;
+import app.databinding.FragmentSearchResultBinding;
 import app.databinding.LoadingListItemBinding;
 import app.databinding.PlaceholderBinding2;
 import app.databinding.PlainItemBinding;
@@ -347,10 +349,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_area, 69);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_condition, 70);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_keyword, 71);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_map, 72);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_result, 73);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_annual, 75);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_help_dialog, 76);
@@ -1881,14 +1885,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 71 (fragment_search_keyword) waits for a binding class for it in the tree (none matched yet; was FragmentSearchKeywordBindingImpl) and for its layout; see README
       case 71:
         if (!"layout/fragment_search_keyword_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_search_keyword is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentSearchKeywordBindingImpl(component, view);
-      */
+        return new FragmentSearchKeywordBinding(component, view);
       /* case 72 (fragment_search_map) waits for MainLayoutBinding to compile and for its layout; see README
       case 72:
         if (!"layout/fragment_search_map_0".equals(tag)) {
@@ -1897,14 +1899,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new MainLayoutBinding(component, view);
       */
-      /* case 73 (fragment_search_result) waits for SearchResultBinding to compile and for its layout; see README
       case 73:
         if (!"layout/fragment_search_result_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_search_result is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new SearchResultBinding(component, view);
-      */
+        return new FragmentSearchResultBinding(component, view);
       /* case 74 (fragment_setting) waits for a binding class for it in the tree (none matched yet; was FragmentSettingBindingImpl) and for its layout; see README
       case 74:
         if (!"layout/fragment_setting_0".equals(tag)) {
