@@ -3,7 +3,7 @@ package app.home.ui
 import app.callbacks3.BannerItem
 import app.callbacks3.MultiMapFunction
 import app.callbacks6.ActionInvoker
-import app.functions.ResponseMapper
+import app.callbacks3.ResponseMapper
 import app.result.Result
 import app.search.result.HistoryResultFactoryB
 import app.search.result.SearchResultState
@@ -33,17 +33,17 @@ class MappingFunction(private val kind: Int, private val mapper: Function1<Any,A
                 function.invoke(value) as OtherDonationHistoryListResponseInterface
             }
             2 -> {
-                (mapper as HistoryResultFactoryB).invoke(value) as SearchResultState.HistoryResult
+                (mapper as HistoryResultFactoryB).invoke(value as List<jp.telrelia.app.model.search.condition.SearchHistory>) as SearchResultState.HistoryResult
             }
             3 -> {
-                (mapper as SetKeywordSuggestionResultConstructor).invoke(value) as SuggestionResult.SetKeywordSuggestionResult
+                (mapper as SetKeywordSuggestionResultConstructor).invoke(value as jp.telrelia.app.model.search.condition.SearchKeywordSuggestion) as SuggestionResult.SetKeywordSuggestionResult
             }
             4 -> {
                 val function = mapper as ResponseMapper
                 function.invoke(value) as BadgeResponseInterface
             }
             5 -> {
-                (mapper as MultiMapFunction).invoke(value) as Result
+                (mapper as MultiMapFunction).invoke(value) as Result<*, *>
             }
             6 -> {
                 (mapper as ResponseMapper).invoke(value) as BannerItem
