@@ -31,6 +31,13 @@ class OneStopViewModel(
     val profileRelay = PublishRelay.create<Unit>()
     /** The years of the orders being applied for, set by the order step for the loading step. */
     val dateList = BehaviorRelay.create<List<Long>>()
+    /** The order step's state: loading, and the orders checked for the application. */
+    val selectionState = BehaviorRelay.create<app.ui.fragment.SelectionState>()
+    var selectedOrderIds: Set<Long> = emptySet()
+
+    fun updateSelectionState(state: app.ui.fragment.SelectionState) {
+        selectionState.accept(state)
+    }
     var year: String = ""
     var shopId: Long = 0L
     var lastSessionElapsed: Long = 0L

@@ -83,7 +83,7 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
         KindedSupplier.setActivityTitleResource(this,R.string.oneStopFragmentTitle)
 
         binding.apply {
-            state = this@OneStopOrderFragment
+            setState(this@OneStopOrderFragment)
             list.apply {
                 adapter = this@OneStopOrderFragment.adapter
                 // With no item animator, diff updates after a checkbox toggle redraw the row in
@@ -145,7 +145,7 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
 
         orderSelectViewModel.errorSubject.hide()
             .rxMainThread()
-            .subscribeBy(onNext = { error: ApiException -> handleApiError(error) }).addTo(disposables)
+            .subscribeBy(onNext = { error: ApiException -> DialogUtils.showApiError(error, childFragmentManager) }).addTo(disposables)
 
         // The subscriptions above already exist when the fetch starts, so its first emissions
         // reach them; loading is flagged true before the request.

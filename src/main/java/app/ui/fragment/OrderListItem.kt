@@ -12,7 +12,7 @@ sealed interface OrderListItem : DiffUtilAvailable<OrderListItem> {
         val checked: Boolean,
         val enabled: Boolean,
         val isApplyLimit: Boolean,
-        val type: ActivityModule
+        val type: Int
     ) : OrderListItem {
         /**
          * This is a body property, so equals, hashCode and copy ignore it.
