@@ -6,7 +6,8 @@ import app.events.HomeViewModelContract
 import app.onestop.error.OneStopErrorType
 import app.mapper.errorsOf
 import app.mapper.successValuesOf
-import app.store.asResults
+import app.result.Result
+import io.reactivex.Observable
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.disposables.CompositeDisposable
@@ -44,9 +45,8 @@ class OneStopApplyViewModel(
     init {
         // The first emission is skipped. share() lets both subscribers below use a single upstream
         // subscription. Either outcome clears loadingRelay before forwarding the value.
-        appStore.saveOneStopRequestResult()
-            .skip(1)
-            .asResults()
+        (appStore.saveOneStopRequestResult()
+            .skip(1) as Observable<Result<SaveOneStopRequestResultInterface, ApiException>>)
             .share()
             .also { result ->
                 result
@@ -71,6 +71,6 @@ class OneStopApplyViewModel(
         super.onCleared()
         disposables.dispose()
         // The repository is released after this view model's subscriptions are disposed.
-        repository.release()
+        repository.clear()
     }
 }

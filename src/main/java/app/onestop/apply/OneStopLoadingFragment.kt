@@ -13,6 +13,7 @@ import app.mapper.currentValue
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import com.kaopiz.kprogresshud.KProgressHUD
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.combineLatest
 import io.reactivex.rxkotlin.subscribeBy
@@ -59,7 +60,7 @@ class OneStopLoadingFragment : BaseFragment() {
             ).combineLatest { loadingList ->
                 loadingList.any { it }
             }
-            loadingRelay.gateWithBrake(localSwitch)
+            loadingRelay.gateWithBrake(visible)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribe(progressHud.wrapHud())
@@ -93,7 +94,7 @@ class OneStopLoadingFragment : BaseFragment() {
                         .addTo(disposables)
 
                     appViewModel.cancelRelay.hide()
-                        .gateWithBrake(localSwitch)
+                        .gateWithBrake(visible)
                         .observeOnMain()
                         .compose(bindToLifecycle())
                         .subscribeBy(onNext = { caller.cancelOperation(it) })
@@ -106,21 +107,21 @@ class OneStopLoadingFragment : BaseFragment() {
         // exists.
         if (caller != null) {
             onestopViewModel.saveResultRelay.hide()
-                .gateWithBrake(localSwitch)
+                .gateWithBrake(visible)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribeBy(onNext = { caller.resultPersonalConfirm(it) })
                 .addTo(disposables)
 
             onestopViewModel.apiErrorRelay.hide()
-                .gateWithBrake(localSwitch)
+                .gateWithBrake(visible)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribeBy(onNext = { caller.onNinshoTransactFail(it) })
                 .addTo(disposables)
 
             onestopViewModel.navigationEventRelay.hide()
-                .gateWithBrake(localSwitch)
+                .gateWithBrake(visible)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribeBy(onNext = { caller.loadingPageTest(it) })

@@ -16,6 +16,9 @@ import javax.inject.Inject
 import jp.telrelia.app.R
 import app.databinding.RecyclerBaseBinding
 import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
+import jp.telrelia.app.model.onestop.OneStopOrderListDonationPersonalInfoList
+import jp.telrelia.app.model.onestop.OneStopRequestingInput
 import app.dialog.BaseFragment as BaseScreenFragment
 
 @AndroidEntryPoint
@@ -42,11 +45,11 @@ class ConfirmFragment : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val confirmationViewModel = viewModel
         val requestingInput =
-            RxUtils.valueOrNull(inputViewModel.appStateStore.requestingInput()) ?: return
+            RxUtils.valueOrNull(inputViewModel.appStore.requestingInput()) as OneStopRequestingInput? ?: return
         val donationInfoList =
-            RxUtils.valueOrNull(inputViewModel.appStateStore.donationInfoList()) ?: return
+            RxUtils.valueOrNull(inputViewModel.appStore.donationInfoList()) as OneStopOrderListDonationPersonalInfoList? ?: return
         val myNumberIdentity =
-            RxUtils.valueOrNull(inputViewModel.appStateStore.myNumberIdentity()) ?: return
+            RxUtils.valueOrNull(inputViewModel.appStore.myNumberIdentity()) as OneStopMyNumberCardIdentity? ?: return
 
         // The adapter shows rows in list order: title, my number card, input, each donation, then
         // the next button last.
@@ -93,7 +96,7 @@ class ConfirmFragment : BaseScreenFragment() {
     private val viewModel: ConfirmationViewModel by viewModels()
 
     fun toggleAgreement() {
-        inputViewModel.refresh()
+        inputViewModel.refreshSessionTimeout()
         // A null value counts as unchecked, so the first toggle sets it to true.
         viewModel.checkBoxIsChecked.value = viewModel.checkBoxIsChecked.value != true
     }
