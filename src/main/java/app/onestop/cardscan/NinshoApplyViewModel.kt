@@ -7,6 +7,8 @@ import app.mapper.errorsOf
 import app.mapper.successValuesOf
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import app.result.Result
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.api.error.ApiException
@@ -28,7 +30,7 @@ class NinshoApplyViewModel(
     val errorRelay = PublishRelay.create<ApiException>()
 
     init {
-        appStore.ninshoApplyResults()
+        (appStore.ninshoApplyResults() as Observable<Result<OneStopNinshoApplyParamInterface, ApiException>>)
             .share()
             .run {
                 successValuesOf()

@@ -7,6 +7,8 @@ import app.events.HomeViewModelContract
 import app.mapper.errorsOf
 import app.mapper.successValuesOf
 import androidx.lifecycle.ViewModel
+import app.result.Result
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -31,14 +33,14 @@ class OneStopCardScanViewModel(
     init {
         // share() lets the three subscribers below reuse one upstream subscription instead of
         // subscribing to observeActions three times.
-        appStore.observeActions()
+        (appStore.observeActions() as Observable<Result<OneStopNinshoOpenAgentParamInterface, ApiException>>)
             .share()
             .apply {
-                successValuesOf<OneStopNinshoOpenAgentParamInterface>()
+                successValuesOf()
                     .subscribe(openAgentRelay)
                     .addTo(disposables)
 
-                errorsOf<ApiException>()
+                errorsOf()
                     .subscribe(errorRelay)
                     .addTo(disposables)
 

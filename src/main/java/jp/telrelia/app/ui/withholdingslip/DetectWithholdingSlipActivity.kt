@@ -17,7 +17,6 @@ import app.data.WithholdingSlipViewModel
 import app.databinding.CameraScreenBinding
 import app.dialog.SwipeBackActivity
 import app.mapper.observeOnMain
-import app.type.hasValue
 import app.viewmodel2.ViewModelFactory
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
@@ -111,12 +110,12 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
             R.id.next -> {
                 // Taps are ignored while loading.
                 if(viewModel.isLoading.value != true) {
-                    val amountType = viewModel.appStore.run {
+                    val amountType = viewModel.run {
                         // Priority order: total deduction, then amount after deduction, otherwise
                         // amount paid.
                         when {
-                            totalDeduction().value.get().hasValue() -> WithholdingSlipAmountType.TOTAL_AMOUNT_OF_DEDUCTION
-                            amountAfterDeduction().value.get().hasValue() -> WithholdingSlipAmountType.AMOUNT_AFTER_DEDUCTION
+                            lastTotalDeduction != 0L -> WithholdingSlipAmountType.TOTAL_AMOUNT_OF_DEDUCTION
+                            lastAmountAfterDeduction != 0L -> WithholdingSlipAmountType.AMOUNT_AFTER_DEDUCTION
                             else -> WithholdingSlipAmountType.AMOUNT_PAID
                         }
                     }
