@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.callbacks3.CallbackDispatcher
 import app.onestop.cardscan.OneStopCardScanFragment
 import com.kaopiz.kprogresshud.KProgressHUD
-import databinding.FragmentOneStopLoadingV2Binding
+import app.databinding.ListHostBinding as FragmentOneStopLoadingV2Binding
 import app.dialog.DialogUtils
 import app.progress.wrapHud
 import app.callbacks6.ActionInvoker
@@ -29,7 +29,7 @@ import app.result.Result
 import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
 import app.onestop2.LoadingState
 import app.onestop2.OneStopViewModel as OneStopLoadingState
-import onestopflow.StepHeaderModel
+import app.onestop2.IntResourceLabel as StepHeaderModel
 import app.dialog.BaseFragment
 
 class OneStopLoadingFragment : BaseFragment(),
@@ -71,7 +71,7 @@ class OneStopLoadingFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.stepHeader.setModel(StepHeaderModel(3, R.string.onestop_step4))
+        binding.contentBinding.setModel(StepHeaderModel(3, R.string.onestop_step4))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,4 +16,8 @@ public abstract class ListHostBinding extends androidx.databinding.ViewDataBindi
     }
 
     public abstract void setItem(IntResourceLabel item);
+
+    public static ListHostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_onestop_loading, root, attachToRoot);
+    }
 }
