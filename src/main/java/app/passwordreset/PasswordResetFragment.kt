@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.base.BaseFragmentHelper
+import dagger.android.support.AndroidSupportInjection as BaseFragmentHelper
 import app.databinding.CheckoutFormBinding
-import app.mapper.brakeableMain
-import app.mapper.gateWith
+import app.mapper.observeOnMain as brakeableMain
+import app.mapper.gateWithBrake as gateWith
 import app.eldeza.result.UnitResultFactory
 import app.payment.PaymentState
 import app.viewmodel2.ViewModelFactory
@@ -48,7 +48,7 @@ class PasswordResetFragment : BasePasswordFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must run before viewModelFactory is read on the next line.
         BaseFragmentHelper.inject(this)
-        viewModel = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[PasswordResetViewModel::class.java]
+        viewModel = ViewModelProvider(viewModelStore, viewModelFactory)[PasswordResetViewModel::class.java]
         val interactor = viewModel.interactor
         // The result is dispatched into the store rather than handled here. The fragment sees it
         // through the ViewModel relays.
@@ -61,7 +61,7 @@ class PasswordResetFragment : BasePasswordFragment() {
         viewModel.serverError
             .gateWith(brake)
             .brakeableMain()
-            .compose(bindLifecycle())
+            .compose(bindToLifecycle())
             .subscribe {
                 showAuthErrorDialog(requireContext().onServerError(it))
             }
@@ -69,7 +69,7 @@ class PasswordResetFragment : BasePasswordFragment() {
         // Every success value from resultEvents shows the success dialog.
         viewModel.loadingState
             .brakeableMain()
-            .compose(bindLifecycle())
+            .compose(bindToLifecycle())
             .subscribe {
                 showDialog(authSuccessDialog())
             }
@@ -77,7 +77,7 @@ class PasswordResetFragment : BasePasswordFragment() {
         viewModel.apiError
             .gateWith(brake)
             .brakeableMain()
-            .compose(bindLifecycle())
+            .compose(bindToLifecycle())
             .subscribe {
                 showAuthErrorDialog(it.displayMessage)
             }
@@ -87,7 +87,7 @@ class PasswordResetFragment : BasePasswordFragment() {
         // When toCharSequence returns null, system keeps its previous text.
         viewModel.passwordStrength
             .brakeableMain()
-            .compose(bindLifecycle())
+            .compose(bindToLifecycle())
             .subscribe { data: PasswordStrengthResponseInterface ->
                 binding.paymentState?.run {
                     toCharSequence(requireContext(), data)?.let {
@@ -122,7 +122,7 @@ class PasswordResetFragment : BasePasswordFragment() {
             .take(1)
 
             .brakeableMain()
-            .compose(bindLifecycle())
+            .compose(bindToLifecycle())
             .subscribe {
                 dialog.show(parentFragmentManager, "dialog")
             }.addTo(disposables)
