@@ -15,7 +15,7 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
 
-import databinding.ActivityMailRegistrationCompleteBinding
+import app.databinding.ButtonPairBinding as ActivityMailRegistrationCompleteBinding
 
 import dagger.android.AndroidInjection as androidInjection
 
@@ -25,7 +25,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.registration.RegistrationTransactionToken
 
-import theme.ThemeViewModel
+import app.callbacks5.SpecialDateViewModel as ThemeViewModel
 
 import app.viewmodel2.ViewModelFactory
 
@@ -76,9 +76,9 @@ class MailRegistrationCompleteActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must happen before viewModelFactory is used on the next lines.
-        androidInjection()
+        androidInjection.inject(this)
         AutoBundle.bind(this)
-        setTheme(ViewModelProvider(this, viewModelFactory)[ThemeViewModel::class.java].classificationTheme())
+        setTheme(ViewModelProvider(this, viewModelFactory)[ThemeViewModel::class.java].getThemeResource())
         setUpWindow()
 
         setUpToolbar()
@@ -88,9 +88,9 @@ class MailRegistrationCompleteActivity : BaseActivity() {
                 // With no token, SUCCESS keeps the layout's default texts and the button gets no
                 // click action.
                 transactionToken?.let { token ->
-                    binding.mailRegistrationTitle.text = getString(R.string.mail_registration_complete_title)
-                    binding.mailRegistrationText.text = getString(R.string.mail_registration_complete_text)
-                    binding.mailRegistrationButton.apply {
+                    binding.titleView.text = getString(R.string.mail_registration_complete_title)
+                    binding.subtitleView.text = getString(R.string.mail_registration_complete_text)
+                    binding.actionButton.apply {
                         text = getString(R.string.mail_registration_complete_button)
                         setOnClickListener {
                             // The token goes back to the caller under "key" with RESULT_OK.
@@ -101,17 +101,17 @@ class MailRegistrationCompleteActivity : BaseActivity() {
                 }
             }
             EXPIRED -> {
-                binding.mailRegistrationTitle.text = getString(R.string.mail_registration_expired_title)
-                binding.mailRegistrationText.text = getString(R.string.mail_registration_expired_text)
-                binding.mailRegistrationButton.apply {
+                binding.titleView.text = getString(R.string.mail_registration_expired_title)
+                binding.subtitleView.text = getString(R.string.mail_registration_expired_text)
+                binding.actionButton.apply {
                     text = getString(R.string.mail_registration_expired_button)
                     setOnClickListener { finish() }
                 }
             }
             REGISTERED -> {
-                binding.mailRegistrationTitle.text = getString(R.string.mail_registration_registered_title)
-                binding.mailRegistrationText.text = getString(R.string.mail_registration_registered_text)
-                binding.mailRegistrationButton.apply {
+                binding.titleView.text = getString(R.string.mail_registration_registered_title)
+                binding.subtitleView.text = getString(R.string.mail_registration_registered_text)
+                binding.actionButton.apply {
                     text = getString(R.string.mail_send_complete_back_home_button_text)
                     setOnClickListener {
                         finish()
@@ -135,7 +135,7 @@ class MailRegistrationCompleteActivity : BaseActivity() {
     }
 
     private fun setUpToolbar() {
-        val toolbar = binding.toolbarLayout.toolbar
+        val toolbar = binding.appBarLayout.toolbar
         toolbar.setNavigationIcon(R.drawable.btn_arrow_back)
         setSupportActionBar(toolbar)
         setTitle(R.string.registration_title)
