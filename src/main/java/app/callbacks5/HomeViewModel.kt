@@ -5,7 +5,7 @@ import actions.OneStopModeLoader
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.api.flow.BadgeActionCreator
-import app.cache2.CustomerLoyaltyRatingActionCreator
+import app.cache2.LoyaltyRatingViewModel as CustomerLoyaltyRatingActionCreator
 import app.callbacks3.BannerItem
 import app.config.YearActionCreator
 import app.database.Database

@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.core.BaseFragment
+import app.dialog.BaseFragment
 
 /**
  * Keeps the fragment that raised the error alongside an optional message.
