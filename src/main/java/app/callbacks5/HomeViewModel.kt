@@ -189,7 +189,8 @@ class HomeViewModel(
             yearSpinnerEvents.subscribe(this.yearSpinnerState)
         subscribe.addTo(disposables)
 
-        val loyaltyEvents = RxObservables.observeOnMain(appStore.loyaltyRatings())
+        @Suppress("UNCHECKED_CAST")
+        val loyaltyEvents = RxObservables.observeOnMain(appStore.loyaltyRating() as BehaviorRelay<CustomerLoyaltyRatingResult>)
         subscribe =
             loyaltyEvents.subscribe(this.loyaltyRating)
         subscribe.addTo(disposables)
@@ -212,7 +213,7 @@ class HomeViewModel(
     public override fun onCleared() {
         homeActionCreator.clear()
         disposables.dispose()
-        refreshManager.clear()
+        refreshManager.release()
         customerLoyaltyRatingActionCreator.clear()
     }
 
