@@ -4,14 +4,14 @@ import app.api.ActionResult
 import app.bitmap2.ResultState
 import app.donationhistory.DonationHistoryListAction
 import app.flux2.Action
-import app.review.ReviewResults
+import app.review.action.ReviewListAction
 import app.search.action.SearchConditionAction
 
 /**
  * Kinds 0, 3 and 4 test the action's type and return a Boolean. Kinds 1 and 2 cast it and expect
  * the caller to have filtered first.
  */
-internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any?> {
+internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any> {
     companion object {
         val isIdResult = ScreenEventChecker(0)
         val toSetDonationHistoryList = ScreenEventChecker(1)
@@ -20,7 +20,7 @@ internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any?> {
         val isSetTotalAmountOfDeduction = ScreenEventChecker(4)
     }
 
-    override fun invoke(value: Action): Any? {
+    override fun invoke(value: Action): Any {
         return when (kind) {
             0 -> {
                 val result = value as? ActionResult.IdResult != null
@@ -32,7 +32,7 @@ internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any?> {
                 result
             }
             2 -> {
-                val result = value as ReviewResults.ReviewResult
+                val result = value as ReviewListAction.ReviewListLoaded
                 result
             }
             3 -> {
@@ -40,7 +40,7 @@ internal class ScreenEventChecker(val kind: Int) : Function1<Action, Any?> {
                 result
             }
             else -> {
-                val result = value as? ResultState.SetTotalAmountOfDeduction != null
+                val result = value as? ResultState.TotalAmountOfDeduction != null
                 result
             }
         }

@@ -48,16 +48,16 @@ class ViewActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                             .addTo(disposables)
                         todoViewModel.todoResponses
                             .observeOnMain()
-                            .subscribeBy(onNext = ActionInvoker(7, this))
+                            .subscribeBy(onNext = ActionInvoker(7, this)::invoke)
                             .addTo(disposables)
-                        binding.yearSpinner.onItemSelectedListener = YearSpinnerListener(this)
+                        binding.filterSpinner.onItemSelectedListener = YearSpinnerListener(this)
                     }
                 } else
                     (_this as ManageFragment).apply {
                         // clear() disposes the current subscriptions but leaves the container
                         // usable for the next true.
                         disposables.clear()
-                        binding.yearSpinner.onItemSelectedListener = null
+                        binding.filterSpinner.onItemSelectedListener = null
                     }
             }
             1 -> {

@@ -19,22 +19,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.BackHandler
 import app.dialog.BaseFragment
 import app.dialog.DialogUtils
 import app.dialog.ResultCallback
 import app.dialog.SingleChoiceDialog
 import app.dialog.ToggleListener
-import app.callbacks6.AcceptConsumer
+import app.search.ui.CallbackConsumer as AcceptConsumer
 import app.callbacks6.ActionInvoker
-import callbacks.CaseConsumer
-import callbacks.ForwardingConsumer
-import callbacks.ResultHandler
+import app.search.ui.CallbackConsumer as CaseConsumer
+import app.search.ui.CallbackConsumer as ForwardingConsumer
+import app.callbacks6.ResultHandler
 import app.callbacks6.SearchConditionListener
 import app.callbacks6.SearchUiUpdateAction
-import callbacks.UpdateConsumer
-import consumers.IndexedConsumer
-import app.databinding.HomeBinding
+import app.search.ui.CallbackConsumer as UpdateConsumer
+import app.search.ui.CallbackConsumer as IndexedConsumer
+import app.databinding.FragmentSearchResultBinding
 import favorite.processingFavoriteIds
 import app.donation.IndexedFunction
 import app.callbacks.MultiCaseHandler
@@ -57,9 +58,7 @@ import app.ui.LinkClickListener
 import app.functions.ResponseExtractor
 import maps.MapsCallback
 import refresh.KindFilter
-import refresh.RefreshCallback
 import app.dispatch.RefreshListener
-import relay.RelayAcceptor
 import app.search.paging.PageResultFactory
 import app.mapper.RxObservables
 import scroll.SearchBarHost
@@ -125,7 +124,7 @@ class SearchResultFragment : InjectableSearchFragment(),
         startActivity(WebViewActivity.IntentFactory.createIntent(context ?: return,
             WebViewTarget.ArticleTarget(url, title)), null)
     }
-    lateinit var binding: HomeBinding
+    lateinit var binding: FragmentSearchResultBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
@@ -144,7 +143,7 @@ class SearchResultFragment : InjectableSearchFragment(),
         val context: Context = requireContext()
 
         // SearchBar
-        binding.searchBar.actionButton.setOnClickListener(
+        binding.searchBar.backButton.setOnClickListener(
             ActionClickListener(1, this@SearchResultFragment)
         )
         binding.searchBar.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this))
@@ -200,16 +199,17 @@ class SearchResultFragment : InjectableSearchFragment(),
         // anything listens.
         viewModel.search(searchCondition)
         // If the fragment is detached, activity is null and this does nothing.
-        val backClickListener = object : C1.a_2 {
-            override fun b() {
+        val backClickListener = object : com.r0adkll.slidr.model.SlidrListenerAdapter() {
+            override fun onSlideClosed(): Boolean {
                 activity?.onBackPressed()
+                return true
             }
         }
-        val builder = Z5.a_2()
-        builder.b = Z5.d_2.LEFT
-        builder.a = true
-        builder.c = backClickListener
-        Y5.d_2.a(binding.swipeBackLayout, builder)
+        val builder = com.r0adkll.slidr.model.SlidrConfig.Builder()
+        builder.position(com.r0adkll.slidr.model.SlidrPosition.LEFT)
+        builder.edge(true)
+        builder.listener(backClickListener)
+        com.r0adkll.slidr.Slidr.replace(binding.swipeBackLayout, builder.build())
     }
 
     override fun onCancelled(fragmentTag: String) {}
@@ -252,7 +252,7 @@ class SearchResultFragment : InjectableSearchFragment(),
     }
 
     fun setupSearchView() = with(binding.searchBar.searchView) {
-        setQueryText(searchCondition.keyword)
+        setQuery(searchCondition.keyword, false)
         // The field starts without focus even though it holds the query.
         clearFocus()
 
@@ -262,10 +262,10 @@ class SearchResultFragment : InjectableSearchFragment(),
             resources.getDimension(R.dimen.search_result_header_text_size)
         )
 
-        val searchEditFrame = findViewById<View>(R.id.search_edit_frame)
+        val searchEditFrame = findViewById<View>(R.id.search_edit_frame)!!
         searchEditFrame.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.light_gray_2))
 
-        val closeButton: ImageView = findViewById(R.id.search_close_btn)
+        val closeButton: ImageView = findViewById(R.id.search_close_btn)!!
         // The clear button is disabled, so the query cannot be cleared from this screen.
         closeButton.isEnabled = false
     }
@@ -285,8 +285,8 @@ class SearchResultFragment : InjectableSearchFragment(),
         // The subscription goes into the repository's disposables, not this fragment's.
         repository.searchApi.search(condition, page, limit, s4UserId)
             .subscribeOn(Schedulers.io())
-            .map(IndexedFunction(6, PageResultFactory(page)))
-            .subscribe(IndexedConsumer(7, RelayAcceptor(2, repository.results)))
+            .map(app.favorite.OneStopMapper(6, PageResultFactory(page)))
+            .subscribe(app.callbacks4.CallbackConsumerA(7, actions.ActionHandlerAdapter(2, repository.dispatcher)))
             .addTo(repository.disposables)
     }
     /* 前の画面へ戻る */
@@ -309,7 +309,7 @@ class SearchResultFragment : InjectableSearchFragment(),
                 // Only a positive choice changes the sort and searches again.
                 if (result.choice == DialogUtils.FragmentResult.POSITIVE) {
                     searchCondition = searchCondition.copy(
-                        sortOrder = SearchSortOrder.values()[result.position]
+                        sort = SearchSortOrder.values()[result.position]
                     )
                     viewModel.search(searchCondition)
                 }
@@ -319,7 +319,7 @@ class SearchResultFragment : InjectableSearchFragment(),
 
     override fun onItemToggled(itemId: Long, isFavorite: Boolean) {
         // Logged-out users are sent to login and the toggle is dropped.
-        if (!Preference.isLoggedIn()) {
+        if (!Preference.hasAppToken) {
             startActivity(Intent(context, LoginActivity::class.java), null)
             return
         }
@@ -352,7 +352,7 @@ class SearchResultFragment : InjectableSearchFragment(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        l6.a_2.a(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // This default keeps searchCondition initialized when arguments is null.
         searchCondition = SearchCondition()
@@ -395,7 +395,7 @@ class SearchResultFragment : InjectableSearchFragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        DataBindingUtil.inflate<HomeBinding>(inflater, R.layout.home, container, false)
+        DataBindingUtil.inflate<FragmentSearchResultBinding>(inflater, R.layout.fragment_search_result, container, false)
             .also { binding = it }
             .apply { lifecycleOwner = this@SearchResultFragment }
 
@@ -413,5 +413,22 @@ class SearchResultFragment : InjectableSearchFragment(),
         super.onDestroyView()
         BindingAdapters.setVisible(binding.searchBar.root, false)
         dismissLoading()
+    }
+}
+
+/**
+ * Pull-to-refresh on the result list: the first page of the screen's condition is requested again
+ * and dispatched like any page; the result handler ends the refreshing state when it arrives.
+ */
+class RefreshCallback(private val fragment: SearchResultFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        val model = fragment.viewModel
+        model.isRefreshing.accept(true)
+        val repository = model.searchRepository
+        repository.searchApi.search(fragment.searchCondition, 1, model.pageSize, model.userId)
+            .subscribeOn(Schedulers.io())
+            .map(app.favorite.OneStopMapper(6, PageResultFactory(1)))
+            .subscribe(app.callbacks4.CallbackConsumerA(7, actions.ActionHandlerAdapter(2, repository.dispatcher)))
+            .addTo(repository.disposables)
     }
 }
