@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.calendar.listeners.MonthlyCalendarFragment
-import app.core.HostActivity
+import app.dialog.BaseActivity as HostActivity
 import app.callback.ClickListener
-import app.model.shipping.ZenneRoItem
+import app.model.shipping.ZenneRoMonthlyViewItem
 import jp.telrelia.app.model.DeepLinkType
 import jp.telrelia.app.model.search.condition.SearchCondition
 import jp.telrelia.app.model.search.condition.SearchConditionId
@@ -44,7 +44,7 @@ class CalendarMonthBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null))
 
-    override fun setPage(page: ZenneRoItem.SearchViewItem?) {
+    override fun setPage(page: ZenneRoMonthlyViewItem.ZenneRoSearchViewItem?) {
         mPage = page
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import ui.binding.BindingAdapters
 import app.calendar.listeners.AnnualCalendarFragment
-import app.callback.ClickHandler
-import app.core.HostActivity
+import app.callback.ClickListener as ClickHandler
+import app.dialog.BaseActivity as HostActivity
 import app.mapper.SearchConditionMapper
 import jp.telrelia.app.model.DeepLinkType
 import jp.telrelia.app.model.search.condition.SearchCondition
@@ -45,7 +45,7 @@ class CalendarYearlyBinding private constructor(
         this.monthButton.tag = null
         this.searchButton = bindings[3] as TextView
         this.searchButton.tag = null
-        this.yearTextView.tag = null
+        this.titleView.tag = null
         setRootTag(root)
         // These source ids choose the branch in onClick: 1 for the month button, 2 for search.
         this.searchClickListener = ClickHandler(this, 2)
@@ -57,8 +57,8 @@ class CalendarYearlyBinding private constructor(
      * Each setter stores its value, sets its bit under the lock and requests a rebind, so several
      * sets before the next frame are bound in one pass.
      */
-    override fun setSearchVisible(enabled: Boolean?) {
-        searchVisible = enabled
+    override fun setVisible(enabled: Boolean?) {
+        visibleFlag = enabled
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8
         }
@@ -69,8 +69,8 @@ class CalendarYearlyBinding private constructor(
     /**
      * monthEnabled controls the year text's visibility, not the month button.
      */
-    override fun setMonthEnabled(visible: Boolean?) {
-        monthEnabled = visible
+    override fun setEnabled(visible: Boolean?) {
+        enabledFlag = visible
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
@@ -78,8 +78,8 @@ class CalendarYearlyBinding private constructor(
         requestRebind()
     }
 
-    override fun setMonth(value: Int?) {
-        month = value
+    override fun setCount(value: Int?) {
+        countValue = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 16
         }
@@ -87,8 +87,8 @@ class CalendarYearlyBinding private constructor(
         requestRebind()
     }
 
-    override fun setFragment(fragment: AnnualCalendarFragment?) {
-        this.fragment = fragment
+    override fun setDate(fragment: AnnualCalendarFragment?) {
+        this.dateValue = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
@@ -96,8 +96,8 @@ class CalendarYearlyBinding private constructor(
         requestRebind()
     }
 
-    override fun setYear(value: Int?) {
-        year = value
+    override fun setPage(value: Int?) {
+        pageValue = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
@@ -109,12 +109,12 @@ class CalendarYearlyBinding private constructor(
      * Both branches do nothing without a fragment. Once a fragment is set, year and month must be
      * non-null, or the !! throws.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val fragment = this.fragment
-                val year = this.year
-                val month = this.month
+                val fragment = this.dateValue
+                val year = this.pageValue
+                val month = this.countValue
                 if (fragment != null) {
                     val yearValue: Int = year!!
                     val monthValue: Int = month!!
@@ -126,9 +126,9 @@ class CalendarYearlyBinding private constructor(
                 }
             }
             2 -> {
-                val fragment = this.fragment
-                val year = this.year
-                val month = this.month
+                val fragment = this.dateValue
+                val year = this.pageValue
+                val month = this.countValue
                 if (fragment != null) {
                     val yearValue: Int = year!!
                     val monthValue: Int = month!!
@@ -160,14 +160,14 @@ class CalendarYearlyBinding private constructor(
             mDirtyFlags = 0
             flags
         }
-        val year = this.year
-        val monthEnabled = this.monthEnabled
-        val searchVisible = this.searchVisible
-        val month = this.month
+        val year = this.pageValue
+        val monthEnabled = this.enabledFlag
+        val searchVisible = this.visibleFlag
+        val month = this.countValue
         // Each mask pairs a property bit with 0x20, so a full rebind refreshes every view.
         val yearFlags = dirtyFlags and 0x21L
         var searchText: String? = null
-        val yearText = if (yearFlags != 0L) String.format(yearTextView.resources.getString(2131821563), year) else null
+        val yearText = if (yearFlags != 0L) String.format(titleView.resources.getString(2131821563), year) else null
         val monthEnabledFlags = dirtyFlags and 0x24L
         var searchHidden = false
         // safeUnbox turns null into false, so a null monthEnabled hides the year text and a null
@@ -194,10 +194,10 @@ class CalendarYearlyBinding private constructor(
             BindingAdapters.setInvisible(searchButton, searchHidden)
         }
         if (yearFlags != 0L) {
-            TextViewBindingAdapter.setText(yearTextView, yearText)
+            TextViewBindingAdapter.setText(titleView, yearText)
         }
         if (monthEnabledFlags != 0L) {
-            BindingAdapters.setGone(yearTextView, yearHidden)
+            BindingAdapters.setGone(titleView, yearHidden)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.calendar.listeners.MonthlyCalendarFragment;
-import app.model.shipping.ZenneRoItem.SearchViewItem;
+import app.model.shipping.ZenneRoMonthlyViewItem.ZenneRoSearchViewItem;
 
 /**
  * mPage and mStatus start null until setPage and setStatus run.
@@ -16,7 +16,7 @@ public abstract class ConstraintItemBinding extends androidx.databinding.ViewDat
 
     public final ConstraintLayout rootLayout;
 
-    public SearchViewItem mPage;
+    public ZenneRoSearchViewItem mPage;
 
     public MonthlyCalendarFragment mStatus;
 
@@ -31,7 +31,7 @@ public abstract class ConstraintItemBinding extends androidx.databinding.ViewDat
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setPage(SearchViewItem page);
+    public abstract void setPage(ZenneRoSearchViewItem page);
 
     public abstract void setStatus(MonthlyCalendarFragment status);
 

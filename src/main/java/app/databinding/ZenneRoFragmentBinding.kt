@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import ui.binding.BindingAdapters
 import app.calendar.listeners.DeliveryCalendarDialogFragment
 import app.callback.ClickListener
-import app.core.HostActivity
+import app.dialog.BaseActivity as HostActivity
 import app.model.shipping.ZenneRoSearchByMonthViewItem
 import jp.telrelia.app.R
 import jp.telrelia.app.model.DeepLinkType

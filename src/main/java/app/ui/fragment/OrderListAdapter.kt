@@ -58,7 +58,7 @@ class OrderListAdapter(
         // until it is given a layout.
         return when (items[position]) {
             is OrderListItem.TextItem -> R.layout.choice
-            is OrderListItem.OrderItem -> R.layout.check_box
+            is OrderListItem.OrderItem -> R.layout.view_one_stop_shop_order_list_order_item
         }
     }
 

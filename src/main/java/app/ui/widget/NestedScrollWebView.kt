@@ -12,13 +12,13 @@ import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.ViewCompat
 import app.callbacks5.SignListener
 import logging.Logger as Logger2
-import app.viewmodel.hilt.SearchHostActivity
+import android.content.Context
 
 /**
  * A WebView that acts as a vertical nested-scrolling child. It drives its own drag and fling so a
  * parent gets pre-scroll and post-scroll passes for both touch and fling (non-touch) movement.
  */
-class NestedScrollWebView(activity: SearchHostActivity.HostActivity) :
+class NestedScrollWebView(activity: Context) :
     WebView(activity, null, android.R.attr.webViewStyle), NestedScrollingChild {
 
     var listener: SignListener? = null
@@ -198,7 +198,7 @@ class NestedScrollWebView(activity: SearchHostActivity.HostActivity) :
     override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int,
         offsetInWindow: IntArray?): Boolean {
         return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed,
-            dxUnconsumed, dyUnconsumed, offsetInWindow, ViewCompat.TYPE_TOUCH, null)
+            dxUnconsumed, dyUnconsumed, offsetInWindow, ViewCompat.TYPE_TOUCH)
     }
 
     override fun getNestedScrollAxes(): Int {

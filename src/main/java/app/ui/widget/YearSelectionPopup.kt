@@ -28,8 +28,8 @@ class YearSelectionPopup(
             }
         }
         val adapter = ArrayAdapter(context, itemLayoutRes, labels)
-        s()
-        p(adapter)
-        p = OnestopErrorType(this)
+        isModal = true
+        setAdapter(adapter)
+        setOnItemClickListener { _, _, position, _ -> onYearSelected?.invoke(years[position]); dismiss() }
     }
 }
