@@ -3,7 +3,7 @@ package app.callbacks3
 import app.api.flow.ApiResultState
 import app.logging.Logger
 import com.gojuno.koptional.Optional as Event
-import app.optionutil.hasValue
+import app.type.TypeUtils
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.zennero.UnlistedCalendarApiResponse
@@ -25,7 +25,7 @@ class ResultFunction(private val kind: Int) : Function1<Any, Any?> {
             Unit
         }
         3 -> { it as Boolean; it }
-        4 -> (it as Event<*>).hasValue
+        4 -> TypeUtils.hasValue(it as Event<*>)
         5 -> { it as Boolean; it }
         6 -> it
         // A missing result is thrown as ApiUnknownError rather than mapped to null.

@@ -1,6 +1,6 @@
 package app.callbacks4
 
-import app.array.ArrayUtils
+import java.util.Arrays as ArrayUtils
 import io.reactivex.functions.Function
 
 internal class ArrayToListFunction<T : Any, R> : Function<Array<out Any>, R> {

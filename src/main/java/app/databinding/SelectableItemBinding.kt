@@ -24,7 +24,7 @@ class SelectableItemBinding private constructor(
     bindingComponent: DataBindingComponent,
     root: View,
     bindings: Array<Any?>
-) : TextCheckBinding(bindingComponent, root, bindings[1] as TextView), ClickListener.Handler {
+) : TextCheckBinding(bindingComponent, root, bindings[1] as TextView), ClickListener.Listener {
     /**
      * Starts with every bit set until init calls invalidateAll, which replaces it with 8.
      */
@@ -36,7 +36,7 @@ class SelectableItemBinding private constructor(
 
     init {
         bindings[4] as FrameLayout
-        this.titleText.tag = null
+        this.title.tag = null
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.tag = null
         leftIcon = bindings[2] as ImageView
@@ -71,7 +71,7 @@ class SelectableItemBinding private constructor(
     }
 
     override fun setChecked(checked: Boolean) {
-        this.checked = checked
+        this.mChecked = checked
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
@@ -80,7 +80,7 @@ class SelectableItemBinding private constructor(
     }
 
     override fun setModel(model: FilterConditionRow?) {
-        this.model = model
+        this.mModel = model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
@@ -91,7 +91,7 @@ class SelectableItemBinding private constructor(
     override fun setListener(listener: FilterListener?) {
         // The listener is stored as a BaseFragment, so a FilterListener that is not a BaseFragment
         // throws ClassCastException here.
-        this.listener = listener as BaseFragment?
+        this.mListener = listener as BaseFragment?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
@@ -100,13 +100,13 @@ class SelectableItemBinding private constructor(
     }
 
     /**
-     * Nothing happens while no listener is set. The model is passed on as it is, even when null.
+     * Nothing happens while no listener or no model is set.
      */
     override fun _internalCallbackOnClick(sourceId: Int) {
-        val arg0 = this.listener
-        val arg1 = this.model
+        val arg0 = this.mListener
+        val arg1 = this.mModel
         if (arg0 != null) {
-            (arg0 as FilterListener).onFilterConditionSelected(arg1)
+            (arg0 as FilterListener).onItemSelected(arg1 ?: return)
         }
     }
 
@@ -116,8 +116,8 @@ class SelectableItemBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val checked = this.checked
-        val model = this.model
+        val checked = this.mChecked
+        val model = this.mModel
         var rightVisible = true
         var label: String? = null
         val textColor: Int
@@ -171,11 +171,11 @@ class SelectableItemBinding private constructor(
             rightVisible = false
         }
         if (dirtyFlags and 0xa != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, label)
+            TextViewBindingAdapter.setText(this.title, label)
             BindingAdapters.setVisible(this.leftIcon, leftVisible)
         }
         if (dirtyFlags and 0xb != 0L) {
-            this.titleText.setTextColor(textColor)
+            this.title.setTextColor(textColor)
             this.rootLayout.setOnClickListener(this.mCallback3)
             this.rootLayout.isClickable = clickable
             BindingAdapters.setVisible(this.rightIcon, rightVisible)

@@ -120,7 +120,7 @@ internal class FilteringConditionFragment : BaseFragment(), FilterListener {
             binding = it
         }.root
 
-    override fun onFilterAction(item: FilterConditionRow) {
+    override fun onItemSelected(item: FilterConditionRow) {
         // Without a definition every tap is ignored, because both drill-down and clearing depend
         // on it.
         val definition = this.definition ?: return

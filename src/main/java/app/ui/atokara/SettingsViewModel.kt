@@ -22,7 +22,7 @@ class SettingsViewModel(
         appStore.observeAppState()
             .observeOnMain()
             .subscribe {
-                loadingRelay.accept(it)
+                loadingRelay.accept(it as Boolean)
             }
             .addTo(disposables)
 

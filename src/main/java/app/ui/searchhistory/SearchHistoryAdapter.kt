@@ -70,7 +70,7 @@ class SearchHistoryAdapter(context: Context) :
         run {
             with (holder.binding) {
                 item = viewItem
-                r()
+                executePendingBindings()
             }
         }
     }
