@@ -1,9 +1,8 @@
 package app.events
 
 import app.actions.StoreAction
-import app.donation.OtherDonationAction
+import app.donationhistory.DonationHistoryOtherAction
 import app.home.tab.HomeTabAction
-import app.result.success
 import jp.telrelia.app.model.newValueFrom
 import jp.telrelia.app.model.product.ProductListPaging
 
@@ -18,7 +17,7 @@ class StoreActionHandler(
     override fun invoke(event: Any) {
         when (type) {
             0 -> {
-                val action = event as OtherDonationAction.Cancel
+                val action = event as DonationHistoryOtherAction.SetDeletingDonationHistoryOtherItemResult
                 store.otherDonationHistoryDeletionResult.accept(action.result)
             }
             1 -> {
@@ -42,7 +41,7 @@ class StoreActionHandler(
                     }
                 }
                 // Favorite flags are applied only for a successful result.
-                result.success { response ->
+                (result as? app.result.Result.Success<jp.telrelia.app.model.product.ProductListResponseInterface>)?.value?.let { response ->
                     store.applyFavoriteFlags(response.products)
                 }
             }

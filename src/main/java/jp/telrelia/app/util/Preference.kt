@@ -36,6 +36,10 @@ object Preference : a_2() {
 
     var refreshToken by nullableStringPref()
 
+    // Webのセッションとユーザー（クッキーから写したもの）
+    var sessionId by nullableStringPref()
+    var userId by nullableStringPref()
+
     /**
      * Holds only while a token is stored, so it turns false once appToken is null.
      */
@@ -81,7 +85,7 @@ object Preference : a_2() {
         } ?: mapOf()
     }
 
-    private var shopAndSalaryOverWarningHiddenYearlyFlags by stringPref("{}", "shopAndSalaryOverWarningHiddenYearlyFlags")
+    var shopAndSalaryOverWarningHiddenYearlyFlags by stringPref("{}", "shopAndSalaryOverWarningHiddenYearlyFlags")
 
     fun getShopAndSalaryOverWarningHiddenFlags(): Map<Int, Boolean> {
         val json = shopAndSalaryOverWarningHiddenYearlyFlags
@@ -94,7 +98,7 @@ object Preference : a_2() {
         } ?: mapOf()
     }
 
-    private var lastAcceptedOneStopTermUpdatedDate by nullableStringPref()
+    var lastAcceptedOneStopTermUpdatedDate by nullableStringPref()
 
     var updateNotificationDialogDate by stringPref("")
 
