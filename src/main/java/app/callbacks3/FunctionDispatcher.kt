@@ -30,7 +30,7 @@ class FunctionDispatcher(
         1 -> {
             val sequence = o as CharSequence
             val s = sequence.toString()
-            val context = (second as SearchEditBinding).editText.context
+            val context = (second as SearchEditBinding).inputField.context
             val item = first as ScreenItem.TextMultiLineItem
             // This branch returns the count text for s rather than Unit.
             item.formItem.getCountText(s, context.resources)

@@ -160,7 +160,7 @@ class DonationHistoryItemBinding private constructor(
 
     /**
      * Fields are read when the click happens, not when binding ran. With a null user the click is
-     * dropped; a null article is still passed on.
+     * dropped, and so is one without an article.
      */
     override fun _internalCallbackOnClick(callbackId: Int) {
         when (callbackId) {
@@ -168,20 +168,20 @@ class DonationHistoryItemBinding private constructor(
                 val user = this.user
                 val article = this.article
                 if (user != null) {
-                    user.onItemClick(article)
+                    user.onTelreliaItemClicked(article ?: return)
                 }
             }
             2 -> {
                 val user = this.user
                 if (user != null) {
-                    user.onActionButtonClick()
+                    user.onOrderClicked(this.article ?: return)
                 }
             }
             3 -> {
                 val user = this.user
                 val article = this.article
                 if (user != null) {
-                    user.onDeliveryCommentClick(article)
+                    user.onDeliveryClicked(article ?: return)
                 }
             }
         }

@@ -70,8 +70,8 @@ class SpannablePresenterBinding(bindingComponent: DataBindingComponent?, v: View
             // With a null item, builder stays null and the header text is cleared.
             if (item != null) {
                 val context = root.context
-                val text = context.getString(item.textRes)
-                val linkText = context.getString(item.linkRes)
+                val text = context.getString(item.textResId)
+                val linkText = context.getString(item.linkResId)
                 builder = SpannableStringBuilder(text)
                 val span = ErrorLinkSpan(header, item)
                 // linkText must occur in text, or start is -1 and setSpan fails. Only the first
@@ -83,7 +83,7 @@ class SpannablePresenterBinding(bindingComponent: DataBindingComponent?, v: View
             }
             // 6 is item or full rebind. A header-only change leaves the detail text as it is.
             if ((flags and 6L) != 0L && item != null) {
-                detailRes = item.detailRes
+                detailRes = item.detail
             }
         }
         if (changedFlags != 0L) {

@@ -83,13 +83,13 @@ private constructor(
         invalidateAll()
     }
 
-    // The source id is ignored because there is only one handler. detail is passed through even
-    // when it is null.
+    // The source id is ignored because there is only one handler. Nothing happens while detail
+    // is null.
     override fun _internalCallbackOnClick(sourceId: Int) {
         val userLocal = user
         val detailLocal = detail
         if (userLocal != null) {
-            (userLocal as DonationHistoryPresenter).onTicketItemClick(detailLocal)
+            (userLocal as DonationHistoryPresenter).onTicketItemClicked(detailLocal ?: return)
         }
     }
 
@@ -125,7 +125,7 @@ private constructor(
                 val rootContext = root.context
                 // Labels are chosen by enum ordinal, so the order of the TicketStatus constants
                 // matters. A fifth constant would throw NoWhenBranchMatchedException.
-                statusLabel = when (detailLocal.donationHistory.ticketStatus.ordinal) {
+                statusLabel = when (detailLocal.donationHistory.ticketStatus?.ordinal) {
                     0 -> rootContext.getString(2131820818)
                     1 -> rootContext.getString(2131820840)
                     2 -> rootContext.getString(2131820842)
