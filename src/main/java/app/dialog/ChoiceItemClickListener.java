@@ -1,6 +1,11 @@
 package app.dialog;
 
-import B0.E_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Pair;
 
 import android.app.Dialog;
 import android.view.View;
@@ -18,25 +23,25 @@ public final class ChoiceItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String requestKey = this.owner.requestKey;
+        String requestKey = this.owner.getRequestKey();
         // The result carries the choice text and its index, with is_cancel false so receivers can
         // tell it apart from a cancel.
-        ia.i_2[] pairs = new ia.i_2[]{new ia.i_2<>("choice", this.choiceText), new ia.i_2<>("index_of_choice", this.choiceIndex), new ia.i_2<>("is_cancel", Boolean.FALSE)};
+        Pair[] pairs = new Pair[]{new Pair<>("choice", this.choiceText), new Pair<>("index_of_choice", this.choiceIndex), new Pair<>("is_cancel", Boolean.FALSE)};
         // The result goes out under the owner's requestKey, so receivers must listen on that same
         // key.
-        E_2.f(this.owner, requestKey, g0.d_2.a(pairs));
-        Dialog dialog = this.owner.r0_3;
-        if (dialog instanceof com.google.android.material.bottomsheet.a_2) {
-            com.google.android.material.bottomsheet.a_2 sheetDialog = (com.google.android.material.bottomsheet.a_2) dialog;
-            // The sheet's state field is created on demand before it is read.
-            if (sheetDialog.f == null) {
-                sheetDialog.g();
+        FragmentKt.setFragmentResult(this.owner, requestKey, BundleKt.bundleOf(pairs));
+        Dialog dialog = this.owner.getDialog();
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+            // The sheet's behavior is created on demand before it is read.
+            if (sheetDialog.getBehavior() == null) {
+                sheetDialog.getBehavior();
             }
 
-            if (!sheetDialog.f.s) {
+            if (!sheetDialog.getBehavior().isHideable()) {
             }
         }
 
-        this.owner.R0(false, false);
+        this.owner.dismiss();
     }
 }
