@@ -7,7 +7,9 @@ import androidx.fragment.app.viewModels
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.WebViewBinding
 import app.mapper.observeOnMain
-import app.util.withErrorScope
+import app.dialog.DialogUtils
+import androidx.core.view.isVisible
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -56,12 +58,11 @@ class ShopDetailBottomSheetFragment : BaseBottomSheetFragment() {
 
         shopDetailViewModel.errorSubject
                 .hide()
-                .withErrorScope(errorScope)
                 .observeOnMain()
-                .compose(bindToLifecycle())
+                .compose(RxLifecycleAndroid.bindFragment(lifecycleStates))
                 .subscribeBy(
                         onNext = {
-                            handleError(it)
+                            DialogUtils.showApiError(it, childFragmentManager)
                         }
                 )
                 .addTo(disposables)
@@ -70,13 +71,13 @@ class ShopDetailBottomSheetFragment : BaseBottomSheetFragment() {
         shopDetailViewModel.isLoading
                 .hide()
                 .observeOnMain()
-                .compose(bindToLifecycle())
+                .compose(RxLifecycleAndroid.bindFragment(lifecycleStates))
                 .subscribeBy(
                         onNext = {
                             if (it.not()) {
-                                binding.progressBar.setVisible(false)
+                                binding.progressBar.isVisible = false
                             } else {
-                                binding.progressBar.setVisible(true)
+                                binding.progressBar.isVisible = true
                             }
                         }
                 )
@@ -85,10 +86,10 @@ class ShopDetailBottomSheetFragment : BaseBottomSheetFragment() {
         shopDetailViewModel.shopDetailSubject
                 .hide()
                 .observeOnMain()
-                .compose(bindToLifecycle())
+                .compose(RxLifecycleAndroid.bindFragment(lifecycleStates))
                 .subscribeBy(
                         onNext = {
-                            val title = it.titleName.orEmpty()
+                            val title = it.shopName.orEmpty()
                             binding.titleView.text = title
                         }
                 )
@@ -102,7 +103,7 @@ class ShopDetailBottomSheetFragment : BaseBottomSheetFragment() {
         super.onResume()
         // Logged on every resume, so returning to the sheet logs the screen again.
         firebaseAnalyticsDispatcher.logOpenScreen(
-                currentScreenName(),
+                activity,
                 OpenScreenType.SEARCH_MAP_SHOP_DETAIL
         )
     }
@@ -110,7 +111,7 @@ class ShopDetailBottomSheetFragment : BaseBottomSheetFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Loading is stopped before the WebView is destroyed along with its view.
-        binding.mapsShopIntroduction.stopLoading()
-        binding.mapsShopIntroduction.destroy()
+        binding.webView.stopLoading()
+        binding.webView.destroy()
     }
 }

@@ -2,9 +2,9 @@ package app.shopdetail
 
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
-import app.functions.ShopDetailResultAction
-import app.functions.ShopDetailSuccessAction
-import app.handlers.ShopDetailErrorAction
+import app.result.Result
+import io.reactivex.Observable
+import jp.telrelia.app.api.mapToApiResult
 import app.mapper.errorsOf
 import app.mapper.successValuesOf
 import io.reactivex.disposables.CompositeDisposable
@@ -35,12 +35,13 @@ class ShopDetailViewModel(
     init {
         // share() makes both branches below use one upstream subscription to the events instead of
         // two.
-        val shared = appStore.events().share()
+        @Suppress("UNCHECKED_CAST")
+        val shared = (appStore.events() as Observable<Result<ShopDetailInterface, ApiException>>).share()
         shared.successValuesOf()
-                .subscribe(ShopDetailSuccessAction(2, this@ShopDetailViewModel))
+                .subscribe { isLoading.accept(false); shopDetailSubject.accept(it) }
                 .addTo(disposables)
         shared.errorsOf()
-                .subscribe(ShopDetailErrorAction(6, this@ShopDetailViewModel))
+                .subscribe { isLoading.accept(false); errorSubject.accept(it) }
                 .addTo(disposables)
     }
 
@@ -50,8 +51,8 @@ class ShopDetailViewModel(
         // disposables in onCleared does not cancel it.
         shopRepository.shopApi.fetch(shopId)
             .subscribeOn(Schedulers.io())
-            .map(ShopDetailMapper)
-            .subscribe(ShopDetailResultAction(3, shopRepository.dispatcher))
+            .mapToApiResult()
+            .subscribe { shopRepository.dispatcher.dispatch(ShopDetailResult(it)) }
             .addTo(shopRepository.disposables)
     }
 
