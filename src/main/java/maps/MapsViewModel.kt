@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,8 @@ import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 import jp.telrelia.app.model.search.condition.SearchCondition
 import kotlinx.coroutines.launch
 import app.mapper.RxObservables
+import app.result.Result
+import io.reactivex.Observable
 import app.search.action.SearchEffect
 import app.events.HomeViewModelContract
 import zoom.MapZoomLevel
@@ -26,10 +29,10 @@ import zoom.MapZoomLevel
 class MapsViewModel(
     private val appStore: HomeViewModelContract,
     private val searchNavigator: SearchEffect,
-    private val resources: Resources,
+    val resources: Resources,
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
-    private val searchingSubject = BehaviorRelay.createDefault(false)
+    val searchingSubject = BehaviorRelay.createDefault(false)
     val busySubject: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
     private val emptySubject = BehaviorRelay.createDefault(false)
     private val errorSubject = BehaviorRelay.create<ApiException>()
@@ -45,7 +48,7 @@ class MapsViewModel(
      * 4.5 is also the fallback zoom in setMapsArea and the Region/Prefecture boundary in
      * areaForZoom.
      */
-    private val zoomLiveData: MutableLiveData<Float> = MutableLiveData(4.5f)
+    val zoomLiveData: MutableLiveData<Float> = MutableLiveData(4.5f)
     val zoomData: LiveData<Float> = zoomLiveData
     /**
      * The resource strings must parse as doubles, or construction throws NumberFormatException.
@@ -74,7 +77,7 @@ class MapsViewModel(
     val emptyStateLive: LiveData<Boolean> = emptyState
 
     var items: List<SearchConditionItemByAreaInterface> = emptyList()
-    private var keyword: String = ""
+    var keyword: String = ""
 
     private class MapItems(override val items: List<SearchConditionItemByAreaInterface>) :
         ItemsHolder
@@ -85,13 +88,14 @@ class MapsViewModel(
 
     init {
         // share() lets the three subscriptions below use a single upstream subscription.
-        val state = RxObservables.observeOnMain(appStore.state).share()
+        @Suppress("UNCHECKED_CAST")
+        val state = RxObservables.observeOnMain(appStore.state as Observable<Result<List<SearchConditionItemByAreaInterface>, ApiException>>).share()
 
         RxObservables.successValuesOf(state).subscribeBy(onNext = MapsCallback(0, this) as (Any?) -> Unit).addTo(disposables)
 
         RxObservables.errorsOf(state).subscribe(errorSubject).addTo(disposables)
 
-        state.subscribeBy(onNext = ActionHandler2(1, this)).addTo(disposables)
+        state.subscribeBy(onNext = { ActionHandler2(1, this)(it) }).addTo(disposables)
     }
 
     override fun onCleared() {
@@ -137,6 +141,20 @@ class MapsViewModel(
             zoom >= 5.5f && zoom < 9.5f -> MapZoomLevel.Shop
             zoom >= 9.5f -> MapZoomLevel.ShopWithBorder
             else -> null
+        }
+    }
+
+    /** Recomputes the visible items whenever the item list or the zoom changes. */
+    private class CombinedSourceHandler(
+        val target: MediatorLiveData<List<SearchConditionItemByAreaInterface>>,
+        val items: LiveData<ItemsHolder>,
+        val zoom: LiveData<Float>,
+        val viewModel: MapsViewModel,
+    ) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            val holder = items.value ?: return
+            val level = MapZoomLevel.fromZoom(zoom.value ?: 4.5f) ?: MapZoomLevel.Region
+            target.value = collectVisibleItems(viewModel, holder, level)
         }
     }
 

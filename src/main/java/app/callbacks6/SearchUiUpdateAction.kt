@@ -37,7 +37,7 @@ import search.SearchTagItem
  * Shared callback for several screens: caseId picks the branch, and target and source are cast to
  * the types that branch expects, so a mismatched pair throws ClassCastException.
  */
-class SearchUiUpdateAction(val caseId: Int, val target: Any) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
 
     override operator fun invoke(source: Any?): Any? {
         when (caseId) {

@@ -46,9 +46,9 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     private val disposables = CompositeDisposable()
-    private val viewModel: MapsViewModel by viewModels()
-    private lateinit var presenter: SearchMapPresenter
-    private lateinit var binding: FragmentHostBinding
+    val viewModel: MapsViewModel by viewModels()
+    lateinit var presenter: SearchMapPresenter
+    lateinit var binding: FragmentHostBinding
     /** 検索条件。 null の場合もある。 */
     var searchCondition: SearchConditionItemByAreaInterface? = null
 
