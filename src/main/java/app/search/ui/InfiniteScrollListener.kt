@@ -1,5 +1,6 @@
 package app.search.ui
 
+import jp.telrelia.app.api.mapToApiResult
 import actions.ActionHandlerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks4.CallbackConsumerA
@@ -43,7 +44,8 @@ class InfiniteScrollListener(
                     searchRepository.searchApi.search(condition, nextPage, pageSize, userId),
                     "subscribeOn(...)"
                 )
-                    .map(OneStopMapper(6, PageResultFactory(nextPage)))
+                    .mapToApiResult()
+                    .map(app.favorite.OneStopMapper(6, PageResultFactory(nextPage)))
                     .subscribe(CallbackConsumerA(7, ActionHandlerAdapter(2, searchRepository.dispatcher)))
                     .addTo(searchRepository.disposables)
             }

@@ -1,5 +1,6 @@
 package app.search.ui
 
+import jp.telrelia.app.api.mapToApiResult
 import app.searchmap.ActionClickListener
 import ui.binding.BindingAdapters
 import app.analytics2.FirebaseAnalyticsDispatcher
@@ -285,6 +286,7 @@ class SearchResultFragment : InjectableSearchFragment(),
         // The subscription goes into the repository's disposables, not this fragment's.
         repository.searchApi.search(condition, page, limit, s4UserId)
             .subscribeOn(Schedulers.io())
+            .mapToApiResult()
             .map(app.favorite.OneStopMapper(6, PageResultFactory(page)))
             .subscribe(app.callbacks4.CallbackConsumerA(7, actions.ActionHandlerAdapter(2, repository.dispatcher)))
             .addTo(repository.disposables)
@@ -427,6 +429,7 @@ class RefreshCallback(private val fragment: SearchResultFragment) : SwipeRefresh
         val repository = model.searchRepository
         repository.searchApi.search(fragment.searchCondition, 1, model.pageSize, model.userId)
             .subscribeOn(Schedulers.io())
+            .mapToApiResult()
             .map(app.favorite.OneStopMapper(6, PageResultFactory(1)))
             .subscribe(app.callbacks4.CallbackConsumerA(7, actions.ActionHandlerAdapter(2, repository.dispatcher)))
             .addTo(repository.disposables)

@@ -1,5 +1,6 @@
 package app.search.ui
 
+import jp.telrelia.app.api.mapToApiResult
 import com.jakewharton.rxrelay2.PublishRelay as c_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -209,8 +210,9 @@ class SearchViewModel(
         // The first page is 1 and no page size is passed. Results are dispatched through the
         // repository.
         RxUtils.applySubscribeOn(searchRepository.searchApi.search(condition, 1, null, userId), "subscribeOn(...)")
-            .map(ResultTransformer(7, ResponseMapper(5)))
-            .subscribe(ActionConsumer(4, MultiActionFunction(8, searchRepository)))
+            .mapToApiResult()
+            .map(app.favorite.OneStopMapper(6, app.search.paging.PageResultFactory(1)))
+            .subscribe(CallbackConsumerA(7, actions.ActionHandlerAdapter(2, searchRepository.dispatcher)))
             .addTo(searchRepository.disposables)
     }
 }
