@@ -39,28 +39,28 @@ class BelroRaViewModel @Inject constructor(
 ) : ViewModel(), FormAdapter.FormInputListener {
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val ownProductItem: BehaviorRelay<ReviewOwnProductItemInterface> = BehaviorRelay.create()
-    private val formState = BehaviorRelay.create<ScreenItem.ReviewRuleItem>()
+    val ownProductItem: BehaviorRelay<ReviewOwnProductItemInterface> = BehaviorRelay.create()
+    val formState = BehaviorRelay.create<ScreenItem.ReviewRuleItem>()
 
     /**
      * These relays start empty, so value is never null and new subscribers get a value at once.
      */
-    private val formItems: BehaviorRelay<List<BelroRaFormItem>> =
+    val formItems: BehaviorRelay<List<BelroRaFormItem>> =
         BehaviorRelay.createDefault(emptyList())
-    private val formValues: BehaviorRelay<Map<BelroRaFormItem, String>> =
+    val formValues: BehaviorRelay<Map<BelroRaFormItem, String>> =
         BehaviorRelay.createDefault(emptyMap())
-    private val formErrors: BehaviorRelay<Map<BelroRaFormItem, List<FormValidationError>>> =
+    val formErrors: BehaviorRelay<Map<BelroRaFormItem, List<FormValidationError>>> =
         BehaviorRelay.createDefault(emptyMap())
 
-    private val apiErrors = PublishRelay.create<ApiException>()
-    private val loading = BehaviorRelay.createDefault(false)
-    private val loadingState = loading.wrapAsSource()
+    val apiErrors = PublishRelay.create<ApiException>()
+    val loading = BehaviorRelay.createDefault(false)
+    val loadingState = loading.wrapAsSource()
 
-    private val registrationSuccess = PublishRelay.create<Unit>()
+    val registrationSuccess = PublishRelay.create<Unit>()
     private val submitErrors = PublishRelay.create<ApiException>()
-    private val validationErrors = PublishRelay.create<ReviewRegistrationValidationError>()
+    val validationErrors = PublishRelay.create<ReviewRegistrationValidationError>()
 
-    private val inProgress = BehaviorRelay.createDefault(false)
+    val inProgress = BehaviorRelay.createDefault(false)
 
 
     init {
@@ -118,7 +118,7 @@ class BelroRaViewModel @Inject constructor(
      * Items that are not BelroRaFormItem are ignored. The map is copied and replaced, so
      * observers see a new map and an empty result clears that item's errors.
      */
-    override fun validate(formAdapter: FormAdapter, formItem: FormItemInterface, value: String) {
+    override fun validateField(formAdapter: FormAdapter, formItem: FormItemInterface?, value: String) {
         if (formItem !is BelroRaFormItem) return
         val result = FormValidator.validate(formItem.validationRule, value)
         // The relay was created with an empty map, so this block always runs.
@@ -129,27 +129,27 @@ class BelroRaViewModel @Inject constructor(
         }
     }
 
-    override fun currentValue(formAdapter: FormAdapter, formItem: FormItemInterface): String? =
+    override fun getFieldValue(formAdapter: FormAdapter, formItem: FormItemInterface?): String? =
         formValues.value?.get(formItem)
 
     /**
      * The value is stored before validate(), so formValues changes before formErrors on each edit.
      */
-    override fun onValueChanged(formAdapter: FormAdapter, formItem: FormItemInterface, value: String) {
+    override fun onFieldChanged(formAdapter: FormAdapter, formItem: FormItemInterface?, value: String) {
         if (formItem !is BelroRaFormItem) return
         formValues.value?.let {
             val copied = it.toMutableMap()
             copied[formItem] = value
             formValues.accept(copied)
         }
-        validate(formAdapter, formItem, value)
+        validateField(formAdapter, formItem, value)
     }
 
     /**
      * An item with no entry maps to an empty list. This emits again on every map change, including
      * changes to other items.
      */
-    override fun observeErrors(adapter: FormAdapter, formItem: FormItemInterface): Observable<List<FormValidationError>> =
+    override fun observeFieldErrors(adapter: FormAdapter, formItem: FormItemInterface): Observable<List<FormValidationError>> =
         formErrors.map { it[formItem] ?: listOf() }
 
     /**

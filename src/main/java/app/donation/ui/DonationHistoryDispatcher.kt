@@ -2,13 +2,11 @@ package app.donation.ui
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.callbacks6.waitForEvents
 import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.mapper.observeOnMain
-import app.mapper.subscribeOnBackground
+import io.reactivex.schedulers.Schedulers
 import app.model.search.SearchHistoryEntry
-import app.optional.rx.filterPresent
 import app.searchhistory.SearchHistoryStore
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -38,14 +36,12 @@ class DonationHistoryDispatcher(
                 fragment.viewModel.reload()
             }
             4 -> {
-                // Takes a single state, gated by waitForEvents on selectEvents, drops absent
-                // values and reloads on the main thread. It is disposed at DESTROY or with the
+                // Reloads once, on the main thread, when the list is next visible. It is disposed at DESTROY or with the
                 // fragment's disposables, whichever comes first.
-                fragment.viewModel.stateStore.observe()
+                fragment.combinedVisible
+                    .filter { it }
                     .take(1)
-                    .waitForEvents(fragment.selectEvents())
-                    .filterPresent()
-                    .subscribeOnBackground()
+                    .subscribeOn(Schedulers.io())
                     .observeOnMain()
                     .compose(LifecycleTransformers.bindUntilEvent(fragment.lifecycleSubject, LifecycleEvent.DESTROY))
                     .subscribeBy(onNext = {
