@@ -26,4 +26,8 @@ public abstract class ImageFrameBinding extends androidx.databinding.ViewDataBin
         this.imageView = imageView;
         this.frameLayout = frameLayout;
     }
+
+    public static ImageFrameBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_maps_help, null, false, null);
+    }
 }

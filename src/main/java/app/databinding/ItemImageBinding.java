@@ -28,27 +28,7 @@ public final class ItemImageBinding extends ImageFrameBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.page_indicator, 1);
-        sViewsWithIds.put(R.id.api_status_icon, 2);
-        sViewsWithIds.put(R.id.category_badge, 3);
-        sViewsWithIds.put(R.id.meme_title, 4);
-        sViewsWithIds.put(R.id.meme_subtitle, 5);
-        sViewsWithIds.put(R.id.bookmark_view, 6);
-        sViewsWithIds.put(R.id.comment_count, 7);
-        sViewsWithIds.put(R.id.comment_icon, 8);
-        sViewsWithIds.put(R.id.view_count, 9);
-        sViewsWithIds.put(R.id.view_count_icon, 10);
-        sViewsWithIds.put(R.id.like_count, 11);
-        sViewsWithIds.put(R.id.like_icon, 12);
-        sViewsWithIds.put(R.id.dislike_count, 13);
-        sViewsWithIds.put(R.id.dislike_icon, 14);
-        sViewsWithIds.put(R.id.favorite_view, 15);
-        sViewsWithIds.put(R.id.share_view, 16);
-        sViewsWithIds.put(R.id.comment_view, 17);
-        sViewsWithIds.put(R.id.action_edit_view, 18);
-        sViewsWithIds.put(R.id.action_cancel_view, 19);
-        sViewsWithIds.put(R.id.action_delete_view, 20);
-        sViewsWithIds.put(R.id.action_restore_view, 21);
+        sViewsWithIds.put(R.id.maps_help_image, 4);
     }
     /**
      * Starts at 0, so hasPendingBindings is false until invalidateAll sets bit 0.

@@ -1292,7 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new CheckableFormBinding(component, view);
       */
-      /* case 39 (fragment_maps_help) waits for ItemImageBinding to compile and for its layout; see README
+      /* case 39 (fragment_maps_help) waits for ItemImageBinding to compile (its layout is in; uncomment this case and its lookup entry, with binding.frameLayout in place of binding.rootLayout, once it does); see README
       case 39:
         {
           if (!"layout/fragment_maps_help_0".equals(tag)) {
