@@ -5,7 +5,7 @@ import actions.OneStopModeLoader
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.api.flow.BadgeActionCreator
-import app.cache2.CustomerLoyaltyRatingActionCreator
+import app.cache2.LoyaltyRatingViewModel as CustomerLoyaltyRatingActionCreator
 import app.callbacks3.BannerItem
 import app.config.YearActionCreator
 import app.database.Database
@@ -189,7 +189,8 @@ class HomeViewModel(
             yearSpinnerEvents.subscribe(this.yearSpinnerState)
         subscribe.addTo(disposables)
 
-        val loyaltyEvents = RxObservables.observeOnMain(appStore.loyaltyRatings())
+        @Suppress("UNCHECKED_CAST")
+        val loyaltyEvents = RxObservables.observeOnMain(appStore.loyaltyRating() as BehaviorRelay<CustomerLoyaltyRatingResult>)
         subscribe =
             loyaltyEvents.subscribe(this.loyaltyRating)
         subscribe.addTo(disposables)
@@ -212,7 +213,7 @@ class HomeViewModel(
     public override fun onCleared() {
         homeActionCreator.clear()
         disposables.dispose()
-        refreshManager.clear()
+        refreshManager.release()
         customerLoyaltyRatingActionCreator.clear()
     }
 

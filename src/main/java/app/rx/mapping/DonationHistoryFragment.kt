@@ -15,12 +15,13 @@ import app.callbacks5.HomeViewModel
 import app.callbacks5.SignListener
 import app.databinding.RecyclerRefreshBinding
 import app.dialog.ChannelProvider
-import app.dialog.GestureListener
+import app.dialog.FlingGestureListener as GestureListener
 import app.donation.repository.DeliveryCancelConsumer
 import app.donation.repository.DeliveryCancelMapper
 import app.donation.repository.DeliveryStatusConsumer
 import app.donation.repository.DeliveryStatusMapper
 import app.donation.ui.DonationHistoryAdapter
+import app.donation.ui.DonationHistoryBaseFragment
 import donation.ui.DonationHistoryItem
 import donation.ui.DonationHistoryPresenter
 import app.mapper.AttachableScrollListener
@@ -110,10 +111,10 @@ class DonationHistoryFragment :
             itemAnimator = null
 
             // The divider is added only when the drawable resolves.
-            androidx.core.content.ContextCompat.c_2.b(context, R.drawable.list_divider)
+            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.list_divider)
                 ?.let { drawable ->
-                    addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context).also {
-                        it.a = drawable
+                    addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL).also {
+                        it.setDrawable(drawable)
                     })
                 }
             (this@DonationHistoryFragment.findAncestor(SignListener::class) as SignListener?)?.let { listener ->
