@@ -12,6 +12,12 @@ import android.widget.TextView
 class KProgressHUD(private val context: Context) {
     private var label: String? = null
     private var dialog: Dialog? = null
+    private var cancellable = false
+    private var dimAmount = 0f
+
+    fun setCancellable(isCancellable: Boolean): KProgressHUD = apply { cancellable = isCancellable }
+
+    fun setDimAmount(dimAmount: Float): KProgressHUD = apply { this.dimAmount = dimAmount }
 
     fun setLabel(label: String?): KProgressHUD = apply {
         this.label = label
@@ -35,7 +41,8 @@ class KProgressHUD(private val context: Context) {
             }
             dialog = Dialog(context).apply {
                 setContentView(content)
-                setCancelable(false)
+                setCancelable(cancellable)
+                window?.setDimAmount(dimAmount)
                 show()
             }
         }

@@ -79,4 +79,5 @@ interface FirebaseAnalyticsDispatcher {
     fun trackDeepLink(host: String?, path: String?, query: String?) = trackDeeplink(host, path, query)
     fun logSearchEvent(query: String?, searchTerm: String?) = trackSearchResults(query, searchTerm)
     fun dispatchAddFavorite(productId: Long) = trackFavoriteAdd(productId)
+    fun trackAccepted() = trackOnboardingComplete()
 }

@@ -1,16 +1,13 @@
 package app.api
 
-import app.actions.ActionOutcome
-import app.outcome.Outcome
-import app.eldeza.result.EldeZaResult
-import app.presentation.ReviewFormRow
 
 import io.reactivex.functions.Function
 
 import jp.telrelia.app.model.onestop.OneStopShopOrderStatusResponseInterface
 
 /**
- * Applies the wrapped mapper; the code selects the type its result is expected to have.
+ * Applies the wrapped mapper; the code selects the type its result is expected to have (codes 1, 2,
+ * 4 and above 6 pass any result through).
  */
 internal class DispatchingFunction(
     private val code: Int,
@@ -21,10 +18,10 @@ internal class DispatchingFunction(
         // null passes through.
         return when (code) {
             0 -> callback(t) as Pair<*, *>?
-            1 -> callback(t) as ActionOutcome.Converted?
-            2 -> callback(t) as EldeZaResult.Converted?
+            1 -> callback(t) as Any?
+            2 -> callback(t) as Any?
             3 -> callback(t) as OneStopShopOrderStatusResponseInterface?
-            4 -> callback(t) as Outcome.Converted?
+            4 -> callback(t) as Any?
             5 -> {
                 // Code 5 runs the callback only for its effect, discards the result and always
                 // returns null.
@@ -32,7 +29,7 @@ internal class DispatchingFunction(
                 null
             }
             6 -> callback(t) as List<*>?
-            else -> callback(t) as ReviewFormRow.MappedRow?
+            else -> callback(t) as Any?
         }
     }
 }

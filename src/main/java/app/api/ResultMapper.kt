@@ -1,8 +1,8 @@
 package app.api
 
-import app.holder.ValueHolders
+import com.gojuno.koptional.Optional as ValueHolders
 import app.result.Result
-import app.review.ownproduct.ReviewOwnProductRow
+import app.callbacks4.ScreenItem as ReviewOwnProductRow
 import app.search.result.SearchResultState
 
 import jp.telrelia.app.model.favorite.FavoriteResponseInterface
@@ -37,7 +37,7 @@ internal class ResultMapper(
                 // The checked id is the view id of the selected choice.
                 val checkedId = p1 as Int
                 // Any other checked id gives a holder of null, not an exception.
-                ValueHolders.of(
+                ValueHolders.toOptional(
                     when (checkedId) {
                         2131297238 -> EldeZaAuthType.Telephone
                         2131297130 -> EldeZaAuthType.Secret
@@ -45,7 +45,7 @@ internal class ResultMapper(
                     },
                 )
             }
-            else -> ReviewOwnProductRow.Item(p1 as ReviewOwnProductItemInterface)
+            else -> ReviewOwnProductRow.ReviewProductItem(p1 as ReviewOwnProductItemInterface)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.actions.AppAction
+import actions.OneStopAction as AppAction
 import app.api.mapper.ApiResult
 import app.result.Result
 

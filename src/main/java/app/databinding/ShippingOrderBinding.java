@@ -28,6 +28,10 @@ public abstract class ShippingOrderBinding extends ViewDataBinding {
 
     public abstract void setOrder(ZenneRoOrder zenneRoOrder);
 
+    public ZenneRoOrder getOrder() { return orderModel; }
+
+    public AnnualCalendarFragment getDate() { return dateModel; }
+
     /**
      * The argument order is image, status icon, title, badge icon.
      */

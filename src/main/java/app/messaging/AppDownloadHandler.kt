@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.webkit.URLUtil
-import com.google.android.gms.internal.measurement.n2_2
+import okhttp3.Credentials
 import jp.telrelia.app.R
 import jp.telrelia.app.util.Preference
 
@@ -33,7 +33,7 @@ class AppDownloadHandler(
         val filename = URLUtil.guessFileName(uri.toString(), contentDisposition, mimetype)
         val request = DownloadManager.Request(uri).apply {
             val authorization =
-                n2_2.b(Preference.basicAuthUsername, Preference.basicAuthPassword)
+                Credentials.basic(Preference.basicAuthUsername, Preference.basicAuthPassword)
             addRequestHeader("Authorization", authorization)
             // The download runs outside the WebView, so this URL's cookies, including the app
             // token, are copied into the header. If there is no cookie, the header is left out.

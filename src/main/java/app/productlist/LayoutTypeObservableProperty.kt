@@ -40,7 +40,7 @@ internal class LayoutTypeObservableProperty<T> : ObservableProperty<T> {
       else -> {
         // Unlike kind 0, this notifies on every assignment, even when the value is equal.
         target.let {
-          (it as OneStopOrderAdapter).onItemsChanged()
+          it.notifyDataSetChanged()
         }
       }
     }

@@ -12,6 +12,7 @@ import app.pusher.RequestBundle
 import app.pusher.SendTokenTask
 import com.solvania.pusher.ApiException2
 import com.facebook.drawee.view.SimpleDraweeView
+import com.kaopiz.kprogresshud.KProgressHUD
 import org.json.JSONException
 import timber.log.Timber
 import pusher.PusherManager
@@ -19,8 +20,14 @@ import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.Executor
 
+/** Styles a progress HUD the way every screen shows it: not cancelable, over a 0.6 dim. */
+fun KProgressHUD.configureHud(): KProgressHUD = setCancellable(false).setDimAmount(0.6f)
+
 class AppUtils(val kind: Int) {
     companion object {
+        @JvmStatic
+        fun configureHud(hud: KProgressHUD): KProgressHUD = hud.configureHud()
+
         /**
          * Drops the time of day in UTC. For example, 46_800_000 (13:00 on the epoch day) becomes
          * 0.

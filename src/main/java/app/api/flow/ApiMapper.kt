@@ -2,7 +2,7 @@ package app.api.flow
 
 import com.gojuno.koptional.Optional as Event
 import app.config.HomeState
-import app.reviewlist.ReviewListItem
+import app.callbacks4.ScreenItem as ReviewListItem
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoOpenAgentParamInterface
 import jp.telrelia.app.model.review.ReviewListPaging
@@ -15,7 +15,7 @@ class ApiMapper(private val type: Int) : kotlin.jvm.functions.Function1<Any?, An
      */
     override fun invoke(p1: Any?): Any? = when (type) {
         0 -> ApiResultState.BadgeUpdate(p1 as BadgeResponseInterface)
-        1 -> (p1 as Lb.h_2<*>).iterator() as Any
+        1 -> (p1 as Sequence<*>).iterator() as Any
         2 -> (p1 as Boolean) as Any
         3 -> (p1 as Boolean) as Any
         // Empty event content gives false.
@@ -23,7 +23,7 @@ class ApiMapper(private val type: Int) : kotlin.jvm.functions.Function1<Any?, An
         // False only when both the second and third values are true.
         5 -> with(p1 as Triple<*, Boolean, Boolean>) { !(second && third) } as Any
         6 -> (p1 as OneStopNinshoOpenAgentParamInterface).ric
-        7 -> (p1 as HomeState.Loaded).value
+        7 -> (p1 as HomeState.Loaded).result
         8 -> (p1 as CharSequence).toString() as Any
         else -> ReviewListItem.ReviewRuleItem((p1 as ReviewRuleResponseInterface).descriptions) as Any
     }

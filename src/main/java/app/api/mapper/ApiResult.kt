@@ -10,6 +10,8 @@ import app.result.Result as Outcome
  */
 sealed class ApiResult : Action {
     object Loading : ApiResult()
+    /** The news list was opened from a push notification. */
+    object Opened : ApiResult()
     class NewsLoaded(val result: Pair<NewsApiResponseInterface, Int>) : ApiResult()
     class NewsSuccess(val result: Pair<NewsApiResponseInterface, Int>) : ApiResult()
     class Error(val result: ApiException) : ApiResult()

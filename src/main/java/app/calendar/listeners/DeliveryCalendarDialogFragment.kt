@@ -27,8 +27,8 @@ import org.threeten.bp.YearMonth
 class DeliveryCalendarDialogFragment : FavoriteBaseFragment() {
 
     private val viewModelProvider: DeliveryCalendarViewModel by viewModels()
-    private lateinit var binding: CalendarBinding
-    private lateinit var adapter: UnlistedOrderAdapter
+    lateinit var binding: CalendarBinding
+    lateinit var adapter: UnlistedOrderAdapter
     private lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     private val disposables = CompositeDisposable()
 

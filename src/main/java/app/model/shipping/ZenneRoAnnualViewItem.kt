@@ -8,7 +8,7 @@ import jp.telrelia.app.util.DiffUtilAvailable
  * 配送カレンダー
  * のリサイクラービューの１セルに転記するデータの実態
  */
-sealed class ZenneRoAnnualViewItem : DiffUtilAvailable {
+sealed class ZenneRoAnnualViewItem : DiffUtilAvailable<Any> {
 
     abstract fun getViewType(): Int
 

@@ -2,6 +2,7 @@ package app.model.shipping
 
 import jp.telrelia.app.R
 import jp.telrelia.app.util.DiffUtilAvailable
+import jp.telrelia.app.ui.zennero.adapter.ZenneRoOrder
 
 sealed class ZenneRoMonthlyViewItem: DiffUtilAvailable<ZenneRoMonthlyViewItem> {
     /**

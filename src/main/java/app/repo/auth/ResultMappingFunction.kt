@@ -2,10 +2,11 @@ package app.repo.auth
 
 import actions.ResultToFailureFunction
 import app.callbacks3.ResultFunction
-import app.results.ResultActionFunction
 import app.result.Result
 import io.reactivex.functions.Function
 import jp.telrelia.app.api.error.ApiException
+
+private typealias ResultActionFunction = (Any) -> Any?
 
 // Adapts one of several wrapped functions to an RxJava Function; [type] selects which one.
 class ResultMappingFunction(val type: Int,
@@ -16,7 +17,7 @@ class ResultMappingFunction(val type: Int,
         // with the wrong delegate throws ClassCastException when applied.
         return when(type) {
             0 -> (function as ResultSuccessFactory)(t as Result<Unit, ApiException>)
-            1 -> (function as ResultToFailureFunction)(t)
+            1 -> (function as ResultToFailureFunction)(t as Result<Any, Exception>)
             2 -> (function as ResultFunction)(t)
             3 -> (function as ResultActionFunction)(t)
             4 -> (function as ResultFunction)(t)

@@ -14,5 +14,9 @@ interface DiffUtilAvailable<T> {
     companion object {
         // Myers diff over the two lists (androidx DiffUtil, which this copied); moves are not detected.
         fun calculateDiff(old: List<*>, new: List<*>): l_2.DiffResult = l_2.calculateDiff(DiffCallback(old, new), false)
+
+        infix fun List<*>.diff(new: List<*>): l_2.DiffResult = calculateDiff(this, new)
+
+        infix fun l_2.DiffResult.applyTo(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>) = dispatchUpdatesTo(adapter)
     }
 }

@@ -34,6 +34,7 @@ import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewTarget
 import jp.telrelia.app.util.Preference
 import app.api.mapper.ApiEffects
+import app.api.mapper.ApiResult as NewsAction
 import app.dialog.SwipeBackActivity
 import newslist.NewsNavigator
 import pusher.PusherManager
