@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import jp.telrelia.app.ui.favorite.FavoriteItem;
+import jp.telrelia.app.ui.favorite.FavoritePresenter;
 import jp.telrelia.app.ui.favorite.FavoriteListViewItem.FavoriteCellViewItem;
 
 public abstract class FavoriteItemBaseBinding extends androidx.databinding.ViewDataBinding {
@@ -14,8 +14,8 @@ public abstract class FavoriteItemBaseBinding extends androidx.databinding.ViewD
    public final TextView countView;
    public final TextView dateView;
    public final ImageView favoriteIcon;
-   public FavoriteItem item;
-   public FavoriteCellViewItem itemListener;
+   public FavoriteCellViewItem item;
+   public FavoritePresenter listener;
    public final TextView priceView;
    /**
     * Included binding for the state row, held alongside the direct views.
@@ -42,7 +42,7 @@ public abstract class FavoriteItemBaseBinding extends androidx.databinding.ViewD
       this.statusView = statusView;
    }
 
-   public abstract void setListener(FavoriteCellViewItem itemListener);
+   public abstract void setListener(FavoritePresenter listener);
 
-   public abstract void setItem(FavoriteItem item);
+   public abstract void setItem(FavoriteCellViewItem item);
 }

@@ -38,6 +38,9 @@ class HomeFragment : HiltBaseFragment() {
 
     private lateinit var homeTab: HomeTab.SingleList
 
+    /** True while the tab is resumed and shown to the user. */
+    private val actionFlow get() = combinedVisible
+
     private val presenter = ProductListAdapter(disposables, this)
 
     override val store: FavoriteViewModel by viewModels()
@@ -89,13 +92,13 @@ class HomeFragment : HiltBaseFragment() {
         actionFlow
             .filter(PredicateAdapter(1, ItemMapper(3)))
             .take(1)
-            .subscribeBy(onNext = ActivityActionHandler(4, this))
+            .subscribeBy(onNext = ActivityActionHandler(4, this)::invoke)
             .addTo(disposables)
         // Every matching action is handled on the main thread. Both subscriptions end when
         // disposables is disposed.
         RxObservables.observeOnMain(actionFlow)
-            .filter(ResultMapper(2, RefreshPredicate(3)))
-            .subscribeBy(onNext = ActionHandler(4, this))
+            .filter(RefreshPredicate(3, ResultMapper(2)))
+            .subscribeBy(onNext = ActionHandler(4, this)::invoke)
             .addTo(disposables)
     }
 

@@ -5,21 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.CookieManager
-import com.google.android.gms.internal.measurement.d5_2
-import com.google.android.gms.internal.measurement.e5_2
-import com.google.android.gms.internal.measurement.r5_2
-import com.google.android.gms.internal.measurement.u5_2
-import com.google.android.gms.internal.measurement.v5_2
-import com.google.android.gms.internal.measurement.w5_2
 
-class CookieUtils(val kind: Int) : Factory {
-    override fun get(): Any? {
-        return when (kind) {
-            0 -> (w5_2.b.get() as v5_2).r()
-            1 -> (r5_2.b.get() as u5_2).f()
-            else -> (e5_2.b.get() as d5_2).c()
-        }
-    }
+class CookieUtils(val kind: Int) {
 
     companion object {
         const val flagOne = 0
@@ -64,7 +51,7 @@ class CookieUtils(val kind: Int) : Factory {
          * the package manager. A missing service component counts as disabled.
          */
         fun isAnalyticsServiceEnabled(context: Context): Boolean {
-            com.google.android.gms.common.internal.Preconditions.h(context)
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(context)
             val e = hasAnalyticsService
             if (e != null) {
                 return e

@@ -4,18 +4,8 @@ import android.content.SharedPreferences
 import android.view.TextureView
 import android.view.WindowManager
 import app.result.Result
-import com.google.android.gms.internal.measurement.R4_2
-import com.google.android.gms.internal.measurement.S4_2
-import com.google.android.gms.internal.measurement.U2_2
 
-class DisplayUtils(@JvmField val kind: Int) : D3.n0_2 {
-
-    override fun a(): Any? {
-        return when (kind) {
-            0 -> (S4_2.b.get() as R4_2).O()
-            else -> (S4_2.b.get() as R4_2).H().toInt()
-        }
-    }
+class DisplayUtils(@JvmField val kind: Int) {
 
     companion object {
         const val KIND_DEFAULT = 0
@@ -39,10 +29,10 @@ class DisplayUtils(@JvmField val kind: Int) : D3.n0_2 {
         }
 
         @JvmStatic
-        fun getOrNull(result: Result): Any? {
+        fun getOrNull(result: Result<*, *>): Any? {
             return when (result) {
-                is Result.Success -> result.value
-                is Result.Failure -> null
+                is Result.Success<*> -> result.value
+                is Result.Failure<*> -> null
             }
         }
 
@@ -64,17 +54,22 @@ class DisplayUtils(@JvmField val kind: Int) : D3.n0_2 {
                 2 -> 180
                 3 -> 270
                 else -> throw UnsupportedOperationException(
-                    U2_2.b(rotation, "Unsupported surface rotation constant: ")
+                    "Unsupported surface rotation constant: $rotation"
                 )
             }
         }
 
         @JvmStatic
-        fun success(result: Result, action: kotlin.jvm.functions.Function1) {
+        fun success(result: Result<*, *>, action: kotlin.jvm.functions.Function1<Any, Any?>) {
             when (result) {
-                is Result.Success -> action.invoke(result.value)
-                is Result.Failure -> {}
+                is Result.Success<*> -> action.invoke(result.value)
+                is Result.Failure<*> -> {}
             }
+        }
+
+        /** Runs action with the value of a success; a failure does nothing. */
+        fun <V : Any> onSuccess(result: Result<V, *>, action: (V) -> Any?) {
+            if (result is Result.Success<V>) action(result.value)
         }
 
         /**

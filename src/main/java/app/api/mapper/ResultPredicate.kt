@@ -5,9 +5,10 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.news.NewsApiResponseInterface
 import jp.telrelia.app.api.review.ReviewRegistrationValidationError
 import jp.telrelia.app.model.onestop.OneStopTermUpdateDateInterface
-import lifecycle.LifecycleEvent
-import resultactions.ResultAction
-import values.ValueTuple
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
+import app.repo.auth.ResultAction
+import kotlin.Pair
+import kotlin.Pair as ValueTuple
 
 // Each kind selects one of the mappings below.
 class ResultPredicate(val kind: Int) : Function1<Any, Any> {
@@ -23,7 +24,7 @@ class ResultPredicate(val kind: Int) : Function1<Any, Any> {
             val (date) = v as ValueTuple<*, *>
             OneStopAction.SetLastAcceptedTermUpdateDate(date as OneStopTermUpdateDateInterface)
         }
-        2 -> (v as ResultAction.Received).result
+        2 -> (v as ResultAction.ResultSuccess).result
         3 -> {
             val event = v as LifecycleEvent
             event == LifecycleEvent.RESUME || event == LifecycleEvent.PAUSE

@@ -1,7 +1,6 @@
 package app.api.mapper
 
 import actions.AgentResultAction
-import checks.hasValue
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.news.NewsApiResponseInterface
@@ -13,7 +12,11 @@ import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging
 import com.gojuno.koptional.toOptional
 import app.search.paging.PageResultAction
 import app.result.Result as Outcome
-import values.ValueTuple
+import kotlin.Pair
+import kotlin.Pair as ValueTuple
+
+/** The tuple holds a value when its second, optional component is set. */
+private fun ValueTuple<*, *>.hasValue(): Boolean = second != null
 
 // Each kind selects one of the mappings below.
 class ResultTransformer(
@@ -29,7 +32,7 @@ class ResultTransformer(
             val loaded = v as Boolean
             loaded
         }
-        2 -> AgentResultAction.SetCloseAgentResult(v as Outcome<Unit, ApiException>)
+        2 -> AgentResultAction.SetCloseAgentResult(v as Outcome<Unit, app.error.NinshoError.AgentFailure>)
         3 -> {
             val (paging) = v as ValueTuple<*, *>
             // Null paging yields false; true only when loaded and holding no items.
@@ -42,7 +45,7 @@ class ResultTransformer(
             // A missing result or detail throws ApiUnknownError instead of returning null.
             r.result?.detail ?: throw ApiUnknownError("no result")
         }
-        5 -> PageResultAction.SetResult(v as Outcome<*, *>)
+        5 -> PageResultAction.SetResult(v as Outcome<jp.telrelia.app.model.search.result.ProductSearchResponseInterface, ApiException>)
         6 -> {
             // The second tuple component may be null.
             val value = (v as ValueTuple<*, *>).component2() as OneStopShopListResponseInterface?

@@ -1,7 +1,7 @@
 package app.home.calendar
 
 import app.callbacks2.ResultCallbackDispatcher
-import app.donationhistory2.DonationApi
+import donationhistory.DonationHistoryDeliveryReceiptRepository as DonationApi
 import app.events.HomeViewModelContract
 import app.favorite.FavoriteDataSource
 import app.flux3.ActionRelay
@@ -18,6 +18,11 @@ import jp.telrelia.app.model.home.HomeDeductionInterface
 import jp.telrelia.app.model.zennero.UnlistedCalendarItem
 import org.threeten.bp.YearMonth
 import zennero.ZenneRoSource
+
+/** Registering an order's receipt checks its delivery receipt; unregistering unchecks it. */
+private fun DonationApi.registerDonation(orderId: Long, donateYear: String) = checkDeliveryReceipt(orderId, donateYear)
+
+private fun DonationApi.unregisterDonation(orderId: Long, donateYear: String) = uncheckDeliveryReceipt(orderId, donateYear)
 
 class ZenneRoStore(
     private val dispatcher: ActionRelay,
@@ -48,6 +53,7 @@ class ZenneRoStore(
         }
         calendarApi.fetchCalendar(1, page, pageCount, count)
             .subscribeOn(Schedulers.io())
+            .mapToApiResult()
             .map {
                 ZenneRoAction.MonthlyCalendarLoaded(reload, page, pageCount, it, includeAlreadyReceived)
             }.subscribe { dispatcher.dispatch(it) }.addTo(disposables)
@@ -62,6 +68,7 @@ class ZenneRoStore(
     ) {
         calendarApi.fetchCalendar(year, startMonth, monthCount, null)
             .subscribeOn(Schedulers.io())
+            .mapToApiResult()
             .map {
                 ZenneRoAction.MonthlyCalendarsLoaded(year, startMonth, monthCount, it, includeAlreadyReceived)
             }.subscribe { dispatcher.dispatch(it) }.addTo(disposables)
@@ -78,7 +85,7 @@ class ZenneRoStore(
             donationApi.unregisterDonation(userId, donateYear)
         }).subscribeOn(Schedulers.io())
             .mapToApiResult()
-            .subscribe(ResultCallbackDispatcher(this)).addTo(disposables)
+            .subscribe(ResultCallbackDispatcher(3, this)::invoke).addTo(disposables)
     }
 
     /**
@@ -221,11 +228,11 @@ class ZenneRoStore(
                 // The fetch starts right after the known months. With 5 values it starts five
                 // months after month and asks for the remaining 7.
                 val tailMonth = month.plusMonths(baseList.count().toLong())
-                store.calendarApi.fetchCalendar(1, tailMonth.year, tailMonth.monthValue, 12 - baseList.count()).subscribeOn(Schedulers.io()).subscribe { result ->
+                store.calendarApi.fetchCalendar(1, tailMonth.year, tailMonth.monthValue, 12 - baseList.count()).subscribeOn(Schedulers.io()).mapToApiResult().subscribe { result ->
                     DisplayUtils.onSuccess(result, MonthlyCountsAction(store, baseList, deductionItem, month))
                     // If the fetch fails, the known values are still dispatched, padded with zeros
                     // to twelve.
-                    if (result is Result.Failure) {
+                    if (result is Result.Failure<*>) {
                         dispatchDeductions(store, baseList, deductionItem, month)
                     }
                 }.addTo(store.disposables)

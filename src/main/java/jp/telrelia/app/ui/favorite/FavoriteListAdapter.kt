@@ -76,9 +76,9 @@ class FavoriteListAdapter(activity: FavoriteListActivity,
                 // viewType of FavoriteCellViewItem.
                 val favoriteItem = favoriteItems[position] as FavoriteListViewItem.FavoriteCellViewItem
                 holder.binding.apply {
-                    item = favoriteItem
-                    presenter = favoritePresenter
-                    stateBinding.reviewStar = favoriteItem.cellItem.reviewStar
+                    setItem(favoriteItem)
+                    setListener(favoritePresenter)
+                    stateBinding.setRatio(favoriteItem.cellItem.reviewStar)
                 }.executePendingBindings()
             }
             is FavoriteListViewHolder.ReloadViewHolder -> {
