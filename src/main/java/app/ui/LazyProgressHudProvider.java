@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.dialog.SwipeBackActivity;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 

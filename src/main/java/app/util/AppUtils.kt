@@ -28,6 +28,8 @@ class AppUtils(val kind: Int) {
         @JvmStatic
         fun configureHud(hud: KProgressHUD): KProgressHUD = hud.configureHud()
 
+        fun progressConsumer(hud: KProgressHUD) = app.progress.progressConsumer(hud)
+
         /**
          * Drops the time of day in UTC. For example, 46_800_000 (13:00 on the epoch day) becomes
          * 0.

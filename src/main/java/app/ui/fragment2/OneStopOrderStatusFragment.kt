@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.util4.AppUtils
+import app.util.AppUtils
 import app.home2.BundleArgs
 import callbacks.CallbackActionHandler
 import app.callbacks5.CallbackDispatcher

@@ -2,7 +2,7 @@ package app.ui.fragment2;
 
 import android.content.Context;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 public final class ProgressHudProvider implements kotlin.jvm.functions.Function0 {
     public final OneStopOrderStatusFragment fragment;
