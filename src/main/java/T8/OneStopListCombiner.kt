@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
  * The type parameters are unchecked: t1 and t2 must be Event values, and R must accept a
  * List<ListItem>.
  */
-class OneStopListCombiner<T1, T2, R>(
+class OneStopListCombiner<T1 : Any, T2 : Any, R : Any>(
         private val viewModel: OneStopViewModel
 ) : BiFunction<T1, T2, R> {
     @Suppress("UNCHECKED_CAST")
@@ -27,8 +27,8 @@ class OneStopListCombiner<T1, T2, R>(
             //header作成
             listOfNotNull(
                     ListItem.Header(oneStopExpirationDate, l.totalOrderCount, l.totalBadgeCount),
-                    if (l.shouldShowShopOverNotice(LocalDate.now(TokyoZone.zoneId), limit)) ListItem.ShopOverNotice else null
-            ) + l.shopList.map { ListItem.Shop(it) }
+                    if (l.shouldShowShopOverNotice(LocalDate.now(TokyoZone.zoneId), limit)) ListItem.Placeholder else null
+            ) + l.shopList.map { ListItem.ShopListItem(it) }
         } else {
             // A missing or non-numeric limit also lands here.
             emptyList()

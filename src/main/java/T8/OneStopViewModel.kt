@@ -49,7 +49,7 @@ class OneStopViewModel(appStore: HomeViewModelContract, private val router: Shop
                 ObservableBridge.wrap(shopListSubject.hide()),
                 ObservableBridge.wrap(appStore.oneStopStatus).successValuesOf()
         ).map { (shopList, toDo) ->
-            OneStopListCombiner<Any?, Any?, List<ListItem>>(this).apply(toDo, shopList)
+            OneStopListCombiner<Any, Any, List<ListItem>>(this).apply(toDo, shopList)
         }.subscribe(status)
                 .addTo(disposables)
 

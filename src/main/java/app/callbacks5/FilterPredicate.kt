@@ -2,11 +2,11 @@ package app.callbacks5
 
 import app.belrora.ClickActionCallback
 import io.reactivex.functions.Predicate
-import provider.InstanceContainer
-import provider.InstanceFactory
+import com.google.firebase.components.ComponentContainer as InstanceContainer
+import com.google.firebase.components.ComponentFactory as InstanceFactory
 
 // Both kinds delegate the test to the captured callback; as a factory it hands back the captured object.
-class FilterPredicate(val kind: Int, val target: Any?) : Predicate<Any>, InstanceFactory {
+class FilterPredicate(val kind: Int, val target: Any?) : Predicate<Any>, InstanceFactory<Any?> {
     override fun create(container: InstanceContainer): Any? {
         return target
     }

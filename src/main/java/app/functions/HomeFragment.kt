@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
 import app.viewmodel2.ViewModelFactory
 
 class HomeFragment : Fragment() {
@@ -12,6 +12,8 @@ class HomeFragment : Fragment() {
      * Must be assigned before the view model provider is used; reading an unset lateinit throws.
      */
     lateinit var viewModelFactory: ViewModelFactory
+
+    interface HomeCellType
 
     class OwnerProvider(
         private val owner: HomeFragment
@@ -39,12 +41,12 @@ class HomeFragment : Fragment() {
 
     class CreationExtrasProvider(
         private val owner: Lazy<ViewModelStoreOwner>
-    ) : () -> CreationExtras {
-        override fun invoke(): CreationExtras {
+    ) : () -> ViewModelProvider.Factory {
+        override fun invoke(): ViewModelProvider.Factory {
             val o = owner.value
-            // Falls back to empty extras when the owner offers no default factory.
-            return (o as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                ?: CreationExtras.Empty
+            // Falls back to a plain factory when the owner offers no default factory.
+            return (o as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: ViewModelProvider.NewInstanceFactory()
         }
     }
 }

@@ -8,4 +8,5 @@ object TokyoZone {
      */
     @JvmField
     val zone: ZoneId = ZoneId.of("Asia/Tokyo")
+    val zoneId: ZoneId get() = zone
 }

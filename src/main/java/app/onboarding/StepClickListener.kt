@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import app.dialog.BaseFragment
-import app.passwordreset.FinishableFragment
+import jp.telrelia.app.ui.password.reissue.PasswordResultFragment as FinishableFragment
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.tutorial.TutorialActivity
 import jp.telrelia.app.ui.tutorial.TutorialStep.AppealForNotification

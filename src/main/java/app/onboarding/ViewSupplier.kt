@@ -28,7 +28,7 @@ internal class ViewSupplier(
             else ->  {
                 val registrationActivity = baseActivity as RegistrationActivity
                 value = DataBindingUtil.setContentView<SearchFormBinding>(
-                    registrationActivity, R.layout.search_form )
+                    registrationActivity, R.layout.activity_registration )
             }
         }
         return value

@@ -1,0 +1,6 @@
+package app.data
+
+/**
+ * A loaded value that the home screens push into their resource relays.
+ */
+interface Resource

@@ -1,0 +1,6 @@
+package app.donation
+
+/**
+ * The donation data source handed to the home view models (they keep it for their actions).
+ */
+interface DonationRepository
