@@ -84,8 +84,8 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
                     if(!pp.shopIntroduction.isNullOrEmpty()) {
                         binding.loading = true
                         // Insert the introduction into the HTML template from the assets
-                        c0().assets
-                                .open(d0(R.string.html_temp_item_introduction)).reader().use {
+                        requireContext().assets
+                                .open(getString(R.string.html_temp_item_introduction)).reader().use {
                                     val text = it.readText().replace("%BODY%", pp.shopIntroduction!!)
                                     binding.webView.loadDataWithBaseURL(null, text, "text/html", "UTF8", null)
                                 }
