@@ -34,7 +34,7 @@ import jp.telrelia.app.ui.webview.WebViewTarget
 class BelroRaFragment : InjectableFragment(), AnchorCallback {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
-    private var binding: TopBarRecyclerBinding? = null
+    var binding: TopBarRecyclerBinding? = null
     private val disposables = CompositeDisposable()
     val adapter = FormAdapter(disposables, this)
     /**

@@ -75,7 +75,7 @@ class ClickActionCallback(
                 progressHud.dismiss()
                 // Any activation error is shown as an expired completion, with no extra detail
                 // passed.
-                moveToComplete(MailRegistrationCompleteActivity.CompletionType.EXPIRED, null)
+                showComplete(MailRegistrationCompleteActivity.CompleteType.EXPIRED, null)
                 Unit
             }
             else -> with (context as ReviewListFilteringActivity) {

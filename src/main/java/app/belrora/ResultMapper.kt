@@ -24,7 +24,7 @@ class ResultMapper(
         0 -> p1 as Boolean
         // The left-nested pairs unpack as ((((list, flag), a), b), c), in that order, into the
         // five constructor arguments.
-        1 -> with(p1 as Pair<Pair<Pair<Pair<List<*>, Boolean>, String>, String>, String>) {
+        1 -> with(p1 as Pair<Pair<Pair<Pair<List<String>, Boolean>, String>, String>, String>) {
             SearchFragment.SuggestionResult(
                 first.first.first.first,
                 first.first.first.second,

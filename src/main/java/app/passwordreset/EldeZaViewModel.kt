@@ -19,6 +19,7 @@ import javax.inject.Inject
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.password.reissue.EldeZaAuthType
 import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface
+import jp.telrelia.app.model.password.reissue.EldeZaIndexResponseInterface
 import jp.telrelia.app.model.password.reissue.EldeZaSecretItemInterface
 
 /**
@@ -47,7 +48,7 @@ class EldeZaViewModel @Inject constructor(val appStore: HomeViewModelContract, v
 
     init {
         appStore.reissueResult().observeOnMain().successValuesOf()
-            .map(EldeZaResponseInterface::secrets)
+            .map { (it as EldeZaIndexResponseInterface).secretList }
             .subscribe(secretItems).addTo(disposables)
 
         // Not observed on main, hence postValue. share() lets both subscribers use one upstream

@@ -47,7 +47,7 @@ class ReviewListViewModel(
      * Every argument defaults to false, so a bare updateFlags() clears all four flags, as the
      * error path below does.
      */
-    private fun updateFlags(
+    fun updateFlags(
         loading: Boolean = false,
         refreshing: Boolean = false,
         _loading: Boolean = false,

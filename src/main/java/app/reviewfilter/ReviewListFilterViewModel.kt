@@ -21,8 +21,8 @@ import jp.telrelia.app.model.filtering.FilteringConditionItemInterface
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 import jp.telrelia.app.model.filtering.reviewlist.ReviewListFilteringConditionResponse
-import app.relay.BehaviorRelay
-import app.relay.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import app.repository.FilteringRepository
 
 class ReviewListFilterViewModel(

@@ -48,6 +48,13 @@ class MailRegistrationCompleteActivity : BaseActivity() {
         const val EXPIRED = 1
         const val REGISTERED = 2
     }
+
+    /** The status codes under the name the activation callers use. */
+    object CompleteType {
+        const val SUCCESS = MailRegistrationCompleteActivity.SUCCESS
+        const val EXPIRED = MailRegistrationCompleteActivity.EXPIRED
+        const val REGISTERED = MailRegistrationCompleteActivity.REGISTERED
+    }
     @AutoBundleField(required = false)
     var transactionToken: RegistrationTransactionToken? = null
 
@@ -63,7 +70,6 @@ class MailRegistrationCompleteActivity : BaseActivity() {
     }
     private val progressHUD by lazy {
         val hud = KProgressHUD(this)
-        androidx.databinding.a_2.g(hud)
         hud
     }
 
@@ -79,7 +85,6 @@ class MailRegistrationCompleteActivity : BaseActivity() {
         androidInjection.inject(this)
         AutoBundle.bind(this)
         setTheme(ViewModelProvider(this, viewModelFactory)[ThemeViewModel::class.java].getThemeResource())
-        setUpWindow()
 
         setUpToolbar()
         // An unknown status code throws NoSuchElementException

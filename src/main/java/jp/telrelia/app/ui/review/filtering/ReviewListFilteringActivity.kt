@@ -34,7 +34,7 @@ class ReviewListFilteringActivity : BaseActivity() {
      * The first access inflates the layout and sets it as the content view, so the first use must
      * come after super.onCreate.
      */
-    private val binding: ContentBinding by lazy {
+    val binding: ContentBinding by lazy {
         ContentBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     
@@ -42,6 +42,11 @@ class ReviewListFilteringActivity : BaseActivity() {
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
     private val disposables = CompositeDisposable()
+
+    /** Holds error toasts back while the screen is paused. */
+    private val failBrake get() = brake
+
+    private fun setupToolbar(toolbar: androidx.appcompat.widget.Toolbar) = setSupportActionBar(toolbar)
 
     private lateinit var initialFilteringConditionMap: Map<FilteringConditionParameterName, FilteringConditionMapValue>
 
