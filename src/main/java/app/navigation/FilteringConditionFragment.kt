@@ -180,7 +180,7 @@ internal class FilteringConditionFragment : BaseFragment(), FilterListener {
                         .subscribe { repository.dispatcher.dispatch(it) }
                         .addTo(repository.disposables)
                     // Loading is flagged at once, before the asynchronous dispatch runs.
-                    viewModel.isLoading.k(true)
+                    viewModel.isLoading.setValue(true)
                 }
             }
 
@@ -195,7 +195,7 @@ internal class FilteringConditionFragment : BaseFragment(), FilterListener {
                         .subscribeOn(Schedulers.computation())
                         .subscribe { repository.dispatcher.dispatch(it) }
                         .addTo(repository.disposables)
-                    viewModel.isLoading.k(true)
+                    viewModel.isLoading.setValue(true)
                 }
 
             is FilterConditionRow.NoSelectionItem -> {
@@ -210,7 +210,7 @@ internal class FilteringConditionFragment : BaseFragment(), FilterListener {
                         .subscribeOn(Schedulers.computation())
                         .subscribe { repository.dispatcher.dispatch(it) }
                         .addTo(repository.disposables)
-                    viewModel.isLoading.k(true)
+                    viewModel.isLoading.setValue(true)
                 }
             }
         }

@@ -53,8 +53,8 @@ class ReviewListViewModel(
         _loading: Boolean = false,
         _refreshing: Boolean = false,
     ) {
-        _loadingSource.k(loading)
-        _refreshingSource.k(refreshing)
+        _loadingSource.setValue(loading)
+        _refreshingSource.setValue(refreshing)
         this._loading.accept(_loading)
         this._refreshing.accept(_refreshing)
     }

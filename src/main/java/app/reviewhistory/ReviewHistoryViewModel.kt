@@ -108,8 +108,8 @@ class ReviewHistoryViewModel @Inject constructor(
      * Every flag defaults to false, so a call with no arguments clears all three states.
      */
     fun setLoadingStates(loading: Boolean = false, refreshing: Boolean = false, loadingMore: Boolean = false) {
-        loadingLiveData.k(loading)
-        refreshingLiveData.k(refreshing)
+        loadingLiveData.setValue(loading)
+        refreshingLiveData.setValue(refreshing)
         loadingMoreRelay.accept(loadingMore)
     }
 
