@@ -32,6 +32,7 @@ class ReviewListFilterViewModel(
 
     val disposables = CompositeDisposable()
     val store = appStore
+    val conditionStore get() = repository
     /**
      * Starting with ResetEvent gives subscribers a value at once, before any response arrives.
      */
