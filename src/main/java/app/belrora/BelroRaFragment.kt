@@ -1,7 +1,7 @@
 package app.belrora
 
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.backpress.subscribeWith
+import androidx.activity.addCallback as subscribeWith
 import app.callbacks4.FormAdapter
 import app.callbacks4.AnchorCallback
 import app.dialog.DialogUtils
