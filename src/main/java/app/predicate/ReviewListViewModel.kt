@@ -47,14 +47,14 @@ class ReviewListViewModel(
      * Every argument defaults to false, so a bare updateFlags() clears all four flags, as the
      * error path below does.
      */
-    private fun updateFlags(
+    fun updateFlags(
         loading: Boolean = false,
         refreshing: Boolean = false,
         _loading: Boolean = false,
         _refreshing: Boolean = false,
     ) {
-        _loadingSource.k(loading)
-        _refreshingSource.k(refreshing)
+        _loadingSource.setValue(loading)
+        _refreshingSource.setValue(refreshing)
         this._loading.accept(_loading)
         this._refreshing.accept(_refreshing)
     }
