@@ -1,12 +1,12 @@
 package app.donation
 
-import actions.AgentResultContract
-import actions.OneStopViewModelContract
+import actions.AgentResultAction as AgentResultContract
+import actions.OneStopAction as OneStopViewModelContract
 import actions.ResultHandler
 import actions.ResultToSuccessFunction
 import app.api.mapper.ResultTransformer
 import com.gojuno.koptional.Optional as Event
-import app.search.action.SearchViewModelContract
+import app.search.action.SearchConditionAction as SearchViewModelContract
 import app.search.action.SetDelivSelectDateSettingResultConstructor
 import app.search.paging.PageResultAction
 import app.search.ui.ActionFunction
@@ -27,11 +27,11 @@ class ResultMapper(val kind: Int, val delegate: (Any) -> Any) : Function<Any, An
         // ScreenViewModel.items uses this with ScreenEventHandler kind 0, which yields the balance
         // text.
         0 -> (delegate as ScreenEventHandler)(input) as String
-        1 -> (delegate as ResultToSuccessFunction)(input) as OneStopViewModelContract.SetNinshoOpenAgentParam
+        1 -> (delegate as ResultToSuccessFunction)(input as app.result.Result<Any, Exception>) as OneStopViewModelContract.SetNinshoOpenAgentParam
         2 -> (delegate as ResultTransformer)(input) as AgentResultContract.SetCloseAgentResult
         3 -> (delegate as ActionFunction)(input) as SingleSource<*>
         4 -> (delegate as ResultTransformer)(input) as Boolean
-        5 -> (delegate as SetDelivSelectDateSettingResultConstructor)(input) as SearchViewModelContract.SetDelivSelectDateSettingResult
+        5 -> (delegate as SetDelivSelectDateSettingResultConstructor)(input as app.result.Result<List<jp.telrelia.app.model.search.SearchConditionItemInterface>, jp.telrelia.app.api.error.ApiException>) as SearchViewModelContract.SetDelivSelectDateSettingResult
         6 -> (delegate as ResultTransformer)(input) as MailVerifyResponseInterface
         7 -> (delegate as ResultTransformer)(input) as PageResultAction.SetResult
         8 -> (delegate as ResultHandler)(input) as SingleSource<*>

@@ -2,7 +2,7 @@ package app.donationhistory
 
 import app.api.ActionResult
 import app.api.mapper.ResultTransformer
-import app.favorite.FavoritePageItemMapper
+import app.dispatch.ResultConverter as FavoritePageItemMapper
 import app.rx.mapping.ValueMapper
 import io.reactivex.functions.Function
 import jp.telrelia.app.model.badge.BadgeResponseInterface

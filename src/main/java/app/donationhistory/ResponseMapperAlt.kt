@@ -1,8 +1,6 @@
 package app.donationhistory
 
 import app.api.ActionResult
-import app.api.FavoriteIdMapper
-import app.mapping.ResponseValueMapper
 import app.ui.ResultExtractor
 import actions.OneStopAction
 import actions.ResultToAccountFunction
@@ -11,6 +9,9 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListResponseInterface
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryRuleResponseInterface
 import jp.telrelia.app.model.search.condition.SearchKeywordSuggestion
+
+private typealias FavoriteIdMapper = (Any?) -> Any?
+private typealias ResponseValueMapper = (Any?) -> Any?
 
 /** [kind] に応じた変換関数で値を変換する */
 class ResponseMapperAlt(private val kind: Int, private val function: Function1<*, *>) : Function<Any, Any?> {
@@ -32,10 +33,10 @@ class ResponseMapperAlt(private val kind: Int, private val function: Function1<*
                 (function as ResponseValueMapper).invoke(p0) as OtherDonationHistoryRuleResponseInterface
             }
             3 -> {
-                (function as ResultToAccountFunction).invoke(p0) as OneStopAction.SetOneStopMyNumberNameDivide
+                (function as ResultToAccountFunction).invoke(p0 as app.result.Result<Any, Exception>) as OneStopAction.SetOneStopMyNumberNameDivide
             }
             4 -> {
-                (function as ResultExtractor).invoke(p0) as ia.i_2<*, *>
+                (function as ResultExtractor).invoke(p0) as Pair<*, *>
             }
             5 -> {
                 (function as ResponseValueMapper).invoke(p0) as SearchKeywordSuggestion

@@ -39,6 +39,9 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay apiErrorRelay();
 
+  /** apiErrorRelay is a PublishRelay and keeps no error, so there is nothing left to clear. */
+  default void clearApiError() { }
+
   PublishRelay<Result<Object, ApiException>> apiErrorResult();
 
   BehaviorRelay applicationStartDateTime();

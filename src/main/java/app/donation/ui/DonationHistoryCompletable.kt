@@ -2,13 +2,14 @@ package app.donation.ui
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.functions.LoginErrorMapper
 import app.searchhistory.SearchHistoryStore
-import app.ui.home.BoundActionHandler
+import app.ui.home.HomeEventHandler as BoundActionHandler
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.functions.Predicate
 import io.realm.Realm
+
+private typealias LoginErrorMapper = (Any?) -> Any?
 
 class DonationHistoryCompletable(
 
@@ -30,7 +31,7 @@ class DonationHistoryCompletable(
         // transaction runs.
         val dao = (source as SearchHistoryStore).dao
         val realm: Realm = try {
-            dao.get().getOrThrow()
+            dao.openRealm().getOrThrow()
         } catch (e: Exception) {
             emitter.onError(e)
             return

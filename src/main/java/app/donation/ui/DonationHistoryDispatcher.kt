@@ -64,7 +64,7 @@ class DonationHistoryDispatcher(
         // A failure to open the store goes to the emitter and returns, so the Single errors
         // instead of throwing to the subscriber.
         val realm = try {
-            dao.get().getOrThrow()
+            dao.openRealm().getOrThrow()
         } catch (e: Exception) {
             emitter.onError(e)
             return
