@@ -23,8 +23,8 @@ class FormItemMapper(private val kind: Int) : (Any?) -> Any? {
                 .value
             4 -> (it as SearchConditionAction.SetPriceResult)
                 .result
-            5 -> (it as ResultState.Error<*, *, *>)
-                .throwable
+            5 -> (it as ResultState.Error)
+                .error
             6 -> it as Event<*>
             7 -> it as Boolean
             else -> {

@@ -39,7 +39,7 @@ class ResultSelector(private val kind: Int) : (Any?) -> Any? {
                 val body = value as ReviewCriteriaApiResponse
                 body.result?.detail ?: throw ApiUnknownError("no result")
             }
-            6 -> (value as ScreenState.ReviewResult).value
+            6 -> (value as app.review.ReviewAction.ReviewResult).result
             else -> value as Boolean
         }
     }
