@@ -1,8 +1,8 @@
 package app.donation
 
-import app.action.LoadAction
+import app.actions.StoreAction as LoadAction
 import app.api.ActionResult
-import app.common.OptionalValue
+import com.gojuno.koptional.Optional as OptionalValue
 import app.product.view.ReviewRow
 import app.result.Result
 import jp.telrelia.app.api.error.ApiStatusCodeError
@@ -10,9 +10,12 @@ import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.login.LoginApiResponse
 import jp.telrelia.app.api.password.change.PasswordChangeUpdateValidationError
 import jp.telrelia.app.api.search.condition.PaymentListApiResponse
-import jp.telrelia.app.api.toSuccessResultFromValue
 import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging
 import jp.telrelia.app.model.search.toSearchConditionItem
+
+/** Any value wrapped as a success. */
+@Suppress("UNCHECKED_CAST")
+private fun <V : Any> Any?.toSuccessResultFromValue(): Result<V, Exception> = Result.Success(this as V)
 
 /**
  * kind picks one conversion, and the input must match the cast for that kind. Kinds 0, 1, 2 and 4
@@ -42,12 +45,12 @@ class IndexedTransformer(private val kind: Int) : Function1<Any?, Any?> {
             // An empty value or a null itemsList gives an empty list. Otherwise the pages are
             // flattened, in order, into one list.
             6 -> return (((pToInvoke as OptionalValue<*>).component1() as ReviewOwnProductItemListPaging?)
-                    ?.itemsList?.flatten()?.map { ReviewRow.OwnReviewItem(it) } ?: emptyList<ReviewRow.OwnReviewItem>())
-            7 -> return (LoadAction.SetResult((pToInvoke as Result<*>)))
+                    ?.itemsList?.flatten()?.map { ReviewRow.ReviewOwnItem(it) } ?: emptyList<ReviewRow.ReviewOwnItem>())
+            7 -> return (LoadAction.SetResult((pToInvoke as Result<*, *>)))
             // A null result, detail or paymentList throws, but an empty paymentList maps to an
             // empty list.
             8 -> return (
-                    ((pToInvoke as PaymentListApiResponse).result?.detail)?.paymentList?.map(::toSearchConditionItem)
+                    ((pToInvoke as PaymentListApiResponse).result?.detail)?.paymentList?.map { it.toSearchConditionItem() }
                             ?: throw ApiUnknownError("no result"))
             9 -> return ((pToInvoke as ActionResult.LongIdResult).result)
             10 -> return ((pToInvoke as app.repo.auth.ResultAction.ResultFailure).result)
