@@ -33,7 +33,7 @@ class ActionDispatchErrorSwitch(val variant: Int, private val receiver: Any) : (
                 (receiver as com.jakewharton.rxrelay2.PublishRelay<Any?>).accept(p1 as ApiException)
                 Unit
             }
-            else -> (receiver as yb.e_2).D0(p1 as kotlin.reflect.jvm.internal.impl.name.Name)
+            else -> (receiver as (Any?) -> Any?).invoke(p1)
         }
     }
 }

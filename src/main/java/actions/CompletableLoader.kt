@@ -2,7 +2,7 @@ package actions
 
 import completion.CompletionResultMapper
 import config.AppConfig
-import app.api.flow.ActionCreator
+import app.flux3.BaseActionCreator as ActionCreator
 import app.flux3.ActionRelay as Dispatcher
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers

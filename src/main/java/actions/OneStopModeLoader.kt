@@ -2,7 +2,7 @@ package actions
 
 import data.OneStopModeRequest
 import data.OneStopRepository
-import app.api.flow.ActionCreator
+import app.flux3.BaseActionCreator as ActionCreator
 import app.flux3.ActionRelay as Dispatcher
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo

@@ -13,9 +13,9 @@ class MappingFunction(val index: Int, val source: Function1<Any?, Any?>) : Funct
    * is passed on unchanged. Indices 4 and above all use FormItemMapper.
    */
   override fun apply(p1: Any): Any? = when (index) {
-    0 -> (source as ResponseListMapper).invoke(p1)
+    0 -> source.invoke(p1)
     1 -> (source as FormItemMapper).invoke(p1)
-    2 -> (source as CellTypeConstructor).invoke(p1 as app.functions.HomeFragment.HomeCellType)
+    2 -> source.invoke(p1)
     3 -> (source as SetOrderListFactory).invoke(p1 as app.result.Result<jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface, jp.telrelia.app.api.error.ApiException>)
     4 -> (source as FormItemMapper).invoke(p1)
     5 -> (source as FormItemMapper).invoke(p1)

@@ -23,13 +23,13 @@ class PagingMapper(
    */
   @Suppress("UNCHECKED_CAST")
   override operator fun invoke(p1: Any?): Any? = when (index) {
-    0 -> (p1 as ProductReviewListPaging).isPagingAvailable()
+    0 -> (p1 as ProductReviewListPaging).isPagingAvailable
     1 -> {
       // A null paging yields an empty list. Nested item lists are flattened in order, and a null
       // ticketFlg counts as a normal item.
       val (paging) = p1 as Optional<TelreliaDonationHistoryListPaging?>
       (paging?.itemsList ?: emptyList()).flatten().map {
-        if (it.ticketFlg == true) DonationHistoryItem.Ticket(it) else DonationHistoryItem.Normal(it)
+        if (it.ticketFlg == true) DonationHistoryItem.TicketDonationHistoryItem(it) else DonationHistoryItem.TelreliaDonationHistoryItem(it)
       }
     }
     2 -> {

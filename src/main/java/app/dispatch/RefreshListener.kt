@@ -8,11 +8,11 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.ui.review.product.list.ProductReviewListFragment
 
-/** Callback that refreshes product reviews, tests a value or attaches the camera deinit completer, depending on the interface used. */
+/** Callback that refreshes product reviews or tests a value, depending on the interface used. */
 class RefreshListener(
     val group: Int,
     val callback: Any
-) : SwipeRefreshLayout.OnRefreshListener, Predicate<Any>, androidx.concurrent.futures.CallbackToFutureAdapter.c_2<Void> {
+) : SwipeRefreshLayout.OnRefreshListener, Predicate<Any> {
     override fun onRefresh() {
         val productReviewListFragment = this.callback as ProductReviewListFragment
         val viewModel = productReviewListFragment.viewModel
@@ -35,14 +35,6 @@ class RefreshListener(
             // container's lifetime.
             repository.reviewListDisposable = disposable.addTo(repository.disposables)
         }
-    }
-
-    override fun e(completer: androidx.concurrent.futures.CallbackToFutureAdapter.a_2<Void>): Any {
-        val state = this.callback as x.t_2
-        // Must be called while holding state.a; the completer is written without further locking.
-        androidx.core.util.Preconditions.i(null, Thread.holdsLock(state.a))
-        state.e = completer
-        return "CameraRepository-deinit"
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,6 @@ package app.dispatch
 
 import app.callbacks4.ResponseMapper2
 import app.config.BannerConstructor
-import app.donationhistory.DonationHistoryMapper
 import app.locale.BannerConstructorRef
 import app.rx.mapping.ResponseMapper
 import io.reactivex.functions.Function
@@ -20,9 +19,9 @@ class ResultMappingFunction(
     0 -> (source as ResponseMapper2).invoke(p1)
     1 -> (source as ResponseMapper2).invoke(p1)
     2 -> (source as ResponseMapper).invoke(p1)
-    3 -> (source as DonationHistoryMapper).invoke(p1)
+    3 -> source.invoke(p1)
     4 -> (source as BannerConstructor).invoke(p1 as app.callbacks3.BannerItem)
-    5 -> (source as DonationHistoryMapper).invoke(p1)
+    5 -> source.invoke(p1)
     6 -> (source as ResponseMapper2).invoke(p1)
     7 -> (source as ResponseMapper2).invoke(p1)
     8 -> (source as ResponseMapper2).invoke(p1)

@@ -20,7 +20,7 @@ class SwitchingMapper(val selector: Int, val target : Function1<Any, Any> ) : Fu
                 result
             }
             else -> {
-                val dh = jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity.DEFAULT_VALUE
+                val dh = jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity.DEFAULT_VALUE
                 // Every other selector, negative ones included, expects an Int from ValueMapper.
                 val result=(target as app.ui.ValueMapper).invoke(v) as Int
                 result

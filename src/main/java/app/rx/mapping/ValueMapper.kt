@@ -11,7 +11,6 @@ import jp.telrelia.app.model.withholdingslip.WithholdingSlipAmountType
 import listing.ListingAction
 import app.result.Result
 import actions.ShopAction
-import state.StateAction
 
 /**
  * Mapping function whose behaviour is picked by [kind].
@@ -22,7 +21,7 @@ class ValueMapper(val kind: Int) : Function1<Any, Any?> {
      */
     override fun invoke(T: Any): Any? = when (kind) {
         0 -> (T as Map<*, *>).size
-        1 -> StateAction.ResultReceived(T as Result<Unit>)
+        1 -> BadgeAction.ResultWrapper(T as Result<Unit, jp.telrelia.app.api.error.ApiException>)
         2 -> {
             val (paging, totalCount) =
                 T as Pair<ReviewListPaging?, ReviewListTotalCountResponseInterface?>

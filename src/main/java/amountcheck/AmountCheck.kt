@@ -1,0 +1,6 @@
+package amountcheck
+
+import amount.AmountState
+
+/** Whether the amount entry is finished. */
+fun isDone(state: AmountState): Boolean = state.done
