@@ -1,6 +1,5 @@
 package actions
 
-import androidx.fragment.app.BackStackRecord as b_2
 import app.calendar.listeners.EventConsumer
 import android.graphics.Bitmap
 import imaging.BitmapEventHandler
@@ -32,9 +31,9 @@ class ResultHandler(val p1: Any?, val kind: Int, val p2: Any?): (Any?) -> Any {
                 Single.create(BitmapSingleSource(target, bitmap)).doOnEvent(EventConsumer(BitmapEventHandler(target, bitmap)))
             }
             else -> {
-                val transaction = b_2((p1 as DonationHistoryOtherPostingActivity).U())
-                transaction.e(2131296662, p2 as OtherDonationHistoryPostingFragment)
-                transaction.g(false)
+                val transaction = (p1 as DonationHistoryOtherPostingActivity).supportFragmentManager.beginTransaction()
+                transaction.replace(2131296662, p2 as OtherDonationHistoryPostingFragment)
+                transaction.commit()
                 Unit
             }
         }
