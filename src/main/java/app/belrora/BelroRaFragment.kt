@@ -1,7 +1,7 @@
 package app.belrora
 
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.backpress.subscribeWith
+import androidx.activity.addCallback as subscribeWith
 import app.callbacks4.FormAdapter
 import app.callbacks4.AnchorCallback
 import app.dialog.DialogUtils
@@ -34,7 +34,7 @@ import jp.telrelia.app.ui.webview.WebViewTarget
 class BelroRaFragment : InjectableFragment(), AnchorCallback {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
-    private var binding: TopBarRecyclerBinding? = null
+    var binding: TopBarRecyclerBinding? = null
     private val disposables = CompositeDisposable()
     val adapter = FormAdapter(disposables, this)
     /**
