@@ -39,11 +39,11 @@ class FragmentActionHandler(val index: Int, val target: Any?) : Function1<Any?, 
       Unit
     }
     2 -> {
-      val pair = p1 as Pair<Result<*>, ToDoUpdateInfo>
+      val pair = p1 as Pair<Result<*, *>, ToDoUpdateInfo>
       val viewModel = target as TodoViewModel
       // On a failed update, the stored flag is set to the opposite of info.isChecked. Check types
       // other than these two leave the status as it is.
-      if (pair.first is Result.Failure) {
+      if (pair.first is Result.Failure<*>) {
         val info = pair.second
         if (info.checkType == ToDoCheckType.DonationCertificate) {
           viewModel.checkStatus().donationCertificateFlag = !info.isChecked
