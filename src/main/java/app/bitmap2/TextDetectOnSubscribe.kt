@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task as D_2
 import android.graphics.Bitmap
 import android.os.SystemClock
 import app.callbacks4.MultiActionFunction
-import app.core.ListenerAdapter
 import com.google.android.gms.common.internal.LibraryVersion as k_2
 import com.google.mlkit.vision.text.Text
 import io.reactivex.SingleEmitter
@@ -117,7 +116,7 @@ class TextDetectOnSubscribe(@JvmField val bitmap: Bitmap,
             ja: 検出した結果の処理
              */
             val onResult = MultiActionFunction(10, emitter)
-            val successListener = ListenerAdapter(5, onResult)
+            val successListener = com.google.android.gms.tasks.OnSuccessListener<Text> { onResult(it) }
             val executor: C_2 = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD
             // Success and failure listeners both run on I3.k_2.a and report to the same emitter.
             task.addOnSuccessListener(executor, successListener)

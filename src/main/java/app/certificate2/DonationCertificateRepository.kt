@@ -2,8 +2,8 @@ package app.certificate2
 
 import app.callbacks2.CallbackDispatcher
 import app.callbacks4.MapFunction
-import app.date.DateFormats
-import app.network.ServiceLocator
+import org.threeten.bp.format.DateTimeFormatter as DateFormats
+import retrofit2.Retrofit as ServiceLocator
 import app.rx.onErrorResume
 import io.reactivex.Single
 import jp.telrelia.app.api.certificate.DonationCertificateAPI
@@ -25,12 +25,12 @@ class DonationCertificateRepository(
     /**
      * Four-digit year, then two-digit month and day, separated by slashes.
      */
-    val dateFormat = DateFormats.create("yyyy/MM/dd")
+    val dateFormat = DateFormats.ofPattern("yyyy/MM/dd")
 
     override fun fetchInformation(id: String): Single<DonationCertificateInformationResult> {
         return api.getInformation(id)
             .map(MapFunction(1, CallbackDispatcher(3, this)))
-            .onErrorResume(ResultMapper(0))
+            .onErrorResume(ResultMapper(0)) as Single<DonationCertificateInformationResult>
     }
 
     /**

@@ -24,10 +24,10 @@ public abstract class AbstractIconTextBinding extends ViewDataBinding
         this.labelView = labelView;
     }
 
-    public abstract void setAvatarModel(final OneStopOrderListItem.ApplicationStatusItem avatarModel);
+    public abstract void setAvatarModel(final OneStopOrderListItem.ApplicationStatus avatarModel);
 
     public abstract void setLabelModel(final OneStopOrderStatusFragment labelModel);
 
-    public OneStopOrderListItem.ApplicationStatusItem avatarModel;
+    public OneStopOrderListItem.ApplicationStatus avatarModel;
     public OneStopOrderStatusFragment labelModel;
 }

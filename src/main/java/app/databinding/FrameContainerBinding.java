@@ -28,4 +28,8 @@ public abstract class FrameContainerBinding extends androidx.databinding.ViewDat
 
     public abstract void setChild(OneStopOrderListFragment child);
 
+    public void setItem(OrderItem item) { setImage(item); }
+
+    public void setListener(OneStopOrderListFragment listener) { setChild(listener); }
+
 }

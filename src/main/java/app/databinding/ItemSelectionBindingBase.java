@@ -21,4 +21,8 @@ public abstract class ItemSelectionBindingBase extends androidx.databinding.View
 
     public abstract void setOptions(OneStopOrderListFragment model);
 
+    public void setItem(ShopOrderListItem.ShopItem item) { setSelected(item); }
+
+    public void setListener(OneStopOrderListFragment listener) { setOptions(listener); }
+
 }

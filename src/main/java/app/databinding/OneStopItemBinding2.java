@@ -22,7 +22,7 @@ public abstract class OneStopItemBinding2 extends ViewDataBinding {
 
   public ManageOneStopFragment fragment;
 
-  public ListItem.ShopItem item;
+  public ListItem.ShopListItem item;
 
   /**
    * Zero observed fields, so neither setter's value is watched for changes.
@@ -37,5 +37,5 @@ public abstract class OneStopItemBinding2 extends ViewDataBinding {
 
   public abstract void setFragment(ManageOneStopFragment fragment);
 
-  public abstract void setItem(ListItem.ShopItem item);
+  public abstract void setItem(ListItem.ShopListItem item);
 }

@@ -30,7 +30,7 @@ class OneStopShopItemBinding private constructor(c: DataBindingComponent?, view:
     private var mDirtyFlags = -1L
     private val rootLayout: ConstraintLayout
     private val clickCallback: ClickListener
-    override fun setItem(flag: ListItem.ShopItem?) {
+    override fun setItem(flag: ListItem.ShopListItem?) {
         mItem = flag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
@@ -136,7 +136,7 @@ class OneStopShopItemBinding private constructor(c: DataBindingComponent?, view:
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            60 -> setItem(variable as ListItem.ShopItem?)
+            60 -> setItem(variable as ListItem.ShopListItem?)
             75 -> setFragment(variable as ManageOneStopFragment?)
             else -> return false
         }

@@ -36,7 +36,7 @@ public abstract class OrderDetailBinding extends androidx.databinding.ViewDataBi
     public final TextView helpText;
     public final EditText electronicCertificatePinInput;
     public final ImageButton electronicCertificatePinClear;
-    public final ImageSetBinding itemContent;
+    public final ImageSetBinding2 itemContent;
 
     static {
         NONE = 0;
@@ -52,7 +52,7 @@ public abstract class OrderDetailBinding extends androidx.databinding.ViewDataBi
             TextView electronicCertificatePinError, ImageButton electronicCertificatePinToggle,
             TextView supportPinError, Button submitButton, TextView titleText, TextView descriptionText,
             TextView noticeText, TextView linkText, TextView helpText, EditText electronicCertificatePinInput,
-            ImageButton electronicCertificatePinClear, ImageSetBinding itemContent) {
+            ImageButton electronicCertificatePinClear, ImageSetBinding2 itemContent) {
         // One local field is passed; itemContent is the only included binding among the
         // parameters.
         super(bindingComponent, root, 1);

@@ -40,7 +40,7 @@ class OrderStatusItemBinding private constructor(
     var mDirtyFlags: Long = -1
     val rowClickListener: ClickListener
 
-    override fun setAvatarModel(viewModel: OneStopOrderListItem.ApplicationStatusItem?) {
+    override fun setAvatarModel(viewModel: OneStopOrderListItem.ApplicationStatus?) {
         mAvatarModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

@@ -476,6 +476,10 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay personalInfoList();
 
+  default BehaviorRelay donationInfoList() { return personalInfoList(); }
+
+  default BehaviorRelay requestingInput() { return oneStopRequests(); }
+
   PublishRelay resultSignal();
 
 

@@ -61,7 +61,7 @@ internal class MeltaRenFragment : BaseInjectFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setActivityTitle(R.string.title_basic_information_input)
-        binding.itemContent.setLabel(IntResourceLabel(1, R.string.title_shop_information_input))
+        binding.itemContent.setModel(IntResourceLabel(1, R.string.title_shop_information_input))
         binding.supportPinInput.let { supportPinInput ->
             supportPinInput.addTextChangedListener(QueryTextWatcher(this))
             // Blur marks the PIN as touched and revalidates, so errors appear only after the first

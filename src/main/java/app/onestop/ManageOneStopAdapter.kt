@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import jp.telrelia.app.R
-import jp.telrelia.app.databinding.ViewManageOneStopHeaderItemBinding
+import app.databinding.OneStopItemBinding as ViewManageOneStopHeaderItemBinding
 import app.databinding.OneStopShopItemBinding as ViewManageOneStopShopListItemBinding
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
 

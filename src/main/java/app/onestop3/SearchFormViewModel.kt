@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import actions.OneStopStore
 import app.events.HomeViewModelContract
-import signals.OneShotEvent
+import com.jakewharton.rxrelay2.PublishRelay as OneShotEvent
 import jp.telrelia.app.R
 
 class SearchFormViewModel(
@@ -57,7 +57,7 @@ class SearchFormViewModel(
 
     val submitEnabled = MutableLiveData(false)
 
-    val submitEvent = OneShotEvent<Boolean>()
+    val submitEvent = OneShotEvent.create<Boolean>()
 
     // Submit is enabled only when no field is blank and both flags are set.
     fun updateSubmitState() {
@@ -80,7 +80,7 @@ class SearchFormViewModel(
     }
 
     companion object {
-        private val KATAKANA_REGEX = Regex("^[\\u30A0-\\u30FF]+$")
+        val KATAKANA_REGEX = Regex("^[\\u30A0-\\u30FF]+$")
         val DIGITS_REGEX = Regex("^[0-9]+$")
         val LONG_DIGITS_REGEX = Regex("^[0-9]{10,}$")
     }

@@ -8,8 +8,8 @@ import app.onestop.orderlist.OneStopOrderListFragment
 import app.onestop4.ShopOrderListItem.OrderItem
 import app.onestop4.ShopOrderListItem.ShopItem
 import jp.telrelia.app.R
-import app.databinding.OneStopOrderListItemBinding as ViewOneStopShopOrderListOrderItemBinding
-import jp.telrelia.app.databinding.ViewOneStopShopOrderListShopDetailItemBinding
+import app.databinding.FrameContainerBinding as ViewOneStopShopOrderListOrderItemBinding
+import app.databinding.ItemSelectionBindingBase as ViewOneStopShopOrderListShopDetailItemBinding
 
 /**
  * Shop rows and order rows are both inflated and bound through data binding.

@@ -45,7 +45,7 @@ class ResultSelectorFunction(val kind: Int) : (Any?) -> Any? {
                 }
             }
             6 -> {
-                (it as ActionResult.RecommendationsResult).recommendItems
+                (it as ActionResult.RecommendationsResult).recommendItem
             }
             7 -> {
                 (it as SearchConditionAction.SetPaymentResult).result

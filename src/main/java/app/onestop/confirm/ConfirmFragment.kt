@@ -89,8 +89,8 @@ class ConfirmFragment : BaseScreenFragment() {
             lifecycleOwner = viewLifecycleOwner,
             fragment = this,
         )
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.mRecyclerView.adapter = adapter
+        binding.mRecyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     private val viewModel: ConfirmationViewModel by viewModels()

@@ -60,7 +60,7 @@ class OnestopErrorAdapter(
 							setHeader(listener)
 							// Without LinkMovementMethod, links in this text do not respond to
 							// taps.
-							textView.movementMethod = LinkMovementMethod.getInstance()
+							firstText.movementMethod = LinkMovementMethod.getInstance()
 						}
 					}
 

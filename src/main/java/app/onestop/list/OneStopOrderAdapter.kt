@@ -7,7 +7,7 @@ import app.productlist.LayoutTypeObservableProperty
 import app.ui.fragment2.OneStopOrderStatusFragment
 import jp.telrelia.app.R
 import app.databinding.OrderStatusItemBinding as ViewOneStopShopOrderStatusApplicationStatusItemBinding
-import jp.telrelia.app.databinding.ViewOneStopShopOrderStatusHeaderItemBinding
+import app.databinding.SelectionRowBinding as ViewOneStopShopOrderStatusHeaderItemBinding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
@@ -39,14 +39,14 @@ class OneStopOrderAdapter(
             is OneStopOrderListItem.OrderItem -> {
                 // This cast holds only while getItemViewType maps OrderItem to the header layout.
                 val binding = holder.binding as ViewOneStopShopOrderStatusHeaderItemBinding
-                binding.review = item
-                binding.category = callback
+                binding.setReview(item)
+                binding.setCategory(callback)
                 binding.executePendingBindings()
             }
             is OneStopOrderListItem.ApplicationStatus -> {
                 val binding = holder.binding as ViewOneStopShopOrderStatusApplicationStatusItemBinding
-                binding.avatarModel = item
-                binding.labelModel = callback
+                binding.setAvatarModel(item)
+                binding.setLabelModel(callback)
                 binding.executePendingBindings()
             }
             else -> {}

@@ -41,3 +41,5 @@ fun <V : Any> Result<V,ApiException>.isSuccess(): Boolean {
 fun <V : Any> Result<V,ApiException>.isFailure(): Boolean {
     return getOrNull() == null
 }
+
+val Throwable.toFailureResultFromThrowable: Result<Nothing, ApiException> get() = Result.Failure(ApiException.of(this))

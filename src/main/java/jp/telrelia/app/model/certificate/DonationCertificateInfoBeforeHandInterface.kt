@@ -11,8 +11,8 @@ interface DonationCertificateInfoBeforeHandInterface {
     val applyCategory: CertificateInformationCategory
     val applyStatus: CertificateInformationStatus
     val cancelable: Boolean
-    val condition: EntryConditionInterface
+    val condition: EntryConditionInterface?
     val priorEntryDeadline: LocalDate
     val priorEntryShippingSeason: String
-    val shippingInfo: ShippingInfoInterface
+    val shippingInfo: ShippingInfoInterface?
 }

@@ -9,8 +9,8 @@ import org.threeten.bp.LocalDate
 interface DonationCertificateInfoPastInterface {
     val applyCategory: CertificateInformationCategory
     val applyStatus: CertificateInformationStatus
-    val condition: EntryConditionInterface
+    val condition: EntryConditionInterface?
     val previousEntryDate: PreviousEntryDateInterface
     val shippingDate: LocalDate
-    val shippingInfo: ShippingInfoInterface
+    val shippingInfo: ShippingInfoInterface?
 }

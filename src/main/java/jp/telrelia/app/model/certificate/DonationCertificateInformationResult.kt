@@ -6,5 +6,5 @@ import org.threeten.bp.LocalDate
  * Apply mode depends on which certificate-info interfaces an implementation also has.
  */
 interface DonationCertificateInformationResult {
-    val taxReturnDeadLineData: LocalDate
+    val taxReturnDeadLineData: LocalDate?
 }
