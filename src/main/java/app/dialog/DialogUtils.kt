@@ -12,6 +12,8 @@ import jp.telrelia.app.ui.common.SimpleDialogFragment
  */
 object DialogUtils {
 
+    object Tags { const val DIALOG_TAG_SCREEN_IMPROVEMENT = "dialog_screen_improvement" }
+
     /** The button a [SimpleDialogFragment] was closed with, by the name of its [SimpleDialogFragment.ButtonType]. */
     enum class FragmentResult(val code: Int) { POSITIVE(DialogInterface.BUTTON_POSITIVE), NEGATIVE(DialogInterface.BUTTON_NEGATIVE), NEUTRAL(DialogInterface.BUTTON_NEUTRAL) }
 

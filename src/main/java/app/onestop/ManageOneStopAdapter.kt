@@ -21,6 +21,8 @@ class ManageOneStopAdapter(
      */
     var items: List<ListItem> by itemsDelegate
 
+    fun submitList(list: List<ListItem>) { items = list }
+
     override fun getItemCount(): Int = items.size
 
     /**

@@ -57,7 +57,7 @@ class ManageActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
             }
             2 -> {
                 (_this as OneStopOrderStatusFragment).apply {
-                    (v as? OneStopErrorListener)?.onErrorGroupSelected(it as OneStopErrorType.ErrorGroupNone)
+                    (parentFragment as? OneStopErrorListener)?.onErrorGroupSelected(it as OneStopErrorType.ErrorGroupNone)
                 }
             }
             else -> {

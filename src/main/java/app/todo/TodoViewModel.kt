@@ -59,6 +59,7 @@ class TodoViewModel(
     val apiErrors = PublishRelay.create<ApiException>()
 
     val todoResponses = BehaviorRelay.create<Event<ToDoResponseInterface>>()
+    val todoListObservable get() = todoResponses.hide()
     val hasAnyTodo = BehaviorRelay.create<Boolean>()
     val todoMessages = BehaviorRelay.create<String>()
     private val registrationClicked = PublishRelay.create<UnitValue>()

@@ -95,7 +95,7 @@ class ViewActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
             }
             else -> {
                 // Unchecked cast: the entries are not checked to be strings until they are read.
-                val map = it as Map<String, String>
+                val map = it as Map<jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem, String>
                 (_this as OtherDonationHistoryPostingViewModel).apply {
                     // initialValues keeps this map, and the relay is then given the same map.
                     initialValues = map

@@ -104,3 +104,7 @@ class ManageOneStopFragment : BaseFragment() {
         disposables.dispose()
     }
 }
+
+private val OneStopViewModel.stateRelay get() = appStoreState.oneStopShopList() as com.jakewharton.rxrelay2.BehaviorRelay<com.gojuno.koptional.Optional<jp.telrelia.app.model.onestop.OneStopShopListResponseInterface>>
+
+private fun OneStopViewModel.createListItems(todoList: Any?, state: Any?): List<app.onestop.ListItem> = T8.OneStopListCombiner<Any?, Any?, List<app.onestop.ListItem>>(this).apply(todoList, state)
