@@ -71,7 +71,7 @@ class ManageActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                     // On page 1 further loading is turned off, and the favorite count is sent only
                     // while initialLoaded is false.
                     if (currentPage == 1) {
-                        canLoadMore = false
+                        canLoadMore.accept(false)
 
                         if (!initialLoaded) {
                             firebaseAnalyticsDispatcher.setFavoriteCount(item.favoriteCount.toString())
@@ -86,7 +86,7 @@ class ManageActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                     // The next request page follows the page the response reports, for example
                     // lastRequestPage 3 gives currentPage 4.
                     currentPage = item.lastRequestPage + 1
-                    favoritePageItem = item
+                    rawFavoritePageItem = item
 
                     // Emitted only after the paging fields are updated.
                     pageItemRelay.accept(item)

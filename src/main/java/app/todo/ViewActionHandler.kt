@@ -88,8 +88,8 @@ class ViewActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                     // logged.
                     DialogUtils.ErrorDialogHelper.create(
                         R.string.title_change_onestop_password_activity_dialog_complete,
-                        message = R.string.message_change_onestop_password_activity_dialog_complete,
-                        positiveButton = R.string.str_ok
+                        messageRes = R.string.message_change_onestop_password_activity_dialog_complete,
+                        positiveButtonRes = R.string.str_ok
                     ).show(childFragmentManager, "password_change_complete")
                 }
             }
