@@ -10,7 +10,7 @@ import app.callbacks5.RegistrationCallback
 import app.callbacks5.ResultHandler
 import app.callbacks6.SwitchConsumerN
 import app.certificate.SubscriptionHolder
-import app.common.Pair
+import kotlin.Pair
 import app.common.UnitValue
 import app.dispatch.FragmentActionHandler
 import app.dispatch.UiActionHandler
@@ -218,7 +218,7 @@ class TodoViewModel(
             isFinalTaxReturnComplete: Boolean,
             isDonationCertificateReceivedComplete: Boolean
     ) {
-        val viewItem = ApplyTopBaseViewItem()
+        val viewItem = ApplyTopBaseViewItem(viewYear, isFinalTaxReturnComplete, isDonationCertificateReceivedComplete)
         viewItem.viewYear = viewYear
         viewItem.isFinalTaxReturnComplete = isFinalTaxReturnComplete
         viewItem.isDonationCertificateReceivedComplete = isDonationCertificateReceivedComplete
