@@ -88,14 +88,14 @@ class ViewActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                     // logged.
                     DialogUtils.ErrorDialogHelper.create(
                         R.string.title_change_onestop_password_activity_dialog_complete,
-                        message = R.string.message_change_onestop_password_activity_dialog_complete,
-                        positiveButton = R.string.str_ok
+                        messageRes = R.string.message_change_onestop_password_activity_dialog_complete,
+                        positiveButtonRes = R.string.str_ok
                     ).show(childFragmentManager, "password_change_complete")
                 }
             }
             else -> {
                 // Unchecked cast: the entries are not checked to be strings until they are read.
-                val map = it as Map<String, String>
+                val map = it as Map<jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem, String>
                 (_this as OtherDonationHistoryPostingViewModel).apply {
                     // initialValues keeps this map, and the relay is then given the same map.
                     initialValues = map
