@@ -2,7 +2,7 @@ package app.callbacks4
 
 import actions.OneStopAction
 import app.eldeza.result.EldeZaResult
-import app.review.ReviewResult
+import app.review.ReviewAction.ReviewResult
 import io.reactivex.functions.Function
 import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface

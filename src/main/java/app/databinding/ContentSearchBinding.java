@@ -18,6 +18,8 @@ public abstract class ContentSearchBinding extends androidx.databinding.ViewData
     public final ConstraintLayout listLayout;
     public final ConstraintLayout emptyLayout;
     public final EmptySubmitSearchView searchView;
+    /** The search bar under the name the Atokara screen's listeners use. */
+    public EmptySubmitSearchView getAtokaraSearchBar() { return searchView; }
     public final Button retryButton;
     public final ConstraintLayout footerLayout;
 

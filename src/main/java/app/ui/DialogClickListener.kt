@@ -25,7 +25,7 @@ class DialogClickListener(private val kind:Int, private val target:Any): View.On
                     val appViewModel = fragment.sharedViewModel
                     val popup = YearSelectionPopup(context, appViewModel.yearStore, R.string.year_selection_title, R.layout.item_year_selection)
                     popup.anchorView = okButton
-                    popup.onYearSelected = DispatchingFunction(2, fragment)
+                    popup.onYearSelected = DispatchingFunction(2, fragment)::invoke
                     popup.show()
                 }
             }

@@ -20,7 +20,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
  */
 class BadgeViewModel(
     context: Context,
-    private val appStore: HomeViewModelContract,
+    val appStore: HomeViewModelContract,
     private val badgeRepository: ApiResultDispatcher,
     private val badgeActionCreator: BadgeActionCreator,
     ) : ViewModel() {

@@ -5,18 +5,18 @@ import app.util.AppUtils
 import jp.telrelia.app.ui.atokara.AtokaraActivity
 import jp.telrelia.app.ui.webview.WebViewTarget
 
-class SearchSubmitListener(private val activity: AtokaraActivity) : SearchView.m_2 {
+class SearchSubmitListener(private val activity: AtokaraActivity) : SearchView.OnQueryTextListener {
     /**
-     * a ignores its query; only b starts a search.
+     * onQueryTextChange ignores its query; only onQueryTextSubmit starts a search.
      */
-    override fun a(query: String?) {
+    override fun onQueryTextChange(query: String?): Boolean = false.also {
     }
 
     /**
      * The same steps as AtokaraClickListener kind 0; the search text is read from the search bar,
      * not from query.
      */
-    override fun b(query: String?) {
+    override fun onQueryTextSubmit(query: String?): Boolean = true.also {
         AppUtils.hideKeyboard(this.activity.binding.atokaraSearchBar)
         this.activity.binding.atokaraSearchBar.clearFocus()
         this.activity.updateWebViewType(

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.base.Injector
+import app.passwordreset.BasePasswordFragment
 import app.databinding.FormBinding
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain

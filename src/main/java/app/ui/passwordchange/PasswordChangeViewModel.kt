@@ -1,7 +1,7 @@
 package app.ui.passwordchange
 
 import androidx.lifecycle.ViewModel
-import app.common.UnitValue
+import kotlin.Unit as UnitValue
 import app.events.HomeViewModelContract
 import app.mapper.errorsOf
 import app.mapper.successValuesOf

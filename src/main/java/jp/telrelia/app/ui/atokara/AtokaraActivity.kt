@@ -49,10 +49,10 @@ class AtokaraActivity : InjectableActivity() {
      * The first access calls setContentView, so the layout is attached when onCreate first touches
      * binding.
      */
-    private val binding: ContentSearchBinding by lazy {
+    val binding: ContentSearchBinding by lazy {
         ContentSearchBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
-    private val viewModel: BadgeViewModel by lazy {
+    val viewModel: BadgeViewModel by lazy {
         // analyticsTracker must be set before first access, which happens in onCreate.
         ViewModelProvider(this, analyticsTracker)[BadgeViewModel::class.java]
     }
