@@ -129,7 +129,7 @@ class ActionHandler(private val kind: Int, private val target: Any) : Function1<
         10 -> {
             val strength = value as String
             (target as PasswordResetFragment).let { f ->
-                f.viewModel.navigator.q(
+                f.viewModel.navigator.checkStrength(
                     PasswordStrengthRequestParams.Reissue(strength, f.onetimeId)
                 )
             }

@@ -4,8 +4,8 @@ import adapters.FunctionConsumer
 import cardscan.CardScanViewModel
 import cardverify.CameraVerifyingFragment
 import cardverify.CardVerifyingFragment
-import databinding.CheckboxItemBinding
-import dialog.MessageDialogFragment
+import app.databinding.TextCheckBinding as CheckboxItemBinding
+import app.dialog.DialogUtils as MessageDialogFragment
 import donationinfo.DonationInfoMapper
 import donationinfo.DonationInfoRepository
 import donationinfo.RelayForwarder

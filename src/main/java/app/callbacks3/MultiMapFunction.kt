@@ -22,13 +22,13 @@ class MultiMapFunction(private val kind: Int) : Function1<Any, Any?> {
      * or a ClassCastException is thrown.
      */
     override fun invoke(it: Any): Any? = when (kind) {
-        0 -> {  it as List<ContributionPredicate>
+        0 -> {  it as List<RtoasterRecommendResponse>
             // An empty list gives a banner with blank content and session id; REVIEWS_BANNER needs
             // no location URL.
             val item = it.firstOrNull()
             BannerItem(
                 bannerType = BannerType.REVIEWS_BANNER,
-                content = item?.text ?: "",
+                content = item?.content ?: "",
                 sessionId = item?.sessionId ?: "",
                 locationUrl = null
             )

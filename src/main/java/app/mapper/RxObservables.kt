@@ -117,4 +117,8 @@ import io.reactivex.rxkotlin.withLatestFrom
 
         @JvmStatic
         fun wrapAsObserve(source: Observable<*>): BooleanState = BooleanState(source)
+
+        /** A relay or subject read as the plain Observable it already is. */
+        @JvmStatic
+        fun <T> toObservable(source: Observable<T>): Observable<T> = source
     }

@@ -22,11 +22,11 @@ class LazyStoreInitializer(val owner: BaseFragment, val type:Int):() -> Any {
             val hostActivity = requireActivity()
             ViewModelProvider(
                 hostActivity.viewModelStore,
-                factory, hostActivity.defaultViewModelCreationExtras
+                factory
             )[HomeViewModel::class.java]
         }
             1->(owner as HomeFragment).run {
-            ViewModelProvider(this, viewModelFactory)[HomeProductListViewModel::class.java]
+            ViewModelProvider(this, tabAdapter)[HomeProductListViewModel::class.java]
         }
             else ->(owner as ReviewListFragment).run {
             val progresshud = KProgressHUD.create(this.requireActivity())

@@ -3,11 +3,11 @@ package app.ui.actions
 import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
-import app.handlers.NextHandler
+import app.dispatch.ActivityActionHandler as NextHandler
 import app.mapper.BooleanState
 import app.mapper.wrapAsSource
 import app.rx.mapping.ItemMapper
-import app.rxbridge.ObservableBridge
+import app.mapper.RxObservables as ObservableBridge
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -16,7 +16,9 @@ class StoreViewModel(val appStore: HomeViewModelContract) : ViewModel() {
     /**
      * Starts as true. ViewClickListener sets it to false.
      */
-    val enabledState: b_2<Boolean> = b_2.a(true)
+    val enabledState: b_2<Boolean> = b_2.createDefault(true)
+    /** The same relay under the name the store's loaded handler (ActivityActionHandler kind 3) uses: true again once loaded. */
+    val loadedRelay: b_2<Boolean> get() = enabledState
     val enabledFlow:BooleanState = enabledState.wrapAsSource()
 
     val disposables = CompositeDisposable()

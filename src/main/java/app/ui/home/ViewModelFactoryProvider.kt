@@ -21,7 +21,7 @@ class ViewModelFactoryProvider(
                 // The view model is scoped to the fragment's own store, so it lives as long as the
                 // fragment, not the activity.
                 val viewModelProvider =
-                    ViewModelProvider(self.getViewModelStore(), factory, self.getDefaultViewModelCreationExtras())
+                    ViewModelProvider(self.getViewModelStore(), factory)
                 viewModelProvider.get(HomeViewModel::class.java)
             }
             1 -> {
@@ -31,9 +31,9 @@ class ViewModelFactoryProvider(
             }
             else -> {
                 val self = owner as AtokaraActivity
-                val factory = self.viewModelFactory
+                val factory = self.analyticsTracker
                 val viewModelProvider =
-                    ViewModelProvider(self.viewModelStore, factory, self.defaultViewModelCreationExtras)
+                    ViewModelProvider(self.viewModelStore, factory)
                 viewModelProvider.get(BadgeViewModel::class.java)
             }
         }

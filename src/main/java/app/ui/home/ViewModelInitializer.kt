@@ -21,7 +21,7 @@ class ViewModelInitializer(
             val self = owner as HomeFragment
             val factory = self.viewModelFactory
             val viewModelProvider =
-                ViewModelProvider(self.getViewModelStore(), factory, self.getDefaultViewModelCreationExtras())
+                ViewModelProvider(self.getViewModelStore(), factory)
             viewModelProvider.get(HomeProductListViewModel::class.java)
         } else {
             val activity = owner as AtokaraActivity

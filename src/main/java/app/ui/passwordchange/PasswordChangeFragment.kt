@@ -65,8 +65,8 @@ class PasswordChangeFragment : BasePasswordFragment() {
 
         viewModel = ViewModelProvider(
             viewModelStore,
-            viewModelFactory, defaultViewModelCreationExtras
-        )[PasswordChangeViewModel::class]
+            viewModelFactory
+        )[PasswordChangeViewModel::class.java]
 
         // The three error streams are gated by visible. Strength updates below are not gated.
         viewModel.apiErrorEvents.observeOnMain()
