@@ -3,7 +3,7 @@ package app.callbacks2
 import app.calendar.listeners.UnlistedCalendarViewModel
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.donationhistory.DonationHistoryOtherAction
-import app.history.HistoryFragment
+import app.events.AppStore as HistoryFragment
 import app.home.calendar.ZenneRoAction
 import app.home.calendar.ZenneRoStore
 import app.mapper.RxUtils
@@ -67,7 +67,7 @@ class ResultCallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?,
                 val event = p0 as DonationHistoryOtherAction.SetOtherDonationHistoryRule
                 run {
                     val (rule) = event
-                    RxUtils.setValue((this.target as HistoryFragment).donationOtherResult2, rule)
+                    RxUtils.setValue((this.target as HistoryFragment).donationOtherResult2(), rule)
                 }
                 Unit
             }

@@ -2,18 +2,18 @@ package app.databinding;
 
 import android.view.View;
 
-import app.ui.actions.StoresViewModel;
+import app.ui.actions.StoreViewModel;
 
 public abstract class ModelItemBinding extends androidx.databinding.ViewDataBinding {
   public final FooterBinding footer;
   /**
    * Public and null until assigned, whereas footer is fixed at construction.
    */
-  public StoresViewModel mModel;
+  public StoreViewModel mModel;
   public ModelItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       FooterBinding footer) {
     super(_bindingComponent, _root, 2);
     this.footer = footer;
   }
-  public abstract void setModel(StoresViewModel Model);
+  public abstract void setModel(StoreViewModel Model);
 }

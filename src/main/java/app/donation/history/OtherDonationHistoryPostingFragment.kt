@@ -62,7 +62,7 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
      * Set in onCreateView and cleared in onDestroyView, so view access outside that window does
      * nothing.
      */
-    private var binding: NavigationTopBarBinding? = null
+    var binding: NavigationTopBarBinding? = null
 
     private val disposables = CompositeDisposable()
     /**

@@ -20,7 +20,7 @@ import org.threeten.bp.YearMonth
 import zennero.ZenneRoSource
 
 class ZenneRoStore(
-    private val dispatcher: ActionRelay,
+    val dispatcher: ActionRelay,
     private val calendarApi: ZenneRoSource,
     private val donationApi: DonationApi,
     private val calendarRepository: FavoriteDataSource,

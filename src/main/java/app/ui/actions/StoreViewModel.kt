@@ -28,7 +28,7 @@ class StoreViewModel(val appStore: HomeViewModelContract) : ViewModel() {
         val stateChanges = ObservableBridge.toObservable(appStore.stateChanges())
         stateChanges
             .filter(PredicateAdapter(0, ItemMapper(1)))
-            .subscribeBy(onNext = NextHandler(3, this))
+            .subscribeBy(onNext = NextHandler(3, this)::invoke)
             .addTo(disposables)
     }
     public override fun onCleared() = disposables.dispose()
