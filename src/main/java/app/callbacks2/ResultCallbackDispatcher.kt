@@ -77,7 +77,7 @@ class ResultCallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?,
                     val binding = (this.target as OtherDonationHistoryPostingFragment).binding
                     // With no binding (view destroyed), the value is dropped.
                     if (binding != null) {
-                        binding.navigation.rightNavigationButton.isEnabled = r
+                        binding.topBar.rightNavigationButton.isEnabled = r
                     }
                 }
             }

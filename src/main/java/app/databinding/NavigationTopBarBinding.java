@@ -21,8 +21,6 @@ public abstract class NavigationTopBarBinding extends androidx.databinding.ViewD
     public OtherDonationHistoryPostingViewModel navigation;
     public final RecyclerView recyclerView;
     public final NavigationItemTopBar topBar;
-    /** The top bar under the name the posting screen's handlers use. */
-    public NavigationItemTopBar getNavigation() { return topBar; }
 
     static {
         // Always 0 and never read in this class.
