@@ -1,7 +1,7 @@
 package app.callbacks
 
-import databinding.CheckboxItemBinding
-import dialog.MessageDialogFragment
+import app.databinding.TextCheckBinding as CheckboxItemBinding
+import app.dialog.DialogUtils as MessageDialogFragment
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -12,8 +12,8 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.form.FormItemInterface
 import jp.telrelia.app.model.search.SearchConditionItemInterface
 import jp.telrelia.app.model.search.SearchConditionRefineType
-import lifecycle.LifecycleEvent
-import lifecycleutil.LifecycleTransformers
+import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
+import com.trello.rxlifecycle2.RxLifecycle as LifecycleTransformers
 import mypage.MyPageViewModel
 import ninsho.CardReadingViewModel
 import onestop.OneStopStatusFragment
