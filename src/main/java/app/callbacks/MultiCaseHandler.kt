@@ -36,7 +36,7 @@ import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPost
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
 import jp.telrelia.app.ui.registration.RegistrationActivity
 import onestop.ManageOneStopAppSelectFragment
-import onestoporder.OneStopOrderViewModel
+import app.onestop2.OneStopViewModel as OneStopOrderViewModel
 import onestoprequest.OneStopRequestViewModel
 import orderflow.OrderCallbacks
 import app.ui.passwordchange.PasswordChangeFragment
