@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.onestop.confirm.InputItem
+import app.onestop.confirm.ConfirmItem.InputInformation as InputItem
+
+// The requesting input of an input row, by the name the bindings read it under.
+private val InputItem.input get() = oneStopRequestingInput
 
 /**
  * Flag bits: 0x1 is item and 0x2 is full invalidation. Either bit rewrites both lines.

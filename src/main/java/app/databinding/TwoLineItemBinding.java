@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a two-text row fed by an InputItem; subclasses set both texts from item.
+ * Base for a two-text row fed by an InputInformation; subclasses set both texts from item.
  */
 public abstract class TwoLineItemBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final TextView subtitleText;
 
-  public ConfirmItem.InputItem item;
+  public ConfirmItem.InputInformation item;
 
   public TwoLineItemBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
       TextView subtitleText) {
@@ -25,5 +25,5 @@ public abstract class TwoLineItemBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
-  public abstract void setItem(ConfirmItem.InputItem item);
+  public abstract void setItem(ConfirmItem.InputInformation item);
 }
