@@ -25,7 +25,7 @@ private fun DonationApi.registerDonation(orderId: Long, donateYear: String) = ch
 private fun DonationApi.unregisterDonation(orderId: Long, donateYear: String) = uncheckDeliveryReceipt(orderId, donateYear)
 
 class ZenneRoStore(
-    private val dispatcher: ActionRelay,
+    val dispatcher: ActionRelay,
     private val calendarApi: ZenneRoSource,
     private val donationApi: DonationApi,
     private val calendarRepository: FavoriteDataSource,

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.base.Injector
+import app.passwordreset.BasePasswordFragment
 import app.databinding.FormBinding
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
@@ -64,8 +65,8 @@ class PasswordChangeFragment : BasePasswordFragment() {
 
         viewModel = ViewModelProvider(
             viewModelStore,
-            viewModelFactory, defaultViewModelCreationExtras
-        )[PasswordChangeViewModel::class]
+            viewModelFactory
+        )[PasswordChangeViewModel::class.java]
 
         // The three error streams are gated by visible. Strength updates below are not gated.
         viewModel.apiErrorEvents.observeOnMain()
