@@ -31,7 +31,7 @@ class ConditionHandler(private val kind: Int, private val owner: Any) :
     }
         1 -> {
         it as ApiException
-        DialogUtils.ErrorDialogHelper.show(it, (owner as DonationHistoryOtherFragment).childFragmentManager, null)
+        DialogUtils.ErrorDialogHelper.show(it, (owner as DonationHistoryOtherFragment).childFragmentManager)
         Unit
     }
         2 -> {
@@ -46,7 +46,7 @@ class ConditionHandler(private val kind: Int, private val owner: Any) :
     }
         4 -> {
         it as ApiException
-        DialogUtils.ErrorDialogHelper.show(it, (owner as ShopDetailBottomSheetFragment).childFragmentManager, null)
+        DialogUtils.ErrorDialogHelper.show(it, (owner as ShopDetailBottomSheetFragment).childFragmentManager)
         Unit
     }
         5 -> {
@@ -73,7 +73,7 @@ class ConditionHandler(private val kind: Int, private val owner: Any) :
     }
         6 -> {
         it as ShopAction.SetSalaryWarningHiddenFlag
-        (owner as AppStore).oneStopFlag.accept(it.flag)
+        (owner as AppStore).salaryWarningState().accept(it.flag)
         Unit
     }
         else -> {

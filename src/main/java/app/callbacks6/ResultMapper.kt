@@ -3,7 +3,7 @@ package app.callbacks6
 import app.filtering.FilteringLoaded
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent
-import app.option.ext.hasValue
+import app.type.TypeUtils
 import app.result.Result
 import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.api.onestop.SaveOneStopRequestErrors
@@ -62,7 +62,7 @@ class ResultMapper(private val kind: Int) : Function1<Any, Any> {
             }
             else -> {
                 val event = p1 as Event<*>
-                event.hasValue()
+                TypeUtils.hasValue(event)
             }
         }
     }

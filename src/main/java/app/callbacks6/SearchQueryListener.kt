@@ -20,7 +20,7 @@ class SearchQueryListener(val fragment: SearchFragment) : SearchView.OnQueryText
                         val mapFragment = mapFragments.first()
                         val text = query.orEmpty()
                         if (text.isEmpty()) {
-                            mapFragment.viewModel.keywordEntered.accept(false)
+                            mapFragment.viewModel.searchingSubject.accept(false)
                         }
                         mapFragment.viewModel.keyword = text
                     }

@@ -34,5 +34,9 @@ public abstract class CheckableItemBinding2 extends ViewDataBinding {
     this.container = container;
   }
 
+  public static CheckableItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_search_condition_checkbox_cell, root, attachToRoot);
+  }
+
   public abstract void setItem(SearchConditionListViewItem.SearchConditionCellViewItemInterface item);
 }

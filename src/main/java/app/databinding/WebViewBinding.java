@@ -44,4 +44,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.progressBar = progressBar;
     }
+
+    public static WebViewBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_maps_shop_detail, null, false);
+    }
 }

@@ -12,7 +12,7 @@ import jp.telrelia.app.model.password.strength.PasswordStrengthRequestParams
 
 class PasswordStrengthChecker(
     private val dispatcher: ActionRelay,
-    private val strengthService: StrengthApi
+    val strengthService: StrengthApi
 ) : BaseActionCreator() {
 
     /**

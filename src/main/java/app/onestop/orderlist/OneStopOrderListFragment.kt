@@ -46,7 +46,7 @@ class OneStopOrderListFragment : BaseFragment() {
 
     private val adapter = ShopOrderListAdapter(this)
 
-    private val orderListViewModel: OrderListViewModel by viewModels()
+    val orderListViewModel: OrderListViewModel by viewModels()
     private val detailViewModel: OneStopApplicationViewModel by viewModels()
 
     override fun onResume() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.ImageTextItemBinding
+import app.databinding.ImageTextItemBinding2 as ImageTextItemBinding
 import app.search.suggest.SearchSuggestCellItem as SearchSuggestViewItem
 import app.ui.searchhistory.SearchHistoryViewHolder
 
