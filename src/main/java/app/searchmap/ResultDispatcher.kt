@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.dialog.ResultCallback
-import app.extensions.conditionIdsOf
 import app.onestop.apply.OneStopLoadingFragment
 import app.onestop.cardscan.OneStopCardScanFragment
 import app.onestop.confirm.ConfirmFragment
@@ -57,7 +56,7 @@ internal class ResultDispatcher(private val kind: Int, private val target: Any) 
                             )
                             val searchCondition = SearchCondition(
                                 keyword = fragment.viewModel.keyword,
-                                conditionParts = conditionIdsOf(id)
+                                shopId = listOf(id)
                             ).formatKeyword()
                             val searchResultFragment = SearchResultFragment().apply {
                                 arguments = Bundle().apply {
