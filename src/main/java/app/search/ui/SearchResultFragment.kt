@@ -38,6 +38,9 @@ import app.search.ui.CallbackConsumer as UpdateConsumer
 import app.search.ui.CallbackConsumer as IndexedConsumer
 import app.databinding.FragmentSearchResultBinding
 import favorite.processingFavoriteIds
+import favorite.addFavorite
+import favorite.removeFavorite
+import favorite.trackAddFavorite
 import app.donation.IndexedFunction
 import app.callbacks.MultiCaseHandler
 import io.reactivex.disposables.CompositeDisposable

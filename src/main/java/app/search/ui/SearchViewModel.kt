@@ -70,6 +70,10 @@ class SearchViewModel(
      */
     var userId: String = ""
 
+    val favoriteState: HomeViewModelContract get() = appStore
+    val favoriteRepository: FavoriteActionCreator get() = favoriteActionCreator
+    val favoriteTracker: FirebaseAnalyticsDispatcher get() = firebaseAnalyticsDispatchable
+
     val searchResults: BehaviorRelay<ProductSearchResponseInterface> = BehaviorRelay.create()
     val searchErrors: BehaviorRelay<ApiException> = BehaviorRelay.create()
 
