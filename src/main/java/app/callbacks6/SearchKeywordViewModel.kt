@@ -6,6 +6,7 @@ import app.mapper.observeOnMain
 import app.search.result.SearchResultPreferences
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.model.search.condition.SearchHistory
@@ -29,8 +30,13 @@ class SearchKeywordViewModel(
     val userIdState = PublishRelay.create<String>()
     val disposables = CompositeDisposable()
 
+    /** The search-history use case (loads and deletes the saved histories). */
+    val historyUseCase: SearchResultPreferences get() = preferences
+
+    fun requestSuggestions(query: String) = historyRepository.requestSuggestions(query)
+
     init {
-        appStore.searchHistories().observeOnMain()
+        (appStore.searchHistories() as Observable<List<SearchHistory>>).observeOnMain()
                 .subscribe(historyList).addTo(disposables)
         val suggestionHandler = SearchActionHandler(0, this)
         // Unlike histories, suggestions are not moved to the main thread. The handler runs on
