@@ -5,11 +5,15 @@ package io.realm
 class RealmQuery<E : RealmObject>(private val realm: Realm, private val clazz: Class<E>) {
     private val orders = mutableListOf<Pair<String, Sort>>()
 
+    private val filters = mutableListOf<Pair<String, Any?>>()
+
     fun sort(field: String, order: Sort): RealmQuery<E> = apply { orders.add(field to order) }
+
+    fun equalTo(field: String, value: String?): RealmQuery<E> = apply { filters.add(field to value) }
 
     @Suppress("UNCHECKED_CAST")
     fun findAll(): RealmResults<E> {
-        var list = realm.objects(clazz).toList()
+        var list = realm.objects(clazz).filter { o -> filters.all { (f, v) -> RealmObject.read(o, f) == v } }
         for ((field, order) in orders.reversed()) {
             val sorted = list.sortedWith(compareBy { RealmObject.read(it, field) as Comparable<Any>? })
             list = if (order == Sort.DESCENDING) sorted.reversed() else sorted

@@ -11,4 +11,7 @@ interface SearchHistorySource {
     fun saveKeyword(queryString: String): Completable
     fun clearHistory(): Completable
     fun saveCondition(searchCondition: SearchCondition): Completable
+    fun getAll(): Single<List<SearchHistory>> = loadHistory()
+    /** Removes the history saved under this query string. */
+    fun delete(queryString: String): Completable
 }

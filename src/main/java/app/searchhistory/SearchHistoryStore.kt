@@ -45,6 +45,12 @@ class SearchHistoryStore(val dao: RealmStore) : SearchHistorySource {
         return Completable.create(ConditionSaveOnSubscribe(this, searchCondition))
     }
 
+    override fun delete(queryString: String): Completable = Completable.fromAction {
+        dao.openRealm().getOrThrow().use { realm ->
+            realm.executeTransaction { it.where(SearchHistoryEntry::class.java).equalTo("queryString", queryString).findAll().deleteAllFromRealm() }
+        }
+    }
+
     /** Saves a plain keyword search as a history entry when subscribed. */
     class KeywordSaveOnSubscribe(val store: SearchHistoryStore, val queryString: String) : CompletableOnSubscribe {
         override fun subscribe(emitter: CompletableEmitter) =

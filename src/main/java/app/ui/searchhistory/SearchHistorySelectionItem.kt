@@ -2,6 +2,7 @@ package app.ui.searchhistory
 
 import app.teltevo.SearchItem
 import jp.telrelia.app.model.search.condition.SearchConditionId
+import jp.telrelia.app.model.search.condition.SearchHistory
 
 /**
  * select search history item
@@ -23,6 +24,12 @@ class SearchHistorySelectionItem(
     val regularServiceFlg : List<SearchConditionId>
 ) : SearchItem
 {
+    constructor(h: SearchHistory) : this(h.queryString, h.keyword, h.categoryId, h.categoryGroupId, h.regionId, h.prefId, h.shopId,
+        h.priceRangeId, h.shippingTypeId, h.paymentId, h.onestopId, h.delivSelectDateSettingId, h.shippingMonthId, h.regularServiceIds)
+
+    /** A history is kept under its query string. */
+    val id: String get() = queryString
+
     // Equal only when every field matches. The list fields compare element by element and in
     // order, so the same ids in a different order count as different.
     override fun equals(other: Any?): Boolean {
