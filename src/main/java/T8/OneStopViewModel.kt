@@ -32,6 +32,7 @@ class OneStopViewModel(appStore: HomeViewModelContract, private val router: Shop
      * A behavior relay keeps the latest shop list for the zip subscription.
      */
     private val shopListSubject = BehaviorRelay.create<Event<OneStopShopListResponseInterface>>()
+    val oneStopShopList get() = shopListSubject
 
     val unitSubject = PublishRelay.create<Unit>()
     val shopListAction = ToDoListAction(router.toRx(), appStore)

@@ -74,7 +74,7 @@ class ManageActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                         canLoadMore.accept(false)
 
                         if (!initialLoaded) {
-                            firebaseAnalyticsDispatcher.setFavoriteCount(item.favoriteCount.toString())
+                            firebaseAnalyticsDispatcher?.trackFavoriteView(item.favoriteCount.toString())
                         }
                     }
 

@@ -6,7 +6,6 @@ import app.donation.history.OtherDonationHistoryPostingViewModel
 import app.flux.SwitchingFunction
 import app.functions.DonationHistoryLambda
 import app.functions.MultiLambdaConsumer
-import app.functions.ValueMapper
 import app.callbacks3.ActionInvoker
 import app.option.rx.asObservable
 import app.mapper.observeOnMain
@@ -43,7 +42,7 @@ class ViewActionHandler(val kind: Int, val _this: Any) : (Any?) -> Any? {
                             )
                             .debounce(500, TimeUnit.MILLISECONDS)
                             .observeOnMain()
-                            .map(SwitchingFunction(2, ValueMapper(1)))
+                            .map { (certificates, todo, _) -> Pair(certificates, todo) }
                             .subscribe(MultiLambdaConsumer(4, DonationHistoryLambda(3, this)))
                             .addTo(disposables)
                         todoViewModel.todoResponses

@@ -25,6 +25,7 @@ import javax.inject.Inject
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.password.change.PasswordPolicyViolationUserInfo
+import app.passwordreset.BasePasswordFragment
 
 /**
  * Password change form. It requires a serialized "policyViolationUserInfo" argument. An optional

@@ -33,11 +33,11 @@ class FavoriteListViewModel
     var view: WeakReference<FavoriteListListener>? = null
 
     var loading = false
-    private var initialLoaded = false
+    var initialLoaded = false
     lateinit var rawFavoritePageItem: FavoritePageItem
     var currentPage = 0
     private var pageLimit = 0
-    private var pager: FirebaseAnalyticsDispatcher? = null
+    var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher? = null
 
     val pageItemRelay: BehaviorRelay<FavoritePageItem> = BehaviorRelay.create()
     val loadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)

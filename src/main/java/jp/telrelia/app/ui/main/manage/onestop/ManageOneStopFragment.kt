@@ -107,4 +107,4 @@ class ManageOneStopFragment : BaseFragment() {
 
 private val OneStopViewModel.stateRelay get() = appStoreState.oneStopShopList() as com.jakewharton.rxrelay2.BehaviorRelay<com.gojuno.koptional.Optional<jp.telrelia.app.model.onestop.OneStopShopListResponseInterface>>
 
-private fun OneStopViewModel.createListItems(todoList: Any?, state: Any?): List<app.onestop.ListItem> = T8.OneStopListCombiner<Any?, Any?, List<app.onestop.ListItem>>(this).apply(todoList, state)
+private fun OneStopViewModel.createListItems(todoList: Any?, state: Any?): List<app.onestop.ListItem> = T8.OneStopListCombiner<Any, Any, List<app.onestop.ListItem>>(this).apply(todoList!!, state!!)
