@@ -1,14 +1,12 @@
 package app.callbacks6
 
-import app.donationhistory.ConditionMapper
-import app.donationhistory.ConditionResult
 import app.config.HomeState
-import app.filtering.FilteringMapper
-import app.filtering.FilteringResult
 import app.eldeza.result.EldeZaResult
 import app.eldeza.result.SimpleSuccessFactory
 import actions.ShopAction
 import io.reactivex.functions.Function
+import app.result.Result
+import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.notification.NewsPageItem
 import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
 
@@ -23,14 +21,14 @@ class FunctionAdapter(
     override fun apply(p1: Any): Any {
         return when (kind) {
             0 -> (delegate as app.belrora.ResultMapper).invoke(p1) as SearchFragment.SuggestionResult
-            1 -> (delegate as ConditionMapper).invoke(p1) as ConditionResult
+            1 -> delegate.invoke(p1)
             2 -> (delegate as app.belrora.ResultMapper).invoke(p1) as HomeState
             3 -> (delegate as app.belrora.ResultMapper).invoke(p1) as ShopAction.SetSalaryWarningHiddenFlag
-            4 -> (delegate as SimpleSuccessFactory).invoke(p1) as EldeZaResult
+            4 -> (delegate as SimpleSuccessFactory).invoke(p1 as Result<Unit, ApiException>) as EldeZaResult
             5 -> (delegate as app.belrora.ResultMapper).invoke(p1) as SaveOneStopRequestResultInterface
             // Erasure means only the List itself is checked here, not its elements.
             6 -> (delegate as app.belrora.ResultMapper).invoke(p1) as List<*>
-            7 -> (delegate as FilteringMapper).invoke(p1) as FilteringResult
+            7 -> delegate.invoke(p1)
             else -> (delegate as app.belrora.ResultMapper).invoke(p1) as NewsPageItem
         }
     }

@@ -2,7 +2,9 @@ package app.callbacks6
 
 import app.api.ActionResult
 import app.certificate.DonationCertificateState
-import app.donationhistory.ConditionResult
+import jp.telrelia.app.model.filtering.donationhistory.DonationHistoryListFilteringConditionResponse as ConditionResult
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.favorite.FavoriteResponseInterface
 import app.donationhistory.FilteringConditionAction
 import app.result.Result
 import jp.telrelia.app.api.error.ApiUnknownError
@@ -18,8 +20,8 @@ class ResponseMapper2(private val kind: Int) : Function1<Any, Any?> {
     override fun invoke(p1: Any): Any? {
         return when (kind) {
             0 -> p1 as Boolean
-            1 -> (p1 as Result<ConditionResult?>).let { FilteringConditionAction.SetGettingConditionResult(it) }
-            2 -> (p1 as Pair<*, Result<*, *>>).let { ActionResult.FavoriteRemoveResult(it) }
+            1 -> (p1 as Result<ConditionResult, ApiException>).let { FilteringConditionAction.SetGettingConditionResult(it) }
+            2 -> (p1 as Pair<FavoriteResponseInterface, Int>).let { ActionResult.FavoriteRemoveResult(it) }
             3 -> {
                 val tab = p1 as HomeChildTab
                 // True for every tab except WebView.

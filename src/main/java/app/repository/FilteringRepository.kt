@@ -16,6 +16,7 @@ class FilteringRepository(
     val api: ReviewFilteringConditionRepository2
 ) {
     val disposables = CompositeDisposable()
+    val actionRelay get() = dispatcher
     val actions = Consumer<Action> { dispatcher.dispatch(it) }
 
     fun clear() {

@@ -29,7 +29,7 @@ import jp.telrelia.app.model.filtering.FilteringConditionParameterName
  * updates can be compared against them.
  */
 class ReviewListFilteringActivity : BaseActivity() {
-    private val viewModel: ReviewListFilterViewModel by viewModels()
+    val viewModel: ReviewListFilterViewModel by viewModels()
     /**
      * The first access inflates the layout and sets it as the content view, so the first use must
      * come after super.onCreate.
