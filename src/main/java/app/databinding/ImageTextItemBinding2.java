@@ -33,5 +33,9 @@ public abstract class ImageTextItemBinding2 extends ViewDataBinding {
     this.label = label;
   }
 
+  public static ImageTextItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_search_condition_selection_item, root, attachToRoot);
+  }
+
   public abstract void setItem(SearchConditionListViewItem.SearchConditionCellViewItemInterface item);
 }

@@ -25,6 +25,6 @@ class ViewModelInitializer(
             viewModelProvider.get(HomeProductListViewModel::class.java)
         } else {
             val activity = owner as AtokaraActivity
-            DataBindingUtil.setContentView<ContentSearchBinding>(activity, R.layout.content_search)
+            DataBindingUtil.setContentView<ContentSearchBinding>(activity, R.layout.activity_atokara)
         }
 }
