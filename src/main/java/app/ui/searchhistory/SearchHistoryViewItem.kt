@@ -9,20 +9,23 @@ sealed class SearchHistoryViewItem
     abstract val viewType: Int
 
     data class SearchHistoryCellViewItem(
-        override val item: SearchHistorySelectionItem,
-        override val presenter: SearchConditionPresenter
+        private val item: SearchHistorySelectionItem,
+        private val presenter: SearchConditionPresenter
     ) : SearchHistoryViewItem(), SearchConditionCellViewItemInterface {
         /**
          * The cell text is the raw query string.
          */
-        override val text: String = item.queryString
-        override var isChecked: Boolean = false
-        override val isChevronVisible: Boolean = false
+        override fun getText(): String = item.queryString
+        override fun isChecked(): Boolean = false
+        override val visibleChevron: Boolean = false
         /**
          * Cells are not checkable and show no chevron or badge.
          */
-        override val isCheckable: Boolean = false
-        override val badge: Int? = null
+        override fun setChecked(checked: Boolean) {}
+        override val visibleIcon: Boolean = false
+        override fun getBadge(): Int? = null
+        override fun getItem(): SearchHistorySelectionItem = item
+        override fun getPresenter(): SearchConditionPresenter = presenter
         /**
          * Must equal the id that onCreateViewHolder accepts, or creating the holder throws.
          */
