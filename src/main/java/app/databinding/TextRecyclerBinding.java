@@ -34,6 +34,14 @@ public abstract class TextRecyclerBinding extends ViewDataBinding {
 
     public abstract void setVisible(Boolean bool);
 
+    public Integer getCount() { return countValue; }
+    public AnnualCalendarFragment getDate() { return dateValue; }
+    public Boolean getEnabled() { return enabledFlag; }
+    public Integer getPage() { return pageValue; }
+    public Boolean getVisible() { return visibleFlag; }
+    public TextView getTextTitle() { return titleView; }
+    public TextView getReceivedCountText() { return countView; }
+
     /**
      * The argument order is title, recycler, count, empty, which differs from the field
      * declaration order.

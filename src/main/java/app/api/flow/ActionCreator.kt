@@ -1,6 +1,6 @@
 package app.api.flow
 
-import app.mapping.MappingFunction
+import app.callbacks3.MultiMapFunction as MappingFunction
 import app.service.ApiService
 import app.result.Result
 import io.reactivex.Single
@@ -49,7 +49,7 @@ class ActionCreator(private val dispatcher: ActionRelay, private val repository:
         // z becomes the Failure's retryable flag when this fetch errors.
         repository.fetch(0, year)
             .subscribeOn(Schedulers.io())
-            .map(HomeFunction(0, MappingFunction(1)))
+            .map(HomeFunction(0, MappingFunction(1) as (Any?) -> Any?))
             .onErrorReturn(ErrorToFailureWithFlag(z))
             .subscribe(DispatchAction(dispatcher))
             .addTo(compositeDisposable)

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil as d_2
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthOrderViewItem
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthViewItem
 import app.calendar.listeners.AnnualCalendarFragment
-import textutil.CalendarTextFormatter
+import textformat.CalendarTextFormatter
 
 /**
  * 今後の配送年間カレンダー
@@ -44,7 +44,7 @@ class ZenneRoAnnualAdapter(
      */
     private val itemsDelegate = ItemsObserver(this)
 
-    private var items by itemsDelegate
+    var items by itemsDelegate
 
     // Variable End
 
@@ -104,8 +104,8 @@ class ZenneRoAnnualAdapter(
             )
 
             // OrderItemsの初期化
-            val layoutManager = LinearLayoutManager(1)
-            layoutManager.j1(0)
+            val layoutManager = LinearLayoutManager(context)
+            layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             holder.binding.recyclerView.layoutManager = layoutManager
             holder.binding.recyclerView.adapter = adapter
 
