@@ -23,7 +23,7 @@ import search.PriceSearchViewModel
 import searchcondition.SearchConditionItemFactory
 import app.ui.atokara.SettingsFragment
 import tracking.MultiCaseCallback
-import app.util.ObservableUtils
+import app.mapper.RxObservables as ObservableUtils
 
 /**
  * Runs one of several callbacks on [target], chosen by [caseIndex].

@@ -17,7 +17,7 @@ import app.onestop4.ShopOrderListItem
 import app.passwordreset.FinishableFragment
 import app.passwordreset.PasswordResetFragment
 import app.result.Result
-import app.util.ObservableUtils
+import app.mapper.RxObservables as ObservableUtils
 import analytics.bridge.AdjustEventTokens
 import app.data.WithholdingSlipViewModel
 import jp.telrelia.app.R

@@ -42,6 +42,9 @@ import io.reactivex.rxkotlin.withLatestFrom
         }
     }
 
+    // Holds values back while open is false and delivers the latest one once it turns true.
+    public fun <T : Any> Observable<T>.gate(open: Observable<Boolean>): Observable<T> = gateWithBrake(open.map { !it })
+
     public fun <T> Observable<T>.observeOnMain(): Observable<T> {
         return observeOn(AndroidSchedulers.mainThread())
     }
@@ -111,6 +114,13 @@ import io.reactivex.rxkotlin.withLatestFrom
 
         @JvmStatic
         fun wrapAsSource(source: Observable<*>): BooleanState = BooleanState(source)
+
+        @JvmStatic
+        fun <T : Any> gate(source: Observable<T>, open: Observable<Boolean>): Observable<T> = source.gate(open)
+
+        /** The value held by the optional, or null for None. */
+        @JvmStatic
+        fun fromOptional(value: com.gojuno.koptional.Optional<*>): Any? = value.toNullable()
 
         @JvmStatic
         fun toLiveData(source: Observable<*>): BooleanState = BooleanState(source)

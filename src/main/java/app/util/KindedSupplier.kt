@@ -1,33 +1,18 @@
 package app.util
 
-import kotlin.reflect.jvm.internal.impl.types.TypeUsage as B0_2
 import androidx.fragment.app.Fragment as p_2
-import Xa.E_2
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes as a_2
 import android.graphics.Color
 import android.view.View
 import androidx.datastore.preferences.protobuf.ByteString as h_2
 import app.dialog.BaseFragment as DialogBaseFragment
-import com.google.android.gms.internal.measurement.K5_2
-import com.google.android.gms.internal.measurement.N4_2
-import com.google.android.gms.internal.measurement.N5_2
-import com.google.android.gms.internal.measurement.Q4_2
-import com.google.android.gms.internal.measurement.v5_2
-import com.google.android.gms.internal.measurement.w5_2
 import java.lang.annotation.Annotation
 import kotlin.reflect.KClass
 import kotlin.reflect.full.safeCast
 
 /**
- * The kind picks which supplier get() reads from; any kind other than 0 or 1 falls to the last
- * branch.
+ * The app's fragment, view and class helpers (companion members).
  */
-class KindedSupplier constructor(@JvmField val kind: Int) : Factory {
-    override fun get(): Any = when(kind){
-        KIND_PRIMARY -> (w5_2.b.get() as v5_2).d()
-        KIND_SECONDARY -> (N4_2.b.get() as Q4_2).b()
-        else -> (K5_2.b.get() as N5_2).h()
-    }
+class KindedSupplier constructor(@JvmField val kind: Int) {
 
     companion object {
         private const val KIND_PRIMARY = 0
@@ -46,7 +31,7 @@ class KindedSupplier constructor(@JvmField val kind: Int) : Factory {
             // characters for one byte.
             val sb = StringBuilder(bytes.size())
             for (i in 0 until bytes.size()) {
-                var b = bytes.d(i).toInt()
+                var b = bytes.byteAt(i).toInt()
                 when (b) {
                     0x7 -> sb.append("\\a")
                     0x8 -> sb.append("\\b")
@@ -87,7 +72,7 @@ class KindedSupplier constructor(@JvmField val kind: Int) : Factory {
         fun getStyleResource(forView: View , attributeSetResId: Int): Int {
             // The lookup is keyed by the view's canonical class name, which is null for anonymous
             // and local classes.
-            return d4.b_2.b(attributeSetResId , forView.context , forView.javaClass.canonicalName)
+            return com.google.android.material.resources.MaterialAttributes.resolveOrThrow(forView.context , attributeSetResId , forView.javaClass.canonicalName)
         }
     
         @JvmStatic
@@ -172,32 +157,5 @@ class KindedSupplier constructor(@JvmField val kind: Int) : Factory {
         fun setActivityTitleResource(fragment: DialogBaseFragment , titleId: Int) {
             fragment.activity?.setTitle(titleId)
         }
-    
-        @JvmStatic
-        fun runBlockingCoroutine(
-            block: Function2<*, *, *>,
-            parent: Ob.a_2<*>,
-            currentThread: Ob.a_2<*>
-        ){
-            
-            try {
-                Tb.j_2.a(CoroutineStarter.intercepted(CoroutineStarter.createUnintercepted(parent , currentThread , block)) , Unit , null)
-            } catch(e: Throwable){
-                // The failure reaches currentThread as a failed Result and is also rethrown to the
-                // caller.
-                currentThread.g(Result.failure(e))
-                throw e
-            }
-        }
-    
-        @JvmStatic
-        fun createTypeAttributes(
-            howThisTypeIsUsed: B0_2,
-            isRaw: Boolean = false,
-            isForAnnotationParameter: Boolean = false,
-            visitedTypeParameters: E_2? = null
-        ): a_2 = a_2(
-            howThisTypeIsUsed, isForAnnotationParameter, isRaw, visitedTypeParameters?.let(SetFactory::of), 34
-        )
     }
 }

@@ -8,7 +8,7 @@ import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoOpenAgentParamInterface
 import jp.telrelia.app.model.review.ReviewListPaging
 import jp.telrelia.app.model.review.ReviewRuleResponseInterface
 
-class ApiMapper(private val type: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class ApiMapper(private val type: Int) : (Any?) -> Any? {
     /**
      * type picks the conversion, and any value outside 0 to 8 maps a review rule response. Input
      * of the wrong type throws ClassCastException.

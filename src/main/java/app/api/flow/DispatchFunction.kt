@@ -4,7 +4,7 @@ import app.review.ReviewTabsFragment
 import app.flux2.Action
 import app.flux3.ActionRelay
 
-class DispatchFunction(private val type: Int, private val f: Any) : kotlin.jvm.functions.Function1<Any?, Unit> {
+class DispatchFunction(private val type: Int, private val f: Any) : (Any?) -> Unit {
     /**
      * Types 0 and 1 need f to be an ActionRelay; every other type needs a ReviewTabsFragment.
      */
