@@ -5,7 +5,7 @@ import app.callbacks5.HomeViewModel
 import app.checklist.OnestopPrepareFragment
 import app.dialog.DialogUtils
 import app.home2.HomeFragment
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import app.onestop.orderlist.OneStopOrderListFragment
 import app.onestop.ui.OneStopTermFragment
 import app.predicate.ReviewListFragment
@@ -71,8 +71,8 @@ public class ActivityActionHandler(val index: Int, val target: Any?) : Function1
       // The shared item is replaced before binding, so the dialog shows the toggled state.
       ProductDetailDialog.item = ProductDetailDialog.item.withFavoriteCheckFlag(checked)
       val dialog = target as ProductDetailDialog
-      dialog.binding.setItem(ProductDetailDialog.item)
-      dialog.analytics.logEvent("calendar_product_favorite_add_click")
+      dialog.binding.setOrder(ProductDetailDialog.item)
+      dialog.firebaseAnalyticsDispatcher.trackCustomEvent("calendar_product_favorite_add_click")
       Unit
     }
     6 -> {

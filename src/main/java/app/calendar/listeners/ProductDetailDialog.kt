@@ -23,7 +23,7 @@ import app.databinding.ZenneRoOrderBinding
 
 @AndroidEntryPoint
 class ProductDetailDialog : SearchBaseFragment() {
-    private lateinit var binding: ZenneRoOrderBinding
+    lateinit var binding: ZenneRoOrderBinding
 
     /**
      * Shared across instances: item must be assigned before the dialog is created, or reading it

@@ -50,7 +50,7 @@ class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
     private lateinit var year: String
     private lateinit var orderListItem: OneStopOrderListItemInterface
     private var applyingCompletedShopLimit = false
-    private lateinit var applicationStatus: OneStopApplicationStatus
+    lateinit var applicationStatus: OneStopApplicationStatus
     private var shopId: Long = 0L
 
     @Inject

@@ -1,0 +1,14 @@
+package rxutil
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/** Work is subscribed on the io scheduler and delivered on the main thread. */
+fun <T> Observable<T>.applySchedulers(): Observable<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+/** The request runs on the io scheduler; [name] names the call site. */
+fun <T> subscribeOnBackground(single: Single<T>, name: String): Single<T> =
+    single.subscribeOn(Schedulers.io())
