@@ -1,7 +1,6 @@
 package rxutil
 
 import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -9,6 +8,3 @@ import io.reactivex.schedulers.Schedulers
 fun <T> Observable<T>.applySchedulers(): Observable<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-/** The request runs on the io scheduler; [name] names the call site. */
-fun <T> subscribeOnBackground(single: Single<T>, name: String): Single<T> =
-    single.subscribeOn(Schedulers.io())

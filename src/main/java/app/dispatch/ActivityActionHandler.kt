@@ -36,7 +36,7 @@ public class ActivityActionHandler(val index: Int, val target: Any?) : Function1
       val result = (p1 as Pair<*, *>).second as Boolean
       val viewModel = target as HomeViewModel
       // Loading is cleared before the relay emits, so subscribers already see isLoading as false.
-      viewModel.isLoading = false
+      viewModel.isLoading.accept(false)
       val relay = viewModel.resultRelay
       if (!result) {
         relay.accept(true)
@@ -79,8 +79,8 @@ public class ActivityActionHandler(val index: Int, val target: Any?) : Function1
       val fragment = target as ManageFragment
       // While the refresh indicator is showing, a repeated trigger starts no second reload.
       if (!fragment.binding.refreshLayout.isRefreshing) {
-        fragment.reload()
-        fragment.binding.setIsRefreshing(true)
+        fragment.refresh()
+        fragment.binding.refreshLayout.isRefreshing = true
       }
       Unit
     }

@@ -11,7 +11,7 @@ import app.mapper.RxObservables
 import app.predicates.PagingPredicate
 import app.review.ProductReviewLoader
 import app.review.ProductReviewPagingMapper
-import app.rx.SchedulerUtils
+import app.rx.RxUtils as SchedulerUtils
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.disposables.CompositeDisposable
@@ -49,8 +49,8 @@ class ProductReviewViewModel(
         refreshing: Boolean = false,
         busy: Boolean = false
     ) {
-        isLoading.k(loading)
-        isRefreshing.k(refreshing)
+        isLoading.value = loading
+        isRefreshing.value = refreshing
         loadingRelay.accept(busy)
     }
 

@@ -31,7 +31,7 @@ import paging.PageValueMapper
 import app.mapper.currentValue
 import rx.filterPresent
 import app.mapper.observeOnMain
-import rxutil.subscribeOnBackground
+import app.rx.RxUtils.applySubscribeOn as subscribeOnBackground
 import app.events.HomeViewModelContract
 
 /**
