@@ -11,7 +11,7 @@ import app.callbacks5.HomeViewModel
 import app.home.tab.DispatchActionReference
 import app.callbacks6.SearchFragment
 import app.model.shipping.MonthViewItemComparator
-import app.model.shipping.ZenneRoViewItem
+import app.model.shipping.ZenneRoAnnualViewItem as ZenneRoViewItem
 import app.onestop.orderlist.OneStopOrderListFragment
 import app.flux3.BaseActionCreator
 import app.search.result.SuggestionErrorHandler
@@ -95,16 +95,16 @@ class ResultHandler(
                 // The paging item goes at the top when older months remain, and at the bottom when
                 // isCurrent is set.
                 if (hasMore) {
-                    displayItems.add(ZenneRoViewItem.PagingViewItem)
+                    displayItems.add(ZenneRoViewItem.PagingViewItem())
                 }
                 displayItems.addAll(
                     monthlyCalendarItemList.entries
                         .map { (key, monthItem) ->
                             annualAdapter.monthAdapters[key]?.submitList(
-                                monthItem.list.map { ZenneRoViewItem.MonthOrderViewItem(it) }
+                                monthItem.list.map { ZenneRoViewItem.ZenneRoMonthOrderViewItem(it) }
                                     .toMutableList()
                             )
-                            ZenneRoViewItem.MonthViewItem(
+                            ZenneRoViewItem.ZenneRoMonthViewItem(
                                 key.year, key.monthValue,
                                 monthItem.receivedTotalCount, monthItem.totalCount,
                                 monthItem.list
@@ -114,7 +114,7 @@ class ResultHandler(
                         .sortedWith(MonthViewItemComparator())
                 )
                 if (isCurrent) {
-                    displayItems.add(ZenneRoViewItem.PagingViewItem)
+                    displayItems.add(ZenneRoViewItem.PagingViewItem())
                 }
                 annualAdapter.items = displayItems
                 // The half scroll is posted so it runs after layout, and the flag is cleared so it
