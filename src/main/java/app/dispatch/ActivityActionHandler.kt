@@ -5,7 +5,7 @@ import app.callbacks5.HomeViewModel
 import app.checklist.OnestopPrepareFragment
 import app.dialog.DialogUtils
 import app.home2.HomeFragment
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import app.onestop.orderlist.OneStopOrderListFragment
 import app.onestop.ui.OneStopTermFragment
 import app.predicate.ReviewListFragment
@@ -36,7 +36,7 @@ public class ActivityActionHandler(val index: Int, val target: Any?) : Function1
       val result = (p1 as Pair<*, *>).second as Boolean
       val viewModel = target as HomeViewModel
       // Loading is cleared before the relay emits, so subscribers already see isLoading as false.
-      viewModel.isLoading = false
+      viewModel.isLoading.accept(false)
       val relay = viewModel.resultRelay
       if (!result) {
         relay.accept(true)
@@ -71,16 +71,16 @@ public class ActivityActionHandler(val index: Int, val target: Any?) : Function1
       // The shared item is replaced before binding, so the dialog shows the toggled state.
       ProductDetailDialog.item = ProductDetailDialog.item.withFavoriteCheckFlag(checked)
       val dialog = target as ProductDetailDialog
-      dialog.binding.setItem(ProductDetailDialog.item)
-      dialog.analytics.logEvent("calendar_product_favorite_add_click")
+      dialog.binding.setOrder(ProductDetailDialog.item)
+      dialog.firebaseAnalyticsDispatcher.trackCustomEvent("calendar_product_favorite_add_click")
       Unit
     }
     6 -> {
       val fragment = target as ManageFragment
       // While the refresh indicator is showing, a repeated trigger starts no second reload.
       if (!fragment.binding.refreshLayout.isRefreshing) {
-        fragment.reload()
-        fragment.binding.setIsRefreshing(true)
+        fragment.refresh()
+        fragment.binding.refreshLayout.isRefreshing = true
       }
       Unit
     }
