@@ -8,7 +8,7 @@ import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 
 import java.io.Serializable
 
-import filtering.FilteringCondition
+import filter.FilterItem as FilteringCondition
 
 /**
  * Serializable so a condition can be passed in fragment arguments under "definition". Each subtype
@@ -17,22 +17,22 @@ import filtering.FilteringCondition
 sealed class FilterConditionType : FilteringCondition, Serializable {
 
     object ReceiptStatusCondition : FilterConditionType() {
-        override fun getParameterName() = FilteringConditionParameterName.RECEIPT_STATUS
+        override val parameterName = FilteringConditionParameterName.RECEIPT_STATUS
         override fun getLabel(resources: Resources): String = resources.getString(R.string.CommonFilterReceiptStateLabel)
     }
 
     object DonateKindCondition : FilterConditionType() {
-        override fun getParameterName() = FilteringConditionParameterName.DONATE_KIND
+        override val parameterName = FilteringConditionParameterName.DONATE_KIND
         override fun getLabel(resources: Resources): String = resources.getString(R.string.CommonFilterDonateKindLabel)
     }
 
     object DeliveryStatusCondition : FilterConditionType() {
-        override fun getParameterName() = FilteringConditionParameterName.DELIVERY_STATUS
+        override val parameterName = FilteringConditionParameterName.DELIVERY_STATUS
         override fun getLabel(resources: Resources): String = resources.getString(R.string.CommonFilterDeliveryStatusLabel)
     }
 
     object DeliverNameCondition : FilterConditionType() {
-        override fun getParameterName() = FilteringConditionParameterName.DELIVE_NAME
+        override val parameterName = FilteringConditionParameterName.DELIVE_NAME
         override fun getLabel(resources: Resources): String = resources.getString(R.string.CommonFilterDeliverNameLabel)
     }
 }

@@ -66,6 +66,17 @@ import io.reactivex.rxkotlin.withLatestFrom
         }
     }
 
+    /**
+     * app.util.Event values become their content the first time they are handed out; handled ones are skipped.
+     */
+    public fun <T : Any> Observable<*>.unwrapEvent(): Observable<T> {
+        return flatMap { event ->
+            @Suppress("UNCHECKED_CAST")
+            val content = (event as app.util.Event<T>).getContentIfNotHandled()
+            content?.let { Observable.just(it) } ?: Observable.empty()
+        }
+    }
+
     public fun <T> Observable<T>.wrapAsSource(): BooleanState {
         return BooleanState(this)
     }

@@ -22,6 +22,7 @@ internal class MonthlyCalendarViewModel @Inject constructor(
 ) : ViewModel() {
 
     val disposables = CompositeDisposable()
+    val repository: ZenneRoStore get() = navigator
 
     /**
      * A new subscriber, such as a recreated view, gets the latest value at once.

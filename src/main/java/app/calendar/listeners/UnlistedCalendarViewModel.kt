@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
 import app.home.calendar.ZenneRoStore
 import app.home.calendar.ToUnlistedCalendarAction
+import app.home.calendar.fetchUnavailableList
 import app.mapper.observeOnMain
 import app.mapper.unwrapEvent
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -32,12 +33,12 @@ class UnlistedCalendarViewModel(val appStore: HomeViewModelContract, val reposit
 
 
 	init {
-		appStore.unlistedCalendarLoaded().unwrapEvent().observeOnMain().subscribe {
+		appStore.unlistedCalendarLoaded().unwrapEvent<UnlistedCalendarItem>().observeOnMain().subscribe {
 			items.accept(it)
 			loadingState.accept(false)
 		}.addTo(disposables)
 		appStore.unlistedCalendarFailed().observeOnMain().subscribe {
-			apiError.accept(it)
+			apiError.accept(it as ApiException)
 			loadingState.accept(false)
 		}.addTo(disposables)
 		// A change reloads with the current filter. It is dropped if a load is already running.

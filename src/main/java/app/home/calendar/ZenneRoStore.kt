@@ -11,11 +11,15 @@ import app.model.shipping.ZenneRoSearchByMonthViewItem
 import app.result.Result
 import app.util.DisplayUtils
 import io.reactivex.Observable
+import io.reactivex.Single
+import jp.telrelia.app.api.error.ApiException
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.home.HomeDeductionInterface
 import jp.telrelia.app.model.zennero.UnlistedCalendarItem
+import jp.telrelia.app.model.zennero.MonthlyCalendarResponseMonthInterface
+import jp.telrelia.app.model.zennero.UnlistedCalendarResponseInterface
 import org.threeten.bp.YearMonth
 import zennero.ZenneRoSource
 
@@ -25,7 +29,7 @@ private fun DonationApi.registerDonation(orderId: Long, donateYear: String) = ch
 private fun DonationApi.unregisterDonation(orderId: Long, donateYear: String) = uncheckDeliveryReceipt(orderId, donateYear)
 
 class ZenneRoStore(
-    private val dispatcher: ActionRelay,
+    val dispatcher: ActionRelay,
     private val calendarApi: ZenneRoSource,
     private val donationApi: DonationApi,
     private val calendarRepository: FavoriteDataSource,
@@ -34,6 +38,24 @@ class ZenneRoStore(
 ) : BaseActionCreator(), DeductionCallbacks {
 
     override fun release() = clear()
+
+    /** The calendar source, for callers that fetch through the store. */
+    val api: ZenneRoSource get() = calendarApi
+
+    /** Fetches one page of a month and dispatches it as MonthlyCalendarLoaded (year as page, month as pageCount). */
+    fun showMonthIfNeed(page: Int, year: Int, month: Int, includeAlreadyReceived: Boolean) {
+        calendarApi.fetchCalendar(page, year, month, null)
+            .subscribeOn(Schedulers.io())
+            .mapToApiResult()
+            .map { ZenneRoAction.MonthlyCalendarLoaded(false, year, month, it, includeAlreadyReceived) }
+            .subscribe { dispatcher.dispatch(it) }.addTo(disposables)
+    }
+
+    /** A changed month is fetched again from its first page. */
+    fun refreshSingle(item: Any) {
+        val month = item as MonthlyCalendarResponseMonthInterface
+        showMonthIfNeed(1, month.year, month.month, false)
+    }
 
     fun selectMonth(month: YearMonth, reload: Boolean) {
         dispatcher.dispatch(ZenneRoAction.MonthSelected(month, reload))
@@ -240,3 +262,7 @@ class ZenneRoStore(
         }
     }
 }
+
+/** The first unlisted page, with or without already-received items, as a result. */
+fun ZenneRoSource.fetchUnavailableList(page: Int, includeAlreadyReceived: Boolean): Single<Result<UnlistedCalendarResponseInterface, ApiException>> =
+    fetchUnlistedPage(page, includeAlreadyReceived).mapToApiResult()

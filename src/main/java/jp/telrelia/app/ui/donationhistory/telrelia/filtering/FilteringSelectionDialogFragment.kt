@@ -24,7 +24,7 @@ class FilteringSelectionDialogFragment : DialogFragment() {
         AlertDialog.Builder(requireContext())
             .setItems(conditions.map { it.getLabel(resources) }.toTypedArray()) { _, which ->
                 parentFragmentManager.setFragmentResult(
-                    "filtering_selection", bundleOf("parameterName" to conditions[which].getParameterName())
+                    "filtering_selection", bundleOf("parameterName" to conditions[which].parameterName)
                 )
             }
             .create()
