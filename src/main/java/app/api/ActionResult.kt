@@ -38,4 +38,6 @@ sealed class ActionResult : Action {
     class IdOnlyResult(val id: Long) : ActionResult()
 
     class IdResult(val id: Long) : ActionResult()
+
+    class Completed(val value: Any?) : ActionResult()
 }

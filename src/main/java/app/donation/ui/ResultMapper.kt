@@ -2,9 +2,9 @@ package app.donation.ui
 
 import app.api.ActionResult
 import com.gojuno.koptional.Optional
-import app.screen.ScreenContent
+import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListItemInterface as ScreenContent
 import app.ui.state.ScreenState
-import app.selection.SelectionEvent
+import app.locale.RtoasterState
 import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.favorite.FavoriteValidationError
@@ -41,14 +41,14 @@ class ResultMapper(private val kind: Int) : (Any) -> Any? {
             }
             6 -> {
 
-                val event = p1 as SelectionEvent.Selected
+                val event = p1 as RtoasterState.Banner
 
-                event.value
+                event.item
             }
             2 -> {
                 val content = p1 as ScreenContent
 
-                ScreenState.Content(content)
+                ScreenState.Content(content.paymentDate, content.paymentTotal)
             }
             5 -> {
                 val result = p1 as ActionResult.Completed
