@@ -44,7 +44,7 @@ class ZenneRoAnnualAdapter(
      */
     private val itemsDelegate = ItemsObserver(this)
 
-    private var items by itemsDelegate
+    var items by itemsDelegate
 
     // Variable End
 

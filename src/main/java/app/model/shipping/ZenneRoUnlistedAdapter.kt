@@ -31,7 +31,7 @@ class ZenneRoUnlistedAdapter(
      * new one and sends the changes to this adapter, so items changes only by assigning a whole
      * new list, as submitItems does.
      */
-    private var items by ItemsObservableProperty(this)
+    var items by ItemsObservableProperty(this)
 
     override fun getItemCount(): Int {
         return items.size
