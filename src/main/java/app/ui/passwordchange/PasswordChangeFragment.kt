@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.base.Injector
+import app.passwordreset.BasePasswordFragment
 import app.databinding.FormBinding
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
@@ -25,6 +26,7 @@ import javax.inject.Inject
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.password.change.PasswordPolicyViolationUserInfo
+import app.passwordreset.BasePasswordFragment
 
 /**
  * Password change form. It requires a serialized "policyViolationUserInfo" argument. An optional
@@ -64,8 +66,8 @@ class PasswordChangeFragment : BasePasswordFragment() {
 
         viewModel = ViewModelProvider(
             viewModelStore,
-            viewModelFactory, defaultViewModelCreationExtras
-        )[PasswordChangeViewModel::class]
+            viewModelFactory
+        )[PasswordChangeViewModel::class.java]
 
         // The three error streams are gated by visible. Strength updates below are not gated.
         viewModel.apiErrorEvents.observeOnMain()
