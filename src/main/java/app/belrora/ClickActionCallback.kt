@@ -1,6 +1,6 @@
 package app.belrora
 
-import app.address.AddressesErrorAvailable
+import app.error.NinshoError as AddressesErrorAvailable
 import app.callbacks5.HomeViewModel
 import app.checklist.CheckListViewModel
 import app.data.WithholdingSlipViewModel
@@ -39,7 +39,7 @@ class ClickActionCallback(
             }
             2 -> with (context as DeductionSummary) {
                 val config = p1 as HomeSpecialDateConfigInterface
-                specialDateViewModel.currentSpecialDateState()
+                specialDateViewModel.getActiveColorPattern()
             }
             3 -> with (context as RegexMatcher.Matcher) {
                 val index = p1 as Int
@@ -56,7 +56,7 @@ class ClickActionCallback(
             }
             6 -> with (context as OneStopActivity) {
                 val errorAvailable = p1 as AddressesErrorAvailable
-                onAddressesErrorAvailable(errorAvailable)
+                onError(errorAvailable)
                 Unit
             }
             7 -> with (context as CheckListViewModel) {
@@ -67,7 +67,7 @@ class ClickActionCallback(
             8 -> with (context as AppStore) {
                 val error = p1 as ZenneRoAction.CalendarError
                 // Only the inner error is forwarded, not the CalendarError wrapper.
-                errorSignal3.accept(error.error)
+                monthlyCalendarError().accept(error.error)
                 Unit
             }
             9 -> with (context as MailRegistrationSuccessActivity) {
@@ -82,9 +82,9 @@ class ClickActionCallback(
                 val isFinish = p1 as Boolean
                 // isFinish goes to the content view unchanged, while the call on X() receives its
                 // negation.
-                binding.contentView.G(isFinish)
-                binding.r()
-                X()?.m(!isFinish)
+                binding.contentView.setSelected(isFinish)
+                binding.executePendingBindings()
+                supportActionBar?.setDisplayHomeAsUpEnabled(!isFinish)
                 Unit
             }
         }

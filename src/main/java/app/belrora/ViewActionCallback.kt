@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.R
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.mapToApiResult
+import jp.telrelia.app.model.home.HomeDetailInterface
 import jp.telrelia.app.model.manage.ToDoResponseInterface
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity
@@ -43,7 +44,7 @@ class ViewActionCallback(
                 binding?.let { it.topBar.rightNavigationButton.isEnabled = enabled }
             }
             1 -> with (context as HomeViewModel) {
-                val event = p1 as Event<Unit>
+                val event = p1 as Event<HomeDetailInterface>
                 // The selector flag is reset before homeDetail receives the event, so anything
                 // reacting to the event synchronously reads it as closed.
                 isYearSelectorOpen = false
@@ -57,7 +58,7 @@ class ViewActionCallback(
                 val event = p1 as Event<ToDoResponseInterface>
                 // An event without a value leaves the top item untouched. A null check flag keeps
                 // the previously held value for that field.
-                event.valueOrNull()?.let { todoResponse ->
+                event.toNullable()?.let { todoResponse ->
                     setApplyTopBaseViewItem(
                         applyTopBaseViewItem.viewYear,
                         todoResponse.taxReturnCompleteCheck ?: applyTopBaseViewItem.isFinalTaxReturnComplete,
@@ -86,7 +87,7 @@ class ViewActionCallback(
                     NameSplitter.split(it)
                 }
                 DialogUtils.ErrorDialogHelper.newInstance(
-                    title = c0().getString(R.string.activity_one_stop_order_status_no_one_stop_order, firstName, lastName),
+                    title = requireContext().getString(R.string.activity_one_stop_order_status_no_one_stop_order, firstName, lastName),
                     subTitle = 2131820717
                 )
                     .show(childFragmentManager, OneStopOrderStatusFragment.ResourceIds.toolbarTitleResId)

@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.FirebaseAnalyticsDispatcher
+import app.callbacks3.FunctionDispatcher
 import dagger.android.support.AndroidSupportInjection as BaseFragmentHelper
 import app.databinding.CheckoutFormBinding
 import app.mapper.observeOnMain as brakeableMain
 import app.mapper.gateWithBrake as gateWith
 import app.eldeza.result.UnitResultFactory
 import app.payment.PaymentState
+import jp.telrelia.app.ui.password.reissue.PasswordResultFragment as FinishableFragment
 import app.viewmodel2.ViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -20,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.password.strength.PasswordStrengthRequestParams
 import jp.telrelia.app.model.password.strength.PasswordStrengthResponseInterface
 import com.jakewharton.rxbinding2.widget.RxTextView
 
@@ -104,7 +107,7 @@ class PasswordResetFragment : BasePasswordFragment() {
             }
             .distinctUntilChanged()
             .subscribe {
-                viewModel.navigator.checkStrength(it)
+                viewModel.navigator.checkStrength(PasswordStrengthRequestParams.Reissue(it, onetimeId))
             }
             .addTo(disposables)
 
@@ -124,7 +127,7 @@ class PasswordResetFragment : BasePasswordFragment() {
             .brakeableMain()
             .compose(bindToLifecycle())
             .subscribe {
-                dialog.show(parentFragmentManager, "dialog")
+                FunctionDispatcher(this, 2, dialog)(it)
             }.addTo(disposables)
 
     }

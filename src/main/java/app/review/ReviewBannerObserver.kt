@@ -1,13 +1,7 @@
 package app.review
 
-import app.banner.BannerResultMapper
 import app.callbacks3.BannerType
 import app.callbacks3.MultiMapFunction
-import app.callbacks3.ReactiveFunctionAdapter
-import app.callbacks6.FunctionAdapter
-import app.consumers.ResultForwarder
-import app.consumers.SwitchConsumer
-import app.mapper.RxUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxkotlin.addTo
@@ -23,13 +17,13 @@ class ReviewBannerObserver(
      */
     override fun onStart(owner: LifecycleOwner) {
         val repository = fragment.sharedViewModel.bannerRepository
-        val factory = repository.recommendFactory
+        val factory = repository.singleFactory
         val bannerType = BannerType.HOME_BANNER
-        factory.create(RxUtils.idsOf("rtoaster_reviews_banner"))
-            .map(MultiMapFunction(0, ReactiveFunctionAdapter(0)))
+        // MultiMapFunction 0 turns the first recommendation into the reviews banner item.
+        factory.create2(listOf("rtoaster_reviews_banner"))
+            .map { MultiMapFunction(0)(it) as Any }
             .subscribeOn(Schedulers.io())
-            .map(FunctionAdapter(7, BannerResultMapper))
-            .subscribe(SwitchConsumer(5, ResultForwarder(2, repository.bannerRelay)))
+            .subscribe(repository.banners)
             .addTo(repository.disposables)
     }
 }

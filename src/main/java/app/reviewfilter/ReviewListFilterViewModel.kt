@@ -39,13 +39,13 @@ class ReviewListFilterViewModel(
     val responses = BehaviorRelay.createDefault<Event<ReviewListFilteringConditionResponse>>(
         ResetEvent
     )
-    val refreshRequests = BehaviorRelay<Boolean>()
+    val refreshRequests = BehaviorRelay.create<Boolean>()
 
     val isLoading = MutableLiveData(false)
     val loadingLiveData = isLoading
 
     val sections: ArrayList<TextStates.TextValue> = buildSections()
-    val errors = PublishRelay<ApiException>()
+    val errors = PublishRelay.create<ApiException>()
 
     init {
         // replay(1).refCount() shares one upstream subscription between both subscribers and hands
@@ -88,15 +88,14 @@ class ReviewListFilterViewModel(
     }
 
     fun observeConditions(): Observable<Map<FilteringConditionParameterName, FilteringConditionMapValue>> =
-        store.conditions().hide()
+        store.reviewFilterMap().hide()
 
     /**
      * Returns null when no condition map has been stored yet or the parameter is absent.
      */
     fun getConditionValue(parameterName: FilteringConditionParameterName): String? =
-        store.conditions()
-            .valueRef
-            .get()
+        store.reviewFilterMap()
+            .value
             ?.get(parameterName)
             ?.value
 
