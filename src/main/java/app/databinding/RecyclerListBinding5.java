@@ -30,4 +30,8 @@ public abstract class RecyclerListBinding5 extends ViewDataBinding {
         super(dataBindingComponent, view, 1);
         this.recyclerView = recyclerView2;
     }
+
+    public static RecyclerListBinding5 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_review_list_filtering_selection, root, attachToRoot);
+    }
 }

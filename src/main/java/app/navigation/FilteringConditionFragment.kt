@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.callbacks.FilterConditionRow
@@ -13,8 +14,7 @@ import app.callbacks.FilterListener
 import app.callbacks.FilterListenerAdapter
 import app.databinding.RecyclerListBinding5
 import app.dialog.BaseFragment
-import app.extensions.setActivityTitle
-import app.mapper.BundleSerializableCompat
+import app.util4.setActivityTitle
 import app.mapper.observeOnMain
 import app.repository.FilteringConditionAction.FilteringConditionUpdate
 import app.reviewfilter.ReviewListFilterMapper
@@ -54,7 +54,7 @@ internal class FilteringConditionFragment : BaseFragment(), FilterListener {
         // deprecated getSerializable, hence the suppression.
         definition = arguments?.let { arguments ->
             if (Build.VERSION.SDK_INT >= 33) {
-                BundleSerializableCompat.getDefinition(arguments) as FilteringCondition?
+                arguments.getSerializable(DEFINITION_KEY, FilteringCondition::class.java)
             } else {
                 arguments.getSerializable(DEFINITION_KEY) as? FilteringCondition
             }
@@ -88,7 +88,7 @@ internal class FilteringConditionFragment : BaseFragment(), FilterListener {
             it.adapter = adapter
             // Disables change animations when the list items are replaced.
             it.itemAnimator = null
-            ContextCompat.getDrawable(it.context, app.core.R.drawable.divider_shipping)?.let { drawable ->
+            ContextCompat.getDrawable(it.context, jp.telrelia.app.R.drawable.list_item_divider)?.let { drawable ->
                 DividerItemDecoration(it.context, DividerItemDecoration.VERTICAL).apply {
                     setDrawable(drawable)
                 }.let { decoration ->
@@ -113,12 +113,25 @@ internal class FilteringConditionFragment : BaseFragment(), FilterListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerListBinding5.inflate(inflater, container, false).apply {
-            listModel = viewModel
+            setListModel(viewModel)
             setLifecycleOwner(viewLifecycleOwner)
-            orderModel = this@FilteringConditionFragment
+            setOrderModel(this@FilteringConditionFragment)
         }.also {
             binding = it
         }.root
+
+    /** Shows the rows of this condition's page. */
+    private fun bindModel(rows: List<FilterConditionRow>) {
+        adapter.items = rows
+    }
+
+    /** Shows fragment in this one's place, as the top page does; back returns here. */
+    private fun pushFragment(fragment: Fragment) {
+        parentFragmentManager.beginTransaction()
+            .replace(id, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
 
     override fun onItemSelected(item: FilterConditionRow) {
         // Without a definition every tap is ignored, because both drill-down and clearing depend

@@ -10,7 +10,7 @@ import app.mapper.RxUtils
 import app.navigation.FilteringCondition
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent
-import app.bridge.ObservableBridge
+import app.result.Result
 import app.sections.TextStates
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -50,15 +50,15 @@ class ReviewListFilterViewModel(
     init {
         // replay(1).refCount() shares one upstream subscription between both subscribers and hands
         // the latest state to the second one.
-        val conditionChanges = store.states()
+        val conditionChanges = (store.reviewListFilteringConditions() as Observable<Result<ReviewListFilteringConditionResponse, ApiException>>)
             .replay(1)
             .refCount()
-        RxObservables.successValuesOf(ObservableBridge.wrap(conditionChanges))
-            .subscribeBy(onNext = ActionDispatcher(9, this))
+        RxObservables.successValuesOf(conditionChanges)
+            .subscribeBy(onNext = { ActionDispatcher(9, this)(it) })
             .addTo(disposables)
         // skip(1) keeps an error carried by the first state out of errors; only later failures are
         // published.
-        RxObservables.errorsOf(ObservableBridge.wrap(conditionChanges.skip(1)))
+        RxObservables.errorsOf(conditionChanges.skip(1))
             .subscribe(errors)
             .addTo(disposables)
     }

@@ -9,3 +9,7 @@ fun Fragment.setActivityTitleResource(@StringRes titleId: Int) {
 }
 
 fun Fragment.setActivityTitle(@StringRes titleId: Int) = setActivityTitleResource(titleId)
+
+fun Fragment.setActivityTitle(title: String) {
+    activity?.setTitle(title)
+}
