@@ -20,6 +20,7 @@ import javax.inject.Inject
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.ui.login.LoginActivity
 
+import app.dialog.BaseFragment
 class SettingsFragment : BaseFragment(), ListenerBinder {
     lateinit var viewModel: SettingsViewModel
 
