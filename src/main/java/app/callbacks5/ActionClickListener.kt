@@ -2,12 +2,12 @@ package app.callbacks5
 
 import android.content.Intent
 import android.view.View
-import app.callbacks4.CastingFunction
+import app.config.ActionDispatchFunction
 import app.callbacks4.CallbackConsumerB
 import app.callbacks4.MapFunction
 import app.flux.PinRequestMapper
-import app.flux.PinStore
-import app.notice.NoticeDialogFragment
+import actions.OneStopStore as PinStore
+import androidx.fragment.app.DialogFragment as NoticeDialogFragment
 import app.onestop.ui.OneStopTermFragment
 import app.meltaren.MeltaRenFragment
 import io.reactivex.Single
@@ -50,9 +50,9 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     val store = viewModel.pinStore
                     // The PINs are wrapped in a Single, mapped into a request, and forwarded to
                     // the store's dispatcher. The subscription is owned by store.disposables.
-                    val disposable = Single.just(PinStore.Params(supportPin, electronicCertificatePin))
+                    val disposable = Single.just(PinStore.PasswordPair(supportPin, electronicCertificatePin))
                         .map(MapFunction(2, PinRequestMapper))
-                        .subscribe(CallbackConsumerB(3, CastingFunction(2, store.dispatcher)))
+                        .subscribe(CallbackConsumerB(3, ActionDispatchFunction(store.dispatcher)))
                     disposable.addTo(store.disposables)
                 } else {
                     viewModel.states.accept(value)

@@ -2,7 +2,7 @@ package app.callbacks5
 
 import android.view.View
 import app.home.tab.HomeTabAction
-import app.notice.NoticeDialogFragment
+import androidx.fragment.app.DialogFragment as NoticeDialogFragment
 import app.meltaren.MeltaRenFragment
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.main.MainEvent

@@ -39,6 +39,8 @@ internal class MeltaRenFragment : BaseInjectFragment() {
      */
     val activityViewModel: OneStopViewModel by activityViewModels()
 
+    fun parentViewModel(): OneStopViewModel = activityViewModel
+
     lateinit var binding: OrderDetailBinding
 
     /**

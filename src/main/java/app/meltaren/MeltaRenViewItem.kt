@@ -16,6 +16,9 @@ internal data class MeltaRenViewItem(
     val isAgree: Boolean,
     val enabledNextButton: Boolean
 ) {
+    /** Submitting needs the same conditions that enable the next button. */
+    val isSubmittable get() = enabledNextButton
+
     companion object {
         /**
          * Initial state: nothing is entered, focused, shown or agreed, so next is disabled.

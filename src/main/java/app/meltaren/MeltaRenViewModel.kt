@@ -14,7 +14,9 @@ import javax.inject.Inject
 
 internal class MeltaRenViewModel @Inject constructor(
     private val router: StartOverRouter,
-    private val appStore: AppStore
+    private val appStore: AppStore,
+    /** The one-stop store the entered PINs are dispatched into. */
+    val pinStore: actions.OneStopStore
 ) : ViewModel() {
     companion object {
         /**
@@ -38,6 +40,13 @@ internal class MeltaRenViewModel @Inject constructor(
     var supportPinTouched: Boolean = false
     var electronicCertificatePinTouched: Boolean = false
     var isAgreed: Boolean = false
+
+    /** The views read the view item from here; the submit and agree clicks republish it. */
+    val states get() = viewItemSubject
+    val supportPin get() = supportPinInput
+    val electronicCertificatePin get() = electronicCertificatePinInput
+
+    fun currentState(): MeltaRenViewItem = createViewItem()
 
     init {
         appStore

@@ -70,6 +70,9 @@ class OneStopViewModel(
         repository.clear()
     }
 
+    /** Every user action on a one-stop screen extends the session. */
+    fun onUserAction() = refreshSessionTimeout()
+
     /**
      * セッション時間をリフレッシュする
      */

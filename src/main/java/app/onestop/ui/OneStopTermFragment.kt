@@ -42,6 +42,7 @@ public class OneStopTermFragment : BaseViewFragment() {
     val viewModel: OneStopTermViewModel by viewModels()
 
     protected val sharedViewModel: OneStopViewModel by activityViewModels()
+    val parentViewModel: Lazy<OneStopViewModel> = activityViewModels()
 
     /**
      * A screen-open event is logged on every call to onResume, not only the first.

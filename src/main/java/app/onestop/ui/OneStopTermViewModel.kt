@@ -35,6 +35,10 @@ public class OneStopTermViewModel(
 
     val events: PublishRelay<Unit> = PublishRelay.create()
 
+    /** The terms check box: a tap flips checkedChanges, and isChecked reads the same state. */
+    val checkedChanges: v_2<Boolean> = v_2<Boolean>(false)
+    val isChecked: t_2<Boolean> = checkedChanges
+
     /**
      * mediator starts false. Each of the three sources gets an updater that holds the whole list,
      * so any change can recompute the value from all of them.
