@@ -26,6 +26,11 @@ public abstract class WebViewBinding extends ViewDataBinding {
         public abstract void setEmpty(boolean isEmpty);
         public abstract void setUrl(String url);
 
+        // Getters so Kotlin callers can use loading, error and url as properties.
+        public boolean getLoading() { return mIsLoading; }
+        public boolean getError() { return mIsError; }
+        public String getUrl() { return mUrl; }
+
     public final static int NO_ID = 0;
     public final com.facebook.drawee.view.SimpleDraweeView imageView;
     public final android.widget.TextView messageView;
