@@ -78,4 +78,8 @@ public abstract class ManageFragmentBinding extends ViewDataBinding {
 
     public boolean refreshing;
 
+    // Getters so Kotlin callers can read isRefreshing and pageState (the uiState variable) as properties.
+    public boolean isRefreshing() { return refreshing; }
+    public ToDoState getPageState() { return uiState; }
+
 }

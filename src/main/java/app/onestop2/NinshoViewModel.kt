@@ -65,6 +65,9 @@ class NinshoViewModel(
 
     var flag = false
 
+    /** True while the NFC reader is open for the card (opened and closed by the activity). */
+    var loading = false
+
     /** The card agent, cleared when the application ends. */
     val ninshoManager: CompletableLoader get() = router
 

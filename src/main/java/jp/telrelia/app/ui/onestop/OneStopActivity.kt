@@ -49,6 +49,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
     private val oneStopViewModel: OneStopViewModel by viewModels()
 
     private val ninshoViewModel: NinshoViewModel by viewModels()
+    val viewModel: NinshoViewModel get() = ninshoViewModel
 
     /**
      * The first access inflates the layout and installs it as the content view. That first access
