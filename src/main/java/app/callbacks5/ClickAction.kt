@@ -37,7 +37,7 @@ class ClickAction(private val kind: Int, private val target: Any) : View.OnClick
                 }
             }
             1 -> {
-                (target as com.google.android.material.bottomsheet.a_2).dismiss()
+                (target as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
             else -> {
                 val viewModel = (target as EldeZaFragment).viewModel
