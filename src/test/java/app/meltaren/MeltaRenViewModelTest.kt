@@ -17,7 +17,10 @@ class MeltaRenViewModelTest {
     @Test
     fun nextIsEnabledOnlyWithValidPinPasswordAndConsent() {
         val store = AppStore(ActionRelay())
-        val viewModel = MeltaRenViewModel(object : Releasable { override fun release() {} }, store)
+        val api = retrofit2.Retrofit.Builder().baseUrl("http://localhost/").build()
+        val pins = actions.OneStopStore(api.create(app.api2.OneStopTermApi2::class.java), api.create(app.api2.OneStopTermSource::class.java),
+            api.create(app.api2.OneStopMyNumberApi2::class.java), api.create(app.api2.OneStopRequestApi::class.java), ActionRelay())
+        val viewModel = MeltaRenViewModel(object : Releasable { override fun release() {} }, store, pins)
         store.stateChanges().accept(Unit)
 
         viewModel.supportPinInput = Base64Text("123")
