@@ -84,7 +84,7 @@ class OneStopLoadingFragment : BaseFragment(),
             stateViewModel.run {
                 // Without a full name nothing below is wired up, so no HUD, no account request and
                 // no order loading.
-                (RxUtils.valueOrNull(appStore.myNumberIdentity()) as OneStopMyNumberCardIdentity?)?.fullName
+                (RxUtils.currentValue(appStore.myNumberIdentity()) as OneStopMyNumberCardIdentity?)?.fullName
                     ?.let { fullName ->
                         completionSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
                             .subscribeBy(onNext = CallbackDispatcher(11, this@OneStopLoadingFragment)::invoke).addTo( this@OneStopLoadingFragment.disposables  )

@@ -228,7 +228,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                         val orderListTranscriptItems = os.orderList.map { ShopOrderListItem.OrderItem(it) }
                         // The header item comes first, then one item per order. For example, three
                         // orders give four items.
-                        RxUtils.toList(shopOrderListItem) + orderListTranscriptItems
+                        RxUtils.singletonListOf(shopOrderListItem) + orderListTranscriptItems
                     }
                     items
                 }

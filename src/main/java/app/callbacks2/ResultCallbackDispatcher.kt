@@ -67,7 +67,7 @@ class ResultCallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?,
                 val event = p0 as DonationHistoryOtherAction.SetOtherDonationHistoryRule
                 run {
                     val (rule) = event
-                    RxUtils.setValue((this.target as HistoryFragment).donationOtherResult2(), rule)
+                    RxUtils.acceptAsOptional((this.target as HistoryFragment).donationOtherResult2(), rule)
                 }
                 Unit
             }

@@ -1,7 +1,7 @@
 package app.callbacks5
 
 import android.content.Intent
-import app.mapper.RxUtils.unwrap
+import app.mapper.RxUtils.currentValue
 import fragmentutil.skipEntries
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import jp.telrelia.app.model.badge.BadgeResponseInterface
@@ -59,7 +59,7 @@ class BottomNavListener(
         } else if (newEvent == MainEvent.HISTORY) {
             val viewModel = mainActivity.viewModel
             val managedApp = viewModel.appStore
-            val resp = unwrap(managedApp.badgeResponse()) as BadgeResponseInterface?
+            val resp = currentValue(managedApp.badgeResponse()) as BadgeResponseInterface?
             if ((resp?.donationHistory ?: 0) > 0) {
                 val badgeActionCreator = viewModel.badgeActionCreator
                 badgeActionCreator.clearAction()

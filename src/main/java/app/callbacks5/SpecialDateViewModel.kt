@@ -3,7 +3,7 @@ package app.callbacks5
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
 import app.local.LocalStore
-import app.mapper.RxUtils.unwrap
+import app.mapper.RxUtils.currentValue
 import jp.telrelia.app.model.home.HomeSpecialDateConfigInterface
 import jp.telrelia.app.model.home.SpecialDateColorPattern
 import org.threeten.bp.ZonedDateTime
@@ -24,7 +24,7 @@ class SpecialDateViewModel(
      * is within its period. In every other case DEFAULT is returned.
      */
     fun getActiveColorPattern(): SpecialDateColorPattern {
-        val hsdci = unwrap(appStore.specialDateConfig) as HomeSpecialDateConfigInterface?
+        val hsdci = currentValue(appStore.specialDateConfig) as HomeSpecialDateConfigInterface?
         if (hsdci != null) {
             val pattern = hsdci.colorPattern()
             val time = ZonedDateTime.now()

@@ -44,7 +44,7 @@ class ViewActionHandler constructor(@JvmField val kind: Int, @JvmField val targe
           // Paging runs only while loading is true, no refresh is in progress and the end of the
           // list is unknown or false.
           if (loadingRelay.value == true && refreshingRelay.value == false && endOfListRelay.value != true) {
-            (RxUtils.value(pagingRelay) as ProductListPaging?)?.itemsList?.let { it.takeUnless { it.isEmpty() } }?.run {
+            (RxUtils.currentValue(pagingRelay) as ProductListPaging?)?.itemsList?.let { it.takeUnless { it.isEmpty() } }?.run {
               // Load the next page once two thirds of the last page are reached
               if (i >= (dropLast(1).flatten().size + last().size * 2 / 3) - 1) loadNextPage()
             }

@@ -796,7 +796,7 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
             // it. Later changes in appStore do not refresh the three identity texts until
             // setSettings or invalidateAll runs again.
             if ((dirtyFlags & 12582912) != 0) {
-                OneStopMyNumberCardIdentity identity = settings != null ? (OneStopMyNumberCardIdentity) RxUtils.unwrap(settings.appStore.getIdentity()) : null;
+                OneStopMyNumberCardIdentity identity = settings != null ? (OneStopMyNumberCardIdentity) RxUtils.currentValue(settings.appStore.getIdentity()) : null;
                 if (identity != null) {
                     settingsAddress = identity.getAddress();
                     settingsBirthday = identity.getDisplayBirthday();

@@ -6,7 +6,7 @@ import app.mapper.RxUtils
 class CalendarFragment(@JvmField val store: AppStore, @JvmField val orderId: Long) : Function1<Unit, Unit> {
     override fun invoke(arg: Unit) {
         val relay = store.donationIdSet()
-        val current = RxUtils.valueOrNull(relay)
+        val current = RxUtils.currentValue(relay)
         if (current != null) {
             relay.accept((current as Set<Long>) + orderId)
         }

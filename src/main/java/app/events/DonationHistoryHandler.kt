@@ -28,13 +28,13 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                 // paging or the id set are still unset.
                 donationHistoryResponse.accept(result)
                 val donationHistoryPaging = appStore.donationHistoryPaging()
-                val paging = RxUtils.valueOrNull(donationHistoryPaging) as TelreliaDonationHistoryListPaging?
+                val paging = RxUtils.currentValue(donationHistoryPaging) as TelreliaDonationHistoryListPaging?
                 if (paging != null) {
                     val newPaging = paging.newValueFrom(result, action.requested)
                     // Paging stays unchanged when there is none yet or when newValueFrom gives
                     // null.
                     if (newPaging != null) {
-                        RxUtils.acceptValue(donationHistoryPaging, newPaging)
+                        RxUtils.acceptAsOptional(donationHistoryPaging, newPaging)
                     }
                 }
                 val donationHistoryId = appStore.donationHistoryId()
@@ -44,7 +44,7 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
 
                     val donationIdSet = appStore.donationIdSet()
 
-                    val current = RxUtils.valueOrNull(donationIdSet)
+                    val current = RxUtils.currentValue(donationIdSet)
                     if (current != null) {
                         // Sync the checked order ids with the receipt flags of the fetched page
                         val updatedIds = (current as Set<Long>).toMutableSet()
@@ -66,14 +66,14 @@ public class DonationHistoryHandler(@JvmField val store: AppStore, @JvmField val
                     // The total is stored even when donationIdSet holds no value and the sync
                     // above is skipped.
                     val totalPrice = response.orderPriceTotal
-                    RxUtils.acceptValue(donationHistoryId, Result.Success(totalPrice))
+                    RxUtils.acceptAsOptional(donationHistoryId, Result.Success(totalPrice))
                 }
                 if (result is Result.Failure<*>) {
                     // An earlier successful total is kept; the error is stored only when there is none
-                    val previous = RxUtils.valueOrNull(donationHistoryId) as Result<Long, ApiException>?
+                    val previous = RxUtils.currentValue(donationHistoryId) as Result<Long, ApiException>?
                     if (previous == null || !previous.isSuccess()) {
                         val error = result.error
-                        RxUtils.acceptValue(donationHistoryId, Result.Failure(error))
+                        RxUtils.acceptAsOptional(donationHistoryId, Result.Failure(error))
                     }
                 }
             }

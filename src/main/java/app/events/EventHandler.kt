@@ -22,7 +22,7 @@ class EventHandler(private val owner: AppStore, private val kind: Int) : Functio
             else -> {
                 // Any kind other than 0 stores the saved-request result into saveRequestPaging.
                 val item2 = item as OneStopAction.SetOneStopRequestSavedResult
-                RxUtils.update(owner.saveRequestPaging(), item2.result)
+                RxUtils.acceptAsOptional(owner.saveRequestPaging(), item2.result)
                 Unit
             }
         }

@@ -19,7 +19,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                 // The cast only confirms that the state is Loading. If no badge response is stored
                 // yet, nothing changes.
                 val loading = value as ApiResultState.Loading
-                val response = RxUtils.getValue(store.badgeResponse()) as BadgeResponseInterface?
+                val response = RxUtils.currentValue(store.badgeResponse()) as BadgeResponseInterface?
                 val result = if (response == null) Unit else {
                     // Same badge counts with the donation history count cleared.
                     val badgeResult = BadgeResult(response.review,
@@ -31,7 +31,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                                                 response.cart,
                                                 response.atokaraCart,
                                                 response.atokaraFavorite)
-                    RxUtils.setValue(store.badgeResponse(), badgeResult)
+                    RxUtils.acceptAsOptional(store.badgeResponse(), badgeResult)
                     Unit
                 }
                 return result
@@ -40,7 +40,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
                 val item = value as FavoritePageItem
                 val pages = store.favoritePageState()
                 // The item is written to favoritePages first and then pushed to favoritePage.
-                RxUtils.setValue(pages, item)
+                RxUtils.acceptAsOptional(pages, item)
                 val page = store.favoritePageState()
                 page.accept(item)
                 val result = Unit
@@ -56,7 +56,7 @@ internal class FavoriteBadgeHandler(val store: AppStore, val kind: Int) : Functi
             else -> {
                 val action = value as FilteringConditionAction.FilteringConditionRemove
                 // Kind 3 and any larger kind end up here, storing the action's condition.
-                RxUtils.setValue(store.reviewListFilteringConditions(), action.condition)
+                RxUtils.acceptAsOptional(store.reviewListFilteringConditions(), action.condition)
                 return Unit
             }
         }

@@ -23,7 +23,7 @@ class FavoriteListMerger(val owner: AppStore, val kind: Int) : Function1<Any, An
             }
             1 -> {
                 val pair = p1 as Pair<*, *>
-                val page = RxUtils.get(owner.favoritePageState()) as FavoritePageItem?
+                val page = RxUtils.currentValue(owner.favoritePageState()) as FavoritePageItem?
                 val items = page?.favoriteItemList?.toMutableList() ?: ArrayList()
                 val response = pair.first as FavoriteResponseInterface
                 // New items go after existing ones; e.g. 20 held plus 10 received gives 30.
@@ -41,11 +41,11 @@ class FavoriteListMerger(val owner: AppStore, val kind: Int) : Function1<Any, An
                 when (result) {
                     is Result.Success -> {
                         val value = result.value
-                        RxUtils.set(owner.reviewListStatus(), value)
+                        RxUtils.acceptAsOptional(owner.reviewListStatus(), value)
                         // reviewIntegerCount changes only when the flag is set; a failure leaves
                         // both counts untouched.
                         if (action.flag) {
-                            RxUtils.set(owner.reviewIntegerCount(), value.totalCount)
+                            RxUtils.acceptAsOptional(owner.reviewIntegerCount(), value.totalCount)
                         }
                         return Unit
                     }

@@ -18,7 +18,7 @@ internal class HomeResponseHandler(val store: AppStore, val kind: Int) : Functio
                 val d = r.detail
                 // A missing detail leaves the previous value in place.
                 if (d != null) {
-                    RxUtils.setValue(store.R(), d)
+                    RxUtils.acceptAsOptional(store.R(), d)
                 }
 
                 val ht = r.tabsList

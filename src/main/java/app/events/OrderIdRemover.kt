@@ -8,7 +8,7 @@ import app.mapper.RxUtils
 class OrderIdRemover(@JvmField val store: AppStore, @JvmField val orderId: Long) : Function1<Unit, Unit> {
     override fun invoke(arg: Unit): Unit {
         val relay = store.donationIdSet()
-        val current = RxUtils.valueOrNull(relay)
+        val current = RxUtils.currentValue(relay)
         // Nothing is written while the relay holds no value yet.
         if (current != null) {
             relay.accept((current as Set<Long>) - orderId)

@@ -17,7 +17,7 @@ class OtherDonationHistoryHandler(val viewModel: AppStore, val kind: Int) : Func
         // The raw result is published first, failures included.
         viewModel.otherDonationResponse().accept(action.result)
         // Paging is updated only when a value already exists. If it is null, it stays unset.
-        val q = (RxUtils.get(viewModel.otherDonationHistoryPaging()) as jp.telrelia.app.model.donationhistory.OtherDonationHistoryListPaging?)?.let { it -> it.newValueFrom(action.result, action.isPaging) }
+        val q = (RxUtils.currentValue(viewModel.otherDonationHistoryPaging()) as jp.telrelia.app.model.donationhistory.OtherDonationHistoryListPaging?)?.let { it -> it.newValueFrom(action.result, action.isPaging) }
         if (q != null) { viewModel.otherDonationHistoryPaging().set(q) }
         val res0 = action.result
         // The order total is set only on success. A failure leaves the previous value in place.

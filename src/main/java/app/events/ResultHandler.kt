@@ -17,7 +17,7 @@ class ResultHandler(
             // The same item is written to favoritePages first, then published on favoritePage.
             0 -> {
                 val value = value0 as FavoritePageItem
-                RxUtils.update(owner.favoritePageState(), value)
+                RxUtils.acceptAsOptional(owner.favoritePageState(), value)
                 owner.favoritePageState().accept(value)
                 Unit
             }

@@ -17,7 +17,7 @@ internal class ReviewListBadgeHandler(val store: AppStore, val kind: Int) : Func
             0 -> {
                 val flag = value as Boolean
                 // With no stored badge response nothing is rebuilt, and the flag has no effect.
-                val response = RxUtils.getValue(store.badgeResponse()) as BadgeResponseInterface?
+                val response = RxUtils.currentValue(store.badgeResponse()) as BadgeResponseInterface?
                 val result = if (response == null) Unit else {
                     // The donation certificate badge is shown only while the flag is false.
                     val badgeResult = BadgeResult(response.review,
@@ -35,7 +35,7 @@ internal class ReviewListBadgeHandler(val store: AppStore, val kind: Int) : Func
                                                 response.cart,
                                                 response.atokaraCart,
                                                 response.atokaraFavorite)
-                    RxUtils.setValue(store.badgeResponse(), badgeResult)
+                    RxUtils.acceptAsOptional(store.badgeResponse(), badgeResult)
                     Unit
                 }
                 return result
@@ -49,7 +49,7 @@ internal class ReviewListBadgeHandler(val store: AppStore, val kind: Int) : Func
                 value as ReviewListAction.Reset
                 // Replaces the paging with a fresh default ReviewListPaging rather than changing
                 // the old one.
-                RxUtils.setValue(store.reviewListPaging(), ReviewListPaging())
+                RxUtils.acceptAsOptional(store.reviewListPaging(), ReviewListPaging())
                 return Unit
             }
         }

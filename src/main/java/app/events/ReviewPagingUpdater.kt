@@ -17,13 +17,13 @@ class ReviewPagingUpdater(val owner: AppStore, val kind: Int) : Function1<Action
                 val result = action.result
                 // The raw result is published before paging is touched, whatever its outcome.
                 owner.reviewListResult().accept(result)
-                val currentPaging = RxUtils.get(owner.reviewListPaging()) as ReviewListPaging?
+                val currentPaging = RxUtils.currentValue(owner.reviewListPaging()) as ReviewListPaging?
                 if (currentPaging != null) {
                     val newPaging = currentPaging.newValueFrom(result, action.flag)
                     // Paging is replaced only when one already exists and newValueFrom yields
                     // non-null.
                     if (newPaging != null) {
-                        RxUtils.set(owner.reviewListPaging(), newPaging)
+                        RxUtils.acceptAsOptional(owner.reviewListPaging(), newPaging)
                     }
                 }
                 // ResponseHandler with kind 0 is given to onSuccess after paging is updated.

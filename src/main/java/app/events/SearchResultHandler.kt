@@ -39,7 +39,7 @@ class SearchResultHandler(
             1 -> {
                 val reviewState = value0 as ReviewState.Failed
                 // Paging is reset to a fresh default ReviewOwnProductItemListPaging.
-                RxUtils.update(owner.reviewPaging(), ReviewOwnProductItemListPaging())
+                RxUtils.acceptAsOptional(owner.reviewPaging(), ReviewOwnProductItemListPaging())
                 Unit
             }
 

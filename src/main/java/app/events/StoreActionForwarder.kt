@@ -2,7 +2,7 @@ package app.events
 
 import app.actions.StoreAction
 import app.donationhistory.DonationHistoryOtherAction
-import app.mapper.RxUtils.acceptValue
+import app.mapper.RxUtils.acceptAsOptional
 
 /**
  * Forwards the value carried by an action to the matching store relay, selected by [type].
@@ -23,7 +23,7 @@ class StoreActionForwarder(
             }
             1 -> {
                 val action = event as StoreAction.SetSelection
-                acceptValue(store.selectedItems(), action.selection)
+                acceptAsOptional(store.selectedItems(), action.selection)
             }
             else -> {
                 val action = event as StoreAction.SetContent

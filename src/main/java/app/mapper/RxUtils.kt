@@ -13,44 +13,8 @@ object RxUtils {
     fun currentValue(relay: BehaviorRelay<*>): Any? = relay.value.let { if (it is Optional<*>) it.toNullable() else it }
 
     @JvmStatic
-    fun get(relay: BehaviorRelay<*>): Any? = currentValue(relay)
-
-    @JvmStatic
-    fun getValue(relay: BehaviorRelay<*>): Any? = currentValue(relay)
-
-    @JvmStatic
-    fun latestValue(relay: BehaviorRelay<*>): Any? = currentValue(relay)
-
-    @JvmStatic
-    fun value(relay: BehaviorRelay<*>): Any? = currentValue(relay)
-
-    @JvmStatic
-    fun valueOrNull(relay: BehaviorRelay<*>): Any? = currentValue(relay)
-
-    @JvmStatic
-    fun unwrap(relay: BehaviorRelay<*>): Any? = currentValue(relay)
-
-    @JvmStatic
-    fun <T : Any> set(relay: Relay<in Optional<T>>, value: T?) = relay.acceptAsOptional(value)
-
-    @JvmStatic
-    fun <T : Any> setValue(relay: Relay<in Optional<T>>, value: T?) = relay.acceptAsOptional(value)
-
-    @JvmStatic
-    fun <T : Any> update(relay: Relay<in Optional<T>>, value: T?) = relay.acceptAsOptional(value)
-
-    @JvmStatic
-    fun <T : Any> acceptValue(relay: Relay<in Optional<T>>, value: T?) = relay.acceptAsOptional(value)
-
-    @JvmStatic
     fun <T : Any> acceptAsOptional(relay: Relay<in Optional<T>>, value: T?) = relay.acceptAsOptional(value)
 
     @JvmStatic
     fun <T> singletonListOf(item: T): List<T> = listOf(item)
-
-    @JvmStatic
-    fun <T> toSingleton(item: T): List<T> = listOf(item)
-
-    @JvmStatic
-    fun <T> toList(item: T): List<T> = listOf(item)
 }

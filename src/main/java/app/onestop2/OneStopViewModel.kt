@@ -82,7 +82,7 @@ class OneStopViewModel(
         val now = SystemClock.elapsedRealtime()
         // Extends only when no expiry is set or it has not passed yet; a session that has already
         // expired is not revived.
-        val currentExpireAt = RxUtils.valueOrNull(appStore.sessionExpireAt()) as Long?
+        val currentExpireAt = RxUtils.currentValue(appStore.sessionExpireAt()) as Long?
         if (currentExpireAt == null || currentExpireAt >= now) {
             // 30分延長する
             val expireAt = now + 1800000L
@@ -102,11 +102,11 @@ class OneStopViewModel(
         // The application start time is checked first. The elapsed-time expiry is read only when
         // that check does not report a timeout.
         val now = ZonedDateTime.now(TokyoZone.zone)
-        var expired = (RxUtils.valueOrNull(appStore.applicationStartDateTime()) as OneStopApplicationStartDateTimeInterface?)
+        var expired = (RxUtils.currentValue(appStore.applicationStartDateTime()) as OneStopApplicationStartDateTimeInterface?)
             ?.run { isSessionTimeOut(now) } ?: false
         // A missing value on either side counts as not expired.
         if (!expired) {
-            expired = (RxUtils.valueOrNull(appStore.sessionExpireAt()) as Long?)
+            expired = (RxUtils.currentValue(appStore.sessionExpireAt()) as Long?)
                 ?.run { SystemClock.elapsedRealtime() > this } ?: false
         }
         return expired

@@ -93,7 +93,7 @@ class ReviewListFilterMapper(
                 )
             is FilteringCondition.FavoriteProductCondition ->
                 ReviewListFilterViewModel.combineItems(
-                    RxUtils.toSingleton(ReviewListFilteringConditionItem.FavoriteProduct(context.resources)),
+                    RxUtils.singletonListOf(ReviewListFilteringConditionItem.FavoriteProduct(context.resources)),
                     setOf(FilteringConditionParameterName.FAVORITE_PRODUCT)
                 )
         }

@@ -106,7 +106,7 @@ class ReviewListFilterViewModel(
         ): List<FilterConditionRow> {
             // The no-selection row always comes first, even when items is null.
             val noSelection: List<FilterConditionRow> =
-                RxUtils.toSingleton(FilterConditionRow.NoSelectionItem(parameterNames))
+                RxUtils.singletonListOf(FilterConditionRow.NoSelectionItem(parameterNames))
             val conditionItems = items?.map { FilterConditionRow.ConditionItem(it) } ?: emptyList()
             return noSelection + conditionItems
         }

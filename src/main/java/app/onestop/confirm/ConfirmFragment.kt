@@ -45,11 +45,11 @@ class ConfirmFragment : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val confirmationViewModel = viewModel
         val requestingInput =
-            RxUtils.valueOrNull(inputViewModel.appStore.requestingInput()) as OneStopRequestingInput? ?: return
+            RxUtils.currentValue(inputViewModel.appStore.requestingInput()) as OneStopRequestingInput? ?: return
         val donationInfoList =
-            RxUtils.valueOrNull(inputViewModel.appStore.donationInfoList()) as OneStopOrderListDonationPersonalInfoList? ?: return
+            RxUtils.currentValue(inputViewModel.appStore.donationInfoList()) as OneStopOrderListDonationPersonalInfoList? ?: return
         val myNumberIdentity =
-            RxUtils.valueOrNull(inputViewModel.appStore.myNumberIdentity()) as OneStopMyNumberCardIdentity? ?: return
+            RxUtils.currentValue(inputViewModel.appStore.myNumberIdentity()) as OneStopMyNumberCardIdentity? ?: return
 
         // The adapter shows rows in list order: title, my number card, input, each donation, then
         // the next button last.

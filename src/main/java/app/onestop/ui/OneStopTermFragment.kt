@@ -60,7 +60,7 @@ public class OneStopTermFragment : BaseViewFragment() {
         setActivityTitleResource(2131821314)
         // The web view and its streams are set up only when the latest result holds a response
         // with a non-null url. Otherwise only the click listeners below are attached.
-        val latest = RxUtils.unwrap(viewModel.appStore.oneStopTermResponses()) as Result<*, *>?
+        val latest = RxUtils.currentValue(viewModel.appStore.oneStopTermResponses()) as Result<*, *>?
         (latest?.value as OneStopTermResponseInterface?)?.let {
             val url = it.url
             if (url != null) {
