@@ -1,6 +1,6 @@
 package T9
 
-import C7.Analytics
+import app.analytics2.FirebaseAnalyticsDispatcher as Analytics
 import H6.BadgeActionCreator
 import app.api.flow.ActionCreator
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -34,10 +34,10 @@ class BadgeViewModel(
     }
 
     /**
-     * actionCreator is disposed before the subscriptions.
+     * actionCreator is cleared before the subscriptions.
      */
     override fun onCleared() {
-        actionCreator.dispose()
+        actionCreator.clear()
         disposables.dispose()
     }
 }

@@ -5,12 +5,13 @@ import android.view.View
 import app.callbacks4.ResponseMapperFunction
 import app.callbacks4.ResultCastingFunction
 import app.functions.ActionLambdaConsumer
-import app.mapper.optionalValue
+import app.mapper.valueOrNull as optionalValue
 import app.passwordreset.EldeZaFragment
 import app.eldeza.result.ErrorMapper
 import app.repo.user.ActionDispatchFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.password.reissue.EldeZaApi
 import jp.telrelia.app.model.password.reissue.EldeZaAuthType
 import jp.telrelia.app.model.password.reissue.EldeZaRequestParams
 import jp.telrelia.app.ui.login.LoginActivity
@@ -41,23 +42,23 @@ class ClickAction(private val kind: Int, private val target: Any) : View.OnClick
             }
             else -> {
                 val viewModel = (target as EldeZaFragment).viewModel
-                val id = viewModel.idInput.text.get() ?: return
-                val authType = viewModel.authTypeRelay.optionalValue() ?: return
+                val id = viewModel.email.value ?: return
+                val authType = viewModel.authType.optionalValue() ?: return
                 // Build the request from the inputs of the selected authentication type
                 val params = when (authType) {
                     EldeZaAuthType.Telephone -> {
-                        val telephone1 = viewModel.telephoneInput1.text.get() ?: return
-                        val telephone2 = viewModel.telephoneInput2.text.get() ?: return
-                        val telephone3 = viewModel.telephoneInput3.text.get() ?: return
+                        val telephone1 = viewModel.tel1.value ?: return
+                        val telephone2 = viewModel.tel2.value ?: return
+                        val telephone3 = viewModel.tel3.value ?: return
                         EldeZaRequestParams.Telephone(id, telephone1, telephone2, telephone3)
                     }
                     EldeZaAuthType.Secret -> {
-                        val questionId = viewModel.secretQuestionRelay.optionalValue() ?: return
-                        val answer = viewModel.secretAnswerInput.text.get() ?: return
+                        val questionId = viewModel.selectedSecretId.optionalValue() ?: return
+                        val answer = viewModel.secretAnswer.value ?: return
                         EldeZaRequestParams.Secret(id, questionId, answer)
                     }
                 }
-                val actionCreator = viewModel.actionCreator
+                val actionCreator = viewModel.reissueUseCase
                 actionCreator.api.reissuePassword(params)
                     .subscribeOn(Schedulers.io())
                     .map(ResultCastingFunction(2, ResponseMapperFunction(1)))
@@ -67,4 +68,10 @@ class ClickAction(private val kind: Int, private val target: Any) : View.OnClick
             }
         }
     }
+}
+
+/** The reissue request with the fields of the chosen authentication type. */
+private fun EldeZaApi.reissuePassword(params: EldeZaRequestParams) = when (params) {
+    is EldeZaRequestParams.Telephone -> requestReissue(params.email, params.authType.id, params.tel1, params.tel2, params.tel3)
+    is EldeZaRequestParams.Secret -> requestReissue(params.email, params.authType.id, secretId = params.secretId, secretPassword = params.secretAnswer)
 }

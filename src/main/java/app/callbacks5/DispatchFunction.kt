@@ -1,9 +1,7 @@
 package app.callbacks5
 
-import app.activity.LoginEvent
 import app.mapper.acceptAsOptional
 import com.gojuno.koptional.Optional as Event
-import app.util.scope.MainPresenter
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.flux2.Action
 import app.flux3.ActionRelay
@@ -18,10 +16,6 @@ class DispatchFunction(private val kind: Int, private val rel: Any) : (Any) -> A
                 p1 as MainEvent
                 (rel as MainActivity).selectTab(p1)
                 Unit
-            }
-            1 -> {
-                p1 as LoginEvent
-                (rel as MainPresenter).handleEvent(p1)
             }
             2, 3 -> {
                 p1 as Action

@@ -1,7 +1,6 @@
 package app.callbacks5
 
 import android.view.View
-import app.home.tab.HomeTabAction
 import androidx.fragment.app.DialogFragment as NoticeDialogFragment
 import app.meltaren.MeltaRenFragment
 import jp.telrelia.app.ui.main.MainActivity
@@ -18,10 +17,10 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                 val mainActivity = clickTarget as MainActivity
                 mainActivity.selectTab(MainEvent.HOME)
                 val homeFragment = mainActivity.getHomeFragment()
-                // HomeTabAction is dispatched only when the home fragment exists and has no back
+                // homeReturnEvent is emitted only when the home fragment exists and has no back
                 // stack entries. The tab is selected in either case.
                 if (homeFragment != null && homeFragment.childFragmentManager.backStackEntryCount <= 0) {
-                    mainActivity.dispatch(HomeTabAction(true))
+                    mainActivity.viewModel.homeReturnEvent.accept(Unit)
                 }
             }
             1 -> {
@@ -30,16 +29,16 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                 // onUserAction runs first on every click of this kind.
                 pref.onUserAction()
                 val meltaRenViewModel = meltaRenFragment.viewModel
-                val bool = meltaRenViewModel.isPinVisible
-                // Flips PIN visibility, then republishes the current state so the view reflects
+                val bool = meltaRenViewModel.isAgreed
+                // Flips the agreement, then republishes the current state so the view reflects
                 // the new flag.
                 val xor = bool.xor(true)
-                meltaRenViewModel.isPinVisible = xor
+                meltaRenViewModel.isAgreed = xor
                 val pass = meltaRenViewModel.currentState()
                 meltaRenViewModel.states.accept(pass)
                 val binding = meltaRenFragment.binding
-                // Focus goes back to the PIN field after the toggle.
-                binding.pinInput.requestFocus()
+                // Focus moves to the check box, so the PIN fields' blur listeners run.
+                binding.agreeCheck.requestFocus()
             }
             else -> {
                 val noticeDialog = clickTarget as NoticeDialogFragment

@@ -43,7 +43,7 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
                 1 -> {
                     pp as SearchFragment.SuggestionResult
                     val keyword = pp.keywords
-                    (target as SearchFragment).supershipDispatcher.logSuggestion(pp.checkKeyword, keyword, pp.suggestQueryId, pp.suggestS4UesrId)
+                    (target as SearchFragment).supershipDispatcher.logSuggestImpression(pp.checkKeyword, keyword, pp.suggestQueryId, pp.suggestS4UesrId)
                     Unit
                 }
 
@@ -56,7 +56,7 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
                 val e = pp as ApiException
                 val fragment = target as ManageFragment
                 DialogUtils.ErrorDialogHelper.show(e, fragment.childFragmentManager)
-                fragment.binding.footerFrame.visibility = View.VISIBLE
+                fragment.binding.frameLayoutThree.visibility = View.VISIBLE
                 val binding = fragment.binding
                 val x2 = binding.pageState ?: ToDoState.Empty.EMPTY
                 binding.setUiState(ToDoState.ToDoStateImpl(x2.hasAny, true))
@@ -98,7 +98,7 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
             7 -> {
                 pp as ResetEvent
                 target as ReviewHistoryViewModel
-                target.repository.reload()
+                target.fetchPage(null)
                 Unit
             }
 
@@ -151,7 +151,7 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
                 @Suppress("UNCHECKED_CAST")
                 val items = pp as List<Nothing>
                 (target as FilteringConditionFragment)
-                        .adapter.data = items
+                        .adapter.items = items
                 Unit
             }
 
