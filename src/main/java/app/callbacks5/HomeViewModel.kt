@@ -8,7 +8,7 @@ import app.api.flow.BadgeActionCreator
 import app.cache2.LoyaltyRatingViewModel as CustomerLoyaltyRatingActionCreator
 import app.callbacks3.BannerItem
 import app.config.YearActionCreator
-import app.database.Database
+import app.flux3.BaseActionCreator as Database
 import app.dispatch.ActivityActionHandler
 import app.dispatch.DispatchingCallback
 import app.dispatch.ResultHandler
@@ -23,7 +23,6 @@ import com.gojuno.koptional.None as ResetEvent
 import app.belrora.ClickActionCallback
 import app.belrora.DispatchConsumer
 import app.belrora.ViewActionCallback
-import app.rx.wrap
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.disposables.CompositeDisposable
@@ -128,19 +127,19 @@ class HomeViewModel(
         subscribe.addTo(disposables)
 
         val activityEvents =
-            RxObservables.observeOnMain(appStore.activityResults())
+            RxObservables.observeOnMain(appStore.s0())
         subscribe =
             activityEvents.subscribe(DispatchingConsumer(0, ActivityActionHandler(1, this)))
         subscribe.addTo(disposables)
 
         val apiErrorEvents =
-            RxObservables.observeOnMain(appStore.apiErrors()).wrap()
+            RxObservables.observeOnMain(appStore.apiErrors())
         subscribe =
             apiErrorEvents.subscribe(DispatchingConsumer(0, CallbackDispatcher(0, this)))
         subscribe.addTo(disposables)
 
         val reviewEvents =
-            RxObservables.observeOnMain(appStore.reviewResults())
+            RxObservables.observeOnMain(appStore.R())
         subscribe =
             reviewEvents.subscribe(DispatchingConsumer(0, ViewActionCallback(1, this)))
         subscribe.addTo(disposables)
@@ -152,7 +151,7 @@ class HomeViewModel(
 
         // skip(1) drops the first emission, so only later rating updates reach the consumer.
         val ratingEvents =
-            RxObservables.observeOnMain(appStore.ratingUpdates().skip(1L))
+            RxObservables.observeOnMain(appStore.loyaltyRating().skip(1L))
         subscribe =
             ratingEvents.subscribe(DispatchingConsumer(0, RegistrationCallback(0, this)))
         subscribe.addTo(disposables)
@@ -160,31 +159,31 @@ class HomeViewModel(
         // Only the first refresh request that passes the filter is handled. take(1) then completes
         // this subscription.
         val refreshEvents =
-            RxObservables.observeOnMain(appStore.refreshRequests().filter(
+            RxObservables.observeOnMain(appStore.homeTabs().filter(
                 FilterPredicate(0, ClickActionCallback(1, this))
             )).take(1L)
         subscribe =
             refreshEvents.subscribe(DispatchingConsumer(0, ViewActionHandler(0, this)))
         subscribe.addTo(disposables)
 
-        val yearEvents = RxObservables.observeOnMain(appStore.yearChanges())
+        val yearEvents = RxObservables.observeOnMain(appStore.L1() as BehaviorRelay<String>)
         subscribe =
-            yearEvents.subscribe(DispatchingConsumer(0, YearChangeHandler(0, this)))
+            yearEvents.subscribe(this.year)
         subscribe.addTo(disposables)
 
         // The relay itself is the subscriber, so each store value is forwarded unchanged.
-        val oneStopEvents = RxObservables.observeOnMain(appStore.oneStopEnabled())
+        val oneStopEvents = RxObservables.observeOnMain(appStore.enabledFlag() as BehaviorRelay<Boolean>)
         subscribe =
             oneStopEvents.subscribe(this.isOneStopEnabled)
         subscribe.addTo(disposables)
 
-        val specialDateEvents = RxObservables.observeOnMain(appStore.specialDates())
+        val specialDateEvents = RxObservables.observeOnMain(appStore.getBannerItems() as BehaviorRelay<BannerItem>)
         subscribe =
             specialDateEvents.subscribe(this.specialDateState)
         subscribe.addTo(disposables)
 
         val yearSpinnerEvents =
-            RxObservables.observeOnMain(appStore.yearSpinnerStates())
+            RxObservables.observeOnMain(appStore.X() as PublishRelay<DeductionSummary.ReturnTaskState>)
         subscribe =
             yearSpinnerEvents.subscribe(this.yearSpinnerState)
         subscribe.addTo(disposables)
@@ -198,8 +197,8 @@ class HomeViewModel(
         // Home readiness is handled at most once for each view model. Emissions that fail the
         // filter are ignored.
         val homeEvents =
-            RxObservables.observeOnMain(appStore.homeReady().filter(
-                DispatchingCallback(1, HomeReadyCondition(0, this))
+            RxObservables.observeOnMain(appStore.enabledFlag().filter(
+                DispatchingCallback(1, ActionDispatcherB(0, this))
             )).take(1L)
         subscribe =
             homeEvents.subscribe(DispatchingConsumer(0, ResultHandler(1, this)))

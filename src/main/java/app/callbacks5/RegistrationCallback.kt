@@ -1,9 +1,9 @@
 package app.callbacks5
 
-import account.AccountViewModel
+import app.checklist.CheckListViewModel as AccountViewModel
 import android.os.Bundle
-import app.calendar.listeners.ZenneRoFragment
-import app.calendar.listeners.ShippingDetailFragment
+import app.calendar.listeners.MonthlyCalendarFragment as ZenneRoFragment
+import app.calendar.listeners.ProductDetailDialog as ShippingDetailFragment
 import app.dialog.DialogUtils
 import app.functions.DeductionSummary
 import app.ui.home.HomeFragment
@@ -15,9 +15,9 @@ import jp.telrelia.app.model.registration.MailVerifyResponseInterface
 import jp.telrelia.app.model.registration.RegistrationTransactionToken
 import jp.telrelia.app.ui.registration.MailRegistrationCompleteActivity
 import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity
-import manage.ManageViewModel
-import optional.OptionalValue
-import order.OrderDetailFragment
+import app.todo.TodoViewModel as ManageViewModel
+import jp.telrelia.app.model.customerloyaltyrating.CustomerLoyaltyRatingResult
+import app.ui.fragment.OneStopOrderFragment as OrderDetailFragment
 import app.passwordreset.EldeZaFragment
 import app.passwordreset.PasswordResetFragment as PasswordReissueVerifyFragment
 
@@ -30,12 +30,12 @@ class RegistrationCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         return when (kind) {
             0 -> {
-                val result = p1 as OptionalValue<*>?
-                val viewModel = target as OneStopModeViewModel
-                // Loading is cleared before the response is emitted, so anything reacting to the
+                val result = p1 as CustomerLoyaltyRatingResult
+                val viewModel = target as HomeViewModel
+                // Loading is cleared before the rating is emitted, so anything reacting to the
                 // emission already sees it off.
-                viewModel.loading = false
-                viewModel.secondaryResponse.accept(result)
+                viewModel.isLoading.accept(false)
+                viewModel.loyaltyRating.accept(result)
                 Unit
             }
             1 -> {
@@ -45,7 +45,7 @@ class RegistrationCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
             }
             2 -> {
                 val type = p1 as ProductListLayoutType
-                (target as HomeFragment).productListSettings.layoutType = type
+                (target as HomeFragment).adapter.layoutType = type
                 Unit
             }
             3 -> {
@@ -54,11 +54,11 @@ class RegistrationCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
                 Unit
             }
             4 -> {
-                (target as ShippingDetailFragment).reloadRequired = true
+                (target as ShippingDetailFragment).needsRefresh = true
                 Unit
             }
             5 -> {
-                (target as ManageViewModel).oneStopCheck.accept(p1 as ToDoOneStopCheckResponseInterface)
+                (target as ManageViewModel).oneStopCheckResults.accept(p1 as ToDoOneStopCheckResponseInterface)
                 Unit
             }
             6 -> {
@@ -93,7 +93,7 @@ class RegistrationCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
                 transaction.add(2131296778, next)
                 transaction.commit()
                 // The old error message is cleared once the verify step has been committed.
-                fragment.binding.setErrorMessage(null)
+                fragment.binding.setAuthTypeListener(null)
                 Unit
             }
             else -> {
@@ -102,7 +102,7 @@ class RegistrationCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
                 // The progress dialog is dismissed before the activity finishes with SUCCESS and
                 // the token.
                 activity.progressDialog().dismiss()
-                activity.finishRegistration(MailRegistrationCompleteActivity.Result.SUCCESS, token)
+                activity.showComplete(MailRegistrationCompleteActivity.SUCCESS, token)
                 Unit
             }
         }

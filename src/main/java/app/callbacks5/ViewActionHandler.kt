@@ -11,7 +11,7 @@ import app.onestop3.OneStopInputFragment
 import app.dialog.DialogUtils
 import app.searchmap.SearchMapFragment
 import app.events.AppStore
-import app.ui.fragment2.FragmentViewModel
+import app.ui.fragment.SelectionPresenter as FragmentViewModel
 import jp.telrelia.app.model.home.HomeTab
 import jp.telrelia.app.model.product.ProductListPaging
 import jp.telrelia.app.ui.favorite.FavoriteListActivity
@@ -36,7 +36,7 @@ class ViewActionHandler constructor(@JvmField val kind: Int, @JvmField val targe
         }
       }
       1 -> {
-        (target as SearchMapFragment).binding.setExpanded(value as Boolean?)
+        (target as SearchMapFragment).binding.setExpanded(value as Boolean)
       }
       2 -> {
         val i = value as Int
@@ -53,16 +53,16 @@ class ViewActionHandler constructor(@JvmField val kind: Int, @JvmField val targe
       }
       3 -> {
         val failure = value as AgentFailure?
-        (target as OneStopCardScanFragment).W().let {
+        (target as OneStopCardScanFragment).activity.let {
           // A null failure arriving in a LoadingState throws at the non-null assertion.
           if (it is LoadingState) it.onError(failure!!)
         }
       }
       4 -> {
-        (target as OneStopInputFragment).run { sharedViewModel.refresh(); viewModel.refresh() }
+        (target as OneStopInputFragment).run { sharedViewModel.refreshSessionTimeout(); viewModel.updateSubmitState() }
       }
       5 -> {
-        (target as AppStore).errorSignal4.accept((value as UnlistedLoadFailed).error)
+        (target as AppStore).unlistedCalendarFailed().accept((value as UnlistedLoadFailed).error)
       }
       6 -> {
         (target as FragmentViewModel).loadingRelay.accept(false)
@@ -80,7 +80,7 @@ class ViewActionHandler constructor(@JvmField val kind: Int, @JvmField val targe
         }
       }
       else -> {
-        DialogUtils.ErrorDialogHelper.create(DialogUtils.HELPER, null, null, null, value as String?, 2131820723, null, 8167).V0((target as BelroRaActivity).U(), null)
+        DialogUtils.ErrorDialogHelper.create(message = value as String?, positiveButtonRes = 2131820723).show((target as BelroRaActivity).supportFragmentManager, null)
       }
     }
     

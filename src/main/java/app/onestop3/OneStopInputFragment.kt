@@ -32,9 +32,9 @@ import app.dialog.BaseFragment
 class OneStopInputFragment : BaseFragment() {
 
     lateinit var binding: SettingsFormBinding
-    private val viewModel: SearchFormViewModel by viewModels()
+    val viewModel: SearchFormViewModel by viewModels()
 
-    private val sharedViewModel: OneStopViewModel by activityViewModels()
+    val sharedViewModel: OneStopViewModel by activityViewModels()
     @Inject lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     private val disposables = CompositeDisposable()
 
