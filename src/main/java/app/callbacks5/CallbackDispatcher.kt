@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.calendar.listeners.ResultConsumer
-import app.calendar.listeners.ZenneRoFragment
-import app.calendar.listeners.ShippingDetailFragment
+import app.calendar.listeners.MonthlyCalendarFragment as ZenneRoFragment
+import app.calendar.listeners.ProductDetailDialog as ShippingDetailFragment
 import app.dialog.DialogUtils
 import app.functions.DeductionSummary
 import app.mapper.TokyoZone
@@ -29,7 +29,7 @@ import jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity
 import kotlin.jvm.internal.Ref
 import app.ui.ConsumerAdapter
 import app.rx.mapping.ResponseMapper
-import optional.OptionalValue
+import com.gojuno.koptional.Optional as OptionalValue
 import order.OrderDetailFragment
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
@@ -46,7 +46,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any {
         return when (kind) {
             0 -> {
                 val mode = p1 as OneStopModeInterface
-                val viewModel = target as OneStopModeViewModel
+                val viewModel = target as HomeViewModel
                 // The whole mode is pushed first, then the two selection flags read from it.
                 viewModel.oneStopMode.accept(mode)
                 viewModel.oneStopModeSelected.accept(mode.isOneStopModeSelected)
@@ -145,7 +145,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any {
                 val badge = p1 as OptionalValue<*>?
                 if (badge != null) {
                     val activity = target as AtokaraActivity
-                    val response = badge.valueOrNull() as BadgeResponseInterface?
+                    val response = badge.toNullable() as BadgeResponseInterface?
                     val binding = activity.binding
                     // An empty optional leaves the badge untouched. A cart count of zero or less
                     // hides it.
@@ -177,7 +177,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any {
                 // The value is only logged, and completion is signalled regardless of it.
                 val value = p1 as OptionalValue<*>?
                 Logger.d(value)
-                (target as OneStopTermViewModel).onComplete.accept(Unit)
+                (target as OneStopTermViewModel).events.accept(Unit)
                 Unit
             }
         }

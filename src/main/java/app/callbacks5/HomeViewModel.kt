@@ -69,6 +69,8 @@ class HomeViewModel(
     val oneStopMode: BehaviorRelay<OneStopModeInterface> =
         BehaviorRelay.create<OneStopModeInterface>()
     val isOneStopEnabled: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
+    val oneStopModeSelected: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
+    val donationCertificateApplyModeSelected: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
     val loyaltyRating: BehaviorRelay<CustomerLoyaltyRatingResult> =
         BehaviorRelay.create<CustomerLoyaltyRatingResult>()
     val year: BehaviorRelay<String> = BehaviorRelay.create<String>()
@@ -132,10 +134,10 @@ class HomeViewModel(
             activityEvents.subscribe(DispatchingConsumer(0, ActivityActionHandler(1, this)))
         subscribe.addTo(disposables)
 
-        val apiErrorEvents =
-            RxObservables.observeOnMain(appStore.apiErrors())
+        val oneStopModeEvents =
+            RxObservables.observeOnMain(appStore.oneStopMode())
         subscribe =
-            apiErrorEvents.subscribe(DispatchingConsumer(0, CallbackDispatcher(0, this)))
+            oneStopModeEvents.subscribe(DispatchingConsumer(0, CallbackDispatcher(0, this)))
         subscribe.addTo(disposables)
 
         val reviewEvents =
