@@ -14,12 +14,12 @@ import app.home.TabContentHandler
 import app.hometab.HomeTabFragment
 import app.peltafen.PeltaFenAdapter
 import app.peltafen.ScrollToPositionRunnable
-import app.mapper.ValueUtils
+import app.mapper.RxUtils as ValueUtils
 import app.onboarding.TermsFragment
 import app.onestop.cardscan.OneStopCardScanFragment
 import app.onestop.error.OneStopErrorType
 import app.onestop2.OneStopViewModel
-import app.onestop2.ScanResultListener
+import app.onestop2.LoadingState as ScanResultListener
 import app.onestop3.OneStopInputFragment
 import com.gojuno.koptional.Optional as Event
 import app.predicate.PredicateAdapter
@@ -41,7 +41,7 @@ class ActionDispatcherB(private val selector: Int, private val target: Any) : (A
         return when (selector) {
             // This selector returns a Boolean rather than Unit.
             0 -> {
-                (target as HomeViewModel).deepLinkType.value.get() is DeepLinkType.MyPage
+                (target as HomeViewModel).deepLinkType.value is DeepLinkType.MyPage
             }
             2 -> {
                 val home = target as HomeFragment
@@ -133,34 +133,34 @@ class ActionDispatcherB(private val selector: Int, private val target: Any) : (A
             }
             3 -> {
                 val list = input as List<Nothing>
-                val adapter = (target as WebTabFragment).productListAdapter()
+                val adapter = (target as WebTabFragment).adapter
                 adapter.items = list
                 Unit
             }
             4 -> {
                 val fragment = target as TermsFragment
                 val transaction = fragment.childFragmentManager.beginTransaction()
-                transaction.replace(R.id.containerWebViewFragment, fragment.webViewFragment)
-                transaction.c()
+                transaction.replace(R.id.termsWebViewContainer, fragment.webViewFragment)
+                transaction.disallowAddToBackStack()
                 transaction.commit()
                 Unit
             }
             5 -> {
                 val event = input as Event<*>
-                val amount = event.valueOrNull() as Long?
+                val amount = event.toNullable() as Long?
                 val viewModel = target as WithholdingSlipViewModel
                 if (amount != null) {
                     // A missing amount keeps the previous lastAmountPaid, but the label is still
                     // rebuilt from the possibly null value.
                     viewModel.lastAmountPaid = amount
                 }
-                viewModel.amountTitle.setValue(viewModel.formatAmountLabel(event.valueOrNull() as Long?, true))
+                viewModel.amountTitle.setValue(viewModel.formatAmountLabel(event.toNullable() as Long?, true))
                 // Busy follows whether the event carries a value.
                 viewModel.isBusy.accept(TypeUtils.hasValue(event))
                 Unit
             }
             6 -> {
-                ValueUtils.orNull((target as OneStopViewModel).appStore.requestingInput())
+                ValueUtils.currentValue((target as OneStopViewModel).appStore.requestingInput())
                 Unit
             }
             7 -> {
@@ -170,13 +170,13 @@ class ActionDispatcherB(private val selector: Int, private val target: Any) : (A
                 if (listener == null) {
                     Unit
                 } else {
-                    val combined = failure.combinedErrorTypeAndCode
+                    val combined = failure.getCombinedErrorTypeAndCode()
                     if (combined != null) {
-                        listener.onScanFailed(combined.first, combined.second)
+                        listener.showError(combined.first, combined.second)
                     } else {
                         // Without a combined type and code, the failure is reported as Other with
                         // no code.
-                        listener.onScanFailed(OneStopErrorType.Other, null)
+                        listener.showError(OneStopErrorType.Other, null)
                     }
                     Unit
                 }
@@ -192,13 +192,13 @@ class ActionDispatcherB(private val selector: Int, private val target: Any) : (A
             }
             9 -> {
                 val fragment = target as OneStopInputFragment
-                fragment.sharedViewModel.refresh()
-                fragment.inputViewModel().refresh()
+                fragment.sharedViewModel.refreshSessionTimeout()
+                fragment.viewModel.updateSubmitState()
                 Unit
             }
             else -> {
                 (input as Pair<*, *>).second as Boolean
-                (target as BadgeViewModel).loading.accept(true)
+                (target as BadgeViewModel).loadingSubject.accept(true)
                 Unit
             }
         }

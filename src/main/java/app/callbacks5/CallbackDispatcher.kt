@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.ConsumerAdapter
 import app.rx.mapping.ResponseMapper
 import com.gojuno.koptional.Optional as OptionalValue
-import order.OrderDetailFragment
+import app.ui.fragment2.OneStopOrderStatusFragment as OrderDetailFragment
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
 import app.callbacks3.FunctionAdapter

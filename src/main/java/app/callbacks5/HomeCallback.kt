@@ -17,13 +17,14 @@ import home.WebViewReloadAction
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.home.HomeChildTab
 import jp.telrelia.app.model.home.HomeTab
 import jp.telrelia.app.ui.favorite.FavoriteFragment
 import jp.telrelia.app.ui.main.manage.ManageFragment
 import jp.telrelia.app.ui.webview.WebViewTarget
 import navigation.FragmentNavigator
-import optional.OptionalValue
+import com.gojuno.koptional.Optional as OptionalValue
 import app.calendar.listeners.EventConsumer
 import predicates.EventTypePredicate
 
@@ -35,11 +36,11 @@ class HomeCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         return when (kind) {
             0 -> {
-                val result = p1 as OptionalValue<*>?
-                val viewModel = target as OneStopModeViewModel
-                // Loading is cleared before the response is emitted.
-                viewModel.loading = false
-                viewModel.primaryResponse.accept(result)
+                val result = p1 as OptionalValue<Pair<ApiException, Boolean>>
+                val viewModel = target as HomeViewModel
+                // Loading is cleared before the error is emitted.
+                viewModel.isLoading.accept(false)
+                viewModel.apiErrorResult.accept(result)
                 Unit
             }
             1 -> {

@@ -146,9 +146,9 @@ class HomeViewModel(
             reviewEvents.subscribe(DispatchingConsumer(0, ViewActionCallback(1, this)))
         subscribe.addTo(disposables)
 
-        val loginEvents = RxObservables.observeOnMain(appStore.loginState())
+        val apiErrorEvents = RxObservables.observeOnMain(appStore.s0())
         subscribe =
-            loginEvents.subscribe(DispatchConsumer(1, HomeCallback(0, this)))
+            apiErrorEvents.subscribe(DispatchConsumer(1, HomeCallback(0, this)))
         subscribe.addTo(disposables)
 
         // skip(1) drops the first emission, so only later rating updates reach the consumer.

@@ -47,11 +47,11 @@ import viewmodelactions.ViewModelFunction
  */
 class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
     private lateinit var oneStopOrderList: OneStopOrderListResponseInterface
-    private lateinit var year: String
-    private lateinit var orderListItem: OneStopOrderListItemInterface
+    lateinit var year: String
+    lateinit var orderListItem: OneStopOrderListItemInterface
     private var applyingCompletedShopLimit = false
     lateinit var applicationStatus: OneStopApplicationStatus
-    private var shopId: Long = 0L
+    var shopId: Long = 0L
 
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
