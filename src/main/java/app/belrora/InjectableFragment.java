@@ -1,6 +1,7 @@
 package app.belrora;
 
-import D3.e0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,17 +11,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.dialog.BaseFragment;
-import app.fragment2.FragmentContextFix;
-import app.viewmodel.hilt.SearchHostActivity;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
-    public SearchHostActivity.HostActivity componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
 
-    public volatile r6.e_2 fragmentComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,15 +31,15 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
      * manager, and the lock makes sure only one is created.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new r6.e_2(this);
+                    fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return fragmentComponentManager.getComponent();
+        return fragmentComponentManager.generatedComponent();
     }
 
     /**
@@ -46,16 +48,16 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new SearchHostActivity.HostActivity(super.Y(), this);
-            contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.Y());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         // Returns null before attach unless contextReady is true, in which case a wrapper is built
         // even though super.Y() is null.
-        if (super.Y() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureComponentManager();
@@ -63,27 +65,27 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final Factory o() {
-        return q6.a_2.b(this, super.o());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void p0(Context context) {
-        super.p0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         // Both attach callbacks can run, so injected makes injection happen at most once;
         // subclasses must be BelroRaFragment or the cast throws.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).inject((BelroRaFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((BelroRaFragment) this);
         }
     }
 
     @Override
-    public final void o0(Activity activity) {
-        super.o0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // 異なるContextで複数回onAttachが呼ばれていないかチェック
-        e0.c(componentManager == null || r6.e_2.b(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         // Runs after the check so the existing wrapper is compared against the new activity before
@@ -91,15 +93,15 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).inject((BelroRaFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((BelroRaFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater v0(Bundle stated) {
+    public final LayoutInflater onGetLayoutInflater(Bundle stated) {
         // Clones the inflater with a new HostActivity built from it and this fragment on every
         // call.
-        LayoutInflater cur = super.v0(stated);
-        return cur.cloneInContext(new SearchHostActivity.HostActivity(cur, this));
+        LayoutInflater cur = super.onGetLayoutInflater(stated);
+        return cur.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cur, this));
     }
 }

@@ -8,8 +8,7 @@ import app.dialog.SwipeBackActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.viewmodel.hilt.ActivityComponentManager;
-import app.viewmodel.hilt.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -24,14 +23,13 @@ public abstract class InjectedActivity extends SwipeBackActivity implements Gene
     public final Object lock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
-    public SavedStateHandleHolder bridge;
 
     /**
      * Kind 0 selects the ProductReviewListActivity branch of ActivityInjector, so injection goes
      * through that injector's once-only flag.
      */
     public InjectedActivity() {
-        Q(new ActivityInjector(this, 0));
+        addOnContextAvailableListener(new ActivityInjector(this, 0));
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -53,32 +51,5 @@ public abstract class InjectedActivity extends SwipeBackActivity implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        // The saved-state holder is wired only when the application is itself a
-        // GeneratedComponentManager; otherwise bridge stays null.
-        if (getApplication() instanceof GeneratedComponentManager) {
-            bridge = getComponentManager().getSavedStateHandleHolder();
-            // The holder's field is assigned only while isInvalid() returns true, so a value
-            // already set is kept.
-            if (bridge.isInvalid()) {
-                bridge.a = (G0.b_2) p();
-            }
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-
-        // The null check covers activities whose onCreate left bridge unset.
-        if (bridge != null) {
-            bridge.a = null;
-        }
     }
 }

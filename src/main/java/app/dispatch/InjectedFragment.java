@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import D3.e0;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +13,12 @@ import app.dialog.BaseFragment;
 
 import jp.telrelia.app.ui.review.product.list.ProductReviewListFragment;
 
-import app.fragment2.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.viewmodel.hilt.FragmentComponentManager;
-import app.viewmodel.hilt.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -77,7 +77,7 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is never rebuilt, so reattaching to a different activity than the one it
         // wraps fails here.
-        e0.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initContextWrapper();
 

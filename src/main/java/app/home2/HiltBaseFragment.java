@@ -1,10 +1,10 @@
 package app.home2;
 
-import app.util.Preconditions;
-import app.viewmodel.hilt.ActivityLookup;
-import app.viewmodel.hilt.SearchHostActivity;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.home.ui.WebTabFragment;
-import app.fragment2.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltBaseFragment extends WebTabFragment {
-  public SearchHostActivity.HostActivity componentManager;
+  public ViewComponentManager.FragmentContextWrapper componentManager;
   public boolean injected = false;
   public boolean contextReady;
 
@@ -45,19 +45,19 @@ public abstract class HiltBaseFragment extends WebTabFragment {
   public final void initComponentManager() {
     if (componentManager == null) {
       componentManager =
-          new SearchHostActivity.HostActivity(super.getContext(), this);
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // contextReady is fixed once, when the wrapper is first created.
-      contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    SearchHostActivity.HostActivity componentManager = this.componentManager;
+    ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
     // A wrapper that already exists must belong to this same activity. Reattaching to another
     // activity fails here.
-    Preconditions.checkState(componentManager == null || ActivityLookup.findActivity(componentManager) == activity,
+    Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
     inject();
@@ -74,6 +74,6 @@ public abstract class HiltBaseFragment extends WebTabFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets its own new wrapper rather than the cached componentManager.
-    return inflater.cloneInContext(new SearchHostActivity.HostActivity(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

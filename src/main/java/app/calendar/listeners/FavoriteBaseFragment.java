@@ -1,12 +1,12 @@
 package app.calendar.listeners;
 
 import app.base.LifecycleDialogFragment;
-import app.fragment2.FragmentContextFix;
-import app.di.ComponentHolder;
-import app.util.Preconditions;
-import app.viewmodel.factories.ViewModelComponent;
-import app.viewmodel.hilt.FragmentComponentManager;
-import app.viewmodel.hilt.SearchHostActivity.HostActivity;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,9 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for DeliveryCalendarDialogFragment. It supplies a wrapped context and injects through
  * ScreenInjector at most once.
  */
-public abstract class FavoriteBaseFragment extends LifecycleDialogFragment implements ComponentHolder {
+public abstract class FavoriteBaseFragment extends LifecycleDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public HostActivity contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,8 +34,8 @@ public abstract class FavoriteBaseFragment extends LifecycleDialogFragment imple
 
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HostActivity(context, this);
-            contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = new FragmentContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,13 +69,13 @@ public abstract class FavoriteBaseFragment extends LifecycleDialogFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelComponent.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HostActivity contextWrapper = this.contextWrapper;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must target the activity behind the current wrapper, otherwise the
         // precondition throws.
         boolean equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
@@ -104,7 +104,7 @@ public abstract class FavoriteBaseFragment extends LifecycleDialogFragment imple
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater uses a HostActivity built from the parent inflater and this
         // fragment.
-        HostActivity wrapper = new HostActivity(superInflater, this);
+        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
         return superInflater.cloneInContext(wrapper);
     }
 }

@@ -1,12 +1,12 @@
 package app.calendar.listeners;
 
 import app.base.LifecycleDialogFragment;
-import app.di.ComponentHolder;
-import app.fragment2.FragmentContextFix;
-import app.util.Preconditions;
-import app.viewmodel.factories.ViewModelComponent;
-import app.viewmodel.hilt.FragmentComponentManager;
-import app.viewmodel.hilt.SearchHostActivity.HostActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,8 +24,8 @@ import com.newrelic.agent.android.tracing.Trace;
  * SettingsFragmentInjector once, and implements TraceFieldInterface.
  */
 @Instrumented
-public abstract class HiltBaseFragment extends LifecycleDialogFragment implements ComponentHolder, TraceFieldInterface {
-    public HostActivity contextWrapper;
+public abstract class HiltBaseFragment extends LifecycleDialogFragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
+    public FragmentContextWrapper contextWrapper;
     public boolean contextReady;
 
     /**
@@ -36,8 +36,8 @@ public abstract class HiltBaseFragment extends LifecycleDialogFragment implement
 
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HostActivity(context, this);
-            contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = new FragmentContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,13 +83,13 @@ public abstract class HiltBaseFragment extends LifecycleDialogFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelComponent.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HostActivity contextWrapper = this.contextWrapper;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again must be to the same activity as the existing wrapper, or the
         // precondition throws.
         boolean equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
@@ -118,7 +118,7 @@ public abstract class HiltBaseFragment extends LifecycleDialogFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a HostActivity made from the parent inflater and this fragment.
-        HostActivity wrapper = new HostActivity(superInflater, this);
+        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
         return superInflater.cloneInContext(wrapper);
     }
 }

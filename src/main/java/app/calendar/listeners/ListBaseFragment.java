@@ -1,12 +1,12 @@
 package app.calendar.listeners;
 
 import app.dialog.BaseFragment;
-import app.fragment2.FragmentContextFix;
-import app.di.ComponentHolder;
-import app.util.Preconditions;
-import app.viewmodel.factories.ViewModelComponent;
-import app.viewmodel.hilt.FragmentComponentManager;
-import app.viewmodel.hilt.SearchHostActivity.HostActivity;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for AnnualCalendarFragment. It supplies a wrapped context and injects through
  * SettingsInjector at most once.
  */
-public abstract class ListBaseFragment extends BaseFragment implements ComponentHolder {
-    public HostActivity contextWrapper;
+public abstract class ListBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper contextWrapper;
     public boolean contextReady;
 
     /**
@@ -31,8 +31,8 @@ public abstract class ListBaseFragment extends BaseFragment implements Component
 
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HostActivity(context, this);
-            contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = new FragmentContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,13 +72,13 @@ public abstract class ListBaseFragment extends BaseFragment implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelComponent.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HostActivity contextWrapper = this.contextWrapper;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A re-attach must target the activity behind the existing wrapper. Retaining the fragment
         // across activities fails this check.
         boolean equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
@@ -108,7 +108,7 @@ public abstract class ListBaseFragment extends BaseFragment implements Component
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned over a new HostActivity built from the parent inflater and this
         // fragment.
-        HostActivity wrapper = new HostActivity(superInflater, this);
+        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
         return superInflater.cloneInContext(wrapper);
     }
 }

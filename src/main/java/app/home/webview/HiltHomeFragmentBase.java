@@ -1,12 +1,12 @@
 package app.home.webview;
 
-import app.fragment2.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.home.HomeBaseFragment;
-import app.di.ComponentHolder;
-import app.util.Preconditions;
-import app.viewmodel.factories.ViewModelComponent;
-import app.viewmodel.hilt.FragmentComponentManager;
-import app.viewmodel.hilt.SearchHostActivity.HostActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for HomeWebViewFragment. It hands out a wrapped context and injects through
  * HomeFragmentInjector at most once per instance.
  */
-public abstract class HiltHomeFragmentBase extends HomeBaseFragment implements ComponentHolder {
-    public HostActivity contextWrapper;
+public abstract class HiltHomeFragmentBase extends HomeBaseFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper contextWrapper;
     public boolean contextReady;
 
     /**
@@ -31,8 +31,8 @@ public abstract class HiltHomeFragmentBase extends HomeBaseFragment implements C
 
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HostActivity(context, this);
-            contextReady = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = new FragmentContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,13 +72,13 @@ public abstract class HiltHomeFragmentBase extends HomeBaseFragment implements C
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelComponent.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HostActivity contextWrapper = this.contextWrapper;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must come from the same activity the wrapper belongs to. A retained
         // fragment reattached to another activity fails here.
         boolean equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
@@ -107,7 +107,7 @@ public abstract class HiltHomeFragmentBase extends HomeBaseFragment implements C
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get a HostActivity built from the parent inflater
         // and this fragment.
-        HostActivity wrapper = new HostActivity(superInflater, this);
+        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
         return superInflater.cloneInContext(wrapper);
     }
 }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentHolder;
-import app.fragment2.FragmentContextFix;
-import app.util.Preconditions;
-import app.viewmodel.hilt.ComponentManager;
-import app.viewmodel.hilt.ContextWrappers.HostActivity;
-import app.viewmodel.hilt.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -20,23 +20,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Base bottom sheet that builds its component lazily, wraps its context, and injects the
  * OnestopErrorFragment subclass once on attach.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * volatile is needed by the double-checked locking in generatedComponent, so other threads see
      * a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected;
     public boolean injected = false;
-    public HostActivity componentContext;
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public final void initComponentContext() {
         // Created once; later calls keep the first wrapper, so getContext returns the same
         // instance for the fragment's life.
         if (componentContext == null) {
-            componentContext = new HostActivity(super.getContext(), this);
-            contextInjected = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null)
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
             }
         }
         return componentManager.generatedComponent();
@@ -65,7 +65,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelComponent.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // Re-attaching to a different activity fails here, because the wrapper and component stay
         // tied to the first one.
         Preconditions.checkState(
-            componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."); initComponentContext();
         // Inject dependencies only on the first attach
@@ -101,7 +101,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views also get a context wrapping this fragment, not only callers of
         // getContext.
-        return layoutInflater.cloneInContext(new HostActivity(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
 }

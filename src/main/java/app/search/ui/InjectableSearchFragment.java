@@ -7,24 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentHolder;
-import app.fragment2.FragmentContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.dialog.BaseFragment;
-import hilt.ComponentManager;
-import hilt.ViewComponentHost;
-import util.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Casts in onAttach require the concrete subclass to be SearchResultFragment.
  */
-public abstract class InjectableSearchFragment extends BaseFragment implements ComponentHolder {
-    public ViewComponentHost.HostActivity componentContext;
+public abstract class InjectableSearchFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextWrapperEnabled;
     /**
      * Volatile so the unlocked check in getComponent sees a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,8 +41,8 @@ public abstract class InjectableSearchFragment extends BaseFragment implements C
     public final void ensureComponentContext() {
         if (componentContext == null) {
             // Built once, and the flag is taken from the host context at creation.
-            componentContext = new ViewComponentHost.HostActivity(super.getContext(), this);
-            contextWrapperEnabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class InjectableSearchFragment extends BaseFragment implements C
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,7 +69,7 @@ public abstract class InjectableSearchFragment extends BaseFragment implements C
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The same activity may attach again. A different one fails here.
-        Preconditions.checkArgument(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag set first keeps injection to one run across both onAttach overloads.
         if (!injected) {
@@ -92,6 +92,6 @@ public abstract class InjectableSearchFragment extends BaseFragment implements C
     public final LayoutInflater onCreateLayoutInflater(Bundle bundle) {
         LayoutInflater onCreateLayoutInflater = super.onCreateLayoutInflater(bundle);
         // The cloned inflater lets inflated views reach this fragment's component.
-        return onCreateLayoutInflater.cloneInContext(new ViewComponentHost.HostActivity(onCreateLayoutInflater, this));
+        return onCreateLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onCreateLayoutInflater, this));
     }
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fragment2.FragmentContextFix;
-import hilt.ComponentManager;
-import hilt.ViewComponentHost;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.home.ui.WebTabFragment;
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to HomeFragment, so any other subclass fails with ClassCastException on
  * first attach.
  */
 public abstract class HiltBaseFragment extends WebTabFragment {
-    public ViewComponentHost.HostActivity componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextWrapperEnabled;
     public boolean injected = false;
 
@@ -34,8 +34,8 @@ public abstract class HiltBaseFragment extends WebTabFragment {
     public final void ensureComponentContext() {
         // The wrapper is built once, and the flag is read from the host context at that moment.
         if (componentContext == null) {
-            componentContext = new ViewComponentHost.HostActivity(super.getContext(), this);
-            contextWrapperEnabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class HiltBaseFragment extends WebTabFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Re-attaching to the same activity passes. A different activity fails the precondition.
-        Preconditions.checkArgument(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -70,6 +70,6 @@ public abstract class HiltBaseFragment extends WebTabFragment {
         LayoutInflater onCreateLayoutInflater = super.onCreateLayoutInflater(bundle);
         // The inflater is cloned with a wrapping context so that inflated views resolve through
         // this fragment.
-        return onCreateLayoutInflater.cloneInContext(new ViewComponentHost.HostActivity(onCreateLayoutInflater, this));
+        return onCreateLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onCreateLayoutInflater, this));
     }
 }
