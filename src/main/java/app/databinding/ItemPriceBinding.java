@@ -71,7 +71,7 @@ public final class ItemPriceBinding extends TextBaseBinding implements ClickList
         // the text is set even with no item.
         long itemDirty = dirtyFlags & 6;
         if (itemDirty != 0 && item != null) {
-            textResId = item.linkResId;
+            textResId = item.getLinkResId();
         }
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
@@ -103,7 +103,7 @@ public final class ItemPriceBinding extends TextBaseBinding implements ClickList
         ErrorItem.ErrorLink item = this.mItem;
         // A click does nothing unless both a summary and an item are set.
         if (fragment != null && item != null) {
-            fragment.openUrl(item.url);
+            fragment.openUrl(item.getUrl());
         }
     }
 }

@@ -59,7 +59,7 @@ public final class TextCountBinding extends DataItemBinding {
         long dataItemDirty = dirtyFlags & 3L;
         // With no item, textResId stays 0 and is still passed to setText.
         if (dataItemDirty != 0L && dataItem != null) {
-            textResId = dataItem.detail;
+            textResId = dataItem.getDetail();
         }
 
         if (dataItemDirty != 0L) {

@@ -38,7 +38,7 @@ public final class TextViewBinding
         String warning;
         // Mask 0x3 is 0x1 from setStatus plus 0x2 from invalidateAll(). A null status writes null text.
         if ((dirtyFlags & 0x3L) != 0x0L && status != null) {
-            warning = status.warning;
+            warning = status.getWarning();
         }
         else {
             warning = null;

@@ -17,8 +17,9 @@ public final class FilterToggleListener implements View.OnClickListener {
         final MeltaRenViewModel viewModel = fragment.getViewModel();
         // Only the pin visibility flag is inverted from the current item; the other arguments go
         // straight to copy.
-        final MeltaRenViewItem viewItem = MeltaRenViewItem.copy(viewModel.getViewItem(), null, 0, false, false, false, !viewModel.getViewItem().isShownElectronicCertificatePin, false, false, false, false, 991);
+        final MeltaRenViewItem current = viewModel.getViewItem();
+        final MeltaRenViewItem viewItem = current.copy(current.getSupportPin(), current.getCurrentSupportPinPosition(), current.isFocusSupportPin(), current.isFocusElectronicCertificatePin(), current.isShownSupportPin(), !current.isShownElectronicCertificatePin(), current.isShownSupportPinError(), current.isShownElectronicCertificatePinError(), current.isAgree(), current.getEnabledNextButton());
 
-        viewModel.viewItemRelay.accept(viewItem);
+        viewModel.getViewItemSubject().accept(viewItem);
     }
 }

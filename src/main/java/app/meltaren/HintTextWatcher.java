@@ -25,7 +25,7 @@ public final class HintTextWatcher implements TextWatcher {
         final String query = String.valueOf(s);
 
         // Only this field changes; unlike the query watcher, no view item goes through the relay.
-        viewModel.electronicCertificatePinInput = new Base64Text(query);
+        viewModel.setElectronicCertificatePinInput(new Base64Text(query));
     }
 
     @Override

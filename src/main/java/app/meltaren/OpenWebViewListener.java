@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.mapper.ContextExtensionsKt;
 
-import kotlin.collections.EmptyMap;
+import java.util.Collections;
 
 import jp.telrelia.app.R;
 import jp.telrelia.app.ui.webview.WebViewActivity;
@@ -24,13 +24,13 @@ public final class OpenWebViewListener implements View.OnClickListener {
         fragment.getActivityViewModel().clear();
 
         // Y() returns null when no context is attached; the tap then does only the clear above.
-        final Context context = fragment.Y();
+        final Context context = fragment.getContext();
         if (context != null) {
             // The URL is read from a string resource and wrapped as a plain URL target with an
             // empty second argument.
             final Intent intent = WebViewActivity.IntentFactory.createIntent(context
-                            , new WebViewTarget.PlainUrlTarget(ContextExtensionsKt.resolveString(context, R.string.app_electronic_certificate_pin_url, EmptyMap.a), ""));
-            fragment.Q0(intent, null);
+                            , new WebViewTarget.PlainUrlTarget(ContextExtensionsKt.buildUrlWithParams(context, R.string.app_electronic_certificate_pin_url, Collections.<String, String>emptyMap()), ""));
+            fragment.startActivity(intent, null);
         }
     }
 }

@@ -24,12 +24,13 @@ public final class QueryTextWatcher implements TextWatcher {
         final String query = String.valueOf(s);
 
         // Runs on every keystroke, so this always holds the full current text.
-        viewModel.supportPinInput = new Base64Text(query);
+        viewModel.setSupportPinInput(new Base64Text(query));
 
         // The length passed is capped at 3: "12345" gives 3, "ab" gives 2, an empty string gives
         // 0.
-        final MeltaRenViewItem viewItem = MeltaRenViewItem.copy(viewModel.getViewItem(), query, Math.min(3, query.length()), false, false, false, false, false, false, false, false, 1020);
-        viewModel.viewItemRelay.accept(viewItem);
+        final MeltaRenViewItem current = viewModel.getViewItem();
+        final MeltaRenViewItem viewItem = current.copy(query, Math.min(3, query.length()), current.isFocusSupportPin(), current.isFocusElectronicCertificatePin(), current.isShownSupportPin(), current.isShownElectronicCertificatePin(), current.isShownSupportPinError(), current.isShownElectronicCertificatePinError(), current.isAgree(), current.getEnabledNextButton());
+        viewModel.getViewItemSubject().accept(viewItem);
     }
 
     @Override
