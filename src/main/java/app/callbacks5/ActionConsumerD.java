@@ -26,7 +26,7 @@ public final class ActionConsumerD implements Consumer {
                 ((ActionDispatcherA) $handler).invoke(obj);
                 return;
             case 1:
-                ((ActionDispatchInvokerWithCases) $handler).invoke(obj);
+                ((ActionDispatchInvokerWithCases) $handler).invoke((app.flux2.Action) obj);
                 return;
             case 2:
                 ((ActionDispatcherA) $handler).invoke(obj);
@@ -35,7 +35,7 @@ public final class ActionConsumerD implements Consumer {
                 ((ActionHandlerK) $handler).invoke(obj);
                 return;
             case 4:
-                ((ErrorRelay) $handler).invoke(obj);
+                ((ErrorRelay) $handler).invoke((app.flux2.Action) obj);
                 return;
             default:
                 ((ActionDispatcherA) $handler).invoke(obj);

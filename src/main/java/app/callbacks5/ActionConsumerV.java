@@ -48,7 +48,7 @@ public final class ActionConsumerV implements Consumer {
                 ((ViewActionCallback) h).invoke(obj);
                 return;
             case 5:
-                ((ActionDispatchDualSwitch) h).invoke(obj);
+                ((ActionDispatchDualSwitch) h).invoke((app.flux2.Action) obj);
                 return;
             case 6:
                 ((ViewActionCallback) h).invoke(obj);

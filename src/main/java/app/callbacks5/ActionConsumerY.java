@@ -41,7 +41,7 @@ public final class ActionConsumerY implements Consumer {
                 ((ErrorCallback) h).invoke(obj);
                 return;
             case 3:
-                ((ShopListDispatchRef) h).invoke(obj);
+                ((ShopListDispatchRef) h).invoke((app.flux2.Action) obj);
                 return;
             case 4:
                 ((ResultAcceptSwitch) h).invoke(obj);

@@ -42,7 +42,7 @@ public final class SwitchConsumerD implements Consumer {
                 ((EventHandler) function1).invoke(value);
                 break;
             case 3:
-                ((ActionDispatchInvokerSimple) function1).invoke(value);
+                ((ActionDispatchInvokerSimple) function1).invoke((app.flux2.Action) value);
                 break;
             case 4:
                 ((ReviewUpdateHandler) function1).invoke(value);

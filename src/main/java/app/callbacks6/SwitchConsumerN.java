@@ -40,7 +40,7 @@ public final class SwitchConsumerN implements Consumer {
                 ((ResultHandler) function1).invoke(value);
                 break;
             case 4:
-                ((PasswordActionDispatchFunction) function1).invoke(value);
+                ((PasswordActionDispatchFunction) function1).invoke((app.flux2.Action) value);
                 break;
             case 5:
                 int companion = SplashActivity.Companion;

@@ -34,13 +34,13 @@ public final class SwitchConsumerT implements Consumer {
                 ((ActionHandler) function1).invoke(value);
                 break;
             case 2:
-                ((DispatchActionFunction) function1).invoke(value);
+                ((DispatchActionFunction) function1).invoke((app.flux2.Action) value);
                 break;
             case 3:
                 ((ActionHandler) function1).invoke(value);
                 break;
             case 4:
-                ((DispatchActionFunction) function1).invoke(value);
+                ((DispatchActionFunction) function1).invoke((app.flux2.Action) value);
                 break;
             case 5:
                 ((ActionDispatchErrorSwitch) function1).invoke(value);

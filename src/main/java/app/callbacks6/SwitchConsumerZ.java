@@ -31,13 +31,13 @@ public final class SwitchConsumerZ implements Consumer {
                 ((BelroRaCallback) function1).invoke(value);
                 break;
             case 1:
-                ((ActionDispatchInvoker) function1).invoke(value);
+                ((ActionDispatchInvoker) function1).invoke((app.flux2.Action) value);
                 break;
             case 2:
                 ((FavoriteStatusDispatchReference) function1).invoke(value);
                 break;
             case 3:
-                ((ActionDispatchInvoker) function1).invoke(value);
+                ((ActionDispatchInvoker) function1).invoke((app.flux2.Action) value);
                 break;
             case 4:
                 ((BelroRaCallback) function1).invoke(value);

@@ -42,7 +42,7 @@ public final class ActionLambdaConsumer implements Consumer
                 return;
             case 2 :
                 final ActionDispatchFunction invoke2 = (ActionDispatchFunction)this.function;
-                invoke2.invoke(p0);
+                invoke2.invoke((app.flux2.Action) p0);
                 return;
             case 3 :
                 final UiActionHandler invoke3 = (UiActionHandler)this.function;
@@ -54,13 +54,13 @@ public final class ActionLambdaConsumer implements Consumer
                 return;
             case 5 :
                 final ActionDispatchRef2 invoke5 = (ActionDispatchRef2)this.function;
-                invoke5.invoke(p0);
+                invoke5.invoke((app.flux2.Action) p0);
                 return;
             // This ActionDispatchFunction is the app.repo.user type, distinct from the app.config
             // one in kind 2.
             case 6 :
                 final app.repo.user.ActionDispatchFunction invoke6 = (app.repo.user.ActionDispatchFunction)this.function;
-                invoke6.invoke(p0);
+                invoke6.invoke((app.flux2.Action) p0);
                 return;
             case 7 :
                 final StateUpdater invoke7 = (StateUpdater)this.function;

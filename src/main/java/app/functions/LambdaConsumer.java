@@ -39,7 +39,7 @@ public final class LambdaConsumer implements Consumer
                 return;
             }
             case 3: {
-                ((OrderListActionDispatchSwitch) function).invoke(p0);
+                ((OrderListActionDispatchSwitch) function).invoke((app.flux2.Action) p0);
                 return;
             }
             case 4: {

@@ -41,7 +41,7 @@ public final class MultiLambdaConsumer implements Consumer
                 return;
             case 1:
                 final DispatchActionFunctionAlt invoke1 = (DispatchActionFunctionAlt) this.function;
-                invoke1.invoke(param);
+                invoke1.invoke((app.flux2.Action) param);
                 return;
             case 2:
                 final OnestopErrorType invoke2 = (OnestopErrorType) this.function;
@@ -57,7 +57,7 @@ public final class MultiLambdaConsumer implements Consumer
                 return;
             case 5:
                 final NotificationSettingSuccessAction invoke5 = (NotificationSettingSuccessAction) this.function;
-                invoke5.invoke(param);
+                invoke5.invoke((app.result.Result) param);
                 return;
             case 6:
                 final DonationHistoryFunction invoke6 = (DonationHistoryFunction) this.function;
@@ -65,7 +65,7 @@ public final class MultiLambdaConsumer implements Consumer
                 return;
             case 7:
                 final ActionDispatchAdapter invoke7 = (ActionDispatchAdapter) this.function;
-                invoke7.invoke(param);
+                invoke7.invoke((app.flux2.Action) param);
                 return;
             case 8:
                 final ScreenEventHandler invoke8 = (ScreenEventHandler) this.function;

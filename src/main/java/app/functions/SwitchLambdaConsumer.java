@@ -40,7 +40,7 @@ public final class SwitchLambdaConsumer implements Consumer
                 return;
             case 2:
                 final ActionDispatchInvokerSimple invoke2 = (ActionDispatchInvokerSimple) this.function;
-                invoke2.invoke(param);
+                invoke2.invoke((app.flux2.Action) param);
                 return;
             case 3:
                 final TermsToggleHandler invoke3 = (TermsToggleHandler) this.function;

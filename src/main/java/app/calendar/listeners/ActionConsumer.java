@@ -51,7 +51,7 @@ public final class ActionConsumer implements Consumer {
                 ((MultiActionFunction) this.function1).invoke(value);
                 break;
             case 6:
-                ((FilterConditionUpdater) this.function1).invoke(value);
+                ((FilterConditionUpdater) this.function1).invoke((app.flux2.Action) value);
                 break;
             case 7:
                 ((ActionFunction) this.function1).invoke(value);

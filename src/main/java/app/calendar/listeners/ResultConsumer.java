@@ -55,7 +55,7 @@ public final class ResultConsumer implements Consumer {
                 ((UiActionHandler) this.handler).invoke(value);
                 break;
             case 5:
-                ((DispatchActionReference) this.handler).invoke(value);
+                ((DispatchActionReference) this.handler).invoke((app.flux2.Action) value);
                 break;
             case 6:
                 ((ErrorHandler) this.handler).invoke(value);
@@ -64,7 +64,7 @@ public final class ResultConsumer implements Consumer {
                 ((DispatchFunction) this.handler).invoke(value);
                 break;
             case 8:
-                ((DispatchActionReference) this.handler).invoke(value);
+                ((DispatchActionReference) this.handler).invoke((app.flux2.Action) value);
                 break;
             case 9:
                 ((BadgeReviewHandler) this.handler).invoke(value);
