@@ -1,9 +1,6 @@
 package app.callbacks5;
 
-import app.donation.ReceiverDispatcher;
-import app.productlist.CompactFavoriteSetter;
 import app.repo.auth.DispatchFunction;
-import app.selection.SelectorFunction;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,10 +31,10 @@ public final class ActionConsumerF implements Consumer {
                 ((DispatchingFunction) h).invoke(obj);
                 return;
             case 1:
-                ((ReceiverDispatcher) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 2:
-                ((CompactFavoriteSetter) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 3:
                 ((DispatchFunction) h).invoke(obj);
@@ -46,13 +43,13 @@ public final class ActionConsumerF implements Consumer {
                 ((DispatchingFunction) h).invoke(obj);
                 return;
             case 5:
-                ((SelectorFunction) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 6:
                 ((DispatchingFunction) h).invoke(obj);
                 return;
             case 7:
-                ((ReceiverDispatcher) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 8:
                 ((DispatchingFunction) h).invoke(obj);

@@ -1,6 +1,5 @@
 package app.callbacks5;
 
-import app.calendar.listeners.ErrorRelayReference;
 import app.functions.ShopCalendarLambda;
 
 import app.callbacks6.ActionDispatcher;
@@ -40,7 +39,7 @@ public final class ActionConsumerQ implements Consumer {
                 ((CategoryIdMapper) $handler).invoke(obj);
                 return;
             case 5:
-                ((ErrorRelayReference) $handler).invoke(obj);
+                $handler.invoke(obj);
                 return;
             case 6:
                 ((ShopCalendarLambda) $handler).invoke(obj);

@@ -3,8 +3,6 @@ package app.callbacks5;
 import app.dispatch.ResultHandler;
 import app.dispatch.UiActionHandler;
 import app.events.BadgeHandler;
-import app.functions.EventHandlerFunction;
-import app.onestop2.OneStopActionHandler;
 
 import actions.ActionDispatchErrorSwitch;
 import actions.ActionDispatchSwitch;
@@ -62,7 +60,7 @@ public final class ActionConsumerU implements Consumer {
                 return;
             case 9:
                 int i = OneStopActivity.initialFlag;
-                ((OneStopActionHandler) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 10:
                 ((BadgeHandler) h).invoke(obj);
@@ -72,7 +70,7 @@ public final class ActionConsumerU implements Consumer {
                 ((EventCallbackDispatcher) h).invoke(obj);
                 return;
             default:
-                ((EventHandlerFunction) h).invoke(obj);
+                h.invoke(obj);
                 return;
         }
     }

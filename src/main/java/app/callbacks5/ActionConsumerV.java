@@ -3,7 +3,6 @@ package app.callbacks5;
 import app.dispatch.PagingMapper;
 import app.dispatch.UiActionHandler;
 import app.functions.HomeDispatchFunction;
-import app.onestop.orderlist.OrderListActionHandler;
 import app.belrora.ViewActionCallback;
 
 import actions.ActionDispatchDualSwitch;
@@ -60,7 +59,7 @@ public final class ActionConsumerV implements Consumer {
                 ((HomeDispatchFunction) h).invoke(obj);
                 return;
             case 9:
-                ((OrderListActionHandler) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 10:
                 ((ViewActionCallback) h).invoke(obj);

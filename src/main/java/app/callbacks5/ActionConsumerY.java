@@ -1,8 +1,6 @@
 package app.callbacks5;
 
-import app.calendar.listeners.ErrorCallback;
 import app.events.BadgeHandler;
-import app.functions.ApiErrorDialogShower;
 
 import actions.ActionDispatchSwitch;
 import actions.ResultAcceptSwitch;
@@ -35,10 +33,10 @@ public final class ActionConsumerY implements Consumer {
                 ((CategoryIdMapper) h).invoke(obj);
                 return;
             case 1:
-                ((ApiErrorDialogShower) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 2:
-                ((ErrorCallback) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 3:
                 ((ShopListDispatchRef) h).invoke((app.flux2.Action) obj);
@@ -59,11 +57,11 @@ public final class ActionConsumerY implements Consumer {
                 ((BadgeHandler) h).invoke(obj);
                 return;
             case 9:
-                ((ErrorCallback) h).invoke(obj);
+                h.invoke(obj);
                 return;
             default:
                 int i = MailRegistrationSuccessActivity.requestCode;
-                ((ErrorCallback) h).invoke(obj);
+                h.invoke(obj);
                 return;
         }
     }

@@ -3,7 +3,6 @@ package app.callbacks6;
 import app.callbacks.MultiCaseFunction;
 import app.callbacks3.UiActionHandler;
 import app.donationhistory.DispatchOrAcceptErrorFunction;
-import app.flux.SecondFetchDispatcher;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +29,7 @@ public final class SwitchConsumerB implements Consumer {
                 ((MultiCaseFunction) function1).invoke(value);
                 break;
             case 1:
-                ((SecondFetchDispatcher) function1).invoke(value);
+                function1.invoke(value);
                 break;
             case 2:
                 ((DispatchOrAcceptErrorFunction) function1).invoke(value);

@@ -1,9 +1,7 @@
 package app.callbacks6;
 
 import actions.PasswordActionDispatchFunction;
-import app.calendar.listeners.UnitRelayReference;
 import app.callbacks5.ResultHandler;
-import app.repo.favorite.SearchErrorHandler;
 import io.reactivex.functions.Consumer;
 import jp.telrelia.app.ui.splash.SplashActivity;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +29,7 @@ public final class SwitchConsumerN implements Consumer {
                 ((ResultHandler) function1).invoke(value);
                 break;
             case 1:
-                ((UnitRelayReference) function1).invoke(value);
+                function1.invoke(value);
                 break;
             case 2:
                 ((ResultHandler) function1).invoke(value);
@@ -48,10 +46,10 @@ public final class SwitchConsumerN implements Consumer {
                 resultFunction.invoke(value);
                 break;
             case 6:
-                ((SearchErrorHandler) function1).invoke(value);
+                function1.invoke(value);
                 break;
             case 7:
-                ((SearchErrorHandler) function1).invoke(value);
+                function1.invoke(value);
                 break;
             case 8:
                 ((ResultHandler) function1).invoke(value);

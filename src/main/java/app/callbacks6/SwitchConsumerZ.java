@@ -1,6 +1,5 @@
 package app.callbacks6;
 
-import app.api.FavoriteStatusDispatchReference;
 import app.donationhistory.ActionDispatchInvoker;
 import app.belrora.BelroRaCallback;
 import io.reactivex.functions.Consumer;
@@ -34,7 +33,7 @@ public final class SwitchConsumerZ implements Consumer {
                 ((ActionDispatchInvoker) function1).invoke((app.flux2.Action) value);
                 break;
             case 2:
-                ((FavoriteStatusDispatchReference) function1).invoke(value);
+                function1.invoke(value);
                 break;
             case 3:
                 ((ActionDispatchInvoker) function1).invoke((app.flux2.Action) value);

@@ -4,14 +4,13 @@ import app.certificate2.DonationCertificateApi;
 
 import app.flux3.ActionRelay;
 import app.flux3.BaseActionCreator;
-import app.flux3.Subscriber;
 
 import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps the relay and certificate API passed at construction.
  */
-public final class SubscriptionHolder extends BaseActionCreator implements Subscriber
+public final class SubscriptionHolder extends BaseActionCreator
 {
 
     public final ActionRelay source;

@@ -4,7 +4,6 @@ import actions.OrderListActionDispatchSwitch;
 
 import app.callbacks5.DispatchFunction;
 import app.donation.ScreenStateHandler;
-import app.events.ShopEventHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -47,7 +46,7 @@ public final class LambdaConsumer implements Consumer
                 return;
             }
             case 5: {
-                ((ShopEventHandler) function).invoke(p0);
+                function.invoke(p0);
                 return;
             }
             case 6: {

@@ -1,6 +1,5 @@
 package app.calendar.listeners;
 
-import app.api.error.FailureHandler;
 import app.callbacks6.ActionDispatcher;
 import app.events.HomeResponseHandler;
 import app.events.ResultHandler;
@@ -44,7 +43,7 @@ public final class ErrorConsumer implements Consumer {
                 break;
             // Any index outside 0 to 4, negatives included, casts the handler to FailureHandler.
             default:
-                ((FailureHandler) this.handler).invoke(value);
+                this.handler.invoke(value);
                 break;
         }
     }

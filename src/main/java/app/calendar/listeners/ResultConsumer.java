@@ -3,8 +3,6 @@ package app.calendar.listeners;
 import actions.ActionDispatchErrorSwitch;
 import actions.ResultHandler;
 
-import app.api.error.ErrorHandler;
-import app.api.mapper.DispatchNews;
 import app.callbacks3.UiActionHandler;
 import app.events.BadgeReviewHandler;
 import app.events.OrderIdSubscriber;
@@ -43,7 +41,7 @@ public final class ResultConsumer implements Consumer {
                 ((UiActionHandler) this.handler).invoke(value);
                 break;
             case 1:
-                ((DispatchNews) this.handler).invoke(value);
+                this.handler.invoke(value);
                 break;
             case 2:
                 ((ActionDispatchErrorSwitch) this.handler).invoke(value);
@@ -58,7 +56,7 @@ public final class ResultConsumer implements Consumer {
                 ((DispatchActionReference) this.handler).invoke((app.flux2.Action) value);
                 break;
             case 6:
-                ((ErrorHandler) this.handler).invoke(value);
+                this.handler.invoke(value);
                 break;
             case 7:
                 ((DispatchFunction) this.handler).invoke(value);

@@ -1,6 +1,6 @@
 package app.calendar.listeners;
 
-import app.comparison.ArrayUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -27,6 +27,6 @@ public final class YearMonthComparator<T> implements Comparator {
         YearMonth secondYearMonth = YearMonth.of(month2.getYear(), month2.getMonth().getValue());
 
         // Return compareValues result
-        return ArrayUtils.compare(firstMonth, secondYearMonth);
+        return ComparisonsKt.compareValues(firstMonth, secondYearMonth);
     }
 }

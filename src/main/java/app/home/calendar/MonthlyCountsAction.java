@@ -1,7 +1,6 @@
 package app.home.calendar;
 
-import app.collections2.CollectionJoiner;
-import app.collections2.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.common.UnitValue;
 
 import java.util.ArrayList;
@@ -41,13 +40,13 @@ public final class MonthlyCountsAction implements Function1 {
         Collection previous = (Collection) this.list;
         Iterable<MonthlyCalendarResponseMonthInterface> months = (Iterable) response.getMonthList();
         // Collect the not-received count of every month in the response
-        ArrayList counts = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(months));
+        ArrayList counts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(months, 10));
         for (MonthlyCalendarResponseMonthInterface month : months) {
             // An empty month list adds nothing, so the store then gets only the previous counts
             // joined with an empty list.
             counts.add(Integer.valueOf(month.getNotReceivedTotalCount()));
         }
-        ArrayList list = CollectionJoiner.join(previous, counts);
+        ArrayList list = new ArrayList(CollectionsKt.plus(previous, counts));
         YearMonth yearMonth = this.yearMonth;
         HomeDeductionInterface deduction = this.deduction;
         ZenneRoStore.dispatchDeductions(presenter, list, deduction, yearMonth);

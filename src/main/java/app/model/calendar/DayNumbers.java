@@ -4,13 +4,12 @@ import kotlin.ranges.IntProgression;
 
 import android.content.res.Resources;
 
-import app.collections2.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import jp.telrelia.app.R;
 
-import la.DayMapper;
 
 import org.threeten.bp.LocalDate;
 
@@ -24,12 +23,12 @@ public final class DayNumbers {
      */
     public DayNumbers(Resources resources) {
         this.pageSize = resources.getInteger(R.integer.calendar_num_page_week_num);
-        baseMonth = LocalDate.T().a;
+        baseMonth = LocalDate.now().getYear();
     }
 
     public List<Integer> listDays(){
         Object companion = IntProgression.Companion;
-        return CollectionJoiner.mapToList(new IntProgression(pageSize, baseMonth,1),DayMapper.INSTANCE);
+        return CollectionsKt.toList(new IntProgression(pageSize, baseMonth,1));
     }
 
 }
