@@ -7,10 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.databinding.IconLabelBinding
-import app.looppager.LoopPagerAdapter
-import app.looppager.LoopPagerItem
+import app.pager.NonLazyPagerAdapter
+import app.pager.PagerItem as LoopPagerItem
 import app.tablayout.BaseTabLayout
 import jp.telrelia.app.view.viewpager.tablayout.RecyclerPeltaFenLayout
+
+private typealias LoopPagerAdapter = NonLazyPagerAdapter<*>
+private fun LoopPagerAdapter.tabItems() = getItems()
+private fun LoopPagerAdapter.toRealPosition(position: Int) = toTabIndex(position)
 
 class PeltaFenAdapter constructor(
     context: Context,
@@ -25,9 +29,9 @@ class PeltaFenAdapter constructor(
         return viewPager.adapter?.count ?: 0
     }
 
-    override fun e(recyclerView: RecyclerView) {
-        viewPager.b(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun a(state: Int) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageScrollStateChanged(state: Int) {
                 // Dragging and settling both count as scrolling.
                 scrolling = state != ViewPager.SCROLL_STATE_IDLE
             }
@@ -62,7 +66,7 @@ class PeltaFenAdapter constructor(
             binding.setSelected(isSelected)
             binding.setLabel(label)
             binding.setIcon(icon)
-            binding.r()
+            binding.executePendingBindings()
 
             (binding.root as? ViewGroup)?.layoutParams =
                 ViewGroup.LayoutParams(

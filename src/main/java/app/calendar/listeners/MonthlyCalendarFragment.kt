@@ -21,6 +21,7 @@ import javax.inject.Inject
 import jp.telrelia.app.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
+import org.threeten.bp.temporal.ChronoField
 
 @AndroidEntryPoint
 class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResultListener {
@@ -151,16 +152,16 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
                 binding.page = month
 
                 binding.count =
-                    LocalDate.of(year, month, 1).r(zc.g_2.a).c.toInt()
+                    LocalDate.of(year, month, 1).range(ChronoField.DAY_OF_MONTH).maximum.toInt()
 
                 // Set while nothing has been received for the month; selectMonth resets
                 // receivedCount to 0.
                 binding.loading = receivedCount == 0
 
-                binding.rating = 1.0f / LocalDate.of(year, month, 1).R().toFloat()
+                binding.rating = 1.0f / LocalDate.of(year, month, 1).lengthOfMonth().toFloat()
 
-                binding.empty = isWithinRange(v(1L))
-                binding.error = isWithinRange(z(1L))
+                binding.empty = isWithinRange(plusMonths(1L))
+                binding.error = isWithinRange(minusMonths(1L))
 
                 CalendarTextFormatter.format(binding.receivedCountText, totalCount, receivedCount, resources.getString(R.string.received_with_period))
             }
@@ -183,12 +184,12 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
     fun goToPreviousMonth() {
         viewModel.run {
             // ignored while a month is still being loaded
-            if (isWithinRange(yearMonth.z(1L)) && binding.visible != true) {
+            if (isWithinRange(yearMonth.minusMonths(1L)) && binding.visible != true) {
                 binding.visible = true
                 recyclerViewAdapter.items = emptyList()
                 recyclerViewAdapter.notifyItemsChanged()
                 // selectMonth checks the range again and silently ignores an out-of-range month.
-                selectMonth(yearMonth.z(1L), true)
+                selectMonth(yearMonth.minusMonths(1L), true)
                 // Called after selectMonth so the header shows the new yearMonth and the reset
                 // counts.
                 refreshHeader()
@@ -199,13 +200,13 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
     fun goToNextMonth() {
         viewModel.run {
 
-            if (isWithinRange(yearMonth.v(1L))) {
+            if (isWithinRange(yearMonth.plusMonths(1L))) {
                 // ignored while a month is still being loaded
                 if (binding.visible != true) {
                     binding.visible = true
                     recyclerViewAdapter.items = emptyList()
                     recyclerViewAdapter.notifyItemsChanged()
-                    selectMonth(yearMonth.v(1L), true)
+                    selectMonth(yearMonth.plusMonths(1L), true)
                     refreshHeader()
                 }
             }

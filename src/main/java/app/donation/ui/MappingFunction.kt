@@ -1,10 +1,11 @@
 package app.donation.ui
 
-import app.value.SelectedValue
 import io.reactivex.functions.Function
 import jp.telrelia.app.model.filtering.reviewlist.ReviewListFilteringConditionResponse
 import jp.telrelia.app.model.onestop.OneStopMyNumberNameDivideResponseInterface
 import jp.telrelia.app.model.onestop.OneStopRequestingInput
+
+private typealias SelectedValue = List<*>
 
 /**
  * The result of function is cast to the type chosen by kind and then to R. A mismatch throws

@@ -15,4 +15,6 @@ sealed class ScreenState {
     data class Message(
         val message: String,
     ) : ScreenState()
+
+    data class Update(val value: Any?) : ScreenState()
 }
