@@ -2,7 +2,7 @@ package app.donation
 
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.callbacks3.ResultHandlerDispatcher
-import app.core.BundleListener
+import androidx.fragment.app.FragmentResultListener as BundleListener
 import app.storage.StoredRecord
 import android.os.Bundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -27,7 +27,7 @@ class MultiCallbackAdapter(private val target: Any) : Predicate<Any>, Realm.Tran
         (target as Realm).k.d(StoredRecord::class.java).e()
     }
 
-    override fun onBundleResult(pBundle: Bundle, pFrom: String) {
+    override fun onFragmentResult(pFrom: String, pBundle: Bundle) {
         (target as MonthlyCalendarFragment).apply {
             with(viewModel) {
                 showMonth((yearMonth), false)

@@ -1,10 +1,12 @@
 package app.peltafen
 
-import app.functions.PageSelectedHandler
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener as PageSelectedHandler
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import jp.telrelia.app.R
 import androidx.viewpager.widget.ViewPager
 import app.databinding.IconLabelBinding
 import app.pager.NonLazyPagerAdapter
@@ -63,7 +65,7 @@ class PeltaFenAdapter constructor(
                 adapter.context
             )
             val binding = holder.binding
-            binding.setSelected(isSelected)
+            binding.setEnabled(isSelected)
             binding.setLabel(label)
             binding.setIcon(icon)
             binding.executePendingBindings()
@@ -80,5 +82,5 @@ class PeltaFenAdapter constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        TabAdapter.ViewHolder(IconLabelBinding.inflate(inflater, parent, false))
+        TabAdapter.ViewHolder(DataBindingUtil.inflate<IconLabelBinding>(inflater, R.layout.view_loop_tab_layout, parent, false))
 }

@@ -84,7 +84,7 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
             viewModel.itemsRelay,
             viewModel.valuesRelay,
             viewModel.validationErrorsRelay,
-            CanSubmitCombiner(viewModel)
+            CanSubmitCombiner<Any, Any, Any, Boolean>(viewModel)
         ).observeOnMain().compose(bindToLifecycle<Boolean>())
         edited.subscribeBy(onNext = { ResultCallbackDispatcher(5, this)(it) })
             .addTo(disposables)
@@ -161,7 +161,7 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
         Observable.combineLatest(
             viewModel.stateRelay,
             viewModel.itemsRelay.map(MappingFunction(8, FormItemMapper(8))),
-            PostingItemsCombiner(viewModel)
+            PostingItemsCombiner<Any, Any, List<Any?>>(viewModel)
         )
             .observeOnMain()
             .compose(bindToLifecycle())
