@@ -14,7 +14,7 @@ import jp.telrelia.app.ui.favorite.FavoriteListActivity
  * Each override casts target to its own type, so an instance only works for callbacks that match
  * target.
  */
-class MultiCallbackAdapter(private val target: Any) : Predicate<Any>, Realm.Transaction, O2.b_2.a_2, BundleListener, androidx.concurrent.futures.CallbackToFutureAdapter.c_2, SwipeRefreshLayout.OnRefreshListener {
+class MultiCallbackAdapter(private val target: Any) : Predicate<Any>, Realm.Transaction, O2.b_2.a_2, BundleListener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any>, SwipeRefreshLayout.OnRefreshListener {
     override fun test(pT: Any): Boolean {
         return (target as ResultHandlerDispatcher).invoke((pT)) as Boolean
     }
@@ -52,7 +52,7 @@ class MultiCallbackAdapter(private val target: Any) : Predicate<Any>, Realm.Tran
         }
     }
 
-    override fun e(pRequest: androidx.concurrent.futures.CallbackToFutureAdapter.a_2): Any {
+    override fun attachCompleter(pRequest: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any>): Any {
         val owner = target as t.r_2
         owner.c.execute(t.j_2(owner, pRequest))
         // The label holds the counter value from before the increment, so each call gets a new

@@ -137,7 +137,7 @@ class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultLis
 
         viewModel.apiError
             .compose(bindToLifecycle())
-            .subscribe { handleError(it) }
+            .subscribe { showApiError(it) }
             .addTo(disposables)
 
         // Runs on every view creation, so a recreated view always starts a fresh load.

@@ -12,7 +12,7 @@ import app.databinding.ProfileBinding
 import app.dialog.DialogUtils
 import app.donation.MultiCallbackAdapter
 import app.model.shipping.ZenneRoMonthlyAdapter
-import app.text.CalendarTextFormatter
+import textformat.CalendarTextFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -123,7 +123,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
                     // Clears the loading state before the error is shown, because no item emission
                     // will follow to do it.
                     binding.setLoading(false)
-                    onError(it)
+                    showApiError(it)
                 }
                 .addTo(disposables)
             monthSelected
@@ -163,7 +163,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
                 binding.empty = isWithinRange(plusMonths(1L))
                 binding.error = isWithinRange(minusMonths(1L))
 
-                CalendarTextFormatter.format(binding.receivedCountText, totalCount, receivedCount, resources.getString(R.string.received_with_period))
+                CalendarTextFormatter.setCountText(binding.receivedCountText, receivedCount, totalCount, resources.getString(R.string.received_with_period))
             }
         }
 
