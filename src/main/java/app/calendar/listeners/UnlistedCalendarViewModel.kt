@@ -47,6 +47,9 @@ class UnlistedCalendarViewModel(val appStore: HomeViewModelContract, val reposit
 		}.addTo(disposables)
 	}
 
+	/** The dialog's refresh indicator shows busyState. */
+	fun setRefreshing(refreshing: Boolean) = busyState.accept(refreshing)
+
 	override fun onCleared() {
 		disposables.dispose()
 		repository.dispose()
