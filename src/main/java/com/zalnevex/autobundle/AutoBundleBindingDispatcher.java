@@ -80,8 +80,6 @@ import jp.telrelia.app.ui.search.result.SearchResultFragment;
 import jp.telrelia.app.ui.search.result.SearchResultFragmentAutoBundle;
 import jp.telrelia.app.ui.shopdetail.ShopDetailBottomSheetDialogFragment;
 import jp.telrelia.app.ui.shopdetail.ShopDetailBottomSheetDialogFragmentAutoBundle;
-import jp.telrelia.app.ui.tutorial.TutorialFragment;
-import jp.telrelia.app.ui.tutorial.TutorialFragmentAutoBundle;
 import jp.telrelia.app.ui.webview.WebViewActivity;
 import jp.telrelia.app.ui.webview.WebViewActivityAutoBundle;
 import jp.telrelia.app.ui.webview.WebViewFragment;
@@ -216,10 +214,6 @@ public final class AutoBundleBindingDispatcher implements AutoBundleDispatcher {
       }
       if (target instanceof MailRegistrationCompleteActivity) {
         MailRegistrationCompleteActivityAutoBundle.bind((MailRegistrationCompleteActivity) target, bundle);
-        return true;
-      }
-      if (target instanceof TutorialFragment) {
-        TutorialFragmentAutoBundle.bind((TutorialFragment) target, bundle);
         return true;
       }
       if (target instanceof WebViewActivity) {
@@ -378,10 +372,6 @@ public final class AutoBundleBindingDispatcher implements AutoBundleDispatcher {
       // unlike in the bundle-taking methods.
       if (target instanceof LoginApiErrorMessageDialogFragment) {
         LoginApiErrorMessageDialogFragmentAutoBundle.bind((LoginApiErrorMessageDialogFragment) target);
-        return true;
-      }
-      if (target instanceof TutorialFragment) {
-        TutorialFragmentAutoBundle.bind((TutorialFragment) target);
         return true;
       }
       // WebViewActivity has no branch in this method, only WebViewFragment does. Only a
@@ -544,10 +534,6 @@ public final class AutoBundleBindingDispatcher implements AutoBundleDispatcher {
       }
       if (target instanceof MailRegistrationCompleteActivity) {
         MailRegistrationCompleteActivityAutoBundle.pack((MailRegistrationCompleteActivity) target, bundle);
-        return true;
-      }
-      if (target instanceof TutorialFragment) {
-        TutorialFragmentAutoBundle.pack((TutorialFragment) target, bundle);
         return true;
       }
       if (target instanceof WebViewActivity) {
