@@ -20,7 +20,7 @@ class OneStopListCombiner<T1 : Any, T2 : Any, R : Any>(
         val s = (t1 as Event<*>).toNullable() as ToDoResponseInterface?
         val l = (t2 as Event<*>).toNullable() as OneStopShopListResponseInterface?
         val oneStopExpirationDate = s?.oneStopExpirationDate
-        val limit = (viewModel.appStoreState.oneStopShopLimit().value.get() as String?)?.toIntOrNull()
+        val limit = (viewModel.appStoreState.oneStopShopLimit().value?.toNullable())?.toIntOrNull()
         // Needs a non-empty expiration date, a shop list and a numeric limit. The order is header,
         // optional notice, then shops.
         val list: List<ListItem> = if (!oneStopExpirationDate.isNullOrEmpty() && l != null && limit != null) {

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.certificate.DonationCertificateState
 import com.gojuno.koptional.Optional as Event
-import app.productreview.AdapterItem.ReviewContentItem
+import app.product.view.ReviewRow.ProductReviewListReviewItem as ReviewContentItem
 import app.repo.favorite.SearchResult
 import jp.telrelia.app.api.error.ApiUnknownError
 import jp.telrelia.app.api.onestop.SaveOneStopRequestApiResult
@@ -19,7 +19,7 @@ class ResultConverter(val kind: Int) : (Any?) -> Any? {
                 val it = obj as ProductReviewListPaging
                 // Null entries are dropped before wrapping, so the result can be shorter than
                 // itemsList.
-                return it.itemsList.filterNotNull().map { ReviewContentItem(it) }
+                return it.itemsList.flatten().filterNotNull().map { ReviewContentItem(it) }
             }
 
             1 -> {

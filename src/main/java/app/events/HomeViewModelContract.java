@@ -218,6 +218,8 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay oneStopShopList();
 
+  BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopShopLimit();
+
   PublishRelay monthChanges();
 
   PublishRelay moreSearchConditions();
