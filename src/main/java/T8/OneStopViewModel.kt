@@ -8,7 +8,7 @@ import actions.ShopListLoader
 import app.onestop.ListItem
 import app.mapper.errorsOf
 import app.mapper.successValuesOf
-import Z9.toRx
+import app.flux3.toRx
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

@@ -47,4 +47,8 @@ class ShopListLoader(val api: OneStopRequestApi,
         .addTo(disposables)
   }
 
+  /** Cancels every load still under way; the loader takes no new ones afterwards. */
+  fun dispose() {
+    disposables.dispose()
+  }
 }

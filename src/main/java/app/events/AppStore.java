@@ -238,7 +238,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay shippingCountChanged = PublishRelay.create();
   private final PublishRelay shippingCountLoaded = PublishRelay.create();
   private final PublishRelay shopListResponse = PublishRelay.create();
-  private final PublishRelay shopListResult = PublishRelay.create();
+  private final PublishRelay<Result<Object, ApiException>> shopListResult = PublishRelay.create();
   private final PublishRelay signUpResults = PublishRelay.create();
   private final PublishRelay stateChanges = PublishRelay.create();
   private final PublishRelay statusResult = PublishRelay.create();
@@ -534,7 +534,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay shippingCountChanged() { return shippingCountChanged; }
   @Override public PublishRelay shippingCountLoaded() { return shippingCountLoaded; }
   @Override public PublishRelay shopListResponse() { return shopListResponse; }
-  @Override public PublishRelay shopListResult() { return shopListResult; }
+  @Override public PublishRelay<Result<Object, ApiException>> shopListResult() { return shopListResult; }
   @Override public PublishRelay signUpResults() { return signUpResults; }
   @Override public PublishRelay stateChanges() { return stateChanges; }
   @Override public PublishRelay statusResult() { return statusResult; }

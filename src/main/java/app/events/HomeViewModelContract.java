@@ -389,7 +389,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay shopListResponse();
 
-  PublishRelay shopListResult();
+  PublishRelay<Result<Object, ApiException>> shopListResult();
 
   PublishRelay signUpResults();
 

@@ -1,38 +1,20 @@
 package app.support
 
-import app.descriptors.Descriptor
-import app.descriptors.DeclarationDescriptor
-import app.descriptors.PackageFragmentDescriptor
-import app.descriptors.ClassDescriptor
-import app.descriptors.impl.ModuleDescriptor
-import app.lookup.NoLookupLocation
-import app.names.FqName
-import app.annotations.AnnotationsOwner
-import jp.telrelia.app.ui.common.SimpleDialogFragment.Factory
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Descriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner as AnnotationsOwner
 import app.product.view.ReviewRow
-import app.webview.di.ComponentContext
-import app.webview.di.LazyAnnotations
-import android.os.Handler
-import android.os.Looper
-import com.google.android.gms.internal.measurement.R4_2
-import com.google.android.gms.internal.measurement.S4_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ComponentContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations as LazyAnnotations
 import io.reactivex.functions.Function4
-import app.registry.ServiceRegistry
-import app.crash.MainHandler
-import app.registry.MainHandlerHolder
-import app.io.Readable
-import app.errors.PresetErrors
-import app.result.SettableResultHolder
+import app.calendar.listeners.HelpDialogFragment
 
-class CompatHelper(val kind: Int) : Factory, Readable, Function4<Any, Any, Any, Any, Any> {
-
-    override fun read(): Any {
-        return when (kind) {
-            // Kind 1 returns J() unchanged; every other kind returns t() converted to Int.
-            1 -> (S4_2.b.get() as R4_2).J()
-            else -> (S4_2.b.get() as R4_2).t().toInt()
-        }
-    }
+class CompatHelper(val kind: Int) : Function4<Any, Any, Any, Any, Any> {
 
     /**
      * Arguments arrive as reviews, logged-in flag, loading flag, error flag, in that order. With
@@ -60,52 +42,9 @@ class CompatHelper(val kind: Int) : Factory, Readable, Function4<Any, Any, Any, 
         return displayItems
     }
 
-    /**
-     * Returns a holder that is already completed with the preset error and no value.
-     */
-    override fun get(): Any {
-        val exception = PresetErrors.NULL_POINTER
-        val subject = SettableResultHolder<Any?>()
-        subject.complete(exception, null)
-        return subject
-    }
-
     companion object {
 
         var cachedInstance: HelpDialogFragment? = null
-        val instance: ServiceRegistry
-            get() {
-                val k = ServiceRegistry::class.java
-                // The unlocked check keeps later reads cheap. The second check inside the lock
-                // ensures racing threads create only one registry.
-                return if (ServiceRegistry.instance != null) {
-                    ServiceRegistry.instance as ServiceRegistry
-                } else {
-                    synchronized(k) {
-                        if (ServiceRegistry.instance == null) {
-                            ServiceRegistry.instance = ServiceRegistry()
-                        }
-                    }
-                    ServiceRegistry.instance as ServiceRegistry
-                }
-            }
-        val mainHandler: MainHandler
-            get() {
-                val k = MainHandlerHolder::class.java
-                return if (MainHandlerHolder.instance != null) {
-                    MainHandlerHolder.instance as MainHandler
-                } else {
-                    synchronized(k) {
-                        if (MainHandlerHolder.instance == null) {
-                            // The handler is bound to the main looper, so work posted through it
-                            // runs on the main thread.
-                            MainHandlerHolder.instance = MainHandler(Handler(Looper.getMainLooper()))
-                        }
-                    }
-                    MainHandlerHolder.instance as MainHandler
-                }
-            }
-
         /**
          * Errors and unchecked exceptions are rethrown as they are, and checked ones are wrapped.
          * This never returns normally.
@@ -148,7 +87,7 @@ class CompatHelper(val kind: Int) : Factory, Readable, Function4<Any, Any, Any, 
             // Nested names resolve their enclosing class recursively. For a.b.Outer.Inner, Outer
             // is found in package a.b, then Inner among Outer's inner classes.
             val parent = findClassByFqName(fqName.parent())
-            val members = parent?.innerClassesScope
+            val members = parent?.unsubstitutedInnerClassesScope
 
             return members?.getContributedClassifier(fqName2.shortName(), l) as? ClassDescriptor
         }

@@ -1,33 +1,23 @@
 package app.type
 
-import app.feed.FeedItem
+import app.product.view.ReviewRow as FeedItem
 import com.gojuno.koptional.Optional as Event
-import com.google.android.gms.internal.measurement.R4_2
-import com.google.android.gms.internal.measurement.S4_2
 import io.reactivex.functions.Function4
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.childForClassOrPackage
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.copyWithNewDefaultTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
 
-class TypeUtils(@JvmField val kind: Int) : D3.n0_2, Function4<Any, Any, Any, Any, Any>, b3.j_2 {
-
-    /**
-     * kind 1 reads m0 from the supplier; every other kind reads h0.
-     */
-    override fun a(): Any? {
-        return when (kind) {
-            1 -> (S4_2.b.get() as R4_2).m0()
-            else -> (S4_2.b.get() as R4_2).h0()
-        }
-    }
-
-    /**
-     * Always throws NullPointerException, whatever the arguments.
-     */
-    override fun accept(first: Any?, second: Any?) {
-        throw NullPointerException()
-    }
+class TypeUtils(@JvmField val kind: Int) : Function4<Any, Any, Any, Any, Any> {
 
     /**
      * Arguments arrive as items, enabled, blocked, allowed. An empty list stays empty with no
@@ -45,9 +35,9 @@ class TypeUtils(@JvmField val kind: Int) : D3.n0_2, Function4<Any, Any, Any, Any
             result.addAll(items)
             if (enabled) {
                 if (allowed && !blocked) {
-                    result.add(FeedItem.ActionFooter)
+                    result.add(FeedItem.ErrorItem)
                 } else {
-                    result.add(FeedItem.PlainFooter)
+                    result.add(FeedItem.EmptyItem)
                 }
             }
         }
@@ -63,21 +53,21 @@ class TypeUtils(@JvmField val kind: Int) : D3.n0_2, Function4<Any, Any, Any, Any
          */
         @JvmStatic
         fun extendContext(
-            context: Wa.g_2,
-            containingDeclaration: Ka.g_2,
-            typeParameterOwner: ab.g_2? = null
-        ): Wa.g_2 {
+            context: LazyJavaResolverContext,
+            containingDeclaration: ClassOrPackageFragmentDescriptor,
+            typeParameterOwner: JavaTypeParameterListOwner? = null
+        ): LazyJavaResolverContext {
             // With LazyThreadSafetyMode.NONE, annotations are resolved on first access without
             // locking.
-            val annotationResolver = lazy(LazyThreadSafetyMode.NONE, Ea.P_2(context, 1, containingDeclaration))
-            val outerAnnotations = context.a
+            val annotationResolver = lazy(LazyThreadSafetyMode.NONE) { context.childForClassOrPackage(containingDeclaration).defaultTypeQualifiers }
+            val outerAnnotations = context.components
             // Without an owner, the outer type-parameter resolver is reused as is.
-            val typeParameterResolver: Wa.k_2 = if (typeParameterOwner != null) {
-                Wa.i_2(context, containingDeclaration, typeParameterOwner, 0)
+            val typeParameterResolver: TypeParameterResolver = if (typeParameterOwner != null) {
+                LazyJavaTypeParameterResolver(context, containingDeclaration, typeParameterOwner, 0)
             } else {
-                context.b
+                context.typeParameterResolver
             }
-            return Wa.g_2(outerAnnotations, typeParameterResolver, annotationResolver)
+            return LazyJavaResolverContext(outerAnnotations, typeParameterResolver, annotationResolver)
         }
 
         /**
@@ -87,16 +77,16 @@ class TypeUtils(@JvmField val kind: Int) : D3.n0_2, Function4<Any, Any, Any, Any
          */
         @JvmStatic
         fun withAdditionalAnnotations(
-            context: Wa.g_2,
-            additionalAnnotations: La.h_2
-        ): Wa.g_2 {
+            context: LazyJavaResolverContext,
+            additionalAnnotations: Annotations
+        ): LazyJavaResolverContext {
             var result = context
             // With no annotations, the same context instance is returned.
             if (!additionalAnnotations.isEmpty()) {
-                val annotationResolver = lazy(LazyThreadSafetyMode.NONE, Ea.Q_2(context, 1, additionalAnnotations))
-                val outerAnnotations = context.a
-                val outerTypeParameterResolver = context.b
-                result = Wa.g_2(outerAnnotations, outerTypeParameterResolver, annotationResolver)
+                val annotationResolver = lazy(LazyThreadSafetyMode.NONE) { context.copyWithNewDefaultTypeQualifiers(additionalAnnotations).defaultTypeQualifiers }
+                val outerAnnotations = context.components
+                val outerTypeParameterResolver = context.typeParameterResolver
+                result = LazyJavaResolverContext(outerAnnotations, outerTypeParameterResolver, annotationResolver)
             }
             return result
         }
@@ -107,18 +97,18 @@ class TypeUtils(@JvmField val kind: Int) : D3.n0_2, Function4<Any, Any, Any, Any
                 return classifier
             }
             if (classifier !is KTypeParameter) {
-                throw Ea.E0_2("Cannot calculate JVM erasure for type: $classifier")
+                throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $classifier")
             }
             // If no bound is a class, the first bound is used whatever its kind. Example: bounds
             // Comparable and Number erase to Number, and Comparable alone erases to Comparable.
             val upperBounds = classifier.upperBounds
             // Prefer the first bound that is a class, not an interface or annotation
             val upperBound = upperBounds.firstOrNull {
-                val descriptor = (it as kotlin.reflect.jvm.internal.KTypeImpl).a.E0().l()
-                val classDescriptor = descriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+                val descriptor = it.classifier as? KClass<*>
+                val classDescriptor = descriptor?.java
                 classDescriptor != null &&
-                    classDescriptor.kind != Ka.f_2.INTERFACE &&
-                    classDescriptor.kind != Ka.f_2.ANNOTATION_CLASS
+                    !classDescriptor.isInterface &&
+                    !classDescriptor.isAnnotation
             } ?: upperBounds.firstOrNull()
             // A parameter with no bounds erases to Any. A bound that is itself a type parameter is
             // resolved through its own bounds by recursion.
@@ -128,7 +118,7 @@ class TypeUtils(@JvmField val kind: Int) : D3.n0_2, Function4<Any, Any, Any, Any
         @JvmStatic
         fun erasureOf(kType: KType): KClass<*> {
             val classifier = kType.classifier
-                ?: throw Ea.E0_2("Cannot calculate JVM erasure for type: $kType")
+                ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $kType")
 
             return jvmErasure(classifier)
         }

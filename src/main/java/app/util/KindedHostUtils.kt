@@ -3,36 +3,16 @@ package app.util
 import androidx.fragment.app.FragmentManager as N
 import androidx.fragment.app.FragmentManager as S_2
 import androidx.fragment.app.Fragment as p_2
-import kotlinx.coroutines.JobSupportKt as m0_2
-import kotlinx.coroutines.internal.ScopeCoroutine as w_2
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager
-import com.google.android.gms.internal.measurement.K5_2
-import com.google.android.gms.internal.measurement.N5_2
-import com.google.android.gms.internal.measurement.l_2
-import com.google.android.gms.internal.measurement.m_2
-import com.google.android.gms.internal.measurement.q_2
-import com.google.android.gms.internal.measurement.r2_2
-import com.google.android.gms.internal.measurement.r5_2
-import com.google.android.gms.internal.measurement.s_2
-import com.google.android.gms.internal.measurement.t1_2
-import com.google.android.gms.internal.measurement.u5_2
-import com.google.android.gms.internal.measurement.v5_2
-import com.google.android.gms.internal.measurement.w5_2
-import okhttp3.internal.Util as c_2
+import okhttp3.internal.parseHexDigit
 import okio.Buffer as e_2
 import java.net.IDN
 import java.net.InetAddress
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Locale
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class KindedHostUtils constructor(@JvmField val kind: Int) : Factory {
-    override fun get(): Any = when(kind){
-        KIND_ZERO -> (w5_2.b.get() as v5_2).g()
-        KIND_PRIMARY -> (r5_2.b.get() as u5_2).e()
-        else -> (K5_2.b.get() as N5_2).f()
-    }
+class KindedHostUtils constructor(@JvmField val kind: Int) {
 
     companion object {
         private const val KIND_ZERO    = 0
@@ -40,7 +20,7 @@ class KindedHostUtils constructor(@JvmField val kind: Int) : Factory {
         private const val KIND_PRIMARY = 1
     
         @JvmStatic
-        fun skipEntries(fragmentManager: N) = repeat(fragmentManager.E()){fragmentManager.Q()}
+        fun skipEntries(fragmentManager: N) = repeat(fragmentManager.backStackEntryCount){fragmentManager.popBackStack()}
     
         /**
          * Parses input from pos up to but not including limit into 16 bytes. Any malformed group,
@@ -107,7 +87,7 @@ class KindedHostUtils constructor(@JvmField val kind: Int) : Factory {
                 var value = 0
                 groupOffset = ai
                 while (ai < limit) {
-                    val hexDigit = c_2.p(input[ai])
+                    val hexDigit = input[ai].parseHexDigit()
                     if (hexDigit == -1) break
                     value = (value shl 4) + hexDigit
                     ai++
@@ -137,24 +117,9 @@ class KindedHostUtils constructor(@JvmField val kind: Int) : Factory {
          * when no page with that tag exists.
          */
         @JvmStatic
-        fun getSwitcherFragment(fragmentManager: S_2 , viewPager: AHBottomNavigationViewPager, position: Int): p_2? = fragmentManager.D(
+        fun getSwitcherFragment(fragmentManager: S_2 , viewPager: AHBottomNavigationViewPager, position: Int): p_2? = fragmentManager.findFragmentByTag(
             "android:switcher:${viewPager.id}:$position"
         )
-    
-        @JvmStatic
-        fun runUndispatchedCoroutine(completion: w_2<*> , receiver: w_2<*> , block: Function2<*, *, *>): Any? {
-            @Suppress("UNCHECKED_CAST")
-            val result = runCatching{ (block as Function2<Any?, Any?, Any?>).invoke(receiver, completion) }
-                .getOrElse { kotlinx.coroutines.CompletedExceptionally(it, false) }
-
-            if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            val ret = completion.D(result)
-            
-            if (ret === m0_2.b) return COROUTINE_SUSPENDED
-            // An kotlinx.coroutines.CompletedExceptionally returned by D is unwrapped and thrown to the caller.
-            if (ret is kotlinx.coroutines.CompletedExceptionally) throw ret.a
-            return m0_2.a(ret)
-        }
     
         /**
          * Returns null for anything that is not a valid IPv6 literal, with or without brackets, or
@@ -202,21 +167,21 @@ class KindedHostUtils constructor(@JvmField val kind: Int) : Factory {
                             if (index == bestRunOffset) {
                                 // 58 is ':'. A run at the start writes one ':' here and the next
                                 // group adds the second, giving "::1".
-                                result.n0(58)
+                                result.writeByte(58)
                                 index += bestRunLength
                                 // A run reaching the end needs a second ':' so the result reads
                                 // "1::" rather than "1:".
-                                if (index == 16) result.n0(58)
+                                if (index == 16) result.writeByte(58)
                                 continue
                             }
     
-                            if (index > 0) result.n0(58)
+                            if (index > 0) result.writeByte(58)
                             
-                            result.p0(((address[index].toInt() and 0xff) shl 8 or (address[index + 1].toInt() and 0xff)).toLong())
+                            result.writeHexadecimalUnsignedLong(((address[index].toInt() and 0xff) shl 8 or (address[index + 1].toInt() and 0xff)).toLong())
                             index += 2
                         }
                         
-                        result.c0()
+                        result.readUtf8()
                     }
 
                     4 -> inetAddress.hostAddress
@@ -244,23 +209,6 @@ class KindedHostUtils constructor(@JvmField val kind: Int) : Factory {
                 }
             } catch (e: IllegalArgumentException) {
                 null
-            }
-        }
-
-        @JvmStatic
-        fun invokeFunctionCall(receiver: l_2 , call: s_2 , interpreter: r2_2 , list: ArrayList<q_2>): q_2  {
-            val name = call.a 
-            
-            return when {
-                // A member with this name takes precedence over the built-in hasOwnProperty, and
-                // it must be an m_2.
-                receiver.n(name)         -> (receiver.k(name) as? m_2 ?: throw IllegalArgumentException("$name is not a function")).a(interpreter, list)
-                "hasOwnProperty" == name -> {
-                    t1_2.g("hasOwnProperty", 1, list)
-                    val property = list[0]
-                    if(receiver.n(interpreter.b.a(interpreter, property).f())) q_2.U else q_2.V 
-                }
-                else -> throw IllegalArgumentException("Object has no function $name")
             }
         }
     }

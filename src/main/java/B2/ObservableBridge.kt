@@ -1,0 +1,20 @@
+package B2
+
+import com.gojuno.koptional.Optional
+import com.jakewharton.rxrelay2.BehaviorRelay
+import app.result.Result
+import io.reactivex.Observable
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.manage.ToDoResponseInterface
+
+/**
+ * Hands a stream on as an Observable before it is zipped; the store's untyped one-stop status
+ * relay comes out typed as the results it holds.
+ */
+object ObservableBridge {
+    fun <T : Any> wrap(source: Observable<T>): Observable<T> = source
+
+    @Suppress("UNCHECKED_CAST")
+    fun wrap(status: BehaviorRelay<*>): Observable<Result<Optional<ToDoResponseInterface>, ApiException>> =
+        status.hide() as Observable<Result<Optional<ToDoResponseInterface>, ApiException>>
+}
