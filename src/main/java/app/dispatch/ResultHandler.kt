@@ -3,7 +3,7 @@ package app.dispatch
 import android.content.Intent
 import app.calendar.listeners.AnnualCalendarFragment
 import app.calendar.listeners.ScrollHalfRunnable
-import app.calendar.listeners.ShippingOrderDetailDialogFragment
+import app.calendar.listeners.ProductDetailDialog as ShippingOrderDetailDialogFragment
 import app.calendar.listeners.YearMonthComparator
 import app.dialog.DialogUtils.ErrorDialogHelper
 import app.functions.DeductionSummary
@@ -148,15 +148,15 @@ class ResultHandler(
                 // toggled copy.
                 ShippingOrderDetailDialogFragment.item = newItem
                 val b = this.fragment as ShippingOrderDetailDialogFragment
-                b.binding.setItem(ShippingOrderDetailDialogFragment.item)
+                b.binding.setOrder(ShippingOrderDetailDialogFragment.item)
                 Unit
             }
             6 -> {
                 val error = value as ApiException
                 val b = this.fragment as ShopDetailViewModel
                 // Loading is switched off before the error is emitted.
-                b.loadingRelay.accept(false)
-                b.errorRelay.accept(error)
+                b.isLoading.accept(false)
+                b.errorSubject.accept(error)
                 Unit
             }
             7 -> {

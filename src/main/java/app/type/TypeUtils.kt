@@ -13,8 +13,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.childForClassOrPackage
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.copyWithNewDefaultTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
 
 class TypeUtils(@JvmField val kind: Int) : Function4<Any, Any, Any, Any, Any> {
@@ -59,7 +58,7 @@ class TypeUtils(@JvmField val kind: Int) : Function4<Any, Any, Any, Any, Any> {
         ): LazyJavaResolverContext {
             // With LazyThreadSafetyMode.NONE, annotations are resolved on first access without
             // locking.
-            val annotationResolver = lazy(LazyThreadSafetyMode.NONE) { context.childForClassOrPackage(containingDeclaration).defaultTypeQualifiers }
+            val annotationResolver = lazy(LazyThreadSafetyMode.NONE) { ContextKt.childForClassOrPackage(context, containingDeclaration, null, 0).defaultTypeQualifiers }
             val outerAnnotations = context.components
             // Without an owner, the outer type-parameter resolver is reused as is.
             val typeParameterResolver: TypeParameterResolver = if (typeParameterOwner != null) {
@@ -83,7 +82,7 @@ class TypeUtils(@JvmField val kind: Int) : Function4<Any, Any, Any, Any, Any> {
             var result = context
             // With no annotations, the same context instance is returned.
             if (!additionalAnnotations.isEmpty()) {
-                val annotationResolver = lazy(LazyThreadSafetyMode.NONE) { context.copyWithNewDefaultTypeQualifiers(additionalAnnotations).defaultTypeQualifiers }
+                val annotationResolver = lazy(LazyThreadSafetyMode.NONE) { ContextKt.copyWithNewDefaultTypeQualifiers(context, additionalAnnotations).defaultTypeQualifiers }
                 val outerAnnotations = context.components
                 val outerTypeParameterResolver = context.typeParameterResolver
                 result = LazyJavaResolverContext(outerAnnotations, outerTypeParameterResolver, annotationResolver)
