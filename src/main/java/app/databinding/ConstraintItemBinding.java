@@ -35,4 +35,8 @@ public abstract class ConstraintItemBinding extends androidx.databinding.ViewDat
 
     public abstract void setStatus(MonthlyCalendarFragment status);
 
+    public ZenneRoSearchViewItem getPage() { return mPage; }
+
+    public MonthlyCalendarFragment getStatus() { return mStatus; }
+
 }

@@ -8,6 +8,10 @@ import android.view.View;
  */
 public final class EmptyBinding3 extends EmptyBindingBase  {
 
+    public static EmptyBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_calendar_monthly_spacer_cell_item, root, attachToRoot);
+    }
+
     public EmptyBinding3(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -32,6 +32,10 @@ public final class ItemSpacerBinding extends PlainBinding {
      */
     public long mDirtyFlags;
 
+    public static ItemSpacerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.view_calendar_monthly_divider_cell_item, root, attachToRoot);
+    }
+
     public ItemSpacerBinding(Object bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount

@@ -103,4 +103,14 @@ public abstract class ZenneRoItemBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setStatus(MonthlyCalendarFragment status);
 
+    public ZenneRoOrder getOrder() { return mOrderItem; }
+
+    public Float getBarPercent() { return mSliderValue; }
+
+    public Float getStartPercent() { return mSliderStart; }
+
+    public Float getEndPercent() { return mSliderEnd; }
+
+    public MonthlyCalendarFragment getStatus() { return mStatus; }
+
 }

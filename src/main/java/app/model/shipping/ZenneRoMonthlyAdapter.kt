@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.databinding.ConstraintItemBinding
-import databinding.DividerBinding
+import app.databinding.ItemSpacerBinding as DividerBinding
 import app.databinding.EmptyBinding
 import app.databinding.ZenneRoItemBinding
 import app.databinding.SimpleItemBinding
-import databinding.SpacerBinding
+import app.databinding.EmptyBinding3 as SpacerBinding
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus
 import app.model.shipping.ZenneRoMonthlyAdapter.OrderViewHolder.Companion.formatDate
@@ -87,11 +87,11 @@ class ZenneRoMonthlyAdapter(context: Context, private val presenter: MonthlyCale
                             context.getString(R.string.delivery_calendar_scheduled_shipping_n_o_t_dispatched, dateFrom, dateTo)
                         }
                     }
-                    setSmallParenText(binding.dispatchDateText, text)
+                    setSmallParenText(binding.dateView, text)
                     // Only delivered orders get a completion date line.
                     if (item.order.delivCalendarStatus == DeliveryCalendarStatus.Delivered) {
                         val dateTo = formatDate(item.order.delivCompleteDate ?: "")
-                        setSmallParenText(binding.deliveryDateText, context.getString(R.string.shipping_delivered_date, dateTo))
+                        setSmallParenText(binding.titleView, context.getString(R.string.shipping_delivered_date, dateTo))
                     }
                     
                     // Despite its name, this is the first day of the displayed month, not the
