@@ -20,17 +20,17 @@ class OneStopListCombiner<T1 : Any, T2 : Any, R : Any>(
         val s = (t1 as Event<*>).toNullable() as ToDoResponseInterface?
         val l = (t2 as Event<*>).toNullable() as OneStopShopListResponseInterface?
         val oneStopExpirationDate = s?.oneStopExpirationDate
-        val limit = (viewModel.appStoreState.oneStopShopLimit().value?.toNullable())?.toIntOrNull()
-        // Needs a non-empty expiration date, a shop list and a numeric limit. The order is header,
+        val selectedYear = (viewModel.appStoreState.oneStopSelectedYear().value?.toNullable())?.toIntOrNull()
+        // Needs a non-empty expiration date, a shop list and a numeric selected year. The order is header,
         // optional notice, then shops.
-        val list: List<ListItem> = if (!oneStopExpirationDate.isNullOrEmpty() && l != null && limit != null) {
+        val list: List<ListItem> = if (!oneStopExpirationDate.isNullOrEmpty() && l != null && selectedYear != null) {
             //header作成
             listOfNotNull(
                     ListItem.Header(oneStopExpirationDate, l.totalOrderCount, l.totalBadgeCount),
-                    if (l.shouldShowShopOverNotice(LocalDate.now(TokyoZone.zoneId), limit)) ListItem.Placeholder else null
+                    if (l.shouldShowShopOverNotice(LocalDate.now(TokyoZone.zoneId), selectedYear)) ListItem.Placeholder else null
             ) + l.shopList.map { ListItem.ShopListItem(it) }
         } else {
-            // A missing or non-numeric limit also lands here.
+            // A missing or non-numeric year also lands here.
             emptyList()
         }
 

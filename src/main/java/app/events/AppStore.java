@@ -103,7 +103,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay oneStopRequests = BehaviorRelay.create();
   private final BehaviorRelay<Long> oneStopSessionDeadline = BehaviorRelay.create();
   private final BehaviorRelay oneStopShopList = BehaviorRelay.create();
-  private final BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopShopLimit = BehaviorRelay.create();
+  private final BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopSelectedYear = BehaviorRelay.create();
   private final BehaviorRelay oneStopTermResponses = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay oneStopToken = BehaviorRelay.create();
   private final BehaviorRelay orderListState = BehaviorRelay.createDefault(None.INSTANCE);
@@ -399,7 +399,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay oneStopRequests() { return oneStopRequests; }
   @Override public BehaviorRelay<Long> oneStopSessionDeadline() { return oneStopSessionDeadline; }
   @Override public BehaviorRelay oneStopShopList() { return oneStopShopList; }
-  @Override public BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopShopLimit() { return oneStopShopLimit; }
+  @Override public BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopSelectedYear() { return oneStopSelectedYear; }
   @Override public BehaviorRelay oneStopTermResponses() { return oneStopTermResponses; }
   @Override public BehaviorRelay oneStopToken() { return oneStopToken; }
   @Override public BehaviorRelay orderListState() { return orderListState; }

@@ -218,7 +218,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay oneStopShopList();
 
-  BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopShopLimit();
+  BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopSelectedYear();
 
   PublishRelay monthChanges();
 
