@@ -37,5 +37,6 @@ object AnalyticsEvents {
         FinishAppNotificationAction("finish_app_notification_action"),
         Donate("donate"),
         WebViewError("webview_error"),
+        Flaw("flaw"),
     }
 }

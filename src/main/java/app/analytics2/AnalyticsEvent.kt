@@ -17,6 +17,10 @@ sealed class AnalyticsEvent(val name: AnalyticsEvents.Event, val params: List<Ev
             EventParam.WebViewErrorParam("error_type", errorType.toString()),
             EventParam.WebViewErrorParam("user_agent", userAgent),
         ))
+
+    /** A cookie the web pages need was missing and had to be written again; label is the page's URL. */
+    class Flaw(type: EventParam.FlawType, label: String) :
+        AnalyticsEvent(AnalyticsEvents.Event.Flaw, listOf(EventParam.FlawParam("flaw_type", type.value), EventParam.FlawParam("label", label)))
 }
 
 class MainTabEvent(name: AnalyticsEvents.Event) : AnalyticsEvent(name)
@@ -56,4 +60,6 @@ sealed class EventParam(val key: String, value: String?) {
     class UpdatePushStatus(key: String, value: String?) : EventParam(key, value)
     class Datetime(key: String, value: String?) : EventParam(key, value)
     class WebViewErrorParam(key: String, value: String?) : EventParam(key, value)
+    class FlawParam(key: String, value: String?) : EventParam(key, value)
+    enum class FlawType(val value: String) { AppTokenFlaw("app_token"), AppOSorVerFlaw("app_os_or_ver") }
 }

@@ -15,7 +15,7 @@ public abstract class CheckableItemBinding extends androidx.databinding.ViewData
     /**
      * mListener and mModel start null until assigned.
      */
-    public ConfirmItem.NextButtonItem mListener;
+    public ConfirmItem.NextButton mListener;
     public ConfirmFragment mModel;
 
     /**
@@ -33,6 +33,8 @@ public abstract class CheckableItemBinding extends androidx.databinding.ViewData
         this.checkBox = checkBox;
         this.container = container;
     }
-    public abstract void setListener(ConfirmItem.NextButtonItem Listener);
+    public abstract void setListener(ConfirmItem.NextButton Listener);
     public abstract void setModel(ConfirmFragment Model);
+    public ConfirmItem.NextButton getListener() { return mListener; }
+    public ConfirmFragment getModel() { return mModel; }
 }

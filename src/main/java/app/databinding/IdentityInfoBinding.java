@@ -25,7 +25,7 @@ public final class IdentityInfoBinding extends ThreeTextItemBinding {
     }
 
     @Override
-    public final void setItem(ConfirmItem.MyNumberItem item) {
+    public final void setItem(ConfirmItem.MyNumberInformation item) {
         this.item = item;
         synchronized (this) {
             // Bit 1 marks the item as changed, invalidateAll() uses bit 2 for a full rebind, and executeBindings() acts on
@@ -54,7 +54,7 @@ public final class IdentityInfoBinding extends ThreeTextItemBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ConfirmItem.MyNumberItem item = this.item;
+        ConfirmItem.MyNumberInformation item = this.item;
         long itemChanged = dirty & 3;
         if (itemChanged != 0) {
             // A null item and an item with no identity are treated alike: all three strings are

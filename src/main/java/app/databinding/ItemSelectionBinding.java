@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.HostActivity;
 import app.core.HostViewModel;
-import app.databinding.listener.ClickListener;
+import app.callback.ClickListener;
 import app.onestop.apply.OneStopLoadingFragment;
 import app.onestop.confirm.ConfirmFragment;
 import app.onestop.confirm.ConfirmItem;
@@ -80,7 +80,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
     }
 
     @Override
-    public final void setListener(ConfirmItem.NextButtonItem Listener) {
+    public final void setListener(ConfirmItem.NextButton Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.onestop.confirm.ConfirmItem.NextButtonItem listener = mListener;
+        app.onestop.confirm.ConfirmItem.NextButton listener = mListener;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> checkKey = null;
         java.lang.Boolean checkKeyGet = null;
         float actionButtonAlphaProductDetail = 0.0f;
@@ -187,7 +187,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
 
     // 1: container, 2: check box, 3: action button
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // The container and the check box both toggle the agreement. The action button resets the
         // host view model first, then pushes the loading screen only when the activity is a
         // HostActivity, so the reset happens even when nothing is pushed. Every case does nothing

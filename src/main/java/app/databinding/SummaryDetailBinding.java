@@ -38,7 +38,7 @@ public final class SummaryDetailBinding extends SummaryItemBindingBase {
     }
 
     @Override
-    public final void setItemDetails(ConfirmItem.DonationItem itemDetails) {
+    public final void setItemDetails(ConfirmItem.DonationInformation itemDetails) {
         this.summary = itemDetails;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -63,7 +63,7 @@ public final class SummaryDetailBinding extends SummaryItemBindingBase {
         }
         long itemReceiptNumber = 0;
         String stringOrderAddress2Arg0 = null;
-        ConfirmItem.DonationItem item = this.summary;
+        ConfirmItem.DonationInformation item = this.summary;
         String stringOrderCombined1Arg0 = null;
         String orderName02 = null;
         String orderName01 = null;

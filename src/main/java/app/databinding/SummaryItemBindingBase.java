@@ -8,9 +8,10 @@ import app.onestop.confirm.ConfirmItem;
  * Base for rows bound from a DonationItem, which is held in summary after setItemDetails.
  */
 public abstract class SummaryItemBindingBase extends androidx.databinding.ViewDataBinding {
-    public ConfirmItem.DonationItem summary;
+    public ConfirmItem.DonationInformation summary;
 
-    public abstract void setItemDetails(ConfirmItem.DonationItem itemDetails);
+    public abstract void setItemDetails(ConfirmItem.DonationInformation itemDetails);
+    public ConfirmItem.DonationInformation getItemDetails() { return summary; }
 
     public SummaryItemBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -17,7 +17,7 @@ public abstract class ThreeTextItemBinding extends ViewDataBinding {
 
   public final TextView thirdText;
 
-  public ConfirmItem.MyNumberItem item;
+  public ConfirmItem.MyNumberInformation item;
 
   public ThreeTextItemBinding(DataBindingComponent bindingComponent, View root, TextView firstText,
       TextView secondText, TextView thirdText) {
@@ -28,5 +28,5 @@ public abstract class ThreeTextItemBinding extends ViewDataBinding {
     this.thirdText = thirdText;
   }
 
-  public abstract void setItem(ConfirmItem.MyNumberItem item);
+  public abstract void setItem(ConfirmItem.MyNumberInformation item);
 }

@@ -52,11 +52,11 @@ class AppCookieManager @Inject constructor(
             // share() lets the success and error subscribers below use one upstream subscription
             // instead of two.
             val sessionUpdates = appStore.sessionUpdates.observeOnMain().share()
-            sessionUpdates.successValues().subscribe(actionCreator::invoke).addTo(this)
-            sessionUpdates.errors().subscribe(actionCreator::invoke).addTo(this)
+            sessionUpdates.successValues().subscribe { actionCreator.loadByToken(it as String) }.addTo(this)
+            sessionUpdates.errors().subscribe { actionCreator.fetchDefault() }.addTo(this)
             val uiState = appStore.uiState.observeOnMain().share()
-            uiState.successValues().subscribe(actionCreator::invoke).addTo(this)
-            uiState.errors().subscribe(actionCreator::invoke).addTo(this)
+            uiState.successValues().subscribe { actionCreator.loadByKey(it as String) }.addTo(this)
+            uiState.errors().subscribe { actionCreator.fetchLatest() }.addTo(this)
         }
 
         // サーバーへのリクエストにクッキーを正しく設定するための設定

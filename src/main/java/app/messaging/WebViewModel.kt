@@ -11,7 +11,7 @@ import app.api.mapper.ApiEffects
 import app.callbacks3.BannerItem
 import app.review2.ReviewRepository
 import app.events.HomeViewModelContract
-import app.locale.LocaleHelper
+import app.productlist.repository.ProductListRepository as LocaleHelper
 import app.repo.auth.ApiResultDispatcher
 import app.rx.notNullValues
 import app.mapper.observeOnMain
@@ -41,7 +41,7 @@ class WebViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
-    val errorSubject = PublishRelay.create<z2.a_2<Unit, ApiException>>()
+    val errorSubject = PublishRelay.create<app.result.Result<Unit, ApiException>>()
     val stateSubject = BehaviorRelay.create<BannerItem>()
     val captureSubject = PublishRelay.create<Unit>()
 
@@ -84,10 +84,10 @@ class WebViewModel @Inject constructor(
 
     init {
         with(disposables) {
-            appStore.errors.observeOnMain().subscribe(errorSubject).addTo(this)
-            appStore.bannerItems.notNullValues().observeOnMain().subscribe(stateSubject)
+            appStore.errors.observeOnMain().subscribe { errorSubject.accept(it as app.result.Result<Unit, ApiException>) }.addTo(this)
+            appStore.bannerItems.notNullValues<BannerItem>().observeOnMain().subscribe(stateSubject)
                 .addTo(this)
-            appStore.pendingBanners.notNullValues().observeOnMain().subscribe(stateSubject)
+            appStore.pendingBanners.notNullValues<BannerItem>().observeOnMain().subscribe(stateSubject)
                 .addTo(this)
             // Every session update error triggers a cookie check that uses lastUrl.
             appStore.sessionUpdates.observeOnMain().errors()
@@ -99,8 +99,8 @@ class WebViewModel @Inject constructor(
         // A missing token is reported and restored from preferences only while the user is logged
         // in.
         if (appCookieManager.hasCookie("app_token").not()) {
-            if (appStore.loginState.value.get() == true) {
-                firebaseAnalyticsDispatcher.dispatch(
+            if (appStore.loginState.value == true) {
+                firebaseAnalyticsDispatcher.sendEvent(
                     AnalyticsEvent.Flaw(
                         EventParam.FlawType.AppTokenFlaw, loginState ?: ""
                     )
@@ -112,7 +112,7 @@ class WebViewModel @Inject constructor(
         if (appCookieManager.hasCookie("app_os").not() || appCookieManager.hasCookie("app_ver")
                 .not()
         ) {
-            firebaseAnalyticsDispatcher.dispatch(
+            firebaseAnalyticsDispatcher.sendEvent(
                 AnalyticsEvent.Flaw(
                     EventParam.FlawType.AppOSorVerFlaw, loginState ?: ""
                 )

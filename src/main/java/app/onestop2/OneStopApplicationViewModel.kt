@@ -13,6 +13,8 @@ import app.functions.LambdaConsumer
 import app.mapper.RxObservables
 import app.onestop.error.OneStopErrorType
 import app.rx.toV2Observable
+import app.rxresult.errors
+import app.rxresult.successValues
 import app.schedulers.subscribeOnV2
 import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
 import jp.telrelia.app.model.onestop.OneStopApplicationTerm
@@ -83,7 +85,7 @@ class OneStopApplicationViewModel(
             // Wraps the chosen time in an action and dispatches it through actions.dispatcher. The
             // subscription belongs to actions.disposables, not to this view model.
             Single.just(OneStopStore.StartDateTime(time))
-                .map(MapFunction(3, StartDateTimeFunction))
+                .map(MapFunction(3, StartDateTimeFunction as (Any?) -> Any?))
                 .subscribe(
                     DispatchingConsumer(
                         4,
@@ -112,18 +114,18 @@ class OneStopApplicationViewModel(
         // take(1) limits this to the first calendar selection. share() lets the success and error
         // streams below use one upstream subscription while both are subscribed.
         val calendarSelection = appStore.calendarSelection().take(1).share()
-        RxObservables.successValuesOf(calendarSelection)
+        calendarSelection.successValues()
             .subscribeBy(
                 onNext = OneStopTimestampFunction(
                     termId,
                     1,
                     this,
                     term
-                )
+                )::invoke
             )
             .addTo(disposables)
 
-        RxObservables.errorsOf(calendarSelection)
+        calendarSelection.errors()
             .subscribeBy(onNext = MultiActionFunction(7, this)::invoke).addTo(disposables)
 
         // Mapped orders go to orderSource.dispatcher rather than to this view model's relays. The

@@ -14,12 +14,12 @@ import kotlin.Pair
 import app.common.UnitValue
 import app.dispatch.FragmentActionHandler
 import app.dispatch.UiActionHandler
-import app.donationhistory.OneStopConsumer
+import app.callbacks4.CallbackConsumerB as OneStopConsumer
 import app.events.HomeViewModelContract
 import app.flux3.AppTokenObserver
 import org.threeten.bp.format.DateTimeFormatter as DateFormats
 import app.functions.ActionLambdaConsumer
-import app.functions.ActionLambdaHandler
+import app.functions.UiActionHandler as ActionLambdaHandler
 import app.mapper.RxUtils
 import app.mapper.errorsOf
 import app.mapper.observeOnMain
@@ -85,7 +85,7 @@ class TodoViewModel(
     /**
      * Not added to disposables, so onCleared disposes it separately.
      */
-    val badgeSync = AppTokenObserver(RxUtils.from(todoActionCreator), appStore)
+    val badgeSync = AppTokenObserver(listOf(todoActionCreator), appStore)
     /**
      * Set only by setApplyTopBaseViewItem; reading it before that call throws
      * UninitializedPropertyAccessException.
@@ -146,7 +146,7 @@ class TodoViewModel(
                 .bridged()
                 .observeOnMain()
                 .subscribe(
-                        CallbackConsumerB(2, ActivityModule(1, this))
+                        CallbackConsumerB(2, FragmentActionHandler(2, this))
                 )
                 .addTo(disposables)
 

@@ -10,10 +10,10 @@ import app.onestop2.IntResourceLabel
 import io.reactivex.disposables.CompositeDisposable
 import jp.telrelia.app.R
 import app.databinding.ItemSelectionBinding as ViewOnestopRequestConfirmationCheckboxAndNextbuttonBinding
-import jp.telrelia.app.databinding.ViewOnestopRequestConfirmationDonationBinding
+import app.databinding.SummaryItemBindingBase as ViewOnestopRequestConfirmationDonationBinding
 import app.databinding.OneStopRequestingBinding as ViewOnestopRequestConfirmationInputBinding
 import app.databinding.IdentityInfoBinding as ViewOnestopRequestConfirmationMynumberBinding
-import jp.telrelia.app.databinding.ViewOnestopRequestConfirmationTitleBinding
+import app.databinding.ListHostBinding as ViewOnestopRequestConfirmationTitleBinding
 
 class ConfirmAdapter(
     val items: ArrayList<ConfirmItem>,
