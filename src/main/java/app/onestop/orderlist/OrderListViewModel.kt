@@ -22,7 +22,10 @@ import app.mapper.RxUtils
 import app.mapper.TokyoZone
 import app.mapper.errorsOf
 import app.mapper.successValuesOf
-import mapper.toSource
+import app.mapper.wrapAsSource as toSource
+import app.rx.notNullValues
+import app.result.Result
+import com.gojuno.koptional.toOptional
 
 class OrderListViewModel(
     private val orderRepository: ShopListLoader,
@@ -53,14 +56,14 @@ class OrderListViewModel(
 
     val orderListEvents = BehaviorRelay.createDefault<Optional<OneStopOrderListResponseInterface>>(None)
     val orderListResults: Observable<Optional<OneStopOrderListResponseInterface>> = orderListEvents.hide()
-    val orderListSource = B2.a_2.b(orderListResults).map { it.orders.isEmpty() }.toSource()
+    val orderListSource = orderListResults.notNullValues<OneStopOrderListResponseInterface>().map { it.orderList.isEmpty() }.toSource()
 
-    private val appTokenObserver = AppTokenObserver(RxUtils.asStore(shopRepository), appStore)
+    private val appTokenObserver = AppTokenObserver(listOf(shopRepository), appStore)
 
     init {
         val salary = salaryWarningFlag.hide()
         // share() gives every subscriber below one upstream subscription to orderListResult.
-        appStore.orderListResult().share().run {
+        (appStore.orderListResult() as Observable<Result<OneStopOrderListResponseInterface, ApiException>>).share().run {
             errorsOf().subscribe(shopListErrors).addTo(disposables)
             // Errors also clear both flags, so a spinner never stays on after a failed load.
             errorsOf().subscribeBy {
@@ -77,8 +80,8 @@ class OrderListViewModel(
                 // While the flag is false, the year comes from the last order of each response,
                 // and an empty response leaves the year as it was.
                 filter { (_, isDone) -> !isDone }
-                    .filter { (response, _) -> response.orders.isNotEmpty() }
-                    .map { (response, _) -> response.orders.last().year }
+                    .filter { (response, _) -> response.orderList.isNotEmpty() }
+                    .map { (response, _) -> response.orderList.last().depositDate.year.toString() }
                     .subscribe {
                         this@OrderListViewModel.year = it
                     }.addTo(disposables)
@@ -98,11 +101,11 @@ class OrderListViewModel(
         // arrives.
         appStore.orderListState().skip(1).subscribe(orderListEvents).addTo(disposables)
 
-        appStore.startupResult().errorsOf().subscribe {
+        (appStore.startupResult() as Observable<Result<Any, ApiException>>).errorsOf().subscribe {
             refreshErrors.accept(it)
         }.addTo(disposables)
 
-        appStore.salaryWarningState().map { it.salaryWarning }.subscribe(salaryWarningEvents).addTo(disposables)
+        appStore.salaryWarningState().map { (it as Boolean?).toOptional() }.subscribe(salaryWarningEvents).addTo(disposables)
     }
 
     override fun onCleared() {
@@ -110,7 +113,7 @@ class OrderListViewModel(
         orderRepository.clear()
         shopRepository.clear()
         analyticsRepository.clear()
-        appTokenObserver.clear()
+        appTokenObserver.release()
     }
 
     fun resetFlags() {
@@ -128,8 +131,8 @@ class OrderListViewModel(
             // Without a year this returns before any flag is raised, so nothing is left spinning.
             val year = this.year ?: return
 
-            appStore.startupResult().take(1).successValuesOf().subscribe { startup ->
-                analyticsRepository.onReadSalaryWarning(startup)
+            (appStore.startupResult() as Observable<Result<Any, ApiException>>).take(1).successValuesOf().subscribe { startup ->
+                orderRepository.observeSalaryWarning(io.reactivex.Single.just(startup as Boolean))
             }.addTo(disposables)
             refreshing.postValue(true)
             orderRepository.loadShopList(year)

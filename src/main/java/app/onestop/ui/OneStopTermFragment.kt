@@ -16,13 +16,14 @@ import app.dispatch.DispatchingCallback
 import app.dispatch.FragmentActionHandler
 import app.donation.ui.FormItemMapper
 import app.donation.ui.ResultMapper
-import app.functions.ConditionPredicate
+import app.dispatch.DispatchingCallback as ConditionPredicate
 import app.mapper.RxObservables
 import app.mapper.RxUtils
 import app.onestop2.OneStopViewModel
 import app.result.Result
 import app.ui.click.ClickHandler
 import app.util4.setActivityTitleResource
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -81,20 +82,20 @@ public class OneStopTermFragment : BaseViewFragment() {
                 ).compose(bindToLifecycle()).subscribe(
                     CallbackConsumerB(
                         7,
-                        ZenneRoViewModel(this, fragment),
+                        { _: Any? -> childFragmentManager.beginTransaction().replace(jp.telrelia.app.R.id.webViewContainer, fragment).commit() },
                     ),
                 ).addTo(disposables)
                 // Page events are handed to this fragment on the main thread. The subscription
                 // lasts until the disposables are disposed in onDestroy.
                 RxObservables.observeOnMain(
-                    fragment.pageEvents.compose(bindToLifecycle()),
+                    RxJavaBridge.toV2Observable(fragment.pageLoadingRelay).compose(bindToLifecycle()),
                 ).subscribeBy(
                     onNext = FragmentActionHandler(7, this)::invoke,
                 ).addTo(disposables)
                 // Action events pass the filter before the handler sees them. Events that are
                 // filtered out are dropped.
                 RxObservables.observeOnMain(
-                    fragment.actionEvents.compose(bindToLifecycle()),
+                    RxJavaBridge.toV2Observable(fragment.errorRelay).compose(bindToLifecycle()),
                 ).filter(
                     ConditionPredicate(
                         2,
