@@ -12,7 +12,7 @@ import app.product.view.ShopView;
 public abstract class ProductPanelBinding
   extends androidx.databinding.ViewDataBinding
 {
-  public ReviewRow.OwnReviewItem mDetail;
+  public ReviewRow.ReviewOwnItem mDetail;
   public BaseFragment mPresenter;
   public final ReviewContentBinding reviewContent;
   public final ProductCardBinding productCard;
@@ -24,10 +24,14 @@ public abstract class ProductPanelBinding
     this.productCard = paramProductCardBinding;
   }
   
-  public abstract void setDetail(ReviewRow.OwnReviewItem paramOwnReviewItem);
+  public abstract void setDetail(ReviewRow.ReviewOwnItem paramOwnReviewItem);
   
   /**
    * Takes a ShopView; no field of that type is declared here.
    */
   public abstract void setSummary(ShopView paramShopView);
+
+  /** The product card and the review content inside this own-review row. */
+  public ProductCardBinding getProductItemLayout() { return productCard; }
+  public ReviewContentBinding getPanelView() { return reviewContent; }
 }

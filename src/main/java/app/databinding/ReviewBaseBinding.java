@@ -26,4 +26,7 @@ public abstract class ReviewBaseBinding extends androidx.databinding.ViewDataBin
     public abstract void setItem(final ReviewRow.ReviewListItem item);
 
     public abstract void setPresenter(final ShopView presenter);
+
+    /** The product card row inside this review row. */
+    public ProductCardBinding getProductItemLayout() { return reviewModel; }
 }

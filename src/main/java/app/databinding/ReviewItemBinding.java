@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ReviewItemBinding extends ViewDataBinding {
 
-    public ReviewRow.ReviewContentItem review;
+    public ReviewRow.ProductReviewListReviewItem review;
     public final ReviewContentBinding itemHolder;
 
     public ReviewItemBinding(DataBindingComponent _bindingComponent, View _root, ReviewContentBinding itemHolder) {
@@ -17,5 +17,5 @@ public abstract class ReviewItemBinding extends ViewDataBinding {
         this.itemHolder = itemHolder;
     }
 
-    public abstract void setReview(ReviewRow.ReviewContentItem item);
+    public abstract void setReview(ReviewRow.ProductReviewListReviewItem item);
 }

@@ -29,7 +29,7 @@ public final class ReviewListBinding extends ReviewItemBinding {
 
 
     @Override
-    public final void setReview(ReviewRow.ReviewContentItem review) {
+    public final void setReview(ReviewRow.ProductReviewListReviewItem review) {
         this.review = review;
         synchronized(this) {
             this.dirtyFlags |= 0x2;
@@ -46,7 +46,7 @@ public final class ReviewListBinding extends ReviewItemBinding {
             this.dirtyFlags = 0x0L;
         }
 
-        ReviewRow.ReviewContentItem review = this.review;
+        ReviewRow.ProductReviewListReviewItem review = this.review;
         ReviewContentInterface reviewReviewContent = null;
 
         // Mask 6 is review or full rebind. A null review passes null content to itemHolder.

@@ -67,7 +67,7 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
    }
 
    @Override
-   public final void setDetail(ReviewRow.OwnReviewItem detail) {
+   public final void setDetail(ReviewRow.ReviewOwnItem detail) {
       this.detail = detail;
       synchronized(this) {
          this.mDirtyFlags |= 4L;
@@ -95,14 +95,14 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
       // through as is.
       if(id != 1) {
          if(id == 2) {
-            ReviewRow.OwnReviewItem detail = this.detail;
+            ReviewRow.ReviewOwnItem detail = this.detail;
             ProductSummary presenter = this.presenter;
             if(presenter != null) {
                ((ShopView)presenter).navigateToDetail(detail);
             }
          }
       } else {
-         ReviewRow.OwnReviewItem detail = this.detail;
+         ReviewRow.ReviewOwnItem detail = this.detail;
          ProductSummary presenter = this.presenter;
          if(presenter != null) {
             ((ShopView)presenter).navigateToDetail(detail);
@@ -118,7 +118,7 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      ReviewRow.OwnReviewItem detail = this.detail;
+      ReviewRow.ReviewOwnItem detail = this.detail;
       // 0x14 is the detail bit 4 plus the full bit 16.
       long detailFlags = 0x14L & dirtyFlags;
       ReviewContentInterface content = null;

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductCardBinding
 import app.databinding.ReviewContentBinding
-import app.databinding.ViewLoadingErrorCellBinding
-import app.databinding.ViewProductReviewListProductItemBinding
-import app.databinding.ViewProductReviewListReviewItemBinding
-import app.databinding.ViewReviewListItemBinding
-import app.databinding.ViewReviewOwnListItemBinding
+import app.databinding.PlainContentBinding as ViewLoadingErrorCellBinding
+import app.databinding.AvatarNameBinding as ViewProductReviewListProductItemBinding
+import app.databinding.ReviewItemBinding as ViewProductReviewListReviewItemBinding
+import app.databinding.ReviewBaseBinding as ViewReviewListItemBinding
+import app.databinding.ProductPanelBinding as ViewReviewOwnListItemBinding
 import app.dialog.BackHandler
 import app.dialog.BaseFragment
 import app.dialog.NamedItemListener
@@ -94,37 +94,37 @@ class ReviewListAdapter(
         when (val item = items.getOrNull(position)) {
             is ReviewRow.ReviewListItem -> {
                 val binding = holder.binding as ViewReviewListItemBinding
-                binding.item = item
-                binding.presenter = listener as ShopView
-                binding.contentModel.rating = listener as ShopView
+                binding.setItem(item)
+                binding.setPresenter(listener as ShopView)
+                binding.contentModel.setRating(listener as ShopView)
                 bindProductItem(binding.productItemLayout, item, holder)
                 updateExpandButton(binding.contentModel)
                 binding.executePendingBindings()
             }
             is ReviewRow.ReviewOwnItem -> {
                 val binding = holder.binding as ViewReviewOwnListItemBinding
-                binding.detail = item
-                binding.summary = listener as ShopView
-                binding.panelView.updateView()
+                binding.setDetail(item)
+                binding.setSummary(listener as ShopView)
+                binding.panelView.setRating(listener as ShopView)
                 bindProductItem(binding.productItemLayout, item, holder)
                 updateExpandButton(binding.panelView)
                 binding.executePendingBindings()
             }
             is ReviewRow.ProductReviewListProductItem -> {
                 val binding = holder.binding as ViewProductReviewListProductItemBinding
-                binding.user = item
+                binding.setUser(item)
                 binding.executePendingBindings()
             }
             is ReviewRow.ProductReviewListReviewItem -> {
                 val binding = holder.binding as ViewProductReviewListReviewItemBinding
-                binding.review = item
-                binding.itemHolder.rating = listener as ShopView
+                binding.setReview(item)
+                binding.itemHolder.setRating(listener as ShopView)
                 updateExpandButton(binding.itemHolder)
                 binding.executePendingBindings()
             }
             is ReviewRow.ErrorItem -> {
                 val binding = holder.binding as ViewLoadingErrorCellBinding
-                binding.content = listener as BackHandler
+                binding.setContent(listener as BackHandler)
             }
             is ReviewRow.EmptyItem -> {
             }
@@ -209,8 +209,8 @@ class ReviewListAdapter(
 
 
     private fun bindProductItem(binding: ProductCardBinding, product: ProductInfo, holder: ViewHolder) {
-        binding.listener = listener as NamedItemListener
-        binding.presenter = listener as ToggleListener
+        binding.setListener(listener as NamedItemListener)
+        binding.setPresenter(listener as ToggleListener)
         binding.rootLayout.setOnClickListener(ProductClickListener(this, product))
         // Re-emits whenever favoriteIds changes. The product id is fixed, so the card's favorite
         // state follows only the set.
@@ -220,7 +220,7 @@ class ReviewListAdapter(
                 favoriteIdsSubject
             ) { productId, ids -> ids.contains(productId) }
             .observeOnMain()
-            .subscribe(binding::setIsFavorite)
+            .subscribe(binding::setSelected)
             .addTo(holder.disposables)
     }
 }
