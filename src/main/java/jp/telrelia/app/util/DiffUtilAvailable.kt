@@ -17,7 +17,7 @@ interface DiffUtilAvailable<T> {
 
         infix fun List<*>.diff(new: List<*>): l_2.DiffResult = calculateDiff(this, new)
 
-        fun diff(old: List<*>, new: List<*>): l_2.DiffResult = calculateDiff(old, new)
+        @JvmName("diffOf") fun diff(old: List<*>, new: List<*>): l_2.DiffResult = calculateDiff(old, new)
 
         infix fun l_2.DiffResult.applyTo(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>) = dispatchUpdatesTo(adapter)
     }
