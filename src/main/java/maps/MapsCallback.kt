@@ -41,21 +41,21 @@ class MapsCallback(
                 if (!isShown!!) {
                     // The flag is set before measuring, so any later call skips this block.
                     fragment.viewModel.isTooltipShown.value = true
-                    val halfWidth = fragment.binding.tooltip.width / 2
+                    val halfWidth = fragment.binding.popupText.width / 2
                     val location = IntArray(2)
-                    fragment.binding.tooltipAnchor.getLocationOnScreen(location)
+                    fragment.binding.filterButton.getLocationOnScreen(location)
                     // Centers the tooltip over the anchor using integer halves. For example,
                     // anchor x 300, anchor width 40 and tooltip width 100 give 300 - 50 + 20 =
                     // 270.
                     fragment.viewModel.tooltipX.value =
-                        location[0].toFloat() - halfWidth + fragment.binding.tooltipAnchor.width / 2
+                        location[0].toFloat() - halfWidth + fragment.binding.filterButton.width / 2
                     // The tooltip sits below the toolbar, and below the header bar too when the
                     // header is visible.
                     val offset =
-                        if (fragment.binding.header.root.isVisible) {
-                            fragment.binding.toolbar.height + fragment.binding.header.bar.height
+                        if (fragment.binding.searchResultInformation.isVisible) {
+                            fragment.binding.searchBar.root.height + fragment.binding.searchResultInformation.height
                         } else {
-                            fragment.binding.toolbar.height
+                            fragment.binding.searchBar.root.height
                         }
                     fragment.viewModel.tooltipY.value = offset - 8f
                 }
@@ -65,8 +65,8 @@ class MapsCallback(
             2 -> {
                 val item = p1 as BannerItem
                 // Banner items with an empty id are ignored.
-                if (item.id.length > 0) {
-                    (target as ReviewTabsFragment).binding?.bannerSpaceView?.setRtoasterBannerItem(item)
+                if (item.sessionId.length > 0) {
+                    (target as ReviewTabsFragment).binding?.bannerView?.rtoasterBannerItem = item
                 }
                 return Unit
             }
@@ -78,7 +78,7 @@ class MapsCallback(
             )
 
             4 -> {
-                (target as OneStopCardScanViewModel).identityRead.accept(Unit)
+                (target as OneStopCardScanViewModel).doneRelay.accept(Unit)
                 return Unit
             }
 
@@ -89,7 +89,7 @@ class MapsCallback(
             }
 
             6 -> {
-                (target as EldeZaViewModel).isBadRequest.value = true
+                (target as EldeZaViewModel).errorMessage.value = true
                 return Unit
             }
 
@@ -97,7 +97,7 @@ class MapsCallback(
                 val sequence = p1 as CharSequence?
                 val binding = (target as RegistrationActivity).binding
                 // A null p1 throws here. The button is enabled only for non-empty text.
-                binding.nextButton.isEnabled = sequence!!.length > 0
+                binding.submitButton.isEnabled = sequence!!.length > 0
                 return Unit
             }
         }

@@ -43,7 +43,7 @@ class ActionHandler(
             1 -> {
                 val tabId = p1 as Int?
                 val fragment = target as DeductionSummary
-                val adapter = fragment.adapter
+                val adapter = fragment.tabAdapter
                 if (adapter != null) {
                     val tabs = adapter.tabs
                     if (tabs != null) {
@@ -141,9 +141,9 @@ class ActionHandler(
             4 -> {
                 val boolean = p1 as Boolean
                 val fragment = target as app.home2.HomeFragment
-                val dispatcher = fragment.firebaseAnalyticsDispatcher
+                val dispatcher = fragment.navigator
                 val activity = fragment.activity
-                val homeTab = fragment.homeTab
+                val homeTab = fragment.tab
                 dispatcher.logOpenScreen(
                     activity,
                     OpenScreenTypeHomeTab(homeTab)

@@ -8,6 +8,8 @@ import app.calendar.listeners.DeliveryCalendarViewModel
 import app.dialog.DialogUtils
 import app.error.NinshoError
 import app.mapper.buildUrlWithParams
+import app.model.shipping.ZenneRoSearchByMonthViewItem
+import jp.telrelia.app.model.home.HomeDeductionInterface
 import maps.MapsViewModel
 import app.onestop2.NinshoViewModel
 import app.onestop2.OneStopPaymentViewModel
@@ -86,7 +88,7 @@ class ActionHandler2(
      * end with stale state.
      */
     private fun invokeFn3(value: Any?): Any {
-        val pair = value as Pair<*, *>
+        val pair = value as Pair<HomeDeductionInterface, List<ZenneRoSearchByMonthViewItem>>
         (target as DeliveryCalendarViewModel).apply {
             deductionState.accept(pair)
             isLoading.accept(false)
@@ -144,7 +146,7 @@ class ActionHandler2(
                         fragment.requireContext().buildUrlWithParams(R.string.shop_url, emptyMap()),
                         ""
                     ),
-                    shouldLogin = false
+                    isNestedScrollEnabled = false
                 )
             )
         }
@@ -158,7 +160,7 @@ class ActionHandler2(
         // error is shown only for true.
         if (logoutCompleted) {
             val activity = target as NotificationListActivity
-            activity.binding.notificationSwipeRefresh.isRefreshing = false
+            activity.binding.swipeRefresh.isRefreshing = false
             DialogUtils.showMessage(R.string.reload_error, activity.supportFragmentManager, "REQUEST_API_ERROR")
         }
         return Unit

@@ -111,7 +111,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                 val psri = obj as ProductSearchResponseInterface
                 val fragment = target as SearchResultFragment
                 val dispatcher = fragment.supershipDispatcher
-                dispatcher.sendSearchResult(psri, fragment.getSearchCondition())
+                dispatcher.logSearchResult(psri, fragment.searchCondition)
                 return Unit
             }
             4 -> {
@@ -215,7 +215,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                 val error = obj as NinshoError
                 // A host activity that is not a LoadingState drops the error silently.
                 val loadingState = (target as CardScanFragment).activity as? LoadingState
-                loadingState?.showError(error)
+                loadingState?.onError(error)
                 return Unit
             }
             9 -> {

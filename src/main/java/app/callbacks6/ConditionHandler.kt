@@ -9,11 +9,10 @@ import app.functions.DeductionSummary
 import com.gojuno.koptional.None as ResetEvent
 import app.predicate.ReviewListFragment
 import app.result.Result
-import app.review.EmptyFlagMapper
+import androidx.lifecycle.ViewModelProvider
+import app.predicate.ReviewListViewModel
 import app.rx.mapping.DonationHistoryViewModel
 import app.shopdetail.ShopDetailBottomSheetFragment
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 
 /**
@@ -51,24 +50,11 @@ class ConditionHandler(private val kind: Int, private val owner: Any) :
     }
         5 -> {
         it as ResetEvent
-        val reviewListViewModel = (owner as ReviewListFragment).viewModel
-        reviewListViewModel.updateLoadingState(true)
-        val actionCreator = reviewListViewModel.actionCreator
-        actionCreator.reset()
-        val conditions = reviewListViewModel.filteringConditions()
-        // The previous fetch is disposed before the new one starts. This way a response for the
-        // old conditions cannot dispatch after the reset.
-        actionCreator.fetchDisposable?.dispose()
-        actionCreator.fetchDisposable = null
-        // Emptiness is read before fetching and passed on to EmptyFlagMapper.
-        val empty = conditions.isEmpty()
-        // 前回の取得を破棄してから、現在の絞り込み条件で取り直す
-        actionCreator.fetchDisposable = actionCreator.repository.fetch(conditions)
-            .subscribeOn(Schedulers.io())
-            .map(EmptyFlagMapper(empty))
-            .subscribe(actionCreator.dispatcher::dispatch)
-            .addTo(actionCreator.disposables)
-        reviewListViewModel.updateSelection(null)
+        val reviewListViewModel = ViewModelProvider(owner as ReviewListFragment)[ReviewListViewModel::class.java]
+        reviewListViewModel.updateFlags(loading = true)
+        // 前回の取得を破棄してから、現在の絞り込み条件で取り直す (loadPage disposes the previous
+        // fetch first, so a response for the old conditions cannot dispatch after the reset).
+        reviewListViewModel.loadPage(null)
         Unit
     }
         6 -> {

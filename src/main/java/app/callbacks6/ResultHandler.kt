@@ -4,8 +4,11 @@ import android.view.View
 import app.dialog.DialogUtils
 import app.onestop.cardscan.CardScanFragment
 import app.onestop.error.OneStopErrorType
-import app.onestop2.NinshoViewModel
-import app.repo.auth.AuthRepository
+import androidx.lifecycle.ViewModelProvider
+import app.onestop.cardscan.NinshoApplyViewModel
+import app.onestop2.LoadingState
+import app.repo.auth.ApiResultDispatcher
+import jp.telrelia.app.util.Preference
 import app.reviewhistory.ReviewHistoryFragment
 import app.search.ui.SearchResultFragment
 import app.ui.fragment.OneStopOrderFragment
@@ -55,13 +58,13 @@ class ResultHandler(
      */
     private fun invokeFn2(value: Any?): Any? {
         val it = value as Throwable
-        val repository = target as AuthRepository
-        val userStore = repository.userStore
-        userStore.clearUser()
-        userStore.clearToken()
-        repository.sessionStore.clear()
-        repository.settings.sharedPreferences.edit().remove("isPushNotification").apply()
-        repository.cacheStore.clear()
+        val repository = target as ApiResultDispatcher
+        val userStore = repository.repository
+        userStore.clearCustomerId()
+        Preference.appToken = null
+        Preference.refreshToken = null
+        Preference.sessionId = null
+        repository.resolver.sharedPreferences.edit().remove("isPushNotification").apply()
         return Unit
     }
 
@@ -80,7 +83,7 @@ class ResultHandler(
             invalidateAll()
             executePendingBindings()
         }
-        fragment.viewModel.setApplyParamLoaded(true)
+        ViewModelProvider(fragment)[NinshoApplyViewModel::class.java].setApplyParamLoaded(true)
         return Unit
     }
 
@@ -92,7 +95,7 @@ class ResultHandler(
             is ApiStatusCodeError.Maintenance -> throwable.subcode?.toString()
             else -> null
         }
-        (target as NinshoViewModel).showErrorScreen(
+        (target as LoadingState).showError(
             when (throwable) {
                 is ApiStatusCodeError.Maintenance -> OneStopErrorType.ErrorGroupAe04
                 else -> OneStopErrorType.ErrorGroupAeAw
@@ -111,8 +114,8 @@ class ResultHandler(
     private fun invokeFn7(value: Any?): Any {
         val toolbarSearchEnabled = value as Boolean
         val activity = target as DonationHistoryTelreliaFilteringActivity
-        activity.binding.toolbar.enableToolbarSearch(toolbarSearchEnabled)
-        activity.binding.executePendingBindings()
+        activity.getBinding().toolbar2.setSelected(toolbarSearchEnabled)
+        activity.getBinding().executePendingBindings()
         // The up arrow is hidden while toolbar search is on, so the two are never shown together.
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(!toolbarSearchEnabled)
         return Unit

@@ -9,6 +9,7 @@ import app.mapper.subscribeOnIo
 import app.onestop.cardscan.OneStopCardScanFragment
 import app.onestop2.LoadingState
 import app.result.Result
+import jp.telrelia.app.api.error.ApiException
 import app.review.BannerAction
 import app.review.ReviewTabsFragment
 import app.ui.atokara.SettingsFragment
@@ -51,10 +52,10 @@ class SearchActionHandler(val kind: Int,
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val it = value as Result<Unit, *>
+                val it = value as Result<Unit, ApiException>
                 // Unlike the other kinds, this returns an action built from the result and the
                 // Long target instead of Unit.
-                DonationHistoryOtherAction.SetUpdatingOtherItemResult(
+                DonationHistoryOtherAction.SetUpdatingDonationHistoryOtherItemResult(
                         it, target as Long)
             }
             3 -> {
@@ -106,7 +107,7 @@ class SearchActionHandler(val kind: Int,
                 value as Unit
                 val loadingFragment = OneStopLoadingFragment()
                 ((target as OneStopCardScanFragment).requireActivity() as? LoadingState)
-                        ?.show(loadingFragment)
+                        ?.showScreen(loadingFragment)
                 Unit
             }
         }

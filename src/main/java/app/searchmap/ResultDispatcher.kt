@@ -87,8 +87,8 @@ internal class ResultDispatcher(private val kind: Int, private val target: Any) 
                     when (errorType) {
                         OneStopErrorType.ErrorGroup19,
                         OneStopErrorType.ErrorGroup10000010 -> {
-                            activity.viewModel.reset()
-                            activity.errorView.onBack(true)
+                            activity.viewModel.ninshoManager.clear()
+                            activity.onCancelled()
                         }
                         OneStopErrorType.ErrorGroup20021010,
                         OneStopErrorType.ErrorGroup30025010,
@@ -102,7 +102,7 @@ internal class ResultDispatcher(private val kind: Int, private val target: Any) 
                         OneStopErrorType.ErrorGroupEmpty,
                         OneStopErrorType.ErrorGroupNone,
                         OneStopErrorType.ErrorGroup10099030 -> {
-                            activity.showErrorAlias()
+                            activity.onCancelled()
                         }
                         // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity and drops the
                         // activities above it. The badge text travels in the same intent.
@@ -122,11 +122,11 @@ internal class ResultDispatcher(private val kind: Int, private val target: Any) 
                         OneStopErrorType.ErrorGroupAe01 -> {
                             // State is reset before the password screen replaces the current one,
                             // so it starts empty.
-                            activity.viewModel.reset()
+                            activity.viewModel.ninshoManager.clear()
                             activity.replaceFragment(MeltaRenFragment())
                         }
                         is OneStopErrorType.ErrorGroupAw01 -> {
-                            activity.viewModel.reset()
+                            activity.viewModel.ninshoManager.clear()
                             // The retry screen depends on what fills main_container: a scan screen
                             // restarts the scan, a loading screen returns to confirm. Any other
                             // fragment only gets the reset.

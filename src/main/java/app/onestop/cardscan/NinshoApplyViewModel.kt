@@ -29,6 +29,10 @@ class NinshoApplyViewModel(
 
     val errorRelay = PublishRelay.create<ApiException>()
 
+    /** Turns true once the apply params have been bound to the card-scan screen. */
+    val applyParamLoaded = BehaviorRelay.createDefault(false)
+    fun setApplyParamLoaded(loaded: Boolean) = applyParamLoaded.accept(loaded)
+
     init {
         (appStore.ninshoApplyResults() as Observable<Result<OneStopNinshoApplyParamInterface, ApiException>>)
             .share()

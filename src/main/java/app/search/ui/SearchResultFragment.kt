@@ -105,6 +105,7 @@ class SearchResultFragment : InjectableSearchFragment(),
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     @Inject
     lateinit var sessionStore: SupershipDispatcher
+    val supershipDispatcher: SupershipDispatcher get() = sessionStore
 
     val viewModel: SearchViewModel by viewModels()
 

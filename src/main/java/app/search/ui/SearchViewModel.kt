@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.api.FavoriteActionCreator
 import app.api.mapper.ResultTransformer
-import app.api.mapper.SearchStateFunction
+import app.callbacks4.CallbackConsumerA as SearchConsumer
 import app.calendar.listeners.ActionConsumer
 import app.callbacks4.CallbackConsumerA
 import app.callbacks4.MultiActionFunction
@@ -21,13 +21,11 @@ import app.errors.ErrorMapper
 import app.events.HomeViewModelContract
 import app.mapper.errorsOf
 import app.mapper.observeOnMain
-import app.extensions.toObservable
 import app.functions.ActionLambdaConsumer
 import app.functions.LambdaConsumer
 import app.functions.ShopCalendarLambda
 import app.functions.UiActionHandler
 import app.rx.RxUtils
-import app.search.mapping.ResponseMapper
 import app.search.paging.ResultHandler
 import app.search.result.ProductRepository
 import app.text.removeOverLength
@@ -50,7 +48,7 @@ class SearchViewModel(
     val searchRepository: ResultHandler,
     private val favoriteActionCreator: FavoriteActionCreator,
     private val firebaseAnalyticsDispatchable: FirebaseAnalyticsDispatcher,
-    private val productRepository: ProductRepository
+    val productRepository: ProductRepository
 ) : ViewModel() {
     /**
      * Only for the store subscriptions. Search requests go into searchRepository.disposables, and
@@ -102,6 +100,11 @@ class SearchViewModel(
     /** Whether the condition popup over the result list is shown; a touch outside it closes it. */
     val isPopupVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
+    /** The filter tooltip is placed once (MapsCallback kind 1), at tooltipX/tooltipY on screen. */
+    val isTooltipShown: MutableLiveData<Boolean> = MutableLiveData(false)
+    val tooltipX: MutableLiveData<Float> = MutableLiveData(0f)
+    val tooltipY: MutableLiveData<Float> = MutableLiveData(0f)
+
     private val _headerAlpha: MutableLiveData<Float> = MutableLiveData(0f)
     val headerAlpha: LiveData<Float> get() = _headerAlpha
 
@@ -115,12 +118,12 @@ class SearchViewModel(
         // The doOnNext steps run in the order listed, on the main thread, before the final
         // consumer.
         appStore.observeSearchState()
-            .toObservable()
+            .hide()
             .observeOnMain()
             .doOnNext(SearchConsumer(0, MultiActionFunction(4, this)))
-            .doOnNext(LambdaConsumer(1, UiActionHandler(1, this)))
+            .doOnNext(ActionLambdaConsumer(1, UiActionHandler(1, this)))
             .doOnNext(SwitchConsumerT(3, ActionHandler(3, this)))
-            .subscribe(ActionLambdaConsumer(1, SearchStateFunction(2, this)))
+            .subscribe(LambdaConsumer(2, ScreenStateHandler(2, this)))
             .addTo(disposables)
 
         appStore.observeSearchResult().observeOnMain()

@@ -28,7 +28,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
  * argument and passes selection state and checked ids to the activity-scoped OneStopViewModel.
  */
 class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultListener {
-    private lateinit var binding: RecyclerListBinding
+    lateinit var binding: RecyclerListBinding
 
     val sharedViewModel by activityViewModels<OneStopViewModel>()
     val orderSelectViewModel by viewModels<SelectionPresenter>()
@@ -36,7 +36,7 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
     /**
      * The adapter holds this fragment so each order row can bind it as checkData.
      */
-    private val adapter = OrderListAdapter(this)
+    val adapter = OrderListAdapter(this)
 
     private lateinit var year: String
     /**

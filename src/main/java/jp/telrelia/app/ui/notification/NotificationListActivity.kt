@@ -50,7 +50,7 @@ class NotificationListActivity : SwipeBackActivity(), NewsNavigator {
     /**
      * The first access inflates the layout, so the theme must already be set by then.
      */
-    private val binding: ListRefreshBinding by lazy {
+    val binding: ListRefreshBinding by lazy {
         DataBindingUtil.setContentView<ListRefreshBinding>(this, R.layout.activity_notification_list)
     }
     private val disposables = CompositeDisposable()

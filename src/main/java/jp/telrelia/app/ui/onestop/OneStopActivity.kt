@@ -424,6 +424,11 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
     private val yearOrThrow
         get() = year
 
+    /** The year whose badge MainActivity updates when the flow is left (EXTRA_GO_BACK_WITH_UPDATING_BADGE). */
+    val badgeText: String get() = yearOrThrow
+    /** Shows fragment as the flow's next screen. */
+    fun replaceFragment(fragment: Fragment) = showScreen(fragment as BaseFragment)
+
     private fun restoreArguments(savedInstanceState: Bundle) {
         // The saved state is read first and the intent is the fallback. Missing year or shopId in
         // both throws IllegalArgumentException, while a missing order list becomes empty and a
