@@ -79,6 +79,20 @@ class MapsViewModel(
     var items: List<SearchConditionItemByAreaInterface> = emptyList()
     var keyword: String = ""
 
+    // What the map screen (app.searchmap.SearchMapFragment) reads: the visible areas and the zoom
+    // as Rx streams, the center, and a signal to search again.
+    private val visibleRelay = BehaviorRelay.create<List<SearchConditionItemByAreaInterface>>()
+    private val zoomRelay = BehaviorRelay.create<Float>()
+    private val visibleObserver = Observer<List<SearchConditionItemByAreaInterface>> { visibleRelay.accept(it) }
+    private val zoomObserver = Observer<Float> { zoomRelay.accept(it) }
+    val itemsChanges: Observable<List<SearchConditionItemByAreaInterface>> get() = visibleRelay.hide()
+    val zoomChanges: Observable<Float> get() = zoomRelay.hide()
+    val emptyChanges: Observable<Boolean> get() = emptySubject.hide()
+    val latLngLiveData: LiveData<LatLng> get() = centerLiveData
+    val nextSearchLive = MutableLiveData<Int>()
+    /** Set once the map's presenter, renderer and listeners are in place. */
+    val selectChanges = MutableLiveData(false)
+
     private class MapItems(override val items: List<SearchConditionItemByAreaInterface>) :
         ItemsHolder
 
@@ -96,9 +110,13 @@ class MapsViewModel(
         RxObservables.errorsOf(state).subscribe(errorSubject).addTo(disposables)
 
         state.subscribeBy(onNext = { ActionHandler2(1, this)(it) }).addTo(disposables)
+        visibleItems.observeForever(visibleObserver)
+        zoomData.observeForever(zoomObserver)
     }
 
     override fun onCleared() {
+        visibleItems.removeObserver(visibleObserver)
+        zoomData.removeObserver(zoomObserver)
         searchNavigator.clear()
         disposables.dispose()
     }
@@ -109,6 +127,15 @@ class MapsViewModel(
         val condition = SearchCondition(keyword = keyword).formatKeyword()
         searchNavigator.search(condition)
     }
+
+    /** Keeps the keyword and asks the map to search with it (nextSearchLive). */
+    fun setSearchKeyword(keyword: String) {
+        this.keyword = keyword
+        nextSearchLive.value = 1
+    }
+
+    /** The map is ready: shows the areas already loaded, if any. */
+    fun onCreate() = setMapsArea()
 
     fun setMapsArea() {
         // An empty list leaves the previous holder and empty flag untouched.

@@ -12,7 +12,7 @@ import app.onestop3.OneStopInputFragment
 import app.result.Result
 import app.reviewfilter.ReviewListFilterViewModel
 import app.rx.emitError
-import app.searchmap.ClusterItemViewModel
+import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface as ClusterItemViewModel
 import app.searchmap.SearchMapPresenter
 import app.ui.atokara.SettingsFragment
 import app.ui.searchhistory.SearchHistorySelectionItem

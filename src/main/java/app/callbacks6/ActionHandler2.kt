@@ -180,7 +180,7 @@ class ActionHandler2(
 
     private fun invokeFn9(value: Any?): Any {
         val captor = value as NinshoError
-        (target as NinshoViewModel).handleNinshoError(captor)
+        (target as NinshoViewModel).stateRelay.accept(captor)
         return Unit
     }
 }

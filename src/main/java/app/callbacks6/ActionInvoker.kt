@@ -62,7 +62,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                         regionId,
                         name,
                         count,
-                        children?.map { child ->
+                        children?.mapTo(ArrayList()) { child ->
                             SearchConditionMapper.toSecondItem(
                                 child,
                                 SearchConditionRefineType.PREF,

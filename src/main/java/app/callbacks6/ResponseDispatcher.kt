@@ -18,7 +18,7 @@ import app.onestop2.LoadingState
 import app.onestop3.OneStopInputFragment
 import com.gojuno.koptional.Optional as Event
 import app.searchmap.SearchMapFragment
-import app.ui.common.CellViewItem
+import app.model.shipping.ZenneRoSearchByMonthViewItem
 import app.search.suggest.SearchSuggestSelectionItem
 import app.search.suggest.SearchSuggestCellItem as SearchSuggestViewItem
 import com.google.maps.android.clustering.ClusterItem
@@ -153,7 +153,7 @@ class ResponseDispatcher(private val kind: Int, private val target: Any) : (Any?
                 }
             }
             3 -> (target as DeliveryCalendarDialogFragment).run {
-                (p1 as Pair<HomeDeductionInterface?, List<CellViewItem<*>>>).run {
+                (p1 as Pair<HomeDeductionInterface?, List<ZenneRoSearchByMonthViewItem>>).run {
                     // With no deduction, progress shows zero of zero, the month reads "---" and
                     // the empty state shows. With no limit, progress is left as it was and the
                     // empty state is hidden. The adapter is refilled in every case.
@@ -204,8 +204,8 @@ class ResponseDispatcher(private val kind: Int, private val target: Any) : (Any?
                 if ((p1 as Int?) != 0) {
                     viewModel.run {
                         // isStarted makes the first page load happen only once per view model.
-                        if (!isStarted) {
-                            isStarted = true
+                        if (!started) {
+                            started = true
                             loadNextPage()
                         }
                     }
@@ -218,7 +218,7 @@ class ResponseDispatcher(private val kind: Int, private val target: Any) : (Any?
                     // implements LoadingState, and is dropped otherwise. Other errors show a
                     // dialog.
                     if (this is ApiStatusCodeError.OneStopMyNumberError) {
-                        (activity as? LoadingState)?.onError(OneStopErrorType.MyNumberError, null)
+                        (activity as? LoadingState)?.showError(OneStopErrorType.ErrorGroupAeAw, null)
                     } else {
                         DialogUtils.ErrorDialogHelper.show(this, childFragmentManager)
                     }

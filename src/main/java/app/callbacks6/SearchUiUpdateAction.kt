@@ -51,7 +51,7 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
                         is BackItem -> SearchConditionListViewItem.SearchConditionCellViewAllItem(
                                 item,
                                 fragment.getString(R.string.select_all),
-                                isSelected = fragment.initialCondition?.let { fragment.searchCondition.containsId(it) }
+                                selected = fragment.initialCondition?.let { fragment.searchCondition.containsId(it) }
                                         ?: false,
                                 fragment
                         )
@@ -62,13 +62,13 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
                             if (item.refineType == SearchConditionRefineType.SHIPPING_MONTH) {
                                 SearchConditionListViewItem.SearchConditionCheckboxCellViewItem(
                                         item,
-                                        isSelected = fragment.searchCondition.containsIdInDescendants(item),
+                                        selected = fragment.searchCondition.containsIdInDescendants(item),
                                         fragment
                                 )
                             } else {
                                 SearchConditionListViewItem.SearchConditionCellViewItem(
                                         item,
-                                        isSelected = fragment.searchCondition.containsIdInDescendants(item),
+                                        selected = fragment.searchCondition.containsIdInDescendants(item),
                                         fragment
                                 )
                             }
@@ -94,7 +94,7 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
                 val refineConditionInfo: List<ProductSearchListInterface> = searchResponse.list
                 val newsInfo: ProductSearchOtherListInterface? = searchResponse.others
                 val searchConditionInfoList: List<ProductSearchApiResponse.SearchList> = searchResponse.searchList
-                fragment.onSearchResultReceived()
+                fragment.dismissLoading()
 
                 val hasSystem = newsInfo?.kind == OtherItemKind.SYSTEM
                 val hasSpecial = newsInfo?.kind == OtherItemKind.SPECIAL
@@ -106,8 +106,8 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
                 // Tags without a label are dropped, so the `?: ""` fallback below never applies.
                 val tagList = searchConditionInfoList.filterNot { it.label.isNullOrEmpty() }.map {
                     SearchTagItem(
-                            name = it.label ?: "",
-                            value = it.value,
+                            title = it.label ?: "",
+                            conditionId = it.value,
                             type =
                             when (it.param) {
                                 SearchConditionRefineParamType.CATEGORY_ID.value -> SearchConditionRefineType.CATEGORY
@@ -181,7 +181,7 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
 
                 recyclerViewAdapter.items = searchInfoList
 
-                fragment.binding.G()
+                fragment.binding.executePendingBindings()
             }
             2 -> (target as ToggleBaseFragment).binding.isShowHeader = source as Boolean
             3 -> {
@@ -199,7 +199,7 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
                 if (selectedAmount != null) {
                     viewModel.lastAmountAfterDeduction = selectedAmount
                 }
-                viewModel.amountValue.k(viewModel.formatAmountLabel(sourceEvent.first.toNullable() as Long?, sourceEvent.second))
+                viewModel.amountValue.setValue(viewModel.formatAmountLabel(sourceEvent.first.toNullable() as Long?, sourceEvent.second))
             }
             5 -> {
                 val response = source as Triple<NewsPageItem, Boolean, Boolean>
@@ -212,8 +212,8 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
 
                 // The empty view is shown only when the page has no news items.
                 when (newsItems.isEmpty()) {
-                    true -> activity.binding.empty.visibility = View.VISIBLE
-                    false -> activity.binding.empty.visibility = View.GONE
+                    true -> activity.binding.emptyText.visibility = View.VISIBLE
+                    false -> activity.binding.emptyText.visibility = View.GONE
                 }
 
                 // Rows are built from the list just stored on the activity. Any reload or paging
@@ -234,7 +234,7 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
                 activity.run {
                     recyclerViewAdapter.notifyDataSetChanged()
                     // The swipe-refresh spinner is stopped only after the new rows are bound.
-                    binding.mSwipeRefreshLayout.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                 }
             }
             6 -> (target as NinshoViewModel).run {
@@ -243,7 +243,7 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
                 personalConfirmRelay.accept(source as NinshoPersonalConfirmResponseInterface)
             }
             7 -> (target as OneStopCardScanViewModel).loadingRelay.accept(false)
-            8 -> (target as LoadingState).showError(OneStopErrorType.Default, null)
+            8 -> (target as LoadingState).showError(OneStopErrorType.ErrorGroupOther, null)
             else -> {
                 val level = (source as PasswordStrengthResponseInterface).level
                 val fragment = target as PasswordResetFragment

@@ -6,7 +6,6 @@ import app.databinding.FragmentHostBinding
 import app.mapcluster.AreaClusterManager
 import map.AreaClusterRenderer
 import app.mapper.gateWithBrake
-import app.searchmap.presenter.SearchMapPresenter
 import maps.MapsViewModel
 import android.content.res.Resources
 import android.os.Bundle
@@ -38,11 +37,20 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 
+/** The loading and empty views of fragment_search_map, which the host binding does not name. */
+private val FragmentHostBinding.loadingDialogView: View get() = root.findViewById(R.id.loading_dialog_view)
+private val FragmentHostBinding.emptyView: View get() = root.findViewById(R.id.map_empty_view)
+
+/** A host that opens the search for the area picked on the map. */
+interface NavigateCallback {
+    fun onCallSelectionPage(selected: SearchConditionItemByAreaInterface?)
+}
+
 // 地図を表示するフラグメント
 @AndroidEntryPoint
 class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
     lateinit var map: GoogleMap
-    private lateinit var clusterManager: AreaClusterManager
+    lateinit var clusterManager: AreaClusterManager
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     private val disposables = CompositeDisposable()
@@ -74,7 +82,7 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
 
         // リストが更新されたときは、新しいリストで更新
         viewModel
-            .itemsLiveData
+            .itemsChanges
             .compose(bindToLifecycle())
             .gateWithBrake(visible).subscribeBy(onNext = { list ->
                 // 追加前にクラスタをクリア
@@ -110,7 +118,7 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
 
         // 空表示の切り替え
         Observables.combineLatest(
-            viewModel.emptyState,
+            viewModel.emptyChanges,
             viewModel.searchingSubject,
         ) { a, b -> Pair(a, b) }
             .compose(bindToLifecycle())
@@ -124,6 +132,8 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
             }.addTo(disposables)
 
     }
+
+    fun moveCamera(latLng: LatLng, zoom: Float?) = animateCameraTo(latLng, zoom)
 
     // 指定位置へカメラをアニメーション移動する
     fun animateCameraTo(latLng: LatLng?, zoom: Float?) {
@@ -155,7 +165,7 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
                 if (result != 0) {
                     // Dialog で選択されたボタンに処理を促します。
                     (requireActivity() as? NavigateCallback)?.onCallSelectionPage(
-                        viewModel.getSelected()
+                        searchCondition
                     )
                 }
             }

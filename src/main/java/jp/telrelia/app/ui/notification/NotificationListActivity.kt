@@ -54,15 +54,15 @@ class NotificationListActivity : SwipeBackActivity(), NewsNavigator {
         DataBindingUtil.setContentView<ListRefreshBinding>(this, R.layout.activity_notification_list)
     }
     private val disposables = CompositeDisposable()
-    private lateinit var viewModel: NotificationViewModel
+    lateinit var viewModel: NotificationViewModel
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     @Inject
     lateinit var newsActionCreator: ApiEffects
-    private lateinit var recyclerViewAdapter: NotificationListAdapter
+    lateinit var recyclerViewAdapter: NotificationListAdapter
     private lateinit var recyclerViewLayoutManager: LinearLayoutManager
     private val yearSubject = PublishRelay.create<Int>()
-    private var newsItems: List<NewsItemInterface> = listOf()
+    var newsItems: List<NewsItemInterface> = listOf()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

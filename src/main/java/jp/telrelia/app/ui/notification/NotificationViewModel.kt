@@ -107,7 +107,7 @@ class NotificationViewModel(
         }
     }
 
-    private fun loadNextPage() {
+    fun loadNextPage() {
         // maxPage is inclusive. With maxPage 2, page 2 is still requested and page 3 is not.
         if (rawNewsPageItem.maxPage >= currentPage) {
             isLoadingMore.accept(true)
