@@ -12,7 +12,6 @@ import app.model.shipping.ZenneRoSearchByMonthViewItem
 import jp.telrelia.app.model.home.HomeDeductionInterface
 import maps.MapsViewModel
 import app.onestop2.NinshoViewModel
-import app.onestop2.OneStopPaymentViewModel
 import app.repo.user.ToDoCheckMapper
 import app.reviewhistory.ReviewHistoryFragment
 import app.ui.atokara.SettingsFragment
@@ -171,9 +170,9 @@ class ActionHandler2(
      */
     private fun invokeFn8(value: Any?): Any {
         val it = value as Boolean
-        (target as OneStopPaymentViewModel).apply {
-            execPayRegisteredRelay.accept(false)
-            loadingRelay.accept(false)
+        (target as NinshoViewModel).apply {
+            enabledRelay.accept(false)
+            busyRelay.accept(false)
         }
         return Unit
     }

@@ -20,7 +20,7 @@ import app.functions.DeductionSummary
 import app.mapper.getAuthenticatedBaseUrl
 import app.search.ui.SearchResultFragment
 import app.calendar.listeners.MonthlyCalendarFragment
-import app.model.shipping.ZenneRoItem
+import app.model.shipping.ZenneRoMonthlyViewItem as ZenneRoItem
 import app.data.WithholdingSlipViewModel
 import app.result.Result
 import app.error.NinshoError
@@ -143,7 +143,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                                 spacerViewItem.add(ZenneRoItem.SpacerViewItem)
                                 first = false
                             }
-                            spacerViewItem.add(ZenneRoItem.OrderViewItem(year, month, order))
+                            spacerViewItem.add(ZenneRoItem.ZenneRoOrderViewItem(year, month, order))
                             if (iterator.hasNext()) {
                                 spacerViewItem.add(ZenneRoItem.DividerViewItem)
                             }
@@ -168,7 +168,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                     ) {
                         val nextYear = thisYear + 1
                         if ((year != nextYear || month <= thisMonth) && year <= nextYear) {
-                            spacerViewItem.add(ZenneRoItem.SearchViewItem(year, month))
+                            spacerViewItem.add(ZenneRoItem.ZenneRoSearchViewItem(year, month))
                         }
                     }
                 }

@@ -38,8 +38,8 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 
 /** The loading and empty views of fragment_search_map, which the host binding does not name. */
-private val FragmentHostBinding.loadingDialogView: View get() = root.findViewById(R.id.loading_dialog_view)
-private val FragmentHostBinding.emptyView: View get() = root.findViewById(R.id.map_empty_view)
+private val FragmentHostBinding.loadingDialogView: View get() = root.findViewById<View>(R.id.loading_dialog_view)!!
+private val FragmentHostBinding.emptyView: View get() = root.findViewById<View>(R.id.map_empty_view)!!
 
 /** A host that opens the search for the area picked on the map. */
 interface NavigateCallback {
@@ -243,7 +243,7 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
             ByteArrayOutputStream().run {
                 // The true flag closes both streams after copying, so the raw resource is not left
                 // open.
-                IOUtils.copyStream(stream, this, true)
+                IOUtils.copyStream(stream, this, true, 1024)
                 String(toByteArray(), Charset.forName("UTF-8"))
             }
         } catch (e: IOException) {

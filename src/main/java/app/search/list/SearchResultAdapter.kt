@@ -58,7 +58,7 @@ class SearchResultAdapter(val context: Context, val presenter: SearchResultFragm
        if (holder is SearchResultSpecialViewHolder) {
             val otherItem = item as SearchResultOtherViewItem
             holder.binding.user = otherItem
-            holder.binding.category = holder.presenter
+            holder.binding.category = holder.searchResultOtherItemViewPresenter
             otherItem.item.otherList
                 ?.let { otherList ->
                     otherList.firstOrNull()?.let { firstItem ->
@@ -66,7 +66,7 @@ class SearchResultAdapter(val context: Context, val presenter: SearchResultFragm
                         // Only the first entry's image is shown. A null or empty list leaves the
                         // avatar untouched.
                         holder.binding.avatarView.setImageURI(url)
-                        holder.binding.avatarView.hierarchy.actualImageScaleType = r_2.g_2.a
+                        holder.binding.avatarView.hierarchy.actualImageScaleType = r_2.ScaleType.FIT_XY
                     }
                 }
            // executePendingBindings applies the bound values now rather than on the next frame, so
@@ -95,7 +95,7 @@ class SearchResultAdapter(val context: Context, val presenter: SearchResultFragm
        else if (holder is SearchResultProductViewHolder) {
             val productItem = item as SearchResultProductViewItem
            holder.binding.itemModel = productItem
-           holder.binding.secondModel = holder.presenter
+           holder.binding.secondModel = holder.searchResultViewPresenter
            holder.binding.presenter = presenter
             MemberResolver.setImageUri(holder.binding.photoView, Uri.parse(productItem.imageUrl), productItem.isOutOfStock || productItem.isOutOfPeriod)
            // The item type is uppercased before comparing, so differences in case still match PR.
@@ -131,14 +131,14 @@ class SearchResultAdapter(val context: Context, val presenter: SearchResultFragm
             holder.binding.executePendingBindings()
         }
        else if (holder is ReloadViewHolder) {
-            holder.binding.presenter = presenter
+            holder.binding.setContent(presenter)
             holder.binding.executePendingBindings()
         }
        else if (holder is SearchResultSystemViewHolder) {
             val systemHolder = holder
             val otherItem = item as SearchResultOtherViewItem
             systemHolder.binding.item = otherItem
-            systemHolder.binding.listener = systemHolder.presenter
+            systemHolder.binding.listener = systemHolder.searchResultOtherItemViewPresenter
 
             // The same copied list feeds both the adapter and the click listener, so a clicked
             // position maps to the row that was shown.

@@ -7,6 +7,7 @@ import android.widget.AdapterView
 import app.analytics3.ExternalUrlChecker
 import app.databinding.ListPickerBinding
 import app.mapper.matchesUriResource
+import jp.telrelia.app.R
 import app.mapper.openUrl
 import app.uri.hasPath
 import jp.telrelia.app.model.search.condition.SearchCondition
@@ -37,7 +38,7 @@ class SearchResultItemClickListener(
             // Taps are dropped before any click is tracked when there is no listener or it has no
             // context.
             context?.let { context ->
-                supershipDispatcher.trackClick(item)
+                supershipDispatcher.logClickTip(item)
 
                 val targetUrl = item.url
 
@@ -67,7 +68,7 @@ class SearchResultItemClickListener(
 
                     // Set before setupSearchView and search so both use the new condition. The
                     // return below then skips all navigation.
-                    searchCondition = SearchCondition(SearchConditionIdList = searchConditionIds)
+                    searchCondition = SearchCondition(recommendIds = searchConditionIds)
 
                     setupSearchView()
 
@@ -78,11 +79,11 @@ class SearchResultItemClickListener(
                 when {
                     matchesUriResource(2131821482, context, mapped) -> {
                         // Without an app token, the login screen opens instead of the coupon page.
-                        if (Preference.hasAppToken())
+                        if (Preference.hasAppToken)
                             startActivity(
                                     WebViewActivity.IntentFactory.createIntent(
                                             requireContext(),
-                                            WebViewTarget.CouponTarget(requireContext())
+                                            WebViewTarget.CouponTarget(mapped, item.title)
                                     )
                             )
                         else context.startActivity(Intent(context, LoginActivity::class.java))
@@ -90,12 +91,12 @@ class SearchResultItemClickListener(
                     else -> {
                         // The external check uses the mapped URL, while the listed-path test and
                         // openUrl use targetUrl.
-                        if (ExternalUrlChecker(context).check(Uri.parse(mapped))) {
+                        if (ExternalUrlChecker(context).check(mapped, WebViewTarget.ShopTarget(mapped, item.title), context.getString(R.string.primary_base_url), viewModel.favoriteState) == ExternalUrlChecker.Result.External) {
                             val mappedUri2 = Uri.parse(targetUrl)
 
                             // Open externally unless the URL has one of the listed paths
                             if (context.resources.getStringArray(2130903042).none { mappedUri2 hasPath it }) {
-                                context openUrl targetUrl
+                                openUrl(context, targetUrl)
 
                                 return
                             }

@@ -106,6 +106,8 @@ class SearchResultFragment : InjectableSearchFragment(),
     @Inject
     lateinit var sessionStore: SupershipDispatcher
     val supershipDispatcher: SupershipDispatcher get() = sessionStore
+    /** System-tip URLs, by (host, path), that open another URL instead; none are configured. */
+    val systemSearchTipUrlDictionary: Map<Pair<String?, String?>, String> = emptyMap()
 
     val viewModel: SearchViewModel by viewModels()
 
