@@ -20,7 +20,7 @@ import app.functions.DeductionSummary
 import app.mapper.getAuthenticatedBaseUrl
 import app.search.ui.SearchResultFragment
 import app.calendar.listeners.MonthlyCalendarFragment
-import app.model.shipping.ZenneRoItem
+import app.model.shipping.ZenneRoMonthlyViewItem as ZenneRoItem
 import app.data.WithholdingSlipViewModel
 import app.result.Result
 import app.error.NinshoError
@@ -62,7 +62,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                         regionId,
                         name,
                         count,
-                        children?.map { child ->
+                        children?.mapTo(ArrayList()) { child ->
                             SearchConditionMapper.toSecondItem(
                                 child,
                                 SearchConditionRefineType.PREF,
@@ -111,7 +111,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                 val psri = obj as ProductSearchResponseInterface
                 val fragment = target as SearchResultFragment
                 val dispatcher = fragment.supershipDispatcher
-                dispatcher.sendSearchResult(psri, fragment.getSearchCondition())
+                dispatcher.logSearchResult(psri, fragment.searchCondition)
                 return Unit
             }
             4 -> {
@@ -143,7 +143,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                                 spacerViewItem.add(ZenneRoItem.SpacerViewItem)
                                 first = false
                             }
-                            spacerViewItem.add(ZenneRoItem.OrderViewItem(year, month, order))
+                            spacerViewItem.add(ZenneRoItem.ZenneRoOrderViewItem(year, month, order))
                             if (iterator.hasNext()) {
                                 spacerViewItem.add(ZenneRoItem.DividerViewItem)
                             }
@@ -168,7 +168,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                     ) {
                         val nextYear = thisYear + 1
                         if ((year != nextYear || month <= thisMonth) && year <= nextYear) {
-                            spacerViewItem.add(ZenneRoItem.SearchViewItem(year, month))
+                            spacerViewItem.add(ZenneRoItem.ZenneRoSearchViewItem(year, month))
                         }
                     }
                 }
@@ -215,7 +215,7 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                 val error = obj as NinshoError
                 // A host activity that is not a LoadingState drops the error silently.
                 val loadingState = (target as CardScanFragment).activity as? LoadingState
-                loadingState?.showError(error)
+                loadingState?.onError(error)
                 return Unit
             }
             9 -> {
