@@ -218,6 +218,8 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay oneStopShopList();
 
+  BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopSelectedYear();
+
   PublishRelay monthChanges();
 
   PublishRelay moreSearchConditions();
@@ -387,7 +389,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay shopListResponse();
 
-  PublishRelay shopListResult();
+  PublishRelay<Result<Object, ApiException>> shopListResult();
 
   PublishRelay signUpResults();
 
