@@ -16,7 +16,7 @@ import app.onestop2.NinshoViewModel
 import app.result.Result
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
 import app.onestop2.OneStopViewModel
-import com.gojuno.koptional.Optional as Event
+import app.util.Event
 import app.passwordreset.PasswordResetFragment
 import recommend.RecommendViewModel
 import app.reviewhistory.ReviewHistoryFragment
@@ -52,7 +52,7 @@ import org.threeten.bp.LocalDate
 class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> Any? {
     /**
      * Each kind expects its own target and payload types, and a mismatch throws
-     * ClassCastException. Any other kind falls to the last branch. Every branch returns Unit.
+     * ClassCastException. Any kind above 13 falls to the last branch. Every branch returns Unit.
      */
     override fun invoke(o: Any?): Any? {
         return when (kind) {
@@ -128,7 +128,7 @@ class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> Any? {
                 }
                 Unit
             }
-            else -> {
+            13 -> {
                 val favoriteListActivity = target as FavoriteListActivity
                 val errorDelete = DialogUtils.newInstance(
                     titleRes = 2131820874,
@@ -138,6 +138,16 @@ class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val supportFragmentManager = favoriteListActivity.supportFragmentManager
                 // Any result handling for this dialog must use this same tag string.
                 errorDelete.show(supportFragmentManager, "REQUEST_FAVORITE_REMOVE")
+                Unit
+            }
+            else -> {
+                // When getContentIfNotHandled returns null, nothing is published.
+                val messages = o as Event<*>
+                (messages.getContentIfNotHandled() as List<*>?)?.let { items ->
+                    val recommendItems = items.map { it as RecommendItemInterface }
+                    val recommendViewModel = target as RecommendViewModel
+                    recommendViewModel.recommendList.accept(recommendItems)
+                }
                 Unit
             }
         }
