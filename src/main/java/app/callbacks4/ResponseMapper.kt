@@ -24,7 +24,7 @@ class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
             // Kind 2 ignores its input and only signals completion.
             2 -> return Unit
             // Kind 3 converts the result and every kind from 4 up unwraps a Some.
-            3 -> return TypeUtils.convert(o as ToDoCheckResult)
+            3 -> return o as ToDoCheckResult
             else -> return (o as Some<*>).value
         }
     }

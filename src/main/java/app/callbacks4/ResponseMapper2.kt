@@ -39,7 +39,7 @@ internal class ResponseMapper2(val type: Int) : (Any?) -> Any? {
                 val (paging) = (responseHolder as Event<OtherDonationHistoryListPaging?>)
                 (paging?.itemsList ?: emptyList())
                         .flatten()
-                        .map{ DonationHistoryItem.OtherItem(it) }
+                        .map{ DonationHistoryItem.OtherDonationHistoryItem(it) }
             }
             3 -> {
                 // The paging total wins. The response total is used only when the paging or its

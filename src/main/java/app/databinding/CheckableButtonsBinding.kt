@@ -10,6 +10,9 @@ import app.checklist.CheckListItem
 import app.checklist.OnestopPrepareFragment
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import androidx.fragment.app.activityViewModels
+import app.onestop2.OneStopViewModel
+import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.R
 
 /**
@@ -129,7 +132,7 @@ class CheckableButtonsBinding(
          */
         override fun onClick(view: View) {
             prop!!.apply {
-                sharedViewModel.value.refreshSessionTimeout()
+                activityViewModels<OneStopViewModel>().value.refreshSessionTimeout()
                 viewModel.accepted = !viewModel.accepted
                 val entry = CheckListItem.FooterItem(viewModel.accepted)
                 viewModel.footerItem.accept(entry)
@@ -142,17 +145,17 @@ class CheckableButtonsBinding(
 
         /**
          * Loading is set before the term request. The request subscribes on the io scheduler, its
-         * term goes to termRelay, and the subscription is added to the repository's disposables.
+         * answer goes to the app store's term responses, and the subscription is added to the repository's disposables.
          */
         override fun onClick(view: View) {
             prop!!.apply {
-                sharedViewModel.value.refreshSessionTimeout()
-                viewModel.loadingRelay.accept(true)
+                activityViewModels<OneStopViewModel>().value.refreshSessionTimeout()
+                viewModel.loading.accept(true)
                 val repository = viewModel.repository
-                repository.api.getTerm()
+                repository.identityStore.getTerm()
                     .subscribeOn(Schedulers.io())
-                    .map { it.term }
-                    .subscribe { repository.termRelay.accept(it) }
+                    .mapToApiResult()
+                    .subscribe { viewModel.store.oneStopTermResponses().accept(it) }
                     .addTo(repository.disposables)
             }
         }

@@ -16,4 +16,7 @@ public abstract class ModelItemBinding extends androidx.databinding.ViewDataBind
     this.footer = footer;
   }
   public abstract void setModel(StoreViewModel Model);
+  public static ModelItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_home_tab_empty, root, attachToRoot);
+  }
 }

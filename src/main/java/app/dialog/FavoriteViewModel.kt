@@ -6,13 +6,13 @@ import app.api.FavoriteActionCreator
 import app.events.HomeViewModelContract
 import app.events.combineFavoriteIds
 import app.flux3.AppTokenObserver
-import app.mapper.asDispatcher
 import app.mapper.errorsOf
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.api.error.ApiException
+import app.result.Result
 
 /**
  * ViewModel for sharing events related to favorites.
@@ -26,14 +26,14 @@ class FavoriteViewModel(
     private val errors = PublishRelay.create<ApiException>()
 
     private val syncer =
-            AppTokenObserver(repository.asDispatcher(), appStore)
+            AppTokenObserver(listOf(repository), appStore)
 
     init {
         // Errors from both adding and removing favorites go to the one errors relay.
         Observable
-                .merge(appStore.addFavoriteState(), appStore.removeFavoriteState())
+                .merge(appStore.addFavoriteState() as Observable<Pair<Result<Long, ApiException>, Long>>, appStore.removeFavoriteState() as Observable<Pair<Result<Long, ApiException>, Long>>)
                 .map {
-                    it.error
+                    it.first
                 }
                 .let {
                     it.errorsOf()
@@ -47,8 +47,8 @@ class FavoriteViewModel(
      */
     override fun onCleared() {
         disposables.dispose()
-        repository.dispose()
-        syncer.dispose()
+        repository.clear()
+        syncer.release()
     }
 
     /**

@@ -308,6 +308,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay unitSignal6 = PublishRelay.create();
   private final PublishRelay unitSignal7 = PublishRelay.create();
   private final PublishRelay refreshTrigger = PublishRelay.create();
+  private final PublishRelay unitRelay = PublishRelay.create();
   private final PublishRelay apiExceptionPage = PublishRelay.create();
   private final PublishRelay loadRequest = PublishRelay.create();
   private final PublishRelay status = PublishRelay.create();
@@ -603,6 +604,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay unitSignal6() { return unitSignal6; }
   @Override public PublishRelay unitSignal7() { return unitSignal7; }
   @Override public PublishRelay refreshTrigger() { return refreshTrigger; }
+  @Override public PublishRelay unitRelay() { return unitRelay; }
   @Override public PublishRelay apiExceptionPage() { return apiExceptionPage; }
   @Override public PublishRelay loadRequest() { return loadRequest; }
   @Override public PublishRelay status() { return status; }

@@ -534,6 +534,8 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay refreshTrigger();
 
+  PublishRelay unitRelay();
+
   PublishRelay apiExceptionPage();
 
   PublishRelay loadRequest();

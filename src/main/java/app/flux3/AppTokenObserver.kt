@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import app.events.HomeViewModelContract
 
 class AppTokenObserver(
-    list: List<String?>,
+    list: List<Any>,
     appTokenStore: HomeViewModelContract
 ) : Releasable {
 

@@ -6,7 +6,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentResultListener
-import app.bridge.ObservableBridge
+import app.result.Result
+import io.reactivex.Observable
+import jp.telrelia.app.api.error.ApiException
 import app.functions.DonationHistoryLambda
 import app.callbacks.MultiCaseHandler
 import app.mapper.errorsOf
@@ -51,7 +53,7 @@ class EventHandler(private val kind:Int, private val target:Any): Predicate<Any>
                 // take(1) handles only the next update result. The subscription also ends at
                 // DESTROY, so it cannot outlive the activity.
                 val observable = activity.viewModel.appStore.updateResult().take(1)
-                val disposable = ObservableBridge.bridge(observable.gateWithBrake(activity.brake))
+                val disposable = (observable as Observable<Result<Any, ApiException>>).gateWithBrake(activity.brake)
                     .errorsOf()
                     .observeOnMain()
                     .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
@@ -72,7 +74,7 @@ class EventHandler(private val kind:Int, private val target:Any): Predicate<Any>
                 val intent = Intent(context, BelroRaActivity::class.java).apply {
                     putExtra("reviewOwnProductItem", owner)
                 }
-                val options = ActivityOptionsCompat.a(context)
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context)
                 fragment.loginLauncher.launch(intent, options)
             }
         }

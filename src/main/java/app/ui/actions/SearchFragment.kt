@@ -32,16 +32,16 @@ class SearchFragment:BaseFragment() {
         // Tying the binding to viewLifecycleOwner stops it observing once the view is destroyed,
         // even if the fragment stays alive.
         binding.lifecycleOwner = viewLifecycleOwner
-        val header = binding.header
+        val header = binding.footer
         with (ConstraintSet()) {
-            c(header.rootLayout)
+            clone(header.rootLayout)
             val actionButton = header.actionButton
             with (actionButton) {
                 val resIds = id
-                b(resIds)
+                clear(resIds)
             }
             val rootLayout = header.rootLayout
-            a(rootLayout)
+            applyTo(rootLayout)
             rootLayout.setConstraintSet(null)
             actionButton.setOnClickListener(ViewClickListener(0, this@SearchFragment))
         }
@@ -49,7 +49,7 @@ class SearchFragment:BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?):Unit {
         super.onCreate(savedInstanceState)
-        l6.a_2.a(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

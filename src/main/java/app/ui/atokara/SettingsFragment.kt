@@ -11,7 +11,7 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.CardBinding
 import app.functions.DeductionSummary
 import app.functions.ListenerBinder
-import app.injection.FragmentUtils
+import dagger.android.support.AndroidSupportInjection as FragmentUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.withLatestFrom
@@ -42,8 +42,8 @@ class SettingsFragment : BaseFragment(), ListenerBinder {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            DataBindingUtil.inflate(inflater, R.layout.card, container, false)
-        binding.view3 = this
+            DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false)
+        binding.setContributionType(this)
         return binding.root
     }
 
@@ -51,11 +51,11 @@ class SettingsFragment : BaseFragment(), ListenerBinder {
         super.onViewCreated(view, savedInstanceState)
         // Injection must run before the subscriptions below, which read viewModel and
         // firebaseAnalyticsDispatcher; touching those lateinit fields earlier would throw.
-        FragmentUtils.bind(this@SettingsFragment)
+        FragmentUtils.inject(this@SettingsFragment)
 
         // take(1) logs the screen-open event only the first time content becomes shown for this
         // view.
-        contentObservable
+        combinedVisible
             .compose(bindToLifecycle())
             .filter { it }
             .take(1)
@@ -66,14 +66,14 @@ class SettingsFragment : BaseFragment(), ListenerBinder {
         // The first true from each source is skipped because the load requested at the end of this
         // method covers the initial show; later reshows or resumes reload unless a load is already
         // running.
-        contentObservable
+        combinedVisible
             .filter { it }
             .skip(1)
             .mergeWith(visibilityRelay.filter { it }.skip(1))
             .withLatestFrom(viewModel.loadingRelay)
             .filter { (_, isLoading) -> isLoading != true }
             .subscribe {
-                viewModel.appStore.unitRelay.accept(Unit)
+                viewModel.appStore.unitRelay().accept(Unit)
             }.addTo(disposables)
 
         viewModel.stateRelay
@@ -85,7 +85,7 @@ class SettingsFragment : BaseFragment(), ListenerBinder {
             }.addTo(disposables)
 
         viewModel
-            .appStore.unitRelay.accept(Unit)
+            .appStore.unitRelay().accept(Unit)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -2,8 +2,7 @@ package app.ui.home
 
 import app.calendar.listeners.AnnualCalendarFragment
 import app.calendar.listeners.MonthlyCalendarFragment
-import app.event.Consumer
-import app.event.ResultEvent
+import io.reactivex.functions.Consumer
 import app.model.search.SearchHistoryEntry
 import app.tasks.ErrorListener
 import io.reactivex.SingleEmitter
@@ -13,6 +12,9 @@ import io.realm.RealmResults
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jp.telrelia.app.ui.zennero.ZenneRoActivity
 import jp.telrelia.app.ui.webview.WebViewFragment
+
+/** What the web view's close stream hands on: any value closes the screen. */
+typealias ResultEvent = Any
 
 /**
  * One handler implements several callbacks, and each method casts target to the type that callback

@@ -2,8 +2,9 @@ package app.ui.home
 
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
-import app.repository.DonationRepository
+import app.donation.DonationRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -12,7 +13,7 @@ import jp.telrelia.app.model.home.HomeTab
 import jp.telrelia.app.model.product.ProductListLayoutType
 
 class HomeViewModel(
-    private val repository: DonationRepository,
+    val repository: DonationRepository,
     private val appStore: HomeViewModelContract,
 ) : ViewModel() {
 
@@ -21,7 +22,7 @@ class HomeViewModel(
     val childTabSubject = BehaviorRelay.create<HomeChildTab>()
     val childTabTitleState: State<String> =
         childTabSubject
-            .map(HomeChildTab::title)
+            .map(HomeChildTab::name)
             .asState()
     val childTabIdState: State<String> =
         childTabSubject
@@ -29,7 +30,7 @@ class HomeViewModel(
             .asState()
     val childTabLabelState: State<String?> =
         childTabSubject
-            .map { it.childTabLabelType.getLabel() }
+            .map { it.name }
             .asState()
     val layoutTypeSubject = BehaviorRelay.create<ProductListLayoutType>()
     val layoutTypeState =
@@ -45,13 +46,13 @@ class HomeViewModel(
      */
     init {
         // Selected child tab of the current multi-list tab
-        Observables.combineLatest(appStore.selectedChildTabIds, multiListSubject)
+        Observables.combineLatest(appStore.selectedChildTabIds as Observable<Map<Int, String>>, multiListSubject)
             .flatMap(ChildTabResolver()::invoke)
             .distinctUntilChanged()
             .subscribe(childTabSubject)
             .addTo(disposables)
         // Product list layout of the current multi-list tab
-        Observables.combineLatest(appStore.productListLayoutTypes, multiListSubject)
+        Observables.combineLatest(appStore.productListLayoutTypes as Observable<Map<Int, ProductListLayoutType>>, multiListSubject)
             .flatMap(LayoutTypeResolver()::invoke)
             .distinctUntilChanged()
             .subscribe(layoutTypeSubject)

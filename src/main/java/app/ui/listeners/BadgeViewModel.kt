@@ -13,6 +13,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.BehaviorRelay
+import org.threeten.bp.LocalDate
 
 /**
  * badgeRequestSubject has two sources: a fresh badge request each time a connected event arrives,
@@ -40,18 +41,16 @@ class BadgeViewModel(
         disposables.apply {
             appStore.networkConnectedEvents().rxMainThread()
                 .subscribe { isNetworkConnected ->
-                    if (isNetworkConnected.consume() == true) {
-                        // execute runs inside the subscriber, on the thread rxMainThread delivers
-                        // on, and its result is wrapped in a new Event before it is emitted.
-                        badgeRequestSubject.accept(
-                            Event.toOptional(badgeRepository.execute(badgeActionCreator.requestBadge()))
-                        )
+                    if (isNetworkConnected == true) {
+                        // The request starts inside the subscriber, on the thread rxMainThread
+                        // delivers on; its answer comes back through appStore.badgeResults().
+                        badgeActionCreator.fetchItem(LocalDate.now().year.toString())
                     }
                 }
                 .addTo(this)
             appStore.badgeResults().rxMainThread()
                 .subscribe { result ->
-                    badgeRequestSubject.accept(Event.toOptional(result))
+                    badgeRequestSubject.accept(Event.toOptional(result as BadgeResponseInterface?))
                 }
                 .addTo(this)
         }

@@ -21,7 +21,7 @@ class ConfirmClickListener(
         val repository = viewModel.changePasswordRepository
         // The result is dispatched as a ChangePasswordAction, not handled here. The request is
         // held by the repository's disposables, so disposing the fragment does not cancel it.
-        repository.api.changePassword(
+        repository.requestor.confirm(
             policyViolationUserInfo.hashCustomerId,
             policyViolationUserInfo.policyHash,
             p,
@@ -30,7 +30,7 @@ class ConfirmClickListener(
             .subscribeOn(Schedulers.io())
             .mapToApiResult()
             .map { ChangePasswordAction(it) }
-            .subscribe(repository.dispatcher::dispatch)
+            .subscribe(repository.provider::dispatch)
             .addTo(repository.disposables)
     }
 }

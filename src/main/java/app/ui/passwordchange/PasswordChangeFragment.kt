@@ -120,14 +120,14 @@ class PasswordChangeFragment : BasePasswordFragment() {
         val changePasswordRepository = viewModel.changePasswordRepository
         // Runs on every view creation. The request belongs to the repository's disposables rather
         // than this fragment's. Its outcome comes back through the view model's relays.
-        changePasswordRepository.api.checkPolicy(
+        changePasswordRepository.requestor.index(
             policyViolationUserInfo.hashCustomerId,
             policyViolationUserInfo.policyHash
         )
             .subscribeOn(Schedulers.io())
             .mapToApiResult()
             .map { PolicyCheckAction(it) }
-            .subscribe(changePasswordRepository.dispatcher::dispatch)
+            .subscribe(changePasswordRepository.provider::dispatch)
             .addTo(changePasswordRepository.disposables)
     }
 
