@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import app.ui.listeners.BadgeViewModel
 import app.mapper.buildUrlWithParams
-import app.callbacks5.ClickAction
+import app.ui.click.MenuItem as ClickAction
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import io.reactivex.functions.Predicate
 import jp.telrelia.app.ui.atokara.AtokaraActivity
 import jp.telrelia.app.ui.login.LoginActivity
@@ -13,24 +15,23 @@ import jp.telrelia.app.util.Preference
 
 /**
  * Shared callback object: [owner] is the captured receiver and [kind] selects
- * which captured predicate [test] runs.
+ * which captured predicate [test] runs; as a result callback it handles the Atokara menu's answer.
  */
 class MenuItemClickHandler(@JvmField val kind: Int, @JvmField val owner: Any?) :
-    androidx.concurrent.futures.CallbackToFutureAdapter.c_2, g0.e_2.a_2, Predicate<Any>, e.b_2 {
+    Predicate<Any>, ActivityResultCallback<ActivityResult> {
 
     /**
      * Acts only on RESULT_OK with an intent attached; any other result, or a result without data,
      * does nothing.
      */
-    override fun a(o: Any?) {
-        val result = o as e.a_2
-        if (result.a == Activity.RESULT_OK) {
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // When the "menu_item" extra is absent it reads as 0, so it is looked up as ordinal 0
             // rather than skipped.
-            val menuItem = result.b?.getIntExtra("menu_item", 0)
+            val menuItem = result.data?.getIntExtra("menu_item", 0)
             if (menuItem != null) {
                 // check terms agreement
-                val agreeTerms = Preference.isAgreedTerms2
+                val agreeTerms = Preference.isAgreedTerms
                 // The code is matched against the ordinals of the actions offered for the current
                 // terms-agreement state; no match leaves clickAction null and no web view target
                 // is set.
@@ -79,26 +80,12 @@ class MenuItemClickHandler(@JvmField val kind: Int, @JvmField val owner: Any?) :
                     }
 
                     ACTIVITY_ATOKARA -> {
-                        (activity.viewModel as BadgeViewModel).appStore.refresh()
+                        (activity.viewModel as BadgeViewModel).refresh()
                         activity.finishAfterTransition()
                     }
                 }
             }
         }
-    }
-
-    override fun b() {
-        (owner as androidx.fragment.app.SpecialEffectsController.b_2).a()
-    }
-
-    /**
-     * owner must be an r4.b_2; the returned string is a label naming the wrapped future.
-     */
-    override fun e(completer: androidx.concurrent.futures.CallbackToFutureAdapter.a_2): Any {
-        val executor = app.support.A_2.b()
-        val future = owner as r4.b_2
-        A.g_2.e(false, future, completer, executor)
-        return "nonCancellationPropagating[$future]"
     }
 
     @Suppress("UNCHECKED_CAST")

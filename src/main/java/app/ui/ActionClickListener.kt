@@ -41,17 +41,17 @@ class ActionClickListener(private val kind:Int, private val target:Any): View.On
                 // activity.
                 val repository = activity.viewModel.loginRepository
                 // Sends the login request; the result is dispatched through the repository
-                repository.api.login(loginId, password)
+                repository.repository.login(loginId, password)
                     .subscribeOn(Schedulers.io())
                     .map(TypedMapper(2, ResponseMapper(2)))
                     .mapToApiResult()
-                    .map(SwitchingFunction(1, ResultFailureFactory))
+                    .map(SwitchingFunction(1, ResultFailureFactory as (Any) -> Any))
                     .doOnSuccess(MultiLambdaConsumer(2, ResultSideEffect(1, repository)))
                     .subscribe(ActionConsumerF(3, DispatchFunction(0, repository.dispatcher)))
                     .addTo(repository.disposables)
                 // This runs straight after subscribing; the login response arrives later on
                 // another thread.
-                activity.progressHud.d()
+                activity.progressHud.show()
             }
             1 -> {
                 val fragment = target as DelivSelectDateSettingFragment

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.view.View
 import app.callbacks5.HomeViewModel
 import app.util.safeCastAncestor
-import app.main.HomeActivity
+import app.functions.DeductionSummary as HomeActivity
 import app.mapper.buildUrlWithParams
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.atokara.AtokaraActivity
@@ -18,14 +18,13 @@ class ViewClickListener(val type:Int, val target:Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when(type) {
             0->(target as SearchFragment).run {
-            // Nothing happens if the view is not inside a HomeActivity or currentId() returns
-            // null.
-            safeCastAncestor(HomeActivity::class)?.currentId()?.let {
+            // Nothing happens if the view is not inside the home tab root (DeductionSummary).
+            safeCastAncestor(HomeActivity::class)?.year?.let {
                 (conditionViewModel.value as HomeViewModel).apply {
                     // Both flags are set before load is called.
                     isOneStopLoaded = true
                     isYearSelectorOpen = true
-                    homeActionCreator.load(it, true)
+                    homeActionCreator.fetchYearData(it, true)
                 }
                 (storeViewModel.value as StoreViewModel).enabledState.accept(false)
             }

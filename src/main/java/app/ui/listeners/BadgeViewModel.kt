@@ -44,7 +44,7 @@ class BadgeViewModel(
                     if (isNetworkConnected == true) {
                         // The request starts inside the subscriber, on the thread rxMainThread
                         // delivers on; its answer comes back through appStore.badgeResults().
-                        badgeActionCreator.fetchItem(LocalDate.now().year.toString())
+                        refresh()
                     }
                 }
                 .addTo(this)
@@ -55,4 +55,7 @@ class BadgeViewModel(
                 .addTo(this)
         }
     }
+
+    /** Requests this year's badge again; the answer comes back through appStore.badgeResults(). */
+    fun refresh() = badgeActionCreator.fetchItem(LocalDate.now().year.toString())
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.base.Injector
+import dagger.android.support.AndroidSupportInjection as Injector
 import app.passwordreset.BasePasswordFragment
 import app.databinding.FormBinding
 import app.mapper.gateWithBrake
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.password.change.PasswordPolicyViolationUserInfo
-import app.passwordreset.BasePasswordFragment
+import jp.telrelia.app.model.password.strength.PasswordStrengthRequestParams
 
 /**
  * Password change form. It requires a serialized "policyViolationUserInfo" argument. An optional
@@ -113,7 +113,7 @@ class PasswordChangeFragment : BasePasswordFragment() {
             .map { it.toString() }
             .distinctUntilChanged()
             .subscribe {
-                viewModel.passwordStrengthRepository.check(it)
+                viewModel.passwordStrengthRepository.checkStrength(PasswordStrengthRequestParams.Change(it, policyViolationUserInfo.hashCustomerId, policyViolationUserInfo.policyHash))
             }
             .addTo(disposables)
 
