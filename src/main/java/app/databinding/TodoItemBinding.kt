@@ -12,6 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
 import app.checklist.CheckListItem
 import app.checklist.OnestopPrepareFragment
+import androidx.fragment.app.activityViewModels
+import app.onestop2.OneStopViewModel
 import ui.binding.BindingAdapters
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.main.manage.TodoHelpActivity
@@ -84,7 +86,7 @@ class TodoItemBinding : ItemSummaryBinding, ClickListener.Listener {
         val a = mHeader
         if (d != null) {
             val entry = a!!
-            d.sharedViewModel.value.refreshSessionTimeout()
+            d.activityViewModels<OneStopViewModel>().value.refreshSessionTimeout()
             val activity = d.activity
             if (activity != null) {
                 val intent = TodoHelpActivity.createIntent(activity, 2131821251, entry.helpPage, false, null)

@@ -57,7 +57,7 @@ class EventHandler(private val kind:Int, private val target:Any): Predicate<Any>
                     .errorsOf()
                     .observeOnMain()
                     .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
-                    .subscribeBy(onNext = MultiCaseHandler(13, activity))
+                    .subscribeBy(onNext = MultiCaseHandler(13, activity)::invoke)
                 disposable.addTo(activity.disposables)
             }
         }

@@ -3,9 +3,10 @@ package app.ui.click
 import actions.TermUpdateDateFactory
 import app.callbacks5.CallbackDispatcher
 import app.dispatch.UiActionHandler
-import app.mapper.gateBrake
-import app.mapper.handlerEvent
-import app.mapper.latestOrNull
+import app.mapper.gate
+import app.mapper.observeOnMain
+import app.mapper.RxUtils
+import app.result.Result
 import app.onestop.ui.OneStopTermFragment
 
 import android.content.Intent
@@ -33,32 +34,32 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
 
             1 -> {
                 val fragment = target as OneStopTermFragment
-                fragment.oneStopViewModel.refreshSessionTimeout()
+                fragment.parentViewModel.value.refreshSessionTimeout()
                 fragment.viewModel.events
                     .hide()
                     .take(1)
-                    .gateBrake(fragment.gate)
-                    .handlerEvent()
-                    .compose(fragment.schedulerTransformer())
-                    .subscribeBy(onNext = UiActionHandler(10, fragment))
+                    .gate(fragment.visible)
+                    .observeOnMain()
+                    .compose(fragment.bindToLifecycle())
+                    .subscribeBy(onNext = UiActionHandler(10, fragment)::invoke)
                     .addTo(fragment.disposables)
 
                 val viewModel = fragment.viewModel
-                val store = viewModel.store
-                val term: OneStopTermResponseInterface? = store.termResult().latestOrNull()?.value
+                val store = viewModel.appStore
+                val term: OneStopTermResponseInterface? = (RxUtils.currentValue(store.oneStopTermResponses()) as Result<*, *>?)?.value as OneStopTermResponseInterface?
                 if (term != null) {
                     viewModel.isCompleteTerm.set(false)
                     store.observeState()
                         .take(1)
-                        .subscribeBy(onNext = CallbackDispatcher(10, viewModel))
+                        .subscribeBy(onNext = CallbackDispatcher(10, viewModel)::invoke)
                         .addTo(viewModel.disposables)
 
                     // Save the term, then dispatch it as an action
-                    val actionCreator = viewModel.actionCreator
-                    actionCreator.repository.save(term)
+                    val actionCreator = viewModel.repository
+                    actionCreator.pinStore.saveTerm(term)
                         .subscribeOn(Schedulers.computation())
                         .andThen(Single.just(term))
-                        .map(TermUpdateDateFactory)
+                        .map(TermUpdateDateFactory.instance::invoke)
                         .subscribe(actionCreator.dispatcher::dispatch)
                         .addTo(actionCreator.disposables)
                 }

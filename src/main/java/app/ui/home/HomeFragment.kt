@@ -48,19 +48,19 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
 
     private val listViewModelLazy: Lazy<Any> = lazy(ViewModelInitializer(0, this))
 
-    private val store by viewModels<FavoriteViewModel>()
+    override val store: FavoriteViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         setupWebView()
     }
 
-    override fun getTab(): HomeTab = homeTab
+    override val tab: HomeTab get() = homeTab
 
     /**
      * 再読み込み
      */
-    override fun refresh() {
+    override fun reload() {
         // When a web page is shown it reloads itself, and the product list is not refreshed.
         findWebViewFragment()?.let {
             it.reload()
@@ -85,9 +85,7 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
             ?.smoothScrollToPosition(0)
     }
 
-    override fun getStore(): FavoriteViewModel = store
-
-    override fun getBinding(): WebRecyclerBinding? = binding?.tabsView
+    override val recyclerBinding: WebRecyclerBinding? get() = binding?.tabsView
     override val viewModel: HomeProductListViewModel
         get() = listViewModelLazy.value as HomeProductListViewModel
     override val adapter: ProductListAdapter
@@ -103,7 +101,7 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
         arguments?.let { args ->
             val homeTab: HomeTab.MultiList? =
                 if (Build.VERSION.SDK_INT >= 33) {
-                    FragmentArgs.getHomeTab(args)
+                    FragmentArgs.getHomeTab(args) as? HomeTab.MultiList
                 } else {
                     args.getSerializable("homeTab") as? HomeTab.MultiList
                 }
@@ -132,7 +130,7 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
         RxObservables.observeOnMain(
             combinedVisible
         ).filter(VisibleStateFunction(2))
-            .subscribeBy(onNext = MultiActionFunction(3, this))
+            .subscribeBy(onNext = MultiActionFunction(3, this)::invoke)
             .addTo(disposables)
     }
 
