@@ -8,9 +8,10 @@ import app.calendar.listeners.DeliveryCalendarViewModel
 import app.dialog.DialogUtils
 import app.error.NinshoError
 import app.mapper.buildUrlWithParams
+import app.model.shipping.ZenneRoSearchByMonthViewItem
+import jp.telrelia.app.model.home.HomeDeductionInterface
 import maps.MapsViewModel
 import app.onestop2.NinshoViewModel
-import app.onestop2.OneStopPaymentViewModel
 import app.repo.user.ToDoCheckMapper
 import app.reviewhistory.ReviewHistoryFragment
 import app.ui.atokara.SettingsFragment
@@ -86,7 +87,7 @@ class ActionHandler2(
      * end with stale state.
      */
     private fun invokeFn3(value: Any?): Any {
-        val pair = value as Pair<*, *>
+        val pair = value as Pair<HomeDeductionInterface, List<ZenneRoSearchByMonthViewItem>>
         (target as DeliveryCalendarViewModel).apply {
             deductionState.accept(pair)
             isLoading.accept(false)
@@ -144,7 +145,7 @@ class ActionHandler2(
                         fragment.requireContext().buildUrlWithParams(R.string.shop_url, emptyMap()),
                         ""
                     ),
-                    shouldLogin = false
+                    isNestedScrollEnabled = false
                 )
             )
         }
@@ -158,7 +159,7 @@ class ActionHandler2(
         // error is shown only for true.
         if (logoutCompleted) {
             val activity = target as NotificationListActivity
-            activity.binding.notificationSwipeRefresh.isRefreshing = false
+            activity.binding.swipeRefresh.isRefreshing = false
             DialogUtils.showMessage(R.string.reload_error, activity.supportFragmentManager, "REQUEST_API_ERROR")
         }
         return Unit
@@ -169,16 +170,16 @@ class ActionHandler2(
      */
     private fun invokeFn8(value: Any?): Any {
         val it = value as Boolean
-        (target as OneStopPaymentViewModel).apply {
-            execPayRegisteredRelay.accept(false)
-            loadingRelay.accept(false)
+        (target as NinshoViewModel).apply {
+            enabledRelay.accept(false)
+            busyRelay.accept(false)
         }
         return Unit
     }
 
     private fun invokeFn9(value: Any?): Any {
         val captor = value as NinshoError
-        (target as NinshoViewModel).handleNinshoError(captor)
+        (target as NinshoViewModel).stateRelay.accept(captor)
         return Unit
     }
 }
