@@ -68,7 +68,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
-    private val loginLauncher = registerForActivityResult(d_2(), ActivityResultActions(5, this))
+    val loginLauncher = registerForActivityResult(d_2(), ActivityResultActions(5, this))
 
     // Loads the next page once the last item is reached
     private val loadMoreListener = object : AttachableScrollListener() {

@@ -8,26 +8,20 @@ import app.callbacks5.ActionConsumerF
 import app.callbacks6.DelivSelectDateSettingFragment
 import app.callbacks6.RefineConditionConverter
 import app.callbacks6.SearchConditionListener
-import app.callbacks6.SwitchConsumerZ
-import app.donationhistory.ActionDispatchInvoker
-import app.donationhistory.FilteringConditionAction
 import app.flux.SwitchingFunction
 import app.functions.MultiLambdaConsumer
 import app.functions.ResultSideEffect
 import app.repo.auth.DispatchFunction
 import app.repo.auth.ResultFailureFactory
 import app.teltevo.RefineConditionItem
-import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.mapToApiResult
-import jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity
 import jp.telrelia.app.ui.login.LoginActivity
 
 /**
  * Handles a click according to kind: 0 logs in, 1 applies refine conditions, 2 dismisses the help
- * dialog, and any other value resets the donation history filter. target must be the matching
- * type, or the cast throws ClassCastException.
+ * dialog. target must be the matching type, or the cast throws ClassCastException.
  */
 class ActionClickListener(private val kind:Int, private val target:Any): View.OnClickListener {
     override fun onClick(view: View) {
@@ -73,15 +67,6 @@ class ActionClickListener(private val kind:Int, private val target:Any): View.On
             }
             2 -> {
                 (target as HelpDialogFragment).dismiss()
-            }
-            else -> {
-                val actionCreator = (target as DonationHistoryTelreliaFilteringActivity).viewModel.actionCreator
-                // Reset is emitted once on the computation scheduler and then dispatched. The
-                // subscription belongs to actionCreator.disposables.
-                Single.just(FilteringConditionAction.Reset)
-                    .subscribeOn(Schedulers.computation())
-                    .subscribe(SwitchConsumerZ(1, ActionDispatchInvoker(0, actionCreator.dispatcher)))
-                    .addTo(actionCreator.disposables)
             }
         }
     }

@@ -41,7 +41,7 @@ class EventHandler(private val kind:Int, private val target:Any): Predicate<Any>
                 val updatedDonationHistory = result.data?.getSerializableExtra("updated_other_donation_history") as? OtherDonationHistoryListItemInterface
                 // A missing or wrongly typed extra leaves the current item unchanged.
                 if(updatedDonationHistory !=null){
-                    activity.viewModel.updatedItemRelay.accept(updatedDonationHistory)
+                    activity.viewModel.listItems.accept(updatedDonationHistory)
                     activity.item = updatedDonationHistory
                 }
             }
@@ -52,7 +52,7 @@ class EventHandler(private val kind:Int, private val target:Any): Predicate<Any>
             4 -> {
                 // take(1) handles only the next update result. The subscription also ends at
                 // DESTROY, so it cannot outlive the activity.
-                val observable = activity.viewModel.appStore.updateResult().take(1)
+                val observable = activity.viewModel.appStore.postingResult().take(1)
                 val disposable = (observable as Observable<Result<Any, ApiException>>).gateWithBrake(activity.brake)
                     .errorsOf()
                     .observeOnMain()

@@ -14,7 +14,7 @@ public class OneStopTermViewModel(
     val repository: OneStopStore,
     val appStore: HomeViewModelContract,
 ) : S_2() {
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     private val loadingState: v_2<Boolean> = v_2<Boolean>(false)
 
@@ -29,7 +29,7 @@ public class OneStopTermViewModel(
     /**
      * completedState starts true, unlike the other two sources.
      */
-    private val completedState: v_2<Boolean> = v_2<Boolean>(true)
+    val completedState: v_2<Boolean> = v_2<Boolean>(true)
 
     public val mediator: u_2<Boolean> = u_2<Boolean>()
 

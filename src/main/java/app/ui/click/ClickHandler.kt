@@ -48,7 +48,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
                 val store = viewModel.appStore
                 val term: OneStopTermResponseInterface? = (RxUtils.currentValue(store.oneStopTermResponses()) as Result<*, *>?)?.value as OneStopTermResponseInterface?
                 if (term != null) {
-                    viewModel.isCompleteTerm.set(false)
+                    viewModel.completedState.value = false
                     store.observeState()
                         .take(1)
                         .subscribeBy(onNext = CallbackDispatcher(10, viewModel)::invoke)

@@ -49,6 +49,11 @@ sealed class WebViewTarget(val url: String, val title: String) : Serializable {
     )
     class GuideTarget(url: String, title: String) : WebViewTarget(url, title)
     class ManualTarget(url: String, title: String) : WebViewTarget(url, title)
+    /** The Atokara top page, where the deferred donation is spent (the Atokara menu's donation entry). */
+    class DonationTarget(context: Context) : WebViewTarget(
+        context.buildUrlWithParams(R.string.url_top_atokara, emptyMap()),
+        context.getString(R.string.title_menu_item_atokara)
+    )
     class SupportTarget(context: Context) : WebViewTarget(
         context.buildUrlWithParams(R.string.app_guide_url, emptyMap()),
         context.getString(R.string.guide_title)

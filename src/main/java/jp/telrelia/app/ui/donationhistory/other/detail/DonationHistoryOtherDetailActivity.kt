@@ -37,14 +37,14 @@ class DonationHistoryOtherDetailActivity : BaseDonationHistoryActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private lateinit var item: OtherDonationHistoryListItemInterface
+    lateinit var item: OtherDonationHistoryListItemInterface
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private val binding by lazy { KProgressHUD.create(this) }
     private val toolbarBinding: ContentBaseBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_donation_history_other_detail)
     }
-    private val viewModel: DonationHistoryViewModel by viewModels()
+    val viewModel: DonationHistoryViewModel by viewModels()
     private val otherViewModel: OneStopViewModel by viewModels()
 
     /**
