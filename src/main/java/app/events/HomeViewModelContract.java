@@ -536,6 +536,8 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay refreshTrigger();
 
+  PublishRelay unitRelay();
+
   PublishRelay apiExceptionPage();
 
   PublishRelay loadRequest();
