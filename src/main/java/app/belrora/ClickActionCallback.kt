@@ -9,8 +9,6 @@ import app.functions.DeductionSummary
 import app.home.calendar.ZenneRoAction
 import app.messaging.WebViewModel
 import com.gojuno.koptional.Optional as Event
-import app.optional.EventChecks
-import app.regex.RegexMatcher
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.DeepLinkType
 import jp.telrelia.app.model.home.HomeSpecialDateConfigInterface
@@ -41,7 +39,7 @@ class ClickActionCallback(
                 val config = p1 as HomeSpecialDateConfigInterface
                 specialDateViewModel.getActiveColorPattern()
             }
-            3 -> with (context as RegexMatcher.Matcher) {
+            3 -> with (context as List<Any>) {
                 val index = p1 as Int
                 get(index)
             }
@@ -52,7 +50,7 @@ class ClickActionCallback(
             }
             5 -> with (context as WithholdingSlipViewModel) {
                 val event = p1 as Event<*>
-                EventChecks.evaluate(appStore.eventRelay().value)
+                event.toNullable() != null
             }
             6 -> with (context as OneStopActivity) {
                 val errorAvailable = p1 as AddressesErrorAvailable

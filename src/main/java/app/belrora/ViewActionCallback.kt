@@ -90,7 +90,7 @@ class ViewActionCallback(
                     title = requireContext().getString(R.string.activity_one_stop_order_status_no_one_stop_order, firstName, lastName),
                     subTitle = 2131820717
                 )
-                    .show(childFragmentManager, OneStopOrderStatusFragment.ResourceIds.toolbarTitleResId)
+                    .show(childFragmentManager, OneStopOrderStatusFragment.TAG)
             }
             8 -> with (context as EldeZaFragment) {
                 val error = p1 as ApiException

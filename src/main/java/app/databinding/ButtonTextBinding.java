@@ -23,4 +23,12 @@ public abstract class ButtonTextBinding extends androidx.databinding.ViewDataBin
         this.actionButton = actionButton;
         this.messageText = messageText;
     }
+
+    public static ButtonTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_password_result, root, attachToRoot);
+    }
+
+    public Button getButton() { return actionButton; }
+
+    public TextView getMessage() { return messageText; }
 }

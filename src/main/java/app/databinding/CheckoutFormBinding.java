@@ -47,6 +47,14 @@ public abstract class CheckoutFormBinding
     this.footerView = paramTextView4;
   }
   
+  public static CheckoutFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_password_confirmation_code, root, attachToRoot);
+  }
+
+  public PasswordResetFragment.ConfirmationCodeErrorMessages getForm() { return mForm; }
+
+  public PaymentState getPaymentState() { return mPaymentState; }
+
   public abstract void setForm(PasswordResetFragment.ConfirmationCodeErrorMessages paramConfirmationCodeErrorMessages);
   
   public abstract void setPaymentState(PaymentState paramPaymentState);

@@ -36,4 +36,8 @@ public abstract class ContentSearchBinding extends androidx.databinding.ViewData
         this.retryButton = retryButton;
         this.footerLayout = footerLayout;
     }
+
+    public static ContentSearchBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.activity_atokara, null, false);
+    }
 }

@@ -30,6 +30,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
     public final Button actionButton;
+    public Button getButton() { return actionButton; }
     public final ImageView iconView;
     public final ConstraintLayout infoContainer;
     public final TextView textView;

@@ -65,5 +65,8 @@ object DialogUtils {
 
         fun showMessageDialog(@StringRes messageRes: Int, fragmentManager: FragmentManager, tag: String) =
             SimpleDialogFragment.FACTORY.showDialog(messageRes, fragmentManager, tag)
+
+        fun newInstance(title: String, @StringRes subTitle: Int): SimpleDialogFragment =
+            DialogUtils.newInstance(message = title, positiveButtonTextRes = subTitle)
     }
 }

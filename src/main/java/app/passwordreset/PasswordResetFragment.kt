@@ -12,7 +12,7 @@ import app.databinding.CheckoutFormBinding
 import app.mapper.observeOnMain as brakeableMain
 import app.mapper.gateWithBrake as gateWith
 import app.eldeza.result.UnitResultFactory
-import app.payment.PaymentState
+import payment.PaymentState
 import jp.telrelia.app.ui.password.reissue.PasswordResultFragment as FinishableFragment
 import app.viewmodel2.ViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
@@ -87,14 +87,14 @@ class PasswordResetFragment : BasePasswordFragment() {
             .addTo(disposables)
 
 
-        // When toCharSequence returns null, system keeps its previous text.
+        // When toCharSequence returns null, the meter keeps its previous state.
         viewModel.passwordStrength
             .brakeableMain()
             .compose(bindToLifecycle())
             .subscribe { data: PasswordStrengthResponseInterface ->
                 binding.paymentState?.run {
                     toCharSequence(requireContext(), data)?.let {
-                        system = it
+                        binding.paymentState = it
                     }
                 }
             }.addTo(disposables)

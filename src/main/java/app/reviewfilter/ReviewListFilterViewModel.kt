@@ -11,7 +11,7 @@ import app.navigation.FilteringCondition
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent
 import app.result.Result
-import app.sections.TextStates
+import app.textstate.TextStates
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -39,7 +39,7 @@ class ProductDetailDialog : SearchBaseFragment() {
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     private val viewModel: ProductDetailViewModel by viewModels()
     private val disposables = CompositeDisposable()
-    private var needsRefresh = false
+    var needsRefresh = false
 
     override fun onResume() {
         super.onResume()

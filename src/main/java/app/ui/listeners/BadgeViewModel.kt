@@ -35,6 +35,8 @@ class BadgeViewModel(
     private val disposables = CompositeDisposable()
     val badgeRequestSubject = BehaviorRelay.create<Event<BadgeResponseInterface>>()
     val loadingSubject = PublishRelay.create<Boolean>()
+    /** The year the Atokara header was opened for, as text. */
+    val selectedYear = androidx.lifecycle.MutableLiveData<String>()
 
     init {
         disposables.apply {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import base.BaseActivity;
+import app.dialog.BaseActivity;
 import jp.telrelia.app.ui.atokara.AtokaraActivity;
 import jp.telrelia.app.ui.atokara.menu.AtokaraMenuActivity;
 import jp.telrelia.app.ui.main.MainActivity;

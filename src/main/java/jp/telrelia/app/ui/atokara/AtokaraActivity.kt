@@ -18,10 +18,10 @@ import app.ui.listeners.MenuClickListener
 import app.ui.listeners.SearchSubmitListener
 import app.calendar.listeners.ActionClickListener
 import app.calendar.listeners.HelpAndWebClickListener
-import app.ui.listeners.ActivityCallback
+import app.callbacks5.CallbackDispatcher as ActivityCallback
 import app.ui.ConsumerAdapter
 import app.api.ActivityActionConsumer
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
 import app.databinding.ContentSearchBinding
 import app.dispatch.MappingFunction
 import app.functions.ResultMapper
@@ -36,12 +36,14 @@ import jp.telrelia.app.ui.webview.WebViewTarget
 import app.rx.mapping.ItemMapper
 import app.menu.MenuItemClickHandler
 import app.onestop.error.ErrorClickListener
-import result.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.mapper.RxObservables
 import app.searchmap.ActionHandler
 import app.searchmap.ResultDispatcher
 import app.viewmodel2.ViewModelFactory
 import widget.SearchViewUtils
+
+private typealias ResultLauncher = ActivityResultLauncher<android.content.Intent>
 
 class AtokaraActivity : InjectableActivity() {
 
@@ -57,7 +59,7 @@ class AtokaraActivity : InjectableActivity() {
         ViewModelProvider(this, analyticsTracker)[BadgeViewModel::class.java]
     }
     private val disposables = CompositeDisposable()
-    private val launcher: ResultLauncher = registerResultLauncher(MenuItemClickHandler(4, this), ResultContract())
+    private val launcher: ResultLauncher = registerForActivityResult(ResultContract(), MenuItemClickHandler(4, this))
 
     lateinit var analyticsTracker: ViewModelFactory
 
@@ -99,10 +101,10 @@ class AtokaraActivity : InjectableActivity() {
         binding.listLayout.setOnClickListener(ErrorClickListener(1, this))
         binding.retryButton.setOnClickListener(AtokaraClickListener(0, this))
         binding.searchView.setOnQueryTextListener(SearchSubmitListener(this))
-        initialize()
-        setLoading(false)
+        setupSwipeBack()
+        setSwipeEnabled(false)
         // take(1) handles only the first event that passes the filter, then unsubscribes.
-        activityEvents.filter(ResultDispatcher(3, ResultMapper(5))).take(1).subscribe(ActivityActionConsumer(7, ActionHandler(6, this)))
+        visible.filter(ResultDispatcher(3, ResultMapper(5))).take(1).subscribe(ActivityActionConsumer(7, ActionHandler(6, this)))
                 .addTo(disposables)
     }
 

@@ -15,7 +15,7 @@ import base.BackPressHandler
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
 
-import databinding.FragmentPasswordResultBinding
+import app.databinding.ButtonTextBinding as FragmentPasswordResultBinding
 
 import java.io.Serializable
 
@@ -124,7 +124,7 @@ class PasswordResultFragment : BaseFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dagger.android.support.AndroidSupportInjection.f(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
     }
 
     companion object {}
