@@ -33,7 +33,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.ui.webview.WebViewFragment
 import jp.telrelia.app.ui.webview.WebViewTarget
-import app.rx.mapping.ItemMapper
+import app.donation.ui.FormItemMapper as ItemMapper
 import app.menu.MenuItemClickHandler
 import app.onestop.error.ErrorClickListener
 import androidx.activity.result.ActivityResultLauncher
