@@ -3,9 +3,9 @@ package review
 import androidx.lifecycle.ViewModel
 import app.api.flow.ApiMapper
 import app.api.mapper.ResultPredicate
-import app.api.mapper.ScreenStateChangeHandler
+import app.calendar.listeners.ActionFunction as ScreenStateChangeHandler
 import app.api.result.toApiResult
-import app.callbacks3.ErrorHandler
+import app.callbacks3.UiActionHandler as ErrorHandler
 import app.callbacks3.ResultHandlerDispatcher
 import app.callbacks4.FormAdapter
 import app.callbacks4.ScreenItem
@@ -38,6 +38,7 @@ class BelroRaViewModel @Inject constructor(
     private val appStore: HomeViewModelContract
 ) : ViewModel(), FormAdapter.FormInputListener {
     private val disposables: CompositeDisposable = CompositeDisposable()
+    val repository: Navigator get() = navigator
 
     val ownProductItem: BehaviorRelay<ReviewOwnProductItemInterface> = BehaviorRelay.create()
     val formState = BehaviorRelay.create<ScreenItem.ReviewRuleItem>()
@@ -51,6 +52,18 @@ class BelroRaViewModel @Inject constructor(
         BehaviorRelay.createDefault(emptyMap())
     val formErrors: BehaviorRelay<Map<BelroRaFormItem, List<FormValidationError>>> =
         BehaviorRelay.createDefault(emptyMap())
+
+    /** The form's rows: each form item as the screen item of its input kind. */
+    val belroRaFormViewItems: Observable<List<ScreenItem>> = formItems.map { items ->
+        items.mapNotNull {
+            when (it) {
+                is FormItemInterface.TextInputSingleLine -> ScreenItem.TextSingleLineItem(it)
+                is FormItemInterface.TextInputMultiLine -> ScreenItem.TextMultiLineItem(it)
+                is FormItemInterface.Selection -> ScreenItem.SelectionItem(it)
+                else -> null
+            }
+        }
+    }
 
     val apiErrors = PublishRelay.create<ApiException>()
     val loading = BehaviorRelay.createDefault(false)
@@ -67,13 +80,13 @@ class BelroRaViewModel @Inject constructor(
         // The first emission of the store state is skipped
         appStore.state().skip(1).toApiResult().share().apply {
             successValuesOf()
-                .map(ApiMapper().map())
+                .map { ApiMapper(9)(it) as ScreenItem.ReviewRuleItem }
                 .subscribe(formState)
                 .addTo(disposables)
 
             // The same success value feeds both formState and formItems through different mappers.
             successValuesOf()
-                .map(ResultMapper().map())
+                .map { ResultMapper(7)(it) as List<BelroRaFormItem> }
                 .subscribe(formItems)
                 .addTo(disposables)
 
@@ -83,32 +96,32 @@ class BelroRaViewModel @Inject constructor(
 
             // This handler receives every result, success or error, not only the streams split out
             // above.
-            subscribeBy(onNext = ScreenStateChangeHandler(this@BelroRaViewModel))
+            subscribeBy(onNext = { ScreenStateChangeHandler(12, this@BelroRaViewModel)(it) })
                 .addTo(disposables)
 
         }
 
-        appStore.results().share().run {
+        appStore.results().toApiResult().share().run {
             // Both subscriptions below read this one error stream. One goes through
             // VerifyingResultFilter, the other is filtered into submitErrors.
             val resultErrors = errorsOf()
             resultErrors
-                .flatMap(VerifyingResultFilter()::invoke)
+                .flatMap { VerifyingResultFilter(1)(it) }
                 .subscribeBy(
-                    onNext = ResultHandlerDispatcher(this@BelroRaViewModel)
+                    onNext = { ResultHandlerDispatcher(10, this@BelroRaViewModel)(it) }
                 )
                 .addTo(disposables)
 
             resultErrors
-                .filter(ResultPredicate())
+                .filter { ResultPredicate(6)(it) as Boolean }
                 .subscribe(submitErrors)
                 .addTo(disposables)
 
             // This handler gets every result from the shared stream, including successes.
-            subscribeBy(onNext = ErrorHandler(this@BelroRaViewModel))
+            subscribeBy(onNext = { ErrorHandler(8, this@BelroRaViewModel)(it) })
                 .addTo(disposables)
 
-            successValuesOf().subscribe(registrationSuccess)
+            successValuesOf().map { Unit }.subscribe(registrationSuccess)
                 .addTo(disposables)
 
         }

@@ -4,7 +4,8 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import androidx.activity.addCallback as subscribeWith
 import app.callbacks4.FormAdapter
 import app.callbacks4.AnchorCallback
-import app.dialog.DialogUtils
+import app.callbacks4.ScreenItem
+import app.dialog.ExitDialogFrag
 import app.mapper.observeOnMain
 import app.mapper.openIfHandled
 import app.databinding.TopBarRecyclerBinding
@@ -26,6 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.form.FormItemInterface
 import jp.telrelia.app.model.review.ReviewRuleDescriptionInterface
 import jp.telrelia.app.ui.webview.WebViewActivity
@@ -53,7 +55,7 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
             viewModel.formItems.defaultIfEmpty(kotlin.collections.emptyList()),
             viewModel.formValues,
             viewModel.formErrors,
-            ReviewFormValidityChecker()
+            ReviewFormValidityChecker<Any, Any, Any, Boolean>()
         )
             .distinctUntilChanged()
             .observeOnMain()
@@ -98,8 +100,8 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
         }
         context?.resources?.let {
             // The request key must match the result listener registered in onCreate.
-            DialogUtils.Factory
-                .create(
+            ExitDialogFrag
+                .newInstance(
                     it,
                     "exiting_confirmation",
                     R.string.review_back_dialog_title,
@@ -134,9 +136,9 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
         val viewModel = getViewModel()
         Observable.combineLatest(
             viewModel.formState,
-            viewModel.loadingState.map { it || !it },
+            viewModel.ownProductItem.map { ScreenItem.ReviewProductItem(it) },
             viewModel.belroRaFormViewItems,
-            ReviewFormStateCombiner()
+            ReviewFormStateCombiner<Any, Any, Any, List<ScreenItem>>()
         )
             .observeOnMain()
             .compose(bindToLifecycle())
@@ -151,7 +153,7 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
         // this fragment.
         repository.api.getReviewRule()
             .subscribeOn(Schedulers.io())
-            .map { it.reviewRule }
+            .mapToApiResult()
             .subscribe(repository.reviewRuleRelay::accept)
             .addTo(repository.disposables)
     }

@@ -37,6 +37,17 @@ public abstract class TopBarRecyclerBinding extends androidx.databinding.ViewDat
         this.topBar = topBar;
     }
 
+    public static TopBarRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_review_posting_form, root, attachToRoot);
+    }
+
+    public BelroRaFragment getOrder() { return mOrder; }
+
+    public BelroRaViewModel getProduct() { return mProduct; }
+
+    /** Enables the top bar's post button while the form is valid. */
+    public void setEnable(boolean enable) { topBar.getRightNavigationButton().setEnabled(enable); }
+
     public abstract void setOrder(BelroRaFragment order);
 
     public abstract void setProduct(BelroRaViewModel product);

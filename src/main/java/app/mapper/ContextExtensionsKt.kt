@@ -54,6 +54,9 @@ fun openIfHandled(context: Context, urlString: String): Boolean {
     }
 }
 
+@JvmName("openIfHandledOn")
+fun Context.openIfHandled(urlString: String): Boolean = openIfHandled(this, urlString)
+
 fun pathContainsResource(resId: Int, context: Context, url: String): Boolean {
     val uri = Uri.parse(url)
     val path = context.getString(resId)
