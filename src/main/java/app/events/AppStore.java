@@ -103,6 +103,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay oneStopRequests = BehaviorRelay.create();
   private final BehaviorRelay<Long> oneStopSessionDeadline = BehaviorRelay.create();
   private final BehaviorRelay oneStopShopList = BehaviorRelay.create();
+  private final BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopSelectedYear = BehaviorRelay.create();
   private final BehaviorRelay oneStopTermResponses = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay oneStopToken = BehaviorRelay.create();
   private final BehaviorRelay orderListState = BehaviorRelay.createDefault(None.INSTANCE);
@@ -237,7 +238,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay shippingCountChanged = PublishRelay.create();
   private final PublishRelay shippingCountLoaded = PublishRelay.create();
   private final PublishRelay shopListResponse = PublishRelay.create();
-  private final PublishRelay shopListResult = PublishRelay.create();
+  private final PublishRelay<Result<Object, ApiException>> shopListResult = PublishRelay.create();
   private final PublishRelay signUpResults = PublishRelay.create();
   private final PublishRelay stateChanges = PublishRelay.create();
   private final PublishRelay statusResult = PublishRelay.create();
@@ -398,6 +399,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay oneStopRequests() { return oneStopRequests; }
   @Override public BehaviorRelay<Long> oneStopSessionDeadline() { return oneStopSessionDeadline; }
   @Override public BehaviorRelay oneStopShopList() { return oneStopShopList; }
+  @Override public BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopSelectedYear() { return oneStopSelectedYear; }
   @Override public BehaviorRelay oneStopTermResponses() { return oneStopTermResponses; }
   @Override public BehaviorRelay oneStopToken() { return oneStopToken; }
   @Override public BehaviorRelay orderListState() { return orderListState; }
@@ -532,7 +534,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay shippingCountChanged() { return shippingCountChanged; }
   @Override public PublishRelay shippingCountLoaded() { return shippingCountLoaded; }
   @Override public PublishRelay shopListResponse() { return shopListResponse; }
-  @Override public PublishRelay shopListResult() { return shopListResult; }
+  @Override public PublishRelay<Result<Object, ApiException>> shopListResult() { return shopListResult; }
   @Override public PublishRelay signUpResults() { return signUpResults; }
   @Override public PublishRelay stateChanges() { return stateChanges; }
   @Override public PublishRelay statusResult() { return statusResult; }
