@@ -12,7 +12,6 @@ import app.dispatch.FunctionAdapter
 import com.gojuno.koptional.Optional as Event
 import app.passwordreset.EldeZaFragment
 import app.predicate.ReviewListViewModel
-import app.product.repository.ProductMapper
 import app.todo.TodoViewModel
 import app.ui.fragment2.OneStopOrderStatusFragment
 import app.util.NameSplitter
@@ -95,46 +94,6 @@ class ViewActionCallback(
             8 -> with (context as EldeZaFragment) {
                 val error = p1 as ApiException
                 DialogUtils.ErrorDialogHelper.showError(error, childFragmentManager)
-            }
-            else -> with (context as MailRegistrationSuccessActivity) {
-                val customerName = p1 as String
-                progressHud.dismiss()
-                // An empty name skips the body text and activation entirely and goes straight to
-                // MainActivity.
-                if (customerName.isNotEmpty()) {
-                    this.binding.bodyView.text = getString(
-                        R.string.mail_registration_success_body_text,
-                        customerName
-                    )
-
-                    // Activation runs only when the deep link has mode=regist and an id parameter.
-                    // Otherwise the body text is shown and the HUD stays dismissed.
-                    deepLinkUri?.takeIf { it.getQueryParameter("mode") == "regist" }
-                        ?.getQueryParameter("id")
-                        ?.let { qrCodeId ->
-                            progressHud.show()
-                            // Activates the member for the QR code id and publishes the result to the repository's relay
-                            val repository = viewModel.repository
-                            // The request runs on the io scheduler. Its result reaches the screen
-                            // only through repository.resultRelay, and the subscription is
-                            // disposed together with repository.disposables.
-                            repository.api.activateMember(qrCodeId)
-                                .subscribeOn(Schedulers.io())
-                                .map(FunctionAdapter(3, RegistrationCallback(6, qrCodeId)))
-                                .mapToApiResult()
-                                .map(DispatchingFunction(4, ProductMapper))
-                                .subscribe(ActionConsumerY(5, ResultAcceptSwitch(2, repository.resultRelay)))
-                                .addTo(repository.disposables)
-                        }
-                } else {
-                    progressHud.dismiss()
-                    val intent = Intent(this, MainActivity::class.java)
-                    // NEW_TASK together with CLEAR_TASK empties the existing task, so MainActivity
-                    // becomes the only screen and back does not return here.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    startActivity(intent)
-                    finish()
-                }
             }
         }
     }
