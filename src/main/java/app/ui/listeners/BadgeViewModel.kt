@@ -36,6 +36,8 @@ class BadgeViewModel(
     private val disposables = CompositeDisposable()
     val badgeRequestSubject = BehaviorRelay.create<Event<BadgeResponseInterface>>()
     val loadingSubject = PublishRelay.create<Boolean>()
+    /** The year the Atokara header was opened for, as text. */
+    val selectedYear = androidx.lifecycle.MutableLiveData<String>()
 
     init {
         disposables.apply {
