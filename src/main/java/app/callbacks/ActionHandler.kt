@@ -44,7 +44,7 @@ class ActionHandler(private val kind: Int, private val target: Any) : Function1<
             // The cast is non-null, so a null value throws.
             val isChecked = value as Boolean
             val binding = target as TextCheckBinding
-            binding.isChecked = isChecked
+            binding.setChecked(isChecked)
             binding.executePendingBindings()
         }
         1 -> {
@@ -63,7 +63,7 @@ class ActionHandler(private val kind: Int, private val target: Any) : Function1<
         }
         3 -> {
             val unit = value as ResetEvent?
-            ((target as DonationHistoryFragment).viewModelLazy.value as OtherDonationHistoryViewModel)
+            (target as DonationHistoryFragment).otherHistoryViewModel
                 .reload()
         }
         4 -> {
@@ -74,7 +74,7 @@ class ActionHandler(private val kind: Int, private val target: Any) : Function1<
         }
         5 -> {
             val it = value as Unit?
-            (target as MonthlyCalendarFragment).binding.isVisible = false
+            (target as MonthlyCalendarFragment).binding.setVisible(false)
         }
         6 -> {
             // Loading takes precedence over empty, so (true, true) shows only the progress view.
@@ -112,10 +112,10 @@ class ActionHandler(private val kind: Int, private val target: Any) : Function1<
         8 -> {
             val it = value as Unit?
             (target as MeltaRenFragment).run {
-                // A new fragment is built on each call. If W() is not a OneStopActivity, it is
+                // A new fragment is built on each call. If the activity is not a OneStopActivity, it is
                 // never shown.
                 val fragment = OneStopCardScanFragment()
-                (W() as? OneStopActivity)?.showFragment(fragment)
+                (activity as? OneStopActivity)?.showScreen(fragment)
             }
         }
         9 -> {

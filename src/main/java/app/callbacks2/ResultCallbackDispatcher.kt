@@ -21,7 +21,7 @@ class ResultCallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?,
         return when (kind) {
             0 -> {
                 val r = p0 as ReviewRegistrationValidationError
-                run { (this.target as ReviewRegistrationFragment).getReviewViewModel().onValidationError() }
+                run { (this.target as ReviewRegistrationFragment).onValidationError() }
                 Unit
             }
             1 -> {

@@ -113,6 +113,11 @@ class ReviewRegistrationFragment : BaseFragment() {
         }.root
     }
 
+    /** A validation error from the server sends the user back to the form, where the errors show. */
+    fun onValidationError() {
+        parentFragmentManager.popBackStack()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Ends the subscriptions made in onCreate when the view is torn down. A disposed

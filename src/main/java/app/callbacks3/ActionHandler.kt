@@ -6,9 +6,10 @@ import app.messaging.AppCookieManager
 import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
 import com.gojuno.koptional.Optional as Event
-import app.requestresult.ShopDetailViewModel
+import jp.telrelia.app.ui.onestop.complete.OneStopRequestCompleteFragment as ShopDetailViewModel
+import app.onestop2.OneStopBaseActivity
 import app.reviewhistory.ReviewHistoryFragment
-import app.reviewhistory.ReviewHistoryItem
+import app.product.view.ReviewRow as ReviewHistoryItem
 import app.ui.fragment.OneStopOrderFragment
 import app.util.CookieUtils
 import android.os.Bundle
@@ -38,7 +39,7 @@ class ActionHandler(private val kind: Int, private val context: Any?) : Function
             }
             2 -> {
                 it as List<ReviewHistoryItem>
-                (context as ReviewHistoryFragment).adapter.k(it)
+                (context as ReviewHistoryFragment).adapter.items = it
             }
             3 -> {
                 it as Pair<Event<Long>, Boolean>
@@ -58,7 +59,7 @@ class ActionHandler(private val kind: Int, private val context: Any?) : Function
             }
             5 -> {
                 it as SaveOneStopRequestResultInterface
-                (context as LoadingState).show(ShopDetailViewModel().apply {
+                (context as OneStopBaseActivity).onShopDetail(ShopDetailViewModel().apply {
                     arguments = Bundle().apply {
                         // The result is stored under "requestResult", so it must be Serializable.
                         putSerializable("requestResult", it)
@@ -67,13 +68,13 @@ class ActionHandler(private val kind: Int, private val context: Any?) : Function
             }
             6 -> {
                 it as Set<Long>
-                (context as OneStopOrderFragment).sharedViewModel.value.apply {
+                (context as OneStopOrderFragment).sharedViewModel.apply {
                     // The set is copied into a new list, so the order follows the set's iteration
                     // order.
                     sessionTimestamps.accept(ArrayList(it))
                 }
                 (context)
-                    .W()
+                    .activity
                     .let { it as? LoadingState }
                     ?.showScreen(OnestopPrepareFragment())
             }

@@ -2,12 +2,12 @@ package app.callbacks3
 
 import android.widget.EditText
 import actions.OneStopModeLoader
-import app.actions.BelroRaAction
+import app.flux2.Action as BelroRaAction
 import app.error.NinshoError.AgentFailure
 import app.apiresult.ResultEvent
 import app.util.CookieUtils
 import app.dialog.DialogUtils
-import donation.ui.TelreliaItem
+import donation.ui.DonationHistoryItem.TelreliaDonationHistoryItem as TelreliaItem
 import app.events.AppStore
 import logging.Logger as Logger2
 import app.messaging.AppCookieManager
@@ -61,7 +61,7 @@ class CallbackDispatcher(
         3 -> (o as Set<Any?>).contains((target as TelreliaItem).donationHistory.orderId)
         4 -> ResultEvent(o as Result<*, *>, target as List<*>)
         5 -> {
-            ((target as ManageFragment).itemCountRelay.a.get() as Int?)?.let { it == 0 } ?: true
+            ((target as ManageFragment).itemCount.value as Int?)?.let { it == 0 } ?: true
         }
         6 -> {
             val dispatcher = (target as OneStopModeLoader).dispatcher
@@ -86,7 +86,7 @@ class CallbackDispatcher(
         9 -> {
             o as Unit
             val confirmFragment = ConfirmFragment()
-            ((target as CardScanFragment).W() as? LoadingState)?.navigateTo(confirmFragment)
+            ((target as CardScanFragment).activity as? LoadingState)?.showScreen(confirmFragment)
             Unit
         }
         10 -> {
@@ -116,7 +116,7 @@ class CallbackDispatcher(
         11 -> {
             o as Unit
             val inputFragment = OneStopInputFragment()
-            ((target as OneStopLoadingFragment).W() as? LoadingState)?.navigateTo(inputFragment)
+            ((target as OneStopLoadingFragment).activity as? LoadingState)?.showScreen(inputFragment)
             Unit
         }
         12 -> {

@@ -6,7 +6,7 @@ import app.apiresult.ResultEvent
 import app.home.tab.HomeTabAction.SetResultForHomeTab
 import app.repo.auth.ResultAction.ResultCancelled
 import app.result.Result
-import app.review.BelroRaResult
+import app.review.ReviewAction.ReviewResult as BelroRaResult
 import io.reactivex.functions.Function
 
 /**

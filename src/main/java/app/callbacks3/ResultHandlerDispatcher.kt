@@ -80,7 +80,7 @@ class ResultHandlerDispatcher(
                 val event = o as ResultEvent
                 // The success notifier fires only on success and before the listener runs. The
                 // listener receives every event.
-                if (event.result.isSuccess) {
+                if (event.result is Result.Success) {
                     (target as ResultHolder).successNotifier.notifySuccess()
                 }
                 (target as ResultHolder).resultListener.onResult(event)

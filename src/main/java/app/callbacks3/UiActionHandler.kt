@@ -91,7 +91,7 @@ internal class UiActionHandler(val kind: Int, val target: Any?) : Function1<Any,
             }
             4 -> {
                 val (parameterName, mapValue) = o as FilteringConditionAction.UpdateCondition
-                val relay = (target as AppStore).donationFilterMap
+                val relay = (target as AppStore).filteringConditions()
                 val current = relay.value
                 // Before the relay has a value, the update is dropped rather than starting a new
                 // map.

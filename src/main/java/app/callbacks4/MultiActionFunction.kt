@@ -49,7 +49,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : Func
 
             1 -> {
                 val badgeCountViewModel = p1 as Event<OtherDonationHistoryListPaging?>
-                val paging = badgeCountViewModel.content
+                val paging = badgeCountViewModel.toNullable()
                 ((target as ScreenViewModel).badgeCount as MutableLiveData<Any?>).value = paging?.totalCount
                 return Unit
             }
@@ -66,10 +66,10 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : Func
                 // No screen view is sent while the fragment is detached or before a layout type is
                 // known.
                 val activity = currentActivity.activity ?: return Unit
-                val view = currentActivity.presenter.layoutType.value ?: return Unit
+                val view = currentActivity.presenter.layoutTypeSubject.value ?: return Unit
                 val homeTab = currentActivity.homeTab
                 val screen = OpenHomeTabMultiListScreen(homeTab, view)
-                currentActivity.firebaseAnalyticsDispatcher.sendScreenView(activity, screen)
+                currentActivity.fragmentFactoryBuilder.sendScreenView(activity, screen)
                 return Unit
             }
 
@@ -79,7 +79,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : Func
             }
 
             5 -> {
-                (target as DependencyBundle).accountStore.setMyHashCustomerId((p1 as PasswordUpdateResponseInterface).hashCustomerId)
+                (target as DependencyBundle).decoder.saveCustomerId((p1 as PasswordUpdateResponseInterface).hashCustomerId)
                 return Unit
             }
 
@@ -164,7 +164,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : Func
                 target.setFragmentResult("loading_failed", result)
                 val activity = target.activity
                 if (activity is LoadingState) {
-                    activity.onLoadingFailed()
+                    activity.onCancelled()
                 }
                 return Unit
             }

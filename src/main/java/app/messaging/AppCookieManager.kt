@@ -35,12 +35,12 @@ class AppCookieManager @Inject constructor(
     /**
      * アプリトークンを含むクッキーの名前
      */
-    private val tokenCookieName = "app_token"
+    val tokenCookieName = "app_token"
 
     /**
      * リフレッシュトークンを含むクッキーの名前
      */
-    private val refreshTokenCookieName = "app_refresh_token"
+    val refreshTokenCookieName = "app_refresh_token"
 
     /** Names of the web session's cookies, mirrored into credentialStore. */
     val sessionCookieName = "session_id"

@@ -53,7 +53,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
      * The adapter shares the fragment's disposables, so its subscriptions live until onDestroy,
      * not just until the view is destroyed.
      */
-    private val adapter = ReviewListAdapter(disposables, this)
+    val adapter = ReviewListAdapter(disposables, this)
     private var binding: FeedBindingBase? = null
 
     // Handles fling gestures on the root layout

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.jakewharton.rxrelay2.BehaviorRelay
 import donation.ui.DonationHistoryItem
 import donation.ui.DonationHistoryPresenter
 import io.reactivex.disposables.CompositeDisposable
@@ -27,6 +28,9 @@ class DonationHistoryAdapter(
             field = value
             diff.dispatchUpdatesTo(this)
         }
+
+    /** The rows the user has checked, as the history screen reports them. */
+    val selectedItems: BehaviorRelay<Set<Any>> = BehaviorRelay.createDefault(emptySet())
 
     override fun getItemCount(): Int = items.size
 

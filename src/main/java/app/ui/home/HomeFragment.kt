@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.callbacks4.MultiActionFunction
-import app.analytics2.FragmentFactoryBuilder
+import app.analytics2.FirebaseAnalyticsDispatcher as FragmentFactoryBuilder
 import app.callbacks6.RefreshPredicate
 import app.calendar.listeners.VisibleActionHandler
 import app.dialog.BackHandler
