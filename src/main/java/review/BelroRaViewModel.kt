@@ -57,7 +57,7 @@ class BelroRaViewModel @Inject constructor(
     val loadingState = loading.wrapAsSource()
 
     val registrationSuccess = PublishRelay.create<Unit>()
-    private val submitErrors = PublishRelay.create<ApiException>()
+    val submitErrors = PublishRelay.create<ApiException>()
     val validationErrors = PublishRelay.create<ReviewRegistrationValidationError>()
 
     val inProgress = BehaviorRelay.createDefault(false)

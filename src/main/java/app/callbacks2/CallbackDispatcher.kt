@@ -31,7 +31,7 @@ import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.main.manage.ManageFragment
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewFragment
-import jp.telrelia.app.ui.webview.WebViewType
+import jp.telrelia.app.ui.webview.WebViewTarget as WebViewType
 import jp.telrelia.app.util.Preference
 import org.threeten.bp.LocalDate
 
@@ -77,7 +77,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                         // The full address is the fmt_url string followed directly by backUrl,
                         // with no separator added.
                         val res1 = lc.getString(R.string.fmt_url) + lc.backUrl
-                        val res2 = WebViewType.Url(res1, "")
+                        val res2 = WebViewType.ExternalUrlTarget(res1, null)
                         val intent = Intent(lc, WebViewActivity::class.java)
                         intent.putExtra("webViewType", res2)
                         val intent3 = intent.addFlags((Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -91,17 +91,17 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                         lc.startActivity(intent2)
                     }
                     // Analytics runs after navigation on both paths. The user id and the login
-                    // event are each sent only when getAppToken2 returns non-null.
+                    // event are each sent only when a user id is stored.
                     val fc = lc.firebaseAnalyticsDispatcher
-                    val uid = Preference.getAppToken2()
+                    val uid = Preference.userId
                     if (uid != null) {
                         fc.setUserId(uid)
                     }
                     AdjustEventTokens.trackEvent("login")
-                    val loginType = Preference.getAppToken2()
+                    val loginType = Preference.userId
                     if (loginType != null) {
                         val fc2 = lc.firebaseAnalyticsDispatcher
-                        fc2.logLogin(loginType)
+                        fc2.trackLogin(loginType)
                     }
                 }
             }
@@ -183,7 +183,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                     val tx = stack.beginTransaction()
                     // The boolean is ignored. The container's fragment is always replaced, not
                     // added, so repeated emissions do not stack fragments.
-                    tx.replace(R.id.container, WebViewFragment.newInstance(this.target.getWebViewType(), false))
+                    tx.replace(R.id.container, WebViewFragment.newInstance(this.target.webViewType, false))
                     tx.commit()
                 }
                 Unit

@@ -21,6 +21,8 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.model.analyics.OpenScreenType
+import jp.telrelia.app.model.form.BelroRaFormItem
+import app.reviewform.ReviewFormRow
 
 /**
  * 口コミ投稿確認画面
@@ -61,11 +63,11 @@ class ReviewRegistrationFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val appStore = viewModel.appStore
-            .map(ResultMapper(5))
+        val appStore = viewModel.ownProductItem
+            .map { ResultMapper(5)(it)!! }
         val formAndValues = Observables.combineLatest(
             viewModel.formItems, viewModel.formValues,
-            ReviewFormItemValueZipper()
+            ReviewFormItemValueZipper<List<BelroRaFormItem>, Map<BelroRaFormItem, String>, List<ReviewFormRow.Input>>()::apply
         )
         // Emits only once both the mapped app store and the form items with values have produced a
         // value.
@@ -73,7 +75,7 @@ class ReviewRegistrationFragment : BaseFragment() {
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(
-                onNext = ReviewItemsDispatcher(0, this)
+                onNext = ReviewItemsDispatcher(0, this)::invoke
             )
             .addTo(disposables)
 
@@ -82,11 +84,11 @@ class ReviewRegistrationFragment : BaseFragment() {
         val validationErrors = viewModel.validationErrors
             .hide()
 
-        validationErrors.gateWithBrake(inProgress)
+        validationErrors.gateWithBrake(brake)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(
-                onNext = ValidationErrorDispatcher(0, this)
+                onNext = ValidationErrorDispatcher(0, this)::invoke
             )
             .addTo(disposables)
 
@@ -95,7 +97,7 @@ class ReviewRegistrationFragment : BaseFragment() {
 
         // Submit errors go to ActionDispatcher kind 0, which shows the API error dialog in this
         // fragment's childFragmentManager.
-        submitErrors.gateWithBrake(inProgress)
+        submitErrors.gateWithBrake(brake)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(
@@ -125,3 +127,7 @@ class ReviewRegistrationFragment : BaseFragment() {
         disposables.dispose()
     }
 }
+
+/** The confirmation list's rows go to CallbackDispatcher kind 0, validation errors to ResultCallbackDispatcher kind 0. */
+typealias ReviewItemsDispatcher = CallbackDispatcher
+typealias ValidationErrorDispatcher = ResultCallbackDispatcher

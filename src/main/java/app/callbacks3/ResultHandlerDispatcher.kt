@@ -46,7 +46,7 @@ class ResultHandlerDispatcher(
                 val results = (o as RecommendationResult).results.map {
                     // contents goes through a string template, so null contents becomes the text
                     // "null".
-                    RtoasterRecommendResponse(it.elementId.getValue(), "${it.contents}", it.sessionId.getValue())
+                    RtoasterRecommendResponse(it.elementId.value, "${it.contents}", it.sessionId.value)
                 }
                 (target as SingleEmitter<Any?>).onSuccess(results)
             }
@@ -60,7 +60,7 @@ class ResultHandlerDispatcher(
                         condition.conditionID,
                         condition.name,
                         condition.count,
-                        condition.children?.map {
+                        condition.children?.mapTo(ArrayList()) {
                             SearchConditionMapper.toSecondItem(
                                 it,
                                 SearchConditionRefineType.CATEGORY
@@ -92,24 +92,24 @@ class ResultHandlerDispatcher(
             5 -> {
                 val item = o as NewsPageItem
                 (target as NotificationViewModel).run {
-                    isFetching = false
+                    started = false
                     isLoadingMore.accept(false)
-                    isLoadingFlagC.accept(false)
-                    errorSubject.accept(false)
+                    isLoadingC.accept(false)
+                    onError.accept(false)
                     val page = currentPage
                     // currentPage is read here before it is rewritten below.
                     if (page == 1) {
                         firstLoad = false
                     }
-                    val pagingActive = isPagingActive
+                    val pagingActive = paging
                     if (pagingActive) {
                         currentPage = 1
-                        isPagingActive = false
+                        paging = false
                     }
                     // The next request page is one past the last fetched page. For example,
                     // lastRequestPage 3 gives 4.
                     currentPage = item.lastRequestPage + 1
-                    pageItem = item
+                    rawNewsPageItem = item
                     newsPageSubject.accept(item)
                 }
             }
@@ -161,7 +161,7 @@ class ResultHandlerDispatcher(
                 }
             }
             9 -> {
-                applyDetailErrorMapping(target as (ApiException) -> Unit, o as Throwable)
+                applyDetailErrorMapping(target as (jp.telrelia.app.api.error.ApiStatusCodeError.ApiDetailError) -> Throwable, o as Throwable)
             }
             else -> {
                 val e = o as ReviewRegistrationValidationError
@@ -171,10 +171,10 @@ class ResultHandlerDispatcher(
                 val formErrors = viewModel.formErrors
                 // With no current form errors, nothing is merged, though validationErrors has
                 // already received e.
-                val currentErrors = formErrors.a.get()
+                val currentErrors = formErrors.value
                 if (currentErrors != null) {
                     val map = (currentErrors as Map<BelroRaFormItem, List<FormValidationError.ApiError>>).toMutableMap()
-                    (viewModel.formItems.a.get() as List<BelroRaFormItem>?)?.forEach { item ->
+                    (viewModel.formItems.value as List<BelroRaFormItem>?)?.forEach { item ->
                         val list: List<String>? = when (item) {
                             is BelroRaFormItem.ReviewerName -> validationErrorMessages.reviewerName
                             is BelroRaFormItem.Sex -> validationErrorMessages.sex

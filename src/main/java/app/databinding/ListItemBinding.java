@@ -17,6 +17,14 @@ public abstract class ListItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ReviewRegistrationFragment viewModel);
 
+    public ReviewRegistrationFragment getViewModel() {
+        return mViewModel;
+    }
+
+    public static ListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_review_posting_confirmation, root, attachToRoot);
+    }
+
     public final static int NO_ID = 0;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final jp.telrelia.app.view.NavigationItemTopBar topBar;

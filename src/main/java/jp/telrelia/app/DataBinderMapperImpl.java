@@ -1809,13 +1809,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new FragmentReviewOwnBindingImpl(component, view);
       */
-      /* case 66 (fragment_review_posting_confirmation) waits for a binding class for it in the tree (none matched yet; was FragmentReviewPostingConfirmationBindingImpl) and for its layout; see README
+      /* case 66 (fragment_review_posting_confirmation) waits for ListItemBinding/ListItemBindingImpl (ReviewRegistrationFragment) to come into the build; see README
       case 66:
         if (!"layout/fragment_review_posting_confirmation_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review_posting_confirmation is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentReviewPostingConfirmationBindingImpl(component, view);
+        return new app.databinding.ListItemBindingImpl(component, view);
       */
       /* case 67 (fragment_review_posting_form) waits for a binding class for it in the tree (none matched yet; was FragmentReviewPostingFormBindingImpl) and for its layout; see README
       case 67:

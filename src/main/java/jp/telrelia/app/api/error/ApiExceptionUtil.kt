@@ -23,7 +23,7 @@ private fun apply(transform: (ApiStatusCodeError.ApiDetailError) -> Throwable, e
     Throwable = if (e is ApiStatusCodeError.ApiDetailError) transform(e) else e
 
 /** 引数で throwable を変換する. 変換されなかった場合は引数の throwable を返す.  */
-private fun applyDetailErrorMapping(transform: (ApiStatusCodeError.ApiDetailError) -> Throwable, e: Throwable):
+fun applyDetailErrorMapping(transform: (ApiStatusCodeError.ApiDetailError) -> Throwable, e: Throwable):
     Throwable = if (e is ApiStatusCodeError.ApiDetailError) transform(e) else e
 
 /**

@@ -236,7 +236,7 @@ class MainActivity :
      * Both screens go through onSelected and wait for the home fragment to be ready. They are
      * queued search first, then result, with the condition passed under "searchedCondition".
      */
-    private fun handleSearchProductsIntent(intent: Intent) {
+    fun handleSearchProductsIntent(intent: Intent) {
         val searchCondition = intent.getSerializableExtraCompat(Launcher.EXTRA_GO_TO_SEARCH_PRODUCTS, SearchCondition::class.java)
         if (null != searchCondition) {
             setTab(MainTab.HOME)

@@ -33,14 +33,14 @@ class NotificationViewModel(
     var navigatorRef: WeakReference<NewsNavigator>? = null
 
     var started = false
-    private var paging = false
-    private lateinit var rawNewsPageItem: NewsPageItem
+    var paging = false
+    lateinit var rawNewsPageItem: NewsPageItem
     var currentPage = 0
-    private val newsPageSubject = BehaviorRelay.create<NewsPageItem>()
+    val newsPageSubject = BehaviorRelay.create<NewsPageItem>()
     val canLoadMore = BehaviorRelay.createDefault(false)
     val isLoadingA = BehaviorRelay.createDefault(false)
     val isLoadingB = BehaviorRelay.createDefault(false)
-    private val isLoadingC = BehaviorRelay.createDefault(false)
+    val isLoadingC = BehaviorRelay.createDefault(false)
     val onError = PublishRelay.create<Boolean>()
 
     val isLoadingMore = BehaviorRelay.createDefault(false)
@@ -126,7 +126,7 @@ class NotificationViewModel(
         }
     }
 
-    private var firstLoad = true
+    var firstLoad = true
     init {
         CompositeDisposable().apply {
             (appStore.newsPage() as BehaviorRelay<NewsPageItem>).observeOn(AndroidSchedulers.mainThread())
