@@ -19,8 +19,8 @@ import ninsho.CardReadingViewModel
 import onestop.OneStopStatusFragment
 import onestoporder.OneStopOrderViewModel
 import onestoprequest.OneStopRequestViewModel
-import search.PriceSearchViewModel
-import searchcondition.SearchConditionItemFactory
+import app.callbacks6.SearchConditionViewModel as PriceSearchViewModel
+import app.teltevo.SearchConditionMapper as SearchConditionItemFactory
 import app.ui.atokara.SettingsFragment
 import tracking.MultiCaseCallback
 import app.mapper.RxObservables as ObservableUtils
@@ -54,8 +54,8 @@ class MultiCaseFunction(
                 vm.loading.accept(false)
                 // The list cast is unchecked. Every item is rebuilt through the factory with the
                 // PRICE refine type, and loading is cleared before the conditions are replaced.
-                vm.updateConditions((p1 as List<SearchConditionItemInterface>).map { scii ->
-                    SearchConditionItemFactory.create(scii, SearchConditionRefineType.PRICE)
+                vm.publishConditions((p1 as List<SearchConditionItemInterface>).map { scii ->
+                    SearchConditionItemFactory.toThirdItem(scii, SearchConditionRefineType.PRICE)
                 })
             }
             3 -> {

@@ -14,10 +14,10 @@ import app.donation.ui.DonationHistoryOtherFragment
 import app.ui.EventHandler
 import app.functions.DeductionSummary
 import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
-import app.lifecycle.events.LifecycleEvent
+import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import app.mapper.gateWithBrake
 import app.mapper.joinMessages
-import app.mapper.messageListOf
+import kotlin.collections.listOf as messageListOf
 import app.mapper.observeOnMain
 import app.mapper.toInlineValidationErrorMessage
 import T8.OneStopViewModel
@@ -151,7 +151,7 @@ class ActionDispatcher(
                         .compose(LifecycleTransformers.bindUntilEvent(owner.lifecycleSubject,
                                 LifecycleEvent.DESTROY))
                         .subscribeBy(
-                                onNext = UiActionHandler(1, owner)
+                                onNext = UiActionHandler(1, owner)::invoke
                         )
                         .addTo(owner.disposables)
 
@@ -208,7 +208,7 @@ class ActionDispatcher(
                         DeductionSummary.ReturnTaskState.Deduction -> HomeCard.Deduction
                         else -> HomeCard.Manage
                     }
-                    owner.firebaseAnalyticsDispatcher.logHomeCard(homeCard)
+                    owner.firebaseAnalyticsDispatcher.trackHomeCard(homeCard)
                 }
 
             }
@@ -222,7 +222,7 @@ class ActionDispatcher(
 
                 owner as LoginRepository
                 // Only the hashed customer id from the response is stored.
-                owner.saveCustomerId(customerId.getHashCustomerId())
+                owner.saveCustomerId(customerId.hashCustomerId)
             }
             7 -> {
                 val success = p1 as Boolean

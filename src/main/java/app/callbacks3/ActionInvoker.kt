@@ -72,13 +72,13 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                     // shipping-month items, and null children stay null.
                     target.publishConditions(map {
                         val type = SearchConditionRefineType.DELIV_SELECT_DATE_SETTING
-                        RefineConditionItem.Group(
+                        RefineConditionItem.GroupItem(
                             it.conditionID,
                             it.name,
                             it.count,
-                            it.children?.map { item ->
+                            it.children?.mapTo(ArrayList()) { item ->
                                 SearchConditionMapper.toSecondItem(
-                                    data = item,
+                                    item = item,
                                     type = SearchConditionRefineType.SHIPPING_MONTH
                                 )
                             },
@@ -109,7 +109,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                             // The scroll handler runs only once, on the main thread, on the first
                             // visible emission. It is dropped with the lifecycle or with
                             // disposables.
-                            getWebViewFragment()?.let { webViewFragment ->
+                            webViewFragment?.let { webViewFragment ->
                                 visible.filter { it }.take(1)
                                     .observeOnMain()
                                     .compose(bindToLifecycle<Boolean>())
@@ -121,7 +121,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                         } else {
                             // The home tab target is built only while no web view fragment exists
                             // yet.
-                            if (getWebViewFragment() == null) {
+                            if (webViewFragment == null) {
                                 context?.let { context ->
                                     val webViewTarget =
                                         WebViewTarget.HomeTabTarget(
@@ -148,15 +148,15 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
             6 -> {
                 (p1 as UnlistedCalendarItem).let { item ->
                     target as UnlistedCalendarViewModel
-                    // The paging fields are set before unlistedItems emits, so observers reacting
+                    // The paging fields are set before items emits, so observers reacting
                     // to the item see the new values.
                     with(target) {
-                        pageIndex = item.currentPage
-                        pageSize = item.totalCount
-                        dataCount = item.receivedTotalCount
-                        isLastPage = item.includeAlreadyReceivedItem
+                        page = item.currentPage
+                        orderCount = item.totalCount
+                        loadedCount = item.receivedTotalCount
+                        isFiltered = item.includeAlreadyReceivedItem
 
-                        unlistedItems.accept(item)
+                        items.accept(item)
                         // Loading and busy are cleared only after the item has been emitted.
                         loadingState.accept(false)
                         busyState.accept(false)
@@ -165,7 +165,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                 }
             }
             7 -> {
-                (target as ManageFragment).binding.swipeRefresh.isRefreshing = false
+                (target as ManageFragment).binding.refreshLayout.isRefreshing = false
             }
             8 -> {
                 // p1 fills the format argument of the string resource.
@@ -178,7 +178,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
             10 -> {
                 (target as AppStore).run {
                     val pair = p1 as Pair<Result<Any, *>, ToDoUpdateInfo>
-                    todoUpdate.accept(pair)
+                    todoUpdateResult().accept(pair)
 
                     if (pair.first.isSuccess()) {
                         val todo = pair.second
@@ -202,7 +202,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                             }
                         }
 
-                        badgeResponse.valueOrNull()?.let {
+                        badgeResponse().valueOrNull()?.let {
                             // The badge moves opposite to the fixed count, so checking lowers it
                             // by one.
                             val change = if (todo.isChecked) -1 else 1
@@ -217,7 +217,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                                                 if (this < 0) 0 else this
                                             }
                                         }
-                                    ).let { result -> badgeResponse.acceptValue(result) }
+                                    ).let { result -> badgeResponse().acceptValue(result) }
                                 }
                                 else -> Unit
                             }

@@ -92,6 +92,10 @@ fun buildUrlWithParams(context: Context, resId: Int, params: Map<String, String>
 fun Context.buildUrlWithParams(resId: Int, params: Map<String, String> = emptyMap()): String =
     buildUrlWithParams(this, resId, params)
 
+// Receiver form of joinMessages, as the error paths call it.
+@JvmName("joinMessagesOn")
+fun Context.joinMessages(message: List<String>): String = joinMessages(this, message)
+
 fun joinMessages(context: Context, message: List<String>): String {
     // Puts one message per line. An empty list gives an empty string.
     return message.joinToString("\n", transform = { context.getString(R.string.loadmore_format, it) })

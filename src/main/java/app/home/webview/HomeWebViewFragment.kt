@@ -24,11 +24,11 @@ import jp.telrelia.app.ui.webview.WebViewFragment
 
 class HomeWebViewFragment : HiltHomeFragmentBase() {
 
-    private lateinit var homeTab: HomeTab.WebView
+    lateinit var homeTab: HomeTab.WebView
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var sessionStore: HomeSessionStore
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * The view model is created on first access. It must not be read before injection in onCreate
      * sets viewModelFactory.
