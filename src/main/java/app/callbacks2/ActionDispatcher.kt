@@ -76,7 +76,7 @@ class ActionDispatcher(
                 val error = p1 as ApiException
                 owner as LoginActivity
                 // This call runs for every login error, before the error type is checked.
-                owner.sessionViewModel.value.b()
+                owner.sessionViewModel.value.dismiss()
                 val loginError: ApiException = error
                 when {
                    loginError is LoginAccountLockError -> {
@@ -109,7 +109,7 @@ class ActionDispatcher(
                             loginError is ApiStatusCodeError.Authentication -> {
 
                         val failureMessage: String? = (loginError as ApiStatusCodeError).message
-                        val dialogTag = ApiErrorDialogFragment.Constants.tag
+                        val dialogTag = ApiErrorDialogFragment.Constants.dialogViewId
                         val fragmentManager = owner.supportFragmentManager
 
                         // A dialog with the same tag that is already attached blocks a second one,

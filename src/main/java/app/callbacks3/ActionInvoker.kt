@@ -26,6 +26,7 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.isSuccess
 import jp.telrelia.app.model.badge.toBadgeResult
 import jp.telrelia.app.model.manage.ToDoCheckType
+import jp.telrelia.app.model.home.HomeDetailInterface
 import jp.telrelia.app.model.manage.ToDoUpdateInfo
 import jp.telrelia.app.model.search.SearchConditionItemInterface
 import jp.telrelia.app.model.search.SearchConditionRefineType
@@ -177,12 +178,12 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
             }
             10 -> {
                 (target as AppStore).run {
-                    val pair = p1 as Pair<Result<Any, *>, ToDoUpdateInfo>
+                    val pair = p1 as Pair<Result<Any, ApiException>, ToDoUpdateInfo>
                     todoUpdateResult().accept(pair)
 
                     if (pair.first.isSuccess()) {
                         val todo = pair.second
-                        homeDetail.valueOrNull()?.let {
+                        (homeDetailCache() as HomeDetailRelay).valueOrNull()?.let {
                             // Checking adds one to the fixed count, and unchecking removes one.
                             val updated = if (todo.isChecked) 1 else -1
 
@@ -196,7 +197,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                                         // 3 plus 1 stays 3, and 0 minus 1 stays 0.
                                         taxReturn.taxReturnNumer = newValue.coerceIn(0L..max)
                                     }
-                                    homeDetail.acceptValue(it)
+                                    (homeDetailCache() as HomeDetailRelay).acceptValue(it)
                                 }
                                 else -> Unit
                             }
@@ -236,3 +237,6 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
         return Unit
     }
 }
+
+/** The store's cached home detail, as kind 10 reads and updates it. */
+private typealias HomeDetailRelay = com.jakewharton.rxrelay2.BehaviorRelay<com.gojuno.koptional.Optional<HomeDetailInterface>>

@@ -74,7 +74,7 @@ class ResultHandlerDispatcher(
             }
             // The current flag value is cast to Boolean, so a missing value throws.
             2 -> {
-                (((target as DonationHistoryFragment).historyViewModel.value as DonationHistoryViewModel).appStore.flagRelay().a.get()) as Boolean
+                (((target as DonationHistoryFragment).historyViewModel as DonationHistoryViewModel).appStoreAlias.flag().value) as Boolean
             }
             3 -> {
                 val event = o as ResultEvent
