@@ -2,19 +2,19 @@ package app.callbacks2
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.binding.BindingUtils
 import app.calendar.listeners.MonthlyCalendarViewModel
 import app.certificate2.DonationCertificateRepository
-import app.flux2.Action
-import app.history.HistoryFragment
+import app.callbacks5.Refreshable as Action
+import app.events.AppStore as HistoryFragment
 import app.loading.LoadingViewModel
 import app.mapper.RxUtils
 import app.mapper.TokyoZone
-import app.monthlyshopcalendar.MonthlyShopCalendarActions
+import actions.OneStopAction as MonthlyShopCalendarActions
 import app.onestop.orderlist.OrderListViewModel
 import com.gojuno.koptional.Optional as OptionalValue
 import app.onestop4.ShopOrderListItem
 import app.passwordreset.FinishableFragment
+import jp.telrelia.app.ui.password.reissue.PasswordResultFragment
 import app.passwordreset.PasswordResetFragment
 import app.result.Result
 import app.mapper.RxObservables as ObservableUtils
@@ -139,7 +139,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                             val addressBaseDate = (rDetail.addressBaseDate ?: throw ApiUnknownError("no applyStatus"))
                             val shippingInfo = rDetail.shippingInfo
                             val condition = rDetail.condition
-                            DonationCertificateRepository.DonationCertificateInformationBeforeHand(applyCategory, applyStatus, cancelable, priorEntryDeadline, priorEntryShippingSeason, addressBaseDate, shippingInfo, condition, deadline)
+                            DonationCertificateRepository.DonationCertificateInfoBeforeHand(applyCategory, applyStatus, cancelable, priorEntryDeadline, priorEntryShippingSeason, addressBaseDate, shippingInfo, condition, deadline)
                         }
                         // This category needs applyStatus, previousEntryDate and shippingDate.
                         CertificateInformationCategory.PAST -> {
@@ -149,11 +149,11 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                             val shippingDate = (rDetail.shippingDate ?: throw ApiUnknownError("no applyStatus"))
                             val shippingInfo = rDetail.shippingInfo
                             val condition = rDetail.condition
-                            DonationCertificateRepository.DonationCertificateInformationPast(applyCategory, applyStatus, previousEntryDate, shippingDate, shippingInfo, condition, deadline)
+                            DonationCertificateRepository.DonationCertificateInfoPast(applyCategory, applyStatus, previousEntryDate, shippingDate, shippingInfo, condition, deadline)
                         }
                         else -> {
                             val applyCategory = rDetail.applyCategory
-                            DonationCertificateRepository.DonationCertificateInformationEmpty(applyCategory, deadline)
+                            DonationCertificateRepository.DonationCertificateInfoEmpty(applyCategory, deadline)
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                 val r = p0 as MonthlyShopCalendarActions.SetLastAcceptedTermUpdateDate
                 run {
                     val (updateDate) = r
-                    BindingUtils.update((this.target as HistoryFragment).passwordStrength, updateDate)
+                    RxUtils.acceptAsOptional((this.target as HistoryFragment).termUpdateDateEvents(), updateDate)
                 }
                 Unit
             }
@@ -211,7 +211,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                     // A year that is not numeric counts as null. A null order response, year or
                     // loading state gives an empty list with no header.
                     val year = vm.year?.toIntOrNull()
-                    val loading = RxUtils.currentValue(vm.loading) as Boolean?
+                    val loading = vm.loading.value as Boolean?
                     val items = if (os == null || year == null || loading == null) {
                         emptyList<Any>()
                     } else {
@@ -247,7 +247,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                     val fragment = this.target as PasswordResetFragment
                     val msg = fragment.requireActivity().getString(R.string.password_reset_done)
                     val dialog = FinishableFragment()
-                    dialog.setArguments(bundleOf(Pair("resultStatus", FinishableFragment.Status.SUCCESS), Pair("message", msg)))
+                    dialog.setArguments(bundleOf(Pair("resultStatus", PasswordResultFragment.ResultStatus.SUCCESS), Pair("message", msg)))
                     fragment.showDialog(dialog)
                 }
                 Unit

@@ -44,6 +44,8 @@ internal class MonthlyCalendarViewModel @Inject constructor(
 
     var receivedCount: Int = 0
     var totalCount: Int = 0
+    /** The page of the monthly list loaded last. */
+    var currentPage: Int = 0
 
     init {
         (appStore.monthlyCalendar() as Observable<MonthlyCalendarItem>)
