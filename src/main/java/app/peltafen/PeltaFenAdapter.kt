@@ -1,16 +1,22 @@
 package app.peltafen
 
-import app.functions.PageSelectedHandler
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener as PageSelectedHandler
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import jp.telrelia.app.R
 import androidx.viewpager.widget.ViewPager
 import app.databinding.IconLabelBinding
-import app.looppager.LoopPagerAdapter
-import app.looppager.LoopPagerItem
+import app.pager.NonLazyPagerAdapter
+import app.pager.PagerItem as LoopPagerItem
 import app.tablayout.BaseTabLayout
 import jp.telrelia.app.view.viewpager.tablayout.RecyclerPeltaFenLayout
+
+private typealias LoopPagerAdapter = NonLazyPagerAdapter<*>
+private fun LoopPagerAdapter.tabItems() = getItems()
+private fun LoopPagerAdapter.toRealPosition(position: Int) = toTabIndex(position)
 
 class PeltaFenAdapter constructor(
     context: Context,
@@ -25,9 +31,9 @@ class PeltaFenAdapter constructor(
         return viewPager.adapter?.count ?: 0
     }
 
-    override fun e(recyclerView: RecyclerView) {
-        viewPager.b(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun a(state: Int) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageScrollStateChanged(state: Int) {
                 // Dragging and settling both count as scrolling.
                 scrolling = state != ViewPager.SCROLL_STATE_IDLE
             }
@@ -59,10 +65,10 @@ class PeltaFenAdapter constructor(
                 adapter.context
             )
             val binding = holder.binding
-            binding.setSelected(isSelected)
+            binding.setEnabled(isSelected)
             binding.setLabel(label)
             binding.setIcon(icon)
-            binding.r()
+            binding.executePendingBindings()
 
             (binding.root as? ViewGroup)?.layoutParams =
                 ViewGroup.LayoutParams(
@@ -76,5 +82,5 @@ class PeltaFenAdapter constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        TabAdapter.ViewHolder(IconLabelBinding.inflate(inflater, parent, false))
+        TabAdapter.ViewHolder(DataBindingUtil.inflate<IconLabelBinding>(inflater, R.layout.view_loop_tab_layout, parent, false))
 }
