@@ -6,7 +6,6 @@ import app.calendar.listeners.MonthlyCalendarViewModel
 import app.certificate2.DonationCertificateRepository
 import app.callbacks5.Refreshable as Action
 import app.events.AppStore as HistoryFragment
-import app.loading.LoadingViewModel
 import app.mapper.RxUtils
 import app.mapper.TokyoZone
 import actions.OneStopAction as MonthlyShopCalendarActions
@@ -188,12 +187,6 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                 }
                 Unit
             }
-            7 -> {
-                val it = p0 as OptionalValue<*>
-                // The input is ignored and the relay's current value is used instead. A null
-                // current value makes the cast throw.
-                ObservableUtils.fromOptional((this.target as WithholdingSlipViewModel).withholdingSlipRegistration.registrationRelay().value as OptionalValue<*>)
-            }
             8 -> {
                 val r = p0 as MonthlyShopCalendarActions.SetLastAcceptedTermUpdateDate
                 run {
@@ -231,14 +224,6 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                         RxUtils.singletonListOf(shopOrderListItem) + orderListTranscriptItems
                     }
                     items
-                }
-            }
-            10 -> {
-                val e = p0 as Result<*, *>
-                run {
-                    val os = (this.target as LoadingViewModel)
-                    // Success and failure both end loading. The result itself is not examined.
-                    os.loading.accept(false)
                 }
             }
             11 -> {

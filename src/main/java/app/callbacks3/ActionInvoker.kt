@@ -7,10 +7,8 @@ import app.callbacks6.SearchConditionViewModel
 import app.dialog.DialogUtils
 import app.donation.ui.DonationHistoryOtherFragment
 import app.events.AppStore
-import app.formatting.ItemFormatter
 import app.functions.DeductionSummary
 import app.home.webview.HomeWebViewFragment
-import app.home.webview.HomeWebViewScrollModuleEventHandler
 import app.mapper.acceptValue
 import app.mapper.observeOnMain
 import app.mapper.valueOrNull
@@ -54,14 +52,6 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                     locationUrl = target as String
                 )
             }
-            1 -> {
-                val values = p1 as List<*>
-                // Each value becomes one formatted line. An empty list gives an empty string.
-                return values.joinToString(
-                    separator = "\n",
-                    transform = ItemFormatter(0, target as Resources)
-                )
-            }
             2 -> {
                 (p1 as List<SearchConditionItemInterface>).run {
                     target as SearchConditionViewModel
@@ -94,57 +84,6 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                     t = p1 as ApiException,
                     fragmentManager = (target as DonationHistoryOtherFragment).childFragmentManager
                 )
-            }
-            4 -> {
-                (target as DeductionSummary).run {
-                    // Both year spinners are updated so the list and empty sections stay in step,
-                    // whichever one is shown.
-                    updateSpinner(binding.listSection.yearHeader.contributionYearSpinner)
-                    updateSpinner(binding.emptySection.yearSelector.contributionYearSpinner)
-                }
-            }
-            5 -> {
-                (target as HomeWebViewFragment).let {
-                    target.run {
-                        if (p1 as Boolean) {
-                            // The scroll handler runs only once, on the main thread, on the first
-                            // visible emission. It is dropped with the lifecycle or with
-                            // disposables.
-                            webViewFragment?.let { webViewFragment ->
-                                visible.filter { it }.take(1)
-                                    .observeOnMain()
-                                    .compose(bindToLifecycle<Boolean>())
-                                    .subscribe(
-                                        HomeWebViewScrollModuleEventHandler(this, 0, webViewFragment)
-                                    )
-                                    .addTo(disposables)
-                            }
-                        } else {
-                            // The home tab target is built only while no web view fragment exists
-                            // yet.
-                            if (webViewFragment == null) {
-                                context?.let { context ->
-                                    val webViewTarget =
-                                        WebViewTarget.HomeTabTarget(
-                                            activity = context,
-                                            item = homeTab
-                                        )
-                                    // take(1) makes the target action fire once, the first time
-                                    // visible becomes true.
-                                    visible.filter { it }.take(1)
-                                        .observeOnMain()
-                                        .compose(bindToLifecycle<Boolean>())
-                                        .subscribe(
-                                            FragmentTargetAction(this, 1, webViewTarget)
-                                        ).addTo(disposables)
-                                }
-                                // This is set even when context is null and nothing was
-                                // subscribed.
-                                this.homeTabReady = true
-                            }
-                        }
-                    }
-                }
             }
             6 -> {
                 (p1 as UnlistedCalendarItem).let { item ->

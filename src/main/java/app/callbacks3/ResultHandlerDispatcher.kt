@@ -5,9 +5,7 @@ import app.apiresult.ResultEvent
 import app.apiresult.ResultHolder
 import app.callbacks6.SearchConditionViewModel
 import app.rx.mapping.DonationHistoryViewModel
-import app.calendar.listeners.InputRelayReference
 import app.donation.DonationHistoryFragment
-import app.mapping.MappingDispatcher
 import app.onestop.apply.OneStopApplyViewModel
 import app.onestop.cardscan.CardScanFragment
 import app.onestop.cardscan.NinshoApplyViewModel
@@ -18,7 +16,6 @@ import app.teltevo.RefineConditionItem
 import app.teltevo.SearchConditionMapper
 import app.ui.atokara.SettingsViewModel
 import app.mapper.currentValue
-import app.util.toResult
 import io.reactivex.SingleEmitter
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -116,41 +113,6 @@ class ResultHandlerDispatcher(
             6 -> {
                 o as Result<*, *>
                 (target as NinshoViewModel).enabledRelay.accept(false)
-            }
-            7 -> {
-                val intent = o as Intent
-                val fragment = target as CardScanFragment
-                // All five values must be present. Any null ends the call with Unit before the
-                // busy flag is set, so nothing is submitted.
-                val startDateTime = fragment.applyViewModel.appStore.applicationStartDateTimeRelay().currentValue() ?: return Unit
-                val password = fragment.applyViewModel.appStore.passwordRelay().currentValue() ?: return Unit
-                val applyParam = ((fragment.viewModel.value) as NinshoApplyViewModel).applyParamRelay.a.get()
-                    ?: return Unit
-                val identity = fragment.applyViewModel.appStore.myNumberCardIdentityRelay().currentValue() ?: return Unit
-                val input = fragment.applyViewModel.appStore.requestingInputRelay().currentValue() ?: return Unit
-                val vm = fragment.getCardScanViewModel()
-                vm.busyRelay.accept(true)
-                val router = vm.router
-                val source = OneStopShomeishoInfoSource.buildFrom(
-                    startDateTime,
-                    applyParam,
-                    identity,
-                    input
-                )
-                // The submission runs on the io scheduler. Its result is mapped and then fed to
-                // the router's dispatcher.
-                val disposable = router.service.submitCardScan(
-                    intent,
-                    password.electronicCertificatePin.rawValue(),
-                    source.toJSONString()
-                ).subscribeOn(Schedulers.io())
-                    .toResult()
-                    .map(MappingDispatcher(2))
-                    .subscribe(InputRelayReference(router.dispatcher))
-                // Tying the subscription to the router's disposables lets it end together with
-                // them.
-                disposable.addTo(router.disposables)
-                Unit
             }
             8 -> {
                 val e = o as ApiException

@@ -2,7 +2,6 @@ package app.callbacks3
 
 import android.content.Intent
 import app.util.CookieUtils
-import dialogs.ActivityModule
 import app.donationhistory.FilteringConditionAction
 import jp.co.elviro.rtoaster.core.data.BrowsingValues
 import jp.co.elviro.rtoaster.core.data.SessionId
@@ -30,63 +29,6 @@ internal class UiActionHandler(val kind: Int, val target: Any?) : Function1<Any,
             0 -> {
                 val builder = o as BrowsingValues.Builder
                 builder.sessionId(SessionId(target as String))
-                return Unit
-            }
-            1 -> {
-                // The Boolean says whether this is the first load, and it is passed straight to
-                // submitItems.
-                val (item, isInitialLoad) = o as Pair<UnlistedCalendarItem, Boolean>
-                val dialog = target as UnlistedOrderDialog
-                dialog.isPending = true
-                dialog.binding.setIsLoading(false)
-                dialog.binding.swipeRefreshLayout.isRefreshing = false
-                val receivedCount = dialog.viewModel.receivedCount
-                val orderCount = dialog.viewModel.orderCount
-                val receivedCountText = dialog.binding.receivedCountText
-                val format = dialog.getString(2131821557)
-                CalendarTextFormatter.setCountText(receivedCountText, receivedCount, orderCount, format)
-                dialog.updateIcon(dialog.viewModel.showsReceived)
-                val items = item.orderList.map { UnlistedItem.OrderItem(it) }
-                // Number of orders not yet loaded into the list
-                val remaining: Int
-                // The total depends on which list is shown. For example, totalCount 30 with 10
-                // items loaded leaves 20 still to load.
-                if (dialog.viewModel.showsReceived) {
-                    remaining = item.totalCount - items.size
-                } else {
-                    remaining = item.notReceivedTotalCount - items.size
-                }
-                dialog.recyclerViewAdapter.submitItems(items, remaining, isInitialLoad)
-                return Unit
-            }
-            2 -> {
-                val fragment = target as ManageFragment
-                val shown = fragment.viewModel.repository.shopAndSalaryOverShown().value
-                // A null flag counts as not shown yet, so the dialog is offered.
-                if (!(shown ?: false)) {
-                    val dialog = ActivityModule()
-                    val fragmentManager = fragment.childFragmentManager
-                    val fragments = fragmentManager.fragments
-                    // Looking for an existing fragment with this tag stops repeated calls from
-                    // stacking a second dialog.
-                    if (fragments.none { it.tag == "shop_and_salary_over" }) {
-                        dialog.show(fragmentManager, "shop_and_salary_over")
-                    }
-                }
-                return Unit
-            }
-            3 -> {
-                val cookies = target as AppCookieManager
-                val cookieManager = cookies.cookieManager
-                // Expires the cookie by overwriting it with max-age=0
-                CookieUtils.setCookieForHost(
-                        cookieManager,
-                        cookies.baseUrl,
-                        cookies.key + "=; max-age=0"
-                )
-                // Flushes right after the write so the expiry is stored along with the rest of the
-                // cookies.
-                cookieManager.flush()
                 return Unit
             }
             4 -> {

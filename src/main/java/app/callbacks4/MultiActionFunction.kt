@@ -83,12 +83,6 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : Func
                 return Unit
             }
 
-            6 -> {
-                val loading = p1 as Boolean
-                (target as ReviewListFragment).binding?.setLoadingMore(loading)
-                return Unit
-            }
-
             7 -> {
                 val apiExceptionp1 = p1 as ApiException
                 target as OneStopApplicationViewModel

@@ -24,11 +24,11 @@ import jp.telrelia.app.ui.webview.WebViewFragment
 
 class HomeWebViewFragment : HiltHomeFragmentBase() {
 
-    lateinit var homeTab: HomeTab.WebView
+    private lateinit var homeTab: HomeTab.WebView
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var sessionStore: HomeSessionStore
 
-    val disposables = CompositeDisposable()
+    private val disposables = CompositeDisposable()
     /**
      * The view model is created on first access. It must not be read before injection in onCreate
      * sets viewModelFactory.
