@@ -2,19 +2,18 @@ package app.callbacks2
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.binding.BindingUtils
 import app.calendar.listeners.MonthlyCalendarViewModel
 import app.certificate2.DonationCertificateRepository
-import app.flux2.Action
-import app.history.HistoryFragment
-import app.loading.LoadingViewModel
+import app.callbacks5.Refreshable as Action
+import app.events.AppStore as HistoryFragment
 import app.mapper.RxUtils
 import app.mapper.TokyoZone
-import app.monthlyshopcalendar.MonthlyShopCalendarActions
+import actions.OneStopAction as MonthlyShopCalendarActions
 import app.onestop.orderlist.OrderListViewModel
 import com.gojuno.koptional.Optional as OptionalValue
 import app.onestop4.ShopOrderListItem
 import app.passwordreset.FinishableFragment
+import jp.telrelia.app.ui.password.reissue.PasswordResultFragment
 import app.passwordreset.PasswordResetFragment
 import app.result.Result
 import app.mapper.RxObservables as ObservableUtils
@@ -31,7 +30,7 @@ import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.main.manage.ManageFragment
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewFragment
-import jp.telrelia.app.ui.webview.WebViewType
+import jp.telrelia.app.ui.webview.WebViewTarget as WebViewType
 import jp.telrelia.app.util.Preference
 import org.threeten.bp.LocalDate
 
@@ -77,7 +76,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                         // The full address is the fmt_url string followed directly by backUrl,
                         // with no separator added.
                         val res1 = lc.getString(R.string.fmt_url) + lc.backUrl
-                        val res2 = WebViewType.Url(res1, "")
+                        val res2 = WebViewType.ExternalUrlTarget(res1, null)
                         val intent = Intent(lc, WebViewActivity::class.java)
                         intent.putExtra("webViewType", res2)
                         val intent3 = intent.addFlags((Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -91,17 +90,17 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                         lc.startActivity(intent2)
                     }
                     // Analytics runs after navigation on both paths. The user id and the login
-                    // event are each sent only when getAppToken2 returns non-null.
+                    // event are each sent only when a user id is stored.
                     val fc = lc.firebaseAnalyticsDispatcher
-                    val uid = Preference.getAppToken2()
+                    val uid = Preference.userId
                     if (uid != null) {
                         fc.setUserId(uid)
                     }
                     AdjustEventTokens.trackEvent("login")
-                    val loginType = Preference.getAppToken2()
+                    val loginType = Preference.userId
                     if (loginType != null) {
                         val fc2 = lc.firebaseAnalyticsDispatcher
-                        fc2.logLogin(loginType)
+                        fc2.trackLogin(loginType)
                     }
                 }
             }
@@ -139,7 +138,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                             val addressBaseDate = (rDetail.addressBaseDate ?: throw ApiUnknownError("no applyStatus"))
                             val shippingInfo = rDetail.shippingInfo
                             val condition = rDetail.condition
-                            DonationCertificateRepository.DonationCertificateInformationBeforeHand(applyCategory, applyStatus, cancelable, priorEntryDeadline, priorEntryShippingSeason, addressBaseDate, shippingInfo, condition, deadline)
+                            DonationCertificateRepository.DonationCertificateInfoBeforeHand(applyCategory, applyStatus, cancelable, priorEntryDeadline, priorEntryShippingSeason, addressBaseDate, shippingInfo, condition, deadline)
                         }
                         // This category needs applyStatus, previousEntryDate and shippingDate.
                         CertificateInformationCategory.PAST -> {
@@ -149,11 +148,11 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                             val shippingDate = (rDetail.shippingDate ?: throw ApiUnknownError("no applyStatus"))
                             val shippingInfo = rDetail.shippingInfo
                             val condition = rDetail.condition
-                            DonationCertificateRepository.DonationCertificateInformationPast(applyCategory, applyStatus, previousEntryDate, shippingDate, shippingInfo, condition, deadline)
+                            DonationCertificateRepository.DonationCertificateInfoPast(applyCategory, applyStatus, previousEntryDate, shippingDate, shippingInfo, condition, deadline)
                         }
                         else -> {
                             val applyCategory = rDetail.applyCategory
-                            DonationCertificateRepository.DonationCertificateInformationEmpty(applyCategory, deadline)
+                            DonationCertificateRepository.DonationCertificateInfoEmpty(applyCategory, deadline)
                         }
                     }
                 }
@@ -183,22 +182,16 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                     val tx = stack.beginTransaction()
                     // The boolean is ignored. The container's fragment is always replaced, not
                     // added, so repeated emissions do not stack fragments.
-                    tx.replace(R.id.container, WebViewFragment.newInstance(this.target.getWebViewType(), false))
+                    tx.replace(R.id.container, WebViewFragment.newInstance(this.target.webViewType, false))
                     tx.commit()
                 }
                 Unit
-            }
-            7 -> {
-                val it = p0 as OptionalValue<*>
-                // The input is ignored and the relay's current value is used instead. A null
-                // current value makes the cast throw.
-                ObservableUtils.fromOptional((this.target as WithholdingSlipViewModel).withholdingSlipRegistration.registrationRelay().value as OptionalValue<*>)
             }
             8 -> {
                 val r = p0 as MonthlyShopCalendarActions.SetLastAcceptedTermUpdateDate
                 run {
                     val (updateDate) = r
-                    BindingUtils.update((this.target as HistoryFragment).passwordStrength, updateDate)
+                    RxUtils.acceptAsOptional((this.target as HistoryFragment).termUpdateDateEvents(), updateDate)
                 }
                 Unit
             }
@@ -211,7 +204,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                     // A year that is not numeric counts as null. A null order response, year or
                     // loading state gives an empty list with no header.
                     val year = vm.year?.toIntOrNull()
-                    val loading = RxUtils.currentValue(vm.loading) as Boolean?
+                    val loading = vm.loading.value as Boolean?
                     val items = if (os == null || year == null || loading == null) {
                         emptyList<Any>()
                     } else {
@@ -233,21 +226,13 @@ class CallbackDispatcher(val kind: Int, val target: Any) : Function1<Any?, Any?>
                     items
                 }
             }
-            10 -> {
-                val e = p0 as Result<*, *>
-                run {
-                    val os = (this.target as LoadingViewModel)
-                    // Success and failure both end loading. The result itself is not examined.
-                    os.loading.accept(false)
-                }
-            }
             11 -> {
                 val r = p0 as Unit
                 run {
                     val fragment = this.target as PasswordResetFragment
                     val msg = fragment.requireActivity().getString(R.string.password_reset_done)
                     val dialog = FinishableFragment()
-                    dialog.setArguments(bundleOf(Pair("resultStatus", FinishableFragment.Status.SUCCESS), Pair("message", msg)))
+                    dialog.setArguments(bundleOf(Pair("resultStatus", PasswordResultFragment.ResultStatus.SUCCESS), Pair("message", msg)))
                     fragment.showDialog(dialog)
                 }
                 Unit
