@@ -24,6 +24,10 @@ public abstract class ConstraintItemBinding extends androidx.databinding.ViewDat
         DEFAULT_VALUE = 0;
     }
 
+    public static ConstraintItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_calendar_monthly_search_cell_item, root, attachToRoot);
+    }
+
     public ConstraintItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                  ConstraintLayout rootLayout) {
         // Zero local fields are passed up, so no nested binding is watched.

@@ -47,6 +47,10 @@ public final class IconBindingImpl extends BaseEmptyBinding {
         return false;
     }
 
+    public static IconBindingImpl inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_calendar_monthly_no_delivery_cell_item, root, attachToRoot);
+    }
+
     public IconBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

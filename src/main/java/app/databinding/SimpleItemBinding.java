@@ -14,6 +14,10 @@ public abstract class SimpleItemBinding extends androidx.databinding.ViewDataBin
         return (SimpleItemBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131493130, viewGroup, false, null);
     }
 
+    public static SimpleItemBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return (SimpleItemBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131493130, viewGroup, attachToRoot, null);
+    }
+
     public SimpleItemBinding(final Object o, final View view, final int n) {
         super(o, view, n);
     }

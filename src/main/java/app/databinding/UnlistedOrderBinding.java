@@ -63,4 +63,15 @@ public abstract class UnlistedOrderBinding extends androidx.databinding.ViewData
     public abstract void setOrder(ZenneRoUnlistedOrder order);
 
     public abstract void setDate(UnlistedOrderDialog date);
+
+    // The row's views under the names the unlisted-order adapter binds them by.
+    public TextView getProductName() { return detailText; }
+
+    public TextView getDeliveryStatus() { return statusText; }
+
+    public TextView getDeliveryTimeName() { return dueText; }
+
+    public TextView getDeliveryDateText() { return dateLabel; }
+
+    public TextView getDeliveryType() { return shippingText; }
 }

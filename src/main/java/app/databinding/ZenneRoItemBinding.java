@@ -70,6 +70,10 @@ public abstract class ZenneRoItemBinding extends androidx.databinding.ViewDataBi
      * Parameter order differs from field order; titleView is third and dateView sixth. Callers
      * must pass views in this order, or the casts land on the wrong views.
      */
+    public static ZenneRoItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_calendar_monthly_order_cell_item, root, attachToRoot);
+    }
+
     public ZenneRoItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                        ConstraintLayout rootLayout, LinearLayout leftLayout, TextView titleView,
                                        ImageView iconView, LinearLayout rightLayout, TextView dateView,

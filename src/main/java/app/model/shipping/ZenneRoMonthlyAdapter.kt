@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.databinding.ConstraintItemBinding
 import app.databinding.ItemSpacerBinding as DividerBinding
-import app.databinding.EmptyBinding
+import app.databinding.IconBindingImpl as EmptyBinding
 import app.databinding.ZenneRoItemBinding
 import app.databinding.SimpleItemBinding
 import app.databinding.EmptyBinding3 as SpacerBinding

@@ -81,7 +81,7 @@ class ZenneRoUnlistedAdapter(
             R.id.shipping_calendar_unlisted_no_order -> {
                 val binding = DataBindingUtil.inflate<BaseFlagBinding>(
                     inflater,
-                    R.layout.base_flag,
+                    R.layout.view_calendar_unlisted_no_order_cell_item,
                     parent,
                     false
                 )
