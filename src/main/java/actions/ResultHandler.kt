@@ -2,13 +2,10 @@ package actions
 
 import app.calendar.listeners.EventConsumer
 import android.graphics.Bitmap
-import imaging.BitmapEventHandler
-import imaging.BitmapSingleSource
 import io.reactivex.Single
 import jp.telrelia.app.model.manage.OneStopModeInfo
 import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity
 import app.donation.history.OtherDonationHistoryPostingFragment
-import storage.BitmapTarget
 
 class ResultHandler(val p1: Any?, val kind: Int, val p2: Any?): (Any?) -> Any {
     override fun invoke(p0: Any?): Any  {
@@ -22,13 +19,6 @@ class ResultHandler(val p1: Any?, val kind: Int, val p2: Any?): (Any?) -> Any {
                 (p1 as OneStopModeLoader).dispatcher.dispatch(OneStopModeAction.OneStopModeSet(OneStopModeInfo(p2 as String, false, false)))
                 error.printStackTrace()
                 Unit
-            }
-            1 -> {
-                val bitmap = p0 as Bitmap
-                val target = p2 as BitmapTarget
-                // The Single is returned unsubscribed, so nothing runs until the caller subscribes
-                // to it.
-                Single.create(BitmapSingleSource(target, bitmap)).doOnEvent(EventConsumer(BitmapEventHandler(target, bitmap)))
             }
             else -> {
                 val transaction = (p1 as DonationHistoryOtherPostingActivity).supportFragmentManager.beginTransaction()
