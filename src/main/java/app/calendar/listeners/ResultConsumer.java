@@ -34,7 +34,7 @@ public final class ResultConsumer implements Consumer {
         // A mismatched arity and handler pair is not caught at construction. It fails with
         // ClassCastException on the first accept.
         switch (this.arity) {
-            // Cases 0, 4 and default share UiActionHandler, and 5 and 8 share
+            // Cases 0 and default take UiActionHandler, 4 any handler (CompletableLoader hands it CompletableDispatchRef), and 5 and 8 share
             // DispatchActionReference. Cases 3 and 12 use actions.ResultHandler, not the
             // app.events one.
             case 0:
@@ -50,7 +50,7 @@ public final class ResultConsumer implements Consumer {
                 ((ResultHandler) this.handler).invoke(value);
                 break;
             case 4:
-                ((UiActionHandler) this.handler).invoke(value);
+                this.handler.invoke(value);
                 break;
             case 5:
                 ((DispatchActionReference) this.handler).invoke((app.flux2.Action) value);
