@@ -57,4 +57,8 @@ public abstract class CalendarBinding extends androidx.databinding.ViewDataBindi
     public abstract void setShowEmpty(final Boolean showEmpty);
 
     public abstract void setSelectedDay(final Integer selectedDay);
+
+    public static CalendarBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_shipping_calendar_search_by_month_dialog, null, false);
+    }
 }

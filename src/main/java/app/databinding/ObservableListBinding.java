@@ -16,6 +16,9 @@ public abstract class ObservableListBinding extends androidx.databinding.ViewDat
     public AnnualCalendarFragment mModel;
     public final ObservableRecyclerView mListView;
     public final TextView mTitleView;
+    public Boolean mLoading;
+    public Boolean mRefreshing;
+    public Boolean mEmpty;
 
     public ObservableListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ObservableRecyclerView observableRecyclerView, TextView textView) {
         super(dataBindingComponent, view, 0);
@@ -26,4 +29,27 @@ public abstract class ObservableListBinding extends androidx.databinding.ViewDat
     public abstract void setModel(AnnualCalendarFragment annualCalendarFragment);
 
     public abstract void setLoggedIn(Boolean bool);
+
+    public AnnualCalendarFragment getModel() {
+        return mModel;
+    }
+
+    public void setLoading(Boolean loading) {
+        mLoading = loading;
+        requestRebind();
+    }
+
+    public void setRefreshing(Boolean refreshing) {
+        mRefreshing = refreshing;
+        requestRebind();
+    }
+
+    public void setEmpty(Boolean empty) {
+        mEmpty = empty;
+        requestRebind();
+    }
+
+    public static ObservableListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_shipping_calendar_annual, root, attachToRoot);
+    }
 }

@@ -24,6 +24,8 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
     public final TextView titleView;
     public final ObservableRecyclerView recyclerView;
     public final ImageView emptyIcon;
+    public final View closeButton;
+    public final View filterButton;
     /**
      * This is a boxed Boolean, so setRefreshing can receive null.
      */
@@ -31,7 +33,8 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
 
     public UnlistedOrderDialog listState;
 
-    public RefreshListBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView iconView, final FrameLayout frameView, final SwipeRefreshLayout refreshLayout, final TextView titleView, final ObservableRecyclerView recyclerView, final ImageView emptyIcon) {
+    public RefreshListBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView iconView, final FrameLayout frameView, final SwipeRefreshLayout refreshLayout, final TextView titleView, final ObservableRecyclerView recyclerView, final ImageView emptyIcon,
+            final View closeButton, final View filterButton) {
         super(dataBindingComponent, view, 0);
         this.iconView = iconView;
         this.frameView = frameView;
@@ -39,11 +42,21 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
         this.titleView = titleView;
         this.recyclerView = recyclerView;
         this.emptyIcon = emptyIcon;
+        this.closeButton = closeButton;
+        this.filterButton = filterButton;
     }
 
     public abstract void setRefreshing(final Boolean isRefreshing);
 
+    public Boolean getRefreshing() {
+        return isRefreshing;
+    }
+
     public abstract void setListState(final UnlistedOrderDialog listState);
+
+    public static RefreshListBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_shipping_calendar_unlisted_order_dialog, null, false);
+    }
 
     static {
         // Gives defaultFlags the same 0 that the other bindings assign inline.

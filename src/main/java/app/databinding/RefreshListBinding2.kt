@@ -47,7 +47,9 @@ class RefreshListBinding2 : RefreshListBinding, ClickListener.Listener {
         bindings[8] as SwipeRefreshLayout,
         bindings[6] as TextView,
         bindings[9] as ObservableRecyclerView,
-        bindings[1] as ImageView
+        bindings[1] as ImageView,
+        bindings[3] as View,
+        bindings[5] as View
     ) {
         frameView.tag = null
         progressBar = bindings[2] as ProgressBar

@@ -38,6 +38,11 @@ public abstract class ZenneRoOrderBinding extends androidx.databinding.ViewDataB
     public final FrameLayout frameLayout;
     public ZenneRoOrder order;
     public final SimpleDraweeView draweeView;
+    public final View closeButton;
+    public final TextView productNameText;
+    public final TextView deliveryStatusText;
+    public final TextView deliveryDateText;
+    public final TextView deliveryTimeText;
 
     public ProductDetailDialog orderSummary;
 
@@ -50,7 +55,8 @@ public abstract class ZenneRoOrderBinding extends androidx.databinding.ViewDataB
      * Callers must pass views in exactly this order. Most parameters are TextViews, so a swap
      * still compiles but fills the wrong field.
      */
-    public ZenneRoOrderBinding(final androidx.databinding.DataBindingComponent component, final View view, final TextView textView1, final LinearLayout linearLayout, final ImageView imageView1, final TextView textView2, final TextView textView3, final TextView textView4, final TextView textView5, final TextView textView6, final TextView textView7, final TextView textView8, final ImageView imageView2, final FrameLayout linearLayout2, final TextView textView9, final SimpleDraweeView draweeView, final TextView textView10, final TextView textView11, final TextView textView12, final TextView textView13, final TextView textView14, final TextView textView15) {
+    public ZenneRoOrderBinding(final androidx.databinding.DataBindingComponent component, final View view, final TextView textView1, final LinearLayout linearLayout, final ImageView imageView1, final TextView textView2, final TextView textView3, final TextView textView4, final TextView textView5, final TextView textView6, final TextView textView7, final TextView textView8, final ImageView imageView2, final FrameLayout linearLayout2, final TextView textView9, final SimpleDraweeView draweeView, final TextView textView10, final TextView textView11, final TextView textView12, final TextView textView13, final TextView textView14, final TextView textView15,
+            final View closeButton, final TextView productNameText, final TextView deliveryStatusText, final TextView deliveryDateText, final TextView deliveryTimeText) {
         super(component, view, 0);
         this.textView1 = textView1;
         this.linearLayout = linearLayout;
@@ -73,9 +79,18 @@ public abstract class ZenneRoOrderBinding extends androidx.databinding.ViewDataB
         this.textView13 = textView13;
         this.textView14 = textView14;
         this.textView15 = textView15;
+        this.closeButton = closeButton;
+        this.productNameText = productNameText;
+        this.deliveryStatusText = deliveryStatusText;
+        this.deliveryDateText = deliveryDateText;
+        this.deliveryTimeText = deliveryTimeText;
     }
 
     public abstract void setOrder(final ZenneRoOrder p0);
 
     public abstract void setOrderSummary(final ProductDetailDialog p0);
+
+    public static ZenneRoOrderBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_shipping_calendar_product_detail_dialog, null, false);
+    }
 }

@@ -3,7 +3,7 @@ package app.donation
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.callbacks3.ResultHandlerDispatcher
 import androidx.fragment.app.FragmentResultListener as BundleListener
-import app.storage.StoredRecord
+import app.model.search.BrowseDate
 import android.os.Bundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.functions.Predicate
@@ -14,17 +14,16 @@ import jp.telrelia.app.ui.favorite.FavoriteListActivity
  * Each override casts target to its own type, so an instance only works for callbacks that match
  * target.
  */
-class MultiCallbackAdapter(private val target: Any) : Predicate<Any>, Realm.Transaction, O2.b_2.a_2, BundleListener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any>, SwipeRefreshLayout.OnRefreshListener {
+class MultiCallbackAdapter(private val target: Any) : Predicate<Any>, Realm.Transaction, BundleListener, SwipeRefreshLayout.OnRefreshListener {
     override fun test(pT: Any): Boolean {
         return (target as ResultHandlerDispatcher).invoke((pT)) as Boolean
     }
 
     /**
-     * pElement is ignored, so target itself must be the Realm.
+     * pElement is ignored, so target itself must be the Realm. Deletes every stored browse date.
      */
     override fun execute(pElement: Realm) {
-        (target as Realm).f()
-        (target as Realm).k.d(StoredRecord::class.java).e()
+        (target as Realm).where(BrowseDate::class.java).findAll().deleteAllFromRealm()
     }
 
     override fun onFragmentResult(pFrom: String, pBundle: Bundle) {
@@ -42,26 +41,14 @@ class MultiCallbackAdapter(private val target: Any) : Predicate<Any>, Realm.Tran
             scrollPositionSubject.accept(0)
             with(viewModel) {
                 // only start a new load when none is running
-                if (!isLoading) {
-                    isLoading = true
-                    isRefreshing = true
-                    reset()
-                    repository.load(request)
+                if (!loading) {
+                    loading = true
+                    refreshingRelay.accept(true)
+                    currentPage = 1
+                    fetchPage()
                 }
             }
         }
-    }
-
-    override fun attachCompleter(pRequest: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any>): Any {
-        val owner = target as t.r_2
-        owner.c.execute(t.j_2(owner, pRequest))
-        // The label holds the counter value from before the increment, so each call gets a new
-        // number.
-        return ("Release[request=" + owner.n.getAndIncrement() + "]")
-    }
-
-    override fun execute(): Any? {
-        return (target as N2.d_2).b()
     }
 
 }

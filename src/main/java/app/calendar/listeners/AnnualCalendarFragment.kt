@@ -11,6 +11,7 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.ObservableListBinding
 import app.dialog.DialogUtils
 import app.model.shipping.ZenneRoAnnualAdapter
+import app.model.shipping.ZenneRoAnnualViewItem
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -119,7 +120,7 @@ class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultLis
                 if (jumpFlag) {
                     (binding.mListView.layoutManager as LinearLayoutManager)
                         .scrollToPositionWithOffset(
-                            adapter.items.indexOfFirst { it is TitleItem && it.content == month.year.toString() },
+                            adapter.items.indexOfFirst { it is ZenneRoAnnualViewItem.ZenneRoMonthViewItem && it.year == month.year },
                             requireContext().resources.getDimension(R.dimen.common_gap).toInt()
                         )
                 }
@@ -152,13 +153,20 @@ class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultLis
         adapter.items = listOf()
         // Start loading from the previous month
         val initialMonth = YearMonth.now().minusMonths(1)
-        viewModel.calendarRepository.selectMonth(
+        viewModel.calendarRepository.loadMonthlyCalendars(
             initialMonth.year,
             initialMonth.monthValue,
             7,
-            current = true,
-            isAnnualCalendar = true
+            includeAlreadyReceived = true,
+            reload = true
         )
+    }
+
+    /** Loads the seven months after the last one shown, unless a load is running. */
+    fun loadNextMonths() {
+        if (viewModel.isLoading) return
+        val next = viewModel.calendarCache.keys.maxOrNull()?.plusMonths(1) ?: return
+        viewModel.calendarRepository.loadMonthlyCalendars(next.year, next.monthValue, 7, true, false)
     }
 
     override fun onResume() {

@@ -12,7 +12,6 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.CalendarBinding
 import app.model.shipping.ZenneRoSearchByMonthViewItem
 import app.model.shipping.UnlistedOrderAdapter
-import app.tracking.EventTracker
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -94,7 +93,7 @@ class DeliveryCalendarDialogFragment : FavoriteBaseFragment() {
 
         // Groups of 12; an empty placeholderValue gives an empty list.
         val deliveryItems = placeholderValue.chunked(12)
-        EventTracker.track("配送月から探すモーダル_初期表示")
+        firebaseAnalyticsDispatcher.trackCustomEvent("配送月から探すモーダル_初期表示")
         val isLoading = viewModel.isLoading
         // A fetch starts only when none is running. isLoading is set true before starting, so a
         // second creation does not fetch again. The `!!` relies on the relay's default of false.

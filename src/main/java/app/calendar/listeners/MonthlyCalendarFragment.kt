@@ -130,7 +130,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
                 .compose(bindToLifecycle())
                 .subscribe {
                     // Receives only selections made with emit = true.
-                    calendarHelper.updateScreen(it)
+                    calendarHelper.trackCalendarScreen(activity, it.year, it.monthValue)
                 }
                 .addTo(disposables)
         }
@@ -163,7 +163,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
                 binding.empty = isWithinRange(plusMonths(1L))
                 binding.error = isWithinRange(minusMonths(1L))
 
-                CalendarTextFormatter.setCountText(binding.receivedCountText, receivedCount, totalCount, resources.getString(R.string.received_with_period))
+                CalendarTextFormatter.setCountText(binding.countView, receivedCount, totalCount, resources.getString(R.string.received_with_period))
             }
         }
 

@@ -61,7 +61,7 @@ class ProductDetailDialog : SearchBaseFragment() {
         binding = ZenneRoOrderBinding.inflate(layoutInflater)
         // Same as dismissAndRefresh: the calendar is told to refresh only if a successful API
         // result arrived while open.
-        binding.H.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             if (needsRefresh) {
                 if (isAnnualCalendar) {
                     setFragmentResult("refresh_annual_calendar", Bundle())
@@ -88,30 +88,30 @@ class ProductDetailDialog : SearchBaseFragment() {
             } else {
                 order.productName
             }
-        binding.K.text = productName
+        binding.productNameText.text = productName
 
         this.context?.let {
             // Any status other than the delivered string gets the unfulfilled colors; with no
             // context, the layout colors stay.
             if (order.deliveryStatus == getString(R.string.status_delivered)) {
-                binding.A.setBackgroundColor(
+                binding.deliveryStatusText.setBackgroundColor(
                     it.getColor(R.color.calendar_order_status_delivered)
                 )
-                binding.A.setTextColor(
+                binding.deliveryStatusText.setTextColor(
                     it.getColor(R.color.calendar_text_color_status_delivered)
                 )
             } else {
-                binding.A.setBackgroundColor(
+                binding.deliveryStatusText.setBackgroundColor(
                     it.getColor(R.color.calendar_order_status_unfulfilled)
                 )
-                binding.A.setTextColor(
+                binding.deliveryStatusText.setTextColor(
                     it.getColor(R.color.calendar_text_color_status_unfulfilled)
                 )
             }
         }
         val desiredDeliveryDate = order.displayDeliveryDate
-        binding.E.text = desiredDeliveryDate
-        binding.B
+        binding.deliveryDateText.text = desiredDeliveryDate
+        binding.deliveryTimeText
             .text = order.delivSelectTime.toString()
         dialog.setContentView(binding.root)
 

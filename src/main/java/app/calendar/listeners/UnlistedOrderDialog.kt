@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.RefreshListBinding
 import app.model.shipping.ZenneRoUnlistedAdapter
+import app.model.shipping.UnlistedItem
 import app.calendar.listeners.UnlistedCalendarViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -101,7 +102,7 @@ class UnlistedOrderDialog : OrderBaseFragment() {
                 .compose(bindToLifecycle())
                 .subscribe { (item, busy) ->
                     this.binding.refreshing = busy
-                    recyclerViewAdapter.items = item.items
+                    recyclerViewAdapter.items = item.orderList.map { UnlistedItem.OrderItem(it) }
                 }
                 .addTo(disposables)
         viewModel.apiError

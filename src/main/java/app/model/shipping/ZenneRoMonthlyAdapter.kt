@@ -42,6 +42,15 @@ class ZenneRoMonthlyAdapter(context: Context, private val presenter: MonthlyCale
          */
         var items: List<ZenneRoMonthlyViewItem> by ItemsChangeObserver(this)
 
+        /** Set when the month has more orders than the rows shown; notifyItemsChanged then adds the paging row. */
+        var isNextOver = false
+
+        /** Adds or drops the trailing paging row to match isNextOver. */
+        fun notifyItemsChanged() {
+            val rows = items.filter { it !is ZenneRoMonthlyViewItem.PagingViewItem }
+            items = if (isNextOver) rows + ZenneRoMonthlyViewItem.PagingViewItem else rows
+        }
+
         override fun getItemCount(): Int {
             return items.count()
         }
