@@ -5,7 +5,6 @@ import app.calendar.listeners.MonthlyCalendarViewModel
 import app.dialog.DialogUtils.ErrorDialogHelper
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.functions.DeductionSummary
-import app.mapper.toInlineValidationErrorMessage
 import app.onestop2.OneStopApplicationViewModel
 import com.gojuno.koptional.Optional as Event
 import app.passwordreset.EldeZaFragment
@@ -14,7 +13,7 @@ import app.search.result.HistoryResultFactory
 import app.search.ui.SearchViewModel
 import app.subscribers.SubscriberAdapter
 import app.ui.passwordchange.PasswordChangeFragment
-import app.util.MiscUtils
+import app.util.AppUtils
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.R
@@ -106,26 +105,6 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                 target.startDateTimes.accept(input)
                 Unit
             }
-            5 -> {
-                input as ApiException
-                val fragment = target as PasswordChangeFragment
-                // Confirm validation errors are shown inline on the form. Any other ApiException
-                // opens a dialog.
-                if (input is PasswordChangeConfirmValidationError) {
-                    val toMessage = fragment.requireContext()::toInlineValidationErrorMessage
-                    val defaultError = toMessage(listOf(fragment.getString(R.string.s_error_invalid_password_format_default)))
-                    with(fragment.binding) {
-                        formState = PasswordChangeFragment.ConfirmErrorMessages(
-                                error = if (input.hashCustomerId == null && input.policyHash == null) null else defaultError,
-                                password = input.password?.let { toMessage(it) },
-                                password02 = input.password02?.let { toMessage(it) }
-                        )
-                    }
-                } else {
-                    ErrorDialogHelper.showApiError(input, fragment.childFragmentManager)
-                }
-                Unit
-            }
             6 -> {
                 input as String;
                 ErrorDialogHelper.create(message = input, titleRes = R.string.alert_general_title)
@@ -140,7 +119,7 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                     // The keyboard is hidden only when focus is in the footer or the form. If
                     // activity is null, nothing is hidden.
                     if (footerLayout.hasFocus() || formLayout.hasFocus()) {
-                        fragment.activity?.let { MiscUtils.hideSoftKeyboard(it) }
+                        fragment.view?.let { AppUtils.hideKeyboard(it) }
                     }
 
                     authType = input

@@ -6,12 +6,9 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.mapper.observeOnMain as onMainThread
 import app.onboarding.TutorialStepFragment
-import app.passwordreset.FinishableFragment
 import app.reviewhistory.ReviewHistoryFragment
 import app.ui.widget.YearSelectionPopup
-import app.util.KindedHostUtils
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.ui.tutorial.TutorialActivity
 
@@ -63,19 +60,6 @@ class MultiActionClickListener(
                     onYearSelected = { year -> fragment.onPeriodSelected(year) }
                 }
                 popup.show()
-            }
-            else -> {
-                val fragment = target as FinishableFragment
-                KindedHostUtils.resolveHost(fragment.requireView())
-                // Finishes the activity the first time visible emits true. take(1) makes this
-                // happen once, and it is bound to the fragment's lifecycle.
-                fragment.visible
-                    .filter { it }
-                    .take(1)
-                    .onMainThread()
-                    .compose(fragment.bindToLifecycle())
-                    .subscribe { fragment.requireActivity().finish() }
-                    .addTo(fragment.disposables)
             }
         }
     }
