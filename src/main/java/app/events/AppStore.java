@@ -260,6 +260,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay<Boolean> monthlyCalendarLoading = BehaviorRelay.createDefault(false);
   private final BehaviorRelay flag = BehaviorRelay.create();
   private final BehaviorRelay homeDetailCache = BehaviorRelay.create();
+  private final BehaviorRelay<String> deductionYear = BehaviorRelay.create();
   private final BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging = BehaviorRelay.create();
   private final BehaviorRelay productListTitles = BehaviorRelay.create();
   private final BehaviorRelay todoStatus = BehaviorRelay.create();
@@ -556,6 +557,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay<Boolean> monthlyCalendarLoading() { return monthlyCalendarLoading; }
   @Override public BehaviorRelay flag() { return flag; }
   @Override public BehaviorRelay homeDetailCache() { return homeDetailCache; }
+  @Override public BehaviorRelay<Optional<HomeDetailInterface>> getHomeDetail() { return R; }
+  @Override public BehaviorRelay<String> getDeductionYear() { return deductionYear; }
   @Override public BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging() { return productListPaging; }
   @Override public BehaviorRelay productListTitles() { return productListTitles; }
   @Override public BehaviorRelay todoStatus() { return todoStatus; }

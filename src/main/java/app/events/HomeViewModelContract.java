@@ -432,6 +432,10 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   BehaviorRelay flag();
 
   BehaviorRelay homeDetailCache();
+  /** The home detail on show, with its deduction. */
+  BehaviorRelay<Optional<jp.telrelia.app.model.home.HomeDetailInterface>> getHomeDetail();
+  /** The year the home detail's deduction belongs to. */
+  BehaviorRelay<String> getDeductionYear();
 
   BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging();
 

@@ -121,10 +121,10 @@ class DeliveryCalendarDialogFragment : FavoriteBaseFragment() {
                     targetMonth
                 )
             } else {
-                calendarStore.deductionRepository.fetch(year.toString())
+                calendarStore.deductionRepository.fetchHome(year.toString())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
-                        { response -> calendarStore.applyDeduction(deliveryItems, response.deduction, targetMonth) },
+                        { response -> calendarStore.applyDeduction(deliveryItems, response.detail?.deduction, targetMonth) },
                         { calendarStore.applyDeduction(deliveryItems, null, targetMonth) }
                     )
                     .addTo(calendarStore.disposables)

@@ -8,7 +8,11 @@ import app.mapper.BooleanState
 import app.mapper.errorsOf
 import app.mapper.successValuesOf
 import app.mapper.wrapAsSource
-import app.rx.applySchedulers
+import rxutil.applySchedulers
+import app.result.Result
+import com.gojuno.koptional.Optional
+import jp.telrelia.app.model.donationhistory.OtherDonationHistoryRuleItemsInterface
+import jp.telrelia.app.model.donationhistory.OtherDonationHistoryRuleResponseInterface
 import androidx.lifecycle.ViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
@@ -83,33 +87,30 @@ class OtherDonationHistoryPostingViewModel(
     init {
         // skip(1) drops the first emission of postingFormState. share() lets the four subscribers
         // below reuse one upstream subscription instead of subscribing once each.
-        appStore.postingFormState().skip(1).applySchedulers().share()
+        (appStore.postingFormState() as Observable<Optional<Result<OtherDonationHistoryRuleResponseInterface, ApiException>>>).skip(1)
+            .map { it.toNullable()!! }.applySchedulers().share()
             .apply {
             // Handle state
-            successValuesOf().map { it.resolve() as ScreenItem.DonationRuleItem }.subscribe(stateRelay).apply {
+            successValuesOf().map { ScreenItem.DonationRuleItem(it.descriptions) }.subscribe(stateRelay).apply {
                 addTo(disposables)
             }
 
-            // Each success rebuilds the form items, so the payment date item again defaults to
-            // today's date.
-            successValuesOf().flatMap { onBind() }.subscribe(itemsRelay).apply {
+            // Each success rebuilds the form items from the rules it carries; the payment date
+            // range is the current year.
+            successValuesOf().flatMap { onBind(it.rules) }.subscribe(itemsRelay).apply {
                 addTo(disposables)
             }
 
             errorsOf().subscribe(apiErrorRelay).addTo(disposables)
 
-            // Loading is true while the state is Loading and false after either Success or
+            // Loading (set when the fetch starts) ends after either Success or
             // Failure.
             subscribeBy(
                 onNext = {
-                    when (it.adapterItem) {
-                        is Dispatcher.AdapterItem.Success,
-                        is Dispatcher.AdapterItem.Failure -> {
+                    when (it) {
+                        is Result.Success,
+                        is Result.Failure -> {
                             loadingRelay.accept(false)
-                        }
-
-                        is Dispatcher.AdapterItem.Loading -> {
-                            loadingRelay.accept(true)
                         }
                     }
                 },
@@ -119,7 +120,7 @@ class OtherDonationHistoryPostingViewModel(
 
         // Errors are split by type: validation errors go only to validationErrorRelay, and every
         // other error goes only to errorRelay.
-        appStore.postingResult().share().apply {
+        (appStore.postingResult() as Observable<Result<Unit, ApiException>>).share().apply {
 
             errorsOf()
                 .flatMap(ValidationErrorMapper()::invoke)
@@ -137,17 +138,13 @@ class OtherDonationHistoryPostingViewModel(
 
             subscribeBy(
                 onNext = {
-                    when (it.adapterItem) {
-                        is Dispatcher.AdapterItem.Success -> {
+                    when (it) {
+                        is Result.Success -> {
                             loadingRelay.accept(false)
                         }
 
-                        is Dispatcher.AdapterItem.Failure -> {
+                        is Result.Failure -> {
                             loadingRelay.accept(false)
-                        }
-
-                        is Dispatcher.AdapterItem.Loading -> {
-                            loadingRelay.accept(true)
                         }
                     }
                 },
@@ -159,26 +156,26 @@ class OtherDonationHistoryPostingViewModel(
     }
 
     /**
-     * Form items in display order: payment date, message, note. The date defaults to the day this
-     * list is built.
+     * Form items in display order: payment date, payment amount, message, note, each with its rule
+     * from the response. The date can be picked within the year the list is built in.
      */
-    private fun onBind(): Observable<List<OtherDonationHistoryPostingFormItem>> {
+    private fun onBind(rules: OtherDonationHistoryRuleItemsInterface): Observable<List<OtherDonationHistoryPostingFormItem>> {
         return Observable.just(
             buildList {
-                add(OtherDonationHistoryPostingFormItem.PaymentDateItem(
-                    value = LocalDate.now(),
-                    onPressed = {},
-                        validationRules = ValidationRules.otherDonationHistoryPostingPaymentDate
+                add(OtherDonationHistoryPostingFormItem.PaymentDate(
+                    availableYear = LocalDate.now().year,
+                        validationRule = rules.paymentDate
                 ))
+                add(OtherDonationHistoryPostingFormItem.PaymentAmount(validationRule = rules.paymentAmount))
                 add(
-                    OtherDonationHistoryPostingFormItem.MessageItem(
-                        validationRules = ValidationRules.donationHistoryPostingMessage
+                    OtherDonationHistoryPostingFormItem.Message(
+                        validationRule = rules.message
                     )
                 )
                 // Note field, added in both add and edit mode
                 add(
-                    OtherDonationHistoryPostingFormItem.NoteItem(
-                        validationRules = ValidationRules.otherDonationHistoryPostingNote
+                    OtherDonationHistoryPostingFormItem.Note(
+                        validationRule = rules.note
                     )
                 )
             }

@@ -42,6 +42,23 @@ class ZenneRoStore(
     /** The calendar source, for callers that fetch through the store. */
     val api: ZenneRoSource get() = calendarApi
 
+    /** The app store, read for the home detail on show and the year of its deduction. */
+    val appStore: HomeViewModelContract get() = cache
+
+    /** Fetches a year's home data; its detail carries that year's deduction. */
+    val deductionRepository: HomeApi2 get() = preferences
+
+    /**
+     * Shows the deduction for the twelve months from month: the first group of deliveryItems holds
+     * the monthly values already known, loadDeductions fetches the rest. Without a deduction
+     * nothing is dispatched.
+     */
+    fun applyDeduction(deliveryItems: List<List<Any>>, deduction: HomeDeductionInterface?, month: YearMonth) {
+        if (deduction != null) {
+            loadDeductions(this, deliveryItems.firstOrNull().orEmpty().map { (it as Number).toInt() }, deduction, month)
+        }
+    }
+
     /** Fetches one page of a month and dispatches it as MonthlyCalendarLoaded (year as page, month as pageCount). */
     fun showMonthIfNeed(page: Int, year: Int, month: Int, includeAlreadyReceived: Boolean) {
         calendarApi.fetchCalendar(page, year, month, null)
