@@ -1,6 +1,5 @@
 package app.donation
 
-import app.adapters.FunctionAdapter
 import app.calendar.listeners.MonthlyCalendarViewModel
 import app.dialog.DialogUtils.ErrorDialogHelper
 import app.donation.history.OtherDonationHistoryPostingFragment
@@ -10,10 +9,11 @@ import com.gojuno.koptional.Optional as Event
 import app.passwordreset.EldeZaFragment
 import app.search.result.ApiErrorToResponse
 import app.search.result.HistoryResultFactory
+import jp.telrelia.app.model.search.condition.SearchHistory
 import app.search.ui.SearchViewModel
-import app.subscribers.SubscriberAdapter
 import app.ui.passwordchange.PasswordChangeFragment
 import app.util.AppUtils
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.R
@@ -55,14 +55,14 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                 target as SearchViewModel
                 // Formats with grouping separators of the default locale, e.g. 12345 becomes
                 // "12,345".
-                target.errorMessage.k(String.format("%,d", input.count))
+                target.textState.value = String.format("%,d", input.count)
                 // The other list counts only for SYSTEM or SPECIAL kinds. The !! is reached only
                 // after a kind matched, so others is non-null there.
                 val hasOtherList = (input.others?.kind == OtherItemKind.SYSTEM
                         || input.others?.kind == OtherItemKind.SPECIAL)
                         && !input.others!!.otherList.isNullOrEmpty()
                 // A result is empty only when the count is zero and no other list is present.
-                target.isEmptyResult.k(input.count == 0L && !hasOtherList)
+                target.emptyResultState.value = input.count == 0L && !hasOtherList
 
                 // Skipped when there is no lastCondition. Otherwise the save runs on the IO thread
                 // and conditions are reloaded. onErrorReturn turns a failure into a value, so
@@ -73,10 +73,10 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                     val store = repository.conditionStore
                     store.saveCondition(condition)
                             .subscribeOn(Schedulers.io())
-                            .andThen(store.loadConditions())
+                            .andThen(store.loadHistory() as Single<Any>)
                             .onErrorReturn(ApiErrorToResponse(0))
-                            .map(FunctionAdapter(3, HistoryResultFactory))
-                            .subscribe(SubscriberAdapter(7, RelayForwarder(1, repository.historyRelay)))
+                            .map { HistoryResultFactory(it as List<SearchHistory>) }
+                            .subscribe(repository.historyRelay)
                             .addTo(repository.disposables)
                 }
 
@@ -84,7 +84,7 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                 target.isRefreshing.accept(false)
                 // Page 1 updates isSearched, while later pages clear isProcessing instead.
                 if (input.page == 1) {
-                    target.isSearched.k(false)
+                    target.searchedState.value = false
                 } else {
                     target.isProcessing.accept(false)
                 }

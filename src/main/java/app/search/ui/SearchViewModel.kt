@@ -95,6 +95,11 @@ class SearchViewModel(
     private val _isEmptyResult: MutableLiveData<Boolean> = MutableLiveData()
     val isEmptyResult: LiveData<Boolean> get() = _isEmptyResult
 
+    /** The writable sides of text, isEmptyResult and isSearched, for the result handler (ScreenStateHandler kind 2). */
+    val textState: MutableLiveData<String> get() = _text
+    val emptyResultState: MutableLiveData<Boolean> get() = _isEmptyResult
+    val searchedState: MutableLiveData<Boolean> get() = _isSearched
+
     val navigationEvents: c_2<Unit> = c_2.create()
 
     /** Whether the condition popup over the result list is shown; a touch outside it closes it. */
