@@ -17,4 +17,9 @@ object ObservableBridge {
     @Suppress("UNCHECKED_CAST")
     fun wrap(status: BehaviorRelay<*>): Observable<Result<Optional<ToDoResponseInterface>, ApiException>> =
         status.hide() as Observable<Result<Optional<ToDoResponseInterface>, ApiException>>
+
+    /** The store's untyped filter-condition stream, typed as the results it carries. */
+    @Suppress("UNCHECKED_CAST")
+    fun unwrap(source: Observable<*>): Observable<Result<Any, ApiException>> =
+        source as Observable<Result<Any, ApiException>>
 }

@@ -1,7 +1,7 @@
 package app.filtering
 
 import app.textstate.TextStates
-import app.bridge.ObservableBridge
+import B2.ObservableBridge
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent
 import app.callbacks.MultiCaseHandler
@@ -55,7 +55,7 @@ class FilteringViewModel(
                 FilterConditionType.DeliverNameCondition,
                 FilterConditionType.ReceiptStatusCondition
             ).map {
-                TextStates.TextValue(it, RxUtils.labelOf(it.parameterName), false)
+                TextStates.TextValue(it, RxUtils.singletonListOf(it.parameterName), false)
             }
 
 // Error handling

@@ -14,7 +14,7 @@ import app.calendar.listeners.MultiActionClickListener
 import app.calendar.listeners.MultiActionRefreshListener
 import app.contact.ContactListener
 import app.databinding.FeedBindingBase
-import app.events.ContactViewModel
+import app.callbacks5.HomeViewModel as ContactViewModel
 import app.events.FragmentActions
 import app.callbacks5.SignListener
 import app.functions.PredicateAdapter
@@ -54,16 +54,16 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
      * not just until the view is destroyed.
      */
     val adapter = ReviewListAdapter(disposables, this)
-    private var binding: FeedBindingBase? = null
+    var binding: FeedBindingBase? = null
 
     // Handles fling gestures on the root layout
     lateinit var detector: o_2
 
-    private val reviewViewModel: ReviewHistoryViewModel by viewModels()
+    val reviewViewModel: ReviewHistoryViewModel by viewModels()
 
     private val likeViewModel: FavoriteViewModel by viewModels()
-    private val contactViewModel by activityViewModels<ContactViewModel>()
-    private val submissionViewModel by activityViewModels<ReviewListViewModel>()
+    val contactViewModel by activityViewModels<ContactViewModel>()
+    val submissionViewModel by activityViewModels<ReviewListViewModel>()
 
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
@@ -195,6 +195,11 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
     }
 
     override fun showOrderList(item: ReviewListItem.OwnReviewItem) {
+    }
+
+    /** The year chosen in the year popup becomes the shared year, as its decimal string. */
+    fun onPeriodSelected(year: Int) {
+        contactViewModel.setYear(year.toString())
     }
 
     override fun onLoadMore() {

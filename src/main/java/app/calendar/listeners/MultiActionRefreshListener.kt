@@ -37,7 +37,7 @@ class MultiActionRefreshListener(
                     }
                     reviewViewModel.run {
                         // Resets the loading state, then fetches again from the first page (null).
-                        setLoadingStates(isEmpty = true)
+                        setLoadingStates(refreshing = true)
                         fetchPage(null)
                     }
                     (submissionViewModel as BannerViewModel).bannerRepository.run {
@@ -45,7 +45,6 @@ class MultiActionRefreshListener(
                         // pushed to banners.
                         singleFactory
                             .create2(keysOf("rtoaster_reviews_banner"))
-                            .map { response -> response.items }
                             .subscribeOn(Schedulers.io())
                             .map(BannerMapper)
                             .subscribe { banners.accept(it) }

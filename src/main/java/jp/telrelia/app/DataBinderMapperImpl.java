@@ -1801,7 +1801,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 65 (fragment_review_own) waits for a binding class for it in the tree (none matched yet; was FragmentReviewOwnBindingImpl) and for its layout; see README
+      /* case 65 (fragment_review_own) waits for FeedBindingBaseImpl to compile (it needs ReviewHistoryViewModel); then uncomment it and its lookup entry
+      case 65:
+        {
+          if (!"layout/fragment_review_own_0".equals(tag)) {
+            String message = ErrorMessages.concat(tag, "The tag for fragment_review_own is invalid. Received: ");
+            throw new IllegalArgumentException(message);
+          }
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+          app.databinding.FeedBindingBaseImpl binding = new app.databinding.FeedBindingBaseImpl(component, view,
+              (ConstraintLayout) bindings[0], (SwipeRefreshLayout) bindings[1],
+              (jp.telrelia.app.view.recyclerview.ObservableRecyclerView) bindings[2], (Button) bindings[3], (Button) bindings[4]);
+          binding.mDirtyFlags = -1L;
+          for (int i = 0; i < 5; i++) {
+            ((View) bindings[i]).setTag(null);
+          }
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+      the older form was
       case 65:
         if (!"layout/fragment_review_own_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review_own is invalid. Received: ");
