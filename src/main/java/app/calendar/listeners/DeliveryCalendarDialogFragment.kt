@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import app.analytics2.FirebaseAnalyticsDispatcher
+import javax.inject.Inject
 import app.databinding.CalendarBinding
 import app.model.shipping.ZenneRoSearchByMonthViewItem
 import app.model.shipping.UnlistedOrderAdapter
@@ -28,7 +29,8 @@ class DeliveryCalendarDialogFragment : FavoriteBaseFragment() {
     private val viewModelProvider: DeliveryCalendarViewModel by viewModels()
     lateinit var binding: CalendarBinding
     lateinit var adapter: UnlistedOrderAdapter
-    private lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
+    @Inject
+    lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     private val disposables = CompositeDisposable()
 
     companion object {
