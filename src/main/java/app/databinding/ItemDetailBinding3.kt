@@ -23,7 +23,7 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView
  */
 class ItemDetailBinding3
 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ProfileBinding(
@@ -327,6 +327,6 @@ private constructor(
     }
     // mapBindings fills 19 slots (0 to 18). The slots cast above and slots 14 to 18 come from
     // sViewsWithIds.
-    constructor(component : DataBindingComponent, view: View)
+    constructor(component : DataBindingComponent?, view: View)
             : this(component, view, ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds))
 }

@@ -27,7 +27,7 @@ class RefreshListBinding2 : RefreshListBinding, ClickListener.Listener {
     val progressBar: ProgressBar
     val mCallback1: ClickListener
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         mapBindings(
@@ -39,7 +39,7 @@ class RefreshListBinding2 : RefreshListBinding, ClickListener.Listener {
         )
     )
 
-    private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any>) : super(
         bindingComponent,
         view,
         bindings[4] as ImageView,

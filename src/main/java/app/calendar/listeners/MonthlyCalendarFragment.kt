@@ -234,7 +234,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
         // Must run before onViewCreated, which uses the lateinit binding.
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.content_monthly_calendar, container, false
+            R.layout.fragment_shipping_calendar_monthly, container, false
         )
         return binding.root
     }

@@ -155,6 +155,9 @@ import app.databinding.CalendarYearlyBinding;
 import app.databinding.ItemImageTextBinding;
 import app.databinding.ZenneRoFragmentBinding;
 import app.databinding.ShippingListBinding;
+import app.databinding.ItemDetailBinding3;
+import app.databinding.ZenneRoOrderBindingImpl;
+import app.databinding.RefreshListBinding2;
 import app.databinding.HeaderTextBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.StatusTextBinding;
@@ -1932,13 +1935,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new FragmentSettingBindingImpl(component, view);
       */
-      /* case 75 (fragment_shipping_calendar_annual) waits for CalendarYearlyBinding to compile and for its layout; see README
+      /* case 75 (fragment_shipping_calendar_annual) waits for ShippingListBinding (the ObservableListBinding AnnualCalendarFragment inflates) to compile; see README
       case 75:
         if (!"layout/fragment_shipping_calendar_annual_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_shipping_calendar_annual is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new CalendarYearlyBinding(component, view);
+        return new ShippingListBinding(component, view);
       */
       /* case 76 (fragment_shipping_calendar_help_dialog) waits for ItemImageTextBinding to compile and for its layout; see README
       case 76:
@@ -1972,40 +1975,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 77 (fragment_shipping_calendar_monthly) waits for ZenneRoFragmentBinding to compile and for its layout; see README
+      /* case 77 (fragment_shipping_calendar_monthly) waits for ItemDetailBinding3 (the ProfileBinding MonthlyCalendarFragment inflates) to compile; see README
       case 77:
         if (!"layout/fragment_shipping_calendar_monthly_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_shipping_calendar_monthly is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ZenneRoFragmentBinding(component, view);
+        return new ItemDetailBinding3(component, view);
       */
-      /* case 78 (fragment_shipping_calendar_product_detail_dialog) waits for a binding class for it in the tree (none matched yet; was FragmentShippingCalendarProductDetailDialogBindingImpl) and for its layout; see README
+      /* case 78 (fragment_shipping_calendar_product_detail_dialog) waits for ZenneRoOrderBindingImpl (the ZenneRoOrderBinding ProductDetailDialog inflates) to compile; see README
       case 78:
         if (!"layout/fragment_shipping_calendar_product_detail_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for fragment_shipping_calendar_product_detail_dialog is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentShippingCalendarProductDetailDialogBindingImpl(component, view);
+        return new ZenneRoOrderBindingImpl(component, view);
       */
-      /* case 79 (fragment_shipping_calendar_search_by_month_dialog) waits for a binding class for it in the tree (none matched yet; was FragmentShippingCalendarSearchByMonthDialogBindingImpl) and for its layout; see README
+      /* case 79 (fragment_shipping_calendar_search_by_month_dialog) waits for ZenneRoFragmentBinding (the CalendarBinding DeliveryCalendarDialogFragment inflates) to compile; see README
       case 79:
         if (!"layout/fragment_shipping_calendar_search_by_month_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for fragment_shipping_calendar_search_by_month_dialog is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentShippingCalendarSearchByMonthDialogBindingImpl(component, view);
+        return new ZenneRoFragmentBinding(component, view);
       */
-      /* case 80 (fragment_shipping_calendar_unlisted_order_dialog) waits for ShippingListBinding to compile and for its layout; see README
+      /* case 80 (fragment_shipping_calendar_unlisted_order_dialog) waits for RefreshListBinding2 (the RefreshListBinding UnlistedOrderDialog inflates) to compile; see README
       case 80:
         if (!"layout/fragment_shipping_calendar_unlisted_order_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for fragment_shipping_calendar_unlisted_order_dialog is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ShippingListBinding(component, view);
+        return new RefreshListBinding2(component, view);
       */
       /* case 81 (fragment_simple_choice_bottom_sheet_dialog) waits for HeaderTextBinding to compile and for its layout; see README
       case 81:
