@@ -30,6 +30,8 @@ interface FirebaseAnalyticsDispatcher {
     fun trackBannerClick(bannerId: String?)
     fun trackPromotionSelected(url: String)
     fun trackCustomEvent(name: String)
+    /** A custom event under the name the data bindings use. */
+    fun logEvent(name: String) = trackCustomEvent(name)
     fun trackDeeplink(host: String?, path: String?, query: String?)
     fun trackHomeCard(card: HomeCard)
     fun trackSearchResults(query: String?, searchTerm: String?)

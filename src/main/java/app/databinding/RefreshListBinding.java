@@ -54,6 +54,12 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setListState(final UnlistedOrderDialog listState);
 
+    /** setRefreshing under the name the generated subclass overrides. */
+    public abstract void isRefreshing(final Boolean isRefreshing);
+
+    /** setListState under the name the generated subclass overrides. */
+    public abstract void listState(final UnlistedOrderDialog listState);
+
     public static RefreshListBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_shipping_calendar_unlisted_order_dialog, null, false);
     }

@@ -61,6 +61,13 @@ class RefreshListBinding2 : RefreshListBinding, ClickListener.Listener {
         invalidateAll()
     }
 
+    var mRefreshing: Boolean? = null
+    var mListState: UnlistedOrderDialog? = null
+
+    override fun setRefreshing(refreshing: Boolean?) = isRefreshing(refreshing)
+
+    override fun setListState(state: UnlistedOrderDialog?) = listState(state)
+
     override fun isRefreshing(isRefreshing: Boolean?) {
         mRefreshing = isRefreshing
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }

@@ -50,6 +50,12 @@ class UnlistedCalendarViewModel(val appStore: HomeViewModelContract, val reposit
 	/** The dialog's refresh indicator shows busyState. */
 	fun setRefreshing(refreshing: Boolean) = busyState.accept(refreshing)
 
+	/** Starts a load with the filter flipped (as loadPage(true)); false while another load runs. */
+	fun canToggle(flip: Boolean): Boolean = loadPage(flip)
+
+	/** Whether the list shown is the filtered one (unlisted orders hidden). */
+	val invisible: Boolean get() = isFiltered
+
 	override fun onCleared() {
 		disposables.dispose()
 		repository.dispose()
