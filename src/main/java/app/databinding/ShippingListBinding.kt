@@ -38,7 +38,7 @@ class ShippingListBinding private constructor(
     val mCallback3: ClickListener
 
     override fun setLoggedIn(loggedIn: Boolean?) {
-        this.loggedIn = loggedIn
+        this.mLoggedIn = loggedIn
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or (2).toLong()
         }
@@ -47,7 +47,7 @@ class ShippingListBinding private constructor(
     }
 
     override fun setModel(model: AnnualCalendarFragment?) {
-        this.model = model
+        this.mModel = model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or (1).toLong()
         }
@@ -120,7 +120,7 @@ class ShippingListBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val loggedIn = this.loggedIn
+        val loggedIn = this.mLoggedIn
         val loggedInValue: kotlin.Boolean
         val loggedOut: kotlin.Boolean
         if ((dirtyFlags and (0x6).toLong()) != 0L) {

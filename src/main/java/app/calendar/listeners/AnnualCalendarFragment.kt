@@ -31,7 +31,7 @@ class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultLis
     private val viewModel: AnnualCalendarViewModel by viewModels()
 
     private val disposables = CompositeDisposable()
-    private val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<Any>()
 
     private lateinit var binding: ObservableListBinding
     private lateinit var adapter: ZenneRoAnnualAdapter

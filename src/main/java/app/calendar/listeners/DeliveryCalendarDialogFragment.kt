@@ -38,6 +38,14 @@ class DeliveryCalendarDialogFragment : FavoriteBaseFragment() {
         // whether this dialog is on screen.
         var isCalendarShowing = false
         var placeholderValue: List<Any> = emptyList()
+
+        /** isCalendarShowing under the name the annual calendar's binding reads. */
+        val isShowing: Boolean get() = isCalendarShowing
+
+        /** The monthly unreceived counts the dialog groups by year (placeholderValue). */
+        var unreceivedCountList: List<Any>
+            get() = placeholderValue
+            set(value) { placeholderValue = value }
     }
 
     override fun onStart() {

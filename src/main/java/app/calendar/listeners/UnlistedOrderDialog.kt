@@ -29,6 +29,9 @@ class UnlistedOrderDialog : OrderBaseFragment() {
     companion object {
         @JvmField
         var isShown = false
+
+        /** isShown under the name the annual calendar's binding reads. */
+        val isShowing: Boolean get() = isShown
     }
     lateinit var binding: RefreshListBinding
     lateinit var recyclerViewAdapter: ZenneRoUnlistedAdapter

@@ -34,6 +34,21 @@ data class SearchCondition(
     val hist: Int? = null,
 ) : Serializable {
 
+    /**
+     * The first thirteen criteria by position, null standing for "not set" (the default), the
+     * shipping months last (the delivery calendar's month search).
+     */
+    constructor(
+        sort: SearchSortOrder?, keyword: String?, categoryId: List<SearchConditionId>?, categoryGroupId: List<SearchConditionId>?,
+        regionId: List<SearchConditionId>?, prefId: List<SearchConditionId>?, shopId: List<SearchConditionId>?, priceRangeId: List<SearchConditionId>?, shippingTypeId: List<SearchConditionId>?,
+        paymentId: List<SearchConditionId>?, onestopId: List<SearchConditionId>?, delivSelectDateSettingId: List<SearchConditionId>?,
+        shippingMonthId: Collection<SearchConditionId>
+    ) : this(
+        sort ?: SearchSortOrder.UNSPECIFIED, keyword, categoryId.orEmpty(), categoryGroupId.orEmpty(),
+        regionId.orEmpty(), prefId.orEmpty(), shopId.orEmpty(), priceRangeId.orEmpty(), shippingTypeId.orEmpty(),
+        paymentId.orEmpty(), onestopId.orEmpty(), delivSelectDateSettingId.orEmpty(), shippingMonthId.toList()
+    )
+
     private val keywordSeparator: String = " "
 
     // Individual non-empty search words of the keyword, split on single spaces.
