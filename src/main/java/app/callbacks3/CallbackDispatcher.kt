@@ -137,6 +137,8 @@ class CallbackDispatcher(
             activity.viewModel.refresh()
             Unit
         }
+        // Dispatches the action to the action relay that target is.
+        DISPATCH_ACTION -> (target as app.flux3.ActionRelay).dispatch(o as app.flux2.Action)
         else -> {
             // A null exception throws at e!!, after the progress HUD has been dismissed.
             val e = o as ApiException?
@@ -145,5 +147,10 @@ class CallbackDispatcher(
             DialogUtils.showApiError(e!!, activity.supportFragmentManager)
             Unit
         }
+    }
+
+    companion object {
+        /** The kind whose target is an ActionRelay and whose argument an action to dispatch. */
+        const val DISPATCH_ACTION = 100
     }
 }

@@ -1,5 +1,7 @@
 package app.events;
 
+import jp.telrelia.app.model.review.ReviewOwnResponseInterface;
+import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging;
 import app.flux3.ActionRelay;
 import app.result.Result;
 import com.gojuno.koptional.None;
@@ -120,7 +122,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
   private final BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus = BehaviorRelay.<Optional<ReviewListTotalCountResponseInterface>>createDefault(None.INSTANCE);
   private final BehaviorRelay reviewOwnerId = BehaviorRelay.create();
-  private final BehaviorRelay reviewPaging = BehaviorRelay.create();
+  private final BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging = BehaviorRelay.create();
   private final BehaviorRelay salaryWarningState = BehaviorRelay.create();
   private final BehaviorRelay saveOneStopRequestResult = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay searchHistories = BehaviorRelay.create();
@@ -226,10 +228,10 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay restorePrefecture = PublishRelay.create();
   private final PublishRelay<Result<Unit, ApiException>> resultEvents = PublishRelay.create();
   private final PublishRelay results = PublishRelay.create();
-  private final PublishRelay<Result<Object, ApiException>> reviewListErrors = PublishRelay.create();
+  private final PublishRelay<ApiException> reviewListErrors = PublishRelay.create();
   private final PublishRelay reviewListResult = PublishRelay.create();
   private final PublishRelay reviewOwnResult = PublishRelay.create();
-  private final PublishRelay reviewResponses = PublishRelay.create();
+  private final PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses = PublishRelay.create();
   private final PublishRelay searchConditions = PublishRelay.create();
   private final PublishRelay searchResult = PublishRelay.create();
   private final PublishRelay<Result<Object, ApiException>> serverEvents = PublishRelay.create();
@@ -417,7 +419,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging() { return reviewListPaging; }
   @Override public BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus() { return reviewListStatus; }
   @Override public BehaviorRelay reviewOwnerId() { return reviewOwnerId; }
-  @Override public BehaviorRelay reviewPaging() { return reviewPaging; }
+  @Override public BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging() { return reviewPaging; }
   @Override public BehaviorRelay salaryWarningState() { return salaryWarningState; }
   @Override public BehaviorRelay saveOneStopRequestResult() { return saveOneStopRequestResult; }
   @Override public BehaviorRelay searchHistories() { return searchHistories; }
@@ -523,10 +525,10 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay restorePrefecture() { return restorePrefecture; }
   @Override public PublishRelay<Result<Unit, ApiException>> resultEvents() { return resultEvents; }
   @Override public PublishRelay results() { return results; }
-  @Override public PublishRelay<Result<Object, ApiException>> reviewListErrors() { return reviewListErrors; }
+  @Override public PublishRelay<ApiException> reviewListErrors() { return reviewListErrors; }
   @Override public PublishRelay reviewListResult() { return reviewListResult; }
   @Override public PublishRelay reviewOwnResult() { return reviewOwnResult; }
-  @Override public PublishRelay reviewResponses() { return reviewResponses; }
+  @Override public PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses() { return reviewResponses; }
   @Override public PublishRelay searchConditions() { return searchConditions; }
   @Override public PublishRelay searchResult() { return searchResult; }
   @Override public PublishRelay<Result<Object, ApiException>> serverEvents() { return serverEvents; }

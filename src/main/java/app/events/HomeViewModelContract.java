@@ -1,5 +1,7 @@
 package app.events;
 
+import jp.telrelia.app.model.review.ReviewOwnResponseInterface;
+import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging;
 import app.result.Result;
 import com.gojuno.koptional.Optional;
 import com.jakewharton.rxrelay2.BehaviorRelay;
@@ -306,7 +308,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay reviewOwnerId();
 
-  BehaviorRelay reviewPaging();
+  BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging();
 
   PublishRelay postingResult();
 
@@ -365,13 +367,13 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay results();
 
-  PublishRelay<Result<Object, ApiException>> reviewListErrors();
+  PublishRelay<ApiException> reviewListErrors();
 
   PublishRelay reviewListResult();
 
   PublishRelay reviewOwnResult();
 
-  PublishRelay reviewResponses();
+  PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses();
 
   PublishRelay searchConditions();
 

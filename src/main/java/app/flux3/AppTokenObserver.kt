@@ -33,4 +33,6 @@ class AppTokenObserver(
         disposables.dispose()
     }
 
+    fun dispose() = release()
+
 }

@@ -12,6 +12,11 @@ object RxUtils {
     @JvmStatic
     fun currentValue(relay: BehaviorRelay<*>): Any? = relay.value.let { if (it is Optional<*>) it.toNullable() else it }
 
+    /** The value inside a state relay's optional, typed; null for None or no value yet. */
+    @JvmStatic
+    @JvmName("currentOptionalValue")
+    fun <T : Any> currentValue(relay: BehaviorRelay<Optional<T>>): T? = relay.value?.toNullable()
+
     @JvmStatic
     fun <T : Any> acceptAsOptional(relay: Relay<in Optional<T>>, value: T?) = relay.acceptAsOptional(value)
 

@@ -5,14 +5,14 @@ import io.reactivex.functions.BiFunction
 import jp.telrelia.app.model.review.ReviewListPaging
 import jp.telrelia.app.model.review.ReviewListTotalCountResponseInterface
 
-class ReviewPagingCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
-    override fun apply(t1: T1, t2: T2): R {
+class ReviewPagingCombiner : BiFunction<Any, Any, Pair<ReviewListPaging?, ReviewListTotalCountResponseInterface?>> {
+    override fun apply(t1: Any, t2: Any): Pair<ReviewListPaging?, ReviewListTotalCountResponseInterface?> {
         // Both inputs must be Events. Either half of the pair may be null.
         val event = t2 as Event<*>
         val paging = (t1 as Event<*>).toNullable() as ReviewListPaging?
         val totalCount = event.toNullable() as ReviewListTotalCountResponseInterface?
         @Suppress("UNCHECKED_CAST")
-        return Pair(paging, totalCount) as R
+        return Pair(paging, totalCount)
     }
 
 

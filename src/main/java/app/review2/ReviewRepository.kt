@@ -8,6 +8,11 @@ import app.dispatch.PagingMapper
 import app.dispatch.ResultFunction
 import app.dispatch.ResultMappingFunction
 import io.reactivex.Single
+import app.result.Result
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.review.ReviewListApi
 import jp.telrelia.app.model.filtering.FilteringConditionMapValue
 import jp.telrelia.app.model.filtering.FilteringConditionParameterName
@@ -33,6 +38,20 @@ class ReviewRepository(serviceLocator: F_2) : ReviewRepository3 {
      * Looked up once at construction and shared by every request this repository makes.
      */
     val api : ReviewListApi = serviceLocator.create(ReviewListApi::class.java)
+
+    /** The review list request in flight; a new one cancels it first. */
+    var loadDisposable: Disposable? = null
+
+    /** The review list's results, each with whether it was a next page. */
+    val results: PublishRelay<Pair<Result<ReviewListResponseInterface, ApiException>, Boolean>> = PublishRelay.create()
+
+    val disposables = CompositeDisposable()
+
+    /** Cancels the requests this repository started. */
+    fun dispose() {
+        disposables.clear()
+        loadDisposable = null
+    }
 
     override fun getReviewListTotalCount(criteria: Map<FilteringConditionParameterName, FilteringConditionMapValue>): Single<ReviewListTotalCountResponseInterface> {
         // It is built with the same toFieldMap as getReviewList2, so the count and the listing

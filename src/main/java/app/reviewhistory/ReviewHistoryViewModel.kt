@@ -40,7 +40,7 @@ import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging
 @HiltViewModel
 class ReviewHistoryViewModel @Inject constructor(
     private val repository: DisposableHolder,
-    private val resources: Resources,
+    val resources: Resources,
     appStore: HomeViewModelContract
 ) : ViewModel() {
     private val disposables = CompositeDisposable()

@@ -59,7 +59,7 @@ class AtokaraActivity : InjectableActivity() {
         ViewModelProvider(this, analyticsTracker)[BadgeViewModel::class.java]
     }
     private val disposables = CompositeDisposable()
-    private val launcher: ResultLauncher = registerForActivityResult(ResultContract(), MenuItemClickHandler(4, this))
+    val launcher: ResultLauncher = registerForActivityResult(ResultContract(), MenuItemClickHandler(4, this))
 
     lateinit var analyticsTracker: ViewModelFactory
 
