@@ -1,6 +1,5 @@
 package app.callbacks5
 
-import actions.TodoErrorHandler
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -11,14 +10,11 @@ import app.calendar.listeners.ProductDetailDialog as ShippingDetailFragment
 import app.dialog.DialogUtils
 import app.functions.DeductionSummary
 import app.mapper.TokyoZone
-import app.model.shipping.ZenneRoViewItem
 import app.onestop.ui.OneStopTermViewModel
 import com.orhanobut.logger.Logger
-import handlers.SuccessHandler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import itemlist.ItemListFragment
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.badge.BadgeResponseInterface
 import jp.telrelia.app.model.manage.OneStopModeInterface
@@ -34,7 +30,6 @@ import app.ui.fragment2.OneStopOrderStatusFragment as OrderDetailFragment
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
 import app.callbacks3.FunctionAdapter
-import todo.TodoRequestSource
 
 // Runs the callback selected by kind against the captured target.
 class CallbackDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any {
@@ -61,99 +56,15 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any {
                 summary.refreshDisposable = null
                 Unit
             }
-            2 -> {
-                val pair = p1 as Pair<*, *>
-                val yearMonth = pair.first as YearMonth
-                if (pair.second as Boolean) {
-                    val adapter = (target as ZenneRoFragment).recyclerViewAdapter
-                    val monthAdapter = adapter.monthAdapters[yearMonth]
-                    if (monthAdapter != null) {
-                        // The list is rebuilt only when the pair's flag is true and the month
-                        // already has an adapter. Otherwise nothing changes.
-                        val items = ArrayList<ZenneRoViewItem>()
-                        // drop the item with this id and append the footer item
-                        items.addAll(monthAdapter.currentItems().filter { it.id() != 2131297335 })
-                        items.add(ZenneRoViewItem.Footer)
-                        monthAdapter.updateItems(items)
-                    }
-                }
-                Unit
-            }
             3 -> {
                 val error = p1 as ApiException
                 DialogUtils.showError(error, (target as ShippingDetailFragment).childFragmentManager)
-                Unit
-            }
-            4 -> {
-                val year = p1 as String
-                val fragment = target as ManageFragment
-                val latestYear = fragment.yearViewModel().yearRange.last
-                // Contents are cleared before the spinner moves to the new year and the to-do list
-                // and shop list are reloaded for it.
-                fragment.resetContents()
-                // years are listed newest first
-                fragment.binding.yearSpinner.setSelection(latestYear - year.toInt(), false)
-                val selectedYear = fragment.selectedYear()
-                val repository = fragment.manageViewModel().todoRepository
-                // Any exception while building or subscribing the request is swallowed, so the
-                // button state and shop list below are still updated.
-                try {
-                    val api = repository.api
-                    val single = Single.create(TodoRequestSource(api, selectedYear))
-                    single.subscribeOn(Schedulers.io())
-                        .map(FunctionAdapter(3, ResponseMapper(1)))
-                        .subscribe(
-                            ConsumerAdapter(2, SuccessHandler(6, repository)),
-                            ResultConsumer(3, TodoErrorHandler(repository, 0, selectedYear))
-                        )
-                        .addTo(repository.disposables)
-                } catch (e: Exception) {
-                }
-                // The current year is taken in the Tokyo zone, so the result does not depend on
-                // the device time zone.
-                val currentYear = ZonedDateTime.now(TokyoZone.zone).year
-                // The button is active only when the selected year is at least two years back.
-                // With current year N, N-2 is active and N-1 is not.
-                fragment.binding.todoLayout.applyButton.setActive(currentYear - fragment.selectedYear().toInt() >= 2)
-                val shopListLoader = fragment.shopListViewModel().shopListLoader
-                shopListLoader.load(shopListLoader.requestFactory.create(fragment.selectedYear().toInt()))
-                Unit
-            }
-            5 -> {
-                val activity = target as DetectWithholdingSlipActivity
-                // Without camera permission, the activity returns result 1 and finishes.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-                    activity.setResult(1)
-                    activity.finish()
-                }
-                val binding = activity.binding
-                val viewModel = activity.viewModel
-                binding.cameraView.takePicture(viewModel, viewModel.imageCapturedCallback)
                 Unit
             }
             6 -> {
                 val shouldHighlight = target as Ref.BooleanRef
                 val htmlUnref = p1 as Pair<*, *>
                 (htmlUnref.second as Boolean) && shouldHighlight.element
-            }
-            7 -> {
-                val items = p1 as List<*>
-                (target as ItemListFragment).listState.items = items
-                Unit
-            }
-            8 -> {
-                val badge = p1 as OptionalValue<*>?
-                if (badge != null) {
-                    val activity = target as AtokaraActivity
-                    val response = badge.toNullable() as BadgeResponseInterface?
-                    val binding = activity.binding
-                    // An empty optional leaves the badge untouched. A cart count of zero or less
-                    // hides it.
-                    if (response != null) {
-                        binding.header.cartButton.badge.visibility = if (response.atokaraCart <= 0) View.GONE else View.VISIBLE
-                    }
-                }
-                Unit
             }
             9 -> {
                 val fragment = target as OrderDetailFragment

@@ -12,7 +12,10 @@ import jp.telrelia.app.ui.common.SimpleDialogFragment
  */
 object DialogUtils {
 
-    object Tags { const val DIALOG_TAG_SCREEN_IMPROVEMENT = "dialog_screen_improvement" }
+    object Tags { const val DIALOG_TAG_SCREEN_IMPROVEMENT = "dialog_screen_improvement"; const val DEFAULT = "2131296501" }
+
+    /** The error-dialog helper under the name the one-stop screens use. */
+    val errorHelper get() = ErrorDialogHelper
 
     /** The button a [SimpleDialogFragment] was closed with, by the name of its [SimpleDialogFragment.ButtonType]. */
     enum class FragmentResult(val code: Int) { POSITIVE(DialogInterface.BUTTON_POSITIVE), NEGATIVE(DialogInterface.BUTTON_NEGATIVE), NEUTRAL(DialogInterface.BUTTON_NEUTRAL) }
@@ -65,5 +68,9 @@ object DialogUtils {
 
         fun showMessageDialog(@StringRes messageRes: Int, fragmentManager: FragmentManager, tag: String) =
             SimpleDialogFragment.FACTORY.showDialog(messageRes, fragmentManager, tag)
+
+        fun showDialog(message: String, @StringRes buttonId: Int) = create(message = message, positiveButtonRes = buttonId)
+
+        fun showException(e: ApiException, fragmentManager: FragmentManager) = show(e, fragmentManager)
     }
 }

@@ -3,14 +3,12 @@ package app.functions
 import app.callbacks3.BannerItem
 import app.dialog.DialogUtils
 import app.mapper.gateWithBrake
-import app.extensions.getAuthenticatedBaseUrl
 import app.mapper.observeOnMain
 import app.onestop2.LoadingState
 import app.onestop.orderlist.OneStopOrderListFragment
 import app.meltaren.MeltaRenFragment
 import app.checklist.OnestopPrepareFragment
 import app.passwordreset.EldeZaFragment
-import app.rx.toObservable
 import app.search.ui.SearchViewModel
 import app.todo.TodoViewModel
 import app.bitmap2.ResultState
@@ -37,65 +35,6 @@ class UiActionHandler(
 ) : (Any?) -> Any {
     override fun invoke(it: Any?): Any =
         when (caseId) {
-            0 -> run {
-                val visible = it as Boolean
-                val fragment = target as HomeDetailFragment
-                with(fragment) {
-                    if (visible) {
-                        // combineLatest emits only once all three sources have emitted.
-                        // throttleLast passes at most the latest value per 250 ms window, and
-                        // share lets both subscribers below use one upstream subscription.
-                        val combined =
-                            Observables.combineLatest(
-                                viewModel().refreshRequests,
-                                viewModel().firstSectionState.distinctUntilChanged(),
-                                viewModel().secondSectionState.distinctUntilChanged(),
-                                ::HomeDetailCombiner,
-                            )
-                                .throttleLast(250, TimeUnit.MILLISECONDS)
-                                .observeOnMain()
-                                .share()
-                        combined
-                            .filter { !it.hasStatus("-1") && it.isUpdated }
-                            .subscribe {
-                                binding.swipeRefresh.isRefreshing = true
-                            }
-                            .addTo(disposables)
-                        combined
-                            .filter { !it.isFinished }
-                            .subscribe { binding.swipeRefresh.isRefreshing = false }
-                            .addTo(disposables)
-                        Observable.merge(viewModel().reloadTrigger.toObservable(), viewModel().reloadEvents)
-                            .subscribe {
-                                viewModel().visibilityChanged.accept(Unit)
-                            }
-                            .addTo(disposables)
-                        viewModel().pendingRefresh.gateWithBrake(combinedVisible())
-                            .compose(loading())
-                            .subscribe {
-                                // An exact class match, so subclasses of HomeDetailFragment never
-                                // send this extra signal.
-                                if (javaClass == HomeDetailFragment::class.java) {
-                                    viewModel().visibilityChanged.accept(Unit)
-                                }
-                            }
-                            .addTo(disposables)
-                        viewModel().pendingActions
-                            .observeOnMain()
-                            .subscribe {
-                                it.invoke()
-                            }
-                            .addTo(disposables)
-                    } else {
-                        // clear() disposes the subscriptions but keeps the container usable, so
-                        // becoming visible again can add fresh ones.
-                        disposables.clear()
-                    }
-                    // This fires on both show and hide, after the subscriptions have been set up
-                    // or cleared.
-                    viewModel().visibilityChanged.accept(Unit)
-                }
-            }
             1 -> run {
                 val info = it as SearchResultPageItem
                 val s = target as SearchViewModel
@@ -115,27 +54,13 @@ class UiActionHandler(
                     Unit
                 }
             }
-            3 -> run {
-                val data = it as BannerItem
-                val s = target as WebViewFragment
-                with(s) {
-                    // Empty content clears the view instead of loading a blank document.
-                    if (data.content.isEmpty()) {
-                        clearContent()
-                    } else {
-                        // With no attached context the base URL is null.
-                        binding.webView.loadDataWithBaseURL(context?.getAuthenticatedBaseUrl(), data.content, "text/html", "UTF8", null)
-                    }
-                    Unit
-                }
-            }
             4 -> run {
                 // A new fragment is built on every call. If the activity is not a LoadingState,
                 // nothing is shown.
                 val passwordFragment = MeltaRenFragment()
                 val o = target as OnestopPrepareFragment
                 with(o) {
-                    (activity as? LoadingState)?.showPasswordFragment(passwordFragment)
+                    (activity as? LoadingState)?.showScreen(passwordFragment)
                     Unit
                 }
             }
