@@ -20,10 +20,10 @@ import jp.telrelia.app.api.error.ApiException
 class FavoriteViewModel(
     private val repository: FavoriteActionCreator,
     private val firebaseAnalyticsDispatchable: FirebaseAnalyticsDispatcher,
-    private val appStore: HomeViewModelContract
+    val appStore: HomeViewModelContract
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
-    private val errors = PublishRelay.create<ApiException>()
+    val errors = PublishRelay.create<ApiException>()
 
     private val syncer =
             AppTokenObserver(repository.asDispatcher(), appStore)

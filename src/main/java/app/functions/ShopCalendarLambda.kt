@@ -42,19 +42,6 @@ class ShopCalendarLambda(
 
     override fun invoke(p1: Any?): Any {
         return when(lambdaType){
-            0 -> {
-                p1 as String
-                this_ as DeductionSummary
-                with(this_){
-                    // The position counts years back from currentYear. If p1 is two below
-                    // currentYear, position 2 is selected. A non-numeric p1 throws
-                    // NumberFormatException. Both spinners are kept on the same position, with no
-                    // animation.
-                    binding.tabContent.contributionBinding.contributionYearSpinner.setSelection(homeViewModel.yearStore.baseMonth - p1.toInt(), false)
-                    binding.tabLayout.contributionBinding.contributionYearSpinner.setSelection(homeViewModel.yearStore.baseMonth - p1.toInt(), false)
-                    Unit
-                }
-            }
             1 -> {
                 val not_used = p1 as Unit
                 this_ as SearchViewModel
@@ -96,7 +83,7 @@ class ShopCalendarLambda(
                     .addTo(compositeDisposable)
 
                 val favoriteViewModel = this_.favoriteViewModel
-                RxObservables.observeOnMain(favoriteViewModel.appStore.selectedIdsState.hide())
+                RxObservables.observeOnMain(favoriteViewModel.appStore.selectedIdsState().hide())
                     .compose(LifecycleTransformers.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
                     .subscribe(this_.reviewAdapter.selectionConsumer)
                     .addTo(compositeDisposable)
@@ -129,7 +116,7 @@ class ShopCalendarLambda(
                 Unit
             }
             4 -> {
-                p1 as Result<*>
+                p1 as Result<*, *>
                 this_ as ReviewHistoryViewModel
                 this_.setLoadingStates()
                 Unit

@@ -77,15 +77,17 @@ class ReviewListFragment : BaseFragment(), ShopView, SingleChoiceDialog.DialogCa
     }
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     private var binding: RecyclerListBinding? = null
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
     private val lazyValue by lazy(KotlinModelCallbacks(this, 2))
     /**
      * The adapter subscribes through the fragment-wide disposable, so its work survives view
      * recreation and ends in onDestroy.
      */
-    private val reviewAdapter = ReviewListAdapter(compositeDisposable, this)
-    private val reviewListViewModel by viewModels<ReviewListViewModel>()
-    private val favoriteViewModel by viewModels<FavoriteViewModel>()
+    val reviewAdapter = ReviewListAdapter(compositeDisposable, this)
+    val reviewListViewModel by viewModels<ReviewListViewModel>()
+    val favoriteViewModel by viewModels<FavoriteViewModel>()
+    /** True while the list is really on screen (resumed and user-visible). */
+    fun visibleSignal() = combinedVisible
     private val sharedViewModel by activityViewModels<HomeViewModel>()
     private val eventViewModel by activityViewModels<BannerViewModel>()
     /**

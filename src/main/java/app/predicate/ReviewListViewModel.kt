@@ -73,6 +73,14 @@ class ReviewListViewModel(
     val _empty = BehaviorRelay.create<Boolean>()
     val _retry = BehaviorRelay.create<Boolean>()
 
+    /** The relays above under the names the review list's screen code uses. */
+    val appStore get() = store as app.events.AppStore
+    val emptyRelay get() = _empty
+    val refreshingRelay get() = _refreshing
+    val retryRelay get() = _retry
+    val errorRelay get() = _error
+    val loadingRelay get() = _loading
+
     /**
      * True when the combined paging state is not empty.
      */
@@ -105,6 +113,7 @@ class ReviewListViewModel(
             store.filteringStatus(),
             ReviewFilterCombiner(0)
         )
+    val statusObservable get() = _status
 
     val statusData: BooleanState =
         RxObservables.toLiveData(

@@ -31,6 +31,7 @@ class ShopDetailViewModel(
      */
     val errorSubject: BehaviorRelay<ApiException> = BehaviorRelay.create()
     val shopDetailSubject: BehaviorRelay<ShopDetailInterface> = BehaviorRelay.create()
+    val shopDetail get() = shopDetailSubject
 
     init {
         // share() makes both branches below use one upstream subscription to the events instead of

@@ -64,6 +64,10 @@ class ReviewListAdapter(
     private val favoriteIdsSubject: BehaviorRelay<Set<Long>> = BehaviorRelay.createDefault(setOf())
     val favoriteIds: BehaviorRelay<Set<Long>> = favoriteIdsSubject
 
+    /** Takes the store's selected (favorite) ids list into favoriteIds. */
+    val selectionConsumer: io.reactivex.functions.Consumer<Any?>
+        get() = io.reactivex.functions.Consumer { ids -> favoriteIdsSubject.accept((ids as List<*>).filterIsInstance<Long>().toSet()) }
+
     override fun getItemCount(): Int = items.size
 
     // View types are the layout resource ids of the rows
