@@ -1,20 +1,19 @@
 package app.donation
 
-import app.adapters.FunctionAdapter
 import app.calendar.listeners.MonthlyCalendarViewModel
 import app.dialog.DialogUtils.ErrorDialogHelper
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.functions.DeductionSummary
-import app.mapper.toInlineValidationErrorMessage
 import app.onestop2.OneStopApplicationViewModel
 import com.gojuno.koptional.Optional as Event
 import app.passwordreset.EldeZaFragment
 import app.search.result.ApiErrorToResponse
 import app.search.result.HistoryResultFactory
+import jp.telrelia.app.model.search.condition.SearchHistory
 import app.search.ui.SearchViewModel
-import app.subscribers.SubscriberAdapter
 import app.ui.passwordchange.PasswordChangeFragment
-import app.util.MiscUtils
+import app.util.AppUtils
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.R
@@ -56,14 +55,14 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                 target as SearchViewModel
                 // Formats with grouping separators of the default locale, e.g. 12345 becomes
                 // "12,345".
-                target.errorMessage.k(String.format("%,d", input.count))
+                target.textState.value = String.format("%,d", input.count)
                 // The other list counts only for SYSTEM or SPECIAL kinds. The !! is reached only
                 // after a kind matched, so others is non-null there.
                 val hasOtherList = (input.others?.kind == OtherItemKind.SYSTEM
                         || input.others?.kind == OtherItemKind.SPECIAL)
                         && !input.others!!.otherList.isNullOrEmpty()
                 // A result is empty only when the count is zero and no other list is present.
-                target.isEmptyResult.k(input.count == 0L && !hasOtherList)
+                target.emptyResultState.value = input.count == 0L && !hasOtherList
 
                 // Skipped when there is no lastCondition. Otherwise the save runs on the IO thread
                 // and conditions are reloaded. onErrorReturn turns a failure into a value, so
@@ -74,10 +73,10 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                     val store = repository.conditionStore
                     store.saveCondition(condition)
                             .subscribeOn(Schedulers.io())
-                            .andThen(store.loadConditions())
+                            .andThen(store.loadHistory() as Single<Any>)
                             .onErrorReturn(ApiErrorToResponse(0))
-                            .map(FunctionAdapter(3, HistoryResultFactory))
-                            .subscribe(SubscriberAdapter(7, RelayForwarder(1, repository.historyRelay)))
+                            .map { HistoryResultFactory(it as List<SearchHistory>) }
+                            .subscribe(repository.historyRelay)
                             .addTo(repository.disposables)
                 }
 
@@ -85,7 +84,7 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                 target.isRefreshing.accept(false)
                 // Page 1 updates isSearched, while later pages clear isProcessing instead.
                 if (input.page == 1) {
-                    target.isSearched.k(false)
+                    target.searchedState.value = false
                 } else {
                     target.isProcessing.accept(false)
                 }
@@ -106,26 +105,6 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                 target.startDateTimes.accept(input)
                 Unit
             }
-            5 -> {
-                input as ApiException
-                val fragment = target as PasswordChangeFragment
-                // Confirm validation errors are shown inline on the form. Any other ApiException
-                // opens a dialog.
-                if (input is PasswordChangeConfirmValidationError) {
-                    val toMessage = fragment.requireContext()::toInlineValidationErrorMessage
-                    val defaultError = toMessage(listOf(fragment.getString(R.string.s_error_invalid_password_format_default)))
-                    with(fragment.binding) {
-                        formState = PasswordChangeFragment.ConfirmErrorMessages(
-                                error = if (input.hashCustomerId == null && input.policyHash == null) null else defaultError,
-                                password = input.password?.let { toMessage(it) },
-                                password02 = input.password02?.let { toMessage(it) }
-                        )
-                    }
-                } else {
-                    ErrorDialogHelper.showApiError(input, fragment.childFragmentManager)
-                }
-                Unit
-            }
             6 -> {
                 input as String;
                 ErrorDialogHelper.create(message = input, titleRes = R.string.alert_general_title)
@@ -140,7 +119,7 @@ class ScreenStateHandler(val kind: Int, val target: Any) : (Any) -> Any {
                     // The keyboard is hidden only when focus is in the footer or the form. If
                     // activity is null, nothing is hidden.
                     if (footerLayout.hasFocus() || formLayout.hasFocus()) {
-                        fragment.activity?.let { MiscUtils.hideSoftKeyboard(it) }
+                        fragment.view?.let { AppUtils.hideKeyboard(it) }
                     }
 
                     authType = input

@@ -119,7 +119,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay resultState = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay reviewListCondition = BehaviorRelay.create();
   private final BehaviorRelay reviewListFilteringConditions = BehaviorRelay.create();
-  private final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
+  public final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
   private final BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus = BehaviorRelay.<Optional<ReviewListTotalCountResponseInterface>>createDefault(None.INSTANCE);
   private final BehaviorRelay reviewOwnerId = BehaviorRelay.create();
   private final BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging = BehaviorRelay.create();
@@ -262,6 +262,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay<Boolean> monthlyCalendarLoading = BehaviorRelay.createDefault(false);
   private final BehaviorRelay flag = BehaviorRelay.create();
   private final BehaviorRelay homeDetailCache = BehaviorRelay.create();
+  private final BehaviorRelay<String> deductionYear = BehaviorRelay.create();
   private final BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging = BehaviorRelay.create();
   private final BehaviorRelay productListTitles = BehaviorRelay.create();
   private final BehaviorRelay todoStatus = BehaviorRelay.create();
@@ -287,7 +288,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay saveRequestPaging = BehaviorRelay.create();
   private final BehaviorRelay personalInfoList = BehaviorRelay.create();
   private final PublishRelay resultSignal = PublishRelay.create();
-  private final BehaviorRelay unlistedCalendarItem = BehaviorRelay.create();
+  public final BehaviorRelay<jp.telrelia.app.model.zennero.UnlistedCalendarItem> unlistedCalendarItem = BehaviorRelay.create();
   private final BehaviorRelay<SearchResultPageItem> searchResultPage = BehaviorRelay.create();
   private final BehaviorRelay flagBool = BehaviorRelay.create();
   private final BehaviorRelay enabledFlag = BehaviorRelay.create();
@@ -559,6 +560,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay<Boolean> monthlyCalendarLoading() { return monthlyCalendarLoading; }
   @Override public BehaviorRelay flag() { return flag; }
   @Override public BehaviorRelay homeDetailCache() { return homeDetailCache; }
+  @Override public BehaviorRelay<Optional<HomeDetailInterface>> getHomeDetail() { return R; }
+  @Override public BehaviorRelay<String> getDeductionYear() { return deductionYear; }
   @Override public BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging() { return productListPaging; }
   @Override public BehaviorRelay productListTitles() { return productListTitles; }
   @Override public BehaviorRelay todoStatus() { return todoStatus; }
