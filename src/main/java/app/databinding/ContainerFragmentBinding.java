@@ -18,6 +18,11 @@ public final class ContainerFragmentBinding extends FragmentHostBinding3 {
     public long dirtyFlags;
     public final ConstraintLayout contentLayout;
 
+    /** Inflates layout/fragment_home_web_view (root tag layout/fragment_home_web_view_0). */
+    public static ContainerFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return new ContainerFragmentBinding(null, inflater.inflate(jp.telrelia.app.R.layout.fragment_home_web_view, root, attachToRoot));
+    }
+
     public ContainerFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }

@@ -38,6 +38,10 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(OrderListViewModel viewModel);
 
+    public OrderListViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public static ToolbarListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_onestop_shop_order_list, root, attachToRoot);
     }

@@ -4,6 +4,10 @@ import androidx.fragment.app.Fragment
 import app.dialog.BaseFragment
 import app.error.NinshoError
 import app.onestop.error.OneStopErrorType
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
+import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
+import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
 
 /**
  * What the one-stop screens ask of their host activity (OneStopActivity): moving between the
@@ -23,4 +27,20 @@ interface LoadingState {
     fun showScreen(dialog: BaseFragment)
 
     fun showError(errorType: OneStopErrorType, code: String?)
+
+    /** The card step is done and the application is being sent. */
+    fun resetUi()
+
+    /** Sends the application with the card's personal confirmation. */
+    fun applyOneStop(response: NinshoPersonalConfirmResponseInterface, year: String, shopId: Long,
+                     orderIds: ArrayList<Long>, startDateTime: OneStopApplicationStartDateTimeInterface)
+
+    fun cancelOperation(error: NinshoError)
+
+    /** The application was saved. */
+    fun resultPersonalConfirm(result: SaveOneStopRequestResultInterface)
+
+    fun onNinshoTransactFail(e: ApiException)
+
+    fun loadingPageTest(errorType: OneStopErrorType)
 }

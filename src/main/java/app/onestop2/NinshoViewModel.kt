@@ -26,6 +26,8 @@ import app.ui.actions.PredicateAdapter
 import app.events.HomeViewModelContract
 import app.result.Result
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoOpenAgentParamInterface
 import jp.telrelia.app.api.error.ApiException
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -121,6 +123,44 @@ class NinshoViewModel(
             signUp.successValuesOf().subscribeBy(onNext = SearchUiUpdateAction(6, this)::invoke).addTo(disposables)
             signUp.errorsOf().subscribeBy(onNext = CallbackDispatcher(8, this)::invoke).addTo(disposables)
         }
+    }
+
+    /** Intents of the card agent's screens, started by the card scan screens. */
+    val intentEvent: PublishRelay<Intent> get() = intentRelay
+    /** A card scan failed; the scan screen shows its error. */
+    val scanErrorEvent = PublishRelay.create<Unit>()
+    /** The scanned card's basic certificate info. */
+    val scanResultEvent: PublishRelay<NinshoCertBasicInfoInterface> get() = certInfoRelay
+
+    fun setScanning(scanning: Boolean) = setFlag(scanning)
+
+    fun onCardScanError() = scanErrorEvent.accept(Unit)
+
+    fun showCardScanDialog(failure: NinshoError.AgentFailure) = stateRelay.accept(failure)
+
+    /** A store action has come: the request it answers is over, so the busy state ends. */
+    fun onReceiveAction(action: Any) = busyRelay.accept(false)
+
+    /** Opens the card agent with the server's parameters; agent failures go to cardRelay. */
+    fun openAgent(param: OneStopNinshoOpenAgentParamInterface) {
+        busyRelay.accept(true)
+        ninshoProvider.openAgent(param)
+                .subscribeOn(Schedulers.io())
+                .doFinally { busyRelay.accept(false) }
+                .subscribeBy(onError = { e ->
+                    if (e is NinshoError.AgentFailure) cardRelay.accept(e) else if (e is NinshoError) stateRelay.accept(e)
+                })
+                .addTo(disposables)
+    }
+
+    /** The personal confirmation fetched for the loading step; a success goes on to personalConfirmRelay. */
+    val personalConfirmResultRelay = PublishRelay.create<kotlin.Result<NinshoPersonalConfirmResponseInterface>>()
+
+    init {
+        personalConfirmResultRelay.subscribeBy(onNext = { result ->
+            readyRelay.accept(false)
+            result.getOrNull()?.let(personalConfirmRelay::accept)
+        }).addTo(disposables)
     }
 
     fun setFlag(flag: Boolean) {

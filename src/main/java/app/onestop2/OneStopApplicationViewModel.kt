@@ -58,6 +58,19 @@ class OneStopApplicationViewModel(
     val errors = PublishRelay.create<ApiException>()
     val navigation = PublishRelay.create<OneStopErrorType.ErrorGroupNone>()
 
+    /** The start time of the application, once the chosen date is set. */
+    val startDateTime: PublishRelay<OneStopApplicationStartDateTimeInterface> get() = startDateTimes
+
+    /** True while a chosen date is being set. */
+    val progress: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    /** A date action has ended (start time set, or the term closed): the order list is reloaded. */
+    val completions: io.reactivex.Observable<Unit> = io.reactivex.Observable.merge(startDateTimes, navigation).map { Unit }
+
+    init {
+        io.reactivex.Observable.merge(startDateTimes, errors, navigation).subscribe { progress.accept(false) }.addTo(disposables)
+    }
+
     /**
      * Subscriptions added to actions.disposables in applyDate are not part of disposables, so they
      * are not disposed here.
@@ -77,6 +90,7 @@ class OneStopApplicationViewModel(
         if (term.isBeforeClosingDate(localDate)) {
             // This is set up before the dispatch below, so a state change emitted by that dispatch
             // can reach it.
+            progress.accept(true)
             appStoreRef.stateChanges()
                 .skip(1)                            // 最初の値を読み飛ばし、次の値を一件だけ受け取る
                 .toV2Observable()

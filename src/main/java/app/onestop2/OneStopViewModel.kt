@@ -20,6 +20,12 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
 import org.threeten.bp.ZonedDateTime
+import actions.OneStopAction
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.mapToApiResult
+import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
+import jp.telrelia.app.model.ninsho.NinshoCertBasicInfoInterface
+import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoApplyParamInterface
 
 class OneStopViewModel(
         val repository: OneStopStore,
@@ -42,6 +48,33 @@ class OneStopViewModel(
     var shopId: Long = 0L
     var lastSessionElapsed: Long = 0L
     var lastSessionMessage: String? = null
+
+    /** The apply request's inputs: the session's year, shop, orders, and the agent's ric. */
+    val applyId: String? get() = lastSessionMessage
+    val userId: Long get() = lastSessionElapsed
+    val donationIds: BehaviorRelay<ArrayList<Long>> get() = sessionTimestamps
+    val signedData: BehaviorRelay<String> get() = queryRelay
+    /** The apply param the server returned, and the scanned card's info, for the apply step. */
+    val applyParam = BehaviorRelay.create<OneStopNinshoApplyParamInterface>()
+    val scanResult = BehaviorRelay.create<NinshoCertBasicInfoInterface>()
+
+    fun updateApplyParam(param: OneStopNinshoApplyParamInterface) = applyParam.accept(param)
+
+    fun updateScanResult(result: NinshoCertBasicInfoInterface) = scanResult.accept(result)
+
+    /** The loading step's session token: the shop of the application. */
+    val lastSessionToken: Long get() = lastSessionElapsed
+
+    /** Saves the application; the result reaches the store as SetOneStopRequestSavedResult. */
+    fun saveRequest(response: NinshoPersonalConfirmResponseInterface, year: String, shopId: Long,
+                    orderIds: ArrayList<Long>, startDateTime: OneStopApplicationStartDateTimeInterface) {
+        repository.orderStore.saveOneStopRequest(response, year, shopId, orderIds, startDateTime)
+            .mapToApiResult()
+            .subscribeOn(Schedulers.io())
+            .map { OneStopAction.SetOneStopRequestSavedResult(it) }
+            .subscribe { action -> repository.dispatcher.dispatch(action) }
+            .addTo(repository.disposables)
+    }
 
     init {
         // queryRelay is a BehaviorRelay, so a late subscriber still gets the latest mapped query.

@@ -8,6 +8,7 @@ import app.onestop.orderlist.OneStopOrderListFragment
 import app.onestop4.ShopOrderListItem.OrderItem
 import app.onestop4.ShopOrderListItem.ShopItem
 import jp.telrelia.app.R
+import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
 import app.databinding.FrameContainerBinding as ViewOneStopShopOrderListOrderItemBinding
 import app.databinding.ItemSelectionBindingBase as ViewOneStopShopOrderListShopDetailItemBinding
 
@@ -19,6 +20,12 @@ class ShopOrderListAdapter(val itemClickListener: OneStopOrderListFragment) : an
      * Every assignment of a new list redraws the whole list through ItemsObservable.
      */
     var items: List<ShopOrderListItem> by ItemsObservable(this)
+
+    /** Shows the shop's row and its orders (built as CallbackDispatcher case 9 does from the view model's year). */
+    @Suppress("UNCHECKED_CAST")
+    fun submit(result: com.gojuno.koptional.Optional<OneStopOrderListResponseInterface>, year: String?) {
+        items = app.callbacks2.CallbackDispatcher(9, itemClickListener.orderListViewModel).invoke(result) as List<ShopOrderListItem>
+    }
 
     override fun getItemCount(): Int {
         return items.size

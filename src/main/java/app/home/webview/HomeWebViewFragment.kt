@@ -5,17 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.actions.MultiCaseAction
+import app.callbacks3.ActionInvoker as MultiCaseAction
 import app.callbacks.MultiCaseHandler
-import app.checks.MultiCaseCheck
-import app.databinding.FragmentHostBinding
+import app.databinding.ContainerFragmentBinding as FragmentHostBinding
 import app.viewmodel2.ViewModelFactory
-import app.filters.FunctionPredicate
 import app.mapper.RxObservables
 import app.callbacks.MultiCaseFunction
-import app.session.HomeSessionStore
+import app.events.HomeViewModelContract as HomeSessionStore
 import dagger.android.support.AndroidSupportInjection
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import jp.telrelia.app.R
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -24,11 +24,11 @@ import jp.telrelia.app.ui.webview.WebViewFragment
 
 class HomeWebViewFragment : HiltHomeFragmentBase() {
 
-    private lateinit var homeTab: HomeTab.WebView
+    internal lateinit var homeTab: HomeTab.WebView
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var sessionStore: HomeSessionStore
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * The view model is created on first access. It must not be read before injection in onCreate
      * sets viewModelFactory.
@@ -40,7 +40,7 @@ class HomeWebViewFragment : HiltHomeFragmentBase() {
     }
 
     val webViewFragment: WebViewFragment?
-        get() = childFragmentManager.findFragmentById(2131297356) as? WebViewFragment
+        get() = childFragmentManager.findFragmentById(R.id.main_frame) as? WebViewFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,13 +61,13 @@ class HomeWebViewFragment : HiltHomeFragmentBase() {
                 // The first tab event that passes the filter is handled once. The second stream
                 // keeps running on the main thread until onDestroy.
                 tabEvents()
-                    .filter(WebViewCallbacks(MultiCaseFunction(3)))
+                    .filter { it }
                     .take(1)
-                    .subscribeBy(onNext = MultiCaseHandler(4, this))
+                    .subscribeBy(onNext = { clearContent() })
                     .addTo(disposables)
                 RxObservables.observeOnMain(tabEvents())
-                    .filter(FunctionPredicate(3, MultiCaseCheck(1)))
-                    .subscribeBy(onNext = MultiCaseAction(3, this))
+                    .filter { isAdded }
+                    .subscribeBy(onNext = MultiCaseAction(5, this)::invoke)
                     .addTo(disposables)
                 return
             }
@@ -75,6 +75,9 @@ class HomeWebViewFragment : HiltHomeFragmentBase() {
         // Missing arguments, or a missing or wrongly typed homeTab, make creation fail.
         throw IllegalArgumentException("homeTab is required")
     }
+
+    /** The tab's need-login state: true while the page needs a login first. */
+    private fun tabEvents(): Observable<Boolean> = (viewModel as HomeTabViewModel).loginSubject.hide()
 
     override fun getHomeTab(): HomeTab? {
         return homeTab

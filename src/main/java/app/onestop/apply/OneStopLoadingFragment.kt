@@ -12,6 +12,11 @@ import app.progress.wrapHud
 import app.mapper.currentValue
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
+import app.mapper.RxUtils
+import app.result.getOrNull
+import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
+import jp.telrelia.app.model.onestop.OneStopMyNumberNameDivideResponseInterface
+import jp.telrelia.app.model.onestop.OneStopOrderListDonationPersonalInfoList
 import com.kaopiz.kprogresshud.KProgressHUD
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -76,7 +81,7 @@ class OneStopLoadingFragment : BaseFragment() {
                 val accessToken = loadingViewModel.lastSessionToken
                 // Throws if sessionTimestamps holds no value yet.
                 val timestamps = loadingViewModel.sessionTimestamps.value!!
-                val startDateTimeValue = loadingViewModel.appStore.applicationStartDateTime().currentValue()
+                val startDateTimeValue = RxUtils.currentValue(loadingViewModel.appStore.applicationStartDateTime()) as OneStopApplicationStartDateTimeInterface?
                 if (startDateTimeValue != null) {
                     appViewModel.successRelay.hide()
                         .filter { it }
@@ -129,15 +134,15 @@ class OneStopLoadingFragment : BaseFragment() {
         }
 
         // 全ての寄附者の氏名分割が確認済みかどうか
-        val isConfirmCompleted = loadingViewModel.appStore.orderListDonationPersonalInfoList()
-            .currentValue()!!
+        val isConfirmCompleted = loadingViewModel.appStore.personalInfoList()
+            .let { RxUtils.currentValue(it) as OneStopOrderListDonationPersonalInfoList }
             .oneStopOrderListDonationPersonalInfoList
             .all {
                 // The name-division data is read again for each donor. If it is null, every donor
                 // counts as unconfirmed. An empty donor list makes all() return true, so it counts
                 // as confirmed.
                 val value = loadingViewModel.appStore.myNumberNameDivide()
-                    .currentValue()?.data
+                    .let { (RxUtils.currentValue(it) as app.result.Result<OneStopMyNumberNameDivideResponseInterface, *>?)?.getOrNull() }
                 value?.isConfirmed(it.orderName02) ?: false
             }
 
@@ -146,11 +151,11 @@ class OneStopLoadingFragment : BaseFragment() {
                 val timestamps = loadingViewModel.sessionTimestamps.value!!
                 // Setting readyRelay to true turns the progress HUD on before the request starts.
                 appViewModel.readyRelay.accept(true)
-                val ninshoRepository = appViewModel.ninshoRepository
+                val ninshoRepository = appViewModel
                 // The request is disposed with the repository's disposables rather than this
                 // fragment's, so its result can still reach personalConfirmResultRelay after the
                 // fragment is gone.
-                ninshoRepository.api.confirmPersonal(sessionId, timestamps)
+                ninshoRepository.ninshoProvider.fetchPersonalConfirm()
                     .subscribeOn(Schedulers.io())
                     .map { Result.success(it) }
                     .subscribe { result -> ninshoRepository.personalConfirmResultRelay.accept(result) }

@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.TitleDetailBinding
 import app.dialog.BaseFragment
+import app.dialog.DialogUtils
+import app.onestop.error.OneStopErrorType
+import app.onestop2.LoadingState
+import jp.telrelia.app.api.error.ApiException
 import com.kaopiz.kprogresshud.KProgressHUD
 import io.reactivex.disposables.CompositeDisposable
 import jp.telrelia.app.ui.webview.WebViewActivity
@@ -48,6 +52,11 @@ abstract class BaseCardScanFragment : BaseFragment(), ReadyCallback {
 
         disposables.dispose()
     }
+
+    fun showApiError(e: ApiException) = DialogUtils.showApiError(e, childFragmentManager)
+
+    /** A failed card scan is shown by the host's one-stop error screen. */
+    fun showScanErrorDialog() = (activity as? LoadingState)?.showError(OneStopErrorType.ErrorGroup10000010, null)
 
     final override fun onDestroyView() {
         super.onDestroyView()

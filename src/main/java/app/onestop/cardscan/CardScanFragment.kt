@@ -67,7 +67,7 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
         super.onCreate(savedInstanceState)
 
         // Gated on visible, so the progress HUD only reacts while the screen is active.
-        cardScanViewModel.loading.hide()
+        cardScanViewModel.busyRelay.hide()
             .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
@@ -112,13 +112,13 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
         // not replay. If any input is missing, no request is made.
         val applyId = applyViewModel.applyId ?: return
         val userId = applyViewModel.userId
-        val donationIds = applyViewModel.donationIds.state.get() ?: return
-        val signedData = applyViewModel.signedData.state.get() ?: return
+        val donationIds = applyViewModel.donationIds.value ?: return
+        val signedData = applyViewModel.signedData.value ?: return
 
         val store = viewModel.store
         // Added to the store's disposables rather than the fragment's, so the request is not
         // cancelled when this fragment is destroyed.
-        store.api.applyNinsho(applyId, userId, donationIds, signedData)
+        store.requestStore.requestMyNumberNameDivide(applyId, userId, donationIds, signedData)
             .subscribeOn(Schedulers.io())
             .map(::NinshoApplyAction)
             .subscribe(store.dispatcher::dispatch)

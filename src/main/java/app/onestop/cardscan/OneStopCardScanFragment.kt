@@ -13,6 +13,9 @@ import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
 import app.onestop2.OneStopViewModel
 import app.progress.wrapHud
+import actions.ResultToSuccessFunction
+import app.result.Result
+import jp.telrelia.app.api.onestop.OneStopMyNumberStartApiResponse
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -67,7 +70,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
-            .subscribe(presenter.value.wrapHud())
+            .subscribe(progressHud.wrapHud())
             .addTo(disposables)
 
         scanViewModel.openAgentRelay
@@ -83,7 +86,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
-            .subscribeBy(onNext = { viewModel.showApiError(it) })
+            .subscribeBy(onNext = { showApiError(it) })
             .addTo(disposables)
 
         scanViewModel.doneRelay
@@ -92,8 +95,8 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(onNext = {
-                (activity as app.onestop.FragmentNavigationHost)
-                    .navigateOneStopCardScanNativeAuth()
+                (activity as LoadingState)
+                    .showScreen(CardScanFragment())
             })
             .addTo(disposables)
 
@@ -116,10 +119,10 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
 
         // Actions and intents are neither gated nor moved to the main thread.
         viewModel.appStore
-            .actionRelay()
-            .hide()
+            .observeActions()
+            .hide().cast(Any::class.java)
             .apply {
-                compose(bindToLifecycle())
+                compose(bindToLifecycle<Any>())
                     .subscribeBy(onNext = { viewModel.onReceiveAction(it) })
                     .addTo(disposables)
             }
@@ -152,7 +155,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
         // returning here leaves them active.
         val sessionMessage = openAgentViewModel.lastSessionMessage ?: return
         val sessionElapsed = openAgentViewModel.lastSessionElapsed
-        val certInfo = openAgentViewModel.sessionTimestamps.a.get() ?: return
+        val certInfo = openAgentViewModel.sessionTimestamps.value ?: return
 
         // Sends the session data held by the activity's view model and dispatches the result to the store.
         scanViewModel.run {
@@ -161,11 +164,11 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             store.run {
                 // Runs on the io scheduler and is added to the store's subscriptions, not the
                 // fragment's disposables, so onDestroy does not cancel it.
-                requestStore.request(sessionMessage, sessionElapsed, certInfo)
+                requestStore.requestMyNumberNameDivideBatch(sessionMessage, sessionElapsed, certInfo)
                     .subscribeOn(Schedulers.io())
-                    .map { it.toValue() }
+                    .map { ResultToSuccessFunction(Result.Success((it as OneStopMyNumberStartApiResponse).result?.detail?.openAgentParam!!)) }
                     .subscribe(dispatcher::dispatch)
-                    .addTo(subscriptions)
+                    .addTo(disposables)
             }
         }
     }

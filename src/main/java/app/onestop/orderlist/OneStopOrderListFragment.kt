@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import com.r0adkll.slidr.Slidr
 import com.kaopiz.kprogresshud.KProgressHUD
 import compat.SerializableArgs
 import app.databinding.ToolbarListBinding
@@ -21,8 +21,16 @@ import jp.telrelia.app.model.onestop.OneStopShopListItemInterface
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
 import app.onestop2.OneStopApplicationViewModel
-import progress.HudConsumers
+import app.progress.progressConsumer
 import app.dialog.BaseFragment
+import app.dialog.DialogUtils
+import app.dispatch.ResultHandler
+import com.r0adkll.slidr.model.SlidrConfig
+import com.r0adkll.slidr.model.SlidrPosition
+import jp.telrelia.app.DaggerTelreliaAppComponent
+import jp.telrelia.app.TelreliaApplication
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
 
 class OneStopOrderListFragment : BaseFragment() {
     object Constants {
@@ -59,15 +67,15 @@ class OneStopOrderListFragment : BaseFragment() {
         binding?.toolbar?.let { toolbar ->
             toolbar.title = shopListItem.shopName
             toolbar.setNavigationIcon(2131230935)
-            toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+            toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }
 
         binding?.let {
-            val config = Z5.a_2()
-            config.b = Z5.d_2.LEFT
-            config.a = true
-            config.c = SwipeBackListener(this)
-            Y5.d_2.a(it.appBar, config)
+            val config = SlidrConfig.Builder()
+            config.position(SlidrPosition.LEFT)
+            config.edge(true)
+            config.listener(SwipeBackListener(this))
+            Slidr.replace(it.coordinator, config.build())
         }
 
         binding?.recyclerView?.let { recyclerView ->
@@ -154,7 +162,7 @@ class OneStopOrderListFragment : BaseFragment() {
             .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
-            .subscribe(HudConsumers.forHud(progressHud))
+            .subscribe(progressConsumer(progressHud))
             .addTo(disposables)
 
         detailViewModel.startDateTime
@@ -182,6 +190,23 @@ class OneStopOrderListFragment : BaseFragment() {
             lifecycleOwner = viewLifecycleOwner
             this@OneStopOrderListFragment.binding = this
         }.root
+    }
+
+    private fun hostActivity() = requireActivity().application as TelreliaApplication
+
+    private val TelreliaApplication.component get() = getAppComponent() as DaggerTelreliaAppComponent
+
+    private fun setUp(component: DaggerTelreliaAppComponent) {
+        firebaseAnalyticsDispatcher = component.firebaseAnalyticsDispatcher()
+    }
+
+    private fun showApiError(e: ApiException) = DialogUtils.showApiError(e, childFragmentManager)
+
+    private fun showMessage(message: String) = DialogUtils.newInstance(message = message).show(childFragmentManager, "message")
+
+    /** The application's start time has come: the one-stop application opens (ResultHandler case 8). */
+    private fun showStartDateTime(startDateTime: OneStopApplicationStartDateTimeInterface) {
+        ResultHandler(8, this).invoke(startDateTime)
     }
 
     override fun onDestroy() {

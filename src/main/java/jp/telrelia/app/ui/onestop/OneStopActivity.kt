@@ -14,6 +14,13 @@ import app.dialog.BaseDialogFrag
 import app.dialog.BaseFragment
 import app.dialog.ExitDialogFrag
 import app.error.NinshoError
+import app.dialog.DialogUtils
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
+import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
+import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
+import jp.telrelia.app.ui.onestop.complete.OneStopRequestCompleteFragment
+import jp.telrelia.app.ui.onestop.complete.OneStopRequestCompleteFragmentAutoBundle
 import app.fragment.skipEntries
 import app.onestop.error.OneStopErrorType
 import app.onestop.error.OnestopErrorFragment
@@ -346,6 +353,24 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
             ContextCompat.getDrawable(this, it)
         })
     }
+
+    /** The application is being sent: back presses are ignored until its result comes. */
+    override fun resetUi() = updateNavigation(NavigationType.None)
+
+    override fun applyOneStop(response: NinshoPersonalConfirmResponseInterface, year: String, shopId: Long,
+                              orderIds: ArrayList<Long>, startDateTime: OneStopApplicationStartDateTimeInterface) =
+            oneStopViewModel.saveRequest(response, year, shopId, orderIds, startDateTime)
+
+    override fun cancelOperation(error: NinshoError) = onError(error)
+
+    override fun resultPersonalConfirm(result: SaveOneStopRequestResultInterface) =
+            showScreen(OneStopRequestCompleteFragment().apply {
+                arguments = OneStopRequestCompleteFragmentAutoBundle.builder(result).mBundle
+            })
+
+    override fun onNinshoTransactFail(e: ApiException) = DialogUtils.showApiError(e, supportFragmentManager)
+
+    override fun loadingPageTest(errorType: OneStopErrorType) = showError(errorType, null)
 
     override fun showError(errorType: OneStopErrorType, code: String?) {
         when (errorType) {

@@ -432,6 +432,16 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         }
     }
 
+    /** Reloads the page shown (the home tab was selected again). */
+    fun reloadContent() {
+        if (::webView.isInitialized) webView.reload()
+    }
+
+    /** Drops the page shown, e.g. when the tab comes to need a login. */
+    fun clearContent() {
+        if (::webView.isInitialized) webView.loadUrl("about:blank")
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         compositeDisposable.dispose()
