@@ -31,4 +31,13 @@ public abstract class ImageSetBinding2 extends ViewDataBinding {
      * ImageListBinding's version stores the model and sets dirty bit 1.
      */
     public abstract void setModel(IntResourceLabel intResourceLabel);
+
+    /** The header's text label (the model) under the name the one-stop input screen uses. */
+    public IntResourceLabel getHeaderText() {
+        return model;
+    }
+
+    public void setHeaderText(IntResourceLabel headerText) {
+        setModel(headerText);
+    }
 }

@@ -35,6 +35,17 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     public SearchFormViewModel mSettings;
     public final TextView postalCodeError;
     public final CheckBox numberCheck;
+    // The same views under the names the one-stop input screen (OneStopInputFragment) uses; the
+    // phone number's three parts (postalCodeInput, phoneNumberInput, emailInput there) share the
+    // form's one phone field.
+    public final ImageSetBinding2 header;
+    public final TextView noticeText;
+    public final Button searchButton;
+    public final EditText lastNameInputText;
+    public final EditText firstNameInputText;
+    public final EditText postalCodeInput;
+    public final EditText phoneNumberInput;
+    public final EditText emailInput;
 
     public SettingsFormBinding(DataBindingComponent bindingComponent, View root,
             EditText lastNameEdit,
@@ -67,8 +78,20 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         this.numberCheck = numberCheck;
         this.titleText = titleText;
         this.imageSet = imageSet;
+        this.header = imageSet;
+        this.noticeText = titleText;
+        this.searchButton = submitButton;
+        this.lastNameInputText = lastNameKanaEdit;
+        this.firstNameInputText = firstNameKanaEdit;
+        this.postalCodeInput = phoneEdit;
+        this.phoneNumberInput = phoneEdit;
+        this.emailInput = phoneEdit;
     }
 
     public abstract void setSettings(SearchFormViewModel settings);
+
+    public SearchFormViewModel getSettings() {
+        return mSettings;
+    }
 
 }

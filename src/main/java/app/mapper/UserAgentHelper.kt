@@ -28,6 +28,9 @@ fun appendAppVersion(context: Context, userAgent: String): String {
         ?: stringBuilderFactory(Build.DEVICE!!)
 }
 
+@JvmName("hiraganaToKatakanaOf")
+fun String.hiraganaToKatakana(): String = hiraganaToKatakana(this)
+
 fun hiraganaToKatakana(hiragana: String): String {
     val startPoint: Char = 'ぁ'
     val endPoint: Char = 'ん'

@@ -62,6 +62,11 @@ class OneStopViewModel(
 
     fun updateScanResult(result: NinshoCertBasicInfoInterface) = scanResult.accept(result)
 
+    /** The input step is done; the activity shows the confirmation screen. */
+    val confirmationEvents = PublishRelay.create<Unit>()
+
+    fun moveToConfirmation() = confirmationEvents.accept(Unit)
+
     /** The loading step's session token: the shop of the application. */
     val lastSessionToken: Long get() = lastSessionElapsed
 

@@ -1,6 +1,6 @@
 package app.onestop3
 
-import actions.ActionMapper
+import actions.OneStopAction
 import actions.OneStopStore
 import android.os.Bundle
 import android.text.Spannable
@@ -173,8 +173,8 @@ class OneStopInputFragment : BaseFragment() {
                     email
                 )
             )
-                .map(ActionMapper)
-                .subscribe(oneStopStore.actionRelay::accept)
+                .map { OneStopAction.SetOneStopRequestingInput(it) }
+                .subscribe(oneStopStore.dispatcher::dispatch)
                 .addTo(oneStopStore.disposables)
             // Sent after the input action is dispatched, so the store receives the input before
             // the subscription above navigates.
@@ -239,6 +239,14 @@ class OneStopInputFragment : BaseFragment() {
                 AppUtils.hideKeyboard(view!!)
             }
         }
+    }
+
+    /** The gate of the submit navigation: held while the screen is paused. */
+    private val brakeSource get() = brake
+
+    /** Each field or IME switch change is applied to the form: whether it can be sent is worked out again. */
+    private fun emitLocaleAction(action: InputFormAction) {
+        viewModel.updateSubmitState()
     }
 
     override fun onResume() {

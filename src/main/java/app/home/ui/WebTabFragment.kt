@@ -15,13 +15,13 @@ import app.analytics3.ExternalUrlChecker
 import app.callbacks3.UiActionHandler
 import app.callbacks5.SignListener
 import app.callbacks5.ViewActionHandler
-import app.callbacks5.ViewResultHandler
+import app.dialog.DialogUtils
 import app.databinding.WebRecyclerBinding
 import app.dialog.BackHandler
 import app.dialog.FavoriteViewModel
 import app.dialog.NamedItemListener
 import app.dialog.ToggleListener
-import app.errors.ErrorCallback
+import io.reactivex.functions.Function4
 import app.events.HomeViewModelContract
 import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
 import logging.Logger as Logger2
@@ -36,7 +36,6 @@ import app.productlist.ProductListAdapter
 import app.productlist.ProductListItem
 import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
 import app.callbacks.MultiCaseFunction
-import app.util.CombineFunction
 import app.util.safeCastAncestor
 import app.web.client.PageLoadClient
 import io.reactivex.Observable
@@ -208,10 +207,10 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
         val context = context ?: return
 
         if (name != null) {
-            val values = BrowsingValues(UiActionHandler(0, name))
+            val values = BrowsingValues { UiActionHandler(0, name)(this) }
             // A tracking failure is only logged, so the product page still opens.
             try {
-                Rtoaster.track(TrackingParameter(MultiCaseFunction(1, values)))
+                Rtoaster.track(TrackingParameter { MultiCaseFunction(1, values)(this) })
             }catch (e:Exception){
                 Logger2.error("Rtoaster Track Error : $e")
             }
@@ -229,7 +228,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
 
         gated
             .compose(LifecycleTransformers.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
-            .subscribeBy(onNext = ErrorCallback(2, this))
+            .subscribeBy(onNext = { DialogUtils.showApiError(it, childFragmentManager) })
             .addTo(disposables)
     }
 
@@ -261,7 +260,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
             // in WebViewActivity.
             if (check is ExternalUrlChecker.Result.External) {
                 val intent = context?.let {
-                    AtokaraActivity.createIntent(
+                    AtokaraActivity.IntentFactory.createIntent(
                         it,
                         WebViewTarget.ExternalLinkTarget(it, url)
                     )
@@ -323,7 +322,7 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
     }
 
     fun observeCellItems() {
-        val hide = store.favorites.idRelay().hide()
+        val hide = appStore.favoriteIdsRelay().hide()
         hide.observeOnMain()
             .compose(LifecycleTransformers.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
             .subscribe(adapter.favoriteIdSource)
@@ -333,16 +332,25 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
     fun observeProductItems() {
         // Emits only after all four relays have emitted once, then on any change.
         Observable.combineLatest(
-            viewModel.pagingRelay.map(MapFunction(1, ItemMapper(1))),
+            viewModel.pagingRelay.map { event ->
+                // The pages' products in one list; with ranking shown, the first 100 get ranks 1 to 100.
+                val paging = event.toNullable()
+                paging?.itemsList.orEmpty().flatten().mapIndexed { index, product ->
+                    ProductListItem.ProductItem(product, if (paging!!.isRankingVisible && index < 100) index + 1 else null)
+                }
+            },
             viewModel.loadingRelay,
             viewModel.endOfListRelay,
             viewModel.refreshingRelay,
-            CombineFunction(3)
+            Function4<List<ProductListItem>, Boolean, Boolean, Boolean, List<ProductListItem>> { items, loading, endOfList, refreshing ->
+                // A loading row closes the list while a first load runs or more pages may come.
+                if (!refreshing && (loading || !endOfList)) items + ProductListItem.LoadingItem else items
+            }
         )
 
             .observeOnMain()
             .compose(LifecycleTransformers.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
-            .subscribeBy(onNext = ViewResultHandler(3, this))
+            .subscribeBy(onNext = { adapter.items = it })
             .addTo(disposables)
 
     }

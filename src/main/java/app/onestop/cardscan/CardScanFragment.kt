@@ -30,7 +30,7 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
      * Scoped to this fragment, unlike the two activity-scoped models below that other screens in
      * the activity share.
      */
-    private val viewModel: NinshoApplyViewModel by viewModels()
+    val viewModel: NinshoApplyViewModel by viewModels()
 
     val applyViewModel: OneStopViewModel by activityViewModels()
 

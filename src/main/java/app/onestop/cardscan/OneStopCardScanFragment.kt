@@ -25,7 +25,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultListener {
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
-    private val scanViewModel: OneStopCardScanViewModel by viewModels()
+    val scanViewModel: OneStopCardScanViewModel by viewModels()
 
     private val openAgentViewModel: OneStopViewModel by activityViewModels()
 

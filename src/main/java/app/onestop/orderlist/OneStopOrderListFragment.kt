@@ -48,7 +48,7 @@ class OneStopOrderListFragment : BaseFragment() {
      * These subscriptions are made in onCreate, so they outlive the view and are disposed only in
      * onDestroy.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private val progressHud by lazy { KProgressHUD.create(requireContext()) }
 

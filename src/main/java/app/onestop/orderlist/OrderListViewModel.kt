@@ -30,7 +30,7 @@ import com.gojuno.koptional.toOptional
 class OrderListViewModel(
     private val orderRepository: ShopListLoader,
     private val shopRepository: OrderListLoader,
-    private val analyticsRepository: OneStopStore,
+    val analyticsRepository: OneStopStore,
     private val appStore: HomeViewModelContract
 ) : ViewModel() {
     companion object {
@@ -40,7 +40,7 @@ class OrderListViewModel(
     var year: String? = null
     var shopId: Long? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData(false)
     val loadingState = loading.distinctUntilChanged()

@@ -38,7 +38,7 @@ public class OneStopTermFragment : BaseViewFragment() {
 
     public lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     val viewModel: OneStopTermViewModel by viewModels()
 

@@ -14,7 +14,7 @@ public class OneStopTermViewModel(
     val repository: OneStopStore,
     val appStore: HomeViewModelContract,
 ) : S_2() {
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     private val loadingState: v_2<Boolean> = v_2<Boolean>(false)
 

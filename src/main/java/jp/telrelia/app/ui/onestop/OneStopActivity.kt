@@ -14,6 +14,7 @@ import app.dialog.BaseDialogFrag
 import app.dialog.BaseFragment
 import app.dialog.ExitDialogFrag
 import app.error.NinshoError
+import app.onestop.confirm.ConfirmFragment
 import app.dialog.DialogUtils
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
@@ -111,6 +112,12 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
         }
 
         oneStopViewModel.refreshSessionTimeout()
+
+        // The input step is done: the confirmation screen follows.
+        oneStopViewModel.confirmationEvents.hide()
+                .observeOnMain()
+                .subscribeBy { showScreen(ConfirmFragment()) }
+                .addTo(disposables)
 
         // After recreation the FragmentManager restores the existing fragment, so adding one again
         // here would stack a duplicate.
