@@ -117,7 +117,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay resultState = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay reviewListCondition = BehaviorRelay.create();
   private final BehaviorRelay reviewListFilteringConditions = BehaviorRelay.create();
-  private final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
+  public final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
   private final BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus = BehaviorRelay.<Optional<ReviewListTotalCountResponseInterface>>createDefault(None.INSTANCE);
   private final BehaviorRelay reviewOwnerId = BehaviorRelay.create();
   private final BehaviorRelay reviewPaging = BehaviorRelay.create();
@@ -260,6 +260,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay<Boolean> monthlyCalendarLoading = BehaviorRelay.createDefault(false);
   private final BehaviorRelay flag = BehaviorRelay.create();
   private final BehaviorRelay homeDetailCache = BehaviorRelay.create();
+  private final BehaviorRelay<String> deductionYear = BehaviorRelay.create();
   private final BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging = BehaviorRelay.create();
   private final BehaviorRelay productListTitles = BehaviorRelay.create();
   private final BehaviorRelay todoStatus = BehaviorRelay.create();
@@ -285,7 +286,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay saveRequestPaging = BehaviorRelay.create();
   private final BehaviorRelay personalInfoList = BehaviorRelay.create();
   private final PublishRelay resultSignal = PublishRelay.create();
-  private final BehaviorRelay unlistedCalendarItem = BehaviorRelay.create();
+  public final BehaviorRelay<jp.telrelia.app.model.zennero.UnlistedCalendarItem> unlistedCalendarItem = BehaviorRelay.create();
   private final BehaviorRelay<SearchResultPageItem> searchResultPage = BehaviorRelay.create();
   private final BehaviorRelay flagBool = BehaviorRelay.create();
   private final BehaviorRelay enabledFlag = BehaviorRelay.create();
@@ -309,6 +310,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay unitSignal6 = PublishRelay.create();
   private final PublishRelay unitSignal7 = PublishRelay.create();
   private final PublishRelay refreshTrigger = PublishRelay.create();
+  private final PublishRelay unitRelay = PublishRelay.create();
   private final PublishRelay apiExceptionPage = PublishRelay.create();
   private final PublishRelay loadRequest = PublishRelay.create();
   private final PublishRelay status = PublishRelay.create();
@@ -556,6 +558,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay<Boolean> monthlyCalendarLoading() { return monthlyCalendarLoading; }
   @Override public BehaviorRelay flag() { return flag; }
   @Override public BehaviorRelay homeDetailCache() { return homeDetailCache; }
+  @Override public BehaviorRelay<Optional<HomeDetailInterface>> getHomeDetail() { return R; }
+  @Override public BehaviorRelay<String> getDeductionYear() { return deductionYear; }
   @Override public BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging() { return productListPaging; }
   @Override public BehaviorRelay productListTitles() { return productListTitles; }
   @Override public BehaviorRelay todoStatus() { return todoStatus; }
@@ -605,6 +609,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay unitSignal6() { return unitSignal6; }
   @Override public PublishRelay unitSignal7() { return unitSignal7; }
   @Override public PublishRelay refreshTrigger() { return refreshTrigger; }
+  @Override public PublishRelay unitRelay() { return unitRelay; }
   @Override public PublishRelay apiExceptionPage() { return apiExceptionPage; }
   @Override public PublishRelay loadRequest() { return loadRequest; }
   @Override public PublishRelay status() { return status; }
