@@ -1,5 +1,7 @@
 package app.events;
 
+import jp.telrelia.app.model.review.ReviewOwnResponseInterface;
+import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging;
 import app.flux3.ActionRelay;
 import app.result.Result;
 import com.gojuno.koptional.None;
@@ -103,6 +105,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay oneStopRequests = BehaviorRelay.create();
   private final BehaviorRelay<Long> oneStopSessionDeadline = BehaviorRelay.create();
   private final BehaviorRelay oneStopShopList = BehaviorRelay.create();
+  private final BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopSelectedYear = BehaviorRelay.create();
   private final BehaviorRelay oneStopTermResponses = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay oneStopToken = BehaviorRelay.create();
   private final BehaviorRelay orderListState = BehaviorRelay.createDefault(None.INSTANCE);
@@ -116,10 +119,10 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay resultState = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay reviewListCondition = BehaviorRelay.create();
   private final BehaviorRelay reviewListFilteringConditions = BehaviorRelay.create();
-  private final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
+  public final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
   private final BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus = BehaviorRelay.<Optional<ReviewListTotalCountResponseInterface>>createDefault(None.INSTANCE);
   private final BehaviorRelay reviewOwnerId = BehaviorRelay.create();
-  private final BehaviorRelay reviewPaging = BehaviorRelay.create();
+  private final BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging = BehaviorRelay.create();
   private final BehaviorRelay salaryWarningState = BehaviorRelay.create();
   private final BehaviorRelay saveOneStopRequestResult = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay searchHistories = BehaviorRelay.create();
@@ -225,10 +228,10 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay restorePrefecture = PublishRelay.create();
   private final PublishRelay<Result<Unit, ApiException>> resultEvents = PublishRelay.create();
   private final PublishRelay results = PublishRelay.create();
-  private final PublishRelay<Result<Object, ApiException>> reviewListErrors = PublishRelay.create();
+  private final PublishRelay<ApiException> reviewListErrors = PublishRelay.create();
   private final PublishRelay reviewListResult = PublishRelay.create();
   private final PublishRelay reviewOwnResult = PublishRelay.create();
-  private final PublishRelay reviewResponses = PublishRelay.create();
+  private final PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses = PublishRelay.create();
   private final PublishRelay searchConditions = PublishRelay.create();
   private final PublishRelay searchResult = PublishRelay.create();
   private final PublishRelay<Result<Object, ApiException>> serverEvents = PublishRelay.create();
@@ -237,7 +240,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay shippingCountChanged = PublishRelay.create();
   private final PublishRelay shippingCountLoaded = PublishRelay.create();
   private final PublishRelay shopListResponse = PublishRelay.create();
-  private final PublishRelay shopListResult = PublishRelay.create();
+  private final PublishRelay<Result<Object, ApiException>> shopListResult = PublishRelay.create();
   private final PublishRelay signUpResults = PublishRelay.create();
   private final PublishRelay stateChanges = PublishRelay.create();
   private final PublishRelay statusResult = PublishRelay.create();
@@ -259,6 +262,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay<Boolean> monthlyCalendarLoading = BehaviorRelay.createDefault(false);
   private final BehaviorRelay flag = BehaviorRelay.create();
   private final BehaviorRelay homeDetailCache = BehaviorRelay.create();
+  private final BehaviorRelay<String> deductionYear = BehaviorRelay.create();
   private final BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging = BehaviorRelay.create();
   private final BehaviorRelay productListTitles = BehaviorRelay.create();
   private final BehaviorRelay todoStatus = BehaviorRelay.create();
@@ -284,7 +288,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay saveRequestPaging = BehaviorRelay.create();
   private final BehaviorRelay personalInfoList = BehaviorRelay.create();
   private final PublishRelay resultSignal = PublishRelay.create();
-  private final BehaviorRelay unlistedCalendarItem = BehaviorRelay.create();
+  public final BehaviorRelay<jp.telrelia.app.model.zennero.UnlistedCalendarItem> unlistedCalendarItem = BehaviorRelay.create();
   private final BehaviorRelay<SearchResultPageItem> searchResultPage = BehaviorRelay.create();
   private final BehaviorRelay flagBool = BehaviorRelay.create();
   private final BehaviorRelay enabledFlag = BehaviorRelay.create();
@@ -308,6 +312,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay unitSignal6 = PublishRelay.create();
   private final PublishRelay unitSignal7 = PublishRelay.create();
   private final PublishRelay refreshTrigger = PublishRelay.create();
+  private final PublishRelay unitRelay = PublishRelay.create();
   private final PublishRelay apiExceptionPage = PublishRelay.create();
   private final PublishRelay loadRequest = PublishRelay.create();
   private final PublishRelay status = PublishRelay.create();
@@ -398,6 +403,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay oneStopRequests() { return oneStopRequests; }
   @Override public BehaviorRelay<Long> oneStopSessionDeadline() { return oneStopSessionDeadline; }
   @Override public BehaviorRelay oneStopShopList() { return oneStopShopList; }
+  @Override public BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopSelectedYear() { return oneStopSelectedYear; }
   @Override public BehaviorRelay oneStopTermResponses() { return oneStopTermResponses; }
   @Override public BehaviorRelay oneStopToken() { return oneStopToken; }
   @Override public BehaviorRelay orderListState() { return orderListState; }
@@ -414,7 +420,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging() { return reviewListPaging; }
   @Override public BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus() { return reviewListStatus; }
   @Override public BehaviorRelay reviewOwnerId() { return reviewOwnerId; }
-  @Override public BehaviorRelay reviewPaging() { return reviewPaging; }
+  @Override public BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging() { return reviewPaging; }
   @Override public BehaviorRelay salaryWarningState() { return salaryWarningState; }
   @Override public BehaviorRelay saveOneStopRequestResult() { return saveOneStopRequestResult; }
   @Override public BehaviorRelay searchHistories() { return searchHistories; }
@@ -520,10 +526,10 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay restorePrefecture() { return restorePrefecture; }
   @Override public PublishRelay<Result<Unit, ApiException>> resultEvents() { return resultEvents; }
   @Override public PublishRelay results() { return results; }
-  @Override public PublishRelay<Result<Object, ApiException>> reviewListErrors() { return reviewListErrors; }
+  @Override public PublishRelay<ApiException> reviewListErrors() { return reviewListErrors; }
   @Override public PublishRelay reviewListResult() { return reviewListResult; }
   @Override public PublishRelay reviewOwnResult() { return reviewOwnResult; }
-  @Override public PublishRelay reviewResponses() { return reviewResponses; }
+  @Override public PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses() { return reviewResponses; }
   @Override public PublishRelay searchConditions() { return searchConditions; }
   @Override public PublishRelay searchResult() { return searchResult; }
   @Override public PublishRelay<Result<Object, ApiException>> serverEvents() { return serverEvents; }
@@ -532,7 +538,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay shippingCountChanged() { return shippingCountChanged; }
   @Override public PublishRelay shippingCountLoaded() { return shippingCountLoaded; }
   @Override public PublishRelay shopListResponse() { return shopListResponse; }
-  @Override public PublishRelay shopListResult() { return shopListResult; }
+  @Override public PublishRelay<Result<Object, ApiException>> shopListResult() { return shopListResult; }
   @Override public PublishRelay signUpResults() { return signUpResults; }
   @Override public PublishRelay stateChanges() { return stateChanges; }
   @Override public PublishRelay statusResult() { return statusResult; }
@@ -554,6 +560,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay<Boolean> monthlyCalendarLoading() { return monthlyCalendarLoading; }
   @Override public BehaviorRelay flag() { return flag; }
   @Override public BehaviorRelay homeDetailCache() { return homeDetailCache; }
+  @Override public BehaviorRelay<Optional<HomeDetailInterface>> getHomeDetail() { return R; }
+  @Override public BehaviorRelay<String> getDeductionYear() { return deductionYear; }
   @Override public BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging() { return productListPaging; }
   @Override public BehaviorRelay productListTitles() { return productListTitles; }
   @Override public BehaviorRelay todoStatus() { return todoStatus; }
@@ -603,6 +611,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay unitSignal6() { return unitSignal6; }
   @Override public PublishRelay unitSignal7() { return unitSignal7; }
   @Override public PublishRelay refreshTrigger() { return refreshTrigger; }
+  @Override public PublishRelay unitRelay() { return unitRelay; }
   @Override public PublishRelay apiExceptionPage() { return apiExceptionPage; }
   @Override public PublishRelay loadRequest() { return loadRequest; }
   @Override public PublishRelay status() { return status; }

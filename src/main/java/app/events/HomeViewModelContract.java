@@ -1,5 +1,7 @@
 package app.events;
 
+import jp.telrelia.app.model.review.ReviewOwnResponseInterface;
+import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging;
 import app.result.Result;
 import com.gojuno.koptional.Optional;
 import com.jakewharton.rxrelay2.BehaviorRelay;
@@ -218,6 +220,8 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay oneStopShopList();
 
+  BehaviorRelay<com.gojuno.koptional.Optional<String>> oneStopSelectedYear();
+
   PublishRelay monthChanges();
 
   PublishRelay moreSearchConditions();
@@ -304,7 +308,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay reviewOwnerId();
 
-  BehaviorRelay reviewPaging();
+  BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging();
 
   PublishRelay postingResult();
 
@@ -363,13 +367,13 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay results();
 
-  PublishRelay<Result<Object, ApiException>> reviewListErrors();
+  PublishRelay<ApiException> reviewListErrors();
 
   PublishRelay reviewListResult();
 
   PublishRelay reviewOwnResult();
 
-  PublishRelay reviewResponses();
+  PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses();
 
   PublishRelay searchConditions();
 
@@ -387,7 +391,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay shopListResponse();
 
-  PublishRelay shopListResult();
+  PublishRelay<Result<Object, ApiException>> shopListResult();
 
   PublishRelay signUpResults();
 
@@ -430,6 +434,10 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   BehaviorRelay flag();
 
   BehaviorRelay homeDetailCache();
+  /** The home detail on show, with its deduction. */
+  BehaviorRelay<Optional<jp.telrelia.app.model.home.HomeDetailInterface>> getHomeDetail();
+  /** The year the home detail's deduction belongs to. */
+  BehaviorRelay<String> getDeductionYear();
 
   BehaviorRelay<Map<Integer, ProductListPaging>> productListPaging();
 
@@ -533,6 +541,8 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   PublishRelay unitSignal7();
 
   PublishRelay refreshTrigger();
+
+  PublishRelay unitRelay();
 
   PublishRelay apiExceptionPage();
 

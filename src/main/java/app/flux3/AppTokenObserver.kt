@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import app.events.HomeViewModelContract
 
 class AppTokenObserver(
-    list: List<String?>,
+    list: List<Any?>,
     appTokenStore: HomeViewModelContract
 ) : Releasable {
 
@@ -32,5 +32,7 @@ class AppTokenObserver(
     override fun release() {
         disposables.dispose()
     }
+
+    fun dispose() = release()
 
 }

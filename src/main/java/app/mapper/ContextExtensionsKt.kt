@@ -54,6 +54,9 @@ fun openIfHandled(context: Context, urlString: String): Boolean {
     }
 }
 
+@JvmName("openIfHandledOn")
+fun Context.openIfHandled(urlString: String): Boolean = openIfHandled(this, urlString)
+
 fun pathContainsResource(resId: Int, context: Context, url: String): Boolean {
     val uri = Uri.parse(url)
     val path = context.getString(resId)
@@ -91,6 +94,10 @@ fun buildUrlWithParams(context: Context, resId: Int, params: Map<String, String>
 @JvmName("buildUrlWithParamsOn")
 fun Context.buildUrlWithParams(resId: Int, params: Map<String, String> = emptyMap()): String =
     buildUrlWithParams(this, resId, params)
+
+// Receiver form of joinMessages, as the error paths call it.
+@JvmName("joinMessagesOn")
+fun Context.joinMessages(message: List<String>): String = joinMessages(this, message)
 
 fun joinMessages(context: Context, message: List<String>): String {
     // Puts one message per line. An empty list gives an empty string.

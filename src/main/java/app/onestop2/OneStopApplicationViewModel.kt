@@ -13,6 +13,8 @@ import app.functions.LambdaConsumer
 import app.mapper.RxObservables
 import app.onestop.error.OneStopErrorType
 import app.rx.toV2Observable
+import app.rxresult.errors
+import app.rxresult.successValues
 import app.schedulers.subscribeOnV2
 import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
 import jp.telrelia.app.model.onestop.OneStopApplicationTerm
@@ -56,6 +58,19 @@ class OneStopApplicationViewModel(
     val errors = PublishRelay.create<ApiException>()
     val navigation = PublishRelay.create<OneStopErrorType.ErrorGroupNone>()
 
+    /** The start time of the application, once the chosen date is set. */
+    val startDateTime: PublishRelay<OneStopApplicationStartDateTimeInterface> get() = startDateTimes
+
+    /** True while a chosen date is being set. */
+    val progress: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    /** A date action has ended (start time set, or the term closed): the order list is reloaded. */
+    val completions: io.reactivex.Observable<Unit> = io.reactivex.Observable.merge(startDateTimes, navigation).map { Unit }
+
+    init {
+        io.reactivex.Observable.merge(startDateTimes, errors, navigation).subscribe { progress.accept(false) }.addTo(disposables)
+    }
+
     /**
      * Subscriptions added to actions.disposables in applyDate are not part of disposables, so they
      * are not disposed here.
@@ -75,6 +90,7 @@ class OneStopApplicationViewModel(
         if (term.isBeforeClosingDate(localDate)) {
             // This is set up before the dispatch below, so a state change emitted by that dispatch
             // can reach it.
+            progress.accept(true)
             appStoreRef.stateChanges()
                 .skip(1)                            // 最初の値を読み飛ばし、次の値を一件だけ受け取る
                 .toV2Observable()
@@ -83,7 +99,7 @@ class OneStopApplicationViewModel(
             // Wraps the chosen time in an action and dispatches it through actions.dispatcher. The
             // subscription belongs to actions.disposables, not to this view model.
             Single.just(OneStopStore.StartDateTime(time))
-                .map(MapFunction(3, StartDateTimeFunction))
+                .map(MapFunction(3, StartDateTimeFunction as (Any?) -> Any?))
                 .subscribe(
                     DispatchingConsumer(
                         4,
@@ -112,18 +128,18 @@ class OneStopApplicationViewModel(
         // take(1) limits this to the first calendar selection. share() lets the success and error
         // streams below use one upstream subscription while both are subscribed.
         val calendarSelection = appStore.calendarSelection().take(1).share()
-        RxObservables.successValuesOf(calendarSelection)
+        calendarSelection.successValues()
             .subscribeBy(
                 onNext = OneStopTimestampFunction(
                     termId,
                     1,
                     this,
                     term
-                )
+                )::invoke
             )
             .addTo(disposables)
 
-        RxObservables.errorsOf(calendarSelection)
+        calendarSelection.errors()
             .subscribeBy(onNext = MultiActionFunction(7, this)::invoke).addTo(disposables)
 
         // Mapped orders go to orderSource.dispatcher rather than to this view model's relays. The

@@ -53,7 +53,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
      * The adapter shares the fragment's disposables, so its subscriptions live until onDestroy,
      * not just until the view is destroyed.
      */
-    private val adapter = ReviewListAdapter(disposables, this)
+    val adapter = ReviewListAdapter(disposables, this)
     private var binding: FeedBindingBase? = null
 
     // Handles fling gestures on the root layout
@@ -68,7 +68,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
-    private val loginLauncher = registerForActivityResult(d_2(), ActivityResultActions(5, this))
+    val loginLauncher = registerForActivityResult(d_2(), ActivityResultActions(5, this))
 
     // Loads the next page once the last item is reached
     private val loadMoreListener = object : AttachableScrollListener() {

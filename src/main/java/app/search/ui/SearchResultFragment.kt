@@ -105,6 +105,9 @@ class SearchResultFragment : InjectableSearchFragment(),
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     @Inject
     lateinit var sessionStore: SupershipDispatcher
+    val supershipDispatcher: SupershipDispatcher get() = sessionStore
+    /** System-tip URLs, by (host, path), that open another URL instead; none are configured. */
+    val systemSearchTipUrlDictionary: Map<Pair<String?, String?>, String> = emptyMap()
 
     val viewModel: SearchViewModel by viewModels()
 

@@ -14,6 +14,14 @@ import app.dialog.BaseDialogFrag
 import app.dialog.BaseFragment
 import app.dialog.ExitDialogFrag
 import app.error.NinshoError
+import app.onestop.confirm.ConfirmFragment
+import app.dialog.DialogUtils
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
+import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
+import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
+import jp.telrelia.app.ui.onestop.complete.OneStopRequestCompleteFragment
+import jp.telrelia.app.ui.onestop.complete.OneStopRequestCompleteFragmentAutoBundle
 import app.fragment.skipEntries
 import app.onestop.error.OneStopErrorType
 import app.onestop.error.OnestopErrorFragment
@@ -104,6 +112,12 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
         }
 
         oneStopViewModel.refreshSessionTimeout()
+
+        // The input step is done: the confirmation screen follows.
+        oneStopViewModel.confirmationEvents.hide()
+                .observeOnMain()
+                .subscribeBy { showScreen(ConfirmFragment()) }
+                .addTo(disposables)
 
         // After recreation the FragmentManager restores the existing fragment, so adding one again
         // here would stack a duplicate.
@@ -347,6 +361,24 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
         })
     }
 
+    /** The application is being sent: back presses are ignored until its result comes. */
+    override fun resetUi() = updateNavigation(NavigationType.None)
+
+    override fun applyOneStop(response: NinshoPersonalConfirmResponseInterface, year: String, shopId: Long,
+                              orderIds: ArrayList<Long>, startDateTime: OneStopApplicationStartDateTimeInterface) =
+            oneStopViewModel.saveRequest(response, year, shopId, orderIds, startDateTime)
+
+    override fun cancelOperation(error: NinshoError) = onError(error)
+
+    override fun resultPersonalConfirm(result: SaveOneStopRequestResultInterface) =
+            showScreen(OneStopRequestCompleteFragment().apply {
+                arguments = OneStopRequestCompleteFragmentAutoBundle.builder(result).mBundle
+            })
+
+    override fun onNinshoTransactFail(e: ApiException) = DialogUtils.showApiError(e, supportFragmentManager)
+
+    override fun loadingPageTest(errorType: OneStopErrorType) = showError(errorType, null)
+
     override fun showError(errorType: OneStopErrorType, code: String?) {
         when (errorType) {
             OneStopErrorType.ErrorGroupEmpty,
@@ -423,6 +455,11 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
      */
     private val yearOrThrow
         get() = year
+
+    /** The year whose badge MainActivity updates when the flow is left (EXTRA_GO_BACK_WITH_UPDATING_BADGE). */
+    val badgeText: String get() = yearOrThrow
+    /** Shows fragment as the flow's next screen. */
+    fun replaceFragment(fragment: Fragment) = showScreen(fragment as BaseFragment)
 
     private fun restoreArguments(savedInstanceState: Bundle) {
         // The saved state is read first and the intent is the fallback. Missing year or shopId in
