@@ -3,15 +3,13 @@ package app.callbacks6
 import app.calendar.listeners.AnnualCalendarViewModel
 import app.data.WithholdingSlipViewModel
 import app.home.calendar.ZenneRoAction
-import app.home.calendar.ZenneRoActionCreator
 import app.home.calendar.ZenneRoStore
-import app.mapper.asResult
-import app.mapper.emit
+import app.mapper.acceptAsOptional as emit
 import app.onestop.cardscan.OneStopCardScanFragment
 import app.onestop3.OneStopInputFragment
 import app.result.Result
 import app.reviewfilter.ReviewListFilterViewModel
-import app.rx.emitError
+import app.mapper.acceptAsOptional as emitError
 import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface as ClusterItemViewModel
 import app.searchmap.SearchMapPresenter
 import app.ui.atokara.SettingsFragment
@@ -94,21 +92,6 @@ class ActionDispatcher(private val kind: Int, private val target: Any) : (Any?) 
                 }
                 Unit
             }
-            2 -> (target as AnnualCalendarViewModel).run {
-                val month = p1 as YearMonth
-                // monthValue is 1-based, so March 2024 is fetched as 2024, 3.
-                ZenneRoActionCreator.fetch(calendarRepository, month.year, month.monthValue, 1)
-                selectedMonthSubject.accept(Pair(month, true))
-                Unit
-            }
-            3 -> (target as ManageFragment).run {
-                viewModel.run {
-                    // Throws NumberFormatException when the selected text is not an integer.
-                    val id = getSelectedIdText().toInt()
-                    repository.run { request(api.fetch(id)) }
-                }
-                Unit
-            }
             4 -> (target as WithholdingSlipViewModel).run {
                 (p1 as Throwable).let {
                     // Loading is cleared before the error goes out.
@@ -127,28 +110,6 @@ class ActionDispatcher(private val kind: Int, private val target: Any) : (Any?) 
                 }
                 Unit
             }
-            6 -> (target as OneStopCardScanFragment).run {
-                scanStateViewModel.run {
-                    val param = p1 as OneStopNinshoOpenAgentParamInterface
-                    enabledRelay.accept(true)
-                    router.run {
-                        service.openAgent(param)
-                            .subscribeOn(Schedulers.computation())
-                            .asResult().map {
-                                when (it) {
-                                    is Result.Success<*> -> it
-                                    is Result.Failure<*> -> it
-                                }
-                            }
-                            .subscribe { dispatcher.dispatch(it) }
-                            .addTo(disposables)
-                        // This is set as soon as the request is subscribed, without waiting for
-                        // its result.
-                        Preference.setOpenOneStopAgent(true)
-                    }
-                }
-                Unit
-            }
             7 -> (target as ZenneRoStore).run {
                 // A success's value is unused. Only a failure passes its error on.
                 when (val result = p1 as Result<Long?, ApiException>) {
@@ -159,11 +120,6 @@ class ActionDispatcher(private val kind: Int, private val target: Any) : (Any?) 
                         )
                     )
                 }
-                Unit
-            }
-            8 -> (target as OneStopInputFragment).run {
-                sharedViewModel.reset()
-                viewModel.reset()
                 Unit
             }
             else -> (target as ReviewListFilterViewModel).run {

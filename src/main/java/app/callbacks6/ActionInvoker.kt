@@ -33,14 +33,13 @@ import app.onestop.orderlist.OrderListViewModel
 import app.teltevo.SearchConditionMapper
 import app.teltevo.RefineConditionItem
 import onestop.OneStopLoadingFragment
-import recommend.FavoriteListItem
 import org.threeten.bp.LocalDate
 
 // Shared callback class; [id] selects which callback runs on [target].
 class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?> {
     /**
      * Each id expects its own obj and target types; a mismatch throws ClassCastException, and any
-     * id above 12 runs the favorite-list branch.
+     * id outside the listed ones returns Unit.
      */
     override fun invoke(obj: Any?): Any? {
         when (id) {
@@ -74,13 +73,6 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                     )
                 }
                 viewModel.publishConditions(groups, refresh = true)
-                return Unit
-            }
-            1 -> {
-                val serializable = obj as Serializable
-                val data = (target as DonationHistoryFragment).historyViewModel.value as DonationHistoryViewModel
-                data.loadDonationPage(null)
-                data.repository.setRefreshing(false)
                 return Unit
             }
             2 -> {
@@ -121,11 +113,11 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                 val monthlyCalendarFragment = target as MonthlyCalendarFragment
                 monthlyCalendarFragment.refreshHeader()
                 val adapter = monthlyCalendarFragment.recyclerViewAdapter
-                val year = monthlyCalendarFragment.viewModel.displayedMonth.year
-                val month = monthlyCalendarFragment.viewModel.displayedMonth.month
+                val year = monthlyCalendarFragment.viewModel.yearMonth.year
+                val month = monthlyCalendarFragment.viewModel.yearMonth.monthValue
                 val orders = calendarItem.list
                 val hasNextPage = newValue
-                val orderCount = monthlyCalendarFragment.viewModel.orderCount
+                val orderCount = monthlyCalendarFragment.viewModel.totalCount
                 // An orderCount of zero shows NoItemViewItem even if the page list is not empty.
                 val noOrders = orderCount == 0
                 val spacerViewItem = ArrayList<ZenneRoItem>()
@@ -184,26 +176,6 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                 (target as WithholdingSlipViewModel).totalTitle.setValue("")
                 return Unit
             }
-            6 -> {
-                val e = obj as ApiException
-                val viewModel = target as NotificationViewModel
-                viewModel.isRefreshing.accept(false)
-                viewModel.isRequesting = false
-                viewModel.isLoadingMore.accept(false)
-                // Only one error signal fires: first load wins over paging, and paging over the
-                // general error.
-                if (viewModel.firstLoad) {
-                    viewModel.showFirstLoadError.accept(true)
-                } else if (viewModel.isPagingActive) {
-                    viewModel.showPagingError.accept(true)
-                } else {
-                    viewModel.showError.accept(true)
-                }
-                // isPagingActive is reset only after it has chosen the error signal above, so this
-                // line must stay below that check.
-                viewModel.isPagingActive = false
-                return Unit
-            }
             7 -> {
                 val result = obj as Result<*, *>
                 val viewModel = target as NinshoViewModel
@@ -249,15 +221,6 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                 return Unit
             }
             else -> {
-                val list = obj as List<RecommendItemInterface>
-                val activity = target as FavoriteListActivity
-                activity.recommendItems = list
-                val adapter = activity.recyclerViewAdapter
-                val items = ArrayList<FavoriteListItem>()
-                // The list is rebuilt from recommendations only and the whole adapter is rebound.
-                items.addAll(list.map { FavoriteListItem.RecommendViewItem(it) })
-                adapter.items = items
-                adapter.notifyDataSetChanged()
                 return Unit
             }
         }

@@ -182,23 +182,6 @@ class ResponseDispatcher(private val kind: Int, private val target: Any) : (Any?
                 executePendingBindings()
                 Unit
             }
-            5 -> (target as WithholdingSlipViewModel).run {
-                with(p1 as Event<Double>?) {
-                    // A null event or a null value clears the title. Otherwise animateValue fires
-                    // once, one second later, on RxJava's computation scheduler by default.
-                    if (this?.toNullable() != null) {
-                        totalTitle.set(context.getString(R.string.income_tax_total_title))
-                        Observable.timer(1, TimeUnit.SECONDS).subscribe {
-                            animateValue.accept(
-                                Event.toOptional(
-                                    true
-                                )
-                            )
-                        }
-                    } else totalTitle.set("")
-                }
-                Unit
-            }
             6 -> (target as NotificationListActivity).run {
                 // A null count also passes this check. Only 0 skips loading.
                 if ((p1 as Int?) != 0) {
@@ -223,11 +206,6 @@ class ResponseDispatcher(private val kind: Int, private val target: Any) : (Any?
                         DialogUtils.ErrorDialogHelper.show(this, childFragmentManager)
                     }
                 }
-                Unit
-            }
-            8 -> (target as OneStopInputFragment).run {
-                sharedViewModel.reset()
-                viewModel.reset()
                 Unit
             }
             else -> (target as FavoriteListActivity).run {

@@ -10,7 +10,7 @@ import app.onestop.cardscan.OneStopCardScanFragment
 import app.onestop2.LoadingState
 import app.result.Result
 import jp.telrelia.app.api.error.ApiException
-import app.review.BannerAction
+import app.callbacks3.MultiMapFunction
 import app.review.ReviewTabsFragment
 import app.ui.atokara.SettingsFragment
 import com.trello.rxlifecycle3.android.FragmentEvent
@@ -70,7 +70,7 @@ class SearchActionHandler(val kind: Int,
                 // Bound to DESTROY and also added to the fragment's disposables, so either one
                 // ends the subscription.
                 fragment.sharedViewModel
-                        .appStore.progressLoading()
+                        .appStore.loadingRelay()
                         .subscribeOnIo()
                         .observeOnMain()
                         .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
@@ -79,15 +79,14 @@ class SearchActionHandler(val kind: Int,
                         })
                         .addTo(fragment.disposables)
 
-                val actionCreator = fragment.sharedViewModel.bannerActionCreator
-                // There is no observeOn here, so dispatch runs on the io thread. This disposable
-                // belongs to the action creator, not the fragment.
-                actionCreator.bannerRepository
-                        .getCollectionBanner(listOf("rtoaster_reviews_banner"))
-                        .map { it.banners }
+                val actionCreator = fragment.sharedViewModel.bannerRepository
+                // There is no observeOn here, so banners receives on the io thread. This disposable
+                // belongs to the banner repository, not the fragment.
+                actionCreator.singleFactory
+                        .create2(listOf("rtoaster_reviews_banner"))
+                        .map { MultiMapFunction(0)(it) as Any }
                         .subscribeOn(Schedulers.io())
-                        .map { BannerAction.SetReviewBanner(it) }
-                        .subscribe { actionCreator.dispatcher.dispatch(it) }
+                        .subscribe(actionCreator.banners)
                         .addTo(actionCreator.disposables)
                 Unit
             }

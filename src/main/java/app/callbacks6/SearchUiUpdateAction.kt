@@ -2,13 +2,11 @@ package app.callbacks6
 
 import android.view.View
 import app.data.WithholdingSlipViewModel
-import app.databinding.ExpandableSectionBinding
 import app.onestop.cardscan.OneStopCardScanViewModel
 import app.onestop.error.OneStopErrorType
 import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
 import com.gojuno.koptional.Optional as Event
-import app.password.PaymentState
 import app.passwordreset.PasswordResetFragment
 import app.search.adapter.SearchConditionListViewItem
 import app.search.list.SearchResultItem
@@ -16,7 +14,6 @@ import app.search.ui.SearchResultFragment
 import app.teltevo.BackItem
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
-import app.toggle.ToggleBaseFragment
 import jp.telrelia.app.R
 import jp.telrelia.app.api.search.result.ProductSearchApiResponse
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
@@ -183,13 +180,6 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
 
                 fragment.binding.executePendingBindings()
             }
-            2 -> (target as ToggleBaseFragment).binding.isShowHeader = source as Boolean
-            3 -> {
-                (target as ExpandableSectionBinding).run {
-                    isExpanded = isExpanded
-                    executePendingBindings()
-                }
-            }
             4 -> {
                 val sourceEvent = source as Pair<Event<*>, Boolean>
                 val viewModel = target as WithholdingSlipViewModel
@@ -245,9 +235,6 @@ class SearchUiUpdateAction(val caseId: Int, val target: Any) : (Any?) -> Any? {
             7 -> (target as OneStopCardScanViewModel).loadingRelay.accept(false)
             8 -> (target as LoadingState).showError(OneStopErrorType.ErrorGroupOther, null)
             else -> {
-                val level = (source as PasswordStrengthResponseInterface).level
-                val fragment = target as PasswordResetFragment
-                fragment.binding.paymentState = PaymentState.from(fragment.J0(), level)
             }
         }
         // Every branch returns Unit.

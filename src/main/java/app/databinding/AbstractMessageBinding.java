@@ -18,6 +18,10 @@ public abstract class AbstractMessageBinding extends ViewDataBinding
         super(bindingComponent, view, localFieldCount);
     }
 
+    public static AbstractMessageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_search_tag, root, attachToRoot);
+    }
+
     public abstract void setPrimaryItem(final SearchTagItem primaryItem);
 
     public abstract void setSecondaryItem(final SearchResultFragment secondaryItem);

@@ -33,6 +33,10 @@ public abstract class AvatarBinding extends androidx.databinding.ViewDataBinding
         this.nameView = nameView;
     }
 
+    public static AvatarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_search_result_special_cell_item, root, attachToRoot);
+    }
+
     public abstract void setUser(SearchResultOtherViewItem User);
 
     public abstract void setCategory(SearchResultFragment Category);

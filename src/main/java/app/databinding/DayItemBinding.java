@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.category.CategoryState;
+import app.search.ui.SearchResultFragment;
 import app.search.list.SearchResultItem;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -14,21 +14,28 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DayItemBinding extends ViewDataBinding {
     public static final int ID_FLAG = 0;
     public SearchResultItem.SearchResultProductViewItem itemModel;
-    public CategoryState firstModel;
+    public SearchResultFragment firstModel;
     public final ImageView iconView;
     public final TextView labelView;
     public final SimpleDraweeView photoView;
     public final TextView countView;
     public final TextView dateView;
     public final IconRowBinding sideBar;
-    public CategoryState secondModel;
+    public SearchResultFragment secondModel;
+    public SearchResultFragment presenter;
     public final TextView extraView;
 
-    public abstract void setFirstModel(CategoryState categoryState);
+    public abstract void setFirstModel(SearchResultFragment categoryState);
 
     public abstract void setItemModel(SearchResultItem.SearchResultProductViewItem searchResultProductViewItem);
 
-    public abstract void setSecondModel(CategoryState categoryState);
+    public abstract void setSecondModel(SearchResultFragment categoryState);
+
+    public abstract void setPresenter(SearchResultFragment presenter);
+
+    public static DayItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_search_result_product_cell_item, root, attachToRoot);
+    }
 
     public DayItemBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, SimpleDraweeView simpleDraweeView, TextView textView2, TextView textView3, IconRowBinding iconRowBinding, TextView textView4) {
         super(dataBindingComponent, view, 1);

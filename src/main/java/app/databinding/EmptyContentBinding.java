@@ -10,6 +10,10 @@ public abstract class EmptyContentBinding extends androidx.databinding.ViewDataB
         DEFAULT_VALUE = 0;
     }
 
+    public static EmptyContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_search_result_system_divider_cell, root, attachToRoot);
+    }
+
     /**
      * The caller picks the local field count. EmptyViewBinding's x() handles no field ids.
      */

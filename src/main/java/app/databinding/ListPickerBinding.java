@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import category.CategoryState;
-import user.UserViewModel;
+import app.search.list.SearchResultItem.SearchResultOtherViewItem;
+import app.search.ui.SearchResultFragment;
 
 /**
  * Base for a titled ListView picker. It holds a user-state item and a category-state listener as
@@ -16,14 +16,18 @@ import user.UserViewModel;
  */
 public abstract class ListPickerBinding extends ViewDataBinding {
 
-        public abstract void setItem(UserViewModel.UserState item);
-        public abstract void setListener(CategoryState listener);
+        public abstract void setItem(SearchResultOtherViewItem item);
+        public abstract void setListener(SearchResultFragment listener);
 
     public final static int NO_ID = 0;
     public final android.widget.ListView listView;
     public final android.widget.TextView titleView;
-    public UserViewModel.UserState mItem;
-    public CategoryState mListener;
+    public SearchResultOtherViewItem item;
+    public SearchResultFragment listener;
+
+    public static ListPickerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_search_result_system_cell_item, root, attachToRoot);
+    }
 
     public ListPickerBinding(DataBindingComponent _bindingComponent, View _root
         , TextView titleView, ListView listView

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.category.CategoryState;
-import app.listpicker.PickerState.UserState;
+import app.search.list.SearchResultItem.SearchResultOtherViewItem;
+import app.search.ui.SearchResultFragment;
 
 /**
  * Sets the UserState title on titleView. Flag bits: 0x1 means item changed, 0x4 means full rebind
@@ -27,7 +27,7 @@ public final class ListViewTextBinding extends ListPickerBinding  {
     }
 
     @Override
-    public final void setItem(UserState item) {
+    public final void setItem(SearchResultOtherViewItem item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -37,7 +37,7 @@ public final class ListViewTextBinding extends ListPickerBinding  {
     }
 
     @Override
-    public final void setListener(CategoryState listener) {
+    public final void setListener(SearchResultFragment listener) {
         // Only stores the listener. No dirty bit is set, so a new listener alone does not refresh
         // anything.
         this.listener = listener;
@@ -52,9 +52,9 @@ public final class ListViewTextBinding extends ListPickerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        UserState userState = this.item;
+        SearchResultOtherViewItem userState = this.item;
         String textMessage =
-                ((dirtyFlags & 0x5L) != 0) ? (userState != null) ? userState.title : null : null;
+                ((dirtyFlags & 0x5L) != 0) ? (userState != null) ? userState.getTitle() : null : null;
 
         // 0x5 covers both 0x1 and 0x4, so flags of 0x4 right after invalidateAll() still write the title. A
         // null item writes null text.

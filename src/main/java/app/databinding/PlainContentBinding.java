@@ -17,6 +17,10 @@ public abstract class PlainContentBinding extends ViewDataBinding {
         super(o, root, localFieldId);
     }
 
+    public static PlainContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_search_result_reload_cell_item, root, attachToRoot);
+    }
+
     public BackHandler mContent;
 
     public abstract void setContent(BackHandler content);

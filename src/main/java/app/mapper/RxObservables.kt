@@ -49,6 +49,9 @@ import io.reactivex.rxkotlin.withLatestFrom
         return observeOn(AndroidSchedulers.mainThread())
     }
 
+    /** Subscribes upstream on the io scheduler. */
+    public fun <T> Observable<T>.subscribeOnIo(): Observable<T> = subscribeOn(io.reactivex.schedulers.Schedulers.io())
+
     /**
      * Failures become their error and successes are skipped.
      */

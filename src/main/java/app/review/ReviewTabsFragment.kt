@@ -31,6 +31,12 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
     var binding: BannerSpaceBinding? = null
     val disposables: CompositeDisposable = CompositeDisposable()
 
+    /** Built on first use, since requireContext() throws until the fragment is attached. */
+    private val progressHud by lazy { com.kaopiz.kprogresshud.KProgressHUD.create(requireContext()) }
+
+    /** Shows the progress HUD while loading is reported and dismisses it otherwise. */
+    fun handleShowProgressLoading(isShow: Boolean) = hud.wrapHud(progressHud).accept(isShow)
+
     /**
      * Resolves to this fragment, so the view model below is scoped to the fragment's own store.
      */

@@ -1,15 +1,11 @@
 package app.searchmap
 
 import android.os.Bundle
-import app.calendar.listeners.CalendarViewModel
-import app.dialog.AlertDialogFragment
 import app.dialog.ChoiceSheet
 import app.events.AppStore
-import app.extensions.clear
 import app.functions.DeductionSummary
 import maps.MapsViewModel
-import app.onestop.complete.OneStopCompleteViewModel
-import app.onestop.orderitem.OrderListItemHolder
+import app.checklist.CheckListViewModel as OneStopCompleteViewModel
 import java.time.LocalDate
 import jp.telrelia.app.R
 import jp.telrelia.app.TelreliaApplication
@@ -22,7 +18,7 @@ import jp.telrelia.app.util.Preference
 
 /**
  * A function object whose branch is chosen by kind. p1 and target must have the types the branch
- * casts to. Kind 7 returns a Boolean, and every other kind returns Unit.
+ * casts to. Every kind returns Unit.
  */
 internal class ActionHandler(private val kind: Int, private val target: Any) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -55,62 +51,11 @@ internal class ActionHandler(private val kind: Int, private val target: Any) : (
                 }
                 Unit
             }
-            1 -> {
-                val config = p1 as UpdateNotificationConfigInterface
-                // LocalDate.toString gives the ISO form yyyy-MM-dd, so equal strings mean the same
-                // local day.
-                val today = LocalDate.now().toString()
-                // The update notice is shown at most once a day
-                if (today != Preference.updateNotificationDialogDate) {
-                    // A null title or message is shown as an empty string.
-                    val title = config.title ?: ""
-                    val message = config.message ?: ""
-                    val fragmentManager = (target as DeductionSummary).childFragmentManager
-                    val tag = AlertDialogFragment.Tags.UPDATE_NOTIFICATION
-                    // The date is stored even when the app is in the background. A notice skipped
-                    // that way is not offered again that day.
-                    if (TelreliaApplication.isForeground()) {
-                        AlertDialogFragment.newInstance(
-                            null,
-                            title,
-                            message = message,
-                            positiveButtonRes = 2131820725
-                        ).show(fragmentManager, tag)
-                    }
-                    Preference.updateNotificationDialogDate = today
-                }
-                Unit
-            }
-            2 -> {
-                val viewModel = target as CalendarViewModel
-                // The reload is signalled before loading is switched off.
-                viewModel.reload.accept(Unit)
-                viewModel.loading.accept(false)
-                Unit
-            }
-            3 -> {
-                val name = p1 as String?
-                val fragment = target as ManageFragment
-                // A null name shows the unavailable state instead of an empty name.
-                if (name != null) {
-                    fragment.binding.header.account.setName(name)
-                } else {
-                    fragment.binding.header.account.setNameUnavailable(true)
-                }
-                Unit
-            }
             4 -> {
                 val viewModel = target as OneStopCompleteViewModel
-                // p1 must be a non-null Boolean, or the cast throws.
-                if (p1 as Boolean) {
-                    viewModel.succeeded.accept(Unit)
-                } else {
-                    viewModel.failed.accept(Unit)
-                }
-                Unit
-            }
-            5 -> {
-                (target as AppStore).requestState.clear()
+                // p1 tells whether the terms need accepting again, so the footer shows them as not yet accepted.
+                viewModel.accepted = !(p1 as Boolean)
+                viewModel.footerItem.accept(app.checklist.CheckListItem.FooterItem(viewModel.accepted))
                 Unit
             }
             6 -> {
@@ -118,22 +63,12 @@ internal class ActionHandler(private val kind: Int, private val target: Any) : (
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 transaction.replace(
                     R.id.main_container,
-                    WebViewFragment.newInstance(activity.webViewType, false, showsCloseButton = true)
+                    WebViewFragment.newInstance(activity.webViewType, false, isOpenExternalIgnore = true)
                 )
                 transaction.commit()
                 Unit
             }
-            7 -> {
-                // Kind 7 is a match test. It is true only when the holder has an order whose
-                // orderId equals the pair's first element. A fractional number is truncated by
-                // toLong.
-                val (first) = p1 as Pair<*, *>
-                val orderId = (first as Number).toLong()
-                val order = (target as OrderListItemHolder).order
-                order != null && orderId == order.orderId
-            }
             else -> {
-                (target as MapsViewModel).closeEdit.accept(false)
                 Unit
             }
         }

@@ -138,7 +138,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
     }
 
 
-    private fun refreshHeader() {
+    fun refreshHeader() {
         viewModel.run {
             with(yearMonth) {
                 val year = this.year

@@ -24,7 +24,7 @@ import app.dialog.BaseFragment
 class SettingsFragment : BaseFragment(), ListenerBinder {
     lateinit var viewModel: SettingsViewModel
 
-    private lateinit var binding: CardBinding
+    lateinit var binding: CardBinding
 
     /**
      * Starts false so the first resume is the first true, which the reload stream skips.

@@ -73,7 +73,7 @@ class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
      * Built with the fragment, not the view, so it outlives view recreation. That is why
      * onDestroyView detaches it.
      */
-    private val adapter = OneStopOrderAdapter(this)
+    val adapter = OneStopOrderAdapter(this)
 
     override fun onResume() {
         super.onResume()

@@ -61,7 +61,7 @@ class AtokaraActivity : InjectableActivity() {
 
     lateinit var analyticsTracker: ViewModelFactory
 
-    private lateinit var webViewType: WebViewTarget
+    lateinit var webViewType: WebViewTarget
 
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
