@@ -22,7 +22,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextWrapperEnabled;
     /**
-     * Volatile so the unlocked check in getComponent sees a fully built manager.
+     * Volatile so the unlocked check in generatedComponent sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -47,7 +47,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked creation ensures only one manager exists, even with concurrent callers.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -56,7 +56,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // The flag set first keeps injection to one run across both onAttach overloads.
         if (!injected) {
             injected = true;
-            ((SearchFragmentInjector) getComponent()).inject((TelteVoFragment) this);
+            ((SearchFragmentInjector) generatedComponent()).inject((TelteVoFragment) this);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((SearchFragmentInjector) getComponent()).inject((TelteVoFragment) this);
+            ((SearchFragmentInjector) generatedComponent()).inject((TelteVoFragment) this);
         }
     }
 

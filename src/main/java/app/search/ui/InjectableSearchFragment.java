@@ -22,7 +22,7 @@ public abstract class InjectableSearchFragment extends BaseFragment implements G
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextWrapperEnabled;
     /**
-     * Volatile so the unlocked check in getComponent sees a fully built manager.
+     * Volatile so the unlocked check in generatedComponent sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -47,7 +47,7 @@ public abstract class InjectableSearchFragment extends BaseFragment implements G
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked creation ensures only one manager exists, even with concurrent callers.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -56,7 +56,7 @@ public abstract class InjectableSearchFragment extends BaseFragment implements G
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class InjectableSearchFragment extends BaseFragment implements G
         // The flag set first keeps injection to one run across both onAttach overloads.
         if (!injected) {
             injected = true;
-            ((SearchComponentInjector) getComponent()).inject((SearchResultFragment) this);
+            ((SearchComponentInjector) generatedComponent()).inject((SearchResultFragment) this);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class InjectableSearchFragment extends BaseFragment implements G
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((SearchComponentInjector) getComponent()).inject((SearchResultFragment) this);
+            ((SearchComponentInjector) generatedComponent()).inject((SearchResultFragment) this);
         }
     }
 

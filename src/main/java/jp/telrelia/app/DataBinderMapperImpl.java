@@ -149,7 +149,6 @@ import app.databinding.EldeZaBinding;
 import app.databinding.ButtonBarBinding2;
 import app.databinding.BannerActionsBinding;
 import app.databinding.FrameButtonBinding;
-import app.databinding.MainLayoutBinding;
 import app.databinding.SearchResultBinding;
 import app.databinding.CalendarYearlyBinding;
 import app.databinding.ItemImageTextBinding;
@@ -237,6 +236,7 @@ import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
+import app.databinding.MainLayoutBinding;
 
 /**
  * Maps layout resource ids to binding objects for this app's layouts. b checks the tag on the
@@ -350,9 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_condition, 70);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_keyword, 71);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_map, 72);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_result, 73);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
@@ -1891,14 +1889,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FragmentSearchKeywordBinding(component, view);
-      /* case 72 (fragment_search_map) waits for MainLayoutBinding to compile and for its layout; see README
       case 72:
         if (!"layout/fragment_search_map_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_search_map is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new MainLayoutBinding(component, view);
-      */
       case 73:
         if (!"layout/fragment_search_result_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_search_result is invalid. Received: ");
