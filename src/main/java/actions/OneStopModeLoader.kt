@@ -8,8 +8,8 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import app.callbacks4.MapFunction
-import results.OneStopModeResultMapper
-import subscribers.ActionConsumer
+import app.ui.ValueMapper as OneStopModeResultMapper
+import app.search.ui.ActionConsumer
 
 class OneStopModeLoader(val dispatcher: Dispatcher, val repository: OneStopRepository): ActionCreator() {
     fun fetchAndDispatch(url: String, proxy: Boolean, autoSso: Boolean) {

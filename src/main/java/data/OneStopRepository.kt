@@ -10,6 +10,9 @@ class OneStopRepository {
     /** The prepared one-stop applications. */
     val preparedOneStopList: MutableList<Any> = mutableListOf()
 
+    /** The one-stop mode chosen for each year. */
+    val oneStopModes: MutableMap<String, jp.telrelia.app.model.manage.OneStopModeInfo> = mutableMapOf()
+
     /** Empties the prepared list, then reports the cleared count to [emitter]. */
     fun clearPreparedOneStopList(emitter: SingleEmitter<Int>) {
         val count = synchronized(preparedOneStopList) {

@@ -99,6 +99,8 @@ class HomeViewModel(
         BehaviorRelay.createDefault(ResetEvent)
 
     val isLoading: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
+    /** The negation of the store's latest result flag (ActivityActionHandler kind 1). */
+    val resultRelay: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
     val isBadgeVisible: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
     val yearEvent: BehaviorRelay<String> = BehaviorRelay.create<String>()
     val deepLinkType: BehaviorRelay<DeepLinkType> = BehaviorRelay.create<DeepLinkType>()

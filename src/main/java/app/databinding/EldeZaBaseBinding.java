@@ -55,6 +55,8 @@ public abstract class EldeZaBaseBinding extends androidx.databinding.ViewDataBin
       this.footerLayout = footerLayout;
    }
 
+   public Spinner getSecretSpinner() { return countrySpinner; }
+
    public static EldeZaBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
       return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_password_reissue, root, attachToRoot);
    }

@@ -12,7 +12,6 @@ import app.predicate.ReviewListFragment
 import app.rx.mapping.DonationHistoryViewModel
 import app.ui.actions.StoreViewModel
 import app.ui.fragment2.OneStopOrderStatusFragment
-import app.util.StringPairSplitter
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.onestop.OneStopApplicationStatus
 import jp.telrelia.app.ui.main.manage.ManageFragment
@@ -26,10 +25,6 @@ public class ActivityActionHandler(val index: Int, val target: Any?) : Function1
    * ClassCastException at invoke time.
    */
   override public fun invoke(p1: Any?): Any? = when (index) {
-    0 -> {
-      (target as DonationSummaryViewModel).refresh()
-      Unit
-    }
     1 -> {
       // p1 must be a Pair whose second value is a Boolean. The relay receives its negation, so
       // false emits true.
@@ -92,16 +87,6 @@ public class ActivityActionHandler(val index: Int, val target: Any?) : Function1
     8 -> {
       val fragment = OneStopTermFragment()
       ((target as OnestopPrepareFragment).activity as? FragmentNavigator)?.pushFragment(fragment)
-      Unit
-    }
-    9 -> {
-      // The two parts of the split string fill the two format arguments of the message.
-      val (first, second) = StringPairSplitter.split(p1 as String)
-      val fragment = target as OneStopOrderListFragment
-      DialogUtils.newInstance(
-        message = fragment.requireContext().getString(2131821253, first, second),
-        positiveButtonTextRes = 2131820717,
-      ).show(fragment.childFragmentManager, OneStopOrderListFragment.Tags.MESSAGE_DIALOG)
       Unit
     }
     10 -> {

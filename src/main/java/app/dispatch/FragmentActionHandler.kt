@@ -30,10 +30,6 @@ class FragmentActionHandler(val index: Int, val target: Any?) : Function1<Any?, 
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?): Any? = when (index) {
-    0 -> {
-      (target as ProductReviewListFragment).reviewItems.setValue(p1 as List<Nothing>)
-      Unit
-    }
     1 -> {
       (target as OtherDonationHistoryViewModel).refresh()
       Unit
@@ -58,20 +54,6 @@ class FragmentActionHandler(val index: Int, val target: Any?) : Function1<Any?, 
     }
     3 -> {
       (target as BadgeViewModel).reloadRelay.accept(true)
-      Unit
-    }
-    4 -> {
-      val fragment = target as WebViewFragment
-      // This is the only branch that returns something other than Unit: the state value of the
-      // current page.
-      fragment.pageState(fragment.currentPage()).value
-    }
-    5 -> {
-      (target as ReviewListFragment).reviewItems.setValue(p1 as List<Nothing>)
-      Unit
-    }
-    6 -> {
-      (target as OneStopOrderListFragment).orderAdapter.items = p1 as List<Nothing>
       Unit
     }
     7 -> {

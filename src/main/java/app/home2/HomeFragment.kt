@@ -59,6 +59,24 @@ class HomeFragment : HiltBaseFragment() {
         viewModel.loadFirstPage()
     }
 
+    /** True once the tab has been filled on its first showing (ActivityActionHandler kind 4). */
+    var isDataLoaded = false
+
+    /** Rebinds the tab's own views above the list. */
+    fun updateHeader() {
+        binding?.invalidateAll()
+    }
+
+    /** Redraws the product rows. */
+    fun updateContents() {
+        presenter.notifyDataSetChanged()
+    }
+
+    /** Rebinds the list's container below the rows. */
+    fun updateFooter() {
+        binding?.tabs?.invalidateAll()
+    }
+
     override fun scrollToTop() {
         // This does nothing while no view exists.
         binding?.tabs?.recyclerView?.smoothScrollToPosition(0)

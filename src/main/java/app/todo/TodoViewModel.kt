@@ -74,6 +74,20 @@ class TodoViewModel(
     private val updateFinalTaxReturn = PublishRelay.create<UnitValue>()
     private val updateReceived = PublishRelay.create<UnitValue>()
     val todoUpdates = PublishRelay.create<Pair<Result<UnitValue, ApiException>, ToDoUpdateInfo>>()
+    /** The update results, relayed after a failed update has set its check flag back. */
+    val updateResultRelay get() = todoUpdates
+
+    /** The check flags of the latest ToDo response. */
+    class CheckStatus(private val response: ToDoResponseInterface?) {
+        var donationCertificateFlag: Boolean
+            get() = response?.donationCertificateCheck ?: false
+            set(value) { response?.donationCertificateCheck = value }
+        var finalReturnFixedFlag: Boolean
+            get() = response?.taxReturnCompleteCheck ?: false
+            set(value) { response?.taxReturnCompleteCheck = value }
+    }
+
+    fun checkStatus() = CheckStatus(todoResponses.value?.toNullable())
     val donationCertificates = BehaviorRelay.create<DonationCertificateInformationResult>()
 
     val refreshes = PublishRelay.create<UnitValue>()

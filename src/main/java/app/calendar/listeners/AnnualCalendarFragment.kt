@@ -27,7 +27,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 @AndroidEntryPoint
 class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultListener {
 
-    private val viewModel: AnnualCalendarViewModel by viewModels()
+    val viewModel: AnnualCalendarViewModel by viewModels()
 
     private val disposables = CompositeDisposable()
     private val pendingItems = mutableListOf<Any>()

@@ -58,6 +58,21 @@ class AnnualCalendarViewModel @Inject constructor(
     val isRefreshing: Boolean
         get() = isRefreshingSubject.value!!
 
+    /** Month paging of the annual list: the month being paged and whether its next page is loading. */
+    val pagingRelay = BehaviorRelay.createDefault(Pair(YearMonth.now(), false))
+
+    /** The next page of each loaded month, -1 once its last page is in. */
+    val nextPageByMonth: Map<YearMonth, Int>
+        get() = monthlyCalendars.value.orEmpty().mapValues { (_, item) -> if (item.currentPage < item.maxPage) item.currentPage + 1 else -1 }
+
+    /** The calendar repository, which fetches a month's further pages. */
+    val repository: ZenneRoStore
+        get() = calendarRepository
+
+    fun currentPaging(): Pair<YearMonth, Boolean> = pagingRelay.value!!
+
+    fun isUpdating(): Boolean = isRefreshing
+
     init {
         (appStore.monthChanges() as Observable<YearMonth>)
             .observeOnMain()
@@ -71,6 +86,8 @@ class AnnualCalendarViewModel @Inject constructor(
             .observeOnMain()
             .subscribe({ pair ->
                 monthlyCalendars.accept(pair.monthlyCalendars)
+                // A paged month is in: paging may go on.
+                pagingRelay.accept(Pair(currentPaging().first, false))
                 pair.error?.let { apiError.accept(it) }
                 pair.selectMonth?.let { selectedMonthSubject.accept(it) }
                 if (pair.error == null) {

@@ -134,6 +134,9 @@ class OtherDonationHistoryViewModel(
         resetRelay.accept(reset)
     }
 
+    /** A list event arrived: loading and refreshing end. */
+    fun refresh() = updateFlags()
+
     /**
      * 指定ページの項目を取得する
      * @param page 取得するページ番号。nullの場合は先頭ページを取得する

@@ -51,6 +51,10 @@ class ZenneRoStore(
             .subscribe { dispatcher.dispatch(it) }.addTo(disposables)
     }
 
+    /** The next page of a month's orders, for the annual list's paging. */
+    fun fetchMonthOrders(page: Int, year: Int, month: Int, includeAlreadyReceived: Boolean) =
+        showMonthIfNeed(page, year, month, includeAlreadyReceived)
+
     /** A changed month is fetched again from its first page. */
     fun refreshSingle(item: Any) {
         val month = item as MonthlyCalendarResponseMonthInterface

@@ -151,6 +151,9 @@ class HomeProductListViewModel(repository: TrackingService, appStore: HomeViewMo
         repository.loadDisposable = disposable.addTo(repository.disposables)
     }
 
+    /** Loads the tab again from its first page. */
+    fun reload() = loadFirstPage()
+
     fun loadFirstPage() {
         // Without a stored customer id, each first-page load uses a fresh random id.
         userId = Preference.hashCustomerId ?: UUID.randomUUID().toString()

@@ -18,16 +18,16 @@ class MonthScrollListener(
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val lastVisible: Int = layoutManager.T0()
+        val lastVisible: Int = layoutManager.findFirstVisibleItemPosition()
         val listSize: Int = orderAdapter.itemCount
         // 最後尾まで到達しているのであれば、paging処理を実施する。
-        if ((lastVisible + layoutManager.G()) == listSize && dx > 0) {
+        if ((lastVisible + layoutManager.childCount) == listSize && dx > 0) {
             val year = viewItem.year
             val month = viewItem.month
             val viewModel = holder.presenter.viewModel
             // Skips while loading, while updating, or while currentPaging().b is true. The cast
             // throws if that value is not a Boolean.
-            if (!viewModel.isLoading() && !viewModel.isUpdating() && !(viewModel.currentPaging().b as Boolean)) {
+            if (!viewModel.isLoading && !viewModel.isUpdating() && !(viewModel.currentPaging().second as Boolean)) {
                 // A month missing from nextPageByMonth defaults to -1 and never loads more.
                 val nextPage: Int = viewModel.nextPageByMonth[YearMonth.of(year, month)] ?: -1
                 // 次のページが登録されている月だけ読み込む

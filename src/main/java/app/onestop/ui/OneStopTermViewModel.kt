@@ -21,6 +21,10 @@ public class OneStopTermViewModel(
     @JvmField
     public val loadingStateLive: v_2<Boolean> = loadingState
 
+    /** Fed with the terms web view's page loading (FragmentActionHandler kind 7). */
+    val agreed: v_2<Boolean>
+        get() = loadingState
+
     private val errorState: v_2<Boolean> = v_2<Boolean>(false)
 
     @JvmField

@@ -25,11 +25,11 @@ class ApiResultDispatcher(
     fun execute() {
         // The request runs on the IO scheduler. doOnEvent sees both success and error before
         // mapToApiResult converts the outcome.
-        val disposable = repository.request()
+        val disposable = repository.logout()
             .subscribeOn(Schedulers.io())
             .doOnEvent(SwitchConsumer(4, ResultHandler(2, this)))
             .mapToApiResult()
-            .map(ReactiveFunctionAdapter(4, ResultCancelledFactory))
+            .map(ReactiveFunctionAdapter(4, ResultCancelledFactory as (Any?) -> Any?))
             .subscribe(PageItemConsumer(5, DispatchReference(dispatcher)))
         // Held in compositeDisposable so that disposing the container also cancels a pending
         // request.
