@@ -23,6 +23,9 @@ class BadgeViewModel(
      */
     val isLoading = BehaviorRelay.createDefault(false)
 
+    /** Told when a badge reload is asked for (FragmentActionHandler kind 3). */
+    val reloadRelay: BehaviorRelay<Boolean> get() = isLoading
+
     init {
         // combineLatest waits for both sources to emit once, then fetches again on every change
         // while both are true.

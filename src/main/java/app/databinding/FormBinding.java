@@ -28,6 +28,9 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
     public String inputText;
     public PasswordChangeFragment.ConfirmErrorMessages formState;
 
+    /** The password field of the password change form. */
+    public EditText getPasswordInput() { return memoField; }
+
     public FormBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Button submitButton, final EditText nameField, final TextView titleLabel, final TextView subtitleLabel, final TextView hintLabel, final EditText memoField, final ProgressBar progressBar, final TextView counterLabel, final TextView errorLabel) {
         // Zero local fields, so nothing is routed through x().
         super(dataBindingComponent, view, 0);

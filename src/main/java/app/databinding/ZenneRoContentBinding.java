@@ -17,6 +17,11 @@ public abstract class ZenneRoContentBinding extends androidx.databinding.ViewDat
     public final RadioButton secondRadio;
     public final RadioGroup radioGroup;
 
+    /** The annual (first) and monthly (second) calendar tabs. */
+    public RadioButton getAnnualTab() { return firstRadio; }
+
+    public RadioButton getMonthlyTab() { return secondRadio; }
+
     public ZenneRoContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RadioButton firstRadio,
             ThumbnailRowBinding thumbnailRow, SwipeRefreshLayout refreshLayout, RadioButton secondRadio,
             RadioGroup radioGroup) {

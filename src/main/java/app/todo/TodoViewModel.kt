@@ -75,7 +75,8 @@ class TodoViewModel(
     private val updateReceived = PublishRelay.create<UnitValue>()
     val todoUpdates = PublishRelay.create<Pair<Result<UnitValue, ApiException>, ToDoUpdateInfo>>()
     /** The update results, relayed after a failed update has set its check flag back. */
-    val updateResultRelay get() = todoUpdates
+    @Suppress("UNCHECKED_CAST")
+    val updateResultRelay get() = todoUpdates as PublishRelay<Pair<Result<*, *>, ToDoUpdateInfo>>
 
     /** The check flags of the latest ToDo response. */
     class CheckStatus(private val response: ToDoResponseInterface?) {

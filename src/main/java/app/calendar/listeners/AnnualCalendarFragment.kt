@@ -145,6 +145,9 @@ class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultLis
 
     }
 
+    /** Loads the annual calendar again when its tab is shown. */
+    fun refresh() = reloadData()
+
     fun reloadData() {
         binding.setLoggedIn(true)
         // Clears the rows first, so months from the previous load are not shown while new ones

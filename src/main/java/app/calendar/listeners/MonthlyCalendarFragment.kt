@@ -181,6 +181,12 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
         viewModel.selectMonth(month, emit)
     }
 
+    /** Shows [month], chosen with the switch to the monthly calendar. */
+    fun setYearMonth(month: YearMonth, emit: Boolean) = showMonth(month, emit)
+
+    /** Redraws the header for the month shown. */
+    fun refresh() = refreshHeader()
+
     fun goToPreviousMonth() {
         viewModel.run {
             // ignored while a month is still being loaded

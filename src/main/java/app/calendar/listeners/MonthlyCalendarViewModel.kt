@@ -39,6 +39,8 @@ internal class MonthlyCalendarViewModel @Inject constructor(
      * Starts at false so combineLatest can emit as soon as the first items arrive.
      */
     val loading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    val isLoading: BehaviorRelay<Boolean> get() = loading
+    val error: BehaviorRelay<ApiException> get() = errors
     var yearMonth = YearMonth.now()
     var selectedIndex: Int = 0
 

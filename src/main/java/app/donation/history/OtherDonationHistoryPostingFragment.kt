@@ -68,7 +68,7 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
     /**
      * Created once per fragment, so it outlives each view and must be detached in onDestroyView.
      */
-    private val adapter: FormAdapter = FormAdapter(disposables, this)
+    val adapter: FormAdapter = FormAdapter(disposables, this)
 
     override fun onStart() {
         super.onStart()

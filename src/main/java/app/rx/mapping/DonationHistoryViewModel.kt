@@ -53,6 +53,8 @@ class DonationHistoryViewModel(
     val refreshingState = MutableLiveData<Boolean>(false)
     val refreshing: LiveData<Boolean> = refreshingState
     val completedRelay = BehaviorRelay.createDefault(false)
+    /** A page request in flight; ActivityActionHandler kind 2 clears it when the page is in. */
+    val loadingRelay = BehaviorRelay.createDefault(false)
     val successRelay = BehaviorRelay.createDefault(false)
     val errorRelay = BehaviorRelay.create<ApiException>()
     val pagingState =

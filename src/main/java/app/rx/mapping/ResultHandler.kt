@@ -5,10 +5,9 @@ import app.calendar.listeners.AnnualCalendarFragment
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.calendar.listeners.MonthlyCalendarViewModel
 import donation.ui.DonationHistoryItem
-import app.entrylist.EntryListFragment
-import app.itemlist.ItemListFragment
+import app.donation.history.OtherDonationHistoryPostingFragment as ItemListFragment
 import app.mapper.acceptError
-import app.ui.passwordchange.PasswordChangeConfirmFragment
+import jp.telrelia.app.ui.password.change.PasswordConfirmFragment as PasswordChangeConfirmFragment
 import app.ui.passwordchange.PasswordChangeFragment
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.ui.favorite.FavoriteListViewModel
@@ -101,9 +100,6 @@ class ResultHandler(
             }
             5 -> {
                 (target as ItemListFragment).adapter.items = p1 as List<Nothing>
-            }
-            6 -> {
-                (target as EntryListFragment).adapter.items = p1 as List<Nothing>
             }
             else -> {
                 val e = p1 as ApiException

@@ -53,6 +53,18 @@ class FavoriteListViewModel
     val exceptionRelay: BehaviorRelay<ApiException> = BehaviorRelay.create()
     var sortMode: FavoriteSortMode = FavoriteSortMode.NEW
 
+    /** The request flags and relays the favorites error handler (rx.mapping.ResultHandler) routes by. */
+    var isRequesting: Boolean
+        get() = loading
+        set(value) { loading = value }
+    val refreshingVisible: BehaviorRelay<Boolean> get() = refreshingRelay
+    val progressVisible: BehaviorRelay<Boolean> get() = loadingRelay
+    var isRefreshing = false
+    var isLoadingNextPage = false
+    val refreshErrorRelay: BehaviorRelay<Event<ApiException>> get() = retryErrorRelay
+    val nextPageErrorRelay: BehaviorRelay<Event<ApiException>> get() = pageErrorRelay
+    val errorRelay: BehaviorRelay<Event<ApiException>> get() = sortErrorRelay
+
     init {
 
         val disposable = CompositeDisposable()
@@ -117,6 +129,7 @@ class FavoriteListViewModel
         // left, or the login state changes.
         if (!loading) {
             loading = true
+            isLoadingNextPage = true
             cancelPendingRequests()
             fetchPage()
         }

@@ -43,6 +43,8 @@ class ZenneRoActivity : ZenneRoBaseActivity() {
     lateinit var gestureDetectorCompat: GestureDetectorCompat
     private val disposables = CompositeDisposable()
 
+    fun setCheckListenerEnabled(enabled: Boolean) = setCheckedListenerEnabled(enabled)
+
     /**
      * While disabled, checked changes on radioGroup do not reach YearMonthSwitchListener.
      */
