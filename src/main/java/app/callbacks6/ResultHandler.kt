@@ -53,11 +53,11 @@ class ResultHandler(
     }
 
     /**
-     * Any error wipes all local auth state: user, token, session, the push flag and the cache.
+     * The logout's end, success (null) or error, wipes all local auth state: user, token, session, the push flag.
      * apply() writes the preference removal asynchronously.
      */
     private fun invokeFn2(value: Any?): Any? {
-        val it = value as Throwable
+        val it = value as Throwable?
         val repository = target as ApiResultDispatcher
         val userStore = repository.repository
         userStore.clearCustomerId()

@@ -54,6 +54,13 @@ class ProductReviewViewModel(
         loadingRelay.accept(busy)
     }
 
+    /** The loader the refresh listener fetches the first page through. */
+    val repository: ProductReviewLoader
+        get() = holder
+
+    /** Marks a load as started: a pull-to-refresh shows the refresh indicator, any other load the progress. */
+    fun load(isRefresh: Boolean) = update(loading = !isRefresh, refreshing = isRefresh)
+
     val stateRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
 
     val resultRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
@@ -63,7 +70,7 @@ class ProductReviewViewModel(
     init {
         // one shared stream feeds both the error relay and the event handler
         val actions = appStore.productReviewListAction.share()
-        RxObservables.errorsOf(actions)
+        RxObservables.errorsOf(actions as io.reactivex.Observable<app.result.Result<Any, ApiException>>)
             .subscribe(errorRelay)
             .addTo(disposables)
 
@@ -90,7 +97,7 @@ class ProductReviewViewModel(
     fun loadNextPage() {
         // Nothing loads until a first page exists. The request is for the page after the current
         // one, e.g. current page 2 requests page 3.
-        val paging = appStore.productReviewListPaging.value
+        val paging = appStore.productReviewListPaging.value as jp.telrelia.app.model.review.ProductReviewListPaging?
         if (paging != null) {
             val currentPage = paging.currentPage
             // This returns early while a request is flagged busy, so repeated calls start only one
@@ -107,8 +114,8 @@ class ProductReviewViewModel(
                 val single = SchedulerUtils.subscribeOn(holder.api.getProductReviewList(page, id), "subscribeOn(...)")
                 val pagingMapper = ProductReviewPagingMapper(true)
                 val mapped = single.map(ActionMapper(2, pagingMapper))
-                val responseMapper = ResponseMapper2(holder.resultStore)
-                val disposable = mapped.subscribe(EventConsumer(2, responseMapper))
+                val responseMapper = app.relay.ReviewResultForwarder(holder.resultRelay)
+                val disposable = mapped.subscribe { responseMapper(it as app.flux2.Action) }
                 // The new request is kept in requestDisposable so the next call can cancel it. It
                 // is also added to holder.disposables.
                 holder.requestDisposable = disposable.addTo(holder.disposables)
