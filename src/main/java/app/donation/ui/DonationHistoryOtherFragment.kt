@@ -57,7 +57,7 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
     /**
      * Handed the fragment's disposables, which are disposed in onDestroy.
      */
-    private val adapter = DonationHistoryAdapter(disposables, this)
+    val adapter = DonationHistoryAdapter(disposables, this)
 
     // Loads the next page once the last item is reached
     private val endlessScrollListener = object : AttachableScrollListener() {
