@@ -130,13 +130,6 @@ class CallbackDispatcher(
                 finish()
             }
         }
-        14 -> {
-            val integer = o as Int?
-            val activity = target as DonationHistoryTelreliaFilteringActivity
-            activity.viewModel.selectedFilter.H(integer)
-            activity.viewModel.refresh()
-            Unit
-        }
         else -> {
             // A null exception throws at e!!, after the progress HUD has been dismissed.
             val e = o as ApiException?

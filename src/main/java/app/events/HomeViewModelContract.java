@@ -146,6 +146,8 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay getReviewRegistrationResult();
 
+  PublishRelay getReviewDeleteResult();
+
   BehaviorRelay getProductReviewListPaging();
 
   BehaviorRelay getResponseEvents();
