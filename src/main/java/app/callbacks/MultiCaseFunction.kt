@@ -22,7 +22,6 @@ import onestoprequest.OneStopRequestViewModel
 import app.callbacks6.SearchConditionViewModel as PriceSearchViewModel
 import app.teltevo.SearchConditionMapper as SearchConditionItemFactory
 import app.ui.atokara.SettingsFragment
-import tracking.MultiCaseCallback
 import app.mapper.RxObservables as ObservableUtils
 
 /**
@@ -60,16 +59,6 @@ class MultiCaseFunction(
             }
             3 -> {
                 (target as MyPageViewModel).loading.accept(false)
-            }
-            4 -> {
-                val fragment = target as SettingsFragment
-                val onSavedPreference: Observable<Boolean> = fragment.viewModel.settingSaved.hide()
-                // distinctUntilChanged drops a repeated value from the gated stream. The
-                // subscription ends at DESTROY and is also held in fragment.disposables.
-                ObservableUtils.gate(onSavedPreference, fragment.screenShown).distinctUntilChanged()
-                    .compose(LifecycleTransformers.bindUntilEvent(fragment.lifecycleSubject, LifecycleEvent.DESTROY))
-                    .subscribeBy(onNext = MultiCaseCallback(5, fragment))
-                    .addTo(fragment.disposables)
             }
             5 -> {
                 MessageDialogFragment.showMessage(

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import adapters.FunctionConsumer
-import cardscan.CardScanViewModel
+import app.onestop2.NinshoViewModel as CardScanViewModel
 import cardverify.CameraVerifyingFragment
 import cardverify.CardVerifyingFragment
 import app.databinding.TextCheckBinding as CheckboxItemBinding
@@ -9,7 +9,7 @@ import app.dialog.DialogUtils as MessageDialogFragment
 import donationinfo.DonationInfoMapper
 import donationinfo.DonationInfoRepository
 import donationinfo.RelayForwarder
-import donationlist.DonationListFragment
+import app.search.ui.SearchResultFragment as DonationListFragment
 import functions.RelayFunction
 import historyfilter.DonationHistoryFilterViewModel
 import home.ContributionProgress
@@ -178,7 +178,7 @@ class MultiCaseHandler(
             }
             9 -> {
                 target as CardScanViewModel
-                target.loading.accept(false)
+                target.busyRelay.accept(false)
                 target.setScanning(false)
             }
             10 -> {

@@ -7,9 +7,7 @@ import app.calendar.listeners.MonthlyCalendarViewModel
 import app.dialog.DialogUtils
 import app.dispatch.UiActionHandler
 import app.donation.DonationHistoryFragment
-import app.donation.combine.HistoryItemsCombiner
 import app.donation.history.OtherDonationHistoryPostingFragment
-import app.donation.mappers.ResponseMapper
 import app.donation.ui.DonationHistoryOtherFragment
 import app.ui.EventHandler
 import app.functions.DeductionSummary
@@ -133,36 +131,6 @@ class ActionDispatcher(
 
                 }
             }
-            3 -> {
-                p1 as Boolean
-                owner as DonationHistoryOtherFragment
-                // Each invocation adds a new pair of subscriptions to owner.disposables. Both stop
-                // at the owner's DESTROY lifecycle event.
-                val historyItems = owner.viewModel.donationHistoryRepository.observeItems().map(
-                        ResponseMapper(2))
-                // combineLatest emits nothing until each of the four sources has emitted at least
-                // once. After that, any source change recombines the latest values.
-                Observables.combineLatest(historyItems,
-                        owner.viewModel.viewState,
-                        owner.viewModel.loadingState,
-                        owner.viewModel.visibleRelay,
-                        HistoryItemsCombiner(2))
-                        .observeOnMain()
-                        .compose(LifecycleTransformers.bindUntilEvent(owner.lifecycleSubject,
-                                LifecycleEvent.DESTROY))
-                        .subscribeBy(
-                                onNext = UiActionHandler(1, owner)::invoke
-                        )
-                        .addTo(owner.disposables)
-
-                owner.viewModel.errorRelay.hide()
-                        .gateWithBrake(owner.inProgressState())
-                        .compose(LifecycleTransformers.bindUntilEvent(owner.lifecycleSubject, LifecycleEvent.DESTROY))
-                        .subscribeBy(
-                                onNext = EventHandler(1, owner)
-                        )
-                        .addTo(owner.disposables)
-            }
             4 -> {
                 val resultTaskState = p1 as DeductionSummary.ReturnTaskState
                 owner as DeductionSummary
@@ -195,6 +163,8 @@ class ActionDispatcher(
                     DeductionSummary.ReturnTaskState.Request -> mainActivity.selectTab(MainTab.MANAGE)
                     DeductionSummary.ReturnTaskState.Deduction -> owner.openLinkedPage()
                     DeductionSummary.ReturnTaskState.Login -> owner.startActivity(Intent(owner.requireContext(), LoginActivity::class.java), null)
+                    DeductionSummary.ReturnTaskState.Contribute -> owner.openLinkedPage()
+                    DeductionSummary.ReturnTaskState.DeductionLimit -> owner.openLinkedPage()
                 }
 
                 // Login opens LoginActivity and logs no home card. Every other state logs the card
@@ -211,11 +181,6 @@ class ActionDispatcher(
                     owner.firebaseAnalyticsDispatcher.trackHomeCard(homeCard)
                 }
 
-            }
-            5 -> {
-                val value = p1 as Unit
-                owner as MonthlyCalendarViewModel
-                owner.navigator.accept(value)
             }
             6 -> {
                 val customerId = p1 as LoginResponseInterface

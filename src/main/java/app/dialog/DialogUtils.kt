@@ -14,6 +14,9 @@ object DialogUtils {
 
     object Tags { const val DIALOG_TAG_SCREEN_IMPROVEMENT = "dialog_screen_improvement" }
 
+    /** The kinds of message dialog, each shown under its own tag. */
+    enum class MessageType(val tag: String) { ERROR("message_dialog_error") }
+
     /** The button a [SimpleDialogFragment] was closed with, by the name of its [SimpleDialogFragment.ButtonType]. */
     enum class FragmentResult(val code: Int) { POSITIVE(DialogInterface.BUTTON_POSITIVE), NEGATIVE(DialogInterface.BUTTON_NEGATIVE), NEUTRAL(DialogInterface.BUTTON_NEUTRAL) }
 
@@ -65,6 +68,28 @@ object DialogUtils {
 
         fun showMessageDialog(@StringRes messageRes: Int, fragmentManager: FragmentManager, tag: String) =
             SimpleDialogFragment.FACTORY.showDialog(messageRes, fragmentManager, tag)
+
+        /** A message dialog of the given [type], shown under that type's tag. */
+        fun showMessageDialog(@StringRes messageRes: Int, fragmentManager: FragmentManager, type: MessageType) =
+            showMessageDialog(messageRes, fragmentManager, type.tag)
+
+        /**
+         * An error dialog of fixed texts (title, message, OK button) for [e] under [tag]; while one
+         * is shown under that tag no second one is added.
+         */
+        fun showErrorDialog(
+            @Suppress("UNUSED_PARAMETER") e: ApiException,
+            fragmentManager: FragmentManager,
+            tag: String,
+            @StringRes positiveButtonRes: Int,
+            @StringRes titleRes: Int,
+            @StringRes messageRes: Int,
+        ) {
+            if (fragmentManager.findFragmentByTag(tag) == null) {
+                DialogUtils.newInstance(titleRes = titleRes, messageRes = messageRes, positiveButtonTextRes = positiveButtonRes)
+                    .show(fragmentManager, tag)
+            }
+        }
 
         fun newInstance(title: String, @StringRes subTitle: Int): SimpleDialogFragment =
             DialogUtils.newInstance(message = title, positiveButtonTextRes = subTitle)

@@ -47,6 +47,12 @@ class DonationHistoryFragment : DonationBaseFragment(), SignListener {
         binding?.okButton?.setOnClickListener { showHistory() }
     }
 
+    /** Brings the Telrelia history forward again with its first page reloaded (the home summary's receive task). */
+    fun refresh() {
+        showHistory()
+        historyViewModel.loadDonationPage(null)
+    }
+
     fun showHistory() {
         updateChildVisibility(
             showMain = true,

@@ -175,6 +175,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay productReviewListResult = PublishRelay.create();
   private final PublishRelay reviewRegistrationResult = PublishRelay.create();
   private final PublishRelay reviewDeleteResult = PublishRelay.create();
+  private final DonationHistoryYearHolder donationHistoryYearHolder = new DonationHistoryYearHolder();
   private final PublishRelay sessionUpdates = PublishRelay.create();
   private final PublishRelay mapsState = PublishRelay.create();
   private final PublishRelay store = PublishRelay.create();
@@ -474,6 +475,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay getProductReviewListResult() { return productReviewListResult; }
   @Override public PublishRelay getReviewRegistrationResult() { return reviewRegistrationResult; }
   @Override public PublishRelay getReviewDeleteResult() { return reviewDeleteResult; }
+  @Override public DonationHistoryYearHolder holder() { return donationHistoryYearHolder; }
   @Override public PublishRelay getSessionUpdates() { return webSessionUpdates; }
   @Override public PublishRelay getState() { return mapsState; }
   @Override public PublishRelay getStore() { return store; }

@@ -148,6 +148,9 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay getReviewDeleteResult();
 
+  /** The donation history's year, which the filtering screen asks conditions for. */
+  DonationHistoryYearHolder holder();
+
   BehaviorRelay getProductReviewListPaging();
 
   BehaviorRelay getResponseEvents();

@@ -28,7 +28,7 @@ import jp.telrelia.app.model.filtering.donationhistory.DonationHistoryListFilter
 
 class FilteringViewModel(
         appStore: HomeViewModelContract,
-        private val preferences: DonationHistoryPreferences
+        val preferences: DonationHistoryPreferences
 ): ViewModel() {
 
     /** 購読ハンドル */
@@ -36,7 +36,7 @@ class FilteringViewModel(
 
     /** アプリ状態管理 */
     private val store: HomeViewModelContract = appStore
-    private val stateStore: HomeViewModelContract = appStore
+    val stateStore: HomeViewModelContract = appStore
     /** 履歴アイテム */
     val donationHistory: BehaviorRelay<Event<DonationHistoryListFilteringConditionResponse>> =
             BehaviorRelay.createDefault<Event<DonationHistoryListFilteringConditionResponse>>(ResetEvent)

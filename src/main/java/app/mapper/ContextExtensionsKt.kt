@@ -99,6 +99,9 @@ fun Context.buildUrlWithParams(resId: Int, params: Map<String, String> = emptyMa
 @JvmName("joinMessagesOn")
 fun Context.joinMessages(message: List<String>): String = joinMessages(this, message)
 
+// A field's validation messages as the form shows them inline under the field: one per line.
+fun Context.toInlineValidationErrorMessage(messages: List<String>): String = joinMessages(this, messages)
+
 fun joinMessages(context: Context, message: List<String>): String {
     // Puts one message per line. An empty list gives an empty string.
     return message.joinToString("\n", transform = { context.getString(R.string.loadmore_format, it) })

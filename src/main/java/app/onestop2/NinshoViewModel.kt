@@ -68,6 +68,11 @@ class NinshoViewModel(
     /** True while the NFC reader is open for the card (opened and closed by the activity). */
     var loading = false
 
+    /** Opens or closes the card reader's scanning state (closed when a scanned card's result arrives). */
+    fun setScanning(scanning: Boolean) {
+        loading = scanning
+    }
+
     /** The card agent, cleared when the application ends. */
     val ninshoManager: CompletableLoader get() = router
 

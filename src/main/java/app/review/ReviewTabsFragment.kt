@@ -70,6 +70,11 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
     /** The selection flag DispatchFunction hands on: reapplies the children's visibility hints. */
     fun onFlagChanged(isSelected: Boolean) = updateChildFragmentUserVisibleHints(this, isSelected)
 
+    /** Leaves for the review list tab (the home summary's review task opens the reviews from the list). */
+    fun handleExit() {
+        this.setReviewTabsVisible(true, false)
+    }
+
     fun showOwnReviews() {
         this.setReviewTabsVisible(false, true)
     }
