@@ -30,6 +30,9 @@ public final class FragmentSearchResultBinding extends androidx.databinding.View
     public final ObservableRecyclerView recyclerView;
     public final View overlay;
     public final FrameLayout swipeBackLayout;
+
+    /** The pull-to-refresh layout, under the name the error callbacks use. */
+    public SwipeRefreshLayout getSwipeRefresh() { return swipeRefreshLayout; }
     public ViewModel viewModel;
 
     public long mDirtyFlags;
