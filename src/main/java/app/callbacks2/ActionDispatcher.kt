@@ -6,6 +6,7 @@ import app.auth.LoginRepository
 import app.calendar.listeners.MonthlyCalendarViewModel
 import app.dialog.DialogUtils
 import app.dispatch.UiActionHandler
+import app.databinding.StringValueBinding
 import app.donation.DonationHistoryFragment
 import app.donation.history.OtherDonationHistoryPostingFragment
 import app.donation.ui.DonationHistoryOtherFragment

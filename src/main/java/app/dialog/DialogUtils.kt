@@ -12,7 +12,10 @@ import jp.telrelia.app.ui.common.SimpleDialogFragment
  */
 object DialogUtils {
 
-    object Tags { const val DIALOG_TAG_SCREEN_IMPROVEMENT = "dialog_screen_improvement" }
+    object Tags { const val DIALOG_TAG_SCREEN_IMPROVEMENT = "dialog_screen_improvement"; const val DEFAULT = "2131296501" }
+
+    /** The error-dialog helper under the name the one-stop screens use. */
+    val errorHelper get() = ErrorDialogHelper
 
     /** The kinds of message dialog, each shown under its own tag. */
     enum class MessageType(val tag: String) { ERROR("message_dialog_error") }
@@ -93,5 +96,9 @@ object DialogUtils {
 
         fun newInstance(title: String, @StringRes subTitle: Int): SimpleDialogFragment =
             DialogUtils.newInstance(message = title, positiveButtonTextRes = subTitle)
+
+        fun showDialog(message: String, @StringRes buttonId: Int) = create(message = message, positiveButtonRes = buttonId)
+
+        fun showException(e: ApiException, fragmentManager: FragmentManager) = show(e, fragmentManager)
     }
 }
