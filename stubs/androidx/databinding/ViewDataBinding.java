@@ -245,6 +245,11 @@ public abstract class ViewDataBinding implements Observable {
         mCallbacks.notifyCallbacks(this, fieldId, null);
     }
 
+    /** The platform's SDK level, as generated bindings read it. */
+    public static int getBuildSdkInt() {
+        return SDK_INT;
+    }
+
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }

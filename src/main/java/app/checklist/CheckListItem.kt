@@ -1,6 +1,7 @@
 package app.checklist
 
 import androidx.annotation.StringRes
+import jp.telrelia.app.R
 import jp.telrelia.app.util.DiffUtilAvailable
 
 sealed interface CheckListItem :  DiffUtilAvailable<CheckListItem> {
@@ -24,12 +25,20 @@ sealed interface CheckListItem :  DiffUtilAvailable<CheckListItem> {
         @StringRes val titleResource: Int,
         @StringRes val contentText: Int,
         @StringRes val linkTextResource: Int?,
-        @StringRes val labelResource: Int
+        @StringRes val labelResource: Int,
+        @StringRes val helpPage: Int = R.string.checklist_help_url
     ) : CheckListItem {
         /**
          * Computed at construction, so copies made with copy() recompute it.
          */
         val content2Absent = linkTextResource == null
+
+        // Names the item binding reads: the step number, its label, the text and the optional hint.
+        val title: String get() = id
+        val labelRes: Int get() = labelResource
+        val descriptionRes: Int get() = contentText
+        val hintRes: Int? get() = linkTextResource
+        val hasHint: Boolean get() = !content2Absent
 
     }
 

@@ -72,6 +72,9 @@ class OnestopPrepareFragment : BaseFragment() {
         }
     }
 
+    // The to-do help page is started through the same launcher; it returns no RESULT_OK.
+    val todoHelpLauncher get() = resultLauncher
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

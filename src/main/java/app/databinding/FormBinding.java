@@ -42,6 +42,10 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
         this.errorLabel = errorLabel;
     }
 
+    public static FormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_password_change, root, attachToRoot);
+    }
+
     public abstract void setFormState(final PasswordChangeFragment.ConfirmErrorMessages formState);
 
     public abstract void setFormData(final FormData formData);

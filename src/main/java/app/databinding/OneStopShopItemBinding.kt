@@ -12,7 +12,7 @@ import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.navigation.ManageOneStopNavigator
 import app.onestop.ListItem
-import app.onestopapply.OneStopApplyDialog
+import jp.telrelia.app.ui.onestop.shop.OneStopShopOrderParentFragment as OneStopApplyDialog
 import app.util.KindedSupplier
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
@@ -30,6 +30,8 @@ class OneStopShopItemBinding private constructor(c: DataBindingComponent?, view:
     private var mDirtyFlags = -1L
     private val rootLayout: ConstraintLayout
     private val clickCallback: ClickListener
+    private var mItem: ListItem.ShopListItem? get() = item; set(value) { item = value }
+    private var mFragment: ManageOneStopFragment? get() = fragment; set(value) { fragment = value }
     override fun setItem(flag: ListItem.ShopListItem?) {
         mItem = flag
         synchronized(this) {
@@ -56,7 +58,7 @@ class OneStopShopItemBinding private constructor(c: DataBindingComponent?, view:
             val shopItem = item!!
             // With no year selected the tap does nothing, because the dialog expects "year" in its
             // arguments.
-            val year = fragment.viewModel.value.state.getYearState().year.get()
+            val year = fragment.selectedYear
             if (year != null) {
                 val shopListItem = shopItem.shopListItem
                 val dialog = OneStopApplyDialog()
@@ -65,7 +67,7 @@ class OneStopShopItemBinding private constructor(c: DataBindingComponent?, view:
                 bundle.putSerializable("shopListItem", shopListItem)
                 dialog.arguments = bundle
                 // If no parent is a ManageOneStopNavigator, the dialog is built but never shown.
-                val navigator = KindedSupplier.findParent(fragment, ManageOneStopNavigator::class)
+                val navigator = KindedSupplier.safeCastAncestor(fragment, ManageOneStopNavigator::class)
                 navigator?.showDialog(dialog)
             }
         }

@@ -18,6 +18,7 @@ import app.text.TextJoiner
 import app.ui.fragment2.OneStopOrderStatusFragment
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
+import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.onestop.OneStopApplicationStatus
 
 /**
@@ -38,6 +39,8 @@ class OrderStatusItemBinding private constructor(
     )
 
     var mDirtyFlags: Long = -1
+    private var mAvatarModel: OneStopOrderListItem.ApplicationStatus? get() = avatarModel; set(value) { avatarModel = value }
+    private var mLabelModel: OneStopOrderStatusFragment? get() = labelModel; set(value) { labelModel = value }
     val rowClickListener: ClickListener
 
     override fun setAvatarModel(viewModel: OneStopOrderListItem.ApplicationStatus?) {
@@ -89,8 +92,8 @@ class OrderStatusItemBinding private constructor(
                         completable.andThen(Single.just(Pair(orderId, status))),
                         "subscribeOn(...)"
                     )
-                    single.map(UpdatingResultFactory)
-                        .subscribe(actions.dispatcher::accept)
+                    single.mapToApiResult().map(UpdatingResultFactory)
+                        .subscribe(actions.dispatcher::dispatch)
                         .addTo(actions.disposables)
                 }
             }

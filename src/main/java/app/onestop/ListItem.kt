@@ -24,5 +24,7 @@ sealed class ListItem {
 
     data class ShopListItem(
         val item: OneStopShopListItemInterface
-    ) : ListItem()
+    ) : ListItem() {
+        val shopListItem: OneStopShopListItemInterface get() = item
+    }
 }

@@ -6,7 +6,7 @@ import app.calendar.listeners.HelpDialogFragment
 import app.callbacks4.ResponseMapper
 import app.callbacks5.ActionConsumerF
 import app.callbacks6.DelivSelectDateSettingFragment
-import app.callbacks6.RefineConditionConverter
+import app.callbacks6.BaseSearchFragment
 import app.callbacks6.SearchConditionListener
 import app.flux.SwitchingFunction
 import app.functions.MultiLambdaConsumer
@@ -38,6 +38,7 @@ class ActionClickListener(private val kind:Int, private val target:Any): View.On
                 repository.repository.login(loginId, password)
                     .subscribeOn(Schedulers.io())
                     .map(TypedMapper(2, ResponseMapper(2)))
+                    .cast(Unit::class.java)
                     .mapToApiResult()
                     .map(SwitchingFunction(1, ResultFailureFactory as (Any) -> Any))
                     .doOnSuccess(MultiLambdaConsumer(2, ResultSideEffect(1, repository)))
@@ -51,19 +52,19 @@ class ActionClickListener(private val kind:Int, private val target:Any): View.On
                 val fragment = target as DelivSelectDateSettingFragment
                 // Items whose payload is not a RefineConditionItem, or that the converter maps to
                 // null, are dropped.
-                val conditions = fragment.conditionAdapter().currentItems().mapNotNull {
-                    (it.item as? RefineConditionItem)?.let { item -> RefineConditionConverter.convert(item) }
+                val conditions = fragment.recyclerViewAdapter.getSelectedItems().mapNotNull {
+                    (it.getItem() as? RefineConditionItem)?.let { item -> with(BaseSearchFragment) { item.toSearchConditionId() } }
                 }
                 // If the parent fragment is not a SearchConditionListener, the click has no
                 // effect.
                 val listener = fragment.parentFragment as? SearchConditionListener
-                // Categories are cleared and refine conditions are replaced; copy keeps every
-                // other search field.
+                // Shipping months are cleared and the delivery-date setting is replaced; copy keeps
+                // every other search field.
                 val condition = fragment.searchCondition.copy(
-                    categories = emptyList(),
-                    refineConditions = conditions
+                    delivSelectDateSettingId = conditions,
+                    shippingMonthId = emptyList()
                 )
-                listener?.onSearchConditionChanged(condition)
+                listener?.onSearchSubmitted(condition)
             }
             2 -> {
                 (target as HelpDialogFragment).dismiss()

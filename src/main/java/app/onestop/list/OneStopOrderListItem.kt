@@ -79,6 +79,8 @@ sealed class OneStopOrderListItem {
          * For example, isEnabled true with isChecked true gives false.
          */
         val isSelectable: Boolean = isEnabled && !isChecked
+        val status: OneStopApplicationStatus get() = applicationStatus
+        val isSelected: Boolean get() = isChecked
     }
     object EmptyItem: OneStopOrderListItem()
 }

@@ -9,8 +9,9 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.callbacks4.MultiActionFunction
-import app.analytics2.FragmentFactoryBuilder
+import app.analytics2.FirebaseAnalyticsDispatcher as FragmentFactoryBuilder
 import app.callbacks6.RefreshPredicate
+import app.callbacks6.ResultMapper
 import app.calendar.listeners.VisibleActionHandler
 import app.dialog.BackHandler
 import app.dialog.FavoriteViewModel
@@ -31,13 +32,14 @@ import jp.telrelia.app.ui.webview.WebViewFragment
 import app.mapper.RxObservables
 
 class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, BackHandler {
-    private var binding: FragmentHostBinding2? = null
+    var binding: FragmentHostBinding2? = null
     private var popupWindow: PopupWindow? = null
     /**
      * Despite the name, this is the list adapter exposed through adapter.
      */
     private val compositeDisposable = ProductListAdapter(disposables, this)
     lateinit var fragmentFactoryBuilder: FragmentFactoryBuilder
+    val firebaseAnalyticsDispatcher: FragmentFactoryBuilder get() = fragmentFactoryBuilder
     lateinit var viewModelFactory: ViewModelFactory
     /**
      * Lazy, so the view model is created on first read of presenter. That first read happens in
@@ -121,7 +123,7 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
 
         // Handle only the first matching emission
         combinedVisible
-            .filter(RefreshPredicate(2))
+            .filter(RefreshPredicate(2, ResultMapper(2)))
             .take(1)
             .subscribeBy(onNext = VisibleActionHandler(2, this))
             .addTo(disposables)
@@ -142,7 +144,7 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
         val n0: FragmentHostBinding2 =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.fragment_host2,
+                R.layout.fragment_home_tab_multi_list,
                 container,
                 false,
             )
@@ -177,7 +179,7 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
             val layoutType1 = layoutType
 
             val repo = it.repository
-            repo.dataStore.saveLayoutType(parentTabId, layoutType1)
+            repo.dataStore.setLayoutType(parentTabId, layoutType1)
             repo.updateLayoutType(parentTabId, layoutType1)
         }
     }

@@ -16,6 +16,7 @@ import app.mapper.observeOnMain
 import app.repo.favorite.PolicyCheckAction
 import app.ui.form.FormData
 import app.ui.state.ScreenState
+import com.google.android.material.snackbar.Snackbar
 import app.viewmodel2.ViewModelFactory
 import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.disposables.CompositeDisposable
@@ -24,6 +25,8 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.telrelia.app.api.mapToApiResult
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.password.change.PasswordPolicyViolationUserInfo
 import jp.telrelia.app.model.password.strength.PasswordStrengthRequestParams
@@ -103,7 +106,7 @@ class PasswordChangeFragment : BasePasswordFragment() {
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribe {
-                binding.strength = it.strength
+                binding.formData = FormData.Entry(requireContext(), it.level)
             }
             .addTo(disposables)
 
@@ -185,6 +188,23 @@ class PasswordChangeFragment : BasePasswordFragment() {
         return binding.root
     }
 
+    /** A failed request: the generic error is shown under the form. */
+    fun rxComplete() {
+        Snackbar.make(binding.root, R.string.msg_error_500, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The policy check answered: the reason the password must change is shown, when there is one. */
+    fun showSnackBarOnDescendant() {
+        if (policyErrorText.isNotEmpty()) Snackbar.make(binding.root, policyErrorText, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The screen's last message state; a message is shown as it is set. */
+    var state: ScreenState? = null
+        set(value) {
+            field = value
+            (value as? ScreenState.Message)?.let { Snackbar.make(binding.root, it.message, Snackbar.LENGTH_LONG).show() }
+        }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Only fragment-owned subscriptions end here. Requests added to repository disposables
@@ -198,3 +218,6 @@ class PasswordChangeFragment : BasePasswordFragment() {
         val password02: String? = null
     )
 }
+
+/** The status code of an API error that has one. */
+private val ApiException.code: Int? get() = (this as? ApiStatusCodeError)?.code

@@ -432,6 +432,11 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         }
     }
 
+    /** Scrolls the page back to its top (the home tab's re-tap). */
+    fun scrollToTop() {
+        webView.scrollTo(0, 0)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         compositeDisposable.dispose()

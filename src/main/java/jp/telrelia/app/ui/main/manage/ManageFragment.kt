@@ -1,5 +1,6 @@
 package jp.telrelia.app.ui.main.manage
 
+import app.navigation.ManageOneStopNavigator
 import android.os.Bundle
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
  * The manage tab: the to-do list of the selected year and, on the one-stop tab, the one-stop
  * application status of each shop (ManageOneStopFragment).
  */
-class ManageFragment : BaseFragment() {
+class ManageFragment : BaseFragment(), ManageOneStopNavigator {
 
     /** The two tabs of the screen. */
     enum class ManageItemAction { OneStop, FinalReturn }
@@ -106,6 +107,14 @@ class ManageFragment : BaseFragment() {
 
     fun showMode(mode: DisplayMode) {
         itemActionRelay.accept(if (mode.selected) ManageItemAction.OneStop else ManageItemAction.FinalReturn)
+    }
+
+    /** Shows the dialog screen over the whole activity; back closes it. */
+    override fun showDialog(dialog: BaseFragment) {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, dialog)
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun onDestroyView() {

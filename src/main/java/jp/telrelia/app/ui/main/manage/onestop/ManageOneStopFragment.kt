@@ -38,6 +38,9 @@ class ManageOneStopFragment : BaseFragment() {
      * and outlives this fragment.
      */
     private val viewModel: OneStopViewModel by viewModels({ requireActivity() })
+
+    /** The year chosen for the one-stop application, if any (the app store's selected year). */
+    val selectedYear: String? get() = viewModel.appStore.oneStopSelectedYear().value?.toNullable()
     /**
      * Lazy because viewModelFactory is injected after construction and requireActivity() fails
      * before attach.
