@@ -30,4 +30,18 @@ public abstract class CoordinatorRecyclerBinding extends androidx.databinding.Vi
         this.appBarLayout = appBarLayout;
         this.recyclerView = recyclerView;
     }
+
+    public static CoordinatorRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_one_stop_shop_order_status, root, attachToRoot);
+    }
+
+    /** The included app bar (its toolbar). */
+    public ToolbarBinding3 getToolbarLayout() {
+        return model;
+    }
+
+    /** The layout the swipe-back gesture moves. */
+    public CoordinatorLayout getContainer() {
+        return appBarLayout;
+    }
 }

@@ -23,7 +23,7 @@ public final class BundleArgs {
                 1000000,
                 handler);
     }
-    public static Serializable getOneStopOrderList(Bundle arguments) {
+    public static OneStopOrderListResponseInterface getOneStopOrderList(Bundle arguments) {
         return arguments.getSerializable(
                 "oneStopOrderList", OneStopOrderListResponseInterface.class);
     }

@@ -57,6 +57,10 @@ class OneStopApplicationViewModel(
     val messages = PublishRelay.create<String>()
     val errors = PublishRelay.create<ApiException>()
     val navigation = PublishRelay.create<OneStopErrorType.ErrorGroupNone>()
+    /** The start dates chosen for the application (startDateTimes). */
+    val startDates: PublishRelay<OneStopApplicationStartDateTimeInterface> get() = startDateTimes
+    /** Whether this view model has a request running; its requests are dispatched, so it stays false. */
+    val isLoading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     /**
      * Subscriptions added to actions.disposables in applyDate are not part of disposables, so they

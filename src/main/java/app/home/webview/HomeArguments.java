@@ -12,7 +12,7 @@ public final class HomeArguments {
      * The Bundle returns null when the key is absent or holds another type. shopId is read as a
      * Long and homeTab as HomeTab.WebView. extras must not be null.
      */
-    public static Serializable getShopId(Bundle extras) {
+    public static Long getShopId(Bundle extras) {
         return extras.getSerializable("shopId", Long.class);
     }
 

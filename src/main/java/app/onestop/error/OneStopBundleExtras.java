@@ -16,7 +16,7 @@ public final class OneStopBundleExtras {
         return bundle.getSerializable("onestopErrorType", OneStopErrorType.class);
     }
 
-    public static Serializable getOrderListItem(Bundle bundle) {
+    public static OneStopOrderListItemInterface getOrderListItem(Bundle bundle) {
         return bundle.getSerializable("orderListItem", OneStopOrderListItemInterface.class);
     }
 }

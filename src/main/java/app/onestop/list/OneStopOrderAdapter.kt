@@ -21,7 +21,7 @@ class OneStopOrderAdapter(
     /**
      * Assignments go through a delegate that is given this adapter.
      */
-    private var items: List<OneStopOrderListItem> by LayoutTypeObservableProperty(this)
+    var items: List<OneStopOrderListItem> by LayoutTypeObservableProperty(this)
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {

@@ -8,7 +8,7 @@ import jp.telrelia.app.model.onestop.OneStopApplicationStatus;
 
 public final class ApplicationStatusBundles {
 
-    public static Serializable getApplicationStatus(Bundle bundle) {
+    public static OneStopApplicationStatus getApplicationStatus(Bundle bundle) {
         // This typed overload needs API 33 or later, and it returns null when the key is absent or
         // has the wrong type.
         return bundle.getSerializable("applicationStatus", OneStopApplicationStatus.class);

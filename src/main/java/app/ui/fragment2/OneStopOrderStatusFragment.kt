@@ -1,6 +1,6 @@
 package app.ui.fragment2
 
-import actionhandlers.ActionHandler
+import app.callbacks6.ActionHandler
 import app.dispatch.ActivityActionHandler
 import app.analytics2.FirebaseAnalyticsDispatcher
 import android.os.Build
@@ -13,12 +13,14 @@ import app.util.AppUtils
 import app.home2.BundleArgs
 import callbacks.CallbackActionHandler
 import app.callbacks5.CallbackDispatcher
-import clicklisteners.ActionClickListener
+import app.ui.listeners.AtokaraClickListener as ActionClickListener
 import com.kaopiz.kprogresshud.KProgressHUD
 import app.databinding.CoordinatorRecyclerBinding
 import app.home.webview.HomeArguments
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import com.trello.rxlifecycle3.LifecycleTransformer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.merge
 import io.reactivex.rxkotlin.subscribeBy
@@ -35,10 +37,10 @@ import app.onestop.list.OneStopOrderListItem
 import app.mapper.RxUtils
 import rxutil.applySchedulers
 import rxutil.filterWhen
-import app.callbacks6.SearchActionHandler
-import swipeback.SwipeBack
-import swipebackmodel.SwipeConfig
-import swipebackmodel.SwipePosition
+import app.belrora.ViewActionCallback as SearchActionHandler
+import com.r0adkll.slidr.Slidr
+import com.r0adkll.slidr.model.SlidrConfig
+import com.r0adkll.slidr.model.SlidrPosition
 import viewmodelactions.ViewModelFunction
 
 /**
@@ -73,7 +75,7 @@ class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
      * Built with the fragment, not the view, so it outlives view recreation. That is why
      * onDestroyView detaches it.
      */
-    private val adapter = OneStopOrderAdapter(this)
+    val adapter = OneStopOrderAdapter(this)
 
     override fun onResume() {
         super.onResume()
@@ -105,11 +107,12 @@ class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
         }
         binding?.let {
             val listener = SwipeBackListener(this)
-            val config = SwipeConfig()
-            config.position = SwipePosition.LEFT
-            config.edgeOnly = true
-            config.listener = listener
-            SwipeBack.attach(it.container, config)
+            val config = SlidrConfig.Builder()
+                .position(SlidrPosition.LEFT)
+                .edge(true)
+                .listener(listener)
+                .build()
+            Slidr.replace(it.container, config)
         }
         binding?.recyclerView?.let { r ->
             r.adapter = adapter
@@ -195,12 +198,11 @@ class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
     fun onOrderClicked(item: OneStopOrderListItem.OrderItem) {
         // The tapped order's termDays are applied to the fragment's single orderListItem, wrapped
         // in a one-element list.
-        statusViewModel.applyDate(item.termDays, RxUtils.singletonListOf(orderListItem))
+        statusViewModel.loadOrders(item.termDays, RxUtils.singletonListOf(orderListItem))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configureHost(hostActivity().hostConfig)
         // Must run before the view model is filled below; reading an unset lateinit field would
         // throw.
         restoreArguments(savedInstanceState ?: Bundle())
@@ -286,6 +288,17 @@ class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
         binding?.recyclerView?.adapter = null
         binding = null
     }
+
+    /** Streams are held until the fragment is destroyed. */
+    private fun <T> lifecycleTransformer(): LifecycleTransformer<T> = bindToLifecycle()
+
+    /** True while the screen is resumed. */
+    private fun activeState(): Observable<Boolean> = visible
+
+    /** Subscribes one of the app's numbered handlers, whose result is not used. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> Observable<T>.subscribeBy(onNext: (Nothing) -> Any?): Disposable =
+        subscribe { (onNext as (T) -> Any?).invoke(it) }
 
     companion object {
         val TAG: String = 2131296560.toString()

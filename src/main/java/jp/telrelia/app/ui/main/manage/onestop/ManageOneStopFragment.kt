@@ -40,7 +40,7 @@ class ManageOneStopFragment : BaseFragment() {
     private val viewModel: OneStopViewModel by viewModels({ requireActivity() })
 
     /** The year chosen for the one-stop application, if any (the app store's selected year). */
-    val selectedYear: String? get() = viewModel.appStore.oneStopSelectedYear().value?.toNullable()
+    val selectedYear: String? get() = viewModel.appStoreState.oneStopSelectedYear().value?.toNullable()
     /**
      * Lazy because viewModelFactory is injected after construction and requireActivity() fails
      * before attach.
