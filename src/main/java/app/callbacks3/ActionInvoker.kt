@@ -7,10 +7,8 @@ import app.callbacks6.SearchConditionViewModel
 import app.dialog.DialogUtils
 import app.donation.ui.DonationHistoryOtherFragment
 import app.events.AppStore
-import app.formatting.ItemFormatter
 import app.functions.DeductionSummary
 import app.home.webview.HomeWebViewFragment
-import app.home.webview.HomeWebViewScrollModuleEventHandler
 import app.mapper.acceptValue
 import app.mapper.observeOnMain
 import app.mapper.valueOrNull
@@ -26,6 +24,7 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.isSuccess
 import jp.telrelia.app.model.badge.toBadgeResult
 import jp.telrelia.app.model.manage.ToDoCheckType
+import jp.telrelia.app.model.home.HomeDetailInterface
 import jp.telrelia.app.model.manage.ToDoUpdateInfo
 import jp.telrelia.app.model.search.SearchConditionItemInterface
 import jp.telrelia.app.model.search.SearchConditionRefineType
@@ -53,14 +52,6 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                     locationUrl = target as String
                 )
             }
-            1 -> {
-                val values = p1 as List<*>
-                // Each value becomes one formatted line. An empty list gives an empty string.
-                return values.joinToString(
-                    separator = "\n",
-                    transform = ItemFormatter(0, target as Resources)
-                )
-            }
             2 -> {
                 (p1 as List<SearchConditionItemInterface>).run {
                     target as SearchConditionViewModel
@@ -72,13 +63,13 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                     // shipping-month items, and null children stay null.
                     target.publishConditions(map {
                         val type = SearchConditionRefineType.DELIV_SELECT_DATE_SETTING
-                        RefineConditionItem.Group(
+                        RefineConditionItem.GroupItem(
                             it.conditionID,
                             it.name,
                             it.count,
-                            it.children?.map { item ->
+                            it.children?.mapTo(ArrayList()) { item ->
                                 SearchConditionMapper.toSecondItem(
-                                    data = item,
+                                    item = item,
                                     type = SearchConditionRefineType.SHIPPING_MONTH
                                 )
                             },
@@ -94,69 +85,18 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                     fragmentManager = (target as DonationHistoryOtherFragment).childFragmentManager
                 )
             }
-            4 -> {
-                (target as DeductionSummary).run {
-                    // Both year spinners are updated so the list and empty sections stay in step,
-                    // whichever one is shown.
-                    updateSpinner(binding.listSection.yearHeader.contributionYearSpinner)
-                    updateSpinner(binding.emptySection.yearSelector.contributionYearSpinner)
-                }
-            }
-            5 -> {
-                (target as HomeWebViewFragment).let {
-                    target.run {
-                        if (p1 as Boolean) {
-                            // The scroll handler runs only once, on the main thread, on the first
-                            // visible emission. It is dropped with the lifecycle or with
-                            // disposables.
-                            getWebViewFragment()?.let { webViewFragment ->
-                                visible.filter { it }.take(1)
-                                    .observeOnMain()
-                                    .compose(bindToLifecycle<Boolean>())
-                                    .subscribe(
-                                        HomeWebViewScrollModuleEventHandler(this, 0, webViewFragment)
-                                    )
-                                    .addTo(disposables)
-                            }
-                        } else {
-                            // The home tab target is built only while no web view fragment exists
-                            // yet.
-                            if (getWebViewFragment() == null) {
-                                context?.let { context ->
-                                    val webViewTarget =
-                                        WebViewTarget.HomeTabTarget(
-                                            activity = context,
-                                            item = homeTab
-                                        )
-                                    // take(1) makes the target action fire once, the first time
-                                    // visible becomes true.
-                                    visible.filter { it }.take(1)
-                                        .observeOnMain()
-                                        .compose(bindToLifecycle<Boolean>())
-                                        .subscribe(
-                                            FragmentTargetAction(this, 1, webViewTarget)
-                                        ).addTo(disposables)
-                                }
-                                // This is set even when context is null and nothing was
-                                // subscribed.
-                                this.homeTabReady = true
-                            }
-                        }
-                    }
-                }
-            }
             6 -> {
                 (p1 as UnlistedCalendarItem).let { item ->
                     target as UnlistedCalendarViewModel
-                    // The paging fields are set before unlistedItems emits, so observers reacting
+                    // The paging fields are set before items emits, so observers reacting
                     // to the item see the new values.
                     with(target) {
-                        pageIndex = item.currentPage
-                        pageSize = item.totalCount
-                        dataCount = item.receivedTotalCount
-                        isLastPage = item.includeAlreadyReceivedItem
+                        page = item.currentPage
+                        orderCount = item.totalCount
+                        loadedCount = item.receivedTotalCount
+                        isFiltered = item.includeAlreadyReceivedItem
 
-                        unlistedItems.accept(item)
+                        items.accept(item)
                         // Loading and busy are cleared only after the item has been emitted.
                         loadingState.accept(false)
                         busyState.accept(false)
@@ -165,7 +105,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                 }
             }
             7 -> {
-                (target as ManageFragment).binding.swipeRefresh.isRefreshing = false
+                (target as ManageFragment).binding.refreshLayout.isRefreshing = false
             }
             8 -> {
                 // p1 fills the format argument of the string resource.
@@ -177,12 +117,12 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
             }
             10 -> {
                 (target as AppStore).run {
-                    val pair = p1 as Pair<Result<Any, *>, ToDoUpdateInfo>
-                    todoUpdate.accept(pair)
+                    val pair = p1 as Pair<Result<Any, ApiException>, ToDoUpdateInfo>
+                    todoUpdateResult().accept(pair)
 
                     if (pair.first.isSuccess()) {
                         val todo = pair.second
-                        homeDetail.valueOrNull()?.let {
+                        (homeDetailCache() as HomeDetailRelay).valueOrNull()?.let {
                             // Checking adds one to the fixed count, and unchecking removes one.
                             val updated = if (todo.isChecked) 1 else -1
 
@@ -196,13 +136,13 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                                         // 3 plus 1 stays 3, and 0 minus 1 stays 0.
                                         taxReturn.taxReturnNumer = newValue.coerceIn(0L..max)
                                     }
-                                    homeDetail.acceptValue(it)
+                                    (homeDetailCache() as HomeDetailRelay).acceptValue(it)
                                 }
                                 else -> Unit
                             }
                         }
 
-                        badgeResponse.valueOrNull()?.let {
+                        badgeResponse().valueOrNull()?.let {
                             // The badge moves opposite to the fixed count, so checking lowers it
                             // by one.
                             val change = if (todo.isChecked) -1 else 1
@@ -217,7 +157,7 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                                                 if (this < 0) 0 else this
                                             }
                                         }
-                                    ).let { result -> badgeResponse.acceptValue(result) }
+                                    ).let { result -> badgeResponse().acceptValue(result) }
                                 }
                                 else -> Unit
                             }
@@ -236,3 +176,6 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
         return Unit
     }
 }
+
+/** The store's cached home detail, as kind 10 reads and updates it. */
+private typealias HomeDetailRelay = com.jakewharton.rxrelay2.BehaviorRelay<com.gojuno.koptional.Optional<HomeDetailInterface>>

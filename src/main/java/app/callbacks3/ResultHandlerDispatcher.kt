@@ -5,9 +5,7 @@ import app.apiresult.ResultEvent
 import app.apiresult.ResultHolder
 import app.callbacks6.SearchConditionViewModel
 import app.rx.mapping.DonationHistoryViewModel
-import app.calendar.listeners.InputRelayReference
 import app.donation.DonationHistoryFragment
-import app.mapping.MappingDispatcher
 import app.onestop.apply.OneStopApplyViewModel
 import app.onestop.cardscan.CardScanFragment
 import app.onestop.cardscan.NinshoApplyViewModel
@@ -18,7 +16,6 @@ import app.teltevo.RefineConditionItem
 import app.teltevo.SearchConditionMapper
 import app.ui.atokara.SettingsViewModel
 import app.mapper.currentValue
-import app.util.toResult
 import io.reactivex.SingleEmitter
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -46,7 +43,7 @@ class ResultHandlerDispatcher(
                 val results = (o as RecommendationResult).results.map {
                     // contents goes through a string template, so null contents becomes the text
                     // "null".
-                    RtoasterRecommendResponse(it.elementId.getValue(), "${it.contents}", it.sessionId.getValue())
+                    RtoasterRecommendResponse(it.elementId.value, "${it.contents}", it.sessionId.value)
                 }
                 (target as SingleEmitter<Any?>).onSuccess(results)
             }
@@ -60,7 +57,7 @@ class ResultHandlerDispatcher(
                         condition.conditionID,
                         condition.name,
                         condition.count,
-                        condition.children?.map {
+                        condition.children?.mapTo(ArrayList()) {
                             SearchConditionMapper.toSecondItem(
                                 it,
                                 SearchConditionRefineType.CATEGORY
@@ -74,13 +71,13 @@ class ResultHandlerDispatcher(
             }
             // The current flag value is cast to Boolean, so a missing value throws.
             2 -> {
-                (((target as DonationHistoryFragment).historyViewModel.value as DonationHistoryViewModel).appStore.flagRelay().a.get()) as Boolean
+                (((target as DonationHistoryFragment).historyViewModel as DonationHistoryViewModel).appStoreAlias.flag().value) as Boolean
             }
             3 -> {
                 val event = o as ResultEvent
                 // The success notifier fires only on success and before the listener runs. The
                 // listener receives every event.
-                if (event.result.isSuccess) {
+                if (event.result is Result.Success) {
                     (target as ResultHolder).successNotifier.notifySuccess()
                 }
                 (target as ResultHolder).resultListener.onResult(event)
@@ -92,65 +89,30 @@ class ResultHandlerDispatcher(
             5 -> {
                 val item = o as NewsPageItem
                 (target as NotificationViewModel).run {
-                    isFetching = false
+                    started = false
                     isLoadingMore.accept(false)
-                    isLoadingFlagC.accept(false)
-                    errorSubject.accept(false)
+                    isLoadingC.accept(false)
+                    onError.accept(false)
                     val page = currentPage
                     // currentPage is read here before it is rewritten below.
                     if (page == 1) {
                         firstLoad = false
                     }
-                    val pagingActive = isPagingActive
+                    val pagingActive = paging
                     if (pagingActive) {
                         currentPage = 1
-                        isPagingActive = false
+                        paging = false
                     }
                     // The next request page is one past the last fetched page. For example,
                     // lastRequestPage 3 gives 4.
                     currentPage = item.lastRequestPage + 1
-                    pageItem = item
+                    rawNewsPageItem = item
                     newsPageSubject.accept(item)
                 }
             }
             6 -> {
                 o as Result<*, *>
                 (target as NinshoViewModel).enabledRelay.accept(false)
-            }
-            7 -> {
-                val intent = o as Intent
-                val fragment = target as CardScanFragment
-                // All five values must be present. Any null ends the call with Unit before the
-                // busy flag is set, so nothing is submitted.
-                val startDateTime = fragment.applyViewModel.appStore.applicationStartDateTimeRelay().currentValue() ?: return Unit
-                val password = fragment.applyViewModel.appStore.passwordRelay().currentValue() ?: return Unit
-                val applyParam = ((fragment.viewModel.value) as NinshoApplyViewModel).applyParamRelay.a.get()
-                    ?: return Unit
-                val identity = fragment.applyViewModel.appStore.myNumberCardIdentityRelay().currentValue() ?: return Unit
-                val input = fragment.applyViewModel.appStore.requestingInputRelay().currentValue() ?: return Unit
-                val vm = fragment.getCardScanViewModel()
-                vm.busyRelay.accept(true)
-                val router = vm.router
-                val source = OneStopShomeishoInfoSource.buildFrom(
-                    startDateTime,
-                    applyParam,
-                    identity,
-                    input
-                )
-                // The submission runs on the io scheduler. Its result is mapped and then fed to
-                // the router's dispatcher.
-                val disposable = router.service.submitCardScan(
-                    intent,
-                    password.electronicCertificatePin.rawValue(),
-                    source.toJSONString()
-                ).subscribeOn(Schedulers.io())
-                    .toResult()
-                    .map(MappingDispatcher(2))
-                    .subscribe(InputRelayReference(router.dispatcher))
-                // Tying the subscription to the router's disposables lets it end together with
-                // them.
-                disposable.addTo(router.disposables)
-                Unit
             }
             8 -> {
                 val e = o as ApiException
@@ -161,7 +123,7 @@ class ResultHandlerDispatcher(
                 }
             }
             9 -> {
-                applyDetailErrorMapping(target as (ApiException) -> Unit, o as Throwable)
+                applyDetailErrorMapping(target as (jp.telrelia.app.api.error.ApiStatusCodeError.ApiDetailError) -> Throwable, o as Throwable)
             }
             else -> {
                 val e = o as ReviewRegistrationValidationError
@@ -171,10 +133,10 @@ class ResultHandlerDispatcher(
                 val formErrors = viewModel.formErrors
                 // With no current form errors, nothing is merged, though validationErrors has
                 // already received e.
-                val currentErrors = formErrors.a.get()
+                val currentErrors = formErrors.value
                 if (currentErrors != null) {
                     val map = (currentErrors as Map<BelroRaFormItem, List<FormValidationError.ApiError>>).toMutableMap()
-                    (viewModel.formItems.a.get() as List<BelroRaFormItem>?)?.forEach { item ->
+                    (viewModel.formItems.value as List<BelroRaFormItem>?)?.forEach { item ->
                         val list: List<String>? = when (item) {
                             is BelroRaFormItem.ReviewerName -> validationErrorMessages.reviewerName
                             is BelroRaFormItem.Sex -> validationErrorMessages.sex

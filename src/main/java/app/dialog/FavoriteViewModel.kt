@@ -20,10 +20,10 @@ import app.result.Result
 class FavoriteViewModel(
     private val repository: FavoriteActionCreator,
     private val firebaseAnalyticsDispatchable: FirebaseAnalyticsDispatcher,
-    private val appStore: HomeViewModelContract
+    val appStore: HomeViewModelContract
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
-    private val errors = PublishRelay.create<ApiException>()
+    val errors = PublishRelay.create<ApiException>()
 
     private val syncer =
             AppTokenObserver(listOf(repository), appStore)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listeners.MonthlyCalendarFragment
 import app.databinding.ConstraintItemBinding
 import app.databinding.ItemSpacerBinding as DividerBinding
-import app.databinding.EmptyBinding
+import app.databinding.IconBindingImpl as EmptyBinding
 import app.databinding.ZenneRoItemBinding
 import app.databinding.SimpleItemBinding
 import app.databinding.EmptyBinding3 as SpacerBinding
@@ -41,6 +41,15 @@ class ZenneRoMonthlyAdapter(context: Context, private val presenter: MonthlyCale
          * Each assignment diffs the old and new lists and dispatches the changes to this adapter.
          */
         var items: List<ZenneRoMonthlyViewItem> by ItemsChangeObserver(this)
+
+        /** Set when the month has more orders than the rows shown; notifyItemsChanged then adds the paging row. */
+        var isNextOver = false
+
+        /** Adds or drops the trailing paging row to match isNextOver. */
+        fun notifyItemsChanged() {
+            val rows = items.filter { it !is ZenneRoMonthlyViewItem.PagingViewItem }
+            items = if (isNextOver) rows + ZenneRoMonthlyViewItem.PagingViewItem else rows
+        }
 
         override fun getItemCount(): Int {
             return items.count()

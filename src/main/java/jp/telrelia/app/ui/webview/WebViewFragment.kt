@@ -437,6 +437,16 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         webView.scrollTo(0, 0)
     }
 
+    /** Reloads the page shown (the home tab was selected again). */
+    fun reloadContent() {
+        if (::webView.isInitialized) webView.reload()
+    }
+
+    /** Drops the page shown, e.g. when the tab comes to need a login. */
+    fun clearContent() {
+        if (::webView.isInitialized) webView.loadUrl("about:blank")
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         compositeDisposable.dispose()
