@@ -57,6 +57,10 @@ class OneStopApplicationViewModel(
     val messages = PublishRelay.create<String>()
     val errors = PublishRelay.create<ApiException>()
     val navigation = PublishRelay.create<OneStopErrorType.ErrorGroupNone>()
+    /** The start dates chosen for the application (startDateTimes). */
+    val startDates: PublishRelay<OneStopApplicationStartDateTimeInterface> get() = startDateTimes
+    /** Whether this view model has a request running; its requests are dispatched, so it stays false. */
+    val isLoading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     /** The start time of the application, once the chosen date is set. */
     val startDateTime: PublishRelay<OneStopApplicationStartDateTimeInterface> get() = startDateTimes

@@ -432,6 +432,11 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         }
     }
 
+    /** Scrolls the page back to its top (the home tab's re-tap). */
+    fun scrollToTop() {
+        webView.scrollTo(0, 0)
+    }
+
     /** Reloads the page shown (the home tab was selected again). */
     fun reloadContent() {
         if (::webView.isInitialized) webView.reload()
