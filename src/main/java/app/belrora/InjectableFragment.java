@@ -48,7 +48,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,6 +102,6 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // Clones the inflater with a new HostActivity built from it and this fragment on every
         // call.
         LayoutInflater cur = super.onGetLayoutInflater(stated);
-        return cur.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cur, this));
+        return cur.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cur, this));
     }
 }

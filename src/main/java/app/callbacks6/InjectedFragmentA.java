@@ -43,7 +43,7 @@ public abstract class InjectedFragmentA extends BaseSearchFragment {
         if (this.componentContext3 == null) {
             // Built once and then kept. A later attach reuses it, which is why onAttach(Activity)
             // compares its activity.
-            this.componentContext3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext3 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapped3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,6 +73,6 @@ public abstract class InjectedFragmentA extends BaseSearchFragment {
         final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh inflater, so inflated views get a Hilt context bound to this
         // fragment.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

@@ -41,7 +41,7 @@ public abstract class InjectedFragmentB extends BaseSearchFragment {
     public final void ensureContextWrapper4() {
         if (this.componentContext4 == null) {
             // Created once. Later attaches reuse it rather than rebuilding it.
-            this.componentContext4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext4 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapped4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,6 +69,6 @@ public abstract class InjectedFragmentB extends BaseSearchFragment {
         final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps a fresh inflater, so inflated views see a Hilt context bound to this
         // fragment.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

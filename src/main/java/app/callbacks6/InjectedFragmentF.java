@@ -41,7 +41,7 @@ public abstract class InjectedFragmentF extends BaseSearchFragment {
     public final void ensureContextWrapper5() {
         if (this.componentContext5 == null) {
             // Created on first need and kept. Later attaches reuse it rather than rebuilding it.
-            this.componentContext5 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext5 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapped5 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,6 +69,6 @@ public abstract class InjectedFragmentF extends BaseSearchFragment {
         final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps a fresh inflater, so inflated views get a Hilt context bound to this
         // fragment.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

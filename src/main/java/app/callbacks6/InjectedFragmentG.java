@@ -41,7 +41,7 @@ public abstract class InjectedFragmentG extends BaseSearchFragment {
     public final void ensureContextWrapper6() {
         if (this.componentContext6 == null) {
             // Created on first need and kept. Later attaches reuse it rather than rebuilding it.
-            this.componentContext6 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext6 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapped6 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,6 +69,6 @@ public abstract class InjectedFragmentG extends BaseSearchFragment {
         final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps a fresh inflater, so inflated views get a Hilt context bound to this
         // fragment.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

@@ -108,7 +108,7 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a new FragmentContextWrapper around the default inflater; contextWrapper
         // is not reused here.
-        return defaultInflater.cloneInContext(new FragmentContextWrapper(defaultInflater, this));
+        return defaultInflater.cloneInContext((FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
         final FragmentContextWrapper contextWrapper = this.contextWrapper;
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(superContext, this);
+            this.contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

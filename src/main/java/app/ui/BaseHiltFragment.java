@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
         // changes.
         if (this.mcachedContextProvider == null) {
             Context context = super.getContext();
-            this.mcachedContextProvider = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.mcachedContextProvider = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,6 +100,6 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto a wrapper around itself, so views inflated from it get a
         // context wrapping this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

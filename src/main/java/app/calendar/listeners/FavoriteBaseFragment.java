@@ -34,7 +34,7 @@ public abstract class FavoriteBaseFragment extends LifecycleDialogFragment imple
 
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,7 +104,7 @@ public abstract class FavoriteBaseFragment extends LifecycleDialogFragment imple
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater uses a HostActivity built from the parent inflater and this
         // fragment.
-        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
+        FragmentContextWrapper wrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this);
         return superInflater.cloneInContext(wrapper);
     }
 }

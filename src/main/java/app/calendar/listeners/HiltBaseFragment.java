@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment extends LifecycleDialogFragment implement
 
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -118,7 +118,7 @@ public abstract class HiltBaseFragment extends LifecycleDialogFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a HostActivity made from the parent inflater and this fragment.
-        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
+        FragmentContextWrapper wrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this);
         return superInflater.cloneInContext(wrapper);
     }
 }

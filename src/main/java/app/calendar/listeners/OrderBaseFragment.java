@@ -34,7 +34,7 @@ public abstract class OrderBaseFragment extends LifecycleDialogFragment implemen
 
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,7 +105,7 @@ public abstract class OrderBaseFragment extends LifecycleDialogFragment implemen
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a HostActivity built from the parent inflater and this
         // fragment.
-        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
+        FragmentContextWrapper wrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this);
         return superInflater.cloneInContext(wrapper);
     }
 }

@@ -34,7 +34,7 @@ public abstract class SearchBaseFragment extends LifecycleDialogFragment impleme
 
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,7 +104,7 @@ public abstract class SearchBaseFragment extends LifecycleDialogFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a HostActivity made from the parent inflater and this fragment.
-        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
+        FragmentContextWrapper wrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this);
         return superInflater.cloneInContext(wrapper);
     }
 }

@@ -31,7 +31,7 @@ public abstract class HiltHomeFragmentBase extends HomeBaseFragment implements G
 
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -107,7 +107,7 @@ public abstract class HiltHomeFragmentBase extends HomeBaseFragment implements G
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get a HostActivity built from the parent inflater
         // and this fragment.
-        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
+        FragmentContextWrapper wrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this);
         return superInflater.cloneInContext(wrapper);
     }
 }

@@ -41,7 +41,7 @@ public abstract class InjectableSearchFragment extends BaseFragment implements G
     public final void ensureComponentContext() {
         if (componentContext == null) {
             // Built once, and the flag is taken from the host context at creation.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,6 +92,6 @@ public abstract class InjectableSearchFragment extends BaseFragment implements G
     public final LayoutInflater onCreateLayoutInflater(Bundle bundle) {
         LayoutInflater onCreateLayoutInflater = super.onCreateLayoutInflater(bundle);
         // The cloned inflater lets inflated views reach this fragment's component.
-        return onCreateLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onCreateLayoutInflater, this));
+        return onCreateLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onCreateLayoutInflater, this));
     }
 }

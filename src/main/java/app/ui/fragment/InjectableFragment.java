@@ -38,7 +38,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // Built once and reused afterwards, even if the base context changes later.
         if (contextWrapper == null) {
             Context previous = super.getContext();
-            contextWrapper = new FragmentContextWrapper(previous, this);
+            contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(previous, this);
             // contextReady is computed once, from the base context present when the wrapper is
             // created.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -113,6 +113,6 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper around the inflater is built on every call, separate from the cached
         // contextWrapper.
-        return base.cloneInContext(new FragmentContextWrapper(base, this));
+        return base.cloneInContext((FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this));
     }
 }

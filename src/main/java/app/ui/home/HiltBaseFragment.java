@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment extends WebTabFragment {
     public final void ensureComponentContext() {
         // The wrapper is built once, and the flag is read from the host context at that moment.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -70,6 +70,6 @@ public abstract class HiltBaseFragment extends WebTabFragment {
         LayoutInflater onCreateLayoutInflater = super.onCreateLayoutInflater(bundle);
         // The inflater is cloned with a wrapping context so that inflated views resolve through
         // this fragment.
-        return onCreateLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onCreateLayoutInflater, this));
+        return onCreateLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onCreateLayoutInflater, this));
     }
 }
