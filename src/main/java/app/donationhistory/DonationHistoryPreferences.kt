@@ -11,29 +11,27 @@ import jp.telrelia.app.model.filtering.FilteringConditionParameterName
 import jp.telrelia.app.model.filtering.donationhistory.DonationHistoryListFilteringConditionResponse
 
 /**
- * Action creator of the donation history's filter page: the filter-condition request runs through
- * [api] and its result is dispatched on [results]; [f] cancels what is still under way.
+ * Action creator of the donation history's filtering conditions: the request for a year's
+ * conditions runs through [api] and its result is dispatched on [results]; [f] cancels what is
+ * still under way (app/filtering/FilteringViewModel calls it when cleared).
  */
 class DonationHistoryPreferences(
     filteringRepository: DonationHistoryFilteringRepository,
     val results: ActionRelay
 ) : BaseActionCreator() {
 
-    /** The filter-condition call. */
+    /** The filtering conditions call. */
     class Api(private val filteringRepository: DonationHistoryFilteringRepository) {
-        /** The choices (with their counts) for the year [donateYear] under the chosen values [map]. */
+        /** The conditions (with their counts) of [year] under the selected values of [conditions]. */
         fun update(
-            donateYear: String,
-            map: Map<FilteringConditionParameterName, String>
+            year: String,
+            conditions: Map<FilteringConditionParameterName, String>
         ): Single<app.result.Result<DonationHistoryListFilteringConditionResponse, ApiException>> =
-            filteringRepository.getFilteredHistory(
-                donateYear,
-                map.mapValues { FilteringConditionMapValue(value = it.value, name = it.value) }
-            ).mapToApiResult()
+            filteringRepository.getFilteredHistory(year, conditions.mapValues { FilteringConditionMapValue(it.value, it.value) })
+                .mapToApiResult()
     }
 
     val api = Api(filteringRepository)
 
-    /** Cancels the requests still under way. */
     fun f() = clear()
 }

@@ -1,5 +1,7 @@
 package app.events;
 
+import jp.telrelia.app.model.review.ReviewOwnResponseInterface;
+import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging;
 import app.flux3.ActionRelay;
 import app.result.Result;
 import com.gojuno.koptional.None;
@@ -117,10 +119,10 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay resultState = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay reviewListCondition = BehaviorRelay.create();
   private final BehaviorRelay reviewListFilteringConditions = BehaviorRelay.create();
-  private final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
+  public final BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging = BehaviorRelay.<Optional<ReviewListPaging>>createDefault(None.INSTANCE);
   private final BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus = BehaviorRelay.<Optional<ReviewListTotalCountResponseInterface>>createDefault(None.INSTANCE);
   private final BehaviorRelay reviewOwnerId = BehaviorRelay.create();
-  private final BehaviorRelay reviewPaging = BehaviorRelay.create();
+  private final BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging = BehaviorRelay.create();
   private final BehaviorRelay salaryWarningState = BehaviorRelay.create();
   private final BehaviorRelay saveOneStopRequestResult = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay searchHistories = BehaviorRelay.create();
@@ -174,6 +176,8 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay productReviewListAction = PublishRelay.create();
   private final PublishRelay productReviewListResult = PublishRelay.create();
   private final PublishRelay reviewRegistrationResult = PublishRelay.create();
+  private final PublishRelay reviewDeleteResult = PublishRelay.create();
+  private final DonationHistoryYearHolder donationHistoryYearHolder = new DonationHistoryYearHolder();
   private final PublishRelay sessionUpdates = PublishRelay.create();
   private final PublishRelay mapsState = PublishRelay.create();
   private final PublishRelay store = PublishRelay.create();
@@ -226,10 +230,10 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay restorePrefecture = PublishRelay.create();
   private final PublishRelay<Result<Unit, ApiException>> resultEvents = PublishRelay.create();
   private final PublishRelay results = PublishRelay.create();
-  private final PublishRelay<Result<Object, ApiException>> reviewListErrors = PublishRelay.create();
+  private final PublishRelay<ApiException> reviewListErrors = PublishRelay.create();
   private final PublishRelay reviewListResult = PublishRelay.create();
   private final PublishRelay reviewOwnResult = PublishRelay.create();
-  private final PublishRelay reviewResponses = PublishRelay.create();
+  private final PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses = PublishRelay.create();
   private final PublishRelay searchConditions = PublishRelay.create();
   private final PublishRelay searchResult = PublishRelay.create();
   private final PublishRelay<Result<Object, ApiException>> serverEvents = PublishRelay.create();
@@ -286,7 +290,7 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay saveRequestPaging = BehaviorRelay.create();
   private final BehaviorRelay personalInfoList = BehaviorRelay.create();
   private final PublishRelay resultSignal = PublishRelay.create();
-  private final BehaviorRelay unlistedCalendarItem = BehaviorRelay.create();
+  public final BehaviorRelay<jp.telrelia.app.model.zennero.UnlistedCalendarItem> unlistedCalendarItem = BehaviorRelay.create();
   private final BehaviorRelay<SearchResultPageItem> searchResultPage = BehaviorRelay.create();
   private final BehaviorRelay flagBool = BehaviorRelay.create();
   private final BehaviorRelay enabledFlag = BehaviorRelay.create();
@@ -418,7 +422,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay<Optional<ReviewListPaging>> reviewListPaging() { return reviewListPaging; }
   @Override public BehaviorRelay<Optional<ReviewListTotalCountResponseInterface>> reviewListStatus() { return reviewListStatus; }
   @Override public BehaviorRelay reviewOwnerId() { return reviewOwnerId; }
-  @Override public BehaviorRelay reviewPaging() { return reviewPaging; }
+  @Override public BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging() { return reviewPaging; }
   @Override public BehaviorRelay salaryWarningState() { return salaryWarningState; }
   @Override public BehaviorRelay saveOneStopRequestResult() { return saveOneStopRequestResult; }
   @Override public BehaviorRelay searchHistories() { return searchHistories; }
@@ -472,6 +476,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay getProductReviewListAction() { return productReviewListAction; }
   @Override public PublishRelay getProductReviewListResult() { return productReviewListResult; }
   @Override public PublishRelay getReviewRegistrationResult() { return reviewRegistrationResult; }
+  @Override public PublishRelay getReviewDeleteResult() { return reviewDeleteResult; }
+  @Override public DonationHistoryYearHolder holder() { return donationHistoryYearHolder; }
   @Override public PublishRelay getSessionUpdates() { return webSessionUpdates; }
   @Override public PublishRelay getState() { return mapsState; }
   @Override public PublishRelay getStore() { return store; }
@@ -524,10 +530,10 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay restorePrefecture() { return restorePrefecture; }
   @Override public PublishRelay<Result<Unit, ApiException>> resultEvents() { return resultEvents; }
   @Override public PublishRelay results() { return results; }
-  @Override public PublishRelay<Result<Object, ApiException>> reviewListErrors() { return reviewListErrors; }
+  @Override public PublishRelay<ApiException> reviewListErrors() { return reviewListErrors; }
   @Override public PublishRelay reviewListResult() { return reviewListResult; }
   @Override public PublishRelay reviewOwnResult() { return reviewOwnResult; }
-  @Override public PublishRelay reviewResponses() { return reviewResponses; }
+  @Override public PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses() { return reviewResponses; }
   @Override public PublishRelay searchConditions() { return searchConditions; }
   @Override public PublishRelay searchResult() { return searchResult; }
   @Override public PublishRelay<Result<Object, ApiException>> serverEvents() { return serverEvents; }
@@ -549,6 +555,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay unlistedCalendarChanged() { return unlistedCalendarChanged; }
   @Override public PublishRelay unlistedCalendarFailed() { return unlistedCalendarFailed; }
   @Override public PublishRelay unlistedCalendarLoaded() { return unlistedCalendarLoaded; }
+  /** The unlisted calendar's load has completed (UiActionHandler kind 9). */
+  public PublishRelay getLoadCompletedRelay() { return unlistedCalendarLoaded; }
   @Override public PublishRelay zenneRoLoadFailed() { return zenneRoLoadFailed; }
   @Override public PublishRelay zenneRoModeChanged() { return zenneRoModeChanged; }
   @Override public PublishRelay zenneRoRefreshed() { return zenneRoRefreshed; }

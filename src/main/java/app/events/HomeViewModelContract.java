@@ -1,5 +1,7 @@
 package app.events;
 
+import jp.telrelia.app.model.review.ReviewOwnResponseInterface;
+import jp.telrelia.app.model.review.ReviewOwnProductItemListPaging;
 import app.result.Result;
 import com.gojuno.koptional.Optional;
 import com.jakewharton.rxrelay2.BehaviorRelay;
@@ -145,6 +147,11 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
   PublishRelay getProductReviewListResult();
 
   PublishRelay getReviewRegistrationResult();
+
+  PublishRelay getReviewDeleteResult();
+
+  /** The donation history's year, which the filtering screen asks conditions for. */
+  DonationHistoryYearHolder holder();
 
   BehaviorRelay getProductReviewListPaging();
 
@@ -306,7 +313,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   BehaviorRelay reviewOwnerId();
 
-  BehaviorRelay reviewPaging();
+  BehaviorRelay<Optional<ReviewOwnProductItemListPaging>> reviewPaging();
 
   PublishRelay postingResult();
 
@@ -365,13 +372,13 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay results();
 
-  PublishRelay<Result<Object, ApiException>> reviewListErrors();
+  PublishRelay<ApiException> reviewListErrors();
 
   PublishRelay reviewListResult();
 
   PublishRelay reviewOwnResult();
 
-  PublishRelay reviewResponses();
+  PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses();
 
   PublishRelay searchConditions();
 

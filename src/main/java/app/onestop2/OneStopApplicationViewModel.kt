@@ -57,6 +57,23 @@ class OneStopApplicationViewModel(
     val messages = PublishRelay.create<String>()
     val errors = PublishRelay.create<ApiException>()
     val navigation = PublishRelay.create<OneStopErrorType.ErrorGroupNone>()
+    /** The start dates chosen for the application (startDateTimes). */
+    val startDates: PublishRelay<OneStopApplicationStartDateTimeInterface> get() = startDateTimes
+    /** Whether this view model has a request running; its requests are dispatched, so it stays false. */
+    val isLoading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    /** The start time of the application, once the chosen date is set. */
+    val startDateTime: PublishRelay<OneStopApplicationStartDateTimeInterface> get() = startDateTimes
+
+    /** True while a chosen date is being set. */
+    val progress: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    /** A date action has ended (start time set, or the term closed): the order list is reloaded. */
+    val completions: io.reactivex.Observable<Unit> = io.reactivex.Observable.merge(startDateTimes, navigation).map { Unit }
+
+    init {
+        io.reactivex.Observable.merge(startDateTimes, errors, navigation).subscribe { progress.accept(false) }.addTo(disposables)
+    }
 
     /**
      * Subscriptions added to actions.disposables in applyDate are not part of disposables, so they
@@ -77,6 +94,7 @@ class OneStopApplicationViewModel(
         if (term.isBeforeClosingDate(localDate)) {
             // This is set up before the dispatch below, so a state change emitted by that dispatch
             // can reach it.
+            progress.accept(true)
             appStoreRef.stateChanges()
                 .skip(1)                            // 最初の値を読み飛ばし、次の値を一件だけ受け取る
                 .toV2Observable()

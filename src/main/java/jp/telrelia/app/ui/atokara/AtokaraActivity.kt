@@ -59,11 +59,11 @@ class AtokaraActivity : InjectableActivity() {
         ViewModelProvider(this, analyticsTracker)[BadgeViewModel::class.java]
     }
     private val disposables = CompositeDisposable()
-    private val launcher: ResultLauncher = registerForActivityResult(ResultContract(), MenuItemClickHandler(4, this))
+    val launcher: ResultLauncher = registerForActivityResult(ResultContract(), MenuItemClickHandler(4, this))
 
     lateinit var analyticsTracker: ViewModelFactory
 
-    private lateinit var webViewType: WebViewTarget
+    lateinit var webViewType: WebViewTarget
 
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
