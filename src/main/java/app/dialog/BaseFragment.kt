@@ -33,7 +33,14 @@ abstract class BaseFragment : LifecycleFragment() {
     override fun setUserVisibleHint(visible: Boolean) {
         super.setUserVisibleHint(visible)
         visibleRelay.accept(visible)
+        onUserVisibleHintChanged(visible)
     }
+
+    /** Called after each change of the user-visible hint. */
+    open fun onUserVisibleHintChanged(isVisibleToUser: Boolean) {}
+
+    /** [combinedVisible] under the name the list screens use. */
+    fun visibilityObservable(): Observable<Boolean> = combinedVisible
 
     /**
      * True only when the fragment is resumed and the user-visible hint is true; nothing is emitted

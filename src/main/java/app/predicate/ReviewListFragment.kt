@@ -17,7 +17,7 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.callbacks6.ConditionHandler
 import app.common.KotlinModelCallbacks
 import app.core.ListenerAdapter
-import app.databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding4 as RecyclerListBinding
 import app.dialog.DialogUtils.FragmentResult
 import app.dialog.FavoriteViewModel
 import app.dialog.SingleChoiceDialog
@@ -177,7 +177,7 @@ class ReviewListFragment : BaseFragment(), ShopView, SingleChoiceDialog.DialogCa
     }
 
 
-    override fun navigateToDetail(item: ReviewRow.OwnReviewItem) {
+    override fun navigateToDetail(item: ReviewRow.ReviewOwnItem) {
     }
 
     override fun showOrderList(item: ReviewRow.ReviewListItem) {

@@ -81,6 +81,19 @@ class ReviewListViewModel(
     val errorRelay get() = _error
     val loadingRelay get() = _loading
 
+    /** Flags the list's next-page scroll reads: another page exists, a next page is loading, the last load failed. */
+    val hasNextPage get() = FlagState(_retry)
+    val isLoading get() = FlagState(_refreshing)
+    private val _failed = BehaviorRelay.createDefault(false)
+    val isError get() = FlagState(_failed)
+    var currentSort: ReviewListSort
+        get() = sort
+        set(value) { sort = value }
+    fun resetState(loading: Boolean) = updateFlags(loading = loading)
+    /** Clearing drops the loaded pages from the store, so the list shows none of the old rows. */
+    val pagingState = PagingReset { (store as app.events.AppStore).reviewListPaging.accept(com.gojuno.koptional.None) }
+    fun fetchReviews(page: Int?) = loadPage(page)
+
     /**
      * True when the combined paging state is not empty.
      */
@@ -144,6 +157,7 @@ class ReviewListViewModel(
         errors
             .subscribeBy(onNext = { updateFlags() })
             .addTo(disposables)
+        errors.map { true }.subscribe(_failed).addTo(disposables)
 
         Observable.combineLatest(
             store.reviewListPaging(),
@@ -185,6 +199,7 @@ class ReviewListViewModel(
         repository.loadDisposable = null
         // A null page marks the result as not a next page.
         val isNextPage = page != null
+        _failed.accept(false)
         // Runs on the io scheduler; each result reaches repository.results paired with isNextPage,
         // and the subscription belongs to the repository's disposables.
         repository.loadDisposable = repository.api.fetchReviews(page, sort, conditionMap)

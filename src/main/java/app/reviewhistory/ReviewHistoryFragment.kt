@@ -25,7 +25,7 @@ import app.mapper.observeOnMain
 import review.ReviewBeforePostingDialog
 import app.predicates.LifecycleFilters
 import app.product.view.ReviewListAdapter
-import app.product.view.ReviewListItem
+import app.product.view.ReviewRow as ReviewListItem
 import app.product.view.ShopView
 import app.dialog.ChannelProvider
 import app.dialog.FavoriteViewModel
@@ -185,7 +185,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
         }
     }
 
-    override fun navigateToDetail(item: ReviewListItem.OwnProductItem) {
+    override fun navigateToDetail(item: ReviewListItem.ReviewOwnItem) {
         val product = item.reviewOwnProductItem
         val dialog = ReviewBeforePostingDialog()
         dialog.arguments = Bundle().apply {
@@ -194,7 +194,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
         dialog.show(childFragmentManager, null)
     }
 
-    override fun showOrderList(item: ReviewListItem.OwnReviewItem) {
+    override fun showOrderList(item: ReviewListItem.ReviewListItem) {
     }
 
     /** The year chosen in the year popup becomes the shared year, as its decimal string. */
@@ -202,15 +202,16 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
         contactViewModel.setYear(year.toString())
     }
 
-    override fun onLoadMore() {
+    override fun handle() = onLoadMore()
+
+    fun onLoadMore() {
         reviewViewModel.loadNextPage()
     }
 
     override fun hideProgress() {
     }
 
-    override val channel: SignListener?
-        get() = findAncestor(SignListener::class)
+    override fun getChannel(): SignListener? = findAncestor(SignListener::class)
 
     override fun onDestroyView() {
         super.onDestroyView()

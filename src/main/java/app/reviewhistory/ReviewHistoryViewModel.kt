@@ -50,6 +50,8 @@ class ReviewHistoryViewModel @Inject constructor(
     private val pagingStore = appStore
     private val resultStore = appStore
     private val keywordStore = appStore
+    /** The store's review history paging (None after a reset). */
+    val reviewPaging: Observable<*> get() = pagingStore.reviewPaging()
 
     val descriptionText =
         appStore.keyword().map(StringMapFunction(TextMappers(8, this)))

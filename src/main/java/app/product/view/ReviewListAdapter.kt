@@ -70,6 +70,9 @@ class ReviewListAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    /** The rows that show data: all but the loading, error and empty rows. */
+    fun dataItemCount(): Int = items.count { it !is ReviewRow.LoadingItem && it !is ReviewRow.ErrorItem && it !is ReviewRow.EmptyItem }
+
     // View types are the layout resource ids of the rows
     override fun getItemViewType(position: Int): Int {
         return when (val item = items[position]) {

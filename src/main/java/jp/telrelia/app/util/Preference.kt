@@ -44,6 +44,8 @@ object Preference : a_2() {
      * Holds only while a token is stored, so it turns false once appToken is null.
      */
     val hasAppToken get() = appToken != null
+    fun hasAppToken() = hasAppToken
+    fun isLoggedIn() = hasAppToken
     var hashCustomerId by nullableStringPref()
     var isAgreedTerms by booleanPref()
     var isNotificationDialogShown by booleanPref()
