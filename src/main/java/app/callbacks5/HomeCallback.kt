@@ -5,8 +5,6 @@ import app.calendar.listeners.ZenneRoViewModel
 import app.mapper.observeOnMain
 import app.dialog.BaseActivity
 import conditions.ReadyCondition
-import destination.DestinationFragment
-import entry.EntryFragment
 import events.EventForwarder
 import events.HomeEvent
 import filters.FilterAdapter
@@ -20,7 +18,6 @@ import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.home.HomeChildTab
 import jp.telrelia.app.model.home.HomeTab
-import jp.telrelia.app.ui.favorite.FavoriteFragment
 import jp.telrelia.app.ui.main.manage.ManageFragment
 import jp.telrelia.app.ui.webview.WebViewTarget
 import navigation.FragmentNavigator
@@ -61,7 +58,7 @@ class HomeCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
                     dispatcher.pendingDisposable = null
                     Single.just(HomeEvent.TabSelected(tabId))
                         .subscribeOn(Schedulers.computation())
-                        .subscribe(ResultConsumer(5, EventForwarder(0, dispatcher.events)))
+                        .subscribe(ResultConsumer(1, EventForwarder(0, dispatcher.events)))
                         .addTo(dispatcher.disposables)
                 }
                 val webViewFragment = fragment.currentWebViewFragment()
@@ -90,19 +87,13 @@ class HomeCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
                             val webViewTarget = WebViewTarget.HomeChild(context as BaseActivity.Navigator, childTab)
                             val events = lifecycleEvents.filter(EventFilter(ReadyCondition(1))).take(1L)
                             observeOnMain(events).compose(fragment.lifecycleTransformer())
-                                .subscribe(EventConsumer(2, WebViewOpenAction(fragment, webViewTarget)))
+                                .subscribe(ConsumerWrapper(2, WebViewOpenAction(fragment, webViewTarget)))
                                 .addTo(disposables)
                         }
                     }
                 }
                 // This is set for both child tab types, including when nothing was opened.
                 fragment.tabSelected = true
-                Unit
-            }
-            2 -> {
-                val viewModel = target as ZenneRoViewModel
-                viewModel.refreshed.accept(Unit)
-                viewModel.isLoading.accept(false)
                 Unit
             }
             3 -> {
@@ -112,15 +103,7 @@ class HomeCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
                 (target as ManageFragment).showMode(mode)
                 Unit
             }
-            4 -> {
-                val destination = DestinationFragment()
-                // If the activity is not a FragmentNavigator, nothing is pushed.
-                val navigator = (target as EntryFragment).activity as? FragmentNavigator
-                navigator?.push(destination)
-                Unit
-            }
             else -> {
-                (target as FavoriteFragment).pageIndex = 0
                 Unit
             }
         }

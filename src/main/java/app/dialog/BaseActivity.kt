@@ -10,7 +10,12 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import jp.telrelia.app.TelreliaApplication
 
-abstract class BaseActivity : LifecycleActivity(), SignListener {
+abstract class BaseActivity : LifecycleActivity(), SignListener, BaseActivity.Navigator {
+    /** An activity that screens can navigate from; it resolves the strings of targets. */
+    interface Navigator {
+        fun getString(resId: Int): String
+    }
+
     companion object {
         const val DEFAULT_FLAGS = 0
     }

@@ -5,7 +5,7 @@ import android.view.View
 import app.action.ToDoActionLambda
 import app.calendar.listeners.ErrorConsumer
 import app.calendar.listeners.UnlistedOrderDialog
-import app.callbacks.FilterConditionListItem
+import app.callbacks.FilterConditionRow as FilterConditionListItem
 import app.data.WithholdingSlipViewModel
 import app.dispatch.DispatchLambda
 import app.donation.history.OtherDonationHistoryPostingViewModel
@@ -60,13 +60,6 @@ class DonationHistoryLambda(
                 Unit
             }
 
-            1-> {
-                p1 as ResultAction.ResultFailure
-                this_ as ApiResultDispatcher
-                this_.errorHandler.handle()
-                Unit
-            }
-
             2->{
                 val p1 = p1 as Unit
                 this_ as UnlistedOrderDialog
@@ -89,7 +82,7 @@ class DonationHistoryLambda(
                 }
                 this_.binding.uiState = ToDoState.fromTodoList(toDoResponseInterface.todoList)
                 this_.binding.isRefreshing = false
-                this_.binding.footerFrame.visibility = View.VISIBLE
+                this_.binding.frameLayoutThree.visibility = View.VISIBLE
 
                 if (isDonationCertificateApplyModeAvailable(donationCertificateInformationResult)) {
                     toDoResponseInterface.todoList.isEmpty()
@@ -105,7 +98,7 @@ class DonationHistoryLambda(
                         .map(ResponseFunction(3, ResponseMapper(1)))
                         .subscribe(
                             SuccessConsumer(2, DispatchLambda(6, actionCreator)),
-                            ErrorConsumer(3, ToDoActionLambda(actionCreator, 0, userId))
+                            ErrorConsumer(5, ToDoActionLambda(actionCreator, 0, userId))
                         )
                         .addTo(actionCreator.disposables)
                 } catch (e: Exception) {
@@ -113,7 +106,7 @@ class DonationHistoryLambda(
 
                 // Pull-to-refresh stays enabled only while the result has no
                 // taxReturnDeadLineData.
-                this_.binding.headerBinding.refreshLayout.isRefreshEnabled = donationCertificateInformationResult.taxReturnDeadLineData == null
+                this_.binding.refreshLayout.isEnabled = donationCertificateInformationResult.taxReturnDeadLineData == null
 
 
                 // This runs after the binding fields above are set.
@@ -176,7 +169,7 @@ class DonationHistoryLambda(
                     val note = formEntries
                         .firstOrNull { it.key is OtherDonationHistoryPostingFormItem.Note }
                         ?.value ?: ""
-                    OtherDonationHistoryPostingViewModel.UpdatedHistory(
+                    OtherDonationHistoryPostingViewModel.UpdatedOtherDonationHistoryListItem(
                         donationHistoryId,
                         paymentAmount,
                         paymentDate,

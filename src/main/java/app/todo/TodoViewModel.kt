@@ -77,6 +77,8 @@ class TodoViewModel(
     val donationCertificates = BehaviorRelay.create<DonationCertificateInformationResult>()
 
     val refreshes = PublishRelay.create<UnitValue>()
+    /** Fetches the to-do list straight from the API; ManageFragment gives it its client. */
+    val actionCreator = ToDoActionCreator(appStore)
 
     /**
      * Four-digit year, then two-digit month and day, separated by slashes.
@@ -100,6 +102,7 @@ class TodoViewModel(
 
         badgeSync.release()
         disposables.dispose()
+        actionCreator.clear()
     }
 
     init {

@@ -260,6 +260,11 @@ class OtherDonationHistoryPostingViewModel(
         }
     }
 
+    /** The id of the donation history being edited; null for a new one. */
+    val donationHistoryId: Long? get() = editingOrderId
+    /** The form's current values. */
+    val formValues get() = valuesRelay
+
     data class UpdatedOtherDonationHistoryListItem(
         override val orderId: Long,
         override val paymentTotal: Long,

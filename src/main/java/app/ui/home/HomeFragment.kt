@@ -97,6 +97,12 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
         get() = presenterLazy.value as HomeViewModel
     fun findWebViewFragment(): WebViewFragment? =
         childFragmentManager.findFragmentById(R.id.default_fragment) as? WebViewFragment
+    fun homeViewModel(): HomeViewModel = presenter
+    fun currentWebViewFragment(): WebViewFragment? = findWebViewFragment()
+    val lifecycleEvents get() = lifecycleSubject
+    fun <T> lifecycleTransformer() = bindUntilEvent<T>()
+    /** Set once a child tab has been chosen on this tab. */
+    var tabSelected = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,6 +5,9 @@ import app.events.HomeViewModelContract
 import app.donation.DonationRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import com.jakewharton.rxrelay2.PublishRelay
+import events.HomeEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -33,6 +36,21 @@ class HomeViewModel(
             .map { it.name }
             .asState()
     val layoutTypeSubject = BehaviorRelay.create<ProductListLayoutType>()
+    /** The multi-list tab and the child tab last chosen on it. */
+    val selectedTab: BehaviorRelay<Pair<HomeTab, HomeChildTab>> = BehaviorRelay.create()
+    val eventDispatcher = EventDispatcher()
+
+    /** Queues home events on [events]; one pending piece of work at a time. */
+    class EventDispatcher {
+        var pendingDisposable: Disposable? = null
+        val events: PublishRelay<HomeEvent> = PublishRelay.create()
+        val disposables = CompositeDisposable()
+    }
+
+    /** Sends the current multi-list tab again, so its child tab and layout are resolved anew. */
+    fun reload() {
+        multiListSubject.value?.let(multiListSubject::accept)
+    }
     val layoutTypeState =
         layoutTypeSubject
             .map { it.name }
@@ -64,5 +82,6 @@ class HomeViewModel(
      */
     override fun onCleared() {
         disposables.dispose()
+        eventDispatcher.disposables.dispose()
     }
 }

@@ -15,6 +15,11 @@ class DonationHistoryOtherAdapter :
 
     class DetailHolder(val text: TextView) : RecyclerView.ViewHolder(text)
 
+    /** The shown items; setting them submits a new list. */
+    var items: List<OtherDonationHistoryListItemInterface>
+        get() = currentList
+        set(value) = submitList(value)
+
     private object SameOrder : DiffUtil.ItemCallback<OtherDonationHistoryListItemInterface>() {
         override fun areItemsTheSame(a: OtherDonationHistoryListItemInterface, b: OtherDonationHistoryListItemInterface) =
             a.orderId == b.orderId

@@ -9,3 +9,8 @@ fun DonationCertificateInformationResult.isDonationCertificateApplyModeAvailable
     return this is DonationCertificateInfoBeforeHandInterface ||
         this is DonationCertificateInfoPastInterface
 }
+
+/** The same check, called with the result as its argument. */
+@JvmName("isDonationCertificateApplyModeAvailableOf")
+fun isDonationCertificateApplyModeAvailable(result: DonationCertificateInformationResult): Boolean =
+    result.isDonationCertificateApplyModeAvailable()

@@ -3,6 +3,7 @@ package jp.telrelia.app.ui.webview
 import android.content.Context
 import android.content.ContextWrapper
 import app.mapper.buildUrlWithParams
+import app.dialog.BaseActivity
 import jp.telrelia.app.R
 import jp.telrelia.app.model.home.HomeTabWebViewItemInterface
 import jp.telrelia.app.model.home.getUrlRelativeFrom
@@ -117,6 +118,12 @@ sealed class WebViewTarget(val url: String, val title: String) : Serializable {
      */
     class HomeTabTarget(activity: Context, item: HomeTabWebViewItemInterface) : WebViewTarget(
         item.getUrlRelativeFrom(activity.getString(R.string.base_url)),
+        ""
+    )
+
+    /** A home child tab's web page; the navigator gives the base URL it is relative to. */
+    class HomeChild(navigator: BaseActivity.Navigator, item: HomeTabWebViewItemInterface) : WebViewTarget(
+        item.getUrlRelativeFrom(navigator.getString(R.string.base_url)),
         ""
     )
 

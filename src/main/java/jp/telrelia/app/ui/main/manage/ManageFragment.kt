@@ -26,6 +26,11 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import jp.telrelia.app.R
+import T7.ToDoRepository
+import jp.telrelia.app.DaggerTelreliaAppComponent
+import jp.telrelia.app.TelreliaApplication
+import jp.telrelia.app.model.manage.ToDoResponseInterface
+import org.threeten.bp.LocalDate
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
 
 /**
@@ -89,6 +94,8 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
             }
         }
         binding.refreshLayout.setOnRefreshListener { refresh() }
+        todoViewModel.actionCreator.apiClient =
+            ToDoRepository(((requireActivity().application as TelreliaApplication).getAppComponent() as DaggerTelreliaAppComponent).retrofit())
 
         // The streams run while the tab is in front (ViewActionHandler kind 0).
         visible.distinctUntilChanged()
@@ -98,6 +105,15 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
             .observeOnMain()
             .subscribeBy(onNext = { ManageActionHandler(0, this).invoke(it) })
             .addTo(ownDisposables)
+    }
+
+    /** The year whose to-do list is shown: the one chosen in the spinner, else this year. */
+    val userId: String
+        get() = binding.filterSpinner.selectedItem?.toString() ?: LocalDate.now().year.toString()
+
+    /** Records whether the shown to-do list has any entry. */
+    fun applyTodoResponse(response: ToDoResponseInterface) {
+        todoViewModel.hasAnyTodo.accept(response.todoList.isNotEmpty())
     }
 
     /** Reloads the to-do list. */

@@ -33,7 +33,7 @@ class DonationHistoryOtherDetailFragment : BaseDonationHistoryFragment() {
      * The adapter lives as long as the fragment, longer than any view. That is why onDestroyView detaches it
      * from the RecyclerView.
      */
-    private val adapter = DonationHistoryOtherAdapter()
+    val adapter = DonationHistoryOtherAdapter()
 
     private val detailViewModel: DonationHistoryViewModel by activityViewModels()
     private val viewModel: OneStopViewModel by activityViewModels()

@@ -159,4 +159,12 @@ class DonationHistoryOtherPostingActivity : BaseDonationHistoryActivity() {
         // 購読を破棄
         disposables.dispose()
     }
+
+    /** The form's view model, under the name the result code uses. */
+    val viewModel get() = otherPostingViewModel
+
+    companion object {
+        /** The result code of a saved edit. */
+        const val RESULT_UPDATED = 2
+    }
 }
