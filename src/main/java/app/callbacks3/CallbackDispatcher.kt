@@ -130,13 +130,6 @@ class CallbackDispatcher(
                 finish()
             }
         }
-        14 -> {
-            val integer = o as Int?
-            val activity = target as DonationHistoryTelreliaFilteringActivity
-            activity.viewModel.selectedFilter.H(integer)
-            activity.viewModel.refresh()
-            Unit
-        }
         // Dispatches the action to the action relay that target is.
         DISPATCH_ACTION -> (target as app.flux3.ActionRelay).dispatch(o as app.flux2.Action)
         else -> {

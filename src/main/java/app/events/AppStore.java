@@ -176,6 +176,8 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay productReviewListAction = PublishRelay.create();
   private final PublishRelay productReviewListResult = PublishRelay.create();
   private final PublishRelay reviewRegistrationResult = PublishRelay.create();
+  private final PublishRelay reviewDeleteResult = PublishRelay.create();
+  private final DonationHistoryYearHolder donationHistoryYearHolder = new DonationHistoryYearHolder();
   private final PublishRelay sessionUpdates = PublishRelay.create();
   private final PublishRelay mapsState = PublishRelay.create();
   private final PublishRelay store = PublishRelay.create();
@@ -474,6 +476,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay getProductReviewListAction() { return productReviewListAction; }
   @Override public PublishRelay getProductReviewListResult() { return productReviewListResult; }
   @Override public PublishRelay getReviewRegistrationResult() { return reviewRegistrationResult; }
+  @Override public PublishRelay getReviewDeleteResult() { return reviewDeleteResult; }
+  @Override public DonationHistoryYearHolder holder() { return donationHistoryYearHolder; }
   @Override public PublishRelay getSessionUpdates() { return webSessionUpdates; }
   @Override public PublishRelay getState() { return mapsState; }
   @Override public PublishRelay getStore() { return store; }
@@ -551,6 +555,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay unlistedCalendarChanged() { return unlistedCalendarChanged; }
   @Override public PublishRelay unlistedCalendarFailed() { return unlistedCalendarFailed; }
   @Override public PublishRelay unlistedCalendarLoaded() { return unlistedCalendarLoaded; }
+  /** The unlisted calendar's load has completed (UiActionHandler kind 9). */
+  public PublishRelay getLoadCompletedRelay() { return unlistedCalendarLoaded; }
   @Override public PublishRelay zenneRoLoadFailed() { return zenneRoLoadFailed; }
   @Override public PublishRelay zenneRoModeChanged() { return zenneRoModeChanged; }
   @Override public PublishRelay zenneRoRefreshed() { return zenneRoRefreshed; }

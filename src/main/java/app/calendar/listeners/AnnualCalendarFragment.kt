@@ -28,7 +28,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 @AndroidEntryPoint
 class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultListener {
 
-    private val viewModel: AnnualCalendarViewModel by viewModels()
+    val viewModel: AnnualCalendarViewModel by viewModels()
 
     private val disposables = CompositeDisposable()
     private val pendingItems = mutableListOf<Any>()
@@ -145,6 +145,9 @@ class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultLis
         reloadData()
 
     }
+
+    /** Loads the annual calendar again when its tab is shown. */
+    fun refresh() = reloadData()
 
     fun reloadData() {
         binding.setLoggedIn(true)

@@ -138,7 +138,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
     }
 
 
-    private fun refreshHeader() {
+    fun refreshHeader() {
         viewModel.run {
             with(yearMonth) {
                 val year = this.year
@@ -180,6 +180,12 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
         recyclerViewAdapter.notifyItemsChanged()
         viewModel.selectMonth(month, emit)
     }
+
+    /** Shows [month], chosen with the switch to the monthly calendar. */
+    fun setYearMonth(month: YearMonth, emit: Boolean) = showMonth(month, emit)
+
+    /** Redraws the header for the month shown. */
+    fun refresh() = refreshHeader()
 
     fun goToPreviousMonth() {
         viewModel.run {
