@@ -53,7 +53,7 @@ class ManageOneStopFragment : BaseFragment() {
      * The adapter lives as long as the fragment, across view recreation; onDestroyView detaches it
      * from the old list.
      */
-    private val adapter: ManageOneStopAdapter = ManageOneStopAdapter(this)
+    val adapter: ManageOneStopAdapter = ManageOneStopAdapter(this)
 
 
     override fun onCreateView(
