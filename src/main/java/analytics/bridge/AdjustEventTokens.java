@@ -18,7 +18,7 @@ public final class AdjustEventTokens {
      * The debug and non-Fire TV maps both give test_android the same token. The release map has no
      * test_android entry, so that event is silently dropped there.
      */
-    public static final Object TEST_TOKENS_DEBUG = MapsKt.j(new Pair[]{
+    public static final Object TEST_TOKENS_DEBUG = MapsKt.mapOf(new Pair[]{
             new Pair<>("add_to_review", "EVENT_TOKEN_01"),
             new Pair<>("complete_registration", "EVENT_TOKEN_02"),
             new Pair<>("deeplink", "EVENT_TOKEN_03"),
@@ -30,7 +30,7 @@ public final class AdjustEventTokens {
             new Pair<>("test_android", "EVENT_TOKEN_09")
     });
 
-    public static final Object STORE_TOKENS_RELEASE = MapsKt.j(new Pair[]{
+    public static final Object STORE_TOKENS_RELEASE = MapsKt.mapOf(new Pair[]{
             new Pair<>("add_to_review", "EVENT_TOKEN_10"),
             new Pair<>("complete_registration", "EVENT_TOKEN_11"),
             new Pair<>("deeplink", "EVENT_TOKEN_12"),
@@ -41,7 +41,7 @@ public final class AdjustEventTokens {
             new Pair<>("view_item", "EVENT_TOKEN_17")
     });
 
-    public static final Object TEST_TOKENS_NONFIRETV = MapsKt.j(new Pair[]{
+    public static final Object TEST_TOKENS_NONFIRETV = MapsKt.mapOf(new Pair[]{
             new Pair<>("add_to_review", "EVENT_TOKEN_18"),
             new Pair<>("complete_registration", "EVENT_TOKEN_19"),
             new Pair<>("deeplink", "EVENT_TOKEN_20"),

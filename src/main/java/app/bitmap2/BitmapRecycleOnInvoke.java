@@ -2,7 +2,7 @@ package app.bitmap2;
 
 import android.graphics.Bitmap;
 
-import app.common.r_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,6 +18,6 @@ public final class BitmapRecycleOnInvoke implements Function2 {
     Bitmap b = (Bitmap) obj;
     Throwable th = (Throwable) obj2;
     this.bitmap.recycle();
-    return r_2.a;
+    return Unit.INSTANCE;
   }
 }

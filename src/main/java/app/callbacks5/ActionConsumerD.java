@@ -32,7 +32,7 @@ public final class ActionConsumerD implements Consumer {
                 ((ActionDispatcherA) $handler).invoke(obj);
                 return;
             case 3:
-                ((ActionHandlerK) $handler).invoke(obj);
+                $handler.invoke(obj);
                 return;
             case 4:
                 ((ErrorRelay) $handler).invoke((app.flux2.Action) obj);

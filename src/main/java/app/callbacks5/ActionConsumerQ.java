@@ -24,7 +24,7 @@ public final class ActionConsumerQ implements Consumer {
         // take other types.
         switch ($consumerId) {
             case 0:
-                ((ResultEventHandler) $handler).invoke(obj);
+                $handler.invoke(obj);
                 return;
             case 1:
                 ((ActionDispatcher) $handler).invoke(obj);
@@ -36,7 +36,7 @@ public final class ActionConsumerQ implements Consumer {
                 ((ShopCalendarLambda) $handler).invoke(obj);
                 return;
             case 4:
-                ((CategoryIdMapper) $handler).invoke(obj);
+                $handler.invoke(obj);
                 return;
             case 5:
                 $handler.invoke(obj);

@@ -32,19 +32,19 @@ public final class ActionConsumerU implements Consumer {
         // default, which expects EventHandlerFunction, not EventCallbackDispatcher.
         switch ($consumerId) {
             case 0:
-                ((EventCallbackDispatcher) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 1:
-                ((EventCallbackDispatcher) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 2:
-                ((EventCallbackDispatcher) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 3:
-                ((EventCallbackDispatcher) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 4:
-                ((EventCallbackDispatcher) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 5:
                 ((UiActionHandler) h).invoke(obj);
@@ -67,7 +67,7 @@ public final class ActionConsumerU implements Consumer {
                 return;
             case 11:
                 int i2 = AtokaraActivity.defaultValue;
-                ((EventCallbackDispatcher) h).invoke(obj);
+                h.invoke(obj);
                 return;
             default:
                 h.invoke(obj);

@@ -30,7 +30,7 @@ public final class ActionConsumerY implements Consumer {
         // ResultAcceptSwitch.
         switch ($consumerId) {
             case 0:
-                ((CategoryIdMapper) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 1:
                 h.invoke(obj);
@@ -48,7 +48,7 @@ public final class ActionConsumerY implements Consumer {
                 ((ResultAcceptSwitch) h).invoke(obj);
                 return;
             case 6:
-                ((ActionHandlerN) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 7:
                 ((ActionDispatchSwitch) h).invoke(obj);

@@ -46,7 +46,7 @@ public final class SwitchConsumerT implements Consumer {
                 ((ActionDispatchErrorSwitch) function1).invoke(value);
                 break;
             case 6:
-                ((ErrorHandler) function1).invoke(value);
+                function1.invoke(value);
                 break;
             case 7:
                 ((DispatchAcceptReference) function1).invoke(value);

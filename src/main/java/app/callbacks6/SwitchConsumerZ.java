@@ -52,7 +52,7 @@ public final class SwitchConsumerZ implements Consumer {
                 ((BelroRaCallback) function1).invoke(value);
                 break;
             case 8:
-                ((ReceiptHandler) function1).invoke(value);
+                function1.invoke(value);
                 break;
             default:
                 ((BelroRaCallback) function1).invoke(value);

@@ -3,13 +3,11 @@ package app.functions;
 import app.api.mapper.ActionDispatchAdapter;
 
 import app.donationhistory.DispatchActionFunctionAlt;
-import app.donationhistory.DonationHistoryFunction;
 
 import app.donation.ScreenEventHandler;
 
 import app.notification.NotificationSettingSuccessAction;
 
-import app.onestop.orderlist.OrderListFunction;
 
 import app.repo.auth.DispatchFunction;
 
@@ -34,9 +32,9 @@ public final class MultiLambdaConsumer implements Consumer
 
     public final void accept(Object param) {
         switch(this.kind){
-            // Kinds 0, 2, 3 and 4 all share the OnestopErrorType path.
+            // Kinds 0, 2, 3 and 4 all call the function uncast.
             case 0:
-                final OnestopErrorType invoke0 = (OnestopErrorType) this.function;
+                final kotlin.jvm.functions.Function1 invoke0 = this.function;
                 invoke0.invoke(param);
                 return;
             case 1:
@@ -44,15 +42,15 @@ public final class MultiLambdaConsumer implements Consumer
                 invoke1.invoke((app.flux2.Action) param);
                 return;
             case 2:
-                final OnestopErrorType invoke2 = (OnestopErrorType) this.function;
+                final kotlin.jvm.functions.Function1 invoke2 = this.function;
                 invoke2.invoke(param);
                 return;
             case 3:
-                final OnestopErrorType invoke3 = (OnestopErrorType) this.function;
+                final kotlin.jvm.functions.Function1 invoke3 = this.function;
                 invoke3.invoke(param);
                 return;
             case 4:
-                final OnestopErrorType invoke4 = (OnestopErrorType) this.function;
+                final kotlin.jvm.functions.Function1 invoke4 = this.function;
                 invoke4.invoke(param);
                 return;
             case 5:
@@ -60,7 +58,7 @@ public final class MultiLambdaConsumer implements Consumer
                 invoke5.invoke((app.result.Result) param);
                 return;
             case 6:
-                final DonationHistoryFunction invoke6 = (DonationHistoryFunction) this.function;
+                final kotlin.jvm.functions.Function1 invoke6 = this.function;
                 invoke6.invoke(param);
                 return;
             case 7:
@@ -80,7 +78,7 @@ public final class MultiLambdaConsumer implements Consumer
             // Kind 10 and any value outside 0 to 9, including negatives, fall through to
             // OrderListFunction.
             default:
-                final OrderListFunction invoke10 = (OrderListFunction) this.function;
+                final kotlin.jvm.functions.Function1 invoke10 = this.function;
                 invoke10.invoke(param);
                 return;
         }

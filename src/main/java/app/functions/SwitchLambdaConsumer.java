@@ -35,7 +35,7 @@ public final class SwitchLambdaConsumer implements Consumer
                  invoke0.invoke(param);
                 return;
             case 1:
-                final AnalyticsEventLogger invoke1 = (AnalyticsEventLogger) this.function;
+                final kotlin.jvm.functions.Function1 invoke1 = this.function;
                 invoke1.invoke(param);
                 return;
             case 2:

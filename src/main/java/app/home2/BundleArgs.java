@@ -21,7 +21,7 @@ public final class BundleArgs {
         // Callbacks with a higher priority value receive back events before lower ones.
         owner.registerOnBackInvokedCallback(
                 1000000,
-                handler);
+                handler::handle);
     }
     public static OneStopOrderListResponseInterface getOneStopOrderList(Bundle arguments) {
         return arguments.getSerializable(

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package app.mapper
 
 import android.content.ActivityNotFoundException

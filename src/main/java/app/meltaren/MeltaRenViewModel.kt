@@ -33,6 +33,8 @@ internal class MeltaRenViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     val viewItemSubject: b_2<MeltaRenViewItem> = b_2.createDefault(MeltaRenViewItem.EMPTY)
+    @JvmField val stateRelay: b_2<MeltaRenViewItem> = viewItemSubject
+    val state: MeltaRenViewItem get() = viewItemSubject.value!!
     val eventSubject = c_2.create<Unit>()
 
     var supportPinInput: Base64Text = Base64Text.EMPTY

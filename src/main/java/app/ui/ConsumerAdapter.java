@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.api.FavoriteSortDispatchReference;
 import app.callbacks3.CallbackDispatcher;
 import app.flux2.DispatchFunction;
 
@@ -10,7 +9,7 @@ import jp.telrelia.app.ui.login.LoginActivity;
 import jp.telrelia.app.ui.registration.RegistrationActivity;
 
 /**
- * caseId picks the type the handler is cast to: 1 FavoriteSortDispatchReference, 4
+ * caseId picks the type the handler is cast to: 1 any Function1 (no cast), 4
  * DispatchFunction, 5 EventHandler, and 0, 2, 3 or anything else CallbackDispatcher. If the
  * handler passed in does not match, ClassCastException is thrown on the first value, not at
  * construction. Values are passed through unchanged.
@@ -35,7 +34,7 @@ public final class ConsumerAdapter implements Consumer {
                 return;
             }
             case 1: {
-                FavoriteSortDispatchReference h2 = (FavoriteSortDispatchReference) handler;
+                kotlin.jvm.functions.Function1 h2 = handler;
                 h2.invoke(p);
                 return;
             }

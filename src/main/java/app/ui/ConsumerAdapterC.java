@@ -3,8 +3,6 @@ package app.ui;
 import app.api.flow.ActionCreator.DispatchAction;
 import app.callbacks2.CallbackDispatcher;
 import app.functions.ContributionYearLambda;
-import app.handlers.UpdateCallback;
-import app.productlist.ListFavoriteSetter;
 
 import io.reactivex.functions.Consumer;
 
@@ -54,12 +52,12 @@ public final class ConsumerAdapterC implements Consumer {
                 return;
             }
             case 4: {
-                UpdateCallback h5 = (UpdateCallback) handler;
+                kotlin.jvm.functions.Function1 h5 = handler;
                 h5.invoke(p);
                 return;
             }
             case 5: {
-                ListFavoriteSetter h6 = (ListFavoriteSetter) handler;
+                kotlin.jvm.functions.Function1 h6 = handler;
                 h6.invoke(p);
                 return;
             }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.callbacks2.ActionDispatcher;
-import app.events.EventRelay;
 import app.functions.UiActionHandler;
 
 import io.reactivex.functions.Consumer;
@@ -51,7 +50,7 @@ public final class ConsumerAdapterD implements Consumer {
                 return;
             }
             case 4: {
-                ((EventRelay.Callback) handler).invoke(p);
+                handler.invoke(p);
                 return;
             }
             case 5: {

@@ -43,7 +43,7 @@ public final class EventConsumer implements Consumer {
                 ((ResponseDispatcher) handler).invoke(value);
                 break;
             case 4:
-                ((MessageHandler) handler).invoke(value);
+                handler.invoke(value);
                 break;
             default:
                 int i2 = FavoriteListActivity.DEFAULT_POSITION;

@@ -72,7 +72,7 @@ public final class ResultConsumer implements Consumer {
                 break;
             // Case 11 is the only one that takes a CalendarHandler.
             case 11:
-                ((CalendarHandler) this.handler).invoke(value);
+                this.handler.invoke(value);
                 break;
             case 12:
                 int i = DonationHistoryOtherPostingActivity.DEFAULT_VALUE;

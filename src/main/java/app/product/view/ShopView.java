@@ -11,7 +11,7 @@ public interface ShopView extends NamedItemListener, ToggleListener, BackHandler
 
     void hideProgress();
 
-    void navigateToDetail(ReviewRow.OwnReviewItem item);
+    void navigateToDetail(ReviewRow.ReviewOwnItem item);
 
     void showOrderList(ReviewRow.ReviewListItem item);
 }

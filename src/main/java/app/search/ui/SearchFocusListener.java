@@ -3,7 +3,7 @@ package app.search.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import core.BaseFragment;
+import app.dialog.BaseFragment;
 
 /**
  * Opens the refine screen when the search field gains focus.

@@ -46,7 +46,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 AtokaraMenuActivity menuActivity = (AtokaraMenuActivity) baseActivity;
                 // The result code is RESULT_OK in both branches. Only the menu_item extra, 200 or
                 // 100, tells the caller whether an app token exists.
-                if (Preference.INSTANCE.hasAppToken()) {
+                if (Preference.INSTANCE.getHasAppToken()) {
                     menuActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("menu_item", 200));
                     menuActivity.finish();
                 } else {
