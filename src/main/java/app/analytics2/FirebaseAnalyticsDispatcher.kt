@@ -60,6 +60,9 @@ interface FirebaseAnalyticsDispatcher {
         trackScreenView(activity as? Activity, openScreenType, url, null)
     fun logScreenView(activity: Context?, openScreenType: OpenScreenTypeInterface, url: String = "") =
         trackScreenView(activity as? Activity, openScreenType, url, null)
+    /** A screen view with extra event parameters, sent from the activity [screenName] names the screen of. */
+    fun logScreenView(screenName: Context?, openScreenType: OpenScreenTypeInterface, params: List<Map<String, String>>) =
+        trackScreenView(screenName as? Activity, openScreenType, "", null, params)
     fun trackOpenScreen(activity: Context?, openScreenType: OpenScreenTypeInterface, url: String = "") =
         trackScreenView(activity as? Activity, openScreenType, url, null)
     fun sendScreenView(activity: Context?, openScreenType: OpenScreenTypeInterface, url: String = "") =

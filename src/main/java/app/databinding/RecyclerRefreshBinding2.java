@@ -28,5 +28,13 @@ public abstract class RecyclerRefreshBinding2 extends androidx.databinding.ViewD
         this.refreshLayout = refreshLayout;
     }
 
+    public static RecyclerRefreshBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_product_review_list, root, attachToRoot);
+    }
+
+    public ProductReviewViewModel getReviewList() {
+        return mReviewList;
+    }
+
     public abstract void setReviewList(ProductReviewViewModel reviewList);
 }

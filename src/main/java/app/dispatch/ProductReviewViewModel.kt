@@ -11,6 +11,11 @@ import app.mapper.RxObservables
 import app.predicates.PagingPredicate
 import app.review.ProductReviewLoader
 import app.review.ProductReviewPagingMapper
+import app.reviewholder.LoadStateMapper
+import app.reviewholder.ProductReviewLoadState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.model.review.ProductReviewListPaging
 import app.rx.RxUtils as SchedulerUtils
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
@@ -28,7 +33,7 @@ class ProductReviewViewModel(
     private val holder: ProductReviewLoader = holder
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val appStore: HomeViewModelContract = appStore
+    val appStore: HomeViewModelContract = appStore
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val isLoadingLive: LiveData<Boolean> = isLoading
@@ -67,6 +72,40 @@ class ProductReviewViewModel(
 
     var productId: Long? = null
 
+    /** The loader the screen requests the first page through. */
+    val loader: ProductReviewLoader
+        get() = holder
+
+    /** Whether more pages can be loaded. */
+    val state: BehaviorRelay<Boolean>
+        get() = stateRelay
+
+    /** Whether a next-page load is in progress. */
+    val loading: BehaviorRelay<Boolean>
+        get() = loadingRelay
+
+    /** Whether the last next-page load failed. */
+    val result: BehaviorRelay<Boolean>
+        get() = resultRelay
+
+    val apiErrors: PublishRelay<ApiException>
+        get() = errorRelay
+
+    /** Clears the loading and refreshing flags and marks whether a load is under way. */
+    fun resetState(busy: Boolean) = update(busy = busy)
+
+    /** Pull to refresh: shows the refresh indicator and requests the first page again. */
+    fun reload() {
+        load(true)
+        val id = productId ?: return
+        holder.currentDisposable?.dispose()
+        holder.currentDisposable = holder.api.getProductReviewList(null, id)
+            .subscribeOn(Schedulers.io())
+            .map(LoadStateMapper(false))
+            .subscribe(holder.state::accept)
+            .addTo(holder.disposables)
+    }
+
     init {
         // one shared stream feeds both the error relay and the event handler
         val actions = appStore.productReviewListAction.share()
@@ -87,6 +126,19 @@ class ProductReviewViewModel(
             .map(PredicateFunctionAdapter(0, PagingPredicate(1)))
             .subscribe(resultRelay)
             .addTo(disposables)
+
+        // Each page the loader gets is folded into the store's paging; the initial state empties it.
+        holder.state.observeOn(AndroidSchedulers.mainThread()).subscribe { loadState ->
+            val paging = appStore.productReviewListPaging
+            when (loadState) {
+                ProductReviewLoadState.Initial -> paging.accept(ProductReviewListPaging())
+                is ProductReviewLoadState.Loaded -> {
+                    val current = paging.value as ProductReviewListPaging? ?: ProductReviewListPaging()
+                    paging.accept(if (loadState.isNextPage) current.updatingFrom(loadState.response) else current.newFrom(loadState.response))
+                    update()
+                }
+            }
+        }.addTo(disposables)
 
     }
     override fun onCleared() {

@@ -2,6 +2,8 @@ package app.review
 
 import app.flux3.ActionRelay
 import app.review2.ReviewRepository3
+import app.reviewholder.ProductReviewLoadState
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -18,6 +20,14 @@ class ProductReviewLoader(
     val disposables = CompositeDisposable()
     var requestDisposable: Disposable? = null
     var reviewListDisposable: Disposable? = null
+
+    /** The newest first-page request, under the name the review list screen uses. */
+    var currentDisposable: Disposable?
+        get() = reviewListDisposable
+        set(value) { reviewListDisposable = value }
+
+    /** The latest load state; ProductReviewViewModel folds each one into the store's paging. */
+    val state: BehaviorRelay<ProductReviewLoadState> = BehaviorRelay.create()
 
     fun clear() {
         disposables.clear()

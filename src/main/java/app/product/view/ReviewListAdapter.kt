@@ -70,6 +70,11 @@ class ReviewListAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    /** Shows [rows]; the change is diffed against the rows shown before. */
+    fun submitList(rows: List<ReviewRow>) {
+        items = rows
+    }
+
     /** The rows that show data: all but the loading, error and empty rows. */
     fun dataItemCount(): Int = items.count { it !is ReviewRow.LoadingItem && it !is ReviewRow.ErrorItem && it !is ReviewRow.EmptyItem }
 

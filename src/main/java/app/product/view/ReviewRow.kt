@@ -1,5 +1,6 @@
 package app.product.view
 
+import app.dispatch.ProductReviewSummary
 import jp.telrelia.app.model.review.ProductReviewListProductItemInterface
 import jp.telrelia.app.model.review.ReviewContentInterface
 import jp.telrelia.app.model.review.ReviewListItemInterface
@@ -66,4 +67,29 @@ sealed class ReviewRow : DiffUtilAvailable<ReviewRow> {
      * No payload is offered, so a changed row is rebound in full.
      */
     override fun getChangePayload(o: ReviewRow): Any? = null
+
+    companion object {
+        /**
+         * The product review list's rows: the product header, the reviews, then an error row when
+         * the last page failed, a loading row while more pages can come or a load runs, or an
+         * empty row when there is nothing at all.
+         */
+        fun build(
+            reviews: List<ReviewContentInterface>,
+            summary: ProductReviewSummary,
+            hasNext: Boolean,
+            loading: Boolean,
+            error: Boolean
+        ): List<ReviewRow> {
+            val rows = mutableListOf<ReviewRow>()
+            summary.product?.let { rows.add(ProductReviewListProductItem(it, summary.totalCount ?: 0)) }
+            reviews.mapTo(rows) { ProductReviewListReviewItem(it) }
+            when {
+                error -> rows.add(ErrorItem)
+                hasNext || loading -> rows.add(LoadingItem)
+                reviews.isEmpty() -> rows.add(EmptyItem)
+            }
+            return rows
+        }
+    }
 }

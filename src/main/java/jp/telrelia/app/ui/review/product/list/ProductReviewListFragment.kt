@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.databinding.RecyclerRefreshBinding
+import app.databinding.RecyclerRefreshBinding2 as RecyclerRefreshBinding
 import app.dispatch.InjectedFragment
 import app.dispatch.ProductReviewViewModel
+import app.dispatch.observe
+import app.dialog.DialogUtils
 import app.mapper.AttachableScrollListener
 import app.mapper.observeOnMain
 import app.mapper.toAnalyticsParams
@@ -17,6 +19,11 @@ import app.mapper.gateWithBrake as withBrake
 import app.product.view.ProductReviewCallback
 import app.product.view.ReviewListAdapter
 import app.product.view.ReviewRow
+import app.product.view.ReviewRow.ProductReviewListReviewItem as ReviewRowReview
+import app.product.view.ReviewRow.ProductReviewListProductItem as ReviewRowHeader
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.ui.webview.WebViewActivity
+import jp.telrelia.app.ui.webview.WebViewTarget
 import app.reviewhistory.InfoDialogFragment
 import app.reviewholder.LoadStateMapper
 import app.reviewholder.ProductReviewLoadState
@@ -142,7 +149,7 @@ class ProductReviewListFragment : InjectedFragment(), ProductReviewCallback {
         // A null productId is sent as a null product_id parameter.
         val productId = viewModel.productId?.toString()
         firebaseAnalyticsDispatcher.logScreenView(
-            screenName = W(),
+            screenName = requireActivity(),
             openScreenType = OpenScreenType.PRODUCT_REVIEW_LIST,
             params = mapOf("product_id" to productId).toAnalyticsParams()
         )
@@ -150,9 +157,19 @@ class ProductReviewListFragment : InjectedFragment(), ProductReviewCallback {
 
     override fun onProductClick(productId: Long, productName: String?) {}
 
-    override fun onReviewItemClick(item: ReviewRow.Review) {}
+    override fun onReviewItemClick(item: ReviewRowReview) {}
 
-    override fun onHeaderItemClick(item: ReviewRow.Header) {}
+    override fun onHeaderItemClick(item: ReviewRowHeader) {}
+
+    /** Opens the contact page; without a context nothing starts. */
+    private fun goToContact() {
+        val context = context ?: return
+        startActivity(WebViewActivity.createIntent(context, WebViewTarget.ContactTarget(context)))
+    }
+
+    private fun handleApiError(e: ApiException) {
+        DialogUtils.showApiError(e, childFragmentManager)
+    }
 
     override fun onRetryClick() {
         viewModel.loadNextPage()
