@@ -25,7 +25,7 @@ public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataB
      */
     public RecommendItemHandler mItemModel;
 
-    public final ActionView mButtonHolder;
+    public final IconRowBinding mButtonHolder;
 
     public final ConstraintLayout mContentLayout;
 
@@ -36,7 +36,7 @@ public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataB
     public final TextView mTitleView;
 
     public ListItemBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, SimpleDraweeView avatar, ConstraintLayout contentLayout,
-                                  TextView title, TextView subtitle, ActionView buttonHolder) {
+                                  TextView title, TextView subtitle, IconRowBinding buttonHolder) {
         super(bindingComponent, root, 1);
         this.mAvatarView = avatar;
         this.mContentLayout = contentLayout;

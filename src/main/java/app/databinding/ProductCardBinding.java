@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import dialog.BaseFragment;
+import app.dialog.BaseFragment;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;
 import app.product.view.ProductInfo;
