@@ -72,7 +72,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
                 , (WebView) bindings[4]
                 , (FrameLayout) bindings[0]
                 , (BalanceProgressBinding) bindings[6]
-                , (StatusProgressTabBinding) bindings[5]
+                , (ListBinding) bindings[5]
                 , (SwipeRefreshLayout) bindings[8]
                 , (RecyclerPeltaFenLayout) bindings[13]
                 , (ViewFlipper) bindings[1]
@@ -143,7 +143,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     public final void setHeaderItem(ContributeItem HeaderItem) {
         // The field is written before its bit is raised, so a pass that sees the bit reads the new
         // value; every setter below keeps this order.
-        this.mHeaderItem = HeaderItem;
+        this.header = HeaderItem;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,7 +152,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setRefreshEnabled(Boolean RefreshEnabled) {
-        this.mRefreshEnabled = RefreshEnabled;
+        this.refreshEnabled = RefreshEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -161,7 +161,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setScrollEnabled(Boolean ScrollEnabled) {
-        this.mScrollEnabled = ScrollEnabled;
+        this.scrollEnabled = ScrollEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -170,7 +170,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setLoading(Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -179,7 +179,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setVisible(Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -188,7 +188,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -198,8 +198,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     @Override
     public final void setFooterItem(ListenerBinder FooterItem) {
         // The argument must be a DeductionSummary or null, otherwise this cast throws
-        // ClassCastException. It is kept in mToolbarItem under bit 0x80.
-        this.mToolbarItem = (DeductionSummary) FooterItem;
+        // ClassCastException. It is kept in toolbarItem under bit 0x80.
+        this.toolbarItem = (DeductionSummary) FooterItem;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -208,8 +208,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setBannerItem(ReceiveItem BannerItem) {
-        // Kept in mFooterItem under bit 0x4, which executeBindings() sends to tabContent.setDetail.
-        this.mFooterItem = BannerItem;
+        // Kept in footer under bit 0x4, which executeBindings() sends to tabContent.setDetail.
+        this.footer = BannerItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -218,7 +218,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setSideMenuItem(RequestItem SideMenuItem) {
-        this.mSideMenuItem = SideMenuItem;
+        this.sideMenu = SideMenuItem;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -227,8 +227,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setToolbarItem(ReviewItem ToolbarItem) {
-        // Kept in mBannerItem under bit 0x1000, which executeBindings() sends to tabContent.setHeader.
-        this.mBannerItem = ToolbarItem;
+        // Kept in banner under bit 0x1000, which executeBindings() sends to tabContent.setHeader.
+        this.banner = ToolbarItem;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -236,8 +236,8 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         requestRebind();
     }
     @Override
-    public final void setUrl(String Url) {
-        this.mPageUrl = Url;
+    public final void setPageUrl(String Url) {
+        this.pageUrl = Url;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -251,13 +251,13 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         // reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeTabContentLayoutContainer((StatusProgressTabBinding) object, fieldId);
+                return onChangeTabContentLayoutContainer((ListBinding) object, fieldId);
             case 1 :
                 return onChangeTabContentLayoutAmountLayout((BalanceProgressBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTabContentLayoutContainer(StatusProgressTabBinding TabContentLayoutContainer, int fieldId) {
+    private boolean onChangeTabContentLayoutContainer(ListBinding TabContentLayoutContainer, int fieldId) {
         // Only fieldId 0 raises the bit and reports a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -286,17 +286,17 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReceiveItem footerItem = mFooterItem;
-        ContributeItem headerItem = mHeaderItem;
-        Boolean refreshEnabled = mRefreshEnabled;
-        String pageUrl = mPageUrl;
-        Boolean scrollEnabled = mScrollEnabled;
-        DeductionSummary toolbarItem = mToolbarItem;
-        RequestItem sideMenuItem = mSideMenuItem;
-        Boolean visible = mVisible;
-        Boolean enabled = mEnabled;
-        Boolean loading = mLoading;
-        ReviewItem bannerItem = mBannerItem;
+        ReceiveItem footerItem = this.footer;
+        ContributeItem headerItem = this.header;
+        Boolean refreshEnabled = this.refreshEnabled;
+        String pageUrl = this.pageUrl;
+        Boolean scrollEnabled = this.scrollEnabled;
+        DeductionSummary toolbarItem = this.toolbarItem;
+        RequestItem sideMenuItem = this.sideMenu;
+        Boolean visible = this.visible;
+        Boolean enabled = this.enabled;
+        Boolean loading = this.loading;
+        ReviewItem bannerItem = this.banner;
         // The false defaults are never applied, because each result is used only under the same
         // mask it was computed under.
         boolean webViewShown = (dirtyFlags & 0x2200L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(visible) : false;
@@ -320,11 +320,11 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             tabLayout.setItem(headerItem);
-            tabContent.setItem(headerItem);
+            tabContent.setSummary(headerItem);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             tabLayout.setIsLoading(refreshEnabled);
-            tabContent.setIsLoading(refreshEnabled);
+            tabContent.setEnabled(refreshEnabled);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
             tabLayout.setAmountVisible(loading);
