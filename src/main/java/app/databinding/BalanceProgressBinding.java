@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import app.functions.ContributeItem;
 import app.functions.DeductionSummary;
-import app.functions.SummaryModel;
+import app.functions.ListenerBinder;
 
 public abstract class BalanceProgressBinding extends androidx.databinding.ViewDataBinding {
     /**
@@ -18,10 +18,10 @@ public abstract class BalanceProgressBinding extends androidx.databinding.ViewDa
     public String title;
     public ContributeItem item;
     public final ProgressBar progressBar;
-    public final ViewHomeContributionUserItemBinding balanceCell;
+    public final SpinnerBinding balanceCell;
 
     public BalanceProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ProgressBar progressBar,
-            ViewHomeContributionUserItemBinding balanceCell) {
+            SpinnerBinding balanceCell) {
         super(bindingComponent, root, 1);
         this.progressBar = progressBar;
         this.balanceCell = balanceCell;
@@ -37,7 +37,7 @@ public abstract class BalanceProgressBinding extends androidx.databinding.ViewDa
      * Takes any SummaryModel, but BalanceProgressBindingImpl casts it to DeductionSummary, so any
      * other type throws.
      */
-    public abstract void setSummary(SummaryModel summary);
+    public abstract void setSummary(ListenerBinder summary);
 
     public abstract void setTitle(String title);
 }

@@ -198,7 +198,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     @Override
     public final void setFooterItem(ListenerBinder FooterItem) {
         // The argument must be a DeductionSummary or null, otherwise this cast throws
-        // ClassCastException. It is kept in toolbarItem under bit 0x80.
+        // ClassCastException. It is kept in mToolbarItem under bit 0x80.
         this.toolbarItem = (DeductionSummary) FooterItem;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -208,7 +208,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setBannerItem(ReceiveItem BannerItem) {
-        // Kept in footer under bit 0x4, which executeBindings() sends to tabContent.setDetail.
+        // Kept in mFooterItem under bit 0x4, which executeBindings() sends to tabContent.setDetail.
         this.footer = BannerItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -227,7 +227,7 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
     }
     @Override
     public final void setToolbarItem(ReviewItem ToolbarItem) {
-        // Kept in banner under bit 0x1000, which executeBindings() sends to tabContent.setHeader.
+        // Kept in mBannerItem under bit 0x1000, which executeBindings() sends to tabContent.setHeader.
         this.banner = ToolbarItem;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;

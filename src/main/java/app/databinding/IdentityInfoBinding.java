@@ -59,7 +59,7 @@ public final class IdentityInfoBinding extends ThreeTextItemBinding {
         if (itemChanged != 0) {
             // A null item and an item with no identity are treated alike: all three strings are
             // still formatted, with null arguments.
-            OneStopMyNumberCardIdentity myNumberIdentity = item != null ? item.myNumberIdentity : null;
+            OneStopMyNumberCardIdentity myNumberIdentity = item != null ? item.getOneStopMyNumberCardIdentity() : null;
             if (myNumberIdentity != null) {
                 fullName = myNumberIdentity.getFullName();
                 birthday = myNumberIdentity.getDisplayBirthday();

@@ -18,7 +18,7 @@ public final class TextCountBinding2 extends SingleTextItemBinding {
 
     @Override
     public final void setItem(final ErrorItem.ErrorTitle errorTitle) {
-        this.item = errorTitle;
+        this.mItem = errorTitle;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -35,13 +35,13 @@ public final class TextCountBinding2 extends SingleTextItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ErrorItem.ErrorTitle errorTitle = this.item;
+        final ErrorItem.ErrorTitle errorTitle = this.mItem;
         // 0x3 is the item bit 0x1 plus the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0x0L && errorTitle != null) {
-            titleResId = errorTitle.titleResId;
+            titleResId = errorTitle.getTitle();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            this.textView.setText(titleResId);
+            this.titleText.setText(titleResId);
         }
     }
 
