@@ -10,8 +10,8 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import jp.telrelia.app.TelreliaApplication
 
-abstract class BaseActivity : LifecycleActivity(), SignListener, BaseActivity.Navigator {
-    /** An activity that screens can navigate from; it resolves the strings of targets. */
+abstract class BaseActivity : LifecycleActivity(), SignListener {
+    /** An activity that screens can navigate from; it resolves the strings of targets (MainActivity, host of the home tabs). */
     interface Navigator {
         fun getString(resId: Int): String
     }

@@ -62,6 +62,7 @@ import app.home.webview.HomeWebViewFragment
 
 class MainActivity :
     BaseInjectActivity(),
+    BaseActivity.Navigator,
     ResultCallback,
     Refreshable,
     SignListener {
