@@ -50,7 +50,7 @@ public final class ComponentInjector implements androidx.activity.contextaware.O
                 InjectableActivity injectableActivity = (InjectableActivity) this.activity;
                 if (!injectableActivity.injected) {
                     injectableActivity.injected = true;
-                    FavoriteListInjector favoriteListInjector = (FavoriteListInjector) injectableActivity.i();
+                    FavoriteListInjector favoriteListInjector = (FavoriteListInjector) injectableActivity.generatedComponent();
                     FavoriteListActivity favoriteListActivity = (FavoriteListActivity) injectableActivity;
                     favoriteListInjector.inject(favoriteListActivity);
                 }

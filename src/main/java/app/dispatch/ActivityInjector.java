@@ -9,7 +9,7 @@ import jp.telrelia.app.ui.review.product.list.ProductReviewListActivity;
 /**
  * 対象 Activity へのメンバー注入を一度だけ実行するリスナー
  */
-public final class ActivityInjector implements d.b_2 {
+public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseActivity target;
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class ActivityInjector implements d.b_2 {
      * every other kind is cast to the one-stop activity.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         switch (this.kind) {
             default: {
                 OneStopInjectedActivity onestop = (OneStopInjectedActivity) this.target;

@@ -11,16 +11,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltBaseFragment extends WebTabFragment {
+public abstract class HiltBaseFragment extends WebTabFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentManager;
   public boolean injected = false;
   public boolean contextReady;
+  /** The fragment component's manager, built on first use (WebTabFragment holds none). */
+  public volatile FragmentComponentManager componentHolder;
+  public final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentHolder == null) {
+      synchronized (componentLock) {
+        if (componentHolder == null) {
+          componentHolder = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentHolder.generatedComponent();
+  }
 
   /**
    * Injection runs at most once per instance. The flag is set before the call, so a re-entrant
    * call does nothing.
    */
-  @Override
   public final void inject() {
     if (!injected) {
       injected = true;

@@ -2,7 +2,7 @@ package app.messaging;
 
 import jp.telrelia.app.ui.webview.WebViewActivity;
 
-public final class ActivityInjectListener implements d.b_2 {
+public final class ActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -12,12 +12,12 @@ public final class ActivityInjectListener implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         InjectableActivity activity = this.activity;
         // The injected flag makes injection run once, even if this callback fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((WebViewActivityInjector) activity.i()).inject((WebViewActivity) activity);
+            ((WebViewActivityInjector) activity.generatedComponent()).inject((WebViewActivity) activity);
         }
     }
 }

@@ -9,12 +9,9 @@ import app.dialog.BaseActivity;
 import jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity;
 import jp.telrelia.app.ui.tutorial.TermsOfUseActivity;
 
-import reviewfilter.ReviewFilteringActivityBase;
-import reviewfilter.ReviewFilteringInjector;
-
 /**
  * Runs member injection once for its target; kind 0 means an InjectedActivity, and any other kind
- * a review filtering activity.
+ * does nothing.
  */
 public final class InjectionCallback implements OnContextAvailableListener {
     public final BaseActivity target;
@@ -39,13 +36,6 @@ public final class InjectionCallback implements OnContextAvailableListener {
                     TermsOfUseActivity termsActivity = (TermsOfUseActivity) termsHost;
                 }
                 return;
-            default:
-                ReviewFilteringActivityBase filteringActivity = (ReviewFilteringActivityBase) this.target;
-                if (!filteringActivity.injected) {
-                    filteringActivity.injected = true;
-                    ((ReviewFilteringInjector) filteringActivity.generatedComponent()).injectActivity((ReviewListFilteringActivity) filteringActivity);
-                }
-
         }
     }
 }

@@ -9,12 +9,9 @@ import app.dialog.BaseActivity;
 import jp.telrelia.app.ui.notification.NotificationListActivity;
 import jp.telrelia.app.ui.tutorial.TutorialActivity;
 
-import notification.NotificationListActivityBase;
-import notification.NotificationListInjector;
-
 /**
  * Injects its target once; kind 0 means an InjectedTutorialActivity, and any other kind a
- * notification list activity.
+ * no-op (no other kind is created).
  */
 public final class TutorialNotificationInjector implements OnContextAvailableListener {
     public final BaseActivity target;
@@ -37,13 +34,6 @@ public final class TutorialNotificationInjector implements OnContextAvailableLis
                     ((TutorialEventListener) tutorialActivity.generatedComponent()).inject((TutorialActivity) tutorialActivity);
                 }
                 return;
-            default:
-                NotificationListActivityBase notificationActivity = (NotificationListActivityBase) this.target;
-                if (!notificationActivity.injected) {
-                    notificationActivity.injected = true;
-                    ((NotificationListInjector) notificationActivity.generatedComponent()).injectActivity((NotificationListActivity) notificationActivity);
-                }
-
         }
     }
 }

@@ -89,8 +89,8 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final LayoutInflater onCreateLayoutInflater(Bundle bundle) {
-        LayoutInflater onCreateLayoutInflater = super.onCreateLayoutInflater(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onCreateLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater lets inflated views reach this fragment's component.
         return onCreateLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onCreateLayoutInflater, this));
     }

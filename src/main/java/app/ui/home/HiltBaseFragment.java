@@ -15,10 +15,25 @@ import dagger.hilt.internal.Preconditions;
  * inject() casts this to HomeFragment, so any other subclass fails with ClassCastException on
  * first attach.
  */
-public abstract class HiltBaseFragment extends WebTabFragment {
+public abstract class HiltBaseFragment extends WebTabFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextWrapperEnabled;
     public boolean injected = false;
+    /** The fragment component's manager, built on first use (WebTabFragment holds none). */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
 
     @Override
     public final Context getContext() {
@@ -55,19 +70,18 @@ public abstract class HiltBaseFragment extends WebTabFragment {
         inject();
     }
 
-    @Override
     public final void inject() {
         // Both onAttach overloads call this, so the flag keeps injection to a single run per
         // instance.
         if (!injected) {
             injected = true;
-            ((HomeFragmentInjector) getComponent()).inject((HomeFragment) this);
+            ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater onCreateLayoutInflater(Bundle bundle) {
-        LayoutInflater onCreateLayoutInflater = super.onCreateLayoutInflater(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onCreateLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapping context so that inflated views resolve through
         // this fragment.
         return onCreateLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onCreateLayoutInflater, this));
