@@ -27,7 +27,7 @@ class RefreshListBinding2 : RefreshListBinding, ClickListener.Listener {
     val progressBar: ProgressBar
     val mCallback1: ClickListener
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         mapBindings(
@@ -39,7 +39,7 @@ class RefreshListBinding2 : RefreshListBinding, ClickListener.Listener {
         )
     )
 
-    private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any>) : super(
         bindingComponent,
         view,
         bindings[4] as ImageView,
@@ -60,6 +60,13 @@ class RefreshListBinding2 : RefreshListBinding, ClickListener.Listener {
         // The first pass carries only the invalidate bit, which attaches the click listener.
         invalidateAll()
     }
+
+    var mRefreshing: Boolean? = null
+    var mListState: UnlistedOrderDialog? = null
+
+    override fun setRefreshing(refreshing: Boolean?) = isRefreshing(refreshing)
+
+    override fun setListState(state: UnlistedOrderDialog?) = listState(state)
 
     override fun isRefreshing(isRefreshing: Boolean?) {
         mRefreshing = isRefreshing

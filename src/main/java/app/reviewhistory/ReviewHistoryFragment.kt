@@ -14,7 +14,7 @@ import app.calendar.listeners.MultiActionClickListener
 import app.calendar.listeners.MultiActionRefreshListener
 import app.contact.ContactListener
 import app.databinding.FeedBindingBase
-import app.events.ContactViewModel
+import app.callbacks5.HomeViewModel as ContactViewModel
 import app.events.FragmentActions
 import app.callbacks5.SignListener
 import app.functions.PredicateAdapter
@@ -25,7 +25,7 @@ import app.mapper.observeOnMain
 import review.ReviewBeforePostingDialog
 import app.predicates.LifecycleFilters
 import app.product.view.ReviewListAdapter
-import app.product.view.ReviewListItem
+import app.product.view.ReviewRow as ReviewListItem
 import app.product.view.ShopView
 import app.dialog.ChannelProvider
 import app.dialog.FavoriteViewModel
@@ -54,16 +54,16 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
      * not just until the view is destroyed.
      */
     val adapter = ReviewListAdapter(disposables, this)
-    private var binding: FeedBindingBase? = null
+    var binding: FeedBindingBase? = null
 
     // Handles fling gestures on the root layout
     lateinit var detector: o_2
 
-    private val reviewViewModel: ReviewHistoryViewModel by viewModels()
+    val reviewViewModel: ReviewHistoryViewModel by viewModels()
 
     private val likeViewModel: FavoriteViewModel by viewModels()
-    private val contactViewModel by activityViewModels<ContactViewModel>()
-    private val submissionViewModel by activityViewModels<ReviewListViewModel>()
+    val contactViewModel by activityViewModels<ContactViewModel>()
+    val submissionViewModel by activityViewModels<ReviewListViewModel>()
 
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
@@ -185,7 +185,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
         }
     }
 
-    override fun navigateToDetail(item: ReviewListItem.OwnProductItem) {
+    override fun navigateToDetail(item: ReviewListItem.ReviewOwnItem) {
         val product = item.reviewOwnProductItem
         val dialog = ReviewBeforePostingDialog()
         dialog.arguments = Bundle().apply {
@@ -194,18 +194,24 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
         dialog.show(childFragmentManager, null)
     }
 
-    override fun showOrderList(item: ReviewListItem.OwnReviewItem) {
+    override fun showOrderList(item: ReviewListItem.ReviewListItem) {
     }
 
-    override fun onLoadMore() {
+    /** The year chosen in the year popup becomes the shared year, as its decimal string. */
+    fun onPeriodSelected(year: Int) {
+        contactViewModel.setYear(year.toString())
+    }
+
+    override fun handle() = onLoadMore()
+
+    fun onLoadMore() {
         reviewViewModel.loadNextPage()
     }
 
     override fun hideProgress() {
     }
 
-    override val channel: SignListener?
-        get() = findAncestor(SignListener::class)
+    override fun getChannel(): SignListener? = findAncestor(SignListener::class)
 
     override fun onDestroyView() {
         super.onDestroyView()
