@@ -9,7 +9,7 @@ import jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetai
 import jp.telrelia.app.ui.favorite.FavoriteListActivity;
 
 /**
- * Injects dependencies into one of three activity types, chosen by kind. The activity must be of
+ * Injects dependencies into one of two activity types, chosen by kind. The activity must be of
  * the type that kind expects, or the casts throw ClassCastException.
  */
 public final class ComponentInjector implements androidx.activity.contextaware.OnContextAvailableListener {
@@ -24,8 +24,7 @@ public final class ComponentInjector implements androidx.activity.contextaware.O
 
     @Override
     public final void onContextAvailable(android.content.Context context) {
-        // Kind 0 is the deep-link receiver, kind 1 the donation history detail screen, and any
-        // other value the favorite list.
+        // Kind 0 is the deep-link receiver, and any other value (2) the favorite list.
         switch (this.kind) {
             case 0:
                 GeneratedComponentActivity generatedComponentActivity = (GeneratedComponentActivity) this.activity;
@@ -35,15 +34,6 @@ public final class ComponentInjector implements androidx.activity.contextaware.O
                     DeepLinkInjector deepLinkInjector = (DeepLinkInjector) generatedComponentActivity.generatedComponent();
                     DeepLinkReceiverActivity deepLinkReceiverActivity = (DeepLinkReceiverActivity) generatedComponentActivity;
                     deepLinkInjector.injectDeepLink(deepLinkReceiverActivity);
-                }
-                return;
-            case 1:
-                BaseDonationHistoryActivity baseDonationHistoryActivity = (BaseDonationHistoryActivity) this.activity;
-                if (!baseDonationHistoryActivity.injected) {
-                    baseDonationHistoryActivity.injected = true;
-                    ZenneRoViewModel zenneRoViewModel = (ZenneRoViewModel) baseDonationHistoryActivity.i();
-                    DonationHistoryOtherDetailActivity donationHistoryOtherDetailActivity = (DonationHistoryOtherDetailActivity) baseDonationHistoryActivity;
-                    zenneRoViewModel.injectActivity(donationHistoryOtherDetailActivity);
                 }
                 return;
             default:

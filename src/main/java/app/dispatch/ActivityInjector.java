@@ -1,8 +1,6 @@
 package app.dispatch;
 
 import app.dialog.BaseActivity;
-import app.onestop2.OneStopInjectedActivity;
-import app.onestop2.OnestopErrorType;
 import jp.telrelia.app.ui.onestop.OneStopActivity;
 import jp.telrelia.app.ui.review.product.list.ProductReviewListActivity;
 
@@ -20,21 +18,12 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
 
     /**
      * Injection runs at most once per activity because the injected flag is set before inject is
-     * called; if inject throws, it is not retried. Kind 0 selects ProductReviewListActivity, and
-     * every other kind is cast to the one-stop activity.
+     * called; if inject throws, it is not retried. Kind 0 selects ProductReviewListActivity; no
+     * other kind is created.
      */
     @Override
     public final void onContextAvailable(android.content.Context context) {
         switch (this.kind) {
-            default: {
-                OneStopInjectedActivity onestop = (OneStopInjectedActivity) this.target;
-                if (!onestop.injected) {
-                    onestop.injected = true;
-                    ((OnestopErrorType) onestop.generatedComponent())
-                            .inject((OneStopActivity) onestop);
-                }
-                break;
-            }
             case 0: {
                 InjectedActivity activity = (InjectedActivity) this.target;
                 if (!activity.injected) {

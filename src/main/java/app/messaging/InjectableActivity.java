@@ -1,7 +1,5 @@
 package app.messaging;
 
-import android.os.Bundle;
-
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 public abstract class InjectableActivity extends WebBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -13,7 +11,6 @@ public abstract class InjectableActivity extends WebBaseActivity implements dagg
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public r6.f_2 viewComponent;
 
     public InjectableActivity() {
         super();
@@ -39,32 +36,5 @@ public abstract class InjectableActivity extends WebBaseActivity implements dagg
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        final Object application = getApplication();
-        // Only an application that is itself a GeneratedComponentManager gets the holder set up; any other
-        // application stops here.
-        if (!((application instanceof dagger.hilt.internal.GeneratedComponentManager))) {
-            return;
-        }
-        r6.f_2 holder = getComponentManager().b();
-        this.viewComponent = holder;
-        if (!holder.a()) {
-            return;
-        }
-        holder.a = (G0.b_2) p();
-    }
-
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        r6.f_2 holder = this.viewComponent;
-        if (holder != null) {
-            // Cleared on destroy so that the holder no longer keeps what p() returned.
-            holder.a = null;
-        }
     }
 }

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import base.BaseActivity;
-import donation.DonationPostingInjector;
-import donation.OnestopErrorType;
+import app.dialog.BaseActivity;
 import jp.telrelia.app.ui.atokara.AtokaraActivity;
 
 /**
@@ -14,7 +12,7 @@ import jp.telrelia.app.ui.atokara.AtokaraActivity;
  *
  * <ul>
  *   <li>kind 0 — owner is an {@link InjectableActivity}, injected through ActivityCallback.
- *   <li>any other kind — owner is an {@link OnestopErrorType}.
+ *   <li>any other kind — nothing (none is created).
  * </ul>
  */
 public final class InjectionCallback implements OnContextAvailableListener {
@@ -42,16 +40,6 @@ public final class InjectionCallback implements OnContextAvailableListener {
                     injectable.injected = true;
                     ((ActivityCallback) injectable.generatedComponent()).onActivityReady((AtokaraActivity) injectable);
                     break;
-                }
-                break;
-            }
-            default: {
-                // The cast throws unless every owner created with a nonzero kind is an
-                // OnestopErrorType.
-                OnestopErrorType onestop = (OnestopErrorType) target;
-                if (!onestop.injected) {
-                    onestop.injected = true;
-                    ((DonationPostingInjector) onestop.i()).getClass();
                 }
                 break;
             }
