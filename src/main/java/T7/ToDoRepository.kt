@@ -31,6 +31,8 @@ class ToDoRepository(serviceLocator: ServiceLocator): ToDoDataSource {
         return toDoUpdateApi.update(checkType.typeNum, id, if(checked){ "1" } else { "0" }, null)
     }
 
+    fun updateToDoCheck(checkType: ToDoCheckType, id: String, checked: Boolean) = updateCheck(checkType, id, checked)
+
     override fun fetchToDo(id: String): Single<ToDoResponseInterface> {
         return toDoApi.get(id)
                 .map<ToDoResponseInterface> { response -> response.result?.detail ?: throw ApiUnknownError("no result") }

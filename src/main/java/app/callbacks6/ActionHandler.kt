@@ -2,26 +2,16 @@ package app.callbacks6
 
 import android.app.Activity
 import android.content.Intent
-import app.callbacks5.HomeCallback
-import app.callbacks5.RegistrationCallback
 import app.data.InfoClickEvent
 import app.donation.history.OtherDonationHistoryPostingViewModel
 import app.functions.DeductionSummary
-import com.trello.rxlifecycle3.android.FragmentEvent as LifecycleEvent
-import com.trello.rxlifecycle3.RxLifecycle as LifecycleTransformers
-import app.mapper.RxObservables
 import app.search.ui.SearchViewModel
 import app.ui.fragment2.OneStopOrderStatusFragment
 import app.ui.home.HomeFragment
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import java.util.concurrent.TimeUnit
 import jp.telrelia.app.api.donationhistory.DonationHistoryPostingValidationError
 import jp.telrelia.app.model.analyics.OpenScreenTypeHomeTab
 import jp.telrelia.app.model.form.FormValidationError
 import jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem
-import jp.telrelia.app.model.product.ProductListLayoutType
 import jp.telrelia.app.model.search.result.ProductSearchListInterface
 import jp.telrelia.app.model.search.result.SearchResultPageItem
 import jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity
@@ -56,77 +46,6 @@ class ActionHandler(
                         loopTabs.setCurrentItem(index, true)
                     }
                 }
-            }
-            2 -> {
-                val boolean = p1 as Boolean
-                val fragment = target as HomeFragment
-                val presenter = fragment.presenter
-                val multiList = presenter.multiListSubject.value
-                // The stored last child tab and layout type are restored before the streams below
-                // are subscribed, so the subjects already hold them when combined.
-                if (multiList != null) {
-                    val int = multiList.tabId
-                    val repository = presenter.repository
-                    val lastChildTab = repository.dataStore.getLastChildTab(int)
-                    repository.setLastSelectedChildTabId(int, lastChildTab)
-                }
-                val presenter2 = fragment.presenter
-                val multiList2 = presenter2.multiListSubject.value
-                if (multiList2 != null) {
-                    val int2 = multiList2.tabId
-                    val repository2 = presenter2.repository
-                    val productLayoutType = repository2.dataStore.getProductLayoutType(int2)
-                    repository2.setLayoutType(
-                        int2,
-                        productLayoutType ?: ProductListLayoutType.STANDARD
-                    )
-                }
-                val hide = fragment.presenter.multiListSubject.hide()
-                // The 500 ms debounce lets only the last of several quick child-tab switches
-                // through. combineLatest waits until both subjects have emitted, and
-                // distinctUntilChanged drops repeated pairs.
-                val hide2 = fragment.presenter.childTabSubject.hide().debounce(500, TimeUnit.MILLISECONDS)
-                val combineLatest =
-                    Observables.combineLatest(
-                        hide,
-                        hide2
-                    ).distinctUntilChanged()
-                val observeOnMain = RxObservables.observeOnMain(combineLatest)
-                // Each subscription ends at the DESTROY lifecycle event and is also held in the
-                // fragment's disposables.
-                val bindUntilEvent =
-                    observeOnMain.compose(
-                        LifecycleTransformers.bindUntilEvent(
-                            fragment.lifecycleSubject,
-                            LifecycleEvent.DESTROY
-                        )
-                    )
-                val disposable = bindUntilEvent.subscribeBy(
-                    onNext = HomeCallback(
-                        1,
-                        fragment
-                    )
-                )
-                disposable.addTo(fragment.disposables)
-                fragment.observeHomeTabs()
-                val hide3 = fragment.presenter.layoutTypeSubject.hide()
-                val distinctUntilChanged = hide3.distinctUntilChanged()
-                val observeOnMain2 = RxObservables.observeOnMain(distinctUntilChanged)
-                val bindUntilEvent2 = observeOnMain2.compose(
-                    LifecycleTransformers.bindUntilEvent(
-                        fragment.lifecycleSubject,
-                        LifecycleEvent.DESTROY
-                    )
-                )
-                val disposable2 = bindUntilEvent2.subscribeBy(
-                    onNext = RegistrationCallback(
-                        2,
-                        fragment
-                    )
-                )
-                disposable2.addTo(fragment.disposables)
-                fragment.observeLayoutType()
-                fragment.observeChildTabLabels()
             }
             3 -> {
                 val page = p1 as SearchResultPageItem

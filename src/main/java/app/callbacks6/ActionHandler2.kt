@@ -23,6 +23,7 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.manage.ToDoCheckType
 import jp.telrelia.app.ui.main.manage.ManageFragment
+import jp.telrelia.app.ui.main.manage.checked
 import jp.telrelia.app.ui.notification.NotificationListActivity
 import jp.telrelia.app.ui.webview.WebViewFragment
 import jp.telrelia.app.ui.webview.WebViewTarget

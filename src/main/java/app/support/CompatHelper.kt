@@ -44,6 +44,9 @@ class CompatHelper(val kind: Int) : Function4<Any, Any, Any, Any, Any> {
 
     companion object {
 
+        /** The shops of the to-do list in the response. */
+        fun toTodoItems(response: jp.telrelia.app.model.manage.ToDoResponseInterface) = response.todoList
+
         var cachedInstance: HelpDialogFragment? = null
         /**
          * Errors and unchecked exceptions are rethrown as they are, and checked ones are wrapped.

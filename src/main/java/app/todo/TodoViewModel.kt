@@ -26,6 +26,7 @@ import app.mapper.observeOnMain
 import app.mapper.successValuesOf
 import com.gojuno.koptional.Optional as Event
 import com.jakewharton.rxrelay2.BehaviorRelay
+import jp.telrelia.app.model.manage.ToDoShopInterface
 import com.jakewharton.rxrelay2.PublishRelay
 import app.repo.user.SubscriptionViewModel
 import app.result.Result
@@ -89,6 +90,31 @@ class TodoViewModel(
     }
 
     fun checkStatus() = CheckStatus(todoResponses.value?.toNullable())
+
+    /** The shops of the to-do list and its two check boxes as last shown. */
+    class ToDoChecks(
+        var todos: List<ToDoShopInterface> = emptyList(),
+        var finalReturnFixedChecked: Boolean = false,
+        var donationCertificateChecked: Boolean = false
+    ) {
+        val taxReturnCompleteCheck get() = finalReturnFixedChecked
+        val donationCertificateCheck get() = donationCertificateChecked
+    }
+    val toDoState = ToDoChecks()
+    fun currentState() = toDoState
+    fun updateState(todos: List<ToDoShopInterface>, taxReturnCompleteCheck: Boolean, donationCertificateCheck: Boolean) {
+        toDoState.todos = todos
+        toDoState.finalReturnFixedChecked = taxReturnCompleteCheck
+        toDoState.donationCertificateChecked = donationCertificateCheck
+    }
+    val todoItemsRelay = BehaviorRelay.create<List<ToDoShopInterface>>()
+    val taxReturnCompleteRelay = BehaviorRelay.create<Boolean>()
+    val checkedRelay = BehaviorRelay.create<Boolean>()
+    /** Both check boxes are checked. */
+    val allChecked = androidx.lifecycle.MutableLiveData<Boolean>()
+    /** Sends the check boxes; the manage tab gives it the app's Retrofit. */
+    lateinit var toDoRepository: ToDoCheckRepository
+    fun hasToDoRepository() = this::toDoRepository.isInitialized
     val donationCertificates = BehaviorRelay.create<DonationCertificateInformationResult>()
 
     val refreshes = PublishRelay.create<UnitValue>()

@@ -67,6 +67,18 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
 
     val todoViewModel: TodoViewModel by lazy(ManageViewModelLazyProvider(this))
 
+    /** The to-do view model, with the repository that sends its check boxes. */
+    val viewModel: TodoViewModel
+        get() = todoViewModel.also {
+            if (!it.hasToDoRepository()) {
+                val component = (requireActivity().application as jp.telrelia.app.TelreliaApplication).getAppComponent() as jp.telrelia.app.DaggerTelreliaAppComponent
+                it.toDoRepository = app.todo.ToDoCheckRepository(component.retrofit(), component.dispatcher())
+            }
+        }
+
+    /** The year the check boxes belong to. */
+    val toDoTarget: String get() = todoViewModel.applyTopBaseViewItem.viewYear
+
     val oneStopViewModel: OneStopViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(OneStopViewModel::class.java)
     }
@@ -123,3 +135,6 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
         disposables.clear()
     }
 }
+
+/** A filed final return counts as the checked box. */
+val ManageFragment.ManageItemStatus.checked: Boolean get() = this == ManageFragment.ManageItemStatus.Declared
