@@ -161,6 +161,73 @@ internal class WithholdingSlipViewModel(
         navigator.dispose()
     }
 
+    private fun receiveColor(value: Any?) = receiveColor(value as DialogOptionBundle)
+
+    /** The amount a store value holds: null while it is still being read or when reading failed. */
+    private fun amountOf(value: Any?): Long? = (value as? Event<*>)?.toNullable() as? Long
+
+    /** The amount paid. */
+    private fun receiveAccount(value: Any?) {
+        lastAmountPaid = amountOf(value) ?: 0L
+        amountValue.value = formatAmountLabel(amountOf(value), false)
+    }
+
+    private fun mapResponseEvent(value: Any?) = amountOf(value) != null
+
+    /** The amount after deduction; its label names the amount paid once that one is read. */
+    private fun receiveAccountAndResponse(pair: Pair<Any?, Any?>) {
+        lastAmountAfterDeduction = amountOf(pair.first) ?: 0L
+        deductionTitle.value = formatAmountLabel(amountOf(pair.first), pair.second == true)
+    }
+
+    private fun mapAccount(value: Any?) = amountOf(value) != null
+
+    /** The total deduction; its label names the amount after deduction once that one is read. */
+    private fun receiveDataAndAccount(pair: Pair<Any?, Any?>) {
+        lastTotalDeduction = amountOf(pair.first) ?: 0L
+        totalTitle.value = formatAmountLabel(amountOf(pair.first), pair.second == true)
+    }
+
+    private fun mapAmountPaidResponse(value: Any?) = amountOf(value) != null
+
+    private fun mapMicTypeResponse(value: Any?) = amountOf(value) != null
+
+    private fun mapAmountAfterDeductionAndTotalDeductionResponse(value: Any?) = amountOf(value) != null
+
+    /** The spinner shows while loading; the slip can be sent once all three amounts are read. */
+    private fun progress(pair: Pair<Boolean, Boolean>) {
+        progressVisibility.value = if (pair.first) View.VISIBLE else View.INVISIBLE
+        isBusy.accept(!pair.first && pair.second)
+    }
+
+    /** A failed reading is passed on as an error event. */
+    private fun showError(value: Any?) {
+        val error = (value as? Event<*>)?.toNullable() as? Throwable ?: return
+        errorEvents.accept(com.gojuno.koptional.Some(error))
+    }
+
+    private fun mapTerminatedResponse(value: Any?) = InfoClickEvent(amountOf(value)?.toString().orEmpty())
+
+    private fun mapInvalidTypeResponse(value: Any?) = amountOf(value) != null
+
+    private fun mapInvalidTypeAccount(value: Any?) = InfoClickEvent(amountOf(value).toString())
+
+    private fun mapTranslateErrorResponse(value: Any?) = amountOf(value) != null
+
+    private fun mapCirculationTypeResponse(value: Any?) = InfoClickEvent(amountOf(value).toString())
+
+    /** The digits read go to the screen. */
+    private fun showFeedbackAlert(event: Any?) {
+        messageEvents.accept(event as InfoClickEvent)
+    }
+
+    /** An error hides the content and shows the empty view. */
+    private fun processViewEvent(event: Event<Throwable>) {
+        val failed = event.toNullable() != null
+        contentVisibility.value = if (failed) View.INVISIBLE else View.VISIBLE
+        emptyVisibility.value = if (failed) View.VISIBLE else View.INVISIBLE
+    }
+
     /**
      * A non-null amount always wins; include only picks between the two fallback labels. Example:
      * amount 1200 formats label3 with 1200.
