@@ -12,7 +12,7 @@ import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.navigation.ManageOneStopNavigator
 import app.onestop.ListItem
-import jp.telrelia.app.ui.onestop.shop.OneStopShopOrderParentFragment as OneStopApplyDialog
+import app.onestop.orderlist.OneStopOrderListFragment as OneStopApplyDialog
 import app.util.KindedSupplier
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
