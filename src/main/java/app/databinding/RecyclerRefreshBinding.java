@@ -44,6 +44,26 @@ public abstract class RecyclerRefreshBinding extends androidx.databinding.ViewDa
      * setState takes the DonationHistoryFragment and setItems takes the DonationHistoryViewModel,
      * so each must assign the field of its own type.
      */
+    public static RecyclerRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_donation_history_telrelia, root, attachToRoot);
+    }
+
+    public DonationHistoryViewModel getViewModel() {
+        return listItem;
+    }
+
+    public void setViewModel(final DonationHistoryViewModel viewModel) {
+        setItems(viewModel);
+    }
+
+    public DonationHistoryFragment getPresenter() {
+        return listState;
+    }
+
+    public void setPresenter(final DonationHistoryFragment presenter) {
+        setState(presenter);
+    }
+
     public abstract void setState(final DonationHistoryFragment listState);
 
     public abstract void setItems(final DonationHistoryViewModel listItem);

@@ -35,4 +35,6 @@ class AppTokenObserver(
 
     fun dispose() = release()
 
+    fun clear() = release()
+
 }

@@ -29,6 +29,10 @@ fun hostMatchesResource(resId: Int, context: Context, url: String): Boolean {
     return uri.host == host
 }
 
+/** Opens [url] with this context's VIEW handler, as [openUrl] does. */
+@JvmName("openUrlOn")
+fun Context.openUrl(url: String) = openUrl(this, url)
+
 fun openUrl(context: Context, url: String) {
     try {
         Uri.parse(url)?.let { uri ->

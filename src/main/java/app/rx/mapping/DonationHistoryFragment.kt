@@ -25,7 +25,7 @@ import app.donation.ui.DonationHistoryBaseFragment
 import donation.ui.DonationHistoryItem
 import donation.ui.DonationHistoryPresenter
 import app.mapper.AttachableScrollListener
-import app.mapper.applySchedulers
+import rxutil.applySchedulers
 import app.mapper.openUrl
 import app.util.findAncestor
 import io.reactivex.disposables.CompositeDisposable
@@ -87,7 +87,7 @@ class DonationHistoryFragment :
     /**
      * Looked up again on each access.
      */
-    override val channel: SignListener? get() = findAncestor(SignListener::class) as SignListener?
+    override fun getChannel(): SignListener? = findAncestor(SignListener::class) as SignListener?
 
     /**
      * リロード

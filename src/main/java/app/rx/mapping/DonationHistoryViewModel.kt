@@ -9,7 +9,7 @@ import donationhistory.DonationApi
 import donationhistory.PageResultFunction
 import donationhistory.PageResultHandler
 import donationhistory.PageResultMapper
-import app.review2.ReviewRepository
+import donationhistory.DonationHistoryRepository as ReviewRepository
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -18,7 +18,7 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.currentPage
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging
 import observers.ErrorObserver
-import observers.SuccessConsumer
+import app.functional.SuccessConsumer
 import onestop.OneStopItemMapper
 import onestop.OneStopSelectFunction
 import paging.PageCountMapper
@@ -28,7 +28,7 @@ import paging.PageMapper
 import paging.PageResultObserver
 import paging.PageSelectFunction
 import paging.PageValueMapper
-import app.mapper.currentValue
+import rx.currentValue
 import rx.filterPresent
 import app.mapper.observeOnMain
 import app.rx.RxUtils.applySubscribeOn as subscribeOnBackground
@@ -69,6 +69,18 @@ class DonationHistoryViewModel(
         observeOnMain(appStore.donationHistoryPaging().map(CountMapper(0, PageCountMapper(1))))
     val selectedItemRelay = BehaviorRelay.create<Boolean>()
     val actionRelay = BehaviorRelay.create<Boolean>()
+    /** Whether another page can be loaded (the paging's isPagingAvailable). */
+    val hasMore: BehaviorRelay<Boolean> get() = selectedItemRelay
+    /** A received-mark request in flight. */
+    val isProcessing: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    /** The login session, whose id the received-mark requests send. */
+    val sessionRepository get() = this
+    /** The current session id, following the store's app token. */
+    val sessionId: BehaviorRelay<String> = BehaviorRelay.create<String>().also { relay ->
+        disposables.add(appStore.observeAppToken().subscribe { token ->
+            (if (token is com.gojuno.koptional.Optional<*>) token.toNullable() else token)?.let { relay.accept(it.toString()) }
+        })
+    }
     val donationPaging = observeOnMain(
         appStore.queryParameters().map(FieldMapper(0, ValueMapper(0)))
     )
@@ -84,6 +96,12 @@ class DonationHistoryViewModel(
         repository.clear()
         api.clear()
         loaders.clear()
+    }
+
+    /** Reloads from the first page, showing the refresh indicator. */
+    fun load() {
+        updateLoadingState(isRefreshing = true)
+        loadDonationPage(null)
     }
 
     fun loadNextPage() {
@@ -106,8 +124,8 @@ class DonationHistoryViewModel(
     fun loadDonationPage(page: Int?) {
         // Without an auth token nothing is requested; missing query parameters become an empty
         // map.
-        val token = appStoreAliasBase.authToken().value ?: return
-        val map = appStoreAlias2.queryParameters().value ?: emptyMap()
+        val token: String = currentValue(appStoreAliasBase.observeAppToken()) ?: return
+        val map: Map<*, *> = currentValue(appStoreAlias2.queryParameters()) ?: emptyMap<Any, Any>()
         // Only one request runs at a time: drop the one still in flight.
         repository.loadDisposable?.dispose()
         repository.loadDisposable = null
