@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
-import databinding.FragmentOnestopRequestCompleteBinding
+import app.databinding.FragmentOnestopRequestCompleteBinding
 import host.OneStopHost
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
@@ -28,8 +28,8 @@ class OneStopRequestCompleteFragment : BaseFragment(), CloseHostListener {
     lateinit var requestResult: SaveOneStopRequestResultInterface
     private lateinit var binding: FragmentOnestopRequestCompleteBinding
 
-    override fun i1(savedInstanceState: Bundle?) {
-        super.i1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Must run before onCreateView, which reads requestResult; otherwise the lateinit throws.
         AutoBundle.bind(this)
     }
@@ -38,7 +38,7 @@ class OneStopRequestCompleteFragment : BaseFragment(), CloseHostListener {
      * Does nothing when the host is missing or is not a OneStopHost.
      */
     override fun closeHost() {
-        (N0() as? OneStopHost)?.close() ?: return
+        (activity as? OneStopHost)?.close() ?: return
     }
 
     override fun onCreateView(
@@ -54,10 +54,10 @@ class OneStopRequestCompleteFragment : BaseFragment(), CloseHostListener {
         return binding.root
     }
 
-    override fun s1() {
-        super.s1()
+    override fun onResume() {
+        super.onResume()
         // Logs the completion screen every time s1 runs.
-        firebaseAnalyticsDispatcher.logScreen(N0(), OpenScreenType.ONESTOP_COMPLETE)
+        firebaseAnalyticsDispatcher.logScreen(activity, OpenScreenType.ONESTOP_COMPLETE)
     }
 
     companion object {

@@ -1,0 +1,6 @@
+package onestop
+
+/** Listener bound to the close button of the request-complete layout. */
+interface CloseHostListener {
+    fun closeHost()
+}
