@@ -21,6 +21,8 @@ interface FirebaseAnalyticsDispatcher {
         eventParams: List<Map<String, String>> = emptyList()
     )
     fun trackCalendarScreen(activity: FragmentActivity?, year: Int, month: Int)
+    /** The calendar screen event under the name the month picker uses. */
+    fun trackMonthSelected(activity: FragmentActivity?, year: Int, month: Int) = trackCalendarScreen(activity, year, month)
     fun trackFavoriteView(totalCount: String?)
     fun trackFavoriteAdd(productId: Long)
     fun trackPush()

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.link.hasPath
+import app.uri.hasPath
 import app.mapper.openUrl
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.main.manage.TodoHelpActivity
@@ -27,7 +27,7 @@ class TodoHelpWebViewClient(
             activity.startActivity(
                     WebViewActivity.createIntent(
                             context = activity,
-                            target = WebViewTarget.PlainUrlTarget(url, "")
+                            webViewType = WebViewTarget.PlainUrlTarget(url, "")
                     )
             )
             return true
@@ -43,7 +43,7 @@ class TodoHelpWebViewClient(
                     activity.startActivity(
                             WebViewActivity.createIntent(
                                     context = activity,
-                                    target = WebViewTarget.PlainUrlTarget(url, "")
+                                    webViewType = WebViewTarget.PlainUrlTarget(url, "")
                             )
                     )
                     return true

@@ -70,3 +70,6 @@ class CookieUtils(val kind: Int) {
         }
     }
 }
+
+/** [CookieUtils.setCookieForHost] with this cookie manager. */
+fun CookieManager.setCookieForHost(baseUrl: String, cookie: String) = CookieUtils.setCookieForHost(this, baseUrl, cookie)

@@ -80,7 +80,7 @@ internal class ActionFunction(
 			}
 			4 -> (target as ReviewHistoryFragment).run {
 				p1 as Int
-				(contactViewModel.value as HomeViewModel).setYear(p1.toString())
+				contactViewModel.setYear(p1.toString())
 				Unit
 			}
 			5 -> (target as CardScanFragment).run {
@@ -112,7 +112,7 @@ internal class ActionFunction(
 			}
 			7 -> (target as AppStore).run {
 				p1 as ReviewOwnResponseInterface
-				applyFavoriteFlags(this, p1.reviewList)
+				applyFavoriteFlags(p1.reviewList)
 				Unit
 			}
 			8 -> (target as OrderListViewModel).run {
@@ -155,7 +155,7 @@ internal class ActionFunction(
 					s.orderStore.getOneStopShopOrderStatus(year, shopCode,
 						token)
 						.subscribeOn(Schedulers.io())
-						.map { result: Result ->
+						.map { result: Result<*, *> ->
 							result.toRequestResult
 						}
 						.subscribe(s.orderListActionSubjectSwitch).addTo(s.disposables)
@@ -167,7 +167,7 @@ internal class ActionFunction(
 				p1 as Throwable)
 			10 -> (target as RegistrationActivity).run {
 				p1 as Unit
-				progressHud.hide()
+				progressHud.dismiss()
 				Unit
 			}
 			11 -> (target as FavoriteListActivity).run {
@@ -176,7 +176,7 @@ internal class ActionFunction(
 				Unit
 			}
 			else -> (target as BelroRaViewModel).run {
-				p1 as Result
+				p1 as Result<*, *>
 				loading.accept(false)
 				Unit
 			}

@@ -31,6 +31,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
 
     @Inject
     lateinit var calendarHelper: FirebaseAnalyticsDispatcher
+    val firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher get() = calendarHelper
     lateinit var binding: ProfileBinding
 
 
