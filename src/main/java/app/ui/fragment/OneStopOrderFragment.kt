@@ -143,6 +143,14 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
                 onNext = { orderIds -> sharedViewModel.selectedOrderIds = orderIds }
             ).addTo(disposables)
 
+        // The chosen orders become the session's orders and the prepare step follows.
+        orderSelectViewModel.selectOrdersRelay.hide()
+            .rxMainThread()
+            .subscribeBy(onNext = { orderIds ->
+                sharedViewModel.sessionTimestamps.accept(ArrayList(orderIds))
+                (activity as? LoadingState)?.showScreen(app.checklist.OnestopPrepareFragment())
+            }).addTo(disposables)
+
         orderSelectViewModel.errorSubject.hide()
             .rxMainThread()
             .subscribeBy(onNext = { error: ApiException -> DialogUtils.showApiError(error, childFragmentManager) }).addTo(disposables)

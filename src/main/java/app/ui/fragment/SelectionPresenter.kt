@@ -37,6 +37,10 @@ class SelectionPresenter(private val api: OneStopRequestApi) : ViewModel() {
     val ticketSubject: BehaviorRelay<List<OrderListItem>> = BehaviorRelay.create()
     val checkedIdsSubject: BehaviorRelay<Set<Long>> get() = visibleSubject
     val errorSubject: PublishRelay<ApiException> = PublishRelay.create()
+    /** The checked order ids, sent on by the select button. */
+    val selectOrdersRelay: PublishRelay<Set<Long>> = PublishRelay.create()
+
+    fun selectedOrderIds(): Set<Long> = visibleSubject.value ?: emptySet()
 
     val orderActionCreator: SelectionPresenter get() = this
 
