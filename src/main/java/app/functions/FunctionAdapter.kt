@@ -2,7 +2,6 @@ package app.functions
 
 import app.belrora.ClickActionCallback
 import app.belrora.BelroRaCallback
-import app.error.ErrorMapper
 import app.ui.home.ValueExtractor
 import app.cache2.RatingIncrementer
 import io.reactivex.functions.Function
@@ -15,12 +14,11 @@ class FunctionAdapter(
     private val caseId: Int,
     private val delegate: (Any?) -> Any?,
 ) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? = when(caseId) {
+    override fun apply(t: Any): Any? = when(caseId) {
         0 -> (delegate as ClickActionCallback).invoke(t)
-        1 -> (delegate as RatingIncrementer).invoke(t)
+        1 -> (delegate as RatingIncrementer).invoke(t as Int)
         2 -> (delegate as ValueExtractor).invoke(t)
         3 -> (delegate as ValueExtractor).invoke(t)
-        4 -> (delegate as ErrorMapper).invoke(t)
         5 -> (delegate as ValueExtractor).invoke(t)
         6 -> (delegate as BelroRaCallback).invoke(t)
         7 -> (delegate as ValueExtractor).invoke(t)
