@@ -20,16 +20,16 @@ public final class ActionConsumerD implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Ids 0, 2 and any unlisted id all expect ActionDispatcherA.
+        // Only id 1 is created (callbacks.ActionHandler); ids 0, 2 and any other invoke the handler they hold.
         switch ($consumerId) {
             case 0:
-                ((ActionDispatcherA) $handler).invoke(obj);
+                $handler.invoke(obj);
                 return;
             case 1:
                 ((ActionDispatchInvokerWithCases) $handler).invoke((app.flux2.Action) obj);
                 return;
             case 2:
-                ((ActionDispatcherA) $handler).invoke(obj);
+                $handler.invoke(obj);
                 return;
             case 3:
                 $handler.invoke(obj);
@@ -38,7 +38,7 @@ public final class ActionConsumerD implements Consumer {
                 ((ErrorRelay) $handler).invoke((app.flux2.Action) obj);
                 return;
             default:
-                ((ActionDispatcherA) $handler).invoke(obj);
+                $handler.invoke(obj);
                 return;
         }
     }
