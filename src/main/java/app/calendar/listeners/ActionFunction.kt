@@ -25,12 +25,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.error.ApiStatusCodeError
-import jp.telrelia.app.api.error.applyDetailErrorTransform
 import jp.telrelia.app.model.onestop.OneStopIdList
 import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
 import jp.telrelia.app.model.review.ReviewOwnResponseInterface
-import jp.telrelia.app.ui.favorite.FavoriteListActivity
-import jp.telrelia.app.ui.main.manage.ManageFragment
 import jp.telrelia.app.ui.registration.RegistrationActivity
 import jp.telrelia.app.ui.tutorial.TutorialActivity
 import kotlinx.serialization.builtins.ListSerializer
@@ -49,7 +46,7 @@ internal class ActionFunction(
 	
 	@Suppress("UNCHECKED_CAST")
 	override fun invoke(p1: Any?): Any? {
-		// Kinds 0 to 11 are matched explicitly, and any other value is treated as a
+		// Kinds 0, 2 to 8 and 10 are matched explicitly, and any other value is treated as a
 		// BelroRaViewModel call.
 		return when (kind) {
 			
@@ -57,11 +54,6 @@ internal class ActionFunction(
 				p1 as YearMonth
 				firebaseAnalyticsDispatcher.trackMonthSelected(activity,
 					p1.year, p1.monthValue)
-				Unit
-			}
-			1 -> (target as ManageFragment).run {
-				clearSelection(null)
-				refresh()
 				Unit
 			}
 			2 -> (target as TutorialActivity).run {
@@ -162,17 +154,9 @@ internal class ActionFunction(
 				}
 				Unit
 			}
-			// Returns whatever applyDetailErrorTransform returns.
-			9 -> applyDetailErrorTransform(target as (ApiException) -> Unit,
-				p1 as Throwable)
 			10 -> (target as RegistrationActivity).run {
 				p1 as Unit
 				progressHud.dismiss()
-				Unit
-			}
-			11 -> (target as FavoriteListActivity).run {
-				p1 as Boolean
-				binding.onFavoriteAdded(p1)
 				Unit
 			}
 			else -> (target as BelroRaViewModel).run {
