@@ -5,7 +5,6 @@ import app.collections2.CollectionJoiner
 import app.dialog.DialogUtils
 import app.events.AppStore
 import app.events.applyFavoriteFlags
-import app.home.webview.OneStopResultHandler
 import app.mapper.Base64Text
 import app.mapper.errorsOf
 import app.mapper.successValuesOf
@@ -16,7 +15,6 @@ import app.onestop.error.OneStopErrorType.ErrorGroup10And14
 import app.onestop.error.OneStopErrorType.ErrorGroup11
 import app.onestop.error.OneStopErrorType.ErrorGroup19
 import app.onestop.error.OneStopErrorType.ErrorGroupAeAw
-import app.onestop.orderlist.OrderListViewModel
 import app.onestop2.LoadingState
 import app.result.Result
 import app.reviewhistory.ReviewHistoryFragment
@@ -25,13 +23,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.error.ApiStatusCodeError
-import jp.telrelia.app.model.onestop.OneStopIdList
-import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
 import jp.telrelia.app.model.review.ReviewOwnResponseInterface
 import jp.telrelia.app.ui.registration.RegistrationActivity
 import jp.telrelia.app.ui.tutorial.TutorialActivity
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import org.threeten.bp.YearMonth
 import review.BelroRaViewModel
 
@@ -46,7 +40,7 @@ internal class ActionFunction(
 	
 	@Suppress("UNCHECKED_CAST")
 	override fun invoke(p1: Any?): Any? {
-		// Kinds 0, 2 to 8 and 10 are matched explicitly, and any other value is treated as a
+		// Kinds 0, 2 to 7 and 10 are matched explicitly, and any other value is treated as a
 		// BelroRaViewModel call.
 		return when (kind) {
 			
@@ -105,53 +99,6 @@ internal class ActionFunction(
 			7 -> (target as AppStore).run {
 				p1 as ReviewOwnResponseInterface
 				applyFavoriteFlags(p1.reviewList)
-				Unit
-			}
-			8 -> (target as OrderListViewModel).run {
-				p1 as OneStopOrderListResponseInterface
-				val shopCode = p1.shop.localGovernmentsCd
-				val year = year
-				// Without a year, no status is requested.
-				if (year != null) {
-					val pendingOrderList = p1.orderList.filter {
-						it.onestopStatus.isDuplicated
-					}
-					// Only the first cached status is used. Success values go to
-					// OneStopResultHandler, and each error reaches both errorConsumer and
-					// dialogErrorConsumer.
-					val statusOrderObservable = appStoreCache.shopOrderStatus.take(1).share()
-					statusOrderObservable
-						.successValuesOf()
-						.subscribe(OneStopResultHandler(this, pendingOrderList))
-						.addTo(disposables)
-					statusOrderObservable
-						.errorsOf()
-						.subscribe(errorConsumer)
-						.addTo(disposables)
-					statusOrderObservable
-						.errorsOf()
-						.subscribe(dialogErrorConsumer)
-						.addTo(disposables)
-					
-					// Each duplicated order becomes its receipt number as text plus its apply
-					// count. The JSON list is Base64-encoded into the token, and no duplicates
-					// gives "[]".
-					val list = pendingOrderList.map {
-						OneStopIdList(it.orderReceiptNumber.toString(),
-							it.onestopApplyCount)
-					}
-					val token = Json.encodeToString(ListSerializer(OneStopIdList.serializer()), list).let {
-						Base64Text(it).encodedString
-					}
-					val s = analyticsRepository
-					s.orderStore.getOneStopShopOrderStatus(year, shopCode,
-						token)
-						.subscribeOn(Schedulers.io())
-						.map { result: Result<*, *> ->
-							result.toRequestResult
-						}
-						.subscribe(s.orderListActionSubjectSwitch).addTo(s.disposables)
-				}
 				Unit
 			}
 			10 -> (target as RegistrationActivity).run {
