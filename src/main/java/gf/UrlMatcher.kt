@@ -17,6 +17,12 @@ class UrlMatcher(val context: Context) {
     /** Pages on the title hosts that show no title. */
     val untitledUrls: List<String> = context.resources.getStringArray(R.array.web_untitled_urls).toList()
 
+    /** Pages where the back button leads to the home screen instead of the previous page. */
+    val goHomeUrlPatterns: List<String> = context.resources.getStringArray(R.array.web_go_home_url_patterns).toList()
+
+    /** Pages where the back button closes the web screen. */
+    val exitUrlPatterns: List<String> = context.resources.getStringArray(R.array.web_exit_url_patterns).toList()
+
     private val inAppSchemes = setOf("http", "https", "file", "javascript", "about", "data", "tel")
 
     /**

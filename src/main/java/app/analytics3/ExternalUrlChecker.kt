@@ -15,6 +15,9 @@ class ExternalUrlChecker(private val context: Context) {
         object External : Result()
     }
 
+    /** What the back button does on a web page. */
+    enum class Action { GoBack, GoHome, Exit }
+
     fun check(url: String, target: WebViewTarget, baseUrl: String, appStore: HomeViewModelContract): Result =
         if (Uri.parse(url).host == Uri.parse(baseUrl).host) Result.Internal else Result.External
 }
