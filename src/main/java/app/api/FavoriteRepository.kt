@@ -8,7 +8,11 @@ import app.favorite.FavoriteDataSource
 import app.flux.SwitchingMapper
 import app.flux3.ActionRelay
 import app.flux3.BaseActionCreator as Store
-import app.mapping.IdPairAdapter
+import app.api.DispatchingFunction
+import app.api.DispatchingFunction as IdPairAdapter
+import app.result.Result
+import io.reactivex.functions.Function
+import jp.telrelia.app.api.error.ApiException
 import app.rx.RxUtils
 import app.rx.mapping.CountMapper
 import app.ui.ConsumerAdapter
@@ -42,8 +46,8 @@ class FavoriteActionCreator(
 
     fun loadFavoriteDetail(selectId: Long) {
         RxUtils.applySubscribeOn(repository.addFavorite(selectId), "subscribeOn(...)")
-            .map(DispatchingFunction(0, ResultIdPairMapper(selectId)))
-            .map(ValueFunctionAdapter(2, {ActionResult.LongIdResult(it)}))
+            .map(DispatchingFunction(0, ResultIdPairMapper(selectId) as (Any?) -> Any?))
+            .map(ValueFunctionAdapter(2, {ActionResult.LongIdResult(it as Pair<Result<Long, ApiException>, Long>)}) as Function<Any?, Any?>)
             .subscribe(ActivityActionConsumer(0, dispatcher::dispatch))
             .addTo(disposables)
 
@@ -51,15 +55,15 @@ class FavoriteActionCreator(
         // dispatched before the request's result.
         Single.just(selectId)
             .subscribeOn(Schedulers.computation())
-            .map(CountMapper(1,{ActionResult.IdOnlyResult(it)}))
+            .map(CountMapper(1,{ActionResult.IdOnlyResult(it as Long)}))
             .subscribe(SwitchConsumerZ(2, dispatcher::dispatch))
             .addTo(disposables)
     }
 
     fun loadFavoriteCount(selectId: Long) {
         RxUtils.applySubscribeOn(repository.removeFavorite(selectId), "subscribeOn(...)")
-            .map(IdPairAdapter(1, IdPairMapper(selectId)))
-            .map(TypedMapper(0,{ActionResult.FavoriteIdResult(it)}))
+            .map(IdPairAdapter(1, IdPairMapper(selectId) as (Any?) -> Any?))
+            .map(TypedMapper(0,{ActionResult.FavoriteIdResult(it as Pair<Result<Long, ApiException>, Long>)}) as Function<Any?, Any?>)
             .subscribe(ConsumerAdapterB(2, dispatcher::dispatch))
             .addTo(disposables)
 
