@@ -94,8 +94,7 @@ object DialogUtils {
             }
         }
 
-        fun newInstance(title: String, @StringRes subTitle: Int): SimpleDialogFragment =
-            DialogUtils.newInstance(message = title, positiveButtonTextRes = subTitle)
+        fun newInstance(title: String, @StringRes subTitle: Int): SimpleDialogFragment = showDialog(title, subTitle)
 
         fun showDialog(message: String, @StringRes buttonId: Int) = create(message = message, positiveButtonRes = buttonId)
 
