@@ -5,7 +5,6 @@ import app.callbacks5.DispatchFunction;
 import app.donationhistory.ActionDispatchInvokerSimple;
 import app.events.FavoriteBadgeHandler;
 import app.review.ReviewUpdateHandler;
-import app.searchmap.EventHandler;
 import io.reactivex.functions.Consumer;
 import jp.telrelia.app.ui.favorite.FavoriteListActivity;
 import jp.telrelia.app.ui.registration.RegistrationActivity;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards by kind. Kind 0 needs DialogShowAction. Kinds 1 and 2 and every value outside 0 to 8
- * need EventHandler. Kinds 6 and 7 need FavoriteBadgeHandler, and kind 8 needs MultiCaseHandler.
+ * need app.searchmap.EventHandler (no caller uses them; they call the handler they hold). Kinds 6 and 7 need FavoriteBadgeHandler, and kind 8 needs MultiCaseHandler.
  * Mismatched pairs throw ClassCastException on the first emitted value.
  */
 public final class SwitchConsumerD implements Consumer {
@@ -36,10 +35,10 @@ public final class SwitchConsumerD implements Consumer {
                 ((DialogShowAction) function1).invoke(value);
                 break;
             case 1:
-                ((EventHandler) function1).invoke(value);
+                function1.invoke(value);
                 break;
             case 2:
-                ((EventHandler) function1).invoke(value);
+                function1.invoke(value);
                 break;
             case 3:
                 ((ActionDispatchInvokerSimple) function1).invoke((app.flux2.Action) value);
@@ -62,7 +61,7 @@ public final class SwitchConsumerD implements Consumer {
                 break;
             default:
                 int companion2 = FavoriteListActivity.Companion;
-                ((EventHandler) function1).invoke(value);
+                function1.invoke(value);
                 break;
         }
     }

@@ -16,7 +16,6 @@ import app.binding.BindingAdaptersKt;
 import app.donation.ui.DonationHistoryOtherFragment;
 import app.donation.ui.OtherDonationHistoryViewModel;
 import app.lifecycle.StateLiveData;
-import app.util.StreamUtils;
 import callback.OnClickListener;
 import jp.telrelia.app.R;
 import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity;
@@ -147,10 +146,10 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
             // One negated loading value drives both the progress bar's visibility and whether
             // swipe refresh is enabled, so the two always switch together.
             BindingAdaptersKt.setVisible(this.progressBar, historyLoadingNot);
-            StreamUtils.setRefreshEnabled(this.swipeRefresh, historyLoadingNot);
+            this.swipeRefresh.setEnabled(historyLoadingNot);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            StreamUtils.setRefreshing(this.swipeRefresh, historyRefreshingBoolean);
+            this.swipeRefresh.setRefreshing(historyRefreshingBoolean);
         }
     }
 

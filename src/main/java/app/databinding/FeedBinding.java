@@ -15,7 +15,6 @@ import jp.telrelia.app.R;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 import app.mapper.BooleanState;
 import ranking.RankingState;
-import app.util.StreamUtils;
 import viewutil.ViewBindingAdapter;
 
 /**
@@ -80,10 +79,10 @@ public final class FeedBinding extends ObservableListBinding3 {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             ViewBindingAdapter.setVisible(this.progressBar, notLoading);
-            StreamUtils.setRefreshEnabled(this.refreshLayout, notLoading);
+            this.refreshLayout.setEnabled(notLoading);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            StreamUtils.setRefreshing(this.refreshLayout, refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.retryButton, rankingKeywordValue);

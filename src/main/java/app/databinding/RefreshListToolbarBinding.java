@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapter.VisibilityAdapter;
-import app.util.StreamUtils;
 import jp.telrelia.app.view.CustomToolbar;
 import app.mapper.BooleanState;
 import app.onestop.orderlist.OrderListViewModel;
@@ -115,10 +114,10 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
             VisibilityAdapter.setVisible(this.progressBar, notLoading);
-            StreamUtils.setRefreshEnabled(this.swipeRefreshLayout, notLoading);
+            this.swipeRefreshLayout.setEnabled(notLoading);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            StreamUtils.setRefreshing(this.swipeRefreshLayout, refreshing);
+            this.swipeRefreshLayout.setRefreshing(refreshing);
         }
     }
 

@@ -21,7 +21,6 @@ import app.dialog.SingleChoiceDialog;
 import app.livedata.StateLiveData;
 import app.predicate.ReviewListFragment;
 import app.predicate.ReviewListViewModel;
-import app.util.StreamUtils;
 import jp.telrelia.app.model.review.ReviewListSort;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 import androidx.databinding.DataBindingComponent;
@@ -343,7 +342,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
         // Both calls take notLoading, so the progress bar and the refresh layout change together.
         if ((dirtyFlags & 0xc04L) != 0L) {
             ImageTextItemBindingAdapter.setVisible(this.progressBar, notLoading);
-            StreamUtils.setRefreshEnabled(this.refreshLayout, notLoading);
+            this.refreshLayout.setEnabled(notLoading);
         }
         // filtered shows listLayout and hides subtitleView, and the reverse when it is false.
         if ((dirtyFlags & 0xc02L) != 0L) {
@@ -362,7 +361,7 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
         // This comes from the refreshing data of viewState, separate from the refreshing field
         // used for fetchedCountView.
         if ((dirtyFlags & 0xc08L) != 0L) {
-            StreamUtils.setRefreshing(this.refreshLayout, refreshingValue);
+            this.refreshLayout.setRefreshing(refreshingValue);
         }
     }
 

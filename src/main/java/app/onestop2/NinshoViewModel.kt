@@ -65,6 +65,7 @@ class NinshoViewModel(
     val successRelay = PublishRelay.create<Boolean>()
     val personalConfirmRelay = PublishRelay.create<NinshoPersonalConfirmResponseInterface>()
 
+    @set:JvmName("assignFlag")
     var flag = false
 
     /** True while the NFC reader is open for the card (opened and closed by the activity). */

@@ -60,9 +60,10 @@ class DisplayUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun success(result: Result<*, *>, action: kotlin.jvm.functions.Function1<Any, Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        fun <V> success(result: Result<*, *>, action: (V) -> Any?) {
             when (result) {
-                is Result.Success<*> -> action.invoke(result.value)
+                is Result.Success<*> -> action.invoke(result.value as V)
                 is Result.Failure<*> -> {}
             }
         }

@@ -101,6 +101,7 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
     override fun onAnchorChanged(data: ReviewRuleDescriptionInterface.AnchorData) {
     }
 
+    @JvmName("currentViewModel")
     private fun getViewModel() = viewModel
 
     /**

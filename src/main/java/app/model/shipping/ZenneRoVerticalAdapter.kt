@@ -23,6 +23,7 @@ class ZenneRoVerticalAdapter(
     /**
      * Assigning items diffs against the previous list and sends the updates to this adapter.
      */
+    @set:JvmName("assignItems")
     private var items by itemsDelegate
 
     override fun getItemCount() = items.size
