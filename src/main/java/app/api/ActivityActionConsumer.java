@@ -61,7 +61,6 @@ public final class ActivityActionConsumer implements Consumer {
                 }
             case 7:
                 {
-                    int defaultValue = AtokaraActivity.defaultValue;
                     handler.invoke(obj);
                     return;
                 }

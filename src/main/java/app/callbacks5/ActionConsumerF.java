@@ -58,7 +58,6 @@ public final class ActionConsumerF implements Consumer {
                 ((DispatchingFunction) h).invoke(obj);
                 return;
             case 10:
-                int i2 = FavoriteListActivity.DEFAULT_POSITION;
                 ((DispatchingFunction) h).invoke(obj);
                 return;
             default:

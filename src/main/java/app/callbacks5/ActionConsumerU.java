@@ -59,14 +59,12 @@ public final class ActionConsumerU implements Consumer {
                 ((ActionDispatchErrorSwitch) h).invoke(obj);
                 return;
             case 9:
-                int i = OneStopActivity.initialFlag;
                 h.invoke(obj);
                 return;
             case 10:
                 ((BadgeHandler) h).invoke(obj);
                 return;
             case 11:
-                int i2 = AtokaraActivity.defaultValue;
                 h.invoke(obj);
                 return;
             default:

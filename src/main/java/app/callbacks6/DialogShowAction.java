@@ -3,7 +3,7 @@ package app.callbacks6;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.BaseFragment;
-import app.onestop.apply.OneStopApplyDialog;
+import androidx.fragment.app.FragmentTransaction;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,24 +31,24 @@ public final class DialogShowAction implements Function1 {
                 // The argument must be a Boolean or null, or the cast throws. Its value does not
                 // change the result.
                 Boolean obj = (Boolean) p1;
-                FragmentManager fragmentManager2 = ((SearchFragment) this.fragment).X();
-                androidx.fragment.app.BackStackRecord backstackTransaction;
-                backstackTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager2);
-                backstackTransaction.c();
+                FragmentManager fragmentManager2 = ((SearchFragment) this.fragment).getChildFragmentManager();
+                FragmentTransaction backstackTransaction;
+                backstackTransaction = fragmentManager2.beginTransaction();
+                backstackTransaction.addToBackStack(null);
                 // Both kinds use the same container id; changing it in one branch alone places the
                 // two screens differently.
-                backstackTransaction.d(2131296663, this.target, null, 1);
-                backstackTransaction.g(false);
+                backstackTransaction.add(2131296663, this.target, null);
+                backstackTransaction.commit();
                 // Returns Unit to satisfy Function1 for Kotlin callers.
                 return Unit.INSTANCE;
             }
             default: {
                 Boolean obj2 = (Boolean) p1;
-                FragmentManager fragmentManager2 = ((ManageFragment) this.fragment).X();
-                androidx.fragment.app.BackStackRecord backstackTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager2);
-                backstackTransaction.c();
-                backstackTransaction.e(2131296663, (OneStopApplyDialog) this.target);
-                backstackTransaction.g(false);
+                FragmentManager fragmentManager2 = ((ManageFragment) this.fragment).getChildFragmentManager();
+                FragmentTransaction backstackTransaction = fragmentManager2.beginTransaction();
+                backstackTransaction.addToBackStack(null);
+                backstackTransaction.replace(2131296663, this.target);
+                backstackTransaction.commit();
                 return Unit.INSTANCE;
             }
         }

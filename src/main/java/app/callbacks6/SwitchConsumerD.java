@@ -56,11 +56,9 @@ public final class SwitchConsumerD implements Consumer {
                 ((FavoriteBadgeHandler) function1).invoke(value);
                 break;
             case 8:
-                int companion = RegistrationActivity.Companion;
                 ((MultiCaseHandler) function1).invoke(value);
                 break;
             default:
-                int companion2 = FavoriteListActivity.Companion;
                 function1.invoke(value);
                 break;
         }

@@ -41,7 +41,6 @@ public final class SwitchConsumerN implements Consumer {
                 ((PasswordActionDispatchFunction) function1).invoke((app.flux2.Action) value);
                 break;
             case 5:
-                int companion = SplashActivity.Companion;
                 ResultHandler resultFunction = (ResultHandler) function1;
                 resultFunction.invoke(value);
                 break;

@@ -48,7 +48,6 @@ public final class SwitchConsumerZ implements Consumer {
                 ((BelroRaCallback) function1).invoke(value);
                 break;
             case 7:
-                int companion = NotificationListActivity.Companion;
                 ((BelroRaCallback) function1).invoke(value);
                 break;
             case 8:

@@ -21,12 +21,12 @@ public final class ShowDialogAction implements Function1
         final Boolean b = (Boolean) param;
         final BaseFragment child = this.host;
         // Uses the fragment's manager, not the host's own.
-        final androidx.fragment.app.FragmentManager fragmentManager = this.fragment.X();
+        final androidx.fragment.app.FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         // Builds a transaction on the fragment manager that places the host fragment in the container view.
-        final androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        fragmentTransaction.c();
-        fragmentTransaction.d(2131296663, child, null, 1);
-        fragmentTransaction.g(false);
+        final androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.add(2131296663, child, null);
+        fragmentTransaction.commit();
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class SwitchLambdaConsumer implements Consumer
                 return;
             case 3:
                 final TermsToggleHandler invoke3 = (TermsToggleHandler) this.function;
-                invoke3.invoke(param);
+                invoke3.invoke((Boolean) param);
                 return;
             case 4:
                 final OneStopModeAcceptSwitch invoke4 = (OneStopModeAcceptSwitch) this.function;

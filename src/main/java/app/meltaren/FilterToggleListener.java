@@ -11,8 +11,8 @@ public final class FilterToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each tap clears the activity view model first, as the other listeners do.
-        fragment.getActivityViewModel().clear();
+        // Each tap extends the one-stop session first, as the other listeners do.
+        fragment.getActivityViewModel().refreshSessionTimeout();
 
         final MeltaRenViewModel viewModel = fragment.getViewModel();
         // Only the pin visibility flag is inverted from the current item; the other arguments go

@@ -18,8 +18,8 @@ public final class HintTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Any edit clears the activity view model first, like the query watcher.
-        fragment.getActivityViewModel().clear();
+        // Any edit extends the one-stop session first, like the query watcher.
+        fragment.getActivityViewModel().refreshSessionTimeout();
 
         final MeltaRenViewModel viewModel = fragment.getViewModel();
         final String query = String.valueOf(s);

@@ -21,9 +21,9 @@ public final class OpenWebViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getActivityViewModel().clear();
+        fragment.getActivityViewModel().refreshSessionTimeout();
 
-        // Y() returns null when no context is attached; the tap then does only the clear above.
+        // Y() returns null when no context is attached; the tap then only extends the session.
         final Context context = fragment.getContext();
         if (context != null) {
             // The URL is read from a string resource and wrapped as a plain URL target with an

@@ -18,7 +18,7 @@ public final class QueryTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        fragment.getActivityViewModel().clear();
+        fragment.getActivityViewModel().refreshSessionTimeout();
 
         final MeltaRenViewModel viewModel = fragment.getViewModel();
         final String query = String.valueOf(s);

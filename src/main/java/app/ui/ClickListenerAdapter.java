@@ -34,13 +34,14 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             }
             default: {
                 MeltaRenFragment fragment = (MeltaRenFragment) target;
-                // The controller's onToggle runs before the state changes.
-                fragment.getController().onToggle();
+                // The one-stop session is extended before the state changes, like the screen's other listeners.
+                fragment.getActivityViewModel().refreshSessionTimeout();
                 MeltaRenViewModel viewModel = fragment.getViewModel();
                 // The flag is read once and pushed, inverted, in a copy of the current state
                 // through stateRelay.
-                boolean showSupportPin = !viewModel.getState().isShownSupportPin;
-                MeltaRenViewItem item = MeltaRenViewItem.copy$default(viewModel.getState(), null, 0, false, false, showSupportPin, false, false, false, false, false, 1007);
+                boolean showSupportPin = !viewModel.getState().isShownSupportPin();
+                MeltaRenViewItem current = viewModel.getState();
+                MeltaRenViewItem item = current.copy(current.getSupportPin(), current.getCurrentSupportPinPosition(), current.isFocusSupportPin(), current.isFocusElectronicCertificatePin(), showSupportPin, current.isShownElectronicCertificatePin(), current.isShownSupportPinError(), current.isShownElectronicCertificatePinError(), current.isAgree(), current.getEnabledNextButton());
                 viewModel.stateRelay.accept(item);
                 return;
             }

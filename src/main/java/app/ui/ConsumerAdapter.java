@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.callbacks3.CallbackDispatcher;
-import app.flux2.DispatchFunction;
+import app.api.flow.DispatchFunction;
 
 import io.reactivex.functions.Consumer;
 
@@ -54,7 +54,7 @@ public final class ConsumerAdapter implements Consumer {
                 return;
             }
             case 5: {
-                EventHandler h6 = (EventHandler) handler;
+                kotlin.jvm.functions.Function1 h6 = handler;
                 h6.invoke(p);
                 return;
             }

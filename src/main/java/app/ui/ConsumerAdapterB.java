@@ -1,9 +1,7 @@
 package app.ui;
 
-import app.api.FavoriteDispatchReference;
 import app.callbacks.MultiCaseHandler;
 import app.callbacks5.DispatchFunction;
-import app.home.calendar.UnlistedPageResultHandler;
 import app.notification.NotificationSettingSubscribeAction;
 import actions.ResultAcceptSwitch;
 
@@ -34,7 +32,7 @@ public final class ConsumerAdapterB implements Consumer {
         switch (this.caseId) {
             case 0: {
                 int i = LoginActivity.DEFAULT_FLAG;
-                OnestopErrorType h = (OnestopErrorType) handler;
+                kotlin.jvm.functions.Function1 h = handler;
                 h.invoke(p);
                 return;
             }
@@ -44,7 +42,7 @@ public final class ConsumerAdapterB implements Consumer {
                 return;
             }
             case 2: {
-                FavoriteDispatchReference h2 = (FavoriteDispatchReference) handler;
+                kotlin.jvm.functions.Function1 h2 = handler;
                 h2.invoke(p);
                 return;
             }
@@ -59,7 +57,7 @@ public final class ConsumerAdapterB implements Consumer {
                 return;
             }
             case 5: {
-                NotificationSettingSubscribeAction h3 = (NotificationSettingSubscribeAction) handler;
+                kotlin.jvm.functions.Function1 h3 = handler;
                 h3.invoke(p);
                 return;
             }
@@ -69,7 +67,7 @@ public final class ConsumerAdapterB implements Consumer {
                 return;
             }
             case 7: {
-                UnlistedPageResultHandler h5 = (UnlistedPageResultHandler) handler;
+                kotlin.jvm.functions.Function1 h5 = handler;
                 h5.invoke(p);
                 return;
             }

@@ -54,7 +54,7 @@ public final class ConsumerAdapterD implements Consumer {
                 return;
             }
             case 5: {
-                ResultHandler resultHandler = (ResultHandler) handler;
+                kotlin.jvm.functions.Function1 resultHandler = handler;
                 resultHandler.invoke(p);
                 return;
             }

@@ -19,7 +19,7 @@ import app.flux3.BaseActionCreator as Store
 class ActionCreator(private val dispatcher: ActionRelay, private val repository: ApiService)
     : Store(), BadgeActionCreator {
 
-    private class DispatchAction(private val dispatcher: ActionRelay) : (Any?) -> Unit {
+    class DispatchAction(private val dispatcher: ActionRelay) : (Any?) -> Unit {
         override fun invoke(p1: Any?) {
             dispatcher.dispatch(p1 as Action)
         }

@@ -4,7 +4,7 @@ import actions.ActionDispatchSwitch;
 
 import app.callbacks4.MultiActionFunction;
 import app.events.FilterConditionUpdater;
-import app.time.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -38,7 +38,7 @@ public final class ActionConsumer implements Consumer {
                 ((MultiActionFunction) this.function1).invoke(value);
                 break;
             case 2:
-                ((ActionDispatcher) this.function1).invoke(value);
+                ((Function1) this.function1).invoke(value);
                 break;
 
             case 3:

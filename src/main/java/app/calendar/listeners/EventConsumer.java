@@ -29,7 +29,6 @@ public final class EventConsumer implements Consumer {
         // MessageHandler. Any value outside 0 to 4, negatives included, falls to default.
         switch (this.arity) {
             case 0:
-                boolean isCalendarShowing = DeliveryCalendarDialogFragment.isCalendarShowing;
                 ((ResponseDispatcher) handler).invoke(value);
                 break;
             case 1:
@@ -46,7 +45,6 @@ public final class EventConsumer implements Consumer {
                 handler.invoke(value);
                 break;
             default:
-                int i2 = FavoriteListActivity.DEFAULT_POSITION;
                 ((ResponseDispatcher) handler).invoke(value);
         }
     }

@@ -75,7 +75,6 @@ public final class ResultConsumer implements Consumer {
                 this.handler.invoke(value);
                 break;
             case 12:
-                int i = DonationHistoryOtherPostingActivity.DEFAULT_VALUE;
                 ((ResultHandler) this.handler).invoke(value);
                 break;
             // Any arity outside 0 to 12, negatives included, lands here and expects a

@@ -1,13 +1,13 @@
 package app.calendar.listeners;
 
-import app.context.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import jp.telrelia.app.ui.zennero.ZenneRoActivity;
 
 /**
  * Runs when the activity's context becomes available and injects ZenneRoActivity members.
  */
-public final class ZenneRoCallback implements ContextAvailableCallback {
+public final class ZenneRoCallback implements OnContextAvailableListener {
     public final ZenneRoBaseActivity activity;
 
     public ZenneRoCallback(ZenneRoBaseActivity activity) {
@@ -15,7 +15,7 @@ public final class ZenneRoCallback implements ContextAvailableCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(android.content.Context context) {
         ZenneRoBaseActivity activity = this.activity;
         // Inject only once
         if (!activity.injected) {

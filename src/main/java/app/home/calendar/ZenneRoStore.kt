@@ -226,7 +226,8 @@ class ZenneRoStore(
     // Deductions
 
     companion object {
-        private fun dispatchDeductions(
+        @JvmStatic
+        fun dispatchDeductions(
             store: ZenneRoStore,
             deductions: List<Int>,
             deductionItem: HomeDeductionInterface,

@@ -51,7 +51,8 @@ class ReviewListAdapter(
      * ShopView, BackHandler, NamedItemListener and ToggleListener, and each cast throws
      * ClassCastException for the row types that need it.
      */
-    private val listener: BaseFragment = shopView as BaseFragment
+    @JvmField
+    val listener: BaseFragment = shopView as BaseFragment
 
     private val itemsDelegate = ItemsProperty()
 

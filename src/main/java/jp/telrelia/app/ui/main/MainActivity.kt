@@ -599,6 +599,7 @@ class MainActivity :
         /**
          * Stores true under the given key, which onNewIntent reads with getBooleanExtra.
          */
+        @JvmStatic
         fun newIntentWithFlag(context: Context, extraTag: String): Intent {
             return newIntent(context).putExtra(extraTag, true)
         }

@@ -82,6 +82,7 @@ class WebViewActivity : InjectableActivity(), WebViewHost {
     }
 
     object IntentFactory {
+        @JvmStatic
         fun createIntent(context: Context, webViewType: WebViewTarget): Intent =
             Intent(context, WebViewActivity::class.java)
                 .putExtras(WebViewActivityAutoBundle.builder(webViewType).bundle)
