@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import dialog.ProductSummary;
+import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
 
 /**
@@ -11,7 +11,7 @@ import app.functions.ListenerBinder;
  * between the two.
  */
 public abstract class ButtonBaseBinding extends androidx.databinding.ViewDataBinding {
-    public ProductSummary mModel;
+    public DeductionSummary mModel;
     public final Button mButton;
 
     public ButtonBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Button button) {

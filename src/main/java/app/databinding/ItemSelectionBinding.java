@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.HostActivity;
-import app.core.HostViewModel;
+import app.onestop2.LoadingState;
+import app.onestop2.OneStopViewModel;
 import app.callback.ClickListener;
 import app.onestop.apply.OneStopLoadingFragment;
 import app.onestop.confirm.ConfirmFragment;
@@ -147,7 +147,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
         if ((dirtyFlags & 0xbL) != 0) {
 
                 if (listener != null) {
-                    checkKey = listener.checked;
+                    checkKey = listener.getCheckBoxIsChecked();
                 }
                 updateLiveDataRegistration(0, checkKey);
 
@@ -222,17 +222,17 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
                 mModelJavaLangObjectNull = (mmModel != (null));
                 if (mModelJavaLangObjectNull) {
 
-                    ((HostViewModel) mmModel.hostViewModel.getValue()).reset();
+                    ((OneStopViewModel) mmModel.hostViewModel.getValue()).refreshSessionTimeout();
                     OneStopLoadingFragment loadingFragment = new OneStopLoadingFragment();
-                    B0.x_2 activity = mmModel.W();
-                    HostActivity hostActivity;
-                    if (activity instanceof HostActivity) {
-                        hostActivity = (HostActivity) activity;
+                    androidx.fragment.app.FragmentActivity activity = mmModel.getActivity();
+                    LoadingState hostActivity;
+                    if (activity instanceof LoadingState) {
+                        hostActivity = (LoadingState) activity;
                     } else {
                         hostActivity = null;
                     }
                     if (hostActivity != null) {
-                        hostActivity.pushFragment(loadingFragment);
+                        hostActivity.showScreen(loadingFragment);
                     }
                 }
                 break;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import dialog.BaseFragment;
+import app.dialog.BaseFragment;
 import app.product.view.ReviewRow;
 import app.product.view.ShopView;
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.product.view.ReviewRow;
 import app.product.view.ShopView;
-import app.review.ProductSummary;
 
 /**
  * Base for a review list row. It holds two included child bindings and the item and presenter that
@@ -14,7 +13,7 @@ public abstract class ReviewBaseBinding extends androidx.databinding.ViewDataBin
     public final ReviewContentBinding contentModel;
     public final ProductCardBinding reviewModel;
     public ReviewRow.ReviewListItem item;
-    public ProductSummary presenter;
+    public ShopView presenter;
 
     public ReviewBaseBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ReviewContentBinding contentModel, final ProductCardBinding reviewModel) {
         // Two local fields, which ReviewListItemBinding.x handles as ids 0 and 1.

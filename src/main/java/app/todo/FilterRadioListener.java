@@ -17,13 +17,13 @@ public final class FilterRadioListener implements RadioGroup.OnCheckedChangeList
       // The two radio ids set the filter for the selected key and differ only in the second flag.
       // Any other id changes nothing.
       if (checkedId == 2131296639) {
-         ManageViewModel viewModel = fragment.getViewModel();
-         String key = fragment.getSelectedKey();
-         viewModel.repository.setFilter(key, false, false);
+         TodoViewModel viewModel = fragment.getViewModel();
+         String key = fragment.getToDoTarget();
+         viewModel.getTodoRepository().fetchAndDispatch(key, false, false);
       } else if (checkedId == 2131296901) {
-         ManageViewModel viewModel = fragment.getViewModel();
-         String key = fragment.getSelectedKey();
-         viewModel.repository.setFilter(key, true, false);
+         TodoViewModel viewModel = fragment.getViewModel();
+         String key = fragment.getToDoTarget();
+         viewModel.getTodoRepository().fetchAndDispatch(key, true, false);
       }
    }
 }

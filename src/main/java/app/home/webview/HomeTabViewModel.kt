@@ -13,6 +13,7 @@ class HomeTabViewModel(val appStore: HomeViewModelContract) : ViewModel() {
     val disposables = CompositeDisposable()
     val homeTabSubject = com.jakewharton.rxrelay2.BehaviorRelay.create<HomeTab.WebView>()
     val loginSubject = com.jakewharton.rxrelay2.BehaviorRelay.create<Boolean>()
+    @JvmField
     val needLoginObservable: BooleanState = RxObservables.wrapAsObserve(loginSubject)
     init {
         // combineLatest emits only after both a tab and a login state have arrived.

@@ -29,6 +29,13 @@ class ConfirmFragment : BaseScreenFragment() {
      */
     private val inputViewModel: OneStopViewModel by activityViewModels()
 
+    /**
+     * The same activity-scoped model as inputViewModel, as a field for the next button's binding
+     * (ItemSelectionBinding), which extends the session through it before the loading screen.
+     */
+    @JvmField
+    val hostViewModel: Lazy<OneStopViewModel> = activityViewModels()
+
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 

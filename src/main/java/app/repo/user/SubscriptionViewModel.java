@@ -2,7 +2,7 @@ package app.repo.user;
 
 import app.flux3.ActionRelay;
 import app.flux3.BaseActionCreator;
-import app.repository.UserRepository;
+import T7.ToDoRepository;
 
 import io.reactivex.disposables.Disposable;
 
@@ -12,11 +12,11 @@ import io.reactivex.disposables.Disposable;
  */
 public final class SubscriptionViewModel extends BaseActionCreator {
     public final ActionRelay dataSource;
-    public final UserRepository repository;
+    public final ToDoRepository repository;
     public Disposable pendingRefresh;
     public Disposable pendingSubscription;
 
-    public SubscriptionViewModel(ActionRelay actionRelay, UserRepository userRepository) {
+    public SubscriptionViewModel(ActionRelay actionRelay, ToDoRepository userRepository) {
         this.dataSource = actionRelay;
         this.repository = userRepository;
     }

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.databinding.CheckBinding;
-import bundles.BundleBuilder;
-import core.BaseDialogFragment;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
 import app.dialog.BaseFragment;
-import core.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 import app.dialog.SingleChoiceDialog;
 import jp.telrelia.app.model.search.result.SearchSortOrder;
 import kotlin.Pair;
-import results.ResultHostFragment;
 
 /**
  * The types of host and context depend on kind, and a mismatched pair throws ClassCastException.
@@ -54,12 +53,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     Pair[] pairs = new Pair[1];
                     Boolean checkedFlag = ((CheckBinding) this.context).checkedFlag;
                     pairs[0] = new Pair<>("NO_SHOWING_SHOP_AND_SALARY_OVER_CHECKED", checkedFlag);
-                    Bundle bundle = BundleBuilder.build(pairs);
-                    BaseDialogFragment resultHostFragment = (ResultHostFragment) this.host;
+                    Bundle bundle = BundleKt.bundleOf(pairs);
+                    DialogFragment resultHostFragment = (DialogFragment) (androidx.fragment.app.Fragment) this.host;
                     // The result is set before closing, so the listener of "closed_by_clicking_ok"
                     // receives the checked flag.
-                    FragmentResults.setFragmentResult(resultHostFragment, "closed_by_clicking_ok", bundle);
-                    resultHostFragment.closeResult(false, false);
+                    FragmentKt.setFragmentResult(resultHostFragment, "closed_by_clicking_ok", bundle);
+                    resultHostFragment.dismiss();
                     return;
                 }
         }

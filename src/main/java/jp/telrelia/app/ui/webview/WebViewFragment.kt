@@ -102,6 +102,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
      * unless the destination is Embedded.
      */
     @AutoBundleField(required = false)
+    @JvmField
     var isOpenExternalIgnore = false
 
     /**
@@ -116,6 +117,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
      * button unchanged.
      */
     @AutoBundleField(required = false)
+    @JvmField
     var isErrorReloadButtonHidden = false
 
     @Inject
