@@ -1,6 +1,7 @@
 package app.ui.passwordchange
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import kotlin.Unit as UnitValue
 import app.events.HomeViewModelContract
 import app.mapper.errorsOf
@@ -36,6 +37,15 @@ class PasswordChangeViewModel(
     val strengthEvents = PublishRelay.create<PasswordStrengthResponseInterface>()
 
     val disposables = CompositeDisposable()
+
+    /** True while the confirmation screen's change request runs; its change button is off meanwhile. */
+    val isChanging = MutableLiveData(false)
+
+    /** The completion message (a string resource), set once the password has been changed. */
+    val completeMessage = MutableLiveData<Int>()
+
+    /** Requests of the confirmation screen; their errors go to apiErrorEvents. */
+    val actionCreator = PasswordChangeActionCreator(changePasswordRepository, isChanging, completeMessage, apiErrorEvents)
 
     init {
         appStore.apiErrorResult()

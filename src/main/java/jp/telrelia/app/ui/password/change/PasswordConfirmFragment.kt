@@ -49,7 +49,7 @@ class PasswordConfirmFragment : BaseConfirmFragment(), SimpleDialogFragment.Butt
 
     private lateinit var binding: FragmentPasswordConfirmBinding
 
-    private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun onDialogResult(fragmentTag: String?, buttonType: SimpleDialogFragment.ButtonType?) {
         // The tag must match the one used when the completion dialog is shown. Only the positive
@@ -57,7 +57,7 @@ class PasswordConfirmFragment : BaseConfirmFragment(), SimpleDialogFragment.Butt
         if (fragmentTag == "password_change_complete" && buttonType == SimpleDialogFragment.ButtonType.POSITIVE) {
             // メイン画面に遷移(すべての画面を取り除く)
             startActivity(
-                Intent(this.G1(), MainActivity::class.java)
+                Intent(requireContext(), MainActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK),
                 null
             )
@@ -85,27 +85,27 @@ class PasswordConfirmFragment : BaseConfirmFragment(), SimpleDialogFragment.Butt
         return binding.root
     }
 
-    override fun s1() {
-        super.s1()
-        firebaseAnalyticsDispatcher.sendOpenScreenEvent(N0(), OpenScreenType.PASSWORD_CHANGE__CONFIRMATION)
+    override fun onResume() {
+        super.onResume()
+        firebaseAnalyticsDispatcher.sendOpenScreenEvent(activity, OpenScreenType.PASSWORD_CHANGE__CONFIRMATION)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dagger.android.support.AndroidSupportInjection.f(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(PasswordChangeViewModel::class.java)
 
         compositeDisposable.add(
-            bindToLifecycle().a(LiveDataConverter.toObservable(viewModel.completeMessage))
-                .x({ message ->
-                    SimpleDialogFragment.newInstance(message).show(childFragmentManager, "password_change_complete")
-                }, qc.a_2.e, qc.a_2.c)
+            LiveDataConverter.toObservable(viewModel.completeMessage).compose(bindToLifecycle())
+                .subscribe({ message ->
+                    SimpleDialogFragment.FACTORY.newInstance(messageRes = message, positiveButtonTextRes = R.string.dialog_ok).show(childFragmentManager, "password_change_complete")
+                })
         )
         // Disabling the button while a change is in flight prevents duplicate submissions.
         compositeDisposable.add(
-            bindToLifecycle().a(LiveDataConverter.toObservable(viewModel.isChanging))
-                .x({ isChanging -> binding.changeButton.isEnabled = !isChanging }, qc.a_2.e, qc.a_2.c)
+            LiveDataConverter.toObservable(viewModel.isChanging).compose(bindToLifecycle())
+                .subscribe({ isChanging -> binding.changeButton.isEnabled = !isChanging })
         )
     }
 }
