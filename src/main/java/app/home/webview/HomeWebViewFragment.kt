@@ -45,7 +45,7 @@ class HomeWebViewFragment : HiltHomeFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before the view model is first read below.
-        AndroidSupportInjection.inject(this)
+        // (injected on attach by HiltHomeFragmentBase)
         val args = arguments
         if (args != null) {
             // API 33 adds the typed getSerializable overload. Older versions use the untyped call

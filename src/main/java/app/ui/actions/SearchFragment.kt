@@ -49,7 +49,7 @@ class SearchFragment:BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?):Unit {
         super.onCreate(savedInstanceState)
-        dagger.android.support.AndroidSupportInjection.inject(this)
+        jp.telrelia.app.StartInjection.inject(this)
     }
 
     override fun onCreateView(

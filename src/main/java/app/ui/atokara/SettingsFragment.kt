@@ -11,7 +11,7 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.CardBinding
 import app.functions.DeductionSummary
 import app.functions.ListenerBinder
-import dagger.android.support.AndroidSupportInjection as FragmentUtils
+import jp.telrelia.app.StartInjection as FragmentUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.withLatestFrom

@@ -59,6 +59,75 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
+import android.content.res.Resources;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.common.collect.ImmutableMap;
+import javax.inject.Provider;
+import actions.CompletableLoader;
+import actions.OneStopModeLoader;
+import actions.ShopListLoader;
+import app.analytics2.WebViewAnalyticsBridge;
+import app.api.flow.ActionCreator;
+import app.api2.OneStopShopRepository;
+import app.api2.PreferenceFlagStore;
+import app.auth.AuthRepository;
+import app.auth.LoginRepository;
+import app.cache2.LoyaltyRatingViewModel;
+import app.callbacks5.ActivityInjector;
+import app.callbacks5.SpecialDateViewModel;
+import app.certificate.SubscriptionHolder;
+import app.certificate2.DonationCertificateRepository;
+import app.config.YearActionCreator;
+import app.database.Database;
+import app.donation.DonationRepository;
+import app.donation.HomeTabsActionCreator;
+import app.error.NinshoAgentApi;
+import app.error.NinshoAgentGateway;
+import app.flux.ActionLoader;
+import app.flux2.YearSetter;
+import app.functions.DeductionSummary;
+import app.functions.FragmentInjector;
+import app.home.ui.HomeProductListViewModel;
+import app.home.webview.HomeFragmentInjector;
+import app.home.webview.HomeTabViewModel;
+import app.home.webview.HomeWebViewFragment;
+import app.home2.ComponentInjector;
+import app.home3.HomeRepository;
+import app.local.LocalStore;
+import app.messaging.AppCookieManager;
+import app.model.calendar.DayNumbers;
+import app.onboarding.ReviewFragmentInjector;
+import app.onboarding.SettingsFragmentInjector;
+import app.onboarding.TermsFragment;
+import app.onboarding.TutorialEventListener;
+import app.onboarding.TutorialInjector;
+import app.onboarding.TutorialStepFragment;
+import app.onboarding.TutorialStepFragment2;
+import app.prefs.store.IntSettingSource;
+import app.repo.user.SubscriptionViewModel;
+import app.service.ApiService;
+import app.settings.SettingsStore;
+import app.todo.TodoViewModel;
+import app.ui.actions.SearchFragment;
+import app.ui.actions.StoreViewModel;
+import app.ui.atokara.SettingsFragment;
+import app.ui.atokara.SettingsViewModel;
+import app.viewmodel2.ViewModelFactory;
+import auth.token.PreferenceTokenStore;
+import jp.co.nri.en.ap.KotekiKojinNinshoInfoHandler;
+import jp.telrelia.app.api.badge.BadgeApi;
+import jp.telrelia.app.ui.main.MainActivity;
+import jp.telrelia.app.ui.main.manage.ManageFragment;
+import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment;
+import jp.telrelia.app.ui.splash.SplashActivity;
+import jp.telrelia.app.ui.splash.SplashInjector;
+import jp.telrelia.app.ui.tutorial.TutorialActivity;
+import jp.telrelia.app.ui.webview.WebViewFragment;
+import T7.ToDoRepository;
+import T8.OneStopViewModel;
+import tj.WebViewViewModel;
+
 /**
  * The application's component, written by hand in the shape Dagger generates (no annotation
  * processing runs here): one per application, holding the application-wide singletons and
@@ -76,6 +145,16 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     private ActionRelay dispatcher;
     private Retrofit retrofit;
     private AppStore appStore;
+    private YearSetter yearSpinnerActionCreator;
+    private HomeRepository homeRepository;
+    private ApiService badgeService;
+    private data.OneStopRepository oneStopRepository;
+    private NinshoAgentApi ninshoAgent;
+    private OneStopShopRepository oneStopShopRepository;
+    private ToDoRepository toDoRepository;
+    private DonationCertificateRepository donationCertificateRepository;
+    private SettingsStore settingsStore;
+    private AuthRepository loginRepository;
 
     private DaggerTelreliaAppComponent(BaseApplication application) {
         this.application = application;
@@ -176,6 +255,200 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         return new NotificationSettingViewModel(dispatcher(), notificationRepository(), firebaseAnalyticsDispatcher());
     }
 
+    // The start screens' view models and what they are built from, as the app's own DI
+    // (app/di/ActivityInjector2, FragmentInjector2) builds them: singletons where it shares one,
+    // a new action creator for each view model otherwise.
+
+    /** The home API's repository, one per application. */
+    public synchronized HomeRepository homeRepository() {
+        if (homeRepository == null) {
+            homeRepository = new HomeRepository(retrofit());
+        }
+        return homeRepository;
+    }
+
+    public YearActionCreator homeActionCreator() {
+        return new YearActionCreator(dispatcher(), homeRepository(), new RecommendSingleFactory());
+    }
+
+    /** The year spinner's action creator, shared by every home view model. */
+    public synchronized YearSetter yearSpinnerActionCreator() {
+        if (yearSpinnerActionCreator == null) {
+            yearSpinnerActionCreator = new app.flux2.YearActionCreator(dispatcher());
+        }
+        return yearSpinnerActionCreator;
+    }
+
+    /** The one-stop modes and prepared list, kept for the whole application. */
+    public synchronized data.OneStopRepository oneStopRepository() {
+        if (oneStopRepository == null) {
+            oneStopRepository = new data.OneStopRepository();
+        }
+        return oneStopRepository;
+    }
+
+    public OneStopModeLoader oneStopModeLoader() {
+        return new OneStopModeLoader(dispatcher(), oneStopRepository());
+    }
+
+    public synchronized ApiService badgeService() {
+        if (badgeService == null) {
+            badgeService = new ApiService(retrofit().create(BadgeApi.class));
+        }
+        return badgeService;
+    }
+
+    public ActionCreator badgeActionCreator() {
+        return new ActionCreator(dispatcher(), badgeService());
+    }
+
+    public Database userActionCreator() {
+        return new Database(dispatcher());
+    }
+
+    public LoyaltyRatingViewModel customerLoyaltyRatingActionCreator() {
+        return new LoyaltyRatingViewModel(dispatcher(), new IntSettingSource(application));
+    }
+
+    /** The My Number card agent, one per application. */
+    public synchronized NinshoAgentApi ninshoAgent() {
+        if (ninshoAgent == null) {
+            ninshoAgent = new NinshoAgentGateway(KotekiKojinNinshoInfoHandler.newInstance());
+        }
+        return ninshoAgent;
+    }
+
+    public synchronized OneStopShopRepository oneStopShopRepository() {
+        if (oneStopShopRepository == null) {
+            oneStopShopRepository = new OneStopShopRepository(retrofit());
+        }
+        return oneStopShopRepository;
+    }
+
+    public CompletableLoader mainActionCreator() {
+        return new CompletableLoader(ninshoAgent(), oneStopShopRepository(), dispatcher());
+    }
+
+    public LocalStore themeActionCreator() {
+        return new LocalStore(dispatcher());
+    }
+
+    public DonationRepository homeTabsActionCreator() {
+        return new HomeTabsActionCreator(appStore(), new app.preference.store.HomeTabPreferenceStore());
+    }
+
+    /** The notification settings' store, one per application. */
+    public synchronized SettingsStore settingsStore() {
+        if (settingsStore == null) {
+            settingsStore = new SettingsStore(application);
+        }
+        return settingsStore;
+    }
+
+    public synchronized ToDoRepository toDoRepository() {
+        if (toDoRepository == null) {
+            toDoRepository = new ToDoRepository(retrofit());
+        }
+        return toDoRepository;
+    }
+
+    public SubscriptionViewModel todoActionCreator() {
+        return new SubscriptionViewModel(dispatcher(), toDoRepository());
+    }
+
+    public synchronized DonationCertificateRepository donationCertificateRepository() {
+        if (donationCertificateRepository == null) {
+            donationCertificateRepository = new DonationCertificateRepository(retrofit());
+        }
+        return donationCertificateRepository;
+    }
+
+    public SubscriptionHolder donationActionCreator() {
+        return new SubscriptionHolder(dispatcher(), donationCertificateRepository());
+    }
+
+    public ShopListLoader shopListLoader() {
+        return new ShopListLoader(oneStopShopRepository(), new PreferenceFlagStore(), dispatcher());
+    }
+
+    /** The login API's repository (login, logout, session), one per application. */
+    public synchronized AuthRepository loginRepository() {
+        if (loginRepository == null) {
+            loginRepository = new LoginRepository(retrofit(), new AppUtils(12), new RecommendSingleFactory());
+        }
+        return loginRepository;
+    }
+
+    /** The API's HTTP client, the one under retrofit(). */
+    public OkHttpClient okHttpClient() {
+        return (OkHttpClient) retrofit().callFactory();
+    }
+
+    public AppCookieManager appCookieManager() {
+        return new AppCookieManager(application, appStore(), new ActionLoader(dispatcher(), new PreferenceTokenStore()), firebaseAnalyticsDispatcher());
+    }
+
+    /**
+     * The view-model factory the start screens read: one provider per view model class, each
+     * get() building a new view model (the view model stores keep one per owner).
+     */
+    public ViewModelFactory viewModelFactory() {
+        ImmutableMap.Builder<Class<?>, Provider<?>> creators = ImmutableMap.builder();
+        creators.put(app.callbacks5.HomeViewModel.class, (Provider<ViewModel>) () -> new app.callbacks5.HomeViewModel(
+                application, appStore(), homeActionCreator(), yearSpinnerActionCreator(), oneStopModeLoader(),
+                badgeActionCreator(), userActionCreator(), customerLoyaltyRatingActionCreator(),
+                new DayNumbers(application.getResources()), mainActionCreator()));
+        creators.put(TodoViewModel.class, (Provider<ViewModel>) () -> new TodoViewModel(
+                appStore(), todoActionCreator(), oneStopModeLoader(), donationActionCreator(), badgeActionCreator()));
+        creators.put(SettingsViewModel.class, (Provider<ViewModel>) () -> new SettingsViewModel(appStore()));
+        creators.put(SpecialDateViewModel.class, (Provider<ViewModel>) () -> new SpecialDateViewModel(appStore(), themeActionCreator()));
+        creators.put(app.functions.HomeViewModel.class, (Provider<ViewModel>) () -> new app.functions.HomeViewModel(
+                appStore(), homeTabsActionCreator(), settingsStore()));
+        creators.put(HomeProductListViewModel.class, (Provider<ViewModel>) () -> new HomeProductListViewModel(trackingService(), appStore()));
+        creators.put(app.ui.home.HomeViewModel.class, (Provider<ViewModel>) () -> new app.ui.home.HomeViewModel(homeTabsActionCreator(), appStore()));
+        creators.put(HomeTabViewModel.class, (Provider<ViewModel>) () -> new HomeTabViewModel(appStore()));
+        creators.put(StoreViewModel.class, (Provider<ViewModel>) () -> new StoreViewModel(appStore()));
+        // Not in the app's 21-entry map, asked for by the manage tab and the web view.
+        creators.put(OneStopViewModel.class, (Provider<ViewModel>) () -> new OneStopViewModel(appStore(), shopListLoader()));
+        creators.put(WebViewViewModel.class, (Provider<ViewModel>) () -> new WebViewViewModel(
+                application, appCookieManager(), loginRepository(), firebaseAnalyticsDispatcher()));
+        return new ViewModelFactory(creators.build());
+    }
+
+    public void injectSplashActivity(SplashActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectSettingsFragment(SettingsFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        fragment.viewModel = new ViewModelProvider(fragment, viewModelFactory()).get(SettingsViewModel.class);
+    }
+
+    public void injectSearchFragment(SearchFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+
+    public void injectManageFragment(ManageFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+
+    public void injectManageOneStopFragment(ManageOneStopFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+
+    public void injectWebViewFragment(WebViewFragment fragment) {
+        fragment.webViewJavascriptInterface = new gf.WebViewJavascriptInterface();
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.okHttpClient = okHttpClient();
+        fragment.appStore = appStore();
+        fragment.actionCreator = new se.ActionCreator();
+        fragment.appCookieManager = appCookieManager();
+        fragment.webViewConfig = new tj.WebViewConfig();
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        fragment.firebaseAnalyticsJavascriptInterface = new WebViewAnalyticsBridge(FirebaseAnalytics.getInstance(application));
+    }
+
     @Override
     public void inject(TelreliaApplication app) {
         app.pushTracker = new AppUtils(12);
@@ -225,7 +498,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
 
     final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector {
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
+            ActivityInjector, TutorialEventListener, SplashInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -235,6 +509,22 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        @Override
+        public void inject(MainActivity mainActivity) {
+            mainActivity.viewModelFactory = viewModelFactory();
+            mainActivity.analyticsTracker = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(TutorialActivity tutorialActivity) {
+            tutorialActivity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(SplashActivity splashActivity) {
+            injectSplashActivity(splashActivity);
         }
 
         @Override
@@ -257,7 +547,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     }
 
     final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
-            DefaultViewModelFactories.FragmentEntryPoint {
+            DefaultViewModelFactories.FragmentEntryPoint,
+            TutorialInjector, ReviewFragmentInjector, SettingsFragmentInjector, FragmentInjector,
+            HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -267,6 +559,47 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        @Override
+        public void injectInto(TermsFragment termsFragment) {
+            termsFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void injectFragment(TutorialStepFragment tutorialStepFragment) {
+            tutorialStepFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        /** The tutorial's step pages have no members to inject. */
+        @Override
+        public void injectView(TutorialStepFragment2 tutorialStepFragment2) {
+        }
+
+        @Override
+        public void injectFragment(DeductionSummary deductionSummary) {
+            deductionSummary.viewModelFactory = viewModelFactory();
+            deductionSummary.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject4(HomeWebViewFragment homeWebViewFragment) {
+            homeWebViewFragment.viewModelFactory = viewModelFactory();
+            homeWebViewFragment.sessionStore = appStore();
+        }
+
+        @Override
+        public void inject5(app.home2.HomeFragment homeFragment) {
+            homeFragment.appStore = appStore();
+            homeFragment.tabAdapter = viewModelFactory();
+            homeFragment.navigator = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.ui.home.HomeFragment homeFragment) {
+            homeFragment.appStore = appStore();
+            homeFragment.fragmentFactoryBuilder = firebaseAnalyticsDispatcher();
+            homeFragment.viewModelFactory = viewModelFactory();
         }
     }
 }

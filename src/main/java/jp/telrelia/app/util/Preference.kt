@@ -87,6 +87,26 @@ object Preference : a_2() {
         } ?: mapOf()
     }
 
+    /** Writes the map back as JSON; a map that cannot be written clears every saved layout ("{}"). */
+    fun setHomeTabIdToLastSelectedProductListLayoutTypeMap(map: Map<Int, ProductListLayoutType>) {
+        val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, ProductListLayoutType::class.java)
+        homeTabIdToLastSelectedProductListLayoutTypeString = try {
+            F_2.Builder().build().adapter<Map<Int, ProductListLayoutType>>(type).toJson(map)
+        } catch (e: Exception) {
+            null
+        } ?: "{}"
+    }
+
+    /** Same write-back for the child tab ids. */
+    fun setHomeTabIdToLastSelectedChildTabIdMap(map: Map<Int, String>) {
+        val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, String::class.java)
+        homeTabIdToLastSelectedChildTabIdString = try {
+            F_2.Builder().build().adapter<Map<Int, String>>(type).toJson(map)
+        } catch (e: Exception) {
+            null
+        } ?: "{}"
+    }
+
     var shopAndSalaryOverWarningHiddenYearlyFlags by stringPref("{}", "shopAndSalaryOverWarningHiddenYearlyFlags")
 
     fun getShopAndSalaryOverWarningHiddenFlags(): Map<Int, Boolean> {

@@ -6,7 +6,8 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.dialog.BaseActivity
 import app.viewmodel2.ViewModelFactory
 import com.adjust.sdk.Adjust
-import dagger.android.AndroidInjection
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.main.MainActivity
@@ -18,11 +19,16 @@ import T9.AdjustAdidListener
  * The launcher: the main screen once the terms of use are agreed, the terms of use (then the
  * tutorial) before that.
  */
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     companion object {
         const val REQUEST_TERMS_OF_USE = 1
     }
+
+    /** This activity's component, made on first use (Hilt's activity component manager). */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -31,7 +37,8 @@ class SplashActivity : BaseActivity() {
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AndroidInjection.inject(this)
+        // Injected before super.onCreate, as the app's other start screens are.
+        (generatedComponent() as SplashInjector).inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         Adjust.getAdid(AdjustAdidListener(this))

@@ -274,7 +274,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        AndroidSupportInjection.inject(this)
+        jp.telrelia.app.StartInjection.inject(this)
         // Binding must happen before webViewType and nestedScrollEnabled are read below.
         AutoBundle.bind(this)
 

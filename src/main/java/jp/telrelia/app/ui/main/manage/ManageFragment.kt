@@ -92,6 +92,12 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
         GestureDetectorCompat(requireContext(), GestureDetector.SimpleOnGestureListener())
     }
 
+    /** The fields are filled on attach, before any view model is read. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_manage, container, false)
         binding.setViewModel(this)

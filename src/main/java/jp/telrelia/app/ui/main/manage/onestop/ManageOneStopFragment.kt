@@ -56,6 +56,12 @@ class ManageOneStopFragment : BaseFragment() {
     val adapter: ManageOneStopAdapter = ManageOneStopAdapter(this)
 
 
+    /** The fields are filled on attach, before any view model is read. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
