@@ -139,7 +139,8 @@ import tj.WebViewViewModel;
  * added to ActivityCImpl or FragmentCImpl as the screen comes in.
  */
 public final class DaggerTelreliaAppComponent implements ApplicationInjector, GeneratedComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     private final BaseApplication application;
     private FirebaseAnalyticsDispatcher firebaseAnalyticsDispatcher;
     private ActionRelay dispatcher;
@@ -455,6 +456,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         app.rtoasterTracker = new RecommendSingleFactory();
         app.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         app.notificationActionCreator = notificationSettingViewModel();
+    }
+
+    /** No module disables Hilt's fragment getContext() fix: the set is empty. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override

@@ -366,6 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_choice_bottom_sheet_dialog, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_of_use, 82);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toggle_base, 82);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial, 83);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial_appeal_for_notification, 84);
@@ -2014,14 +2015,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new HeaderTextBinding(component, view);
       */
-      /* case 82 (fragment_terms_of_use) waits for a binding class for it in the tree (none matched yet; was FragmentTermsOfUseBindingImpl) and for its layout; see README
+      // TermsFragment inflates this layout as R.layout.toggle_base; its binding is CheckBoxItemBinding
       case 82:
         if (!"layout/fragment_terms_of_use_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_terms_of_use is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentTermsOfUseBindingImpl(component, view);
-      */
+        return new CheckBoxItemBinding(component, view);
       case 83:
         {
           if (!"layout/fragment_tutorial_0".equals(tag)) {
