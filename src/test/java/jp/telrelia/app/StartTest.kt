@@ -1,15 +1,24 @@
 package jp.telrelia.app
 
 import android.view.LayoutInflater
+import android.os.Looper
 import android.widget.CheckBox
 import app.databinding.CheckBoxItemBinding
 import app.handlers.AgreeClickAction
 import app.handlers.GatedClickAction
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.splash.SplashActivity
+import jp.telrelia.app.ui.tutorial.TermsOfUseActivity
+import jp.telrelia.app.util.Preference
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /**
  * First start, terms of use: the agree button opens only once the agree row has been ticked
@@ -18,6 +27,26 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(AppTestRunner::class)
 class StartTest {
+
+    /** The launcher opens the terms until they are agreed, then goes straight to the main screen. */
+    @Test
+    fun splashOpensTermsOnFirstStartAndMainScreenOnceAgreed() {
+        Preference.isAgreedTerms = false
+        val firstStart = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val first = firstStart.get()
+        assertEquals(TermsOfUseActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+        assertFalse(first.isFinishing)
+        firstStart.pause().stop().destroy()
+
+        Preference.isAgreedTerms = true
+        val secondStart = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val second = secondStart.get()
+        assertEquals(MainActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
+        assertTrue(second.isFinishing)
+        secondStart.pause().stop().destroy()
+        // the process lifecycle sends its stop after a delay: let it, so later tests start in the background
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    }
 
     @Test
     fun termsAgreeButtonFollowsTheAgreeRow() {
