@@ -127,6 +127,22 @@ import jp.telrelia.app.ui.webview.WebViewFragment;
 import T7.ToDoRepository;
 import T8.OneStopViewModel;
 import tj.WebViewViewModel;
+import app.api2.TermUpdateStore;
+import app.dialog.DeepLinkInjector;
+import app.flux.DataCache;
+import app.messaging.WebViewActivityInjector;
+import app.registration.RegistrationRepository;
+import app.repo.auth.ApiResultDispatcher;
+import app.ui.LoginInjector;
+import app.ui.LoginViewModel;
+import jp.telrelia.app.ui.atokara.AtokaraActivity;
+import jp.telrelia.app.ui.atokara.menu.AtokaraMenuActivity;
+import jp.telrelia.app.ui.common.DeepLinkReceiverActivity;
+import jp.telrelia.app.ui.login.LoginActivity;
+import jp.telrelia.app.ui.registration.MailRegistrationCompleteActivity;
+import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity;
+import jp.telrelia.app.ui.registration.RegistrationActivity;
+import jp.telrelia.app.ui.webview.WebViewActivity;
 
 /**
  * The application's component, written by hand in the shape Dagger generates (no annotation
@@ -413,6 +429,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         creators.put(OneStopViewModel.class, (Provider<ViewModel>) () -> new OneStopViewModel(appStore(), shopListLoader()));
         creators.put(WebViewViewModel.class, (Provider<ViewModel>) () -> new WebViewViewModel(
                 application, appCookieManager(), loginRepository(), firebaseAnalyticsDispatcher()));
+        // web and account part (issues 6, 7)
+        creators.put(LoginViewModel.class, (Provider<ViewModel>) () -> new LoginViewModel(appStore(), loginActionCreator()));
+        creators.put(app.ui.listeners.BadgeViewModel.class, (Provider<ViewModel>) () -> new app.ui.listeners.BadgeViewModel(
+                application, appStore(), loginActionCreator(), badgeActionCreator()));
         return new ViewModelFactory(creators.build());
     }
 
@@ -448,6 +468,56 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.webViewConfig = new tj.WebViewConfig();
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         fragment.firebaseAnalyticsJavascriptInterface = new WebViewAnalyticsBridge(FirebaseAnalytics.getInstance(application));
+    }
+
+    // web and account part (issues 6, 7): the login use case, the registration API and the
+    // screens' members.
+
+    /** Login, logout and the session's stores, a new one for each view model (as the app's LoginComponent builds it). */
+    public ApiResultDispatcher loginActionCreator() {
+        return new ApiResultDispatcher(dispatcher(), loginRepository(), new DataCache(), notificationRepository(),
+                new TermUpdateStore(), notificationSettingViewModel());
+    }
+
+    public RegistrationRepository registrationRepository() {
+        return new RegistrationRepository(retrofit());
+    }
+
+    public void injectLoginActivity(LoginActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectRegistrationActivity(RegistrationActivity activity) {
+        activity.registrationRepository = registrationRepository();
+    }
+
+    public void injectMailRegistrationSuccessActivity(MailRegistrationSuccessActivity activity) {
+        activity.registrationRepository = registrationRepository();
+    }
+
+    public void injectMailRegistrationCompleteActivity(MailRegistrationCompleteActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectWebViewActivity(WebViewActivity activity) {
+        activity.dispatcher = firebaseAnalyticsDispatcher();
+        activity.viewModelFactory = viewModelFactory();
+    }
+
+    public void injectAtokaraActivity(AtokaraActivity activity) {
+        activity.analyticsTracker = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectAtokaraMenuActivity(AtokaraMenuActivity activity) {
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectDeepLinkReceiverActivity(DeepLinkReceiverActivity activity) {
+        activity.oneStopNinshoActionCreator = mainActionCreator();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
     @Override
@@ -506,7 +576,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
-            ActivityInjector, TutorialEventListener, SplashInjector {
+            ActivityInjector, TutorialEventListener, SplashInjector,
+            LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -532,6 +603,27 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         @Override
         public void inject(SplashActivity splashActivity) {
             injectSplashActivity(splashActivity);
+        }
+
+        // web and account part (issues 6, 7)
+        @Override
+        public void inject(LoginActivity loginActivity) {
+            injectLoginActivity(loginActivity);
+        }
+
+        @Override
+        public void inject(WebViewActivity webViewActivity) {
+            injectWebViewActivity(webViewActivity);
+        }
+
+        @Override
+        public void onActivityReady(AtokaraActivity activity) {
+            injectAtokaraActivity(activity);
+        }
+
+        @Override
+        public void injectDeepLink(DeepLinkReceiverActivity activity) {
+            injectDeepLinkReceiverActivity(activity);
         }
 
         @Override

@@ -49,6 +49,7 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 import util.ErrorMessages;
 import jp.telrelia.app.view.CustomToolbar;
 import app.databinding.ProfileFormBinding;
+import app.databinding.ViewAppbarLayoutBinding;
 import app.databinding.ToolbarBinding3;
 import app.databinding.SimpleToolbarBinding;
 
@@ -121,7 +122,6 @@ import app.databinding.AppBarOnlyBinding;
 import app.databinding.FormScreenBindingImpl;
 import app.databinding.FilterAppbarBinding;
 import app.databinding.AppBarBinding;
-import app.databinding.ViewAppbarLayoutBinding;
 import app.databinding.DonationHistoryBinding;
 import app.databinding.DeletionDialogBinding;
 import app.databinding.DonationPostingBinding;
@@ -286,8 +286,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_todo_help, 21);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tutorial, 22);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 23);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other, 24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other_detail, 25);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other_posting, 26);
@@ -1100,7 +1100,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 23 (activity_web_view) waits for ViewAppbarLayoutBinding, ToolbarBinding3 to compile; see README
       case 23:
         {
           if (!"layout/activity_web_view_0".equals(tag)) {
@@ -1113,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout layout = (FrameLayout) bindings[2];
           ViewAppbarLayoutBinding binding = new ViewAppbarLayoutBinding(component, view, appbar);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.mHandler;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -1122,7 +1121,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 24 (fragment_donation_history_other) waits for DonationHistoryBinding to compile and for its layout; see README
       case 24:
         if (!"layout/fragment_donation_history_other_0".equals(tag)) {

@@ -8,11 +8,16 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment;
 import jp.telrelia.app.ui.webview.WebViewFragment;
+import jp.telrelia.app.ui.atokara.menu.AtokaraMenuActivity;
+import jp.telrelia.app.ui.registration.MailRegistrationCompleteActivity;
+import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity;
+import jp.telrelia.app.ui.registration.RegistrationActivity;
 
 /**
  * Member injection for the start screens' fragments that have no Hilt base class (they called
  * dagger-android's AndroidSupportInjection, which this app's component does not serve): the
- * application's component fills their fields as the Hilt-based screens get theirs.
+ * application's component fills their fields as the Hilt-based screens get theirs. The same for the
+ * account and Atokara menu activities without a Hilt base (dagger-android's AndroidInjection).
  */
 public final class StartInjection {
     private StartInjection() {
@@ -40,5 +45,27 @@ public final class StartInjection {
 
     public static void inject(WebViewFragment fragment) {
         component(fragment).injectWebViewFragment(fragment);
+    }
+
+    // web and account part (issues 6, 7): activities without a Hilt base
+
+    private static DaggerTelreliaAppComponent component(android.app.Activity activity) {
+        return (DaggerTelreliaAppComponent) ((GeneratedComponentManager<?>) activity.getApplicationContext()).generatedComponent();
+    }
+
+    public static void inject(RegistrationActivity activity) {
+        component(activity).injectRegistrationActivity(activity);
+    }
+
+    public static void inject(MailRegistrationSuccessActivity activity) {
+        component(activity).injectMailRegistrationSuccessActivity(activity);
+    }
+
+    public static void inject(MailRegistrationCompleteActivity activity) {
+        component(activity).injectMailRegistrationCompleteActivity(activity);
+    }
+
+    public static void inject(AtokaraMenuActivity activity) {
+        component(activity).injectAtokaraMenuActivity(activity);
     }
 }

@@ -17,7 +17,7 @@ import com.zalnevex.autobundle.AutoBundleField
 
 import app.databinding.ButtonPairBinding as ActivityMailRegistrationCompleteBinding
 
-import dagger.android.AndroidInjection as androidInjection
+import jp.telrelia.app.StartInjection as androidInjection
 
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonTextBinding2
 import app.registration.RegistrationRepository
-import app.ui.BaseHiltActivity
+import app.dialog.SwipeBackActivity
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.zalnevex.autobundle.AutoBundleField
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,7 +24,7 @@ import jp.telrelia.app.model.registration.RegistrationTransactionToken
  * again from that link (mode=regist with its id), it verifies the address and shows the outcome
  * on MailRegistrationCompleteActivity.
  */
-class MailRegistrationSuccessActivity : BaseHiltActivity() {
+class MailRegistrationSuccessActivity : SwipeBackActivity() {
 
     companion object {
         const val requestCode = 0
@@ -56,6 +56,7 @@ class MailRegistrationSuccessActivity : BaseHiltActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        jp.telrelia.app.StartInjection.inject(this)
         MailRegistrationSuccessActivityAutoBundle.bind(this, intent)
         setTitle(R.string.registration_title)
         mailAddress?.let { binding.titleView.text = getString(R.string.mail_registration_success_title, it) }

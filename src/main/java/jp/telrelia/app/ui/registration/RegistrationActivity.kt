@@ -6,7 +6,7 @@ import app.callbacks3.CallbackDispatcher
 import app.callbacks3.UiActionHandler
 import app.databinding.SearchFormBinding
 import app.registration.RegistrationRepository
-import app.ui.BaseHiltActivity
+import app.dialog.SwipeBackActivity
 import app.ui.LazyProgressHudProvider
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.kaopiz.kprogresshud.KProgressHUD
@@ -22,7 +22,7 @@ import jp.telrelia.app.api.error.ApiException
  * New member registration: the mail address to register. The API sends a mail with a link; the
  * success screen (MailRegistrationSuccessActivity) tells where it went and how long the link lasts.
  */
-class RegistrationActivity : BaseHiltActivity() {
+class RegistrationActivity : SwipeBackActivity() {
 
     companion object {
         const val requestCode = 0
@@ -51,6 +51,7 @@ class RegistrationActivity : BaseHiltActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        jp.telrelia.app.StartInjection.inject(this)
         setTitle(R.string.registration_title)
         // The button is enabled only while an address is typed.
         binding.input.textChanges()

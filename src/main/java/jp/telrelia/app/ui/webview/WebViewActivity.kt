@@ -46,7 +46,7 @@ class WebViewActivity : InjectableActivity(), WebViewHost {
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, WebViewFragment.newInstance(webViewType, false))
+                .replace(R.id.view_pager, WebViewFragment.newInstance(webViewType, false))
                 .commit()
         }
     }

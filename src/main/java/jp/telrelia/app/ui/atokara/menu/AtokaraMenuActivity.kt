@@ -22,6 +22,7 @@ class AtokaraMenuActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        jp.telrelia.app.StartInjection.inject(this)
         setContentView(binding.root)
 
         binding.backButton.setOnClickListener(ClickHandler(0, this))
