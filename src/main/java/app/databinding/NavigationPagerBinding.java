@@ -80,8 +80,8 @@ public final class NavigationPagerBinding extends NavigationBinding {
                 new int[]{1},
                 new int[]{R.layout.view_common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.bottomNavigation, 2);
-        sViewsWithIds.put(R.id.viewPager, 3);
+        sViewsWithIds.put(R.id.bottomNavigation, 3);
+        sViewsWithIds.put(R.id.viewPager, 2);
     }
 
     private boolean onFieldChange(BadgeBinding ViewIncludeBar, int fieldId) {

@@ -24,6 +24,8 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
+    /** The included error layout (slot 5), the superclass's toolbarView. */
+    private final FooterBinding mboundView51;
     static {
         // included layouts: parent index, layout names, binding indexes, layout ids
         sIncludes.setIncludes(0,
@@ -39,6 +41,7 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
             ProgressBar progressBar, FrameLayout progressLayout) {
         super(bindingComponent, root, containerLayout, webView, floatingButton, errorLayout, progressBar,
                 progressLayout);
+        this.mboundView51 = errorLayout;
     }
 
     @Override
@@ -193,10 +196,10 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             ViewBindingAdapter.setVisible(this.mboundView51.mRoot, notError);
-            ViewBindingAdapter.setVisible(this.progressLayout, notSuccess);
+            ViewBindingAdapter.setVisible(this.overlayLayout, notSuccess);
         }
         // The include executes on every pass.
-        this.mboundView51.executePendingBindings();
+        executeBindingsOn(this.mboundView51);
     }
     // dirty bits: 0x1 error layout, 0x2 refreshing, 0x4 web view state, 0x8 loading, 0x10 error, 0x20 all
     public long mDirtyFlags;

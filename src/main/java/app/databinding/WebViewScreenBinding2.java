@@ -18,14 +18,14 @@ public abstract class WebViewScreenBinding2 extends androidx.databinding.ViewDat
     public static final int sDefaultFlag;
     public final WebView webView;
     public final FrameLayout overlayLayout;
-    public Boolean errorFlag;
-    public Boolean loadingFlag;
+    public Boolean mErrorFlag;
+    public Boolean mLoadingFlag;
     public final ProgressBar progressBar;
     public final FloatingActionButton floatingButton;
     public WebViewFragment.LoadState mWebViewState;
     public final FooterBinding toolbarView;
     public final FrameLayout containerLayout;
-    public Boolean refreshFlag;
+    public Boolean mRefreshFlag;
 
     static {
         sDefaultFlag = 0;

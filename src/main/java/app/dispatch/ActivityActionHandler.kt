@@ -26,9 +26,9 @@ public class ActivityActionHandler(val index: Int, val target: Any?) : Function1
    */
   override public fun invoke(p1: Any?): Any? = when (index) {
     1 -> {
-      // p1 must be a Pair whose second value is a Boolean. The relay receives its negation, so
-      // false emits true.
-      val result = (p1 as Pair<*, *>).second as Boolean
+      // p1 is the store's Optional of a Pair whose second value is a Boolean (None, before any
+      // result, counts as false). The relay receives its negation, so false emits true.
+      val result = ((p1 as com.gojuno.koptional.Optional<*>).toNullable() as Pair<*, *>?)?.second as Boolean? ?: false
       val viewModel = target as HomeViewModel
       // Loading is cleared before the relay emits, so subscribers already see isLoading as false.
       viewModel.isLoading.accept(false)

@@ -15,6 +15,7 @@ import app.handlers.AgreeClickAction
 import app.handlers.GatedClickAction
 import app.mapper.buildUrlWithParams
 import app.mapper.gateWithBrake
+import app.mapper.gate
 import app.mapper.observeOnMain
 import app.model.shipping.ZenneRoClickListener
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
@@ -89,7 +90,7 @@ class TermsFragment : InjectedFragment() {
             titleClick.subscribe(AgreeClickAction(4, binding))
                 .addTo(disposables)
 
-            titleClick.gateWithBrake(webViewFragment.visible)
+            titleClick.gate(webViewFragment.visible)
                 .subscribe(GatedClickAction(3, binding))
                 .addTo(disposables)
 

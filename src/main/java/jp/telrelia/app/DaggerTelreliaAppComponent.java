@@ -578,9 +578,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             tutorialStepFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
-        /** The tutorial's step pages have no members to inject. */
         @Override
         public void injectView(TutorialStepFragment2 tutorialStepFragment2) {
+            tutorialStepFragment2.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override

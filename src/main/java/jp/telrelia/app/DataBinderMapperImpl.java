@@ -239,6 +239,16 @@ import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
+// imports of the start's cases (fragment_web, activity_main, view_common_toolbar), now in the build
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
+import ru.nikartm.support.ImageBadgeView;
+import app.databinding.BadgeBinding;
+import app.databinding.BottomNavBinding;
+import app.databinding.FooterBinding;
+import app.databinding.NavigationPagerBinding;
+import app.databinding.WebViewBinding3;
+import app.databinding.ImageGridBinding;
 import app.databinding.MainLayoutBinding;
 
 /**
@@ -400,6 +410,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_note_item, 106);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_error_with_reload_button, 107);
+    // the start's cases, now in the build
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_common_toolbar, 100);
+    // the tutorial pages: TutorialStepFragment2 inflates R.layout.image_set, TutorialStepFragment R.layout.image_buttons
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_set, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_buttons, 84);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
@@ -851,7 +868,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 12 (activity_main) waits for NavigationPagerBinding, BadgeBinding, AHBottomNavigation to compile and for its layout; see README
       case 12:
         {
           if (!"layout/activity_main_0".equals(tag)) {
@@ -866,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout layout = (ConstraintLayout) bindings[0];
           NavigationPagerBinding binding = new NavigationPagerBinding(component, view, commonToolbar, navigation, pager, layout);
           binding.dirtyFlags = -1L;
-          ViewDataBinding commonToolbarBinding = binding.commonToolbar;
+          ViewDataBinding commonToolbarBinding = binding.includeBar;
           if (commonToolbarBinding != null) {
             binding.setContainedBinding(commonToolbarBinding);
           }
@@ -875,7 +891,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 13 (activity_notification_list) waits for AppBarListBinding, ToolbarBinding3 to compile and for its layout; see README
       case 13:
         {
@@ -2045,15 +2060,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 84 (fragment_tutorial_appeal_for_notification) waits for a binding class for it in the tree (none matched yet; was FragmentTutorialAppealForNotificationBindingImpl) and for its layout; see README
+      // TutorialStepFragment inflates this layout as R.layout.image_buttons; its binding is ImageGridBinding
       case 84:
         if (!"layout/fragment_tutorial_appeal_for_notification_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_tutorial_appeal_for_notification is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentTutorialAppealForNotificationBindingImpl(component, view);
-      */
-      /* case 85 (fragment_web) waits for WebViewBinding3 to compile and for its layout; see README
+        return new ImageGridBinding(component, view);
       case 85:
         {
           if (!"layout/fragment_web_0".equals(tag)) {
@@ -2071,21 +2084,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ProgressBar bar = (ProgressBar) bindings[6];
           FrameLayout layout1 = (FrameLayout) bindings[1];
           WebViewBinding3 binding = new WebViewBinding3(component, view, layout, view1, button, errorView, bar, layout1);
-          binding.dirtyFlags = -1L;
-          binding.webContainer.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.containerLayout.setTag(null);
           binding.webView.setTag(null);
           binding.floatingButton.setTag(null);
-          ViewDataBinding errorViewBinding = binding.errorView;
+          ViewDataBinding errorViewBinding = binding.toolbarView;
           if (errorViewBinding != null) {
             binding.setContainedBinding(errorViewBinding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.contentLayout.setTag(null);
+          binding.overlayLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       case 86:
         {
           if (!"layout/view_appbar_layout_0".equals(tag)) {
@@ -2307,7 +2319,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new CountBinding2(component, view);
       */
-      /* case 100 (view_common_toolbar) waits for BottomNavBinding, ImageBadgeView to compile and for its layout; see README
       case 100:
         {
           if (!"layout/view_common_toolbar_0".equals(tag)) {
@@ -2324,12 +2335,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View view5 = (View) bindings[1];
           BottomNavBinding binding = new BottomNavBinding(component, view, view1, layout, view2, view4, view5);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.badgeLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       // Reached only for ids outside 51..100.
       default:
         return null;

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -20,7 +21,8 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`; `#` starts a comment.
+ * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`, `allow` / `deny` (a permission request);
+ * `#` starts a comment. A step that cannot be done fails the run.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,13 +51,14 @@ class StartRunner {
             val word = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             when (word) {
-                "tap" -> find(rest)?.performClick() ?: println("  (no view '$rest')")
+                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.performClick() ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
-                    ?: println("  (no field '${rest.substringBefore(' ')}')")
+                    ?: error("no field '${rest.substringBefore(' ')}'")
+                "allow", "deny" -> answer(word == "allow")
                 "back" -> top()?.onBackPressed()
                 "wait" -> settle(rest.toLongOrNull() ?: 500)
                 "show" -> Unit
-                else -> println("  (unknown step '$word')")
+                else -> error("unknown step '$word'")
             }
             settle(200)
             show()
@@ -63,6 +66,19 @@ class StartRunner {
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    private var answered: Any? = null
+
+    /** The user's answer to the system's permission dialog that the top activity opened. */
+    private fun pendingRequest() = top()?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answered }
+
+    private fun answer(yes: Boolean) {
+        val request = pendingRequest() ?: error("no permission request")
+        answered = request
+        val permissions = request.requestedPermissions
+        if (yes) shadowOf(top()!!.application).grantPermissions(*permissions)
+        top()!!.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { if (yes) 0 else -1 })
+    }
 
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
@@ -82,8 +98,9 @@ class StartRunner {
 
     private fun follow() {
         val current = top() ?: return
+        // each start is listed both for the activity and for the application: take it from both
         val started = shadowOf(current).nextStartedActivityForResult
-        val next = started?.intent ?: shadowOf(current.application).nextStartedActivity
+        val next = shadowOf(current.application).nextStartedActivity.let { started?.intent ?: it }
         if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) {
             println("  -> ${next.component!!.shortClassName}")
             open(next)
@@ -130,9 +147,11 @@ class StartRunner {
         for (v in views()) {
             val id = idName(v)
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            val state = (if (v is Checkable) (if (v.isChecked) " [x]" else " [ ]") else "") + (if (v.isEnabled) "" else " (off)")
             if (id != null || text != null) {
-                println("  ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+                println("  ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") + state)
             }
         }
+        pendingRequest()?.let { println("  (asks for ${it.requestedPermissions.joinToString()})") }
     }
 }
