@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import app.flux.ActionLoader
 import app.analytics2.FirebaseAnalyticsDispatcher
-import app.packages.SessionHelper
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import com.squareup.moshi.JsonAdapter
@@ -115,7 +114,7 @@ class TokenAuthenticator(
     }
 
     /**
-     * True only when SessionHelper.hasPath reports none of the listed paths for the request URL.
+     * True only when the request URL's path ends in none of the listed paths.
      */
     private fun Response.isAuthPath(vararg paths: String = arrayOf(
             "login",
@@ -123,7 +122,7 @@ class TokenAuthenticator(
             "forgot/index/confirm",
             "forgot/reissue/confirm"
     )) = paths.all {
-        !SessionHelper.hasPath(Uri.parse(request.url.toString()), it)
+        !Uri.parse(request.url.toString()).path.orEmpty().endsWith(it)
     }
 
 

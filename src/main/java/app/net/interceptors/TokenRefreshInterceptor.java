@@ -4,41 +4,40 @@ import app.flux.ActionLoader;
 
 import app.analytics2.FirebaseAnalyticsDispatcher;
 
-import chain.InterceptorChain;
+import okhttp3.Interceptor;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import http.HttpInterceptor;
-import http.HttpMediaType;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import app.common.Result;
-import app.common.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import java.io.IOException;
 
 import jp.telrelia.app.api.common.ApiTokenResponse;
 
-import json.JsonTypeAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 @Instrumented
-public final class TokenRefreshInterceptor implements HttpInterceptor {
-   public final JsonTypeAdapter<ApiTokenResponse> adapter;
+public final class TokenRefreshInterceptor implements Interceptor {
+   public final JsonAdapter<ApiTokenResponse> adapter;
    public final ActionLoader tokenStore;
    public final FirebaseAnalyticsDispatcher preferences;
 
-   public TokenRefreshInterceptor(JsonTypeAdapter adapter, ActionLoader tokenStore, FirebaseAnalyticsDispatcher preferences) {
+   public TokenRefreshInterceptor(JsonAdapter adapter, ActionLoader tokenStore, FirebaseAnalyticsDispatcher preferences) {
       this.adapter = adapter;
       this.tokenStore = tokenStore;
       this.preferences = preferences;
    }
 
    @Override
-   public final HttpResponse intercept(InterceptorChain chain) throws IOException {
-      HttpResponse response = chain.proceed(chain.request);
-      HttpResponseBody body = response.body;
+   public final Response intercept(Interceptor.Chain chain) throws IOException {
+      Response response = chain.proceed(chain.request());
+      ResponseBody body = response.body();
       if (body == null) {
          return response;
       } else {
@@ -48,10 +47,10 @@ public final class TokenRefreshInterceptor implements HttpInterceptor {
          try {
             result = (ApiTokenResponse)this.adapter.fromJson(json);
          } catch (Throwable e) {
-            result = ResultKt.wrapFailure(e);
+            result = ResultKt.createFailure(e);
          }
 
-         ApiTokenResponse tokenResponse = (ApiTokenResponse)(result instanceof Result.ResultFailure ? null : result);
+         ApiTokenResponse tokenResponse = (ApiTokenResponse)(result instanceof Result.Failure ? null : result);
          if (tokenResponse != null) {
             // loadByToken runs for every parsed response. loadByKey runs only when a refresh token
             // is present.
@@ -64,9 +63,9 @@ public final class TokenRefreshInterceptor implements HttpInterceptor {
          }
 
          // The body was consumed above, so the response gets a fresh copy of it.
-         HttpResponse.Builder builder = new HttpResponse.Builder(response);
-         HttpMediaType contentType = body.contentType();
-         return OkHttp3Instrumentation.body(builder, HttpResponseBody.Factory.create(json, contentType)).build();
+         Response.Builder builder = response.newBuilder();
+         MediaType contentType = body.contentType();
+         return OkHttp3Instrumentation.body(builder, ResponseBody.create(contentType, json)).build();
       }
    }
 }

@@ -128,6 +128,10 @@ import T7.ToDoRepository;
 import T8.OneStopViewModel;
 import tj.WebViewViewModel;
 import app.api2.TermUpdateStore;
+import app.analytics3.TokenAuthenticator;
+import app.net.interceptors.TokenRefreshInterceptor;
+import jp.telrelia.app.api.common.ApiTokenResponse;
+import jp.telrelia.app.api.token.TokenApi;
 import app.dialog.DeepLinkInjector;
 import app.flux.DataCache;
 import app.messaging.WebViewActivityInjector;
@@ -225,7 +229,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .add(new ProductShippingType.JsonAdapter()).build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
+                    .addInterceptor(tokenRefreshInterceptor(moshi))
                     .addInterceptor(new ApiErrorInterceptor(moshi.adapter(ApiErrorResponse.class)))
+                    .authenticator(new TokenAuthenticator(application, moshi.adapter(ApiErrorResponse.class),
+                            tokenLoader(), tokenApi(moshi), firebaseAnalyticsDispatcher()))
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
@@ -242,6 +249,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         if (appStore == null) {
             appStore = new AppStore(dispatcher());
             HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
+            app.events.LoginEventBinderKt.bindLoginEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -473,6 +481,32 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     // web and account part (issues 6, 7): the login use case, the registration API and the
     // screens' members.
 
+    /** Saves the tokens that an API answer carries (TokenRefreshInterceptor) or clears them (TokenAuthenticator). */
+    public ActionLoader tokenLoader() {
+        return new ActionLoader(dispatcher(), new PreferenceTokenStore());
+    }
+
+    private TokenRefreshInterceptor tokenRefreshInterceptor(Moshi moshi) {
+        return new TokenRefreshInterceptor(moshi.adapter(ApiTokenResponse.class), tokenLoader(), firebaseAnalyticsDispatcher());
+    }
+
+    /**
+     * The token update API for TokenAuthenticator, on its own client: the API's chain without the
+     * error interceptor and the authenticator, so a refused refresh does not come back to it.
+     */
+    private TokenApi tokenApi(Moshi moshi) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new AuthHeaderInterceptor(application))
+                .addInterceptor(tokenRefreshInterceptor(moshi))
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(application.getString(R.string.api_base_path))
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build().create(TokenApi.class);
+    }
+
     /** Login, logout and the session's stores, a new one for each view model (as the app's LoginComponent builds it). */
     public ApiResultDispatcher loginActionCreator() {
         return new ApiResultDispatcher(dispatcher(), loginRepository(), new DataCache(), notificationRepository(),
@@ -509,6 +543,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     public void injectAtokaraActivity(AtokaraActivity activity) {
         activity.analyticsTracker = viewModelFactory();
         activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectSimpleDialogFragment(jp.telrelia.app.ui.common.SimpleDialogFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
     public void injectAtokaraMenuActivity(AtokaraMenuActivity activity) {
@@ -648,7 +686,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             TutorialInjector, ReviewFragmentInjector, SettingsFragmentInjector, FragmentInjector,
-            HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector {
+            HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector,
+            app.ui.FragmentInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -692,6 +731,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             homeFragment.appStore = appStore();
             homeFragment.tabAdapter = viewModelFactory();
             homeFragment.navigator = firebaseAnalyticsDispatcher();
+        }
+
+        // web and account part (issues 6, 7): the login's error dialog
+        @Override
+        public void inject(app.ui.ApiErrorDialogFragment apiErrorDialogFragment) {
+            apiErrorDialogFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override

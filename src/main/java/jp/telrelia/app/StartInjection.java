@@ -65,6 +65,10 @@ public final class StartInjection {
         component(activity).injectMailRegistrationCompleteActivity(activity);
     }
 
+    public static void inject(jp.telrelia.app.ui.common.SimpleDialogFragment fragment) {
+        component(fragment).injectSimpleDialogFragment(fragment);
+    }
+
     public static void inject(AtokaraMenuActivity activity) {
         component(activity).injectAtokaraMenuActivity(activity);
     }

@@ -86,6 +86,11 @@ class SimpleDialogFragment : BaseDialogFragment(), DialogInterface.OnClickListen
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialogBuilder = AlertDialog.Builder(requireActivity(), R.style.AppTheme_Dialog)
 
