@@ -40,7 +40,7 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
     public long mDirtyFlags;
 
 
-    public FormScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, FormViewModel appbar, EditText editText,
+    public FormScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 appbar, EditText editText,
                                  Button button, NestedScrollView scrollView, TextView messageView) {
         super(bindingComponent, root, appbar, editText, button, scrollView, messageView);
     }
@@ -130,13 +130,13 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeRoot((FormViewModel) object, fieldId);
+                return onChangeRoot((ToolbarBinding3) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeRoot(FormViewModel Root, int fieldId) {
+    private boolean onChangeRoot(ToolbarBinding3 Root, int fieldId) {
         // Only field id 0 sets a bit. 0x1 is outside the 0x6 mask, so it does not redraw
         // messageView.
         if (fieldId == 0) {

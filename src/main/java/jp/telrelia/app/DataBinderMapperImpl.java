@@ -50,6 +50,9 @@ import util.ErrorMessages;
 import jp.telrelia.app.view.CustomToolbar;
 import app.databinding.ProfileFormBinding;
 import app.databinding.ViewAppbarLayoutBinding;
+import app.databinding.FormScreenBindingImpl;
+import app.databinding.AppBarBinding4;
+import app.databinding.AppBarBinding3;
 import app.databinding.ToolbarBinding3;
 import app.databinding.SimpleToolbarBinding;
 
@@ -113,13 +116,10 @@ import app.databinding.AppBarContainerBinding;
 import app.databinding.ViewFilteringBinding;
 import app.databinding.HomeBinding2;
 import app.databinding.AppBarBinding2;
-import app.databinding.AppBarBinding3;
-import app.databinding.AppBarBinding4;
 import app.databinding.NavigationPagerBinding;
 import app.databinding.AppBarListBinding;
 import app.databinding.FragmentBinding;
 import app.databinding.AppBarOnlyBinding;
-import app.databinding.FormScreenBindingImpl;
 import app.databinding.FilterAppbarBinding;
 import app.databinding.AppBarBinding;
 import app.databinding.DonationHistoryBinding;
@@ -269,14 +269,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_help, 8);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 9);
-    /* entries for the cases that wait for their binding classes; see the cases below
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 16);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_complete, 10);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_succses, 11);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 12);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_list, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onestop, 14);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_review_list, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 16);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_list_filtering, 17);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_posting, 18);
@@ -793,7 +793,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 10 (activity_mail_registration_complete) waits for AppBarBinding3, ToolbarBinding3 to compile and for its layout; see README
       case 10:
         {
           if (!"layout/activity_mail_registration_complete_0".equals(tag)) {
@@ -809,7 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view3 = (TextView) bindings[2];
           AppBarBinding3 binding = new AppBarBinding3(component, view, appbar, button, view2, view3);
           binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appBarLayout;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -818,8 +817,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 11 (activity_mail_registration_succses) waits for AppBarBinding4, ToolbarBinding3 to compile and for its layout; see README
       case 11:
         {
           if (!"layout/activity_mail_registration_succses_0".equals(tag)) {
@@ -841,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view7 = (TextView) bindings[8];
           AppBarBinding4 binding = new AppBarBinding4(component, view, appbar, button, view4, view7);
           binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.content;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -850,7 +847,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 12 (activity_main) waits for NavigationPagerBinding, BadgeBinding, AHBottomNavigation to compile and for its layout; see README
       case 12:
         {
@@ -949,7 +945,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 16 (activity_registration) waits for FormScreenBindingImpl, ToolbarBinding3 to compile and for its layout; see README
       case 16:
         {
           if (!"layout/activity_registration_0".equals(tag)) {
@@ -972,18 +967,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view8 = (TextView) bindings[4];
           TextView view9 = (TextView) bindings[1];
           FormScreenBindingImpl binding = new FormScreenBindingImpl(component, view, appbar, text, button, view2, view9);
-          binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          binding.mDirtyFlags = -1L;
+          ViewDataBinding appbarBinding = binding.root;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.headerText.setTag(null);
+          binding.messageView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 17 (activity_review_list_filtering) waits for FilterAppbarBinding, ToolbarButtonBinding to compile and for its layout; see README
       case 17:
         {
