@@ -1,32 +1,24 @@
 package donationhistory
 
 import app.callbacks5.Refreshable
+import app.donationhistory2.DonationHistoryDeliveryReceiptService
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
 
-/** Marks a Telrelia gift as received, or takes the mark back; [clear] ends the requests it started. */
+/**
+ * Marks a Telrelia gift of the history's year as received, or takes the mark back, through the
+ * app's delivery receipt repository (history/delivery_receipt_check); [clear] ends the requests it
+ * started.
+ */
 class DonationApi(retrofit: Retrofit) : Refreshable {
-    interface DeliveryService {
-        @POST("history/delivery_received")
-        @FormUrlEncoded
-        fun receiveDelivery(@Field("order_id") orderId: Long, @Field("session_id") sessionId: String): Completable
-
-        @POST("history/delivery_received_cancel")
-        @FormUrlEncoded
-        fun cancelReceived(@Field("order_id") orderId: Long, @Field("session_id") sessionId: String): Completable
-    }
-
-    private val service: DeliveryService = retrofit.create(DeliveryService::class.java)
+    private val receiptRepository: DonationHistoryDeliveryReceiptRepository = DonationHistoryDeliveryReceiptService(retrofit)
 
     val disposables = CompositeDisposable()
 
-    fun receiveDelivery(orderId: Long, sessionId: String): Completable = service.receiveDelivery(orderId, sessionId)
+    fun receiveDelivery(orderId: Long, donateYear: String): Completable = receiptRepository.checkDeliveryReceipt(orderId, donateYear)
 
-    fun cancelReceived(orderId: Long, sessionId: String): Completable = service.cancelReceived(orderId, sessionId)
+    fun cancelReceived(orderId: Long, donateYear: String): Completable = receiptRepository.uncheckDeliveryReceipt(orderId, donateYear)
 
     fun clear() = disposables.clear()
 

@@ -7,9 +7,11 @@ class PageResultFunction(val kind: Int, val mapper: (Any) -> Any?) : io.reactive
     override fun apply(t: Any): Any? = mapper(t)
 }
 
-/** Pairs a page response with whether it is a next page. */
+/** A page response as the history's fetched action, marked as a next page or not. */
 class PageResultMapper(val isNextPage: Boolean) : (Any) -> Any? {
-    override fun invoke(response: Any): Any? = Pair(response, isNextPage)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(response: Any): Any? = app.donationhistory.DonationHistoryRequest.Fetched(
+        app.result.Result.Success(response as jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListResponseInterface), isNextPage)
 }
 
 /** Pushes a page result to the repository's result relay. */

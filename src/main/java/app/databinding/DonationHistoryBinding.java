@@ -93,7 +93,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
             // 0x31 = loading | history set | full rebind. 0x32 and 0x34 do the same for refreshing
             // and paging, so a change in one LiveData re-reads only that value.
             if ((dirtyFlags & 0x31L) != 0) {
-                MutableLiveData historyLoading = null;
+                LiveData historyLoading = null;
                 if (history != null) {
                     historyLoading = history.loading;
                 }
@@ -104,7 +104,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
                 historyLoadingNot = false;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                MutableLiveData historyRefreshing = null;
+                LiveData historyRefreshing = null;
                 if (history != null) {
                     historyRefreshing = history.refreshing;
                 }
@@ -240,12 +240,11 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
     public final void onClick(int sourceId) {
         DonationHistoryOtherFragment donation = mDonation;
         if (donation != null) {
-            B0.x_2 activity = donation.W();
+            androidx.fragment.app.FragmentActivity activity = donation.getActivity();
             if (activity != null) {
-                int companionMarker = DonationHistoryOtherPostingActivity.COMPANION_MARKER;
                 Intent intent = new Intent(activity, DonationHistoryOtherPostingActivity.class);
-                Y.c_2.a_2 options = Y.c_2.a(activity);
-                donation.postActivityLauncher.a(intent, options);
+                androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity);
+                donation.getResultLauncher().launch(intent, options);
             }
         }
     }

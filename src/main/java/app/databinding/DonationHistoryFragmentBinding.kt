@@ -19,7 +19,7 @@ import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.rx.mapping.DonationHistoryFragment
 import app.rx.mapping.DonationHistoryViewModel
-import app.util.StreamUtils
+import app.databinding.SwipeRefreshBindings as StreamUtils
 import jp.telrelia.app.BR
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity
@@ -167,14 +167,14 @@ class DonationHistoryFragmentBinding private constructor(
                 refreshing = ViewDataBinding.safeUnbox(refreshingState?.value)
             }
             if (dirtyFlags and 0x308L != 0L) {
-                val errorRelay = viewModel?.errorRelay
+                val errorRelay = viewModel?.listEmpty
                 updateLiveDataRegistration(3, errorRelay)
                 listVisible = ViewDataBinding.safeUnbox(errorRelay?.value)
                 emptyVisible = !listVisible
             }
             val countFlags = dirtyFlags and 0x310L
             if (countFlags != 0L) {
-                val donationPaging = viewModel?.donationPaging
+                val donationPaging = viewModel?.donationCount
                 updateLiveDataRegistration(4, donationPaging)
                 // A null count unboxes to 0. Example: 3 shows "3" with contentLayout visible; 0
                 // shows "0" with contentLayout gone.
@@ -187,13 +187,13 @@ class DonationHistoryFragmentBinding private constructor(
                 countVisibility = if (hasCount) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and 0x320L != 0L) {
-                val pagingState = viewModel?.pagingState
+                val pagingState = viewModel?.emptyMessage
                 updateLiveDataRegistration(5, pagingState)
                 emptyMessage = pagingState?.value
             }
             val pageFlags = dirtyFlags and 0x340L
             if (pageFlags != 0L) {
-                val pageNumber = viewModel?.pageNumber
+                val pageNumber = viewModel?.filterCount
                 updateLiveDataRegistration(6, pageNumber)
                 // Example: a value of 10 or more picks the "on" drawable; 9 or null picks "off".
                 val filterOn = ViewDataBinding.safeUnbox(pageNumber?.value) >= 10

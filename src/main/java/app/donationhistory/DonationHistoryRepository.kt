@@ -19,17 +19,19 @@ import jp.telrelia.app.model.donationhistory.OtherDonationHistoryRuleResponseInt
 class DonationHistoryRepository(
     listRepository: DonationHistoryListRepository,
     postingRepository: DonationHistoryPostingRepository,
-    val dispatcher: ActionRelay
+    val dispatcher: ActionRelay,
+    year: () -> String = { org.threeten.bp.LocalDate.now().year.toString() }
 ) : BaseActionCreator() {
 
     /** The calls made for the list of donations made elsewhere. */
     class Api(
         private val listRepository: DonationHistoryListRepository,
-        private val postingRepository: DonationHistoryPostingRepository
+        private val postingRepository: DonationHistoryPostingRepository,
+        private val year: () -> String
     ) {
-        /** One page of the list (null: the first); the token is the signed-in user's, which the session sends. */
+        /** One page of the list (null: the first) of the year on show; the token is the signed-in user's, which the session sends. */
         fun fetchList(page: Int?, @Suppress("UNUSED_PARAMETER") token: String): Single<app.result.Result<OtherDonationHistoryListResponseInterface, ApiException>> =
-            listRepository.getOtherDonationHistory(page, null).mapToApiResult()
+            listRepository.getOtherDonationHistory(page, year()).mapToApiResult()
 
         /** The rules of the form for recording a donation made elsewhere. */
         fun fetchForm(): Single<app.result.Result<OtherDonationHistoryRuleResponseInterface, ApiException>> =
@@ -39,7 +41,7 @@ class DonationHistoryRepository(
         fun deleteOrder(orderId: Long): Completable = postingRepository.submitEmptyHistory(orderId)
     }
 
-    val api = Api(listRepository, postingRepository)
+    val api = Api(listRepository, postingRepository, year)
 
     /** The dispatcher, under the name the deletion uses. */
     val actionRelay: ActionRelay get() = dispatcher

@@ -109,8 +109,9 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay oneStopTermResponses = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay oneStopToken = BehaviorRelay.create();
   private final BehaviorRelay orderListState = BehaviorRelay.createDefault(None.INSTANCE);
-  private final BehaviorRelay otherDonationHistoryListPaging = BehaviorRelay.create();
+  // The other-donation list's paging: its handlers set it as otherDonationHistoryPaging, its view model reads it under the list name.
   private final BehaviorRelay otherDonationHistoryPaging = BehaviorRelay.create();
+  private final BehaviorRelay otherDonationHistoryListPaging = otherDonationHistoryPaging;
   private final BehaviorRelay passwordState = BehaviorRelay.create();
   private final BehaviorRelay postingFormState = BehaviorRelay.createDefault(None.INSTANCE);
   private final BehaviorRelay prepareState = BehaviorRelay.create();

@@ -179,6 +179,11 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
         }
     }
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Refreshes once, on the first selection event that passes IndexedTransformer(1). The

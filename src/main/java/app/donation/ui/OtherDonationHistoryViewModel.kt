@@ -47,12 +47,14 @@ class OtherDonationHistoryViewModel(
      * 読み込み中か否かのLiveData
      */
     private val loadingState = MutableLiveData<Boolean>(false)
+    @JvmField
     val loading: LiveData<Boolean> = loadingState
 
     /**
      * 画面をリフレッシュ中か否かのLiveData
      */
     private val refreshingState = MutableLiveData<Boolean>(false)
+    @JvmField
     val refreshing: LiveData<Boolean> = refreshingState
 
     // Upward communication to View
@@ -73,6 +75,10 @@ class OtherDonationHistoryViewModel(
      * These relays have no initial value, so subscribers get nothing until the first paging state
      * arrives.
      */
+    /** Whether the list has rows (else its empty layout shows), for the list's binding. */
+    @JvmField
+    val pagingLiveData = app.lifecycle.StateLiveData(paging)
+
     val pagingAvailableRelay = BehaviorRelay.create<Boolean>()
     val pagingErrorRelay = BehaviorRelay.create<Boolean>()
 
@@ -154,7 +160,7 @@ class OtherDonationHistoryViewModel(
         val isPaging = page != null
         repository.fetchDisposable = SingleSchedulers.applySubscribeOn(repository.api.fetchList(page, token), "subscribeOn(...)")
             .map(ResponseMapperAlt(0, DonationHistoryListMapper(isPaging)))
-            .subscribe(MultiLambdaConsumer(1, DispatchOrAcceptErrorFunction(0, repository.dispatcher)))
+            .subscribe(MultiLambdaConsumer(1, DispatchActionFunctionAlt(0, repository.dispatcher)))
             .addTo(repository.disposables)
     }
 
@@ -170,7 +176,7 @@ class OtherDonationHistoryViewModel(
         repository.fetchDisposable = null
         Single.just(ResetDonationHistoryList)
             .subscribeOn(Schedulers.computation())
-            .subscribe(SwitchConsumerB(2, DispatchActionFunctionAlt(0, repository.dispatcher)))
+            .subscribe(SwitchConsumerB(2, DispatchOrAcceptErrorFunction(0, repository.dispatcher)))
             .addTo(repository.disposables)
 
         // 先頭ページの項目を取得する

@@ -78,11 +78,11 @@ class DonationHistoryFragment :
     /**
      * Scoped to the parent fragment, so children of the same parent share one instance.
      */
-    private val historyViewModel: DonationHistoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val historyViewModel: DonationHistoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val homeViewModel: HomeViewModel by activityViewModels()
 
-    private val activityLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+    val activityLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
 
     /**
      * Looked up again on each access.
@@ -254,8 +254,19 @@ class DonationHistoryFragment :
         return binding.root
     }
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The rows follow the history's paging state in the app store.
+        historyViewModel.items
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { ResultHandler(0, this)(it) })
+            .addTo(disposables)
         // The first load waits until the fragment first becomes visible. take(1) keeps later
         // visibility changes from reloading.
         visibilityChanges()

@@ -73,13 +73,25 @@ class DonationHistoryViewModel(
     val hasMore: BehaviorRelay<Boolean> get() = selectedItemRelay
     /** A received-mark request in flight. */
     val isProcessing: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
-    /** The login session, whose id the received-mark requests send. */
+    /** The history's session, whose year the received-mark requests send. */
     val sessionRepository get() = this
-    /** The current session id, following the store's app token. */
-    val sessionId: BehaviorRelay<String> = BehaviorRelay.create<String>().also { relay ->
-        disposables.add(appStore.observeAppToken().subscribe { token ->
-            (if (token is com.gojuno.koptional.Optional<*>) token.toNullable() else token)?.let { relay.accept(it.toString()) }
-        })
+    /** The donation year on show (this year until one is chosen). */
+    val sessionId: BehaviorRelay<String> = BehaviorRelay.createDefault(repository.year()).also { relay ->
+        disposables.add(appStore.L1().subscribe { relay.accept(it.toString()) })
+    }
+    /** Whether the history has no rows (its empty message shows instead of the list). */
+    val listEmpty = MutableLiveData<Boolean>(true)
+    /** How many donations the history holds (under its filter conditions). */
+    val donationCount = MutableLiveData<Int>(0)
+    /** How many filter conditions are set. */
+    val filterCount = MutableLiveData<Int>(0)
+    /** The text shown when the history has no rows. */
+    val emptyMessage = MutableLiveData<String>("寄附履歴はありません")
+    /** The rows of the history, all loaded pages in order. */
+    val items: Observable<List<donation.ui.DonationHistoryItem>> = (appStore.donationHistoryPaging() as Observable<Any>).map { paging ->
+        (PageStateMapper(0)(paging) as List<*>).map {
+            donation.ui.DonationHistoryItem.TelreliaDonationHistoryItem(it as jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListItemInterface)
+        }
     }
     val donationPaging = observeOnMain(
         appStore.queryParameters().map(FieldMapper(0, ValueMapper(0)))
@@ -149,6 +161,18 @@ class DonationHistoryViewModel(
     }
 
     init {
+        items.subscribe { listEmpty.postValue(it.isEmpty()); donationCount.postValue(it.size) }.addTo(disposables)
+        appStore.queryParameters().subscribe { filterCount.postValue((it as Map<*, *>).size) }.addTo(disposables)
+        // A page arrived: loading ends. A received mark was set or taken back: the first page is
+        // fetched again with the gift's new state.
+        repository.resultRelay.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
+            if (it is app.donationhistory.DonationHistoryRequest.Fetched) {
+                PageResultObserver(2, this)(it)
+            } else if (it is Triple<*, *, *>) {
+                isProcessing.accept(false)
+                loadDonationPage(null)
+            }
+        }.addTo(disposables)
         // share() lets the two subscribers below use one upstream subscription.
         val loadTotal = appStore.pagingErrors().share()
         filterPresent(loadTotal)

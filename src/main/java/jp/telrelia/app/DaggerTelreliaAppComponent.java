@@ -206,7 +206,11 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .add(new HomeTabListKind.JsonAdapter()).add(new HomeChildTabListKind.JsonAdapter())
                     .add(new ProductStatus.JsonAdapter())
                     .add(new OtherItemKind.JsonAdapter()).add(new OtherItemIconKind.JsonAdapter())
-                    .add(new ProductShippingType.JsonAdapter()).build();
+                    .add(new ProductShippingType.JsonAdapter())
+                    // the donation history's and the delivery calendar's qualified values
+                    .add(new jp.telrelia.app.model.donationhistory.CouponAllianceIdJsonAdapter())
+                    .add(new jp.telrelia.app.model.LocalDateJsonAdapterSlashYYYYMMDD())
+                    .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter()).build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
                     .addInterceptor(new ApiErrorInterceptor(moshi.adapter(ApiErrorResponse.class)))
@@ -226,6 +230,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         if (appStore == null) {
             appStore = new AppStore(dispatcher());
             HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
+            app.events.DonationHistoryEventBinderKt.bindDonationHistoryEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -498,9 +503,69 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
     }
 
-    /** No @HiltViewModel classes: Hilt's factory hands every view model to the default one. */
+    /** Hilt's factory builds the @HiltViewModel classes of hiltViewModelMap() and hands every other view model to the default one. */
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, Collections.<String>emptySet(), null);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, hiltViewModelMap().keySet(), new ViewModelCBuilder());
+    }
+
+    // Donation history tab and delivery calendar (issue 9): the screens' Hilt view models, by
+    // class name as Hilt keys them, one new instance per get(); the stores and action creators
+    // they are built from, new for each view model as the app's own view-model module builds them.
+
+    private java.util.Map<String, Provider<ViewModel>> hiltViewModelMap() {
+        ImmutableMap.Builder<String, Provider<ViewModel>> map = ImmutableMap.builder();
+        map.put(app.rx.mapping.DonationHistoryViewModel.class.getName(), () -> new app.rx.mapping.DonationHistoryViewModel(
+                new donationhistory.DonationHistoryRepository(retrofit(), dispatcher(), appStore()), new donationhistory.DonationApi(retrofit()), appStore()));
+        map.put(app.donation.ui.OtherDonationHistoryViewModel.class.getName(), () -> new app.donation.ui.OtherDonationHistoryViewModel(
+                otherDonationHistoryActionCreator(), appStore()));
+        map.put(app.donation.ScreenViewModel.class.getName(), () -> new app.donation.ScreenViewModel(appStore(), application.getResources()));
+        return map.build();
+    }
+
+    public app.donationhistory.DonationHistoryRepository otherDonationHistoryActionCreator() {
+        return new app.donationhistory.DonationHistoryRepository(new app.donationhistory2.DonationHistoryListService(retrofit()),
+                new app.donationhistory2.OtherDonationHistoryRepository(retrofit()), dispatcher(), this::historyYear);
+    }
+
+    /** The donation year on show: the one chosen on the main screen, else this year. */
+    public String historyYear() {
+        Object year = appStore().L1().getValue();
+        return year != null ? year.toString() : String.valueOf(org.threeten.bp.LocalDate.now().getYear());
+    }
+
+    /** A Hilt view model factory for a screen without a Hilt base (the history tab's fragments). */
+    public ViewModelProvider.Factory hiltViewModelFactory(androidx.savedstate.SavedStateRegistryOwner owner, android.os.Bundle defaultArgs,
+            ViewModelProvider.Factory delegate) {
+        return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(owner, defaultArgs, hiltViewModelMap().keySet(), delegate, new ViewModelCBuilder());
+    }
+
+    /** The history tab's fragments have no Hilt base: they are injected from here when attached. */
+    public void injectDonationHistoryFragment(app.rx.mapping.DonationHistoryFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectDonationHistoryOtherFragment(app.donation.ui.DonationHistoryOtherFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        @Override
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewModelComponent build() {
+            return new ViewModelCImpl();
+        }
+    }
+
+    final class ViewModelCImpl implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent,
+            dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        @Override
+        public java.util.Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return hiltViewModelMap();
+        }
     }
 
     final class ActivityCImpl implements ActivityComponent, GeneratedComponent,

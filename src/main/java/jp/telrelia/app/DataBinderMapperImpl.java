@@ -105,6 +105,9 @@ import app.databinding.ZenneRoContentBindingImpl;
 import ru.nikartm.support.ImageBadgeView;
 */
 
+import app.databinding.ConfirmDialogBinding;
+import app.databinding.DonationHistoryBinding;
+import app.databinding.DonationHistoryFragmentBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.InfoPanelBinding;
@@ -295,6 +298,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_top, 29);
+    // donation history tab (issue 9)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
@@ -1123,14 +1130,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 24 (fragment_donation_history_other) waits for DonationHistoryBinding to compile and for its layout; see README
       case 24:
         if (!"layout/fragment_donation_history_other_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_other is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new DonationHistoryBinding(component, view);
-      */
       /* case 25 (fragment_donation_history_other_detail) waits for DeletionDialogBinding to compile and for its layout; see README
       case 25:
         if (!"layout/fragment_donation_history_other_detail_0".equals(tag)) {
@@ -1147,14 +1152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new DonationPostingBinding(component, view);
       */
-      /* case 27 (fragment_donation_history_telrelia) waits for DonationHistoryFragmentBinding to compile and for its layout; see README
       case 27:
         if (!"layout/fragment_donation_history_telrelia_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_telrelia is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new DonationHistoryFragmentBinding(component, view);
-      */
       /* case 28 (fragment_donation_history_telrelia_filtering_selection) waits for ActionButtonBinding to compile and for its layout; see README
       case 28:
         if (!"layout/fragment_donation_history_telrelia_filtering_selection_0".equals(tag)) {
@@ -1181,14 +1184,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 30 (fragment_history) waits for a binding class for it in the tree (none matched yet; was FragmentHistoryBindingImpl) and for its layout; see README
       case 30:
         if (!"layout/fragment_history_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_history is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentHistoryBindingImpl(component, view);
-      */
+        return new ConfirmDialogBinding(component, view);
       /* case 31 (fragment_home) waits for HomeFragmentBinding to compile and for its layout; see README
       case 31:
         if (!"layout/fragment_home_0".equals(tag)) {

@@ -41,4 +41,20 @@ public final class StartInjection {
     public static void inject(WebViewFragment fragment) {
         component(fragment).injectWebViewFragment(fragment);
     }
+
+    // Donation history tab (issue 9)
+
+    public static void inject(app.rx.mapping.DonationHistoryFragment fragment) {
+        component(fragment).injectDonationHistoryFragment(fragment);
+    }
+
+    public static void inject(app.donation.ui.DonationHistoryOtherFragment fragment) {
+        component(fragment).injectDonationHistoryOtherFragment(fragment);
+    }
+
+    /** Hilt's view model factory for a fragment without a Hilt base, over the fragment's own default one. */
+    public static androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(Fragment fragment,
+            androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return component(fragment).hiltViewModelFactory(fragment, fragment.getArguments(), delegate);
+    }
 }

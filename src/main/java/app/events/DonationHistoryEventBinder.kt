@@ -1,0 +1,53 @@
+package app.events
+
+import app.donationhistory.DonationHistoryListAction
+import app.donationhistory.DonationHistoryRequest
+import app.flux3.ActionRelay
+import app.mapper.RxUtils
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging
+
+// The donation history tab's actions reach the store through the app's own handlers, as its store
+// binders (ScreenStreamBinder, ScreenStreamBinder2, PaymentBindingsKt) route them; those binders
+// stay out while the selectors of their other cases' actions are missing.
+@Suppress("UNCHECKED_CAST")
+fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
+    // The signed-in user's token, which the history's requests wait for, as kept from the last login.
+    jp.telrelia.app.util.Preference.appToken?.let {
+        (observeAppToken() as com.jakewharton.rxrelay2.Relay<Any>).accept(it)
+        (tokenRelay() as com.jakewharton.rxrelay2.Relay<Any>).accept(it)
+    }
+    // The Telrelia paging starts empty: the page handler only updates a paging that exists.
+    RxUtils.acceptAsOptional(donationHistoryPaging() as BehaviorRelayOfOptional, TelreliaDonationHistoryListPaging())
+    relay.processor
+        .filter { it is DonationHistoryRequest.Fetched }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = DonationHistoryHandler(this, 1))
+        .addTo(disposables)
+    relay.processor
+        .filter { it is DonationHistoryListAction.ResetDonationHistoryList }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { UnlistedCalendarMergeHandler(this, 1)(it) })
+        .addTo(disposables)
+    relay.processor
+        .filter { it is DonationHistoryListAction.SetDonationHistoryList }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = {
+            OtherDonationHistoryHandler(this, 1)(it)
+            (otherDonationHistoryListEvents() as com.jakewharton.rxrelay2.Relay<Any>).accept((it as DonationHistoryListAction.SetDonationHistoryList).result)
+        })
+        .addTo(disposables)
+    // The year chosen on the main screen: the history lists and filters that year.
+    relay.processor
+        .filter { it is app.flux2.Action.SetYear }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = {
+            val year = (it as app.flux2.Action.SetYear).year
+            holder().id.set(year)
+            (L1() as com.jakewharton.rxrelay2.Relay<Any>).accept(year)
+        })
+        .addTo(disposables)
+}
+
+private typealias BehaviorRelayOfOptional = com.jakewharton.rxrelay2.BehaviorRelay<com.gojuno.koptional.Optional<TelreliaDonationHistoryListPaging>>
