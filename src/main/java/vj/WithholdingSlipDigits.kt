@@ -1,10 +1,4 @@
 package vj
 
-import java.io.Serializable
-
-/** The amounts read off a withholding slip, handed back to the web page's tax form. */
-data class WithholdingSlipDigits(
-    val totalIncome: Long,
-    val afterDeductingIncome: Long,
-    val incomeDeductionTotal: Long,
-) : Serializable
+/** The amounts read off a withholding slip: the camera screen's result (app.data.InfoClickEvent). */
+typealias WithholdingSlipDigits = app.data.InfoClickEvent

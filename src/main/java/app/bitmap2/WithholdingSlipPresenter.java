@@ -63,6 +63,20 @@ public final class WithholdingSlipPresenter extends BaseActionCreator {
   }
 
   /**
+   * Reads the amount of the given type off a picture of the slip: the middle of the picture is
+   * cut out, its text recognized and the first line that is only digits taken (commas and spaces
+   * dropped). The amount, or the failure (ResultState.Error), is dispatched and handed on.
+   */
+  public final io.reactivex.Single<app.flux2.Action> detect(WithholdingSlipAmountType type, android.graphics.Bitmap bitmap) {
+    app.functions.ShopCalendarLambda recognize = new app.functions.ShopCalendarLambda(5, this);
+    return io.reactivex.Single.create(new CenterCropOnSubscribe(bitmap, this))
+        .flatMap(cropped -> (io.reactivex.Single<Long>) recognize.invoke(cropped))
+        .map(digit -> (app.flux2.Action) createAmountAction(type, digit))
+        .onErrorReturn(new ErrorWrapFunction())
+        .doOnSuccess(listener::dispatch);
+  }
+
+  /**
    * Sends one null-amount action per scanning type, in the order given; a DONE among them would
    * throw.
    */

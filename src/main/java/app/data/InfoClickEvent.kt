@@ -1,4 +1,11 @@
 package app.data
 
-/** A message the withholding-slip screen shows to the user. */
-data class InfoClickEvent(val message: String) : java.io.Serializable
+/**
+ * The amounts read off a withholding slip, handed back to the web page's tax form under the
+ * extra "withholdingSlipDigits" (the web view reads it as vj.WithholdingSlipDigits).
+ */
+data class InfoClickEvent(
+    val totalIncome: Long,
+    val afterDeductingIncome: Long,
+    val incomeDeductionTotal: Long,
+) : java.io.Serializable

@@ -22,7 +22,7 @@ import jp.telrelia.app.R
 /**
  * 源泉徴収票画面のデータを扱うクラス
  */
-internal class WithholdingSlipViewModel(
+class WithholdingSlipViewModel(
         val context: Context,
         val appStore: HomeViewModelContract,
         val navigator: WithholdingSlipPresenter
@@ -67,6 +67,15 @@ internal class WithholdingSlipViewModel(
     val emptyVisibility: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         value = View.INVISIBLE
     }
+
+    /** The amounts the user sends back to the web page (the screen's send button). */
+    val eventSink: c_2<InfoClickEvent> = c_2.create()
+
+    /** Taps on the shutter: the screen takes a picture and hands it to read. */
+    val pictureRequests: c_2<Unit> = c_2.create()
+
+    /** The send button shows once all three amounts are read. */
+    val totalVisibility: MutableLiveData<Int> = MutableLiveData<Int>().apply { value = View.GONE }
 
     private val disposables = CompositeDisposable()
 
@@ -198,6 +207,9 @@ internal class WithholdingSlipViewModel(
     private fun progress(pair: Pair<Boolean, Boolean>) {
         progressVisibility.value = if (pair.first) View.VISIBLE else View.INVISIBLE
         isBusy.accept(!pair.first && pair.second)
+        totalVisibility.value = if (!pair.first && pair.second) View.VISIBLE else View.GONE
+        // The shutter shows while an amount is still to be read.
+        contentVisibility.value = if (pair.second) View.GONE else View.VISIBLE
     }
 
     /** A failed reading is passed on as an error event. */
@@ -206,26 +218,53 @@ internal class WithholdingSlipViewModel(
         errorEvents.accept(com.gojuno.koptional.Some(error))
     }
 
-    private fun mapTerminatedResponse(value: Any?) = InfoClickEvent(amountOf(value)?.toString().orEmpty())
+    /** The amounts read so far, after each change of the store. */
+    private fun mapTerminatedResponse(value: Any?) = InfoClickEvent(lastAmountPaid, lastAmountAfterDeduction, lastTotalDeduction)
 
     private fun mapInvalidTypeResponse(value: Any?) = amountOf(value) != null
 
-    private fun mapInvalidTypeAccount(value: Any?) = InfoClickEvent(amountOf(value).toString())
+    private fun mapInvalidTypeAccount(value: Any?) = mapTerminatedResponse(value)
 
     private fun mapTranslateErrorResponse(value: Any?) = amountOf(value) != null
 
-    private fun mapCirculationTypeResponse(value: Any?) = InfoClickEvent(amountOf(value).toString())
+    private fun mapCirculationTypeResponse(value: Any?) = mapTerminatedResponse(value)
 
-    /** The digits read go to the screen. */
+    /** The amounts read go to the screen. */
     private fun showFeedbackAlert(event: Any?) {
         messageEvents.accept(event as InfoClickEvent)
     }
 
-    /** An error hides the content and shows the empty view. */
+    /** An error shows the empty view, and the title says that no amount was found. */
     private fun processViewEvent(event: Event<Throwable>) {
         val failed = event.toNullable() != null
-        contentVisibility.value = if (failed) View.INVISIBLE else View.VISIBLE
         emptyVisibility.value = if (failed) View.VISIBLE else View.INVISIBLE
+        title.value = context.getString(if (failed) R.string.withholding_slip_no_amount else R.string.resident_payment_deduction_label2)
+    }
+
+    /** The amounts handed back, in the order they are read: paid, after deduction, total deduction. */
+    val infoTitle: Long get() = lastAmountPaid
+    val infoMessage: Long get() = lastAmountAfterDeduction
+    val infoDetail: Long get() = lastTotalDeduction
+
+    /** The loading flag under the name the screen's binding reads. */
+    val loadingRelay get() = isLoading
+
+    /**
+     * Reads the next amount not yet read (paid, then after deduction, then total deduction) off a
+     * picture of the slip; loading shows until the reading is done.
+     */
+    fun read(bitmap: android.graphics.Bitmap) {
+        val type = when {
+            lastAmountPaid == 0L -> jp.telrelia.app.model.withholdingslip.WithholdingSlipAmountType.AMOUNT_PAID
+            lastAmountAfterDeduction == 0L -> jp.telrelia.app.model.withholdingslip.WithholdingSlipAmountType.AMOUNT_AFTER_DEDUCTION
+            lastTotalDeduction == 0L -> jp.telrelia.app.model.withholdingslip.WithholdingSlipAmountType.TOTAL_AMOUNT_OF_DEDUCTION
+            else -> { isLoading.accept(false); return }
+        }
+        isLoading.accept(true)
+        errorEvents.accept(ResetEvent)
+        navigator.detect(type, bitmap)
+                .subscribeBy(onSuccess = { isLoading.accept(false) }, onError = { isLoading.accept(false) })
+                .addTo(disposables)
     }
 
     /**

@@ -39,4 +39,13 @@ public abstract class CameraScreenBinding
   }
   
   public abstract void setStatus(WithholdingSlipViewModel paramWithholdingSlipViewModel);
+
+  /* The views under the names the layout's binding (InfoPanelBinding) gives them. */
+  public ToolbarBinding3 getToolBar() { return statusView; }
+  public TextView getHeaderText() { return hintView; }
+  public TextView getStatusControl0() { return labelView; }
+  public TextView getStatusControl1() { return valueView; }
+  public TextView getBonusControl1() { return footerView; }
+  public TextView getConfirmButton() { return timerView; }
+
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import app.callbacks5.ActionConsumerS
+import com.gojuno.koptional.None
 import app.data.InfoClickEvent
 import app.data.WithholdingSlipViewModel
 import jp.telrelia.app.R
@@ -47,7 +47,7 @@ class InfoPanelBinding : CameraScreenBinding {
         view,
         bindings[4] as TextView,
         bindings[3] as TextView,
-        bindings[9] as ToolbarBinding,
+        bindings[9] as ToolbarBinding3,
         bindings[10] as CameraView,
         bindings[2] as TextView,
         bindings[6] as TextView,
@@ -119,12 +119,12 @@ class InfoPanelBinding : CameraScreenBinding {
                 totalVisibility = ViewDataBinding.safeUnbox(totalVisibilityLiveData?.value)
             }
             if ((dirtyFlags and 0x602L) != 0L) {
-                val amountTitle = viewModel?.amountTitle
+                val amountTitle = viewModel?.progressVisibility
                 updateLiveDataRegistration(1, amountTitle)
                 amountTitleVisibility = ViewDataBinding.safeUnbox(amountTitle?.value)
             }
             if ((dirtyFlags and 0x604L) != 0L) {
-                val amountValue = viewModel?.amountValue
+                val amountValue = viewModel?.contentVisibility
                 updateLiveDataRegistration(2, amountValue)
                 amountValueVisibility = ViewDataBinding.safeUnbox(amountValue?.value)
             }
@@ -163,12 +163,12 @@ class InfoPanelBinding : CameraScreenBinding {
                 totalTitleText = totalTitle?.value
             }
             if ((dirtyFlags and 0x680L) != 0L) {
-                val lastAmountPaid = viewModel?.lastAmountPaid
+                val lastAmountPaid = viewModel?.amountValue
                 updateLiveDataRegistration(7, lastAmountPaid)
                 lastAmountPaidText = lastAmountPaid?.value
             }
             if ((dirtyFlags and 0x700L) != 0L) {
-                val lastAmountAfterDeduction = viewModel?.lastAmountAfterDeduction
+                val lastAmountAfterDeduction = viewModel?.amountTitle
                 updateLiveDataRegistration(8, lastAmountAfterDeduction)
                 lastAmountAfterDeductionText = lastAmountAfterDeduction?.value
             }
@@ -204,7 +204,7 @@ class InfoPanelBinding : CameraScreenBinding {
             TextViewBindingAdapter.setText(bonusControl1, deductionTitleText)
         }
         // Runs on every pass, so pending toolbar changes bind together with this layout.
-        toolBar.executePendingBindings()
+        executeBindingsOn(toolBar)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -375,11 +375,11 @@ class InfoPanelBinding : CameraScreenBinding {
             val _viewModel: WithholdingSlipViewModel = value!!
             val loadingRelay = _viewModel.loadingRelay
             // A true loading value drops repeated taps, while null or false lets the tap through.
-            // Loading is set before the finish and message events are sent.
+            // Loading is set before the picture is asked for, and the last failure is cleared.
             if (loadingRelay.value != true) {
                 loadingRelay.accept(true)
-                _viewModel.finishEvents.accept(ActionConsumerS.selector)
-                _viewModel.messageEvents.accept(Unit)
+                _viewModel.pictureRequests.accept(Unit)
+                _viewModel.errorEvents.accept(None)
             }
         }
     }
@@ -391,9 +391,9 @@ class InfoPanelBinding : CameraScreenBinding {
         private val includes = ViewDataBinding.IncludedLayouts(23).apply {
             this.setIncludes(
                 0,
+                arrayOf<String>("view_appbar_layout"),
                 intArrayOf(9),
-                intArrayOf(R.layout.view_appbar_layout),
-                arrayOf<String>("view_appbar_layout")
+                intArrayOf(R.layout.view_appbar_layout)
             )
         }
 

@@ -226,6 +226,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         if (appStore == null) {
             appStore = new AppStore(dispatcher());
             HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
+            app.events.WithholdingSlipEventBinderKt.bindWithholdingSlipEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -413,6 +414,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         creators.put(OneStopViewModel.class, (Provider<ViewModel>) () -> new OneStopViewModel(appStore(), shopListLoader()));
         creators.put(WebViewViewModel.class, (Provider<ViewModel>) () -> new WebViewViewModel(
                 application, appCookieManager(), loginRepository(), firebaseAnalyticsDispatcher()));
+        // Manage tab, one-stop and withholding slip (issues 11, 12).
+        creators.put(app.data.WithholdingSlipViewModel.class, (Provider<ViewModel>) () -> new app.data.WithholdingSlipViewModel(
+                application, appStore(), new app.bitmap2.WithholdingSlipPresenter(dispatcher(), application)));
         return new ViewModelFactory(creators.build());
     }
 
@@ -448,6 +452,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.webViewConfig = new tj.WebViewConfig();
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         fragment.firebaseAnalyticsJavascriptInterface = new WebViewAnalyticsBridge(FirebaseAnalytics.getInstance(application));
+    }
+
+    // Manage tab, one-stop and withholding slip (issues 11, 12).
+
+    public void injectDetectWithholdingSlipActivity(jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
     @Override

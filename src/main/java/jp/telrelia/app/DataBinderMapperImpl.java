@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import app.databinding.InfoPanelBinding;
+
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
@@ -107,7 +109,6 @@ import ru.nikartm.support.ImageBadgeView;
 
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
-import app.databinding.InfoPanelBinding;
 import app.databinding.AppBarContainerBinding;
 import app.databinding.ViewFilteringBinding;
 import app.databinding.HomeBinding2;
@@ -258,8 +259,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_atokara, 1);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_atokara_menu, 2);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detect_withholding_slip, 3);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_detail, 4);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_posting, 5);
@@ -620,7 +621,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 3 (activity_detect_withholding_slip) waits for InfoPanelBinding to compile and for its layout; see README
       case 3:
         if (!"layout/activity_detect_withholding_slip_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for activity_detect_withholding_slip is invalid. Received: ");
@@ -630,7 +630,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // other cases perform after construction (setting dirtyFlags, clearing tags, calling E and
         // u) run in this method for it.
         return new InfoPanelBinding(component, view);
-      */
       /* case 4 (activity_donation_history_other_detail) waits for AppBarContainerBinding, ToolbarBinding3 to compile and for its layout; see README
       case 4:
         {

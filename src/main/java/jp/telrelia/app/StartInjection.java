@@ -38,6 +38,12 @@ public final class StartInjection {
         component(fragment).injectManageOneStopFragment(fragment);
     }
 
+    /** The withholding-slip camera (issue 12); it called dagger-android's AndroidInjection. */
+    public static void inject(jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity activity) {
+        ((DaggerTelreliaAppComponent) ((GeneratedComponentManager<?>) activity.getApplicationContext()).generatedComponent())
+                .injectDetectWithholdingSlipActivity(activity);
+    }
+
     public static void inject(WebViewFragment fragment) {
         component(fragment).injectWebViewFragment(fragment);
     }

@@ -46,14 +46,14 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before viewModelFactory is used on the next line.
-        AndroidInjection.inject(this)
+        jp.telrelia.app.StartInjection.inject(this)
         val spd_vm = ViewModelProvider(this, viewModelFactory).get(SpecialDateViewModel::class.java)
         // The theme is set before setContentView so the inflated layout uses it.
         setTheme(spd_vm.getThemeResource())
         setupSwipeBack()
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(WithholdingSlipViewModel::class.java)
-        binding = DataBindingUtil.setContentView(this, R.layout.camera_screen)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_detect_withholding_slip)
         binding.lifecycleOwner = this
         binding.setStatus(viewModel)
 
@@ -79,6 +79,16 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
 
         viewModel.isBusy.observeOnMain()
             .subscribeBy(onNext = ::onIsBusyChanged)
+            .addTo(disposables)
+
+        // The shutter takes the camera's picture and reads the next amount off it.
+        viewModel.pictureRequests.observeOnMain()
+            .subscribeBy(onNext = { viewModel.read(binding.cameraView.capture()) })
+            .addTo(disposables)
+
+        // The send button hands the amounts read back to the web page.
+        viewModel.eventSink.observeOnMain()
+            .subscribeBy(onNext = { app.callbacks6.ActionHandler(5, this)(it) })
             .addTo(disposables)
 
 
@@ -148,8 +158,12 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
     }
 
 
+    /** Tells the amounts read so far, once one is read. */
     private fun showMessage(event: app.data.InfoClickEvent) {
-        android.widget.Toast.makeText(this, event.message, android.widget.Toast.LENGTH_LONG).show()
+        val read = listOf(event.totalIncome, event.afterDeductingIncome, event.incomeDeductionTotal).filter { it != 0L }
+        if (read.isEmpty()) return
+        val message = read.joinToString(" / ") { viewModel.formatAmountLabel(it, false) }
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
     }
 
     /** The next button is enabled only while the screen is not busy. */
