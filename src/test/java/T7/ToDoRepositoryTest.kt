@@ -36,13 +36,17 @@ class ToDoRepositoryTest {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
     }
 
-    @Test
-    fun toDoListShowsTheYearsUnappliedOrdersAndKeepsTheCheckMark() {
-        val retrofit = retrofit()
+    private fun login() {
         // The login answer carries the token beside the result, where the app's interceptors read it
         val login = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${ApiServerStub.PORT}/login")
             .post(FormBody.Builder().add("login_id", ApiServerStub.LOGIN_ID).add("password", ApiServerStub.PASSWORD).build()).build()).execute()
         token = Moshi.Builder().build().adapter(Map::class.java).fromJson(login.body!!.string())!!["token"] as String
+    }
+
+    @Test
+    fun toDoListShowsTheYearsUnappliedOrdersAndKeepsTheCheckMark() {
+        val retrofit = retrofit()
+        login()
         val repository = ToDoRepository(retrofit)
 
         val todo = repository.fetchToDo("2024").blockingGet()
@@ -54,5 +58,21 @@ class ToDoRepositoryTest {
         repository.updateCheck(ToDoCheckType.FinalReturnFixed, "2024", true).blockingAwait()
         assertEquals(true, repository.fetchToDo("2024").blockingGet().taxReturnCompleteCheck)
         assertEquals(emptyList<Any>(), repository.fetchToDo("2023").blockingGet().todoList)
+    }
+
+    /** An order whose one-stop status is set (here: applied on paper) leaves the to-do list; set back, it returns. */
+    @Test
+    fun changingAnOrdersStatusTakesItOffTheToDoList() {
+        val retrofit = retrofit()
+        login()
+        val statuses = app.api2.OneStopStatusRepository(retrofit)
+        val todo = ToDoRepository(retrofit)
+        try {
+            statuses.updateApplicationStatus("2024", 9001L, jp.telrelia.app.model.onestop.OneStopApplicationStatus.DOCUMENT_COMPLETED).blockingAwait()
+            assertEquals(listOf("9002"), todo.fetchToDo("2024").blockingGet().todoList.single().orders.map { it.orderId })
+        } finally {
+            statuses.updateApplicationStatus("2024", 9001L, jp.telrelia.app.model.onestop.OneStopApplicationStatus.NO_APPLICATION).blockingAwait()
+        }
+        assertEquals(listOf("9001", "9002"), todo.fetchToDo("2024").blockingGet().todoList.single().orders.map { it.orderId })
     }
 }

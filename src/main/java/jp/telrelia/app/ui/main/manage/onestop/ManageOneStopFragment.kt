@@ -37,7 +37,7 @@ class ManageOneStopFragment : BaseFragment() {
      * Scoped to the activity, so this state is shared with other fragments of the same activity
      * and outlives this fragment.
      */
-    private val viewModel: OneStopViewModel by viewModels({ requireActivity() })
+    private val viewModel: OneStopViewModel by viewModels({ requireActivity() }, { viewModelFactory })
 
     /** The year chosen for the one-stop application, if any (the app store's selected year). */
     val selectedYear: String? get() = viewModel.appStoreState.oneStopSelectedYear().value?.toNullable()
