@@ -255,6 +255,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
             app.events.LoginEventBinderKt.bindLoginEvents(appStore, dispatcher());
             app.events.DonationHistoryEventBinderKt.bindDonationHistoryEvents(appStore, dispatcher());
+            app.events.WithholdingSlipEventBinderKt.bindWithholdingSlipEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -446,6 +447,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         creators.put(LoginViewModel.class, (Provider<ViewModel>) () -> new LoginViewModel(appStore(), loginActionCreator()));
         creators.put(app.ui.listeners.BadgeViewModel.class, (Provider<ViewModel>) () -> new app.ui.listeners.BadgeViewModel(
                 application, appStore(), loginActionCreator(), badgeActionCreator()));
+        // Manage tab, one-stop and withholding slip (issues 11, 12).
+        creators.put(app.data.WithholdingSlipViewModel.class, (Provider<ViewModel>) () -> new app.data.WithholdingSlipViewModel(
+                application, appStore(), new app.bitmap2.WithholdingSlipPresenter(dispatcher(), application)));
         return new ViewModelFactory(creators.build());
     }
 
@@ -523,6 +527,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     }
 
     public void injectLoginActivity(LoginActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    // Manage tab, one-stop and withholding slip (issues 11, 12).
+
+    public void injectDetectWithholdingSlipActivity(jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity activity) {
         activity.viewModelFactory = viewModelFactory();
         activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
