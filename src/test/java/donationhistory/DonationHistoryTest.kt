@@ -1,6 +1,27 @@
 package donationhistory
 
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.donation.DonationHistoryFragment
 import app.donationhistory2.DonationHistoryDeliveryReceiptService
+import dagger.hilt.internal.GeneratedComponentManager
+import java.util.concurrent.TimeUnit
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.DaggerTelreliaAppComponent
+import jp.telrelia.app.R
+import jp.telrelia.app.util.Preference
+import org.junit.Assert.assertFalse
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
 import app.donationhistory2.DonationHistoryFilteringService
 import app.donationhistory2.DonationHistoryListService
 import app.donationhistory2.OtherDonationHistoryRepository
@@ -115,5 +136,114 @@ class DonationHistoryTest {
 
         val unlisted = calendar.fetchUnlistedPage(1, false).blockingGet()
         assertEquals(listOf(9002L), unlisted.orderList.map { it.orderId })
+    }
+}
+
+/**
+ * The history tab as the user sees it: DonationHistoryFragment with its Telrelia and other-donation
+ * lists, in the running application (its component, store and view models), against the API stand-in.
+ */
+@RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DonationHistoryTabTest {
+    private lateinit var token: String
+
+    @Before
+    fun start() {
+        ApiServerStub.start()
+        token = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        Preference.appToken = token
+    }
+
+    @After fun stop() = ApiServerStub.stop()
+
+    private fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(v: View): Boolean = v.visibility == View.VISIBLE && (v.parent as? View)?.let { shown(it) } ?: true
+
+    /** The rows of the Telrelia list on screen: (text, received check box or null). */
+    private fun rows(activity: HistoryHost) = views(activity.view(R.id.history_telrelia_list)).filterIsInstance<TextView>()
+        .filter { it !is CheckBox && shown(it) }.map { row -> row.text.toString() to ((row.parent as ViewGroup).getChildAt(1) as CheckBox).takeIf { shown(it) } }
+
+    private fun serverReceived(orderId: Long): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        val detail = (ApiServerStub.answer("donate/history", ApiServerStub.Call(mapOf("year" to "2024"), token)).body["result"] as Map<String, Any?>)["detail"] as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        return (detail["order_list"] as List<Map<String, Any?>>).single { (it["order_id"] as Number).toLong() == orderId }["delivery_receipt_check_flg"] as Boolean
+    }
+
+    /** Opens the tab on the year chosen on the main screen and makes it the visible page. */
+    private fun openTab(year: String): HistoryHost {
+        val activity = Robolectric.buildActivity(HistoryHost::class.java).setup().get()
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
+        component.yearSpinnerActionCreator().setYear(year)
+        activity.supportFragmentManager.fragments.single().userVisibleHint = true
+        settle()
+        return activity
+    }
+
+    @Test
+    fun historyOfTheChosenYearListsTheGiftsAndMarksOneReceived() {
+        val activity = openTab("2024")
+        assertEquals("テルリアの寄附 2件", (activity.view(R.id.history_telrelia_button) as TextView).text.toString())
+        val before = rows(activity)
+        assertEquals(listOf(true, true), listOf("北海道産ホタテ貝柱 1kg", "ずわいがに 1.2kg").mapIndexed { i, name -> before[i].first.contains(name) })
+        // only the gift whose receipt can be confirmed has the check box
+        assertEquals(listOf(true, false), before.map { it.second != null })
+        if (before[0].second!!.isChecked) { before[0].second!!.performClick(); settle() }   // an earlier test may have marked it
+
+        rows(activity)[0].second!!.performClick()
+        settle()
+        assertTrue(serverReceived(9001L))
+        assertTrue(rows(activity)[0].second!!.isChecked)
+        assertTrue(rows(activity)[0].first.endsWith("受け取り済み"))
+
+        // the other tab shows the donations made elsewhere instead of the Telrelia list
+        activity.view(R.id.history_other_button).performClick()
+        settle()
+        assertFalse(shown(activity.view(R.id.history_telrelia_list)))
+        assertTrue(shown(activity.view(R.id.post_text)))
+    }
+
+    @Test
+    fun uncheckingTakesTheReceivedMarkBack() {
+        val activity = openTab("2024")
+        val box = rows(activity)[0].second!!
+        if (!box.isChecked) { box.performClick(); settle() }
+        assertTrue(serverReceived(9001L))
+
+        rows(activity)[0].second!!.performClick()
+        settle()
+        assertFalse(serverReceived(9001L))
+        assertFalse(rows(activity)[0].second!!.isChecked)
+    }
+
+    @Test
+    fun anotherYearShowsItsOwnEmptyHistory() {
+        val activity = openTab("2023")
+        assertEquals(emptyList<Any>(), rows(activity))
+        assertEquals("テルリアの寄附 0件", (activity.view(R.id.history_telrelia_button) as TextView).text.toString())
+    }
+}
+
+private fun AppCompatActivity.view(id: Int): View = findViewById<View>(id)!!
+
+/** A plain host for the history tab, as the main screen's pager holds it. */
+class HistoryHost : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        val root = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(root)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(root.id, DonationHistoryFragment()).commitNow()
     }
 }

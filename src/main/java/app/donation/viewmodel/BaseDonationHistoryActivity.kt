@@ -29,6 +29,10 @@ abstract class BaseDonationHistoryActivity : BaseActivity() {
         eventObservable.accept(Pair(resultCode, data))
     }
 
+    /** The screen's view models come from the application's Hilt view model map. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+
     /** Called once the screen's theme is set, before its content is shown. */
     open fun onThemeApplied() {}
 

@@ -519,6 +519,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.donation.ui.OtherDonationHistoryViewModel.class.getName(), () -> new app.donation.ui.OtherDonationHistoryViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
         map.put(app.donation.ScreenViewModel.class.getName(), () -> new app.donation.ScreenViewModel(appStore(), application.getResources()));
+        map.put(app.donation.history.OtherDonationHistoryPostingViewModel.class.getName(), () -> new app.donation.history.OtherDonationHistoryPostingViewModel(
+                otherDonationHistoryActionCreator(), appStore()));
+        map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
         return map.build();
     }
 
@@ -545,6 +548,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     }
 
     public void injectDonationHistoryOtherFragment(app.donation.ui.DonationHistoryOtherFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectOtherDonationHistoryPostingFragment(app.donation.history.OtherDonationHistoryPostingFragment fragment) {
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 

@@ -52,6 +52,17 @@ public final class StartInjection {
         component(fragment).injectDonationHistoryOtherFragment(fragment);
     }
 
+    public static void inject(app.donation.history.OtherDonationHistoryPostingFragment fragment) {
+        component(fragment).injectOtherDonationHistoryPostingFragment(fragment);
+    }
+
+    /** Hilt's view model factory for an activity without a Hilt base, over the activity's own default one. */
+    public static androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(androidx.activity.ComponentActivity activity,
+            androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        DaggerTelreliaAppComponent component = (DaggerTelreliaAppComponent) ((GeneratedComponentManager<?>) activity.getApplicationContext()).generatedComponent();
+        return component.hiltViewModelFactory(activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null, delegate);
+    }
+
     /** Hilt's view model factory for a fragment without a Hilt base, over the fragment's own default one. */
     public static androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(Fragment fragment,
             androidx.lifecycle.ViewModelProvider.Factory delegate) {
