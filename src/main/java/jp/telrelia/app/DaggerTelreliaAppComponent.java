@@ -578,7 +578,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
-            ActivityInjector, TutorialEventListener, SplashInjector {
+            ActivityInjector, TutorialEventListener, SplashInjector, app.calendar.listeners.ZenneRoInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -604,6 +604,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         @Override
         public void inject(SplashActivity splashActivity) {
             injectSplashActivity(splashActivity);
+        }
+
+        /** The delivery calendar (issue 9). */
+        @Override
+        public void inject(jp.telrelia.app.ui.zennero.ZenneRoActivity zenneRoActivity) {
+            zenneRoActivity.viewModelFactory = viewModelFactory();
+            zenneRoActivity.analyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override
