@@ -638,6 +638,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.donation.ui.OtherDonationHistoryViewModel.class.getName(), () -> new app.donation.ui.OtherDonationHistoryViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
         map.put(app.donation.ScreenViewModel.class.getName(), () -> new app.donation.ScreenViewModel(appStore(), application.getResources()));
+        map.put(app.donation.history.OtherDonationHistoryPostingViewModel.class.getName(), () -> new app.donation.history.OtherDonationHistoryPostingViewModel(
+                otherDonationHistoryActionCreator(), appStore()));
+        map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
         return map.build();
     }
 
@@ -667,6 +670,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
+    public void injectOtherDonationHistoryPostingFragment(app.donation.history.OtherDonationHistoryPostingFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
     final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         @Override
         public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
@@ -691,7 +698,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
             ActivityInjector, TutorialEventListener, SplashInjector,
-            LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector {
+            LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
+            app.calendar.listeners.ZenneRoInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -738,6 +746,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         @Override
         public void injectDeepLink(DeepLinkReceiverActivity activity) {
             injectDeepLinkReceiverActivity(activity);
+        }
+
+        /** The delivery calendar (issue 9). */
+        @Override
+        public void inject(jp.telrelia.app.ui.zennero.ZenneRoActivity zenneRoActivity) {
+            zenneRoActivity.viewModelFactory = viewModelFactory();
+            zenneRoActivity.analyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override
