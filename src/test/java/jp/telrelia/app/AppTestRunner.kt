@@ -10,6 +10,9 @@ import java.lang.reflect.Method
  * Robolectric as Android starts an app: the manifest's content providers (WorkManager's and the
  * process lifecycle's start-up providers, Pusher's store) are created before Application.onCreate.
  * Robolectric's environment can do so but leaves it off by default.
+ * The process lifecycle is a library singleton that outlives each test's application: after a test
+ * that left its screens started, it goes back to "created", so the next test's process starts in
+ * the background as a new process would.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -17,5 +20,18 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        val loader = bootstrappedMethod.declaringClass.classLoader
+        val owner = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner")
+        fun field(name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+        val process = field("sInstance").get(null)
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)
+            .forEach { (name, value) -> field(name).set(process, value) }
+        val state = loader.loadClass("androidx.lifecycle.Lifecycle\$State")
+        val registry = field("mRegistry").get(process)
+        registry.javaClass.getMethod("setCurrentState", state).invoke(registry, state.getField("CREATED").get(null))
     }
 }

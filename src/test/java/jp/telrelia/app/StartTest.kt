@@ -1,7 +1,6 @@
 package jp.telrelia.app
 
 import android.view.LayoutInflater
-import android.os.Looper
 import android.widget.CheckBox
 import app.databinding.CheckBoxItemBinding
 import app.handlers.AgreeClickAction
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /**
  * First start, terms of use: the agree button opens only once the agree row has been ticked
@@ -44,8 +42,6 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
         assertTrue(second.isFinishing)
         secondStart.pause().stop().destroy()
-        // the process lifecycle sends its stop after a delay: let it, so later tests start in the background
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
     }
 
     @Test
