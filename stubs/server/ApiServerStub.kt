@@ -101,7 +101,7 @@ object ApiServerStub {
     )
     private val news = (1..25).map { n ->
         mutableMapOf<String, Any?>("icon_type" to n % 4, "icon_url" to null, "news_id" to n.toLong(), "news_title" to "お知らせ $n",
-            "url" to null, "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+            "url" to "http://127.0.0.1:$PORT/news/$n", "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
             "read_flg" to false, "donation_certificate" to null)
     }.reversed()
     private val readNews = mutableMapOf<String, MutableSet<Long>>()
@@ -208,12 +208,16 @@ object ApiServerStub {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (path.startsWith("pusher/")) return send(exchange, PusherServerStub.answer(path, body))
         val fields = (body.split("&") + (exchange.requestURI.rawQuery ?: "").split("&")).filter { '=' in it }.associate {
             val (k, v) = it.split("=", limit = 2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
-        val reply = answer(path, Call(fields, token))
+        send(exchange, answer(path, Call(fields, token)))
+    }
+
+    private fun send(exchange: HttpExchange, reply: Reply) {
         val bytes = Moshi.Builder().build().adapter(Any::class.java).serializeNulls().toJson(reply.body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
@@ -440,7 +444,7 @@ object ApiServerStub {
     private fun favoriteList(c: Call): Map<String, Any?> {
         val ids = favoriteIds(c)
         val items = ids.map { id -> products.first { it.id == id } }.let { list ->
-            when (c.str("sort")) { "low_price" -> list.sortedBy { it.price }; "high_price" -> list.sortedByDescending { it.price }; else -> list }
+            when (c.str("sort")) { "pri_low" -> list.sortedBy { it.price }; "pri_high" -> list.sortedByDescending { it.price }; else -> list }
         }
         return page(c, items.map { productJson(it, true) }, "list").let { it + ("count" to ids.size) }
     }

@@ -8,7 +8,7 @@ import jp.telrelia.app.R
 import app.databinding.ButtonItemBinding2
 import app.databinding.ListItemBaseBinding
 
-class RecommendAdapter internal constructor(internal val items: List<RecommendViewItem>, internal val callbacks: RecommendViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RecommendAdapter internal constructor(internal val items: List<RecommendViewItem>, val callbacks: RecommendViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     internal val presenter: RecommendItemHandler = RecommendItemHandler(this)
 

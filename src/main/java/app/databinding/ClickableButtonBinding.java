@@ -64,11 +64,11 @@ public final class ClickableButtonBinding extends ButtonItemBinding2 implements 
 
     @Override
     public final void handleCallback(final int n) {
-        final RecommendItemHandler handler = this.handler;
+        final RecommendItemHandler handler = this.mHandler;
         // The handler, the reference and its referent are each checked. If any is null or cleared,
         // the click does nothing.
         if (handler != null) {
-            final Reference listenerRef = handler.parent.host.listenerRef;
+            final Reference listenerRef = handler.getOwner().getCallbacks().getListenerRef();
             if (listenerRef != null) {
                 final FavoriteListListener favoriteListListener = (FavoriteListListener) listenerRef.get();
                 if (favoriteListListener != null) {
@@ -80,7 +80,7 @@ public final class ClickableButtonBinding extends ButtonItemBinding2 implements 
 
     @Override
     public final void setButton(final RecommendItemHandler handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -12,10 +12,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Arrays;
 
-import jp.telrelia.app.ui.favorite.FavoriteItemListener;
+import jp.telrelia.app.ui.favorite.FavoritePresenter;
 import jp.telrelia.app.ui.favorite.FavoriteListViewItem;
 
-import listeners.ClickListener;
+import app.callback.ClickListener;
 
 import app.util.AppUtils;
 
@@ -49,6 +49,14 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
 
     public final ClickListener starClickCallback;
 
+    /** The row's views under the names this binding gives them (the base names them by place). */
+    public final TextView deliverySeason;
+    public final ImageView starImage;
+    public final TextView productName;
+    public final TextView price;
+    public final TextView reviewCount;
+    public final TextView shopName;
+
     public FavoriteItemBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 11, includes, sViewsWithIds));
     }
@@ -64,6 +72,12 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
                         (TextView) bindings[7],
                         (IconRowBinding) bindings[8],
                         (TextView) bindings[4]);
+        this.deliverySeason = this.dateView;
+        this.starImage = this.favoriteIcon;
+        this.productName = this.titleView;
+        this.price = this.priceView;
+        this.reviewCount = this.countView;
+        this.shopName = this.statusView;
         // These bound views are only type-checked here.
         ImageView iconView = (ImageView) bindings[10];
         LinearLayout linearLayout = (LinearLayout) bindings[9];
@@ -120,7 +134,7 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
     }
 
     @Override
-    public final void setListener(FavoriteItemListener listener) {
+    public final void setListener(FavoritePresenter listener) {
         this.listener = listener;
         synchronized(this) {
             this.dirtyFlags |= 0x4;
@@ -227,21 +241,21 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
         switch (sourceId) {
             case 1:
             {
-                FavoriteItemListener listener = this.listener;
+                FavoritePresenter listener = this.listener;
                 FavoriteListViewItem.FavoriteCellViewItem item = this.item;
                 if ((listener != null) && (item != null)) {
                     long productId = item.cellItem.getProductId();
-                    listener.host.viewModel.onItemClick(productId);
+                    listener.onItemClick(productId);
                 }
                 break;
             }
             case 2:
             {
-                FavoriteItemListener listener = this.listener;
+                FavoritePresenter listener = this.listener;
                 FavoriteListViewItem.FavoriteCellViewItem item = this.item;
                 if ((listener != null) && (item != null)) {
                     long productId = item.cellItem.getProductId();
-                    listener.host.viewModel.onStarClick(productId);
+                    listener.onStarClick(productId);
                 }
                 break;
             }

@@ -249,7 +249,7 @@ public final class HomeBinding2 extends ListScreenBinding2  {
             idleVisible = false;
         }
         if (applyDirty != 0L) {
-            ViewBindingAdapter.setVisible(this.mboundView01, contentVisible);
+            ViewBindingAdapter.setVisible(this.contentLayout, contentVisible);
             ViewBindingAdapter.setVisible(this.emptyLayout, contentVisible);
             ViewBindingAdapter.setVisible(this.emptyTextView, idleVisible);
             ViewBindingAdapter.setVisible(this.listAdapterView.mRoot, contentVisible);

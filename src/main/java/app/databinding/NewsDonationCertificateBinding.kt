@@ -18,6 +18,7 @@ class NewsDonationCertificateBinding : NotificationBinding {
     /**
      * Starts clear, so nothing binds until setNotification or invalidateAll sets a bit.
      */
+    @JvmField
     var dirtyFlags: Long = 0
 
     override fun setNotification(notification: NotificationCellViewItem?) {
@@ -130,6 +131,7 @@ class NewsDonationCertificateBinding : NotificationBinding {
         /**
          * Maps three view ids to binding slots 7 to 9.
          */
+        @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
             init {

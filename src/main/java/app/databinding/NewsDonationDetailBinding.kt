@@ -10,8 +10,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import ui.binding.BindingAdapters as ViewBindingAdapters
 import app.callback.ClickListener
 import com.facebook.drawee.view.SimpleDraweeView
-import jp.telrelia.app.ui.notification.NotificationItem.NotificationCellViewItem
+import jp.telrelia.app.ui.notification.NotificationViewItem.NotificationCellViewItem
 import jp.telrelia.app.ui.notification.NotificationListener
+import jp.telrelia.app.ui.notification.NotificationCellPresenter
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
@@ -52,7 +53,7 @@ class NewsDonationDetailBinding private constructor(component: DataBindingCompon
         val listener = notificationListener ?: return
         val item = notificationItem ?: return
         val newsId = item.cellItem.newsId
-        listener.viewModel.newsClickHandler.onNewsClick(newsId)
+        (listener as NotificationCellPresenter).onItemClick(newsId)
     }
     public override fun executeBindings() {
         var notificationItemCellItemNewsTitle: String? = null

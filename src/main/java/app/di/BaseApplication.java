@@ -2,13 +2,15 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import jp.telrelia.app.TelreliaApplication;
 
-public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object>, HasAndroidInjector {
 
     public boolean injected = false;
 
@@ -25,6 +27,12 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     @Override
     public final Object generatedComponent() {
         return componentHolder.generatedComponent();
+    }
+
+    /** dagger.android's injector (AndroidInjection.inject), handed on to the application's component. */
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return ((HasAndroidInjector) componentHolder.generatedComponent()).androidInjector();
     }
 
     @Override

@@ -63,10 +63,10 @@ class FavoriteViewModel(
         // fire only on the ok path.
         if (id !in appStore.combineFavoriteIds()) {
             if (ok) {
-                repository.loadFavoriteCount(id)
+                repository.loadFavoriteDetail(id)
                 firebaseAnalyticsDispatchable.dispatchAddFavorite(id)
             } else {
-                repository.loadFavoriteDetail(id)
+                repository.loadFavoriteCount(id)
             }
         }
     }

@@ -121,6 +121,7 @@ class AppUtils(val kind: Int) {
             view.setTag(R.id.recycler_view_bind_props, obj)
         }
 
+        @JvmStatic
         fun setImageUri(view: SimpleDraweeView, url: String?){
             view.setImageURI(url)
         }

@@ -127,6 +127,20 @@ import jp.telrelia.app.ui.webview.WebViewFragment;
 import T7.ToDoRepository;
 import T8.OneStopViewModel;
 import tj.WebViewViewModel;
+import app.api.FavoriteActionCreator;
+import app.api.mapper.ApiEffects;
+import app.dialog.FavoriteViewModel;
+import app.favorites.FavoriteListInjector;
+import app.news.NewsRepository;
+import dagger.android.AndroidInjector;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import jp.telrelia.app.ui.favorite.FavoriteListActivity;
+import jp.telrelia.app.ui.favorite.FavoriteListViewModel;
+import jp.telrelia.app.ui.notification.NotificationListActivity;
+import jp.telrelia.app.ui.notification.NotificationViewModel;
+import recommend.RecommendViewModel;
 
 /**
  * The application's component, written by hand in the shape Dagger generates (no annotation
@@ -140,7 +154,9 @@ import tj.WebViewViewModel;
  */
 public final class DaggerTelreliaAppComponent implements ApplicationInjector, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.android.HasAndroidInjector,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     private final BaseApplication application;
     private FirebaseAnalyticsDispatcher firebaseAnalyticsDispatcher;
     private ActionRelay dispatcher;
@@ -226,6 +242,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         if (appStore == null) {
             appStore = new AppStore(dispatcher());
             HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
+            app.events.FavoriteEventBinderKt.bindFavoriteEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -413,6 +430,14 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         creators.put(OneStopViewModel.class, (Provider<ViewModel>) () -> new OneStopViewModel(appStore(), shopListLoader()));
         creators.put(WebViewViewModel.class, (Provider<ViewModel>) () -> new WebViewViewModel(
                 application, appCookieManager(), loginRepository(), firebaseAnalyticsDispatcher()));
+        // Favourites and notices (h-favrev), as the app's own DI builds them
+        creators.put(FavoriteListViewModel.class, (Provider<ViewModel>) () -> {
+            FavoriteListViewModel viewModel = new FavoriteListViewModel(appStore(), favoriteActionCreator());
+            viewModel.setFirebaseAnalyticsDispatcher(firebaseAnalyticsDispatcher());
+            return viewModel;
+        });
+        creators.put(NotificationViewModel.class, (Provider<ViewModel>) () -> new NotificationViewModel(
+                newsActionCreator(), mainActionCreator(), application, appStore()));
         return new ViewModelFactory(creators.build());
     }
 
@@ -498,15 +523,99 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
     }
 
-    /** No @HiltViewModel classes: Hilt's factory hands every view model to the default one. */
+    /**
+     * Hilt's view models (the @HiltViewModel classes and those the screens take by viewModels()
+     * from Hilt's default factory), by class name; every other class goes to the default factory.
+     */
+    private java.util.Map<String, Provider<ViewModel>> hiltViewModelMap() {
+        java.util.Map<String, Provider<ViewModel>> map = new java.util.HashMap<>();
+        // Favourites (h-favrev)
+        map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
+        map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
+        return map;
+    }
+
+    /** Hilt's view-model factory: the map's classes through a ViewModelComponent, the rest to the default one. */
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, Collections.<String>emptySet(), null);
+        ViewModelComponentBuilder builder = new ViewModelComponentBuilder() {
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelCImpl();
+            }
+        };
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, hiltViewModelMap().keySet(), builder);
+    }
+
+    final class ViewModelCImpl implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        @Override
+        public java.util.Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return hiltViewModelMap();
+        }
+    }
+
+    // Favourites, notices and push (h-favrev)
+
+    public FavoriteActionCreator favoriteActionCreator() {
+        return new FavoriteActionCreator(dispatcher(), new app.favorite.FavoriteRepository(retrofit()), new RecommendSingleFactory());
+    }
+
+    public ApiEffects newsActionCreator() {
+        return new ApiEffects(dispatcher(), new NewsRepository(retrofit()));
+    }
+
+    public void injectNotificationListActivity(NotificationListActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        activity.newsActionCreator = newsActionCreator();
+    }
+
+    /** The push listener's fields (Hilt's service component injects it). */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceCImpl();
+            }
+        };
+    }
+
+    final class ServiceCImpl implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
+            app.service.PusherFcmListenerServiceInjector {
+        @Override
+        public void injectPusherFcmListenerService(jp.telrelia.app.service.PusherFcmListenerService service) {
+            service.pusherRepository = appStore();
+            service.newsActionCreator = newsActionCreator();
+            service.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+    }
+
+    /** dagger.android's injector (AndroidInjection.inject), by the screen's class. */
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return instance -> {
+            if (instance instanceof NotificationListActivity) {
+                injectNotificationListActivity((NotificationListActivity) instance);
+            } else {
+                throw new IllegalArgumentException("No injector bound for " + instance.getClass().getName());
+            }
+        };
     }
 
     final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
-            ActivityInjector, TutorialEventListener, SplashInjector {
+            ActivityInjector, TutorialEventListener, SplashInjector, FavoriteListInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -522,6 +631,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         public void inject(MainActivity mainActivity) {
             mainActivity.viewModelFactory = viewModelFactory();
             mainActivity.analyticsTracker = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(FavoriteListActivity favoriteListActivity) {
+            favoriteListActivity.viewModelFactory = viewModelFactory();
+            favoriteListActivity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override

@@ -239,6 +239,17 @@ import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
+// favourites and notices (h-favrev): the cases 7, 13, 108, 143, 144, 178, 180, 181 read these
+import app.databinding.RatingStarsBinding;
+import app.databinding.HomeBinding2;
+import app.databinding.AppBarListBinding;
+import app.databinding.ViewRecommendMoreBinding;
+import app.databinding.ClickableButtonBinding;
+import app.databinding.FavoriteItemBinding;
+import app.databinding.NewsDonationCertificateBinding;
+import app.databinding.NewsDonationDetailBinding;
+import app.databinding.RecyclerListBaseBinding;
+import app.databinding.ButtonItemBinding2;
 import app.databinding.MainLayoutBinding;
 
 /**
@@ -265,20 +276,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_posting, 5);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_telrelia_filtering, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite_list, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_help, 8);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite_list, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 9);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_complete, 10);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_succses, 11);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_list, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onestop, 14);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_review_list, 15);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 16);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_list_filtering, 17);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_list, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_posting, 18);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shipping_calendar, 19);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms_of_use, 20);
@@ -401,7 +412,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_error_with_reload_button, 107);
     /* entries for the cases that wait for their binding classes; see the cases below
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_top_condition_selection_item, 111);
@@ -420,6 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_cell, 124);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_progress, 125);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_user_item, 126);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
@@ -446,13 +457,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_order_item, 140);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_shop_section, 141);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_title, 142);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_item_layout, 145);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_shop_detail_item, 147);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_footer_item, 149);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_header_item, 150);
@@ -489,13 +500,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_rank, 175);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_product_item, 176);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_review_item, 177);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recomend_star_view, 178);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_item, 179);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_list, 180);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_more, 181);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_content_item, 182);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_item, 183);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recomend_star_view, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_more, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_list, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_item, 179);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_no_review_item, 184);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_product_item, 185);
@@ -693,7 +704,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 7 (activity_favorite_list) waits for HomeBinding2, RecyclerListBaseBinding, ToolbarBinding3 to compile and for its layout; see README
       case 7:
         {
           if (!"layout/activity_favorite_list_0".equals(tag)) {
@@ -718,18 +728,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view7 = (TextView) bindings[10];
           HomeBinding2 binding = new HomeBinding2(component, view, appbar, layout, view2, layout1, layout2, view5, bar, layout3, recommendList, view6,
               view7);
-          binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          binding.mDirtyFlags = -1L;
+          ViewDataBinding appbarBinding = binding.headerView;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
           binding.contentLayout.setTag(null);
-          binding.mainLayout.setTag(null);
+          binding.emptyLayout.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.messageText.setTag(null);
+          binding.titleView.setTag(null);
           binding.progressBar.setTag(null);
-          binding.swipeRefreshLayout.setTag(null);
-          ViewDataBinding recommendListBinding = binding.recommendList;
+          binding.refreshLayout.setTag(null);
+          ViewDataBinding recommendListBinding = binding.listAdapterView;
           if (recommendListBinding != null) {
             binding.setContainedBinding(recommendListBinding);
           }
@@ -737,7 +747,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 8 (activity_history_help) waits for AppBarBinding2, ToolbarBinding3 to compile and for its layout; see README
       case 8:
         {
@@ -876,7 +885,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 13 (activity_notification_list) waits for AppBarListBinding, ToolbarBinding3 to compile and for its layout; see README
       case 13:
         {
           if (!"layout/activity_notification_list_0".equals(tag)) {
@@ -892,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView view2 = (RecyclerView) bindings[4];
           AppBarListBinding binding = new AppBarListBinding(component, view, appbar, view1, bar, layout, view2);
           binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.toolbarBinding;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -902,7 +910,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 14 (activity_onestop) waits for FragmentBinding, ToolbarBinding3 to compile and for its layout; see README
       case 14:
         {
@@ -2414,14 +2421,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 108 (view_fav_item_cell) waits for FavoriteItemBinding to compile and for its layout; see README
       case 108:
         if (!"layout/view_fav_item_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_fav_item_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new FavoriteItemBinding(component, view);
-      */
       /* case 109 (view_filtering_appbar_layout) waits for ToolbarTitleBinding to compile and for its layout; see README
       case 109:
         if (!"layout/view_filtering_appbar_layout_0".equals(tag)) {
@@ -2840,7 +2845,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewManageTodoTitleBindingImpl(component, view);
       */
-      /* case 143 (view_notification_donation_certificate_item) waits for NewsDonationCertificateBinding to compile and for its layout; see README
       case 143:
         {
           if (!"layout/view_notification_donation_certificate_item_0".equals(tag)) {
@@ -2861,26 +2865,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view6 = (TextView) bindings[6];
           NewsDonationCertificateBinding binding = new NewsDonationCertificateBinding(component, view, view1, view2, view3, view4, view5, view6);
           binding.dirtyFlags = -1L;
-          binding.thirdText.setTag(null);
-          binding.fourthText.setTag(null);
-          binding.firstText.setTag(null);
-          binding.secondText.setTag(null);
+          binding.titleView.setTag(null);
+          binding.bodyView.setTag(null);
+          binding.dateView.setTag(null);
+          binding.statusView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.fifthText.setTag(null);
-          binding.sixthText.setTag(null);
+          binding.extraView.setTag(null);
+          binding.footerView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 144 (view_notification_item_cell) waits for NewsItemBinding to compile and for its layout; see README
       case 144:
         if (!"layout/view_notification_item_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_notification_item_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new NewsItemBinding(component, view);
-      */
+        return new NewsDonationDetailBinding(component, view);
       /* case 145 (view_one_stop_shop_order_item_layout) waits for ProductImageBinding to compile and for its layout; see README
       case 145:
         {
@@ -3392,7 +3393,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_review_item is invalid. Received: "));
             }
             */
-            /* case 178 (view_recomend_star_view) waits for RatingStarsBinding to compile and for its layout; see README
             case 178: {
               if ("layout/view_recomend_star_view_0".equals(tag)) {
                 // Both extra arguments are null. The count of 6 covers the root at slot 0 and the
@@ -3404,21 +3404,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView view4 = (ImageView) bindings[4];
                 ImageView view5 = (ImageView) bindings[5];
                 RatingStarsBinding binding = new RatingStarsBinding(component, view, view1, view2, view3, view4, view5);
-                binding.dirtyFlags = -1L;
+                binding.setMDirtyFlags(-1L);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.firstStar.setTag(null);
-                binding.secondStar.setTag(null);
-                binding.thirdStar.setTag(null);
-                binding.fourthStar.setTag(null);
-                binding.fifthStar.setTag(null);
+                binding.firstImage.setTag(null);
+                binding.secondImage.setTag(null);
+                binding.thirdImage.setTag(null);
+                binding.fourthImage.setTag(null);
+                binding.fifthImage.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recomend_star_view is invalid. Received: "));
             }
-            */
-            /* case 179 (view_recommend_item) waits for RecommendItemBinding to compile and for its layout; see README
+            /* case 179 (view_recommend_item) waits for RecommendItemBinding to compile (nothing dispatches recommendations yet); see README
             case 179: {
               if ("layout/view_recommend_item_0".equals(tag)) {
                 return new RecommendItemBinding(component, view);
@@ -3426,7 +3425,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_item is invalid. Received: "));
             }
             */
-            /* case 180 (view_recommend_list) waits for ViewRecommendMoreBinding, ButtonItemBinding2 to compile and for its layout; see README
             case 180: {
               if ("layout/view_recommend_list_0".equals(tag)) {
                 Object includes = ViewRecommendMoreBinding.sIncludes;
@@ -3440,7 +3438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 ((LinearLayout) bindings[1]).setTag(null);
-                ViewDataBinding recommendMoreBinding = binding.recommendMore;
+                ViewDataBinding recommendMoreBinding = binding.mHeader;
                 if (recommendMoreBinding != null) {
                   binding.setContainedBinding(recommendMoreBinding);
                 }
@@ -3450,15 +3448,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_list is invalid. Received: "));
             }
-            */
-            /* case 181 (view_recommend_more) waits for ClickableButtonBinding to compile and for its layout; see README
             case 181: {
               if ("layout/view_recommend_more_0".equals(tag)) {
                 return new ClickableButtonBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_more is invalid. Received: "));
             }
-            */
             /* case 182 (view_review_list_content_item) waits for ReviewItemBinding2 to compile and for its layout; see README
             case 182: {
               if ("layout/view_review_list_content_item_0".equals(tag)) {

@@ -10,7 +10,7 @@ sealed class FavoriteListViewItem {
     abstract val viewType: Int
 
     data class FavoriteCellViewItem(
-        val cellItem: FavoriteApiResponse.FavoriteItem
+        @JvmField val cellItem: FavoriteApiResponse.FavoriteItem
     ) : FavoriteListViewItem() {
         override val viewType: Int = 2131297333
     }

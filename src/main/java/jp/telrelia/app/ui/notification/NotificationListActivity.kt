@@ -39,6 +39,7 @@ import app.dialog.SwipeBackActivity
 import newslist.NewsNavigator
 import pusher.PusherManager
 import app.viewmodel2.ViewModelFactory
+import app.callbacks6.SearchUiUpdateAction
 
 /**
  * Lists notifications, loads them by year or by swipe refresh, and opens an item in the screen its
@@ -147,6 +148,16 @@ class NotificationListActivity : SwipeBackActivity(), NewsNavigator {
                 .compose(bindToLifecycle())
                 .subscribe {
                 }.addTo(disposables)
+
+            // Each page the view model holds fills the list (SearchUiUpdateAction's case 5); the
+            // next page follows when the list is scrolled to its end. No paging row: its binding
+            // (SimpleItemBinding, layout 0x7f0c010a) has no implementation in the tree yet.
+            vm.newsPageSubject
+                .map { Triple(it, false, false) }
+                .observeOnMain()
+                .compose(bindToLifecycle())
+                .subscribe { SearchUiUpdateAction(5, this@NotificationListActivity).invoke(it) }
+                .addTo(disposables)
 
             // Only the first creation starts loading; a recreated activity keeps the running state
             if (!vm.started) {

@@ -1,0 +1,82 @@
+package jp.telrelia.app.service
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.firebase.messaging.FirebaseMessagingService
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.notification.NotificationListActivity
+import jp.telrelia.app.util.Preference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ApiServerStub
+import java.util.concurrent.TimeUnit
+
+/**
+ * A push from FCM (the Firebase Messaging stand-in hands the service a message): shown on the
+ * notices channel only once the terms are agreed; tapping it opens the notice list over the main
+ * screen, and the opening is queued for the Pusher server.
+ */
+@RunWith(AppTestRunner::class)
+class PushNotificationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    @Before
+    fun logIn() {
+        ApiServerStub.start()
+        val login = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null))
+        Preference.appToken = login.body["token"] as String
+    }
+
+    @After
+    fun stop() {
+        Preference.appToken = null
+        ApiServerStub.stop()
+    }
+
+    private fun receive(pushId: String) {
+        val message = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+            .putExtra("push_id", pushId).putExtra("title", "お知らせ").putExtra("body", "配送日が決まりました")
+        Robolectric.buildService(PusherFcmListenerService::class.java, message).create().startCommand(0, 1).destroy()
+    }
+
+    @Test
+    fun aPushBeforeTheTermsAreAgreedIsNotShown() {
+        Preference.isAgreedTerms = false
+        receive("6")
+        assertEquals(0, notifications.allNotifications.size)
+    }
+
+    @Test
+    fun aTappedPushOpensTheNoticeListAndItsOpeningIsSent() {
+        Preference.isAgreedTerms = true
+        receive("7")
+        val shown = notifications.allNotifications.single()
+        assertEquals("news_channel", shown.channelId)
+        assertEquals("配送日が決まりました", shown.extras.getString("android.text"))
+
+        val tapped = shadowOf(shown.contentIntent).savedIntents
+        assertEquals(listOf(MainActivity::class.java.name, NotificationListActivity::class.java.name), tapped.map { it.component!!.className })
+        val list = Robolectric.buildActivity(NotificationListActivity::class.java, tapped.last()).setup()
+        assertTrue(!list.get().isFinishing)
+
+        // the opening waits in Pusher's queue for its send (PusherTrackingNotificationOpeningTask, once online)
+        val work = WorkManager.getInstance(app).getWorkInfosByTag("PusherTrackingNotificationOpeningTask").get(5, TimeUnit.SECONDS)
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        list.pause().stop().destroy()
+        // the process lifecycle sends its stop after a delay: let it, so later tests start in the background
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    }
+}
