@@ -3,8 +3,9 @@ package app.binding;
 import android.view.View;
 
 /**
- * The view setters the web screen's binding (WebViewBinding3) calls: setVisible shows the view
- * when the flag is true and makes it gone otherwise; setEnabled passes the flag to the view.
+ * The view setters the generated bindings call (WebViewBinding3, HomeNotLoggedInBinding): setVisible
+ * and setVisibleIf show the view when the flag is true and make it gone otherwise; setEnabled passes
+ * the flag to the view.
  */
 public final class ViewBindingAdapter {
 
@@ -13,6 +14,10 @@ public final class ViewBindingAdapter {
 
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void setVisibleIf(View view, boolean visible) {
+        setVisible(view, visible);
     }
 
     public static void setEnabled(View view, boolean enabled) {

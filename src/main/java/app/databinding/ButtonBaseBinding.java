@@ -7,11 +7,10 @@ import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
 
 /**
- * setViewModel takes a ListenerBinder while mModel is a ProductSummary; implementations cast
- * between the two.
+ * setViewModel takes the ListenerBinder that the button reports to.
  */
 public abstract class ButtonBaseBinding extends androidx.databinding.ViewDataBinding {
-    public DeductionSummary mModel;
+    public ListenerBinder mModel;
     public final Button mButton;
 
     public ButtonBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Button button) {

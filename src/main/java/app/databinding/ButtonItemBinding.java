@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ClickListener;
-import dialog.ProductSummary;
 import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
 
@@ -27,7 +26,7 @@ public final class ButtonItemBinding extends ButtonBaseBinding implements ClickL
     @Override
     public final void setViewModel(ListenerBinder model) {
         // Throws ClassCastException unless the model is also a ProductSummary.
-        this.mModel = (ProductSummary) model;
+        this.mModel = model;
         synchronized (this) {
             // executeBindings() never reads bit 1; onClick reads mModel at click time.
             this.mDirtyFlags |= 1;
@@ -91,7 +90,7 @@ public final class ButtonItemBinding extends ButtonBaseBinding implements ClickL
      */
     @Override
     public final void _internalCallbackOnClick(int i) {
-        ProductSummary productSummary = this.mModel;
+        ListenerBinder productSummary = this.mModel;
         if (productSummary != null) {
             ((ListenerBinder) productSummary).setListener(DeductionSummary.ReturnTaskState.Login);
         }

@@ -16,8 +16,8 @@ import app.functions.ListenerBinder;
 public abstract class CardBinding extends ViewDataBinding {
     public static final int ZERO;
     public Boolean checked;
-    public SettingsFragment fragment;
-    public final CardView card;
+    public SettingsFragment cardStatus;
+    public final CardView cardView;
 
     static {
         ZERO = 0;
@@ -25,7 +25,7 @@ public abstract class CardBinding extends ViewDataBinding {
 
     public CardBinding(DataBindingComponent component, View view, CardView card) {
         super(component, view, 0);
-        this.card = card;
+        this.cardView = card;
     }
 
     public abstract void setChecked(Boolean checked);

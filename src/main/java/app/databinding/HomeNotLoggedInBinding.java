@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.atokara.SettingsFragment;
-import binding.ViewBindingAdapter;
+import app.binding.ViewBindingAdapter;
 import app.functions.ListenerBinder;
 
 /**

@@ -24,15 +24,19 @@ class ScreenViewModel(appStore: HomeViewModelContract, val resources: Resources)
     val appStoreRef = appStore
     val appStoreCopy = appStore
 
+    @JvmField
     val user = RxObservables.wrapAsSource(appStore.user())
     val isLoading = MutableLiveData(false)
+    @JvmField
     val isLoadingLive = isLoading
     val isLoadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
     val isLoadingState = MutableLiveData(false)
+    @JvmField
     val isLoadingStateLive = isLoadingState
     /**
      * Maps countResult through ScreenEventHandler kind 0 into the balance text.
      */
+    @JvmField
     val items = RxObservables.wrapAsSource(appStore.countResult().map(
             ResultMapper(0, ScreenEventHandler(0, this))
     ))
@@ -40,9 +44,11 @@ class ScreenViewModel(appStore: HomeViewModelContract, val resources: Resources)
      * Stays null until the first paging event arrives.
      */
     val count = MutableLiveData<Int?>(null)
+    @JvmField
     val countLive = count
 
     val badgeCount = MutableLiveData<Int?>(null)
+    @JvmField
     val badgeCountLive = badgeCount
 
     init {

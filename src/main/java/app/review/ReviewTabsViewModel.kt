@@ -12,6 +12,8 @@ class ReviewTabsViewModel : ViewModel() {
      */
     val listVisibility: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
     val ownVisibility: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    @JvmField
     val listVisibleStream: BooleanState = RxObservables.wrapAsSource(listVisibility)
+    @JvmField
     val ownVisibleStream: BooleanState = RxObservables.wrapAsSource(ownVisibility)
 }

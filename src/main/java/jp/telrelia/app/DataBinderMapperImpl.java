@@ -249,6 +249,10 @@ import app.databinding.FooterBinding;
 import app.databinding.NavigationPagerBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.ImageGridBinding;
+import app.databinding.ConfirmDialogBinding;
+import app.databinding.BannerActionsBinding;
+import app.databinding.HomeNotLoggedInBinding;
+import app.databinding.ButtonItemBinding;
 import app.databinding.MainLayoutBinding;
 
 /**
@@ -417,6 +421,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // the tutorial pages: TutorialStepFragment2 inflates R.layout.image_set, TutorialStepFragment R.layout.image_buttons
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_set, 83);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_buttons, 84);
+    // the main screen's tab roots
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
@@ -1196,14 +1205,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 30 (fragment_history) waits for a binding class for it in the tree (none matched yet; was FragmentHistoryBindingImpl) and for its layout; see README
       case 30:
         if (!"layout/fragment_history_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_history is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentHistoryBindingImpl(component, view);
-      */
+        return new ConfirmDialogBinding(component, view);
       /* case 31 (fragment_home) waits for HomeFragmentBinding to compile and for its layout; see README
       case 31:
         if (!"layout/fragment_home_0".equals(tag)) {
@@ -1780,14 +1787,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 61 (fragment_review) waits for BannerActionsBinding to compile and for its layout; see README
       case 61:
         if (!"layout/fragment_review_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new BannerActionsBinding(component, view);
-      */
       /* case 62 (fragment_review_list) waits for a binding class for it in the tree (none matched yet; was FragmentReviewListBindingImpl) and for its layout; see README
       case 62:
         if (!"layout/fragment_review_list_0".equals(tag)) {
@@ -1939,14 +1944,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FragmentSearchResultBinding(component, view);
-      /* case 74 (fragment_setting) waits for a binding class for it in the tree (none matched yet; was FragmentSettingBindingImpl) and for its layout; see README
       case 74:
         if (!"layout/fragment_setting_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_setting is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentSettingBindingImpl(component, view);
-      */
+        return new HomeNotLoggedInBinding(component, view);
       /* case 75 (fragment_shipping_calendar_annual) waits for ShippingListBinding (the ObservableListBinding AnnualCalendarFragment inflates) to compile; see README
       case 75:
         if (!"layout/fragment_shipping_calendar_annual_0".equals(tag)) {
@@ -2682,14 +2685,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new SpinnerRowBinding(component, view);
-      /* case 127 (view_home_not_logged_in) waits for HomeNotLoggedInBinding to compile and for its layout; see README
       case 127:
         if (!"layout/view_home_not_logged_in_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_not_logged_in is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new HomeNotLoggedInBinding(component, view);
-      */
+        return new ButtonItemBinding(component, view);
       /* case 128 (view_home_tab_product_list) waits for WebViewScreenBinding to compile and for its layout; see README
       case 128:
         if (!"layout/view_home_tab_product_list_0".equals(tag)) {

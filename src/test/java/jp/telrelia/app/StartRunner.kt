@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +23,8 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`, `allow` / `deny` (a permission request);
+ * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `restart` (close every screen and start the app again);
  * `#` starts a comment. A step that cannot be done fails the run.
  */
 @RunWith(AppTestRunner::class)
@@ -29,20 +32,28 @@ import java.util.concurrent.TimeUnit
 class StartRunner {
 
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private var failure: Throwable? = null
 
     @Test
     fun start() {
         val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: emptyList()
         server.ApiServerStub.start()
-        try { runScreens(steps) } finally { server.ApiServerStub.stop() }
+        // an error that reaches RxJava's last handler fails the run instead of being printed
+        RxJavaPlugins.setErrorHandler { failure = failure ?: it }
+        try { runScreens(steps) } finally { server.ApiServerStub.stop(); RxJavaPlugins.reset() }
     }
 
-    fun runScreens(steps: List<String>) {
+    /** Opens the manifest's launcher activity, as the home screen does. */
+    private fun launch() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         open(Intent(launch).setClassName(app, launcher))
+    }
+
+    fun runScreens(steps: List<String>) {
+        launch()
         show()
         for (raw in steps) {
             val line = raw.substringBefore('#').trim()
@@ -58,6 +69,8 @@ class StartRunner {
                 "back" -> top()?.onBackPressed()
                 "wait" -> settle(rest.toLongOrNull() ?: 500)
                 "show" -> Unit
+                // the user closes every screen and starts the app again (its stored data stays)
+                "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
                 else -> error("unknown step '$word'")
             }
             settle(200)
@@ -93,6 +106,7 @@ class StartRunner {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
             follow()
+            failure?.let { throw it }
         } while (System.currentTimeMillis() < end)
     }
 
@@ -101,10 +115,8 @@ class StartRunner {
         // each start is listed both for the activity and for the application: take it from both
         val started = shadowOf(current).nextStartedActivityForResult
         val next = shadowOf(current.application).nextStartedActivity.let { started?.intent ?: it }
-        if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) {
-            println("  -> ${next.component!!.shortClassName}")
-            open(next)
-        }
+            ?.takeIf { it.component != null && runCatching { Class.forName(it.component!!.className) }.isSuccess }
+        if (next != null && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
         while (stack.isNotEmpty() && top()!!.isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val result = shadowOf(done.get())
@@ -113,8 +125,12 @@ class StartRunner {
                 if (result.resultIntent != null || result.resultCode != 0) {
                     shadowOf(below.get()).receiveResult(done.intent, result.resultCode, result.resultIntent)
                 }
-                below.resume()
+                if (!below.get().isFinishing) below.resume()
             }
+        }
+        if (next != null) {
+            println("  -> ${next.component!!.shortClassName}")
+            open(next)
         }
     }
 
@@ -122,6 +138,8 @@ class StartRunner {
         val out = ArrayList<View>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
+            val pager = v.parent as? ViewPager // a page beside the current one is not shown
+            if (pager != null && v.left != pager.currentItem * (pager.width + pager.pageMargin)) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
@@ -147,8 +165,9 @@ class StartRunner {
         for (v in views()) {
             val id = idName(v)
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-            val state = (if (v is Checkable) (if (v.isChecked) " [x]" else " [ ]") else "") + (if (v.isEnabled) "" else " (off)")
-            if (id != null || text != null) {
+            val page = (v as? ViewPager)?.let { " page ${it.currentItem + 1}/${it.adapter?.count}" } ?: ""
+            val state = page + (if (v is Checkable) (if (v.isChecked) " [x]" else " [ ]") else "") + (if (v.isEnabled) "" else " (off)")
+            if (id != null || text != null || page != "") {
                 println("  ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") + state)
             }
         }

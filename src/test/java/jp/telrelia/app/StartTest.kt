@@ -1,7 +1,11 @@
 package jp.telrelia.app
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import app.databinding.CheckBoxItemBinding
 import app.handlers.AgreeClickAction
@@ -9,6 +13,8 @@ import app.handlers.GatedClickAction
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.splash.SplashActivity
 import jp.telrelia.app.ui.tutorial.TermsOfUseActivity
+import jp.telrelia.app.ui.tutorial.TutorialActivity
+import jp.telrelia.app.ui.tutorial.TutorialStep
 import jp.telrelia.app.util.Preference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +29,7 @@ import java.util.concurrent.TimeUnit
 /**
  * First start, terms of use: the agree button opens only once the agree row has been ticked
  * (TermsFragment's agree-row handlers on its layout's binding), in the running TelreliaApplication.
- * The walk splash -> terms -> tutorial -> main follows once MainActivity and WebViewFragment are in.
+ * The tutorial pages through to the main screen.
  */
 @RunWith(AppTestRunner::class)
 class StartTest {
@@ -66,5 +72,38 @@ class StartTest {
         GatedClickAction(3, binding).accept(Unit)
         assertFalse(checkBox.isChecked)
         assertFalse(binding.actionButton.isEnabled)
+    }
+
+    /**
+     * The tutorial's next buttons page through to the notification appeal; whatever the user
+     * answers to the permission request, the main screen opens as a new task and the tutorial ends.
+     */
+    @Test
+    fun tutorialPagesThroughToTheMainScreenEvenWhenNotificationsAreDenied() {
+        val controller = Robolectric.buildActivity(TutorialActivity::class.java).setup()
+        val tutorial = controller.get()
+        val pager = tutorial.pager!!
+        fun currentPage(): View = tutorial.supportFragmentManager
+            .findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!.requireView()
+        repeat(3) {
+            currentPage().findViewById<View>(R.id.tutorialNextButton)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(3, pager.currentItem)
+        assertEquals(TutorialStep.AppealForNotification, tutorial.step)
+
+        currentPage().findViewById<View>(R.id.notificationAllowButton)!!.performClick()
+        val request = shadowOf(tutorial).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
+        assertFalse(tutorial.isFinishing)
+        tutorial.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        val main = shadowOf(tutorial).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("from_tutorial", false))
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(tutorial.isFinishing)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
     }
 }
