@@ -264,6 +264,10 @@ import app.databinding.NewsDonationCertificateBinding;
 import app.databinding.NewsDonationDetailBinding;
 import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
+import app.databinding.ConfirmDialogBinding;
+import app.databinding.BannerActionsBinding;
+import app.databinding.HomeNotLoggedInBinding;
+import app.databinding.ButtonItemBinding;
 import app.databinding.MainLayoutBinding;
 
 /**
@@ -436,6 +440,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // the tutorial pages: TutorialStepFragment2 inflates R.layout.image_set, TutorialStepFragment R.layout.image_buttons
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_set, 83);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_buttons, 84);
+    // the main screen's tab roots
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
@@ -1779,14 +1787,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 61 (fragment_review) waits for BannerActionsBinding to compile and for its layout; see README
       case 61:
         if (!"layout/fragment_review_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new BannerActionsBinding(component, view);
-      */
       /* case 62 (fragment_review_list) waits for a binding class for it in the tree (none matched yet; was FragmentReviewListBindingImpl) and for its layout; see README
       case 62:
         if (!"layout/fragment_review_list_0".equals(tag)) {
@@ -1938,14 +1944,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FragmentSearchResultBinding(component, view);
-      /* case 74 (fragment_setting) waits for a binding class for it in the tree (none matched yet; was FragmentSettingBindingImpl) and for its layout; see README
       case 74:
         if (!"layout/fragment_setting_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_setting is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentSettingBindingImpl(component, view);
-      */
+        return new HomeNotLoggedInBinding(component, view);
       /* case 75 (fragment_shipping_calendar_annual) waits for ShippingListBinding (the ObservableListBinding AnnualCalendarFragment inflates) to compile; see README
       case 75:
         if (!"layout/fragment_shipping_calendar_annual_0".equals(tag)) {
@@ -2679,14 +2683,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new SpinnerRowBinding(component, view);
-      /* case 127 (view_home_not_logged_in) waits for HomeNotLoggedInBinding to compile and for its layout; see README
       case 127:
         if (!"layout/view_home_not_logged_in_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_not_logged_in is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new HomeNotLoggedInBinding(component, view);
-      */
+        return new ButtonItemBinding(component, view);
       /* case 128 (view_home_tab_product_list) waits for WebViewScreenBinding to compile and for its layout; see README
       case 128:
         if (!"layout/view_home_tab_product_list_0".equals(tag)) {
