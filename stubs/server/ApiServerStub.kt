@@ -80,6 +80,13 @@ object ApiServerStub {
     private val notificationModes = mutableMapOf<String, Int>()        // login id -> app notification mode
     private val tokens = mutableMapOf<String, String>()          // access token -> login id
     private val refreshTokens = mutableMapOf<String, String>()   // refresh token -> login id
+    private val expiredTokens = mutableSetOf<String>()           // access tokens past their lifetime: 401/6 until refreshed
+
+    /** Lets every access token issued so far run out (tests): calls with one answer 401/6 (token expired). */
+    fun expireTokens() { expiredTokens += tokens.keys }
+
+    /** The app notification mode last set for an account (tests). */
+    fun notificationMode(loginId: String): Int? = notificationModes[loginId]
     private val favorites = mutableMapOf<String, MutableList<Long>>()
     private val donations = mutableListOf(
         mutableMapOf<String, Any?>("order_id" to 9001L, "donate_kind" to 1, "product_id" to 102L, "product_name" to "北海道産ホタテ貝柱 1kg",
@@ -237,7 +244,8 @@ object ApiServerStub {
     private fun error(e: ApiError) = Reply(e.code, mapOf("status" to mapOf("code" to e.code, "subcode" to e.subcode),
         "error" to mapOf("message" to e.message, "detail" to e.detail), "result" to null))
 
-    private fun user(c: Call): String = tokens[c.token] ?: throw ApiError(401, 1, "ログインしてください")
+    private fun user(c: Call): String = c.token?.takeIf { it in expiredTokens }?.let { throw ApiError(401, 6, "トークンの有効期限が切れました") }
+        ?: tokens[c.token] ?: throw ApiError(401, 1, "ログインしてください")
 
     private fun productId(c: Call) = c.str("product_id")?.toLong() ?: throw ApiError(422, null, "商品を指定してください", mapOf("product_id" to listOf("required")))
 

@@ -41,4 +41,26 @@ class LoginRepositoryTest {
         val ok = repository.login(ApiServerStub.LOGIN_ID, ApiServerStub.PASSWORD).blockingGet()
         assertEquals(ok.hashCustomerId, Preference.hashCustomerId)
     }
+
+    /**
+     * An expired access token: TokenAuthenticator renews it with the refresh token through
+     * token/token_update, TokenRefreshInterceptor keeps the new pair, and the call goes through.
+     */
+    @Test
+    fun expiredTokenIsRefreshedAndTheCallRetried() {
+        val app = RuntimeEnvironment.getApplication() as TelreliaApplication
+        val retrofit = (app.getAppComponent() as DaggerTelreliaAppComponent).retrofit()
+        Preference.appToken = null
+        LoginRepository(retrofit, AppUtils(12), RecommendSingleFactory()).login(ApiServerStub.LOGIN_ID, ApiServerStub.PASSWORD).blockingGet()
+        val end = System.currentTimeMillis() + 5000
+        while ((Preference.appToken == null || Preference.refreshToken == null) && System.currentTimeMillis() < end) Thread.sleep(20)
+        val first = Preference.appToken
+        val firstRefresh = Preference.refreshToken
+
+        ApiServerStub.expireTokens()
+        retrofit.create(jp.telrelia.app.api.notification.SetNotificationApi::class.java).setNotification(1).blockingAwait()
+
+        assertEquals(1, ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID))
+        assertTrue(Preference.appToken != first && Preference.refreshToken != firstRefresh)
+    }
 }

@@ -1,0 +1,48 @@
+package jp.telrelia.app.model.webview
+
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.DaggerTelreliaAppComponent
+import jp.telrelia.app.TelreliaApplication
+import jp.telrelia.app.ui.login.LoginActivity
+import jp.telrelia.app.ui.webview.WebViewActivity
+import jp.telrelia.app.ui.webview.WebViewTarget
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** Links tapped in the in-app browser: which native screen each one opens. */
+@RunWith(AppTestRunner::class)
+class URLIntentConverterTest {
+    private val app = RuntimeEnvironment.getApplication() as TelreliaApplication
+    private val store = (app.getAppComponent() as DaggerTelreliaAppComponent).appStore()
+    private val base = "http://127.0.0.1:18080"
+
+    @Test
+    fun loginLinkOpensTheLoginScreenWithItsReturnPage() {
+        val url = "$base/login?app_back_url=/mypage/&app_back_params[order][id]=7&other=1"
+        val type = URLIntentConverter.getLinkType(app, url)
+        assertEquals(URLIntentConverter.LOGIN, type)
+        val intent = type!!.urlToIntent(app, url, WebViewTarget.PlainUrlTarget("$base/top"), "$base/top", store)!!
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        assertEquals("/mypage/?order[id]=7", intent.getStringExtra(LoginActivity.EXTRA_APP_BACK_URL))
+    }
+
+    @Test
+    fun productLinkOpensTheProductOnlyFromAHomeTabAndOwnPagesStayInTheView() {
+        val url = "$base/product/detail?product_id=5"
+        val type = URLIntentConverter.getLinkType(app, url)
+        assertEquals(URLIntentConverter.ProductDetail, type)
+        val homeTab = WebViewTarget.HomeTabTarget(app, object : jp.telrelia.app.model.home.HomeTabWebViewItemInterface {
+            override val listUrl: String = "/feature.html"
+        })
+        val intent = type!!.urlToIntent(app, url, homeTab, "$base/feature.html", store)
+        assertEquals(WebViewActivity::class.java.name, intent!!.component!!.className)
+        assertFalse((intent.getSerializableExtra("webViewType") as WebViewTarget).url.isEmpty())
+
+        val own = WebViewTarget.PlainUrlTarget("$base/product")
+        assertNull(URLIntentConverter.webViewTypeToIntent(app, own, "$base/product/detail?product_id=5", type, "$base/product", store))
+    }
+}
