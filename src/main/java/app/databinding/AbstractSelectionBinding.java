@@ -19,6 +19,15 @@ public abstract class AbstractSelectionBinding extends ViewDataBinding
 
     public abstract void setSecondItem(final HomeFragment secondItem);
 
-    public HomeTabMultiListLayoutTypeViewItem firstItem;
-    public HomeFragment secondItem;
+    public HomeTabMultiListLayoutTypeViewItem mFirstItem;
+    public HomeFragment mSecondItem;
+
+    /** The popup's variables under their layout names: the current layout type and the tab listening to a choice. */
+    public void setItem(final HomeTabMultiListLayoutTypeViewItem item) {
+        setFirstItem(item);
+    }
+
+    public void setListener(final HomeFragment listener) {
+        setSecondItem(listener);
+    }
 }

@@ -37,6 +37,16 @@ public abstract class FragmentHostBinding2 extends androidx.databinding.ViewData
         this.fragmentContainer = fragmentContainer;
     }
 
+    /** The layout type button, where the layout popup drops down. */
+    public ImageView getActionUpdate() {
+        return iconView;
+    }
+
+    /** The header with the child tab title, where the child tab list drops down. */
+    public LinearLayout getSection() {
+        return containerLayout;
+    }
+
     public abstract void setShopListModel(HomeFragment shopListModel);
 
     public abstract void setProductModel(HomeViewModel productModel);

@@ -26,6 +26,7 @@ import app.ui.home.HomeTabMultiListLayoutTypeViewItem
 import app.ui.home.HomeViewModel
 import jp.telrelia.app.model.home.HomeChildTab
 import ui.binding.BindingAdapters
+import jp.telrelia.app.R
 
 /**
  * Flag bits: 0x1 productListVisible, 0x2 contentVisible, 0x4 title, 0x8 included product list,
@@ -201,17 +202,17 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Listener {
                         if (arg2 != null) {
                             val context = arg2.context
                             val resources = context.resources
-                            val popupBinding = DataBindingUtil.inflate<LayoutTypePopupBinding>(
+                            val popupBinding = DataBindingUtil.inflate<AbstractSelectionBinding>(
                                 LayoutInflater.from(context), 2131493179, null, false, null
                             )
                             popupBinding.setListener(arg0)
-                            val type = arg0.homeViewModel().layoutType.current.get()
+                            val type = arg0.homeViewModel().layoutTypeSubject.value
                             // A missing current layout type gives the popup a null item.
                             popupBinding.setItem(if (type != null) HomeTabMultiListLayoutTypeViewItem(type) else null)
                             val window = PopupWindow(arg2.context)
                             window.contentView = popupBinding.root
-                            window.setBackgroundDrawable(ContextCompat.getDrawable(context, 2131230907))
-                            window.elevation = resources.getDimension(2131165564)
+                            window.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_product_list_layout_selection_popup))
+                            window.elevation = resources.getDimension(R.dimen.product_list_layout_selection_popup_elevation)
                             window.isOutsideTouchable = true
                             window.isFocusable = true
                             window.isTouchable = true
@@ -223,8 +224,8 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Listener {
                             contentView.measure(0, 0)
                             val offset = -contentView.measuredWidth
                             window.showAsDropDown(
-                                arg2, resources.getDimensionPixelSize(2131165565) + offset,
-                                resources.getDimensionPixelSize(2131165566), 8388613
+                                arg2, resources.getDimensionPixelSize(R.dimen.product_list_layout_selection_popup_offset_x) + offset,
+                                resources.getDimensionPixelSize(R.dimen.product_list_layout_selection_popup_offset_y), 8388613
                             )
                             // dim the screen behind the popup
                             val rootView = window.contentView.rootView
@@ -260,7 +261,7 @@ class HomeTabFragmentBinding : FragmentHostBinding2, ClickListener.Listener {
                         val arg2 = arg1.section
                         if (arg2 != null) {
                             val childTabs: List<HomeChildTab> =
-                                arg0.homeViewModel().multiListTab.current.get()?.childTabsList ?: emptyList()
+                                arg0.homeViewModel().multiListSubject.value?.childTabsList ?: emptyList()
                             val context = arg2.context
                             val names = childTabs.map { it.name }
                             val adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, names)

@@ -82,7 +82,7 @@ public final class HomeTabProductListBinding extends HomeTabBinding  {
             mDirtyFlags = 0L;
         }
         // Tabs run on every pass, whichever bit was set.
-        tabs.executePendingBindings();
+        executeBindingsOn(tabs);
     }
     // dirty bits: 0x1 tabs, 0x2 all
     public long mDirtyFlags;

@@ -11,6 +11,8 @@ import app.callback.ClickListener
 import app.ui.home.HomeFragment
 import app.ui.home.HomeTabMultiListLayoutTypeViewItem
 import jp.telrelia.app.model.product.ProductListLayoutType
+import jp.telrelia.app.R
+import app.ui.home.productListLayout
 
 /**
  * Three buttons that switch the home product list layout. Each shows a selected or unselected icon
@@ -87,15 +89,15 @@ class ProductListToggleBinding private constructor(
         if (dirtyFlags and 0x6L != 0L && firstItem != null) {
             gridDrawable = AppCompatResources.getDrawable(
                 root.context,
-                if (firstItem.selectingLayoutType == ProductListLayoutType.GRID) 2131231054 else 2131231053
+                if (firstItem.selectingLayoutType == ProductListLayoutType.GRID) R.drawable.ic_product_list_layout_grid_selected else R.drawable.ic_product_list_layout_grid_unselected
             )
             standardDrawable = AppCompatResources.getDrawable(
                 root.context,
-                if (firstItem.selectingLayoutType == ProductListLayoutType.STANDARD) 2131231058 else 2131231057
+                if (firstItem.selectingLayoutType == ProductListLayoutType.STANDARD) R.drawable.ic_product_list_layout_standard_selected else R.drawable.ic_product_list_layout_standard_unselected
             )
             listDrawable = AppCompatResources.getDrawable(
                 root.context,
-                if (firstItem.selectingLayoutType == ProductListLayoutType.LIST) 2131231056 else 2131231055
+                if (firstItem.selectingLayoutType == ProductListLayoutType.LIST) R.drawable.ic_product_list_layout_list_selected else R.drawable.ic_product_list_layout_list_unselected
             )
         }
         // Each button's click id and its drawable refer to the same layout type, so change the

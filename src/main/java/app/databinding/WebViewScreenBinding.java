@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdaptersKt;
+import ui.binding.BindingAdapters;
 import app.home.ui.HomeProductListViewModel;
-import app.lifecycle.StateLiveData;
+import app.mapper.BooleanState;
 import jp.telrelia.app.R;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * constraintLayout's visibility follows the negated safeUnbox() of adapter.empty's value, and webView's
- * follows the negated adapter.error.
+ * constraintLayout (the no-product message) is hidden unless the view model's list has no item
+ * (productListState), and webView (the banner page) unless the tab shows one (firstPage).
  */
 public final class WebViewScreenBinding extends WebRecyclerBinding {
 
@@ -63,7 +63,7 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
         }
         // flags: 0x1 empty changed, 0x2 view model set, 0x4 full rebind
         HomeProductListViewModel adapter = mAdapter;
-        StateLiveData adapterEmpty = null;
+        BooleanState adapterEmpty = null;
         Boolean adapterEmptyGetValue = null;
         boolean adapterEmptyGetValueBooleanNot = false;
         boolean adapterErrorNot = false;
@@ -73,7 +73,7 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (adapter != null) {
-                adapterEmpty = adapter.empty;
+                adapterEmpty = adapter.getProductListState();
             }
             updateLiveDataRegistration(0, adapterEmpty);
 
@@ -89,17 +89,17 @@ public final class WebViewScreenBinding extends WebRecyclerBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 boolean adapterError = false;
                 if (adapter != null) {
-                    adapterError = adapter.error;
+                    adapterError = adapter.getFirstPage();
                 }
                 adapterErrorNot = !adapterError;
             }
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdaptersKt.setVisible(this.constraintLayout, adapterEmptyGetValueBooleanNot);
+            BindingAdapters.setVisible(this.constraintLayout, adapterEmptyGetValueBooleanNot);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdaptersKt.setVisible(this.webView, adapterErrorNot);
+            BindingAdapters.setVisible(this.webView, adapterErrorNot);
         }
     }
 

@@ -12,4 +12,7 @@ interface DonationRepository {
 
     /** Makes a tab's product list layout the current one (the app store's layout types). */
     fun updateLayoutType(tabId: Int, layoutType: ProductListLayoutType)
+
+    /** Makes a multi-list tab's child tab the selected one (the app store's selected child tab ids). */
+    fun updateChildTab(tabId: Int, childTabId: String)
 }

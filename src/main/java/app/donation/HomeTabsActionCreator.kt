@@ -21,4 +21,13 @@ class HomeTabsActionCreator(
             accept(map)
         }
     }
+
+    override fun updateChildTab(tabId: Int, childTabId: String) {
+        appStore.selectedChildTabIds.run {
+            @Suppress("UNCHECKED_CAST")
+            val map = (value as Map<Any, Any>?)?.toMutableMap() ?: return
+            map[tabId] = childTabId
+            accept(map)
+        }
+    }
 }

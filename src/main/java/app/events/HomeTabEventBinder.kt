@@ -6,10 +6,12 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.model.newValueFrom
 import jp.telrelia.app.model.product.ProductListPaging
+import jp.telrelia.app.model.product.ProductListResponseInterface
 
 // Home tab product-list results reach the store as StoreActionHandler's product-list case does
 // (that handler stays out while its other cases' actions are missing): tabSelection() takes
-// (tab id, result), loginState() the pagings by tab id, read by HomeProductListViewModel.
+// (tab id, result), loginState() the pagings by tab id, read by HomeProductListViewModel; the
+// products' favourite flags go to the favourite ids.
 @Suppress("UNCHECKED_CAST")
 fun AppStore.bindHomeTabEvents(relay: ActionRelay) {
     // No paging is held for any tab yet (readers skip this first, empty state).
@@ -26,6 +28,9 @@ fun AppStore.bindHomeTabEvents(relay: ActionRelay) {
             if (newPaging != null) {
                 loginState().accept(pagings + (action.homeTabId to newPaging))
             }
+            // The listed products' favourite flags, from a successful result (as the store's
+            // product-list case applies them).
+            (action.result as? app.result.Result.Success<ProductListResponseInterface>)?.value?.let { applyFavoriteFlags(it.products) }
         })
         .addTo(disposables)
 }

@@ -88,6 +88,7 @@ class HomeFragment : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         observeProductItems()
+        observeCellItems()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package app.ui.home
 
 import android.view.View
 import android.widget.AdapterView
-import app.dialog.ChildTabDialog
+import androidx.appcompat.widget.ListPopupWindow as ChildTabDialog
 import jp.telrelia.app.model.home.HomeChildTab
 
 class HomeChildTabClickListener(
@@ -23,7 +23,7 @@ class HomeChildTabClickListener(
                     val activator = presenter.repository
                     // The choice is both stored in the data store and applied to the repository,
                     // keyed by the parent tab id.
-                    activator.dataStore.saveChildTabId(parentTabId, childTabId)
+                    activator.dataStore.setName(parentTabId, childTabId)
                     activator.updateChildTab(parentTabId, childTabId)
                 }
             }

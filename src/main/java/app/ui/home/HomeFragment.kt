@@ -30,10 +30,14 @@ import jp.telrelia.app.model.home.HomeTab
 import jp.telrelia.app.model.product.ProductListLayoutType
 import jp.telrelia.app.ui.webview.WebViewFragment
 import app.mapper.RxObservables
+import app.callbacks5.HomeCallback
+import app.callbacks5.RegistrationCallback
+import io.reactivex.rxkotlin.Observables
+import jp.telrelia.app.model.home.HomeChildTab
 
 class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, BackHandler {
     var binding: FragmentHostBinding2? = null
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     /**
      * Despite the name, this is the list adapter exposed through adapter.
      */
@@ -55,6 +59,8 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         setupWebView()
+        observeProductItems()
+        observeCellItems()
     }
 
     override val tab: HomeTab get() = homeTab
@@ -140,6 +146,24 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
         ).filter(VisibleStateFunction(2))
             .subscribeBy(onNext = MultiActionFunction(3, this)::invoke)
             .addTo(disposables)
+
+        // The child tab on show (stored choice, else the default): HomeCallback kind 1 selects a
+        // list child tab, whose products the list then shows, loading them anew once a child tab
+        // had already been shown here.
+        Observables.combineLatest(presenter.multiListSubject, presenter.childTabSubject)
+            .distinctUntilChanged()
+            .subscribeBy(onNext = HomeCallback(1, this)::invoke)
+            .addTo(disposables)
+        presenter.selectedTab
+            .subscribeBy(onNext = { (tab, childTab) ->
+                viewModel.tabRelay.accept(Pair(tab, childTab as? HomeChildTab.List))
+                if (tabSelected) viewModel.loadFirstPage()
+            })
+            .addTo(disposables)
+        // The tab's layout type, stored or picked in the layout popup, lays out the product rows.
+        RxObservables.observeOnMain(presenter.layoutTypeSubject)
+            .subscribeBy(onNext = RegistrationCallback(2, this)::invoke)
+            .addTo(disposables)
     }
 
     override fun onCreateView(
@@ -190,3 +214,10 @@ class HomeFragment : HiltBaseFragment(), NamedItemListener, ToggleListener, Back
         }
     }
 }
+
+/** The tab's product list layout as the layout popup sets it: the choice goes through [HomeFragment.setProductListLayout]. */
+var HomeFragment.productListLayout: ProductListLayoutType?
+    get() = presenter.layoutTypeSubject.value
+    set(value) {
+        value?.let(::setProductListLayout)
+    }

@@ -56,6 +56,17 @@ class HomeViewModel(
             .map { it.name }
             .asState()
 
+    /** The header's bindings: a list child tab shows the product list, a web child tab its page. */
+    val productListVisible: State<Boolean> = childTabSubject.map { it is HomeChildTab.List }.asState()
+    val contentVisible: State<Boolean> = childTabSubject.map { it is HomeChildTab.WebView }.asState()
+    val title: State<String> get() = childTabTitleState
+    /** The layout button's tint. */
+    val actionTint: State<Int> = Observable.just(ACTION_TINT).asState()
+
+    companion object {
+        const val ACTION_TINT = 0xFF666666.toInt()
+    }
+
     /**
      * combineLatest waits until both the selection store and multiListSubject have emitted, so
      * nothing resolves before the first multi-list tab is set. When a resolver finds nothing, it

@@ -226,6 +226,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         if (appStore == null) {
             appStore = new AppStore(dispatcher());
             HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
+            // Home tab and search (h-homesearch)
+            app.events.HomeEventBinderKt.bindHomeEvents(appStore, dispatcher());
         }
         return appStore;
     }

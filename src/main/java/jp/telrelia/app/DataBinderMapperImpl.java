@@ -240,6 +240,12 @@ import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
 import app.databinding.MainLayoutBinding;
+// home tab and search (h-homesearch)
+import app.databinding.HomeTabFragmentBinding;
+import app.databinding.HomeTabProductListBinding;
+import app.databinding.WebRecyclerBinding;
+import app.databinding.WebViewScreenBinding;
+import app.databinding.ProductListToggleBinding;
 
 /**
  * Maps layout resource ids to binding objects for this app's layouts. b checks the tag on the
@@ -299,8 +305,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_empty, 32);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_multi_list, 33);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_single_list, 34);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_webview, 35);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage, 36);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop, 37);
@@ -423,7 +431,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_user_item, 126);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_tab_product_list, 128);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_error_cell, 129);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_progress_bar_cell, 130);
@@ -485,7 +495,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_grid, 171);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_list, 172);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_standard, 173);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_layout_selection, 174);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_rank, 175);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_product_item, 176);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_review_item, 177);
@@ -1221,15 +1233,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 33 (fragment_home_tab_multi_list) waits for HomeTabFragmentBinding to compile and for its layout; see README
       case 33:
         if (!"layout/fragment_home_tab_multi_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_home_tab_multi_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new HomeTabFragmentBinding(component, view);
-      */
-      /* case 34 (fragment_home_tab_single_list) waits for HomeTabProductListBinding, WebRecyclerBinding to compile and for its layout; see README
       case 34:
         {
           if (!"layout/fragment_home_tab_single_list_0".equals(tag)) {
@@ -1244,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the order is reversed. Both steps finish before E(view) and u().
           binding.mDirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          ViewDataBinding productListBinding = binding.productList;
+          ViewDataBinding productListBinding = binding.tabs;
           if (productListBinding != null) {
             binding.setContainedBinding(productListBinding);
           }
@@ -1252,7 +1261,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 35 (fragment_home_tab_webview) waits for WebContentBinding to compile and for its layout; see README
       case 35:
         if (!"layout/fragment_home_tab_webview_0".equals(tag)) {
@@ -2680,14 +2688,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new HomeNotLoggedInBinding(component, view);
       */
-      /* case 128 (view_home_tab_product_list) waits for WebViewScreenBinding to compile and for its layout; see README
       case 128:
         if (!"layout/view_home_tab_product_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_tab_product_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new WebViewScreenBinding(component, view);
-      */
       /* case 129 (view_loading_error_cell) waits for a binding class for it in the tree (none matched yet; was ViewLoadingErrorCellBindingImpl) and for its layout; see README
       case 129:
         if (!"layout/view_loading_error_cell_0".equals(tag)) {
@@ -3346,14 +3352,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_standard is invalid. Received: "));
             }
             */
-            /* case 174 (view_product_list_layout_selection) waits for ProductListToggleBinding to compile and for its layout; see README
             case 174: {
               if ("layout/view_product_list_layout_selection_0".equals(tag)) {
                 return new ProductListToggleBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_layout_selection is invalid. Received: "));
             }
-            */
             /* case 175 (view_product_list_rank) waits for a binding class for it in the tree (none matched yet; was ProductListRankBinding) and for its layout; see README
             case 175: {
               if ("layout/view_product_list_rank_0".equals(tag)) {

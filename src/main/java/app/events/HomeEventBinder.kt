@@ -1,0 +1,22 @@
+package app.events
+
+import app.api.flow.ApiMapper
+import app.calendar.listeners.ErrorConsumer
+import app.flux3.ActionRelay
+import io.reactivex.rxkotlin.addTo
+import jp.telrelia.app.util.Preference
+
+// The home response reaches the store as the store's own handlers take it: a loaded HomeState's
+// response goes to HomeResponseHandler kind 0 (summary, home tabs, special-date and update
+// configs). The home tabs' stored choices (child tab and layout per tab, from Preference) are the
+// store's first maps, which the tabs read and their choices update.
+fun AppStore.bindHomeEvents(relay: ActionRelay) {
+    selectedChildTabIds.accept(Preference.getHomeTabIdToLastSelectedChildTabIdMap())
+    productListLayoutTypes.accept(Preference.getHomeTabIdToLastSelectedProductListLayoutTypeMap())
+    relay.processor
+        .filter { OrderEventSelector.isLoaded(it) as Boolean }
+        .map { ApiMapper(7)(StateMapper.AS_ORDER(it))!! }
+        .observeOn(scheduler)
+        .subscribe(ErrorConsumer(4, HomeResponseHandler(this, 0)))
+        .addTo(disposables)
+}
