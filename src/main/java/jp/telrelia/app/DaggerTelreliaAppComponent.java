@@ -273,6 +273,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.events.DonationHistoryEventBinderKt.bindDonationHistoryEvents(appStore, dispatcher());
             app.events.WithholdingSlipEventBinderKt.bindWithholdingSlipEvents(appStore, dispatcher());
             app.events.FavoriteEventBinderKt.bindFavoriteEvents(appStore, dispatcher());
+            // Home tab and search (h-homesearch)
+            app.events.HomeEventBinderKt.bindHomeEvents(appStore, dispatcher());
         }
         return appStore;
     }
