@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import ui.binding.BindingAdapters
 import app.productlist.BadgeState
+import jp.telrelia.app.R
 
 class ItemBadgeBinding private constructor(
         bindingComponent: androidx.databinding.DataBindingComponent,
@@ -81,19 +82,19 @@ class ItemBadgeBinding private constructor(
                 detailIcon = androidx.core.content.ContextCompat.getDrawable(
                     root.context,
                     when (detail.rank) {
-                        1 -> 2131230911
-                        2 -> 2131230912
-                        3 -> 2131230913
-                        else -> 2131230910
+                        1 -> R.drawable.bg_rank_1
+                        2 -> R.drawable.bg_rank_2
+                        3 -> R.drawable.bg_rank_3
+                        else -> R.drawable.bg_rank_other
                     }
                 )
                 detailColor = androidx.core.content.ContextCompat.getColor(
                     root.context,
                     when (detail.rank) {
-                        1 -> 2131099935
-                        2 -> 2131099936
-                        3 -> 2131099937
-                        else -> 2131099934
+                        1 -> R.color.rank_1_text
+                        2 -> R.color.rank_2_text
+                        3 -> R.color.rank_3_text
+                        else -> R.color.rank_other_text
                     }
                 )
                 // "%,d" groups digits by the default locale, e.g. rank 1234 gives "1,234" in

@@ -19,6 +19,7 @@ import app.dialog.ToggleListener;
 import app.home.ui.WebTabFragment;
 import app.productlist.ProductListItem;
 import jp.telrelia.app.model.product.ProductListItemInterface;
+import jp.telrelia.app.R;
 
 /**
  * Binds one product row. It pushes the item's name, shop, price, review count and star ratio into
@@ -161,7 +162,36 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
         requestRebind();
     }
 
+    /**
+     * The adapter's names for the row's variables: the favourite state, the product, the favourite
+     * toggle's listener and the product page's listener.
+     */
     @Override
+    public final void setSelected(boolean selected) {
+        setEnabled(selected);
+    }
+
+    @Override
+    public final void setItem(ProductListItem.ProductItem item) {
+        setOrder(item);
+    }
+
+    @Override
+    public final void setImageRequest(ToggleListener imageRequest) {
+        setRankListener(imageRequest);
+    }
+
+    @Override
+    public final void setThumbnailRequest(NamedItemListener thumbnailRequest) {
+        setDetailListener(thumbnailRequest);
+    }
+
+    /** A click on the content (1: the product's page) or on the favourite button (2). */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId) {
+        handleClick(sourceId);
+    }
+
     public final void handleClick(int sourceId) {
         switch (sourceId) {
             case 1: {
@@ -220,10 +250,10 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
             int drawableId;
             if (selected) {
                 context = iconView.getContext();
-                drawableId = 2131231086;
+                drawableId = R.drawable.ic_favorite_on;
             } else {
                 context = iconView.getContext();
-                drawableId = 2131231085;
+                drawableId = R.drawable.ic_favorite_off;
             }
             drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         } else {

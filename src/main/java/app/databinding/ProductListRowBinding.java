@@ -65,4 +65,13 @@ public abstract class ProductListRowBinding extends androidx.databinding.ViewDat
 
     public abstract void setThumbnailRequest(NamedItemListener thumbnailRequest);
 
+    /** The row's own variables: the favourite state, the product and the two listeners. */
+    public abstract void setEnabled(boolean enabled);
+
+    public abstract void setOrder(ProductItem order);
+
+    public abstract void setRankListener(ToggleListener rankListener);
+
+    public abstract void setDetailListener(NamedItemListener detailListener);
+
 }

@@ -3,6 +3,7 @@ package app.databinding
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
+import jp.telrelia.app.R
 
 /**
  * Shows a rating as five star icons. Star k (1 to 5) is empty below k - 0.5, half from k - 0.5,
@@ -22,6 +23,13 @@ class RatingStarsBinding(
      * redraw. The higher bits are only set and read inside one executeBindings pass.
      */
     var mDirtyFlags: Long = 0L
+
+    /** The five stars under the names the mapper uses. */
+    @JvmField val firstStar: ImageView = firstIcon
+    @JvmField val secondStar: ImageView = secondIcon
+    @JvmField val thirdStar: ImageView = thirdIcon
+    @JvmField val fourthStar: ImageView = fourthIcon
+    @JvmField val fifthStar: ImageView = fifthIcon
 
     override fun setRatio(ratio: Double) {
         this.ratio = ratio
@@ -155,11 +163,11 @@ class RatingStarsBinding(
         }
 
         // drawables for an empty, a full and a half star
-        val emptyStar: kotlin.Int = if ((dirtyFlags and 0x11504L) != 0L) 2131231202 else 0
+        val emptyStar: kotlin.Int = if ((dirtyFlags and 0x11504L) != 0L) R.drawable.ic_star_empty else 0
         // Each drawable id stays 0 unless some star needs it. 0x11504 collects the five "off"
         // bits, 0x2880a0 the five "full" bits and 0x144050 the five "half" bits.
-        val fullStar: kotlin.Int = if ((dirtyFlags and 0x2880a0L) != 0L) 2131231203 else 0
-        val halfStar: kotlin.Int = if ((dirtyFlags and 0x144050L) != 0L) 2131231204 else 0
+        val fullStar: kotlin.Int = if ((dirtyFlags and 0x2880a0L) != 0L) R.drawable.ic_star_full else 0
+        val halfStar: kotlin.Int = if ((dirtyFlags and 0x144050L) != 0L) R.drawable.ic_star_half else 0
 
         // For a star that is off these give 0, and that 0 is replaced by emptyStar below.
         var fifthIconResource: kotlin.Int = if ((dirtyFlags and 0x2000L) != 0L) (if (fifthFull) fullStar else halfStar) else 0

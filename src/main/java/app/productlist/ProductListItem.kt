@@ -9,7 +9,7 @@ sealed class ProductListItem : DiffUtilAvailable<ProductListItem> {
   /**
    * Rows count as the same when their product is equal, whatever the ranking.
    */
-  data class ProductItem(val product: ProductListItemInterface, val ranking: Int?) : ProductListItem() {
+  data class ProductItem(@JvmField val product: ProductListItemInterface, val ranking: Int?) : ProductListItem() {
     /**
      * "%,d" groups digits by the default locale; for example, 12345 becomes "12,345" in an English
      * locale.

@@ -246,6 +246,9 @@ import app.databinding.HomeTabProductListBinding;
 import app.databinding.WebRecyclerBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ProductListToggleBinding;
+import app.databinding.ItemBadgeBinding;
+import app.databinding.RatingStarsBinding;
+import app.databinding.ProductListItemBindingImpl;
 
 /**
  * Maps layout resource ids to binding objects for this app's layouts. b checks the tag on the
@@ -494,14 +497,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_grid, 171);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_list, 172);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_standard, 173);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_standard, 173);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_layout_selection, 174);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_rank, 175);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_product_item, 176);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_review_item, 177);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recomend_star_view, 178);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_item, 179);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_list, 180);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_more, 181);
@@ -3344,28 +3349,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_list is invalid. Received: "));
             }
             */
-            /* case 173 (view_product_list_item_standard) waits for ProductListItemBindingImpl to compile and for its layout; see README
             case 173: {
               if ("layout/view_product_list_item_standard_0".equals(tag)) {
                 return new ProductListItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_standard is invalid. Received: "));
             }
-            */
             case 174: {
               if ("layout/view_product_list_layout_selection_0".equals(tag)) {
                 return new ProductListToggleBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_layout_selection is invalid. Received: "));
             }
-            /* case 175 (view_product_list_rank) waits for a binding class for it in the tree (none matched yet; was ProductListRankBinding) and for its layout; see README
             case 175: {
               if ("layout/view_product_list_rank_0".equals(tag)) {
-                return new ProductListRankBinding(component, view);
+                return new ItemBadgeBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_rank is invalid. Received: "));
             }
-            */
             /* case 176 (view_product_review_list_product_item) waits for ProductCardBindingImpl to compile and for its layout; see README
             case 176: {
               if ("layout/view_product_review_list_product_item_0".equals(tag)) {
@@ -3396,7 +3397,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_review_item is invalid. Received: "));
             }
             */
-            /* case 178 (view_recomend_star_view) waits for RatingStarsBinding to compile and for its layout; see README
             case 178: {
               if ("layout/view_recomend_star_view_0".equals(tag)) {
                 // Both extra arguments are null. The count of 6 covers the root at slot 0 and the
@@ -3408,7 +3408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView view4 = (ImageView) bindings[4];
                 ImageView view5 = (ImageView) bindings[5];
                 RatingStarsBinding binding = new RatingStarsBinding(component, view, view1, view2, view3, view4, view5);
-                binding.dirtyFlags = -1L;
+                binding.setMDirtyFlags(-1L);
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.firstStar.setTag(null);
                 binding.secondStar.setTag(null);
@@ -3421,7 +3421,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recomend_star_view is invalid. Received: "));
             }
-            */
             /* case 179 (view_recommend_item) waits for RecommendItemBinding to compile and for its layout; see README
             case 179: {
               if ("layout/view_recommend_item_0".equals(tag)) {
