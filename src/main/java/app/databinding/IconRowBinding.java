@@ -28,4 +28,9 @@ public abstract class IconRowBinding extends ViewDataBinding {
     }
 
     public abstract void setRatio(double ratio);
+
+    /** The rating under the name the list row's binding uses. */
+    public void setReviewStar(double reviewStar) {
+        setRatio(reviewStar);
+    }
 }

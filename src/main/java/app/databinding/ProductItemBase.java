@@ -61,4 +61,21 @@ public abstract class ProductItemBase extends androidx.databinding.ViewDataBindi
     public abstract void setSelected(boolean selected);
 
     public abstract void setOrder(ProductListItem.ProductItem order);
+
+    /**
+     * The list row's own names for the same variables: the favourite state, the product, the
+     * favourite toggle's listener and the product page's listener.
+     */
+    public boolean favorite;
+    public ProductListItem.ProductItem product;
+    public WebTabFragment cartHandler;
+    public WebTabFragment favoriteHandler;
+
+    public abstract void setFavorite(boolean favorite);
+
+    public abstract void setProduct(ProductListItem.ProductItem product);
+
+    public abstract void setFavoriteHandler(ToggleListener favoriteHandler);
+
+    public abstract void setCartHandler(NamedItemListener cartHandler);
 }

@@ -188,9 +188,9 @@ public final class ProductListItemBinding extends ProductListItemBaseBinding imp
                 }
             }
             if (selected) {
-                imageViewAndroidDrawableDrawable = AppCompatResources.b(this.iconView.getContext(), 2131231088);
+                imageViewAndroidDrawableDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_favorite_on);
             } else {
-                imageViewAndroidDrawableDrawable = AppCompatResources.b(this.iconView.getContext(), 2131231087);
+                imageViewAndroidDrawableDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_favorite_off);
             }
         }
         // 0x08 marks an item change

@@ -19,6 +19,7 @@ import ui.binding.BindingAdapters;
 import app.callback.ClickListener;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;
+import jp.telrelia.app.R;
 import app.productlist.ProductListItem;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -126,7 +127,33 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
         this.requestRebind();
     }
 
+    /** The adapter's names for the variables hand on to the row's own. */
     @Override
+    public final void setSelected(boolean selected) {
+        setFavorite(selected);
+    }
+
+    @Override
+    public final void setOrder(ProductListItem.ProductItem order) {
+        setProduct(order);
+    }
+
+    @Override
+    public final void setRankListener(ToggleListener rankListener) {
+        setFavoriteHandler(rankListener);
+    }
+
+    @Override
+    public final void setDetailListener(NamedItemListener detailListener) {
+        setCartHandler(detailListener);
+    }
+
+    /** A click on the row (1: the product's page) or on the favourite button (2). */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId) {
+        onClick(sourceId);
+    }
+
     public final void onClick(final int sourceId) {
         switch (sourceId) {
             // Icon click. It sends the inverse of the current favorite state, so a favorited item
@@ -189,11 +216,11 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
             int drawableId;
             if (favorite) {
                 context = super.imageView.getContext();
-                drawableId = 2131231086;
+                drawableId = R.drawable.ic_favorite_on;
             }
             else {
                 context = super.imageView.getContext();
-                drawableId = 2131231085;
+                drawableId = R.drawable.ic_favorite_off;
             }
             favoriteDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
@@ -345,7 +372,7 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
     }
 
     static {
-        (includes = new ViewDataBinding.IncludedLayouts(14)).a(1, new int[] { 10 }, new int[] { 2131493183 }, new String[] { "view_recomend_star_view" });
+        (includes = new ViewDataBinding.IncludedLayouts(14)).setIncludes(1, new String[] { "view_recomend_star_view" }, new int[] { 10 }, new int[] { 2131493183 });
         // The includes occupy slots 10 and 11, inside views 1 and 9. The ids below map to slots 12
         // and 13, which matches the casts in the constructor.
         ProductListItemBinding2.includes.setIncludes(9, new String[] { "view_product_list_rank" }, new int[] { 11 }, new int[] { 2131493180 });

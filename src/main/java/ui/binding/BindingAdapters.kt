@@ -80,6 +80,12 @@ object BindingAdapters {
         view.translationX = offset
     }
 
+    /** Sets the view's text (android:text). */
+    @JvmStatic
+    fun bindText(view: TextView, text: CharSequence?) {
+        view.text = text
+    }
+
     /** Shows the text, or hides the view when there is none. */
     @JvmStatic
     fun setTextOrGone(view: TextView, text: CharSequence?) {

@@ -56,9 +56,13 @@ class HomeViewModel(
             .map { it.name }
             .asState()
 
-    /** The header's bindings: a list child tab shows the product list, a web child tab its page. */
-    val productListVisible: State<Boolean> = childTabSubject.map { it is HomeChildTab.List }.asState()
-    val contentVisible: State<Boolean> = childTabSubject.map { it is HomeChildTab.WebView }.asState()
+    /**
+     * The header's bindings pass these as the views' "hidden" flags (BindingAdapters): the product
+     * list and its layout button hide unless the child tab is a list, the web page's container
+     * unless it is a web page.
+     */
+    val productListVisible: State<Boolean> = childTabSubject.map { it !is HomeChildTab.List }.asState()
+    val contentVisible: State<Boolean> = childTabSubject.map { it !is HomeChildTab.WebView }.asState()
     val title: State<String> get() = childTabTitleState
     /** The layout button's tint. */
     val actionTint: State<Int> = Observable.just(ACTION_TINT).asState()

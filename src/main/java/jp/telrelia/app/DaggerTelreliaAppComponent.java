@@ -211,6 +211,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .addInterceptor(new AuthHeaderInterceptor(application))
                     .addInterceptor(new ApiErrorInterceptor(moshi.adapter(ApiErrorResponse.class)))
                     .build();
+            // Home tab and search (h-homesearch): home/index's special-date times
+            moshi = moshi.newBuilder().add(new jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))

@@ -249,6 +249,8 @@ import app.databinding.ProductListToggleBinding;
 import app.databinding.ItemBadgeBinding;
 import app.databinding.RatingStarsBinding;
 import app.databinding.ProductListItemBindingImpl;
+import app.databinding.ProductListItemBinding2;
+import app.databinding.ProductListItemBinding;
 
 /**
  * Maps layout resource ids to binding objects for this app's layouts. b checks the tag on the
@@ -494,10 +496,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_past_mailing_confirm_header_cell, 169);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_past_mailing_confirm_mailing_address_cell, 170);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_grid, 171);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_list, 172);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_standard, 173);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_layout_selection, 174);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_rank, 175);
@@ -3333,22 +3333,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_past_mailing_confirm_mailing_address_cell is invalid. Received: "));
             }
-            /* case 171 (view_product_list_item_grid) waits for ProductListItemBinding to compile and for its layout; see README
             case 171: {
               if ("layout/view_product_list_item_grid_0".equals(tag)) {
                 return new ProductListItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_grid is invalid. Received: "));
             }
-            */
-            /* case 172 (view_product_list_item_list) waits for ProductListItemBinding2 to compile and for its layout; see README
             case 172: {
               if ("layout/view_product_list_item_list_0".equals(tag)) {
                 return new ProductListItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_list is invalid. Received: "));
             }
-            */
             case 173: {
               if ("layout/view_product_list_item_standard_0".equals(tag)) {
                 return new ProductListItemBindingImpl(component, view);
