@@ -254,6 +254,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .authenticator(new TokenAuthenticator(application, moshi.adapter(ApiErrorResponse.class),
                             tokenLoader(), tokenApi(moshi), firebaseAnalyticsDispatcher()))
                     .build();
+            // Home tab and search (h-homesearch): home/index's special-date times
+            moshi = moshi.newBuilder().add(new jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
