@@ -138,13 +138,13 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
         java.lang.Boolean loadingFlag = mLoadingFlag;
         java.lang.Boolean errorFlag = mErrorFlag;
         boolean floatingButtonEnabled = false;
-        // Refreshing hides the container: refreshFlag true gives notRefreshing false.
+        // Refreshing shows the container: refreshFlag true gives notRefreshing false.
         boolean notRefreshing = (dirtyFlags & 0x22L) != 0L ? !ViewDataBinding.safeUnbox(refreshFlag) : false;
         boolean notSuccess;
         boolean notError;
         if ((dirtyFlags & 0x24L) != 0L) {
             // A null state equals neither SUCCESS nor ERROR, so both the error include and the
-            // progress layout show.
+            // page layout stay gone.
             notSuccess = webViewState != WebViewFragment.LoadState.SUCCESS;
             notError = webViewState != WebViewFragment.LoadState.ERROR;
         } else {

@@ -328,7 +328,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
                 (view as? NestedScrollWebView)?.setOnScrollListener(SignListener { onScrollStateChanged(when { it > 0 -> OnScrollListener.SCROLL_STATE_SCROLLING_UP; it < 0 -> OnScrollListener.SCROLL_STATE_SCROLLING_DOWN; else -> OnScrollListener.SCROLL_STATE_IDLE }) })
                 (view as? ScrollWebView)?.setOnScrollListener(this)
-                binding.containerLayout.addView(webView)
+                binding.overlayLayout.addView(webView)
             }
         }
 
