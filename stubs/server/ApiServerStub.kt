@@ -171,6 +171,8 @@ object ApiServerStub {
                 "comment" to mapOf("required" to true, "maxlength" to 1000))) },
         "review/regist" to ::postReview,
         "todo/list" to ::todoList,
+        // No certificate application is kept here: every year answers "not applicable" (category 0).
+        "donation_certificate/index" to { _ -> mapOf("category" to 0) },
         "todo/update" to { c -> todoChecks(c)[if (c.str("type") == "4") "donation_certificate_check" else "tax_return_complete_check"] = c.str("check_flg") == "1"; null },
         "todo/onestop_availability_check" to { c -> mapOf("onestop_availability_status" to if (oneStopShops(c).size <= 5) 1 else 2) },
         "todo/onestop_status/update" to { c -> order(c, c.str("order_id"))["onestop_status"] = c.int("onestop_status") ?: throw ApiError(422, null, "申請状況を指定してください"); null },

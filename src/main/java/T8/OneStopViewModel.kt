@@ -63,6 +63,9 @@ class OneStopViewModel(appStore: HomeViewModelContract, private val router: Shop
             .addTo(disposables)
     }
 
+    /** Loads the one-stop shops of the year; the list reaches the store's shop list. */
+    fun loadShopList(year: String) = router.loadShopList(year)
+
     /**
      * Subscriptions are disposed first, then the router and the list action.
      */

@@ -30,4 +30,16 @@ public final class SubscriptionHolder extends BaseActionCreator
         this.scheduler = scheduler;
     }
 
+    /** Fetches the year's certificate information and dispatches the outcome as DonationCertificateState.Success. */
+    public void fetch(String year) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = scheduler.fetchInformation(year)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> source.dispatch(new DonationCertificateState.Success(new app.result.Result.Success<>(result))),
+                        error -> source.dispatch(new DonationCertificateState.Success(
+                                new app.result.Result.Failure<>(jp.telrelia.app.api.error.ApiException.Companion.of(error)))));
+    }
+
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.listener.ClickListener;
+import app.callback.ClickListener;
 import app.onestop.ListItem;
 import jp.telrelia.app.model.analyics.OpenScreenType;
 import jp.telrelia.app.ui.main.manage.TodoHelpActivity;
@@ -21,6 +21,16 @@ public final class ManageOneStopBinding extends OneStopItemBinding implements Cl
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
     public final ClickListener mCallback4;
+    /**
+     * The base class names the four views by other names (countText, icon, nameText, statusText, in
+     * the order of its constructor); these are the same views, under the names this row uses.
+     */
+    private final TextView titleText = countText;
+    private final ImageView iconView = icon;
+    private final TextView subtitleText = nameText;
+    private final TextView valueText = statusText;
+    private ListItem.Header item;
+    private ManageOneStopFragment fragment;
 
     static {
         sViewsWithIds.put(2131297270, 5);
@@ -85,6 +95,11 @@ public final class ManageOneStopBinding extends OneStopItemBinding implements Cl
     }
 
     @Override
+    public final void _internalCallbackOnClick(int sourceId) {
+        handleClick(sourceId);
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -126,15 +141,14 @@ public final class ManageOneStopBinding extends OneStopItemBinding implements Cl
     }
 
     // opens the deduction management help screen
-    @Override
     public final void handleClick(int sourceId) {
         // Does nothing until both the fragment and its activity are available. The help screen
         // then opens with a scene transition from that activity.
         ManageOneStopFragment mmFragment = this.fragment;
         if (mmFragment != null) {
-            B0.x_2 activity = mmFragment.W();
+            androidx.fragment.app.FragmentActivity activity = mmFragment.getActivity();
             if (activity != null) {
-                mmFragment.Q0(TodoHelpActivity.Companion.createIntent(activity, 2131821023, 2131820931, false,
+                mmFragment.startActivity(TodoHelpActivity.Companion.createIntent(activity, 2131821023, 2131820931, false,
                         OpenScreenType.DEDUCTION_MANAGEMENT_HELP),
                         ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
             }

@@ -12,8 +12,11 @@ sealed class ListItem {
      * ヘッダ
      */
     data class Header(
+        @JvmField
         val expirationDate: String,
+        @JvmField
         val totalOrderCount: Int,
+        @JvmField
         val totalBadgeCount: Int
     ) : ListItem()
 

@@ -4,6 +4,8 @@ import T7.ToDoDataSource
 import app.events.HomeViewModelContract
 import app.flux3.BaseActionCreator
 import app.result.Result
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.manage.ToDoResponseInterface
 
@@ -14,7 +16,21 @@ import jp.telrelia.app.model.manage.ToDoResponseInterface
 class ToDoActionCreator(val appStore: HomeViewModelContract) : BaseActionCreator() {
     lateinit var apiClient: ToDoDataSource
 
+    /** The last list handed on, so a repeated answer (the reload the manage tab makes once the lists are in) is not handed on again. */
+    private var lastList: ToDoResponseInterface? = null
+
     fun dispatch(result: Result<ToDoResponseInterface, ApiException>) {
+        val list = (result as? Result.Success)?.value
+        if (list != null && list == lastList) return
+        lastList = list
         appStore.todoResult().accept(result)
+    }
+
+    /** Fetches the to-do list of the year and hands the outcome on. */
+    fun fetch(year: String) {
+        apiClient.fetchToDo(year)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ dispatch(Result.Success(it)) }, { dispatch(Result.Failure(ApiException.of(it))) })
+            .addTo(disposables)
     }
 }

@@ -160,6 +160,13 @@ class TodoViewModel(
                 .subscribe(ActionConsumerU(5,UiActionHandler(4,this)) )
                 .addTo(disposables)
 
+        // The latest to-do list, which the manage tab's lists are built from.
+        todoResults
+                .successValuesOf()
+                .map { Event.toOptional(it) }
+                .subscribe(todoResponses)
+                .addTo(disposables)
+
         // Failures go to apiErrors, the same relay the other result streams below feed, so one
         // subscriber sees errors from all of them.
         todoResults

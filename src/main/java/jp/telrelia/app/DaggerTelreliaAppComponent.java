@@ -230,7 +230,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     // the donation history's and the delivery calendar's qualified values
                     .add(new jp.telrelia.app.model.donationhistory.CouponAllianceIdJsonAdapter())
                     .add(new jp.telrelia.app.model.LocalDateJsonAdapterSlashYYYYMMDD())
-                    .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter()).build();
+                    .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter())
+                    // the manage tab's and the one-stop application's values (issue 11)
+                    .add(new jp.telrelia.app.model.manage.OneStopStatus.JsonAdapter())
+                    .add(new jp.telrelia.app.model.certificate.CertificateInformationCategory.JsonAdapter())
+                    .add(new jp.telrelia.app.model.certificate.CertificateInformationStatus.JsonAdapter())
+                    .add(org.threeten.bp.LocalDate.class, new jp.telrelia.app.model.LocalDateJsonAdapter()).build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
                     .addInterceptor(tokenRefreshInterceptor(moshi))
@@ -256,6 +261,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.events.LoginEventBinderKt.bindLoginEvents(appStore, dispatcher());
             app.events.DonationHistoryEventBinderKt.bindDonationHistoryEvents(appStore, dispatcher());
             app.events.WithholdingSlipEventBinderKt.bindWithholdingSlipEvents(appStore, dispatcher());
+            app.events.ManageEventBinderKt.bindManageEvents(appStore, dispatcher());
         }
         return appStore;
     }

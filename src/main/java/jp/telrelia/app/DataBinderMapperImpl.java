@@ -42,10 +42,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import jp.telrelia.app.view.EmptySubmitSearchView;
-import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 */
 
 import util.ErrorMessages;
@@ -114,6 +114,10 @@ import ru.nikartm.support.ImageBadgeView;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.DonationHistoryBinding;
 import app.databinding.DonationHistoryFragmentBinding;
+import app.databinding.ManageFragmentBindingImpl;
+import app.databinding.ManageOneStopBinding;
+import app.databinding.ObservableListBinding2;
+import app.databinding.OneStopShopItemBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -137,7 +141,6 @@ import app.databinding.HomeTabFragmentBinding;
 import app.databinding.HomeTabProductListBinding;
 import app.databinding.WebContentBinding;
 import app.databinding.ManageOneStopBinding2;
-import app.databinding.ObservableListBinding2;
 import app.databinding.CheckableFormBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.ShopInfoBinding;
@@ -231,7 +234,6 @@ import app.databinding.HomeNotLoggedInBinding;
 import app.databinding.WebRecyclerBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ManageItemBinding3;
-import app.databinding.OneStopShopItemBinding;
 import app.databinding.TodoItemBinding;
 import app.databinding.NewsDonationCertificateBinding;
 import app.databinding.NewsItemBinding;
@@ -313,6 +315,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other, 24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia, 27);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop, 37);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
@@ -320,8 +324,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_multi_list, 33);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_single_list, 34);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_webview, 35);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage, 36);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop, 37);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop_shop_and_salary_limit_over_dialog, 38);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_help, 39);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_shop_detail, 40);
@@ -460,12 +462,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_connection_error, 134);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_no_todo, 135);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_header_item, 136);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_shop_count_warning_item, 137);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_shop_list_item, 138);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_margin, 139);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_order_item, 140);
@@ -1268,15 +1268,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new WebContentBinding(component, view);
       */
-      /* case 36 (fragment_manage) waits for ManageOneStopBinding2 to compile and for its layout; see README
       case 36:
         if (!"layout/fragment_manage_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_manage is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ManageOneStopBinding2(component, view);
-      */
-      /* case 37 (fragment_manage_one_stop) waits for ObservableListBinding2, ObservableRecyclerView to compile and for its layout; see README
+        return new ManageFragmentBindingImpl(component, view);
       case 37:
         {
           if (!"layout/fragment_manage_one_stop_0".equals(tag)) {
@@ -1291,7 +1288,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 38 (fragment_manage_one_stop_shop_and_salary_limit_over_dialog) waits for CheckableFormBinding to compile and for its layout; see README
       case 38:
         if (!"layout/fragment_manage_one_stop_shop_and_salary_limit_over_dialog_0".equals(tag)) {
@@ -2773,14 +2769,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ManageItemBinding3(component, view);
       */
-      /* case 136 (view_manage_one_stop_header_item) waits for a binding class for it in the tree (none matched yet; was ViewManageOneStopHeaderItemBindingImpl) and for its layout; see README
       case 136:
         if (!"layout/view_manage_one_stop_header_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_manage_one_stop_header_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewManageOneStopHeaderItemBindingImpl(component, view);
-      */
+        return new ManageOneStopBinding(component, view);
       case 137:
         {
           if (!"layout/view_manage_one_stop_shop_count_warning_item_0".equals(tag)) {
@@ -2796,14 +2790,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 138 (view_manage_one_stop_shop_list_item) waits for OneStopShopItemBinding to compile and for its layout; see README
       case 138:
         if (!"layout/view_manage_one_stop_shop_list_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_manage_one_stop_shop_list_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new OneStopShopItemBinding(component, view);
-      */
       case 139:
         {
           if (!"layout/view_manage_todo_margin_0".equals(tag)) {

@@ -30,7 +30,6 @@ import T7.ToDoRepository
 import jp.telrelia.app.DaggerTelreliaAppComponent
 import jp.telrelia.app.TelreliaApplication
 import jp.telrelia.app.model.manage.ToDoResponseInterface
-import org.threeten.bp.LocalDate
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
 
 /**
@@ -115,9 +114,17 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
         todoViewModel.actionCreator.apiClient =
             ToDoRepository(((requireActivity().application as TelreliaApplication).getAppComponent() as DaggerTelreliaAppComponent).retrofit())
 
-        // The streams run while the tab is in front (ViewActionHandler kind 0).
+        // Each reload asks for the year's to-do list, donation certificate and one-stop shops.
+        todoViewModel.refreshes
+            .subscribeBy(onNext = { load(userId) })
+            .addTo(ownDisposables)
+        // The streams run while the tab is in front (ViewActionHandler kind 0); the year's lists load
+        // each time the tab comes to the front.
         visible.distinctUntilChanged()
-            .subscribeBy(onNext = { ViewActionHandler(0, this).invoke(it) })
+            .subscribeBy(onNext = {
+                ViewActionHandler(0, this).invoke(it)
+                if (it) refresh()
+            })
             .addTo(ownDisposables)
         todoViewModel.oneStopModes.hide()
             .observeOnMain()
@@ -125,9 +132,18 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
             .addTo(ownDisposables)
     }
 
-    /** The year whose to-do list is shown: the one chosen in the spinner, else this year. */
+    /** The year whose to-do list is shown: the one chosen in the spinner, else the main screen's year. */
     val userId: String
-        get() = binding.filterSpinner.selectedItem?.toString() ?: LocalDate.now().year.toString()
+        get() = binding.filterSpinner.selectedItem?.toString()
+            ?: ((requireActivity().application as TelreliaApplication).getAppComponent() as DaggerTelreliaAppComponent).historyYear()
+
+    /** Loads the year's to-do list, its donation certificate and its one-stop shops into the app store. */
+    private fun load(year: String) {
+        todoViewModel.appStore.oneStopSelectedYear().accept(com.gojuno.koptional.Optional.toOptional(year))
+        todoViewModel.actionCreator.fetch(year)
+        todoViewModel.donationActionCreator.fetch(year)
+        oneStopViewModel.loadShopList(year)
+    }
 
     /** Records whether the shown to-do list has any entry. */
     fun applyTodoResponse(response: ToDoResponseInterface) {

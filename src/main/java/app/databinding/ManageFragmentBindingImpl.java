@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.todo.ToDoState;
+import jp.telrelia.app.R;
+import jp.telrelia.app.ui.main.manage.ManageFragment;
+
+/**
+ * The manage tab's layout (fragment_manage) as ManageFragmentBinding declares it: the refresh
+ * layout, the tab radio group, the year spinner, the progress bar and the content frame that holds
+ * the one-stop list. The tree's other binding for this layout id (ManageOneStopBinding2) belongs to
+ * another version of the layout: it lacks the callback variable and names other views.
+ * Flag 0x1: refreshing; 0x2: any other variable; 0x4: invalidate all. The progress bar shows only
+ * while refreshing.
+ */
+public final class ManageFragmentBindingImpl extends ManageFragmentBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.manageTabGroup, 1);
+        sViewsWithIds.put(R.id.yearSpinner, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.manageContentFrame, 4);
+        sViewsWithIds.put(R.id.manageFragmentContainer, 5);
+    }
+
+    public ManageFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 6, null, sViewsWithIds));
+    }
+
+    private ManageFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, null, null, (FragmentContainerView) bindings[5], null, (ProgressBar) bindings[3], null,
+                (RadioGroup) bindings[1], (FrameLayout) bindings[4], (SwipeRefreshLayout) bindings[0], null, (Spinner) bindings[2]);
+        refreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setViewModel(ManageFragment viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+    }
+
+    @Override
+    public void setCallback(ManageFragment.Callback callback) {
+        this.callback = callback;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+    }
+
+    @Override
+    public void setUiState(ToDoState uiState) {
+        this.uiState = uiState;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setSelectedTab(ManageFragment.Tab selectedTab) {
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            progressBar.setVisibility(refreshing ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+}

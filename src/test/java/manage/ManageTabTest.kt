@@ -1,0 +1,82 @@
+package manage
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import java.util.concurrent.TimeUnit
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.DaggerTelreliaAppComponent
+import jp.telrelia.app.R
+import jp.telrelia.app.ui.main.manage.ManageFragment
+import jp.telrelia.app.util.Preference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import server.ApiServerStub
+
+/**
+ * The manage tab as the user sees it: ManageFragment with its one-stop list, in the running
+ * application (its component, store and view models), against the API stand-in.
+ */
+@RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ManageTabTest {
+    @Before
+    fun start() {
+        ApiServerStub.start()
+        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+    }
+
+    @After fun stop() = ApiServerStub.stop()
+
+    @Test
+    fun theTabShowsTheYearsDeadlineAndTheShopsToApplyTo() {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
+        component.appStore()
+        component.yearSpinnerActionCreator().setYear("2024")
+        settle(300)
+        val activity = Robolectric.buildActivity(ManageHost::class.java).setup().get()
+        settle()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.manageContentFrame)!!.visibility)
+        assertEquals(listOf("申請期限 2025/01/10", "ワンストップ特例の対象 2件", "2", "北海道紋別市", "2"), texts(activity.findViewById<View>(R.id.manageOneStopList)!!))
+    }
+
+    private fun settle(ms: Long = 2500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+}
+
+/** The texts on show under a view, in order. */
+fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A plain host for the manage tab, as the main screen's pager holds it. */
+class ManageHost : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        val root = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(root)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(root.id, ManageFragment()).commitNow()
+    }
+}
