@@ -46,11 +46,17 @@ class ManageTabTest {
         component.appStore()
         component.yearSpinnerActionCreator().setYear("2024")
         settle(300)
+        val answers = java.util.concurrent.atomic.AtomicInteger()
+        component.appStore().todoResult().subscribe { answers.incrementAndGet() }
         val activity = Robolectric.buildActivity(ManageHost::class.java).setup().get()
         settle()
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.manageContentFrame)!!.visibility)
         assertEquals(listOf("申請期限 2025/01/10", "ワンストップ特例の対象 2件", "2", "北海道紋別市", "2"), texts(activity.findViewById<View>(R.id.manageOneStopList)!!))
+        // Once every list is in, the tab asks for the to-do list again (DonationHistoryLambda kind 3): an unchanged
+        // answer is not handed on, so the list is not asked for over and over
+        settle(1500)
+        assertEquals(1, answers.get())
     }
 
     private fun settle(ms: Long = 2500) {
