@@ -80,6 +80,13 @@ object ApiServerStub {
     private val notificationModes = mutableMapOf<String, Int>()        // login id -> app notification mode
     private val tokens = mutableMapOf<String, String>()          // access token -> login id
     private val refreshTokens = mutableMapOf<String, String>()   // refresh token -> login id
+    private val expiredTokens = mutableSetOf<String>()           // access tokens past their lifetime: 401/6 until refreshed
+
+    /** Lets every access token issued so far run out (tests): calls with one answer 401/6 (token expired). */
+    fun expireTokens() { expiredTokens += tokens.keys }
+
+    /** The app notification mode last set for an account (tests). */
+    fun notificationMode(loginId: String): Int? = notificationModes[loginId]
     private val favorites = mutableMapOf<String, MutableList<Long>>()
     private val donations = mutableListOf(
         mutableMapOf<String, Any?>("order_id" to 9001L, "donate_kind" to 1, "product_id" to 102L, "product_name" to "北海道産ホタテ貝柱 1kg",
@@ -101,7 +108,7 @@ object ApiServerStub {
     )
     private val news = (1..25).map { n ->
         mutableMapOf<String, Any?>("icon_type" to n % 4, "icon_url" to null, "news_id" to n.toLong(), "news_title" to "お知らせ $n",
-            "url" to null, "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+            "url" to "http://127.0.0.1:$PORT/news/$n", "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
             "read_flg" to false, "donation_certificate" to null)
     }.reversed()
     private val readNews = mutableMapOf<String, MutableSet<Long>>()
@@ -208,12 +215,16 @@ object ApiServerStub {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (path.startsWith("pusher/")) return send(exchange, PusherServerStub.answer(path, body))
         val fields = (body.split("&") + (exchange.requestURI.rawQuery ?: "").split("&")).filter { '=' in it }.associate {
             val (k, v) = it.split("=", limit = 2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
-        val reply = answer(path, Call(fields, token))
+        send(exchange, answer(path, Call(fields, token)))
+    }
+
+    private fun send(exchange: HttpExchange, reply: Reply) {
         val bytes = Moshi.Builder().build().adapter(Any::class.java).serializeNulls().toJson(reply.body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
@@ -237,7 +248,8 @@ object ApiServerStub {
     private fun error(e: ApiError) = Reply(e.code, mapOf("status" to mapOf("code" to e.code, "subcode" to e.subcode),
         "error" to mapOf("message" to e.message, "detail" to e.detail), "result" to null))
 
-    private fun user(c: Call): String = tokens[c.token] ?: throw ApiError(401, 1, "ログインしてください")
+    private fun user(c: Call): String = c.token?.takeIf { it in expiredTokens }?.let { throw ApiError(401, 6, "トークンの有効期限が切れました") }
+        ?: tokens[c.token] ?: throw ApiError(401, 1, "ログインしてください")
 
     private fun productId(c: Call) = c.str("product_id")?.toLong() ?: throw ApiError(422, null, "商品を指定してください", mapOf("product_id" to listOf("required")))
 
@@ -440,7 +452,7 @@ object ApiServerStub {
     private fun favoriteList(c: Call): Map<String, Any?> {
         val ids = favoriteIds(c)
         val items = ids.map { id -> products.first { it.id == id } }.let { list ->
-            when (c.str("sort")) { "low_price" -> list.sortedBy { it.price }; "high_price" -> list.sortedByDescending { it.price }; else -> list }
+            when (c.str("sort")) { "pri_low" -> list.sortedBy { it.price }; "pri_high" -> list.sortedByDescending { it.price }; else -> list }
         }
         return page(c, items.map { productJson(it, true) }, "list").let { it + ("count" to ids.size) }
     }

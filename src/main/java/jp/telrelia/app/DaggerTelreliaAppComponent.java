@@ -127,6 +127,40 @@ import jp.telrelia.app.ui.webview.WebViewFragment;
 import T7.ToDoRepository;
 import T8.OneStopViewModel;
 import tj.WebViewViewModel;
+import app.api2.TermUpdateStore;
+import app.analytics3.TokenAuthenticator;
+import app.net.interceptors.TokenRefreshInterceptor;
+import jp.telrelia.app.api.common.ApiTokenResponse;
+import jp.telrelia.app.api.token.TokenApi;
+import app.dialog.DeepLinkInjector;
+import app.flux.DataCache;
+import app.messaging.WebViewActivityInjector;
+import app.registration.RegistrationRepository;
+import app.repo.auth.ApiResultDispatcher;
+import app.ui.LoginInjector;
+import app.ui.LoginViewModel;
+import jp.telrelia.app.ui.atokara.AtokaraActivity;
+import jp.telrelia.app.ui.atokara.menu.AtokaraMenuActivity;
+import jp.telrelia.app.ui.common.DeepLinkReceiverActivity;
+import jp.telrelia.app.ui.login.LoginActivity;
+import jp.telrelia.app.ui.registration.MailRegistrationCompleteActivity;
+import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity;
+import jp.telrelia.app.ui.registration.RegistrationActivity;
+import jp.telrelia.app.ui.webview.WebViewActivity;
+import app.api.FavoriteActionCreator;
+import app.api.mapper.ApiEffects;
+import app.dialog.FavoriteViewModel;
+import app.favorites.FavoriteListInjector;
+import app.news.NewsRepository;
+import dagger.android.AndroidInjector;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import jp.telrelia.app.ui.favorite.FavoriteListActivity;
+import jp.telrelia.app.ui.favorite.FavoriteListViewModel;
+import jp.telrelia.app.ui.notification.NotificationListActivity;
+import jp.telrelia.app.ui.notification.NotificationViewModel;
+import recommend.RecommendViewModel;
 
 /**
  * The application's component, written by hand in the shape Dagger generates (no annotation
@@ -140,7 +174,9 @@ import tj.WebViewViewModel;
  */
 public final class DaggerTelreliaAppComponent implements ApplicationInjector, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.android.HasAndroidInjector,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     private final BaseApplication application;
     private FirebaseAnalyticsDispatcher firebaseAnalyticsDispatcher;
     private ActionRelay dispatcher;
@@ -206,10 +242,17 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .add(new HomeTabListKind.JsonAdapter()).add(new HomeChildTabListKind.JsonAdapter())
                     .add(new ProductStatus.JsonAdapter())
                     .add(new OtherItemKind.JsonAdapter()).add(new OtherItemIconKind.JsonAdapter())
-                    .add(new ProductShippingType.JsonAdapter()).build();
+                    .add(new ProductShippingType.JsonAdapter())
+                    // the donation history's and the delivery calendar's qualified values
+                    .add(new jp.telrelia.app.model.donationhistory.CouponAllianceIdJsonAdapter())
+                    .add(new jp.telrelia.app.model.LocalDateJsonAdapterSlashYYYYMMDD())
+                    .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter()).build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
+                    .addInterceptor(tokenRefreshInterceptor(moshi))
                     .addInterceptor(new ApiErrorInterceptor(moshi.adapter(ApiErrorResponse.class)))
+                    .authenticator(new TokenAuthenticator(application, moshi.adapter(ApiErrorResponse.class),
+                            tokenLoader(), tokenApi(moshi), firebaseAnalyticsDispatcher()))
                     .build();
             // Home tab and search (h-homesearch): home/index's special-date times
             moshi = moshi.newBuilder().add(new jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).build();
@@ -228,6 +271,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         if (appStore == null) {
             appStore = new AppStore(dispatcher());
             HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
+            app.events.LoginEventBinderKt.bindLoginEvents(appStore, dispatcher());
+            app.events.DonationHistoryEventBinderKt.bindDonationHistoryEvents(appStore, dispatcher());
+            app.events.WithholdingSlipEventBinderKt.bindWithholdingSlipEvents(appStore, dispatcher());
+            app.events.FavoriteEventBinderKt.bindFavoriteEvents(appStore, dispatcher());
             // Home tab and search (h-homesearch)
             app.events.HomeEventBinderKt.bindHomeEvents(appStore, dispatcher());
         }
@@ -417,6 +464,21 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         creators.put(OneStopViewModel.class, (Provider<ViewModel>) () -> new OneStopViewModel(appStore(), shopListLoader()));
         creators.put(WebViewViewModel.class, (Provider<ViewModel>) () -> new WebViewViewModel(
                 application, appCookieManager(), loginRepository(), firebaseAnalyticsDispatcher()));
+        // web and account part (issues 6, 7)
+        creators.put(LoginViewModel.class, (Provider<ViewModel>) () -> new LoginViewModel(appStore(), loginActionCreator()));
+        creators.put(app.ui.listeners.BadgeViewModel.class, (Provider<ViewModel>) () -> new app.ui.listeners.BadgeViewModel(
+                application, appStore(), loginActionCreator(), badgeActionCreator()));
+        // Manage tab, one-stop and withholding slip (issues 11, 12).
+        creators.put(app.data.WithholdingSlipViewModel.class, (Provider<ViewModel>) () -> new app.data.WithholdingSlipViewModel(
+                application, appStore(), new app.bitmap2.WithholdingSlipPresenter(dispatcher(), application)));
+        // Favourites and notices (h-favrev), as the app's own DI builds them
+        creators.put(FavoriteListViewModel.class, (Provider<ViewModel>) () -> {
+            FavoriteListViewModel viewModel = new FavoriteListViewModel(appStore(), favoriteActionCreator());
+            viewModel.setFirebaseAnalyticsDispatcher(firebaseAnalyticsDispatcher());
+            return viewModel;
+        });
+        creators.put(NotificationViewModel.class, (Provider<ViewModel>) () -> new NotificationViewModel(
+                newsActionCreator(), mainActionCreator(), application, appStore()));
         return new ViewModelFactory(creators.build());
     }
 
@@ -452,6 +514,93 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.webViewConfig = new tj.WebViewConfig();
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         fragment.firebaseAnalyticsJavascriptInterface = new WebViewAnalyticsBridge(FirebaseAnalytics.getInstance(application));
+    }
+
+    // web and account part (issues 6, 7): the login use case, the registration API and the
+    // screens' members.
+
+    /** Saves the tokens that an API answer carries (TokenRefreshInterceptor) or clears them (TokenAuthenticator). */
+    public ActionLoader tokenLoader() {
+        return new ActionLoader(dispatcher(), new PreferenceTokenStore());
+    }
+
+    private TokenRefreshInterceptor tokenRefreshInterceptor(Moshi moshi) {
+        return new TokenRefreshInterceptor(moshi.adapter(ApiTokenResponse.class), tokenLoader(), firebaseAnalyticsDispatcher());
+    }
+
+    /**
+     * The token update API for TokenAuthenticator, on its own client: the API's chain without the
+     * error interceptor and the authenticator, so a refused refresh does not come back to it.
+     */
+    private TokenApi tokenApi(Moshi moshi) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new AuthHeaderInterceptor(application))
+                .addInterceptor(tokenRefreshInterceptor(moshi))
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(application.getString(R.string.api_base_path))
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build().create(TokenApi.class);
+    }
+
+    /** Login, logout and the session's stores, a new one for each view model (as the app's LoginComponent builds it). */
+    public ApiResultDispatcher loginActionCreator() {
+        return new ApiResultDispatcher(dispatcher(), loginRepository(), new DataCache(), notificationRepository(),
+                new TermUpdateStore(), notificationSettingViewModel());
+    }
+
+    public RegistrationRepository registrationRepository() {
+        return new RegistrationRepository(retrofit());
+    }
+
+    public void injectLoginActivity(LoginActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    // Manage tab, one-stop and withholding slip (issues 11, 12).
+
+    public void injectDetectWithholdingSlipActivity(jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectRegistrationActivity(RegistrationActivity activity) {
+        activity.registrationRepository = registrationRepository();
+    }
+
+    public void injectMailRegistrationSuccessActivity(MailRegistrationSuccessActivity activity) {
+        activity.registrationRepository = registrationRepository();
+    }
+
+    public void injectMailRegistrationCompleteActivity(MailRegistrationCompleteActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectWebViewActivity(WebViewActivity activity) {
+        activity.dispatcher = firebaseAnalyticsDispatcher();
+        activity.viewModelFactory = viewModelFactory();
+    }
+
+    public void injectAtokaraActivity(AtokaraActivity activity) {
+        activity.analyticsTracker = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectSimpleDialogFragment(jp.telrelia.app.ui.common.SimpleDialogFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectAtokaraMenuActivity(AtokaraMenuActivity activity) {
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectDeepLinkReceiverActivity(DeepLinkReceiverActivity activity) {
+        activity.oneStopNinshoActionCreator = mainActionCreator();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
     @Override
@@ -502,15 +651,141 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
     }
 
-    /** No @HiltViewModel classes: Hilt's factory hands every view model to the default one. */
+    /** Hilt's factory builds the @HiltViewModel classes of hiltViewModelMap() and hands every other view model to the default one. */
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, Collections.<String>emptySet(), null);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, hiltViewModelMap().keySet(), new ViewModelCBuilder());
+    }
+
+    // Donation history tab and delivery calendar (issue 9): the screens' Hilt view models, by
+    // class name as Hilt keys them, one new instance per get(); the stores and action creators
+    // they are built from, new for each view model as the app's own view-model module builds them.
+
+    private java.util.Map<String, Provider<ViewModel>> hiltViewModelMap() {
+        ImmutableMap.Builder<String, Provider<ViewModel>> map = ImmutableMap.builder();
+        map.put(app.rx.mapping.DonationHistoryViewModel.class.getName(), () -> new app.rx.mapping.DonationHistoryViewModel(
+                new donationhistory.DonationHistoryRepository(retrofit(), dispatcher(), appStore()), new donationhistory.DonationApi(retrofit()), appStore()));
+        map.put(app.donation.ui.OtherDonationHistoryViewModel.class.getName(), () -> new app.donation.ui.OtherDonationHistoryViewModel(
+                otherDonationHistoryActionCreator(), appStore()));
+        map.put(app.donation.ScreenViewModel.class.getName(), () -> new app.donation.ScreenViewModel(appStore(), application.getResources()));
+        map.put(app.donation.history.OtherDonationHistoryPostingViewModel.class.getName(), () -> new app.donation.history.OtherDonationHistoryPostingViewModel(
+                otherDonationHistoryActionCreator(), appStore()));
+        map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
+        // Favourites (h-favrev)
+        map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
+        map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
+        return map.build();
+    }
+
+    public app.donationhistory.DonationHistoryRepository otherDonationHistoryActionCreator() {
+        return new app.donationhistory.DonationHistoryRepository(new app.donationhistory2.DonationHistoryListService(retrofit()),
+                new app.donationhistory2.OtherDonationHistoryRepository(retrofit()), dispatcher(), this::historyYear);
+    }
+
+    /** The donation year on show: the one chosen on the main screen, else this year. */
+    public String historyYear() {
+        Object year = appStore().L1().getValue();
+        return year != null ? year.toString() : String.valueOf(org.threeten.bp.LocalDate.now().getYear());
+    }
+
+    /** A Hilt view model factory for a screen without a Hilt base (the history tab's fragments). */
+    public ViewModelProvider.Factory hiltViewModelFactory(androidx.savedstate.SavedStateRegistryOwner owner, android.os.Bundle defaultArgs,
+            ViewModelProvider.Factory delegate) {
+        return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(owner, defaultArgs, hiltViewModelMap().keySet(), delegate, new ViewModelCBuilder());
+    }
+
+    /** The history tab's fragments have no Hilt base: they are injected from here when attached. */
+    public void injectDonationHistoryFragment(app.rx.mapping.DonationHistoryFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectDonationHistoryOtherFragment(app.donation.ui.DonationHistoryOtherFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectOtherDonationHistoryPostingFragment(app.donation.history.OtherDonationHistoryPostingFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        @Override
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewModelComponent build() {
+            return new ViewModelCImpl();
+        }
+    }
+
+    final class ViewModelCImpl implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent,
+            dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        @Override
+        public java.util.Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return hiltViewModelMap();
+        }
+    }
+
+    // Favourites, notices and push (h-favrev)
+
+    public FavoriteActionCreator favoriteActionCreator() {
+        return new FavoriteActionCreator(dispatcher(), new app.favorite.FavoriteRepository(retrofit()), new RecommendSingleFactory());
+    }
+
+    public ApiEffects newsActionCreator() {
+        return new ApiEffects(dispatcher(), new NewsRepository(retrofit()));
+    }
+
+    public void injectNotificationListActivity(NotificationListActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        activity.newsActionCreator = newsActionCreator();
+    }
+
+    /** The push listener's fields (Hilt's service component injects it). */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceCImpl();
+            }
+        };
+    }
+
+    final class ServiceCImpl implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
+            app.service.PusherFcmListenerServiceInjector {
+        @Override
+        public void injectPusherFcmListenerService(jp.telrelia.app.service.PusherFcmListenerService service) {
+            service.pusherRepository = appStore();
+            service.newsActionCreator = newsActionCreator();
+            service.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+    }
+
+    /** dagger.android's injector (AndroidInjection.inject), by the screen's class. */
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return instance -> {
+            if (instance instanceof NotificationListActivity) {
+                injectNotificationListActivity((NotificationListActivity) instance);
+            } else {
+                throw new IllegalArgumentException("No injector bound for " + instance.getClass().getName());
+            }
+        };
     }
 
     final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
-            ActivityInjector, TutorialEventListener, SplashInjector {
+            ActivityInjector, TutorialEventListener, SplashInjector,
+            LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
+            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -529,6 +804,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
 
         @Override
+        public void inject(FavoriteListActivity favoriteListActivity) {
+            favoriteListActivity.viewModelFactory = viewModelFactory();
+            favoriteListActivity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
         public void inject(TutorialActivity tutorialActivity) {
             tutorialActivity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
@@ -536,6 +817,34 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         @Override
         public void inject(SplashActivity splashActivity) {
             injectSplashActivity(splashActivity);
+        }
+
+        // web and account part (issues 6, 7)
+        @Override
+        public void inject(LoginActivity loginActivity) {
+            injectLoginActivity(loginActivity);
+        }
+
+        @Override
+        public void inject(WebViewActivity webViewActivity) {
+            injectWebViewActivity(webViewActivity);
+        }
+
+        @Override
+        public void onActivityReady(AtokaraActivity activity) {
+            injectAtokaraActivity(activity);
+        }
+
+        @Override
+        public void injectDeepLink(DeepLinkReceiverActivity activity) {
+            injectDeepLinkReceiverActivity(activity);
+        }
+
+        /** The delivery calendar (issue 9). */
+        @Override
+        public void inject(jp.telrelia.app.ui.zennero.ZenneRoActivity zenneRoActivity) {
+            zenneRoActivity.viewModelFactory = viewModelFactory();
+            zenneRoActivity.analyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override
@@ -560,7 +869,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             TutorialInjector, ReviewFragmentInjector, SettingsFragmentInjector, FragmentInjector,
-            HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector {
+            HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector,
+            app.ui.FragmentInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -582,9 +892,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             tutorialStepFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
-        /** The tutorial's step pages have no members to inject. */
         @Override
         public void injectView(TutorialStepFragment2 tutorialStepFragment2) {
+            tutorialStepFragment2.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override
@@ -604,6 +914,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             homeFragment.appStore = appStore();
             homeFragment.tabAdapter = viewModelFactory();
             homeFragment.navigator = firebaseAnalyticsDispatcher();
+        }
+
+        // web and account part (issues 6, 7): the login's error dialog
+        @Override
+        public void inject(app.ui.ApiErrorDialogFragment apiErrorDialogFragment) {
+            apiErrorDialogFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override

@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import app.databinding.InfoPanelBinding;
+
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
@@ -49,6 +51,10 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 import util.ErrorMessages;
 import jp.telrelia.app.view.CustomToolbar;
 import app.databinding.ProfileFormBinding;
+import app.databinding.ViewAppbarLayoutBinding;
+import app.databinding.FormScreenBindingImpl;
+import app.databinding.AppBarBinding4;
+import app.databinding.AppBarBinding3;
 import app.databinding.ToolbarBinding3;
 import app.databinding.SimpleToolbarBinding;
 
@@ -105,23 +111,21 @@ import app.databinding.ZenneRoContentBindingImpl;
 import ru.nikartm.support.ImageBadgeView;
 */
 
+import app.databinding.ConfirmDialogBinding;
+import app.databinding.DonationHistoryBinding;
+import app.databinding.DonationHistoryFragmentBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
-import app.databinding.InfoPanelBinding;
 import app.databinding.AppBarContainerBinding;
 import app.databinding.ViewFilteringBinding;
 import app.databinding.HomeBinding2;
 import app.databinding.AppBarBinding2;
-import app.databinding.AppBarBinding3;
-import app.databinding.AppBarBinding4;
 import app.databinding.NavigationPagerBinding;
 import app.databinding.AppBarListBinding;
 import app.databinding.FragmentBinding;
 import app.databinding.AppBarOnlyBinding;
-import app.databinding.FormScreenBindingImpl;
 import app.databinding.FilterAppbarBinding;
 import app.databinding.AppBarBinding;
-import app.databinding.ViewAppbarLayoutBinding;
 import app.databinding.DonationHistoryBinding;
 import app.databinding.DeletionDialogBinding;
 import app.databinding.DonationPostingBinding;
@@ -239,6 +243,31 @@ import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
+// imports of the start's cases (fragment_web, activity_main, view_common_toolbar), now in the build
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
+import ru.nikartm.support.ImageBadgeView;
+import app.databinding.BadgeBinding;
+import app.databinding.BottomNavBinding;
+import app.databinding.FooterBinding;
+import app.databinding.NavigationPagerBinding;
+import app.databinding.WebViewBinding3;
+import app.databinding.ImageGridBinding;
+// favourites and notices (h-favrev): the cases 7, 13, 108, 143, 144, 178, 180, 181 read these
+import app.databinding.RatingStarsBinding;
+import app.databinding.HomeBinding2;
+import app.databinding.AppBarListBinding;
+import app.databinding.ViewRecommendMoreBinding;
+import app.databinding.ClickableButtonBinding;
+import app.databinding.FavoriteItemBinding;
+import app.databinding.NewsDonationCertificateBinding;
+import app.databinding.NewsDonationDetailBinding;
+import app.databinding.RecyclerListBaseBinding;
+import app.databinding.ButtonItemBinding2;
+import app.databinding.ConfirmDialogBinding;
+import app.databinding.BannerActionsBinding;
+import app.databinding.HomeNotLoggedInBinding;
+import app.databinding.ButtonItemBinding;
 import app.databinding.MainLayoutBinding;
 // home tab and search (h-homesearch)
 import app.databinding.HomeTabFragmentBinding;
@@ -247,7 +276,6 @@ import app.databinding.WebRecyclerBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ProductListToggleBinding;
 import app.databinding.ItemBadgeBinding;
-import app.databinding.RatingStarsBinding;
 import app.databinding.ProductListItemBindingImpl;
 import app.databinding.ProductListItemBinding2;
 import app.databinding.ProductListItemBinding;
@@ -269,27 +297,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_atokara, 1);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_atokara_menu, 2);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detect_withholding_slip, 3);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_detail, 4);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_posting, 5);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_telrelia_filtering, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite_list, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_help, 8);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite_list, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 9);
-    /* entries for the cases that wait for their binding classes; see the cases below
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 16);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_complete, 10);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_succses, 11);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_list, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onestop, 14);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_review_list, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 16);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_list_filtering, 17);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_list, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_posting, 18);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shipping_calendar, 19);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms_of_use, 20);
@@ -297,8 +325,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_todo_help, 21);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tutorial, 22);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 23);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other, 24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other_detail, 25);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other_posting, 26);
@@ -306,6 +334,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_top, 29);
+    // donation history tab (issue 9)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
@@ -413,8 +445,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_note_item, 106);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_error_with_reload_button, 107);
+    // the start's cases, now in the build
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_common_toolbar, 100);
+    // the tutorial pages: TutorialStepFragment2 inflates R.layout.image_set, TutorialStepFragment R.layout.image_buttons
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_set, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_buttons, 84);
+    // the main screen's tab roots
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
     /* entries for the cases that wait for their binding classes; see the cases below
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_top_condition_selection_item, 111);
@@ -433,6 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_cell, 124);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_progress, 125);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_user_item, 126);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
@@ -461,13 +504,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_order_item, 140);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_shop_section, 141);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_title, 142);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_item_layout, 145);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_shop_detail_item, 147);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_footer_item, 149);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_header_item, 150);
@@ -504,15 +547,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_product_item, 176);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_review_item, 177);
-    */
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recomend_star_view, 178);
-    /* entries for the cases that wait for their binding classes; see the cases below
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_item, 179);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_list, 180);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_more, 181);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_content_item, 182);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_item, 183);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recomend_star_view, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_more, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_list, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_item, 179);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_no_review_item, 184);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_product_item, 185);
@@ -637,7 +678,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 3 (activity_detect_withholding_slip) waits for InfoPanelBinding to compile and for its layout; see README
       case 3:
         if (!"layout/activity_detect_withholding_slip_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for activity_detect_withholding_slip is invalid. Received: ");
@@ -647,7 +687,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // other cases perform after construction (setting dirtyFlags, clearing tags, calling E and
         // u) run in this method for it.
         return new InfoPanelBinding(component, view);
-      */
       /* case 4 (activity_donation_history_other_detail) waits for AppBarContainerBinding, ToolbarBinding3 to compile and for its layout; see README
       case 4:
         {
@@ -710,7 +749,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 7 (activity_favorite_list) waits for HomeBinding2, RecyclerListBaseBinding, ToolbarBinding3 to compile and for its layout; see README
       case 7:
         {
           if (!"layout/activity_favorite_list_0".equals(tag)) {
@@ -735,18 +773,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view7 = (TextView) bindings[10];
           HomeBinding2 binding = new HomeBinding2(component, view, appbar, layout, view2, layout1, layout2, view5, bar, layout3, recommendList, view6,
               view7);
-          binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          binding.mDirtyFlags = -1L;
+          ViewDataBinding appbarBinding = binding.headerView;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
           binding.contentLayout.setTag(null);
-          binding.mainLayout.setTag(null);
+          binding.emptyLayout.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.messageText.setTag(null);
+          binding.titleView.setTag(null);
           binding.progressBar.setTag(null);
-          binding.swipeRefreshLayout.setTag(null);
-          ViewDataBinding recommendListBinding = binding.recommendList;
+          binding.refreshLayout.setTag(null);
+          ViewDataBinding recommendListBinding = binding.listAdapterView;
           if (recommendListBinding != null) {
             binding.setContainedBinding(recommendListBinding);
           }
@@ -754,7 +792,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 8 (activity_history_help) waits for AppBarBinding2, ToolbarBinding3 to compile and for its layout; see README
       case 8:
         {
@@ -810,7 +847,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 10 (activity_mail_registration_complete) waits for AppBarBinding3, ToolbarBinding3 to compile and for its layout; see README
       case 10:
         {
           if (!"layout/activity_mail_registration_complete_0".equals(tag)) {
@@ -826,7 +862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view3 = (TextView) bindings[2];
           AppBarBinding3 binding = new AppBarBinding3(component, view, appbar, button, view2, view3);
           binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appBarLayout;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -835,8 +871,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 11 (activity_mail_registration_succses) waits for AppBarBinding4, ToolbarBinding3 to compile and for its layout; see README
       case 11:
         {
           if (!"layout/activity_mail_registration_succses_0".equals(tag)) {
@@ -858,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view7 = (TextView) bindings[8];
           AppBarBinding4 binding = new AppBarBinding4(component, view, appbar, button, view4, view7);
           binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.content;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -867,8 +901,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 12 (activity_main) waits for NavigationPagerBinding, BadgeBinding, AHBottomNavigation to compile and for its layout; see README
       case 12:
         {
           if (!"layout/activity_main_0".equals(tag)) {
@@ -883,7 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout layout = (ConstraintLayout) bindings[0];
           NavigationPagerBinding binding = new NavigationPagerBinding(component, view, commonToolbar, navigation, pager, layout);
           binding.dirtyFlags = -1L;
-          ViewDataBinding commonToolbarBinding = binding.commonToolbar;
+          ViewDataBinding commonToolbarBinding = binding.includeBar;
           if (commonToolbarBinding != null) {
             binding.setContainedBinding(commonToolbarBinding);
           }
@@ -892,8 +924,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 13 (activity_notification_list) waits for AppBarListBinding, ToolbarBinding3 to compile and for its layout; see README
       case 13:
         {
           if (!"layout/activity_notification_list_0".equals(tag)) {
@@ -909,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView view2 = (RecyclerView) bindings[4];
           AppBarListBinding binding = new AppBarListBinding(component, view, appbar, view1, bar, layout, view2);
           binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.toolbarBinding;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -919,7 +949,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 14 (activity_onestop) waits for FragmentBinding, ToolbarBinding3 to compile and for its layout; see README
       case 14:
         {
@@ -966,7 +995,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 16 (activity_registration) waits for FormScreenBindingImpl, ToolbarBinding3 to compile and for its layout; see README
       case 16:
         {
           if (!"layout/activity_registration_0".equals(tag)) {
@@ -989,18 +1017,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view8 = (TextView) bindings[4];
           TextView view9 = (TextView) bindings[1];
           FormScreenBindingImpl binding = new FormScreenBindingImpl(component, view, appbar, text, button, view2, view9);
-          binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          binding.mDirtyFlags = -1L;
+          ViewDataBinding appbarBinding = binding.root;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.headerText.setTag(null);
+          binding.messageView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 17 (activity_review_list_filtering) waits for FilterAppbarBinding, ToolbarButtonBinding to compile and for its layout; see README
       case 17:
         {
@@ -1117,7 +1144,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 23 (activity_web_view) waits for ViewAppbarLayoutBinding, ToolbarBinding3 to compile; see README
       case 23:
         {
           if (!"layout/activity_web_view_0".equals(tag)) {
@@ -1130,7 +1156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout layout = (FrameLayout) bindings[2];
           ViewAppbarLayoutBinding binding = new ViewAppbarLayoutBinding(component, view, appbar);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.mHandler;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -1139,15 +1165,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 24 (fragment_donation_history_other) waits for DonationHistoryBinding to compile and for its layout; see README
       case 24:
         if (!"layout/fragment_donation_history_other_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_other is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new DonationHistoryBinding(component, view);
-      */
       /* case 25 (fragment_donation_history_other_detail) waits for DeletionDialogBinding to compile and for its layout; see README
       case 25:
         if (!"layout/fragment_donation_history_other_detail_0".equals(tag)) {
@@ -1164,14 +1187,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new DonationPostingBinding(component, view);
       */
-      /* case 27 (fragment_donation_history_telrelia) waits for DonationHistoryFragmentBinding to compile and for its layout; see README
       case 27:
         if (!"layout/fragment_donation_history_telrelia_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_telrelia is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new DonationHistoryFragmentBinding(component, view);
-      */
       /* case 28 (fragment_donation_history_telrelia_filtering_selection) waits for ActionButtonBinding to compile and for its layout; see README
       case 28:
         if (!"layout/fragment_donation_history_telrelia_filtering_selection_0".equals(tag)) {
@@ -1198,14 +1219,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 30 (fragment_history) waits for a binding class for it in the tree (none matched yet; was FragmentHistoryBindingImpl) and for its layout; see README
       case 30:
         if (!"layout/fragment_history_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_history is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentHistoryBindingImpl(component, view);
-      */
+        return new ConfirmDialogBinding(component, view);
       /* case 31 (fragment_home) waits for HomeFragmentBinding to compile and for its layout; see README
       case 31:
         if (!"layout/fragment_home_0".equals(tag)) {
@@ -1778,14 +1797,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 61 (fragment_review) waits for BannerActionsBinding to compile and for its layout; see README
       case 61:
         if (!"layout/fragment_review_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new BannerActionsBinding(component, view);
-      */
       /* case 62 (fragment_review_list) waits for a binding class for it in the tree (none matched yet; was FragmentReviewListBindingImpl) and for its layout; see README
       case 62:
         if (!"layout/fragment_review_list_0".equals(tag)) {
@@ -1937,14 +1954,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FragmentSearchResultBinding(component, view);
-      /* case 74 (fragment_setting) waits for a binding class for it in the tree (none matched yet; was FragmentSettingBindingImpl) and for its layout; see README
       case 74:
         if (!"layout/fragment_setting_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_setting is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentSettingBindingImpl(component, view);
-      */
+        return new HomeNotLoggedInBinding(component, view);
       /* case 75 (fragment_shipping_calendar_annual) waits for ShippingListBinding (the ObservableListBinding AnnualCalendarFragment inflates) to compile; see README
       case 75:
         if (!"layout/fragment_shipping_calendar_annual_0".equals(tag)) {
@@ -2058,15 +2073,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 84 (fragment_tutorial_appeal_for_notification) waits for a binding class for it in the tree (none matched yet; was FragmentTutorialAppealForNotificationBindingImpl) and for its layout; see README
+      // TutorialStepFragment inflates this layout as R.layout.image_buttons; its binding is ImageGridBinding
       case 84:
         if (!"layout/fragment_tutorial_appeal_for_notification_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_tutorial_appeal_for_notification is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentTutorialAppealForNotificationBindingImpl(component, view);
-      */
-      /* case 85 (fragment_web) waits for WebViewBinding3 to compile and for its layout; see README
+        return new ImageGridBinding(component, view);
       case 85:
         {
           if (!"layout/fragment_web_0".equals(tag)) {
@@ -2084,21 +2097,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ProgressBar bar = (ProgressBar) bindings[6];
           FrameLayout layout1 = (FrameLayout) bindings[1];
           WebViewBinding3 binding = new WebViewBinding3(component, view, layout, view1, button, errorView, bar, layout1);
-          binding.dirtyFlags = -1L;
-          binding.webContainer.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.containerLayout.setTag(null);
           binding.webView.setTag(null);
           binding.floatingButton.setTag(null);
-          ViewDataBinding errorViewBinding = binding.errorView;
+          ViewDataBinding errorViewBinding = binding.toolbarView;
           if (errorViewBinding != null) {
             binding.setContainedBinding(errorViewBinding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.contentLayout.setTag(null);
+          binding.overlayLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       case 86:
         {
           if (!"layout/view_appbar_layout_0".equals(tag)) {
@@ -2320,7 +2332,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new CountBinding2(component, view);
       */
-      /* case 100 (view_common_toolbar) waits for BottomNavBinding, ImageBadgeView to compile and for its layout; see README
       case 100:
         {
           if (!"layout/view_common_toolbar_0".equals(tag)) {
@@ -2337,12 +2348,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View view5 = (View) bindings[1];
           BottomNavBinding binding = new BottomNavBinding(component, view, view1, layout, view2, view4, view5);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.badgeLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       // Reached only for ids outside 51..100.
       default:
         return null;
@@ -2427,14 +2437,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 108 (view_fav_item_cell) waits for FavoriteItemBinding to compile and for its layout; see README
       case 108:
         if (!"layout/view_fav_item_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_fav_item_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new FavoriteItemBinding(component, view);
-      */
       /* case 109 (view_filtering_appbar_layout) waits for ToolbarTitleBinding to compile and for its layout; see README
       case 109:
         if (!"layout/view_filtering_appbar_layout_0".equals(tag)) {
@@ -2685,14 +2693,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new SpinnerRowBinding(component, view);
-      /* case 127 (view_home_not_logged_in) waits for HomeNotLoggedInBinding to compile and for its layout; see README
       case 127:
         if (!"layout/view_home_not_logged_in_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_not_logged_in is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new HomeNotLoggedInBinding(component, view);
-      */
+        return new ButtonItemBinding(component, view);
       case 128:
         if (!"layout/view_home_tab_product_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_tab_product_list is invalid. Received: ");
@@ -2851,7 +2857,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewManageTodoTitleBindingImpl(component, view);
       */
-      /* case 143 (view_notification_donation_certificate_item) waits for NewsDonationCertificateBinding to compile and for its layout; see README
       case 143:
         {
           if (!"layout/view_notification_donation_certificate_item_0".equals(tag)) {
@@ -2872,26 +2877,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view6 = (TextView) bindings[6];
           NewsDonationCertificateBinding binding = new NewsDonationCertificateBinding(component, view, view1, view2, view3, view4, view5, view6);
           binding.dirtyFlags = -1L;
-          binding.thirdText.setTag(null);
-          binding.fourthText.setTag(null);
-          binding.firstText.setTag(null);
-          binding.secondText.setTag(null);
+          binding.titleView.setTag(null);
+          binding.bodyView.setTag(null);
+          binding.dateView.setTag(null);
+          binding.statusView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.fifthText.setTag(null);
-          binding.sixthText.setTag(null);
+          binding.extraView.setTag(null);
+          binding.footerView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 144 (view_notification_item_cell) waits for NewsItemBinding to compile and for its layout; see README
       case 144:
         if (!"layout/view_notification_item_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_notification_item_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new NewsItemBinding(component, view);
-      */
+        return new NewsDonationDetailBinding(component, view);
       /* case 145 (view_one_stop_shop_order_item_layout) waits for ProductImageBinding to compile and for its layout; see README
       case 145:
         {
@@ -3406,18 +3408,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RatingStarsBinding binding = new RatingStarsBinding(component, view, view1, view2, view3, view4, view5);
                 binding.setMDirtyFlags(-1L);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.firstStar.setTag(null);
-                binding.secondStar.setTag(null);
-                binding.thirdStar.setTag(null);
-                binding.fourthStar.setTag(null);
-                binding.fifthStar.setTag(null);
+                binding.firstImage.setTag(null);
+                binding.secondImage.setTag(null);
+                binding.thirdImage.setTag(null);
+                binding.fourthImage.setTag(null);
+                binding.fifthImage.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recomend_star_view is invalid. Received: "));
             }
-            /* case 179 (view_recommend_item) waits for RecommendItemBinding to compile and for its layout; see README
+            /* case 179 (view_recommend_item) waits for RecommendItemBinding to compile (nothing dispatches recommendations yet); see README
             case 179: {
               if ("layout/view_recommend_item_0".equals(tag)) {
                 return new RecommendItemBinding(component, view);
@@ -3425,7 +3427,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_item is invalid. Received: "));
             }
             */
-            /* case 180 (view_recommend_list) waits for ViewRecommendMoreBinding, ButtonItemBinding2 to compile and for its layout; see README
             case 180: {
               if ("layout/view_recommend_list_0".equals(tag)) {
                 Object includes = ViewRecommendMoreBinding.sIncludes;
@@ -3439,7 +3440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 ((LinearLayout) bindings[1]).setTag(null);
-                ViewDataBinding recommendMoreBinding = binding.recommendMore;
+                ViewDataBinding recommendMoreBinding = binding.mHeader;
                 if (recommendMoreBinding != null) {
                   binding.setContainedBinding(recommendMoreBinding);
                 }
@@ -3449,15 +3450,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_list is invalid. Received: "));
             }
-            */
-            /* case 181 (view_recommend_more) waits for ClickableButtonBinding to compile and for its layout; see README
             case 181: {
               if ("layout/view_recommend_more_0".equals(tag)) {
                 return new ClickableButtonBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_more is invalid. Received: "));
             }
-            */
             /* case 182 (view_review_list_content_item) waits for ReviewItemBinding2 to compile and for its layout; see README
             case 182: {
               if ("layout/view_review_list_content_item_0".equals(tag)) {

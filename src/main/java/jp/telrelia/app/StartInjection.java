@@ -8,11 +8,16 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment;
 import jp.telrelia.app.ui.webview.WebViewFragment;
+import jp.telrelia.app.ui.atokara.menu.AtokaraMenuActivity;
+import jp.telrelia.app.ui.registration.MailRegistrationCompleteActivity;
+import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity;
+import jp.telrelia.app.ui.registration.RegistrationActivity;
 
 /**
  * Member injection for the start screens' fragments that have no Hilt base class (they called
  * dagger-android's AndroidSupportInjection, which this app's component does not serve): the
- * application's component fills their fields as the Hilt-based screens get theirs.
+ * application's component fills their fields as the Hilt-based screens get theirs. The same for the
+ * account and Atokara menu activities without a Hilt base (dagger-android's AndroidInjection).
  */
 public final class StartInjection {
     private StartInjection() {
@@ -38,7 +43,66 @@ public final class StartInjection {
         component(fragment).injectManageOneStopFragment(fragment);
     }
 
+    /** The withholding-slip camera (issue 12); it called dagger-android's AndroidInjection. */
+    public static void inject(jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity activity) {
+        ((DaggerTelreliaAppComponent) ((GeneratedComponentManager<?>) activity.getApplicationContext()).generatedComponent())
+                .injectDetectWithholdingSlipActivity(activity);
+    }
+
     public static void inject(WebViewFragment fragment) {
         component(fragment).injectWebViewFragment(fragment);
+    }
+
+    // web and account part (issues 6, 7): activities without a Hilt base
+
+    private static DaggerTelreliaAppComponent component(android.app.Activity activity) {
+        return (DaggerTelreliaAppComponent) ((GeneratedComponentManager<?>) activity.getApplicationContext()).generatedComponent();
+    }
+
+    public static void inject(RegistrationActivity activity) {
+        component(activity).injectRegistrationActivity(activity);
+    }
+
+    public static void inject(MailRegistrationSuccessActivity activity) {
+        component(activity).injectMailRegistrationSuccessActivity(activity);
+    }
+
+    public static void inject(MailRegistrationCompleteActivity activity) {
+        component(activity).injectMailRegistrationCompleteActivity(activity);
+    }
+
+    public static void inject(jp.telrelia.app.ui.common.SimpleDialogFragment fragment) {
+        component(fragment).injectSimpleDialogFragment(fragment);
+    }
+
+    public static void inject(AtokaraMenuActivity activity) {
+        component(activity).injectAtokaraMenuActivity(activity);
+    }
+
+    // Donation history tab (issue 9)
+
+    public static void inject(app.rx.mapping.DonationHistoryFragment fragment) {
+        component(fragment).injectDonationHistoryFragment(fragment);
+    }
+
+    public static void inject(app.donation.ui.DonationHistoryOtherFragment fragment) {
+        component(fragment).injectDonationHistoryOtherFragment(fragment);
+    }
+
+    public static void inject(app.donation.history.OtherDonationHistoryPostingFragment fragment) {
+        component(fragment).injectOtherDonationHistoryPostingFragment(fragment);
+    }
+
+    /** Hilt's view model factory for an activity without a Hilt base, over the activity's own default one. */
+    public static androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(androidx.activity.ComponentActivity activity,
+            androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        DaggerTelreliaAppComponent component = (DaggerTelreliaAppComponent) ((GeneratedComponentManager<?>) activity.getApplicationContext()).generatedComponent();
+        return component.hiltViewModelFactory(activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null, delegate);
+    }
+
+    /** Hilt's view model factory for a fragment without a Hilt base, over the fragment's own default one. */
+    public static androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(Fragment fragment,
+            androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return component(fragment).hiltViewModelFactory(fragment, fragment.getArguments(), delegate);
     }
 }

@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,27 +23,37 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`; `#` starts a comment.
+ * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `restart` (close every screen and start the app again);
+ * `#` starts a comment. A step that cannot be done fails the run.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartRunner {
 
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private var failure: Throwable? = null
 
     @Test
     fun start() {
         val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: emptyList()
         server.ApiServerStub.start()
-        try { runScreens(steps) } finally { server.ApiServerStub.stop() }
+        // an error that reaches RxJava's last handler fails the run instead of being printed
+        RxJavaPlugins.setErrorHandler { failure = failure ?: it }
+        try { runScreens(steps) } finally { server.ApiServerStub.stop(); RxJavaPlugins.reset() }
     }
 
-    fun runScreens(steps: List<String>) {
+    /** Opens the manifest's launcher activity, as the home screen does. */
+    private fun launch() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         open(Intent(launch).setClassName(app, launcher))
+    }
+
+    fun runScreens(steps: List<String>) {
+        launch()
         show()
         for (raw in steps) {
             val line = raw.substringBefore('#').trim()
@@ -49,13 +62,16 @@ class StartRunner {
             val word = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             when (word) {
-                "tap" -> find(rest)?.performClick() ?: println("  (no view '$rest')")
+                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.performClick() ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
-                    ?: println("  (no field '${rest.substringBefore(' ')}')")
+                    ?: error("no field '${rest.substringBefore(' ')}'")
+                "allow", "deny" -> answer(word == "allow")
                 "back" -> top()?.onBackPressed()
                 "wait" -> settle(rest.toLongOrNull() ?: 500)
                 "show" -> Unit
-                else -> println("  (unknown step '$word')")
+                // the user closes every screen and starts the app again (its stored data stays)
+                "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
+                else -> error("unknown step '$word'")
             }
             settle(200)
             show()
@@ -63,6 +79,19 @@ class StartRunner {
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    private var answered: Any? = null
+
+    /** The user's answer to the system's permission dialog that the top activity opened. */
+    private fun pendingRequest() = top()?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answered }
+
+    private fun answer(yes: Boolean) {
+        val request = pendingRequest() ?: error("no permission request")
+        answered = request
+        val permissions = request.requestedPermissions
+        if (yes) shadowOf(top()!!.application).grantPermissions(*permissions)
+        top()!!.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { if (yes) 0 else -1 })
+    }
 
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
@@ -77,17 +106,17 @@ class StartRunner {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
             follow()
+            failure?.let { throw it }
         } while (System.currentTimeMillis() < end)
     }
 
     private fun follow() {
         val current = top() ?: return
+        // each start is listed both for the activity and for the application: take it from both
         val started = shadowOf(current).nextStartedActivityForResult
-        val next = started?.intent ?: shadowOf(current.application).nextStartedActivity
-        if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) {
-            println("  -> ${next.component!!.shortClassName}")
-            open(next)
-        }
+        val next = shadowOf(current.application).nextStartedActivity.let { started?.intent ?: it }
+            ?.takeIf { it.component != null && runCatching { Class.forName(it.component!!.className) }.isSuccess }
+        if (next != null && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
         while (stack.isNotEmpty() && top()!!.isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val result = shadowOf(done.get())
@@ -96,8 +125,12 @@ class StartRunner {
                 if (result.resultIntent != null || result.resultCode != 0) {
                     shadowOf(below.get()).receiveResult(done.intent, result.resultCode, result.resultIntent)
                 }
-                below.resume()
+                if (!below.get().isFinishing) below.resume()
             }
+        }
+        if (next != null) {
+            println("  -> ${next.component!!.shortClassName}")
+            open(next)
         }
     }
 
@@ -105,6 +138,8 @@ class StartRunner {
         val out = ArrayList<View>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
+            val pager = v.parent as? ViewPager // a page beside the current one is not shown
+            if (pager != null && v.left != pager.currentItem * (pager.width + pager.pageMargin)) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
@@ -130,9 +165,12 @@ class StartRunner {
         for (v in views()) {
             val id = idName(v)
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-            if (id != null || text != null) {
-                println("  ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+            val page = (v as? ViewPager)?.let { " page ${it.currentItem + 1}/${it.adapter?.count}" } ?: ""
+            val state = page + (if (v is Checkable) (if (v.isChecked) " [x]" else " [ ]") else "") + (if (v.isEnabled) "" else " (off)")
+            if (id != null || text != null || page != "") {
+                println("  ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") + state)
             }
         }
+        pendingRequest()?.let { println("  (asks for ${it.requestedPermissions.joinToString()})") }
     }
 }
