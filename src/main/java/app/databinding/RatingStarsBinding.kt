@@ -24,13 +24,6 @@ class RatingStarsBinding(
      */
     var mDirtyFlags: Long = 0L
 
-    /** The five stars under the names the mapper uses. */
-    @JvmField val firstStar: ImageView = firstIcon
-    @JvmField val secondStar: ImageView = secondIcon
-    @JvmField val thirdStar: ImageView = thirdIcon
-    @JvmField val fourthStar: ImageView = fourthIcon
-    @JvmField val fifthStar: ImageView = fifthIcon
-
     override fun setRatio(ratio: Double) {
         this.ratio = ratio
         // Written under the same lock that executeBindings uses to read and clear the flags.

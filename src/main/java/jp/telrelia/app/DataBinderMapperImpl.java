@@ -278,7 +278,6 @@ import app.databinding.WebRecyclerBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ProductListToggleBinding;
 import app.databinding.ItemBadgeBinding;
-import app.databinding.RatingStarsBinding;
 import app.databinding.ProductListItemBindingImpl;
 import app.databinding.ProductListItemBinding2;
 import app.databinding.ProductListItemBinding;
