@@ -333,10 +333,13 @@ public abstract class ViewDataBinding implements Observable {
         }
         ViewGroup group = (ViewGroup) view;
         String[] includedNames = includes != null && index >= 0 ? includes.layouts[index] : null;
+        // a layout included more than once fills its slots in order
+        int minInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int include = includedNames == null ? -1 : includedLayout(child, includedNames);
+            int include = includedNames == null ? -1 : includedLayout(child, includedNames, minInclude);
             if (include >= 0) {
+                minInclude = include + 1;
                 int slot = includes.indexes[index][include];
                 if (bindings[slot] == null) {
                     bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][include]);
@@ -347,8 +350,8 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    /** The position in names of the layout whose root child is ("layout/name_0" tag), or -1. */
-    private static int includedLayout(View child, String[] names) {
+    /** The position in names, from from on, of the layout whose root child is ("layout/name_0" tag), or -1. */
+    private static int includedLayout(View child, String[] names, int from) {
         Object childTag = child.getTag();
         if (!(childTag instanceof String)) {
             return -1;
@@ -358,7 +361,7 @@ public abstract class ViewDataBinding implements Observable {
             return -1;
         }
         String name = tag.substring("layout/".length(), tag.length() - 2);
-        for (int i = 0; i < names.length; i++) {
+        for (int i = from; i < names.length; i++) {
             if (name.equals(names[i])) {
                 return i;
             }

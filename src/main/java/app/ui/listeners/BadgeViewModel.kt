@@ -33,6 +33,16 @@ class BadgeViewModel(
     val subtitleText = context.getString(R.string.badgeOfferSubTitle)
     val buttonText = context.getString(R.string.badgeOfferButton)
     val emptyText = context.getString(R.string.badgeOfferError)
+
+    /** The Atokara header's four buttons (ButtonGroupBinding) read the icons and texts above by these names, in order. */
+    @JvmField val itemOneCount = badgeIconResId1
+    @JvmField val itemTwoCount = badgeIconResId2
+    @JvmField val itemThreeCount = badgeIconResId3
+    @JvmField val itemFourCount = badgeIconResId4
+    @JvmField val itemOneText: String = titleText
+    @JvmField val itemTwoText: String = subtitleText
+    @JvmField val itemThreeText: String = buttonText
+    @JvmField val itemFourText: String = emptyText
     private val disposables = CompositeDisposable()
     val badgeRequestSubject = BehaviorRelay.create<Event<BadgeResponseInterface>>()
     val loadingSubject = PublishRelay.create<Boolean>()

@@ -275,6 +275,13 @@ import app.databinding.HomeTabProductListBinding;
 import app.databinding.WebRecyclerBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ProductListToggleBinding;
+// the Atokara screen (h-webaccount): cases 1, 87 and 88 read these
+import app.databinding.SearchFragmentBinding;
+import app.databinding.ButtonRowBinding;
+import app.databinding.ButtonGroupBinding;
+import app.databinding.ItemInfoBinding;
+import app.databinding.CountLabelBinding;
+import jp.telrelia.app.view.EmptySubmitSearchView;
 
 /**
  * Maps layout resource ids to binding objects for this app's layouts. b checks the tag on the
@@ -289,9 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Local ids must run without gaps from 1 upward and stay unique. Dispatch in b uses (id - 1) /
     // 50, and each id needs a matching case in its group. An id with no case ends in return null.
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_atokara, 1);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_atokara_menu, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detect_withholding_slip, 3);
     /* entries for the cases that wait for their binding classes; see the cases below
@@ -414,9 +419,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, 85);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_appbar_layout, 86);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_atokara_header, 87);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_button_with_label, 88);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_annual_month_cell_item, 89);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_annual_order_cell_item, 90);
     */
@@ -598,7 +603,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static ViewDataBinding inflateLayouts1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
-      /* case 1 (activity_atokara) waits for SearchFragmentBinding, ButtonRowBinding, ToolbarBinding3, EmptySubmitSearchView to compile and for its layout; see README
       case 1:
         {
           // Only the "_0" variant of this layout's tag is accepted. A tag with any other suffix,
@@ -635,24 +639,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // -1L has all 64 bits set, so every flag in dirtyFlags starts set. Every case sets this
           // right after construction and before u() is called at the end.
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appBarBinding;
           // The included binding can be null, so the assignment to its field n is guarded. An
           // unguarded write would throw NullPointerException whenever the include slot is empty.
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
-          ViewDataBinding headerBinding = binding.header;
+          ViewDataBinding headerBinding = binding.headerBinding;
           if (headerBinding != null) {
             binding.setContainedBinding(headerBinding);
           }
           // Clears the tag on the root layout once the binding exists. Each case clears the tags
           // on its own views in the same way after construction.
-          binding.rootLayout.setTag(null);
+          binding.footerLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       case 2:
         {
           if (!"layout/activity_atokara_menu_0".equals(tag)) {
@@ -2125,7 +2128,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 87 (view_atokara_header) waits for ButtonGroupBinding to compile and for its layout; see README
       case 87:
         {
           if (!"layout/view_atokara_header_0".equals(tag)) {
@@ -2145,23 +2147,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // n further down.
           ButtonGroupBinding binding = new ButtonGroupBinding(component, view, layout, button, thirdButton, secondButton, fourthButton, firstButton);
           binding.dirtyFlags = -1L;
-          binding.buttonsLayout.setTag(null);
-          ViewDataBinding thirdButtonBinding = binding.thirdButton;
+          binding.buttonContainer.setTag(null);
+          ViewDataBinding thirdButtonBinding = binding.itemOne;
           if (thirdButtonBinding != null) {
             binding.setContainedBinding(thirdButtonBinding);
           }
-          ViewDataBinding secondButtonBinding = binding.secondButton;
+          ViewDataBinding secondButtonBinding = binding.itemTwo;
           if (secondButtonBinding != null) {
             binding.setContainedBinding(secondButtonBinding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ViewDataBinding fourthButtonBinding = binding.fourthButton;
+          ViewDataBinding fourthButtonBinding = binding.itemThree;
           // The fourth button is linked after the root tag is cleared. Order among these guarded
           // assignments does not change the result, since each touches a different binding.
           if (fourthButtonBinding != null) {
             binding.setContainedBinding(fourthButtonBinding);
           }
-          ViewDataBinding firstButtonBinding = binding.firstButton;
+          ViewDataBinding firstButtonBinding = binding.itemFour;
           if (firstButtonBinding != null) {
             binding.setContainedBinding(firstButtonBinding);
           }
@@ -2169,8 +2171,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 88 (view_button_with_label) waits for CountLabelBinding to compile and for its layout; see README
       case 88:
         {
           if (!"layout/view_button_with_label_0".equals(tag)) {
@@ -2187,15 +2187,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
           TextView view4 = (TextView) bindings[2];
           CountLabelBinding binding = new CountLabelBinding(component, view, layout, button, view3, layout1, view4);
-          binding.dirtyFlags = -1L;
-          binding.iconImage.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.labelText.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.iconView.setTag(null);
+          binding.infoContainer.setTag(null);
+          binding.textView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 89 (view_calendar_annual_month_cell_item) waits for CalendarMonthBinding to compile and for its layout; see README
       case 89:
         if (!"layout/view_calendar_annual_month_cell_item_0".equals(tag)) {

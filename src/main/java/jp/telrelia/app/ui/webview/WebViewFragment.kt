@@ -1386,7 +1386,8 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
     fun loadUrl(url: String) = webView.loadUrl(url)
 
-    fun reload() = webView.reload()
+    /** Loads the target's page again; after webViewType changes (Atokara's menu and links) that is the new target's page. */
+    fun reload() = webView.loadUrl(getInitialUrl())
 
     // WebBaseActivity's name for the steps back to the previous page.
     fun historyOffset(): Int? = findBackSteps()
