@@ -21,6 +21,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.favorite.FavoriteSortMode
 
 /**
@@ -46,6 +47,7 @@ class FavoriteActionCreator(
 
     fun loadFavoriteDetail(selectId: Long) {
         RxUtils.applySubscribeOn(repository.addFavorite(selectId), "subscribeOn(...)")
+            .mapToApiResult()
             .map(DispatchingFunction(0, ResultIdPairMapper(selectId) as (Any?) -> Any?))
             .map(ValueFunctionAdapter(2, {ActionResult.LongIdResult(it as Pair<Result<Long, ApiException>, Long>)}) as Function<Any?, Any?>)
             .subscribe(ActivityActionConsumer(0, dispatcher::dispatch))
@@ -62,6 +64,7 @@ class FavoriteActionCreator(
 
     fun loadFavoriteCount(selectId: Long) {
         RxUtils.applySubscribeOn(repository.removeFavorite(selectId), "subscribeOn(...)")
+            .mapToApiResult()
             .map(IdPairAdapter(1, IdPairMapper(selectId) as (Any?) -> Any?))
             .map(TypedMapper(0,{ActionResult.FavoriteIdResult(it as Pair<Result<Long, ApiException>, Long>)}) as Function<Any?, Any?>)
             .subscribe(ConsumerAdapterB(2, dispatcher::dispatch))
@@ -70,7 +73,7 @@ class FavoriteActionCreator(
         // Also dispatched without waiting for removeFavorite, in no fixed order with its result.
         Single.just(selectId)
             .subscribeOn(Schedulers.computation())
-            .map(ResponseMapperAlt(1,{ActionResult.IdResult(it)}))
+            .map(ResponseMapperAlt(1,{ id: Long -> ActionResult.IdResult(id) }))
             .subscribe(LambdaConsumer(0, dispatcher::dispatch))
             .addTo(disposables)
     }

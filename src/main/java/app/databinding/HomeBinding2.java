@@ -259,8 +259,8 @@ public final class HomeBinding2 extends ListScreenBinding2  {
         }
         // Includes run after this binding's views are set, on every pass, even when none of its
         // own bits were dirty.
-        this.headerView.executePendingBindings();
-        this.listAdapterView.executePendingBindings();
+        executeBindingsOn(this.headerView);
+        executeBindingsOn(this.listAdapterView);
     }
     // dirty bits: 0x1 list, 0x2 header, 0x4 refreshing, 0x8 loading, 0x10 error, 0x20 all
     public long mDirtyFlags;

@@ -152,7 +152,7 @@ class FavoriteListActivity : InjectableActivity(),
             }
             .addTo(disposables)
         viewModel.exceptionRelay
-            .gateWithBrake(visible)
+            .gateWithBrake(brake)
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribe {
@@ -304,7 +304,7 @@ class FavoriteListActivity : InjectableActivity(),
         selectedFavoriteId = favoriteId
         // The dialog waits for the resumed state so its fragment transaction does not run while
         // the activity is stopped; take(1) shows it once per tap.
-        visible.gateWithBrake(visible)
+        visible.gateWithBrake(brake)
             .filter { it }
             .take(1)
             .subscribe {
