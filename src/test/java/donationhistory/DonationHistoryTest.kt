@@ -1,6 +1,9 @@
 package donationhistory
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.widget.EditText
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailActivity
+import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity
 import app.donationhistory2.DonationHistoryFilteringService
 import app.donationhistory2.DonationHistoryListService
 import app.donationhistory2.OtherDonationHistoryRepository
@@ -245,5 +251,106 @@ class HistoryHost : AppCompatActivity() {
         val root = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(root)
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(root.id, DonationHistoryFragment()).commitNow()
+    }
+}
+
+/**
+ * Donations made elsewhere as the user records them: the posting form (its own check of the amount),
+ * then the detail screen, from which the donation is edited and deleted; against the API stand-in.
+ */
+@RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h1600dp")
+class OtherDonationScreensTest {
+    private lateinit var token: String
+    private val year = org.threeten.bp.LocalDate.now().year
+
+    @Before
+    fun start() {
+        ApiServerStub.start()
+        token = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        Preference.appToken = token
+    }
+
+    @After fun stop() = ApiServerStub.stop()
+
+    private fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    /** The user's donations made elsewhere in the year, as the stand-in keeps them: (amount, message). */
+    @Suppress("UNCHECKED_CAST")
+    private fun serverOther(): List<Pair<Any?, Any?>> {
+        val detail = (ApiServerStub.answer("donate/history", ApiServerStub.Call(mapOf("year" to "$year", "kind" to "2"), token)).body["result"] as Map<String, Any?>)["detail"] as Map<String, Any?>
+        return (detail["order_list"] as List<Map<String, Any?>>).map { it["payment_total"] to it["message"] }
+    }
+
+    private fun posting(intent: Intent) = Robolectric.buildActivity(DonationHistoryOtherPostingActivity::class.java, intent).setup().also { settle() }.get()
+
+    private fun saveButton(a: Activity) = a.findViewById<View>(R.id.right_navigation_button)!!
+
+    @Test
+    fun anEmptyAmountIsCheckedByTheFormThenTheDonationIsRecorded() {
+        val form = posting(Intent(RuntimeEnvironment.getApplication(), DonationHistoryOtherPostingActivity::class.java))
+        val amount = form.findViewById<EditText>(R.id.amountInputField)!!
+        amount.setText("")
+        settle(500)
+        assertTrue(texts(form).contains("入力してください"))
+        assertFalse(saveButton(form).isEnabled)
+
+        amount.setText("15000")
+        views(form.window.decorView).filterIsInstance<EditText>().first { it.hint == "例：〇〇市" }.setText("山形県寒河江市")
+        settle(500)
+        assertFalse(texts(form).contains("入力してください"))
+        saveButton(form).performClick()
+        settle()
+        assertTrue(serverOther().map { (it.first as Number).toLong() to it.second }.contains(15000L to "山形県寒河江市"))
+        // the list that opened the form reloads on this result
+        assertTrue(form.isFinishing)
+        assertEquals(DonationHistoryOtherPostingActivity.RESULT_UPDATED, shadowOf(form).resultCode)
+    }
+
+    @Test
+    fun theDetailEditsTheDonationThenDeletesIt() {
+        ApiServerStub.answer("donate/manual_history_donation", ApiServerStub.Call(mapOf("mode" to "1", "payment_date" to "$year/05/01",
+            "payment_amount" to "12000", "message" to "北海道紋別市"), token))
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
+        val item = (component.otherDonationHistoryActionCreator().api.fetchList(null, token).blockingGet() as app.result.Result.Success).value.orderList.first { it.message == "北海道紋別市" }
+        val detail = Robolectric.buildActivity(DonationHistoryOtherDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DonationHistoryOtherDetailActivity::class.java).putExtra("item", item)).setup().also { settle() }.get()
+        assertTrue(texts(detail).any { it.contains("12000") && it.contains("北海道紋別市") })
+
+        // edit: the toolbar's edit opens the form on this donation; a new amount is saved and shown
+        shadowOf(detail).clickMenuItem(R.id.menu_editing)
+        val started = shadowOf(detail).nextStartedActivityForResult
+        val form = posting(started.intent)
+        assertEquals("12000", form.findViewById<EditText>(R.id.amountInputField)!!.text.toString())
+        form.findViewById<EditText>(R.id.amountInputField)!!.setText("18000")
+        settle(500)
+        saveButton(form).performClick()
+        settle()
+        assertTrue(serverOther().map { (it.first as Number).toLong() to it.second }.contains(18000L to "北海道紋別市"))
+        shadowOf(detail).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        settle()
+        assertTrue(texts(detail).any { it.contains("18000") })
+
+        // delete: the button asks first, then the donation is gone and the list is told to reload
+        detail.findViewById<View>(R.id.delete_button)!!.performClick()
+        settle(500)
+        val sheet = detail.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<app.dialog.ChoiceSheet>().single()
+        views(sheet.dialog!!.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "削除する" }.performClick()
+        settle()
+        assertFalse(serverOther().any { it.second == "北海道紋別市" })
+        assertTrue(detail.isFinishing)
+        assertEquals(2, shadowOf(detail).resultCode)
     }
 }

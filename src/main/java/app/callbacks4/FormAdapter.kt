@@ -139,6 +139,8 @@ class FormAdapter(private val disposables: CompositeDisposable, private val anch
                 listener?.observeFieldErrors(this, item.paymentDateFormItem)
                     ?.subscribeBy(onNext = { errors -> binding.textViewError.text = errors.firstOrNull()?.getMessage(resources) })
                     ?.addTo(holder.bound)
+                // The amount shares the row: its own field, its errors in the included error view.
+                bindInput(holder, holder.text(R.id.amountInputField), item.paymentAmountFormItem) { binding.headerBinding.setText(it) }
             }
             else -> Unit
         }

@@ -19,8 +19,12 @@ public final class AppBarContainerBinding extends ContentBaseBinding {
       sViewsWithIds.put(2131296662, 2);
    }
 
+   /** The toolbar's binding, under the name the mapper reads. */
+   public final ToolbarBinding3 appbar;
+
    public AppBarContainerBinding(androidx.databinding.DataBindingComponent component, View root, ToolbarBinding3 toolbar) {
       super(component, root, toolbar);
+      this.appbar = toolbar;
    }
 
    // Clears the dirty flags and runs the toolbar's pending bindings.

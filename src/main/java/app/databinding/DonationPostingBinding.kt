@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.bindingadapter.DataBindingAdapter
+import ui.binding.BindingAdapters as DataBindingAdapter
 import app.callback.ClickListener
 import app.dialog.ChoiceSheet
 import app.donation.history.OtherDonationHistoryPostingFragment
@@ -25,6 +25,11 @@ import jp.telrelia.app.view.NavigationItemTopBar
  */
 class DonationPostingBinding private constructor(component: androidx.databinding.DataBindingComponent, view: View, os: kotlin.Array<Any?>) : NavigationTopBarBinding(component, view, os[2] as Button, os[4] as RecyclerView, os[1] as NavigationItemTopBar), ClickListener.ClickHandler {
 
+    /** The fragment and the view model as this binding names them (the base class's fields cross their names). */
+    private var mNavigation: OtherDonationHistoryPostingFragment? = null
+    private var mNavigationItem: OtherDonationHistoryPostingViewModel? = null
+    /** The bottom (delete) button. */
+    val mboundView2: Button get() = button
     val mboundView3: ProgressBar
     val mCallback7: ClickListener
     val mCallback5: ClickListener
@@ -56,7 +61,7 @@ class DonationPostingBinding private constructor(component: androidx.databinding
      * The source ids match the ClickListener ids made in init: 1 is the left top-bar button, 2 is
      * the right top-bar button, 3 is the bottom button.
      */
-    override fun onViewClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // localize variables for thread safety
         when (sourceId) {
             1 -> {
@@ -92,9 +97,9 @@ class DonationPostingBinding private constructor(component: androidx.databinding
             3 -> {
                 val navigation = this.mNavigation
                 if (!((navigation == null))) {
-                    val resources: Resources = navigation.c0()
+                    val resources: Resources = navigation.resources
                     val builder = ChoiceSheet.Factory.create(resources, "deletion_confirmation", 2131820720, 2131820716, 2131820798)
-                    builder.V0(navigation.X(), null)
+                    builder.show(navigation.parentFragmentManager, null)
                 }
             }
         }

@@ -102,6 +102,11 @@ class ErrorFormBinding(
         return false
     }
 
+    /** The input, the included error view and the title, under the names the mapper reads. */
+    @JvmField val inputEdit: EditText = inputField
+    @JvmField val formError: StringValueBinding = clearButton
+    @JvmField val titleText: TextView = hintView
+
     companion object {
         @JvmField
         val sIncludes = ViewDataBinding.IncludedLayouts(5)

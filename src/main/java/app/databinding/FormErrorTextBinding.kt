@@ -65,7 +65,7 @@ class FormErrorTextBinding(
         }
         // Runs even when none of this binding's flags were set, so pending changes in the included
         // layout still apply.
-        clearButton.executePendingBindings()
+        executeBindingsOn(clearButton)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -109,6 +109,11 @@ class FormErrorTextBinding(
         }
         return false
     }
+
+    /** The input, the included error view and the title, under the names the mapper reads. */
+    @JvmField val inputEdit: EditText = inputField
+    @JvmField val formError: StringValueBinding = clearButton
+    @JvmField val titleText: TextView = hintView
 
     companion object {
         @JvmField

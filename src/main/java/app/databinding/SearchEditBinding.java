@@ -11,6 +11,10 @@ import app.callbacks4.ScreenItem.TextMultiLineItem;
  */
 public abstract class SearchEditBinding extends androidx.databinding.ViewDataBinding {
 
+    /** The layout's included error view and id-only views (those of its binding, ErrorFormBinding), as the mapper reads them. */
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = ErrorFormBinding.sIncludes;
+    public static final android.util.SparseIntArray sViewsWithIds = ErrorFormBinding.sViewsWithIds;
+
     public final StringValueBinding clearButton;
 
     public final TextView hintView;

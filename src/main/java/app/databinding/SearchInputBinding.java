@@ -11,6 +11,9 @@ import app.callbacks4.ScreenItem.TextSingleLineItem;
  */
 public abstract class SearchInputBinding extends androidx.databinding.ViewDataBinding {
 
+    /** The layout's included error view (that of its binding, FormErrorTextBinding), as the mapper reads it. */
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = FormErrorTextBinding.sIncludes;
+
     public final StringValueBinding clearButton;
 
     public final TextView hintView;

@@ -24,8 +24,16 @@ public final class ComponentInjector implements androidx.activity.contextaware.O
 
     @Override
     public final void onContextAvailable(android.content.Context context) {
-        // Kind 0 is the deep-link receiver, and any other value (2) the favorite list.
+        // Kind 0 is the deep-link receiver, 1 the other-donation detail, and any other value (2) the favorite list.
         switch (this.kind) {
+            case 1:
+                BaseDonationHistoryActivity baseDonationHistoryActivity = (BaseDonationHistoryActivity) this.activity;
+                if (!baseDonationHistoryActivity.injected) {
+                    baseDonationHistoryActivity.injected = true;
+                    DonationHistoryOtherDetailInjector detailInjector = (DonationHistoryOtherDetailInjector) baseDonationHistoryActivity.generatedComponent();
+                    detailInjector.injectDonationHistoryOtherDetailActivity((DonationHistoryOtherDetailActivity) baseDonationHistoryActivity);
+                }
+                return;
             case 0:
                 GeneratedComponentActivity generatedComponentActivity = (GeneratedComponentActivity) this.activity;
                 // The injected flag makes repeated calls inject only once.

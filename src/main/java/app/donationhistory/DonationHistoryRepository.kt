@@ -37,11 +37,20 @@ class DonationHistoryRepository(
         fun fetchForm(): Single<app.result.Result<OtherDonationHistoryRuleResponseInterface, ApiException>> =
             postingRepository.getOtherDonationHistoryRule().mapToApiResult()
 
+        /** Records a donation made elsewhere (orderId null) or saves the edit of one. */
+        fun saveDonationHistory(orderId: Long?, formValues: Map<jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem, String>): Completable =
+            postingRepository.submitManualHistory(orderId, formValues)
+
         /** Deletes one donation made elsewhere. */
         fun deleteOrder(orderId: Long): Completable = postingRepository.submitEmptyHistory(orderId)
     }
 
     val api = Api(listRepository, postingRepository, year)
+
+    /** Takes each saving's (order id, result) and dispatches it as the posting's result. */
+    val saveResults = io.reactivex.functions.Consumer<Pair<Long?, app.result.Result<Unit, ApiException>>> { (orderId, result) ->
+        dispatcher.dispatch(app.donationhistory.DonationHistoryOtherAction.SetUpdatingDonationHistoryOtherItemResult(result, orderId))
+    }
 
     /** The dispatcher, under the name the deletion uses. */
     val actionRelay: ActionRelay get() = dispatcher

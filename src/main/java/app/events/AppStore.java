@@ -217,7 +217,8 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay pagingErrors = PublishRelay.create();
   private final PublishRelay pendingSends = PublishRelay.create();
   private final PublishRelay<Result<Unit, ApiException>> policyResult = PublishRelay.create();
-  private final PublishRelay postingResult = PublishRelay.create();
+  // The saving's result of a donation made elsewhere: its handler sets it as otherDonationHistoryResults, the form reads it as postingResult.
+  private final PublishRelay postingResult = otherDonationHistoryResults;
   private final PublishRelay prefectureResponse = PublishRelay.create();
   private final PublishRelay profileEvents = PublishRelay.create();
   private final PublishRelay profileResults = PublishRelay.create();

@@ -38,6 +38,10 @@ fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
             (otherDonationHistoryListEvents() as com.jakewharton.rxrelay2.Relay<Any>).accept((it as DonationHistoryListAction.SetDonationHistoryList).result)
         })
         .addTo(disposables)
+    // Other donations: the form's rules, saving and deleting (the app's binder of these actions);
+    // the rules are set as donationOtherResult2 and read by the form as postingFormState.
+    bindCartEvents(relay)
+    (donationOtherResult2() as io.reactivex.Observable<Any>).subscribe(postingFormState() as com.jakewharton.rxrelay2.Relay<Any>).addTo(disposables)
     // The year chosen on the main screen: the history lists and filters that year.
     relay.processor
         .filter { it is app.flux2.Action.SetYear }

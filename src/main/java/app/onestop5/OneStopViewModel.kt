@@ -37,7 +37,7 @@ class OneStopViewModel(
     fun loadOrder(orderId: Long) {
         // share() lets the three subscriptions below use one upstream subscription, taking only
         // its first state.
-        val history = appStore.observeState().take(1).share() as io.reactivex.Observable<app.result.Result<Unit, ApiException>>
+        val history = appStore.otherDonationHistoryDeletionResult.take(1).share() as io.reactivex.Observable<app.result.Result<Unit, ApiException>>
         history.successValuesOf()
             .subscribe(orders)
             .addTo(disposables)

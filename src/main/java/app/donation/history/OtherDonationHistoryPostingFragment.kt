@@ -136,6 +136,9 @@ class OtherDonationHistoryPostingFragment : BundleSerializableCompat(), AnchorCa
         }
     }
 
+    /** The top bar's left (close) button. */
+    fun onLeftNavigationButtonClick() = handleExit()
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 

@@ -66,6 +66,8 @@ class OtherDonationHistoryPostingViewModel(
     val validationErrorRelay = PublishRelay.create<DonationHistoryPostingValidationError>()
 
     val submitEnabledRelay = BehaviorRelay.createDefault<Boolean>(false)
+    /** Each press of the submit button. */
+    val submitSignals = PublishRelay.create<app.events.Signal>()
 
     // Parameters
     val appStoreRef: HomeViewModelContract = appStore

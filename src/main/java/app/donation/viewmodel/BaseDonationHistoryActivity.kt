@@ -11,10 +11,15 @@ import jp.telrelia.app.api.error.ApiException
 /**
  * Base of the other-donation detail and posting screens.
  */
-abstract class BaseDonationHistoryActivity : BaseActivity() {
+abstract class BaseDonationHistoryActivity : BaseActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     @JvmField
     var injected = false
+
+    private val componentManager by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
+
+    /** The activity component that injects the screen. */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     /** On (true) while the screen is not in front; streams gated by it wait until it is resumed. */
     val activeObservable: Observable<Boolean> = visible.map { !it }

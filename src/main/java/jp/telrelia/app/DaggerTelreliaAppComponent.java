@@ -640,7 +640,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.donation.ScreenViewModel.class.getName(), () -> new app.donation.ScreenViewModel(appStore(), application.getResources()));
         map.put(app.donation.history.OtherDonationHistoryPostingViewModel.class.getName(), () -> new app.donation.history.OtherDonationHistoryPostingViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
-        map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
+        map.put(app.onestop5.OneStopViewModel.class.getName(), () -> new app.onestop5.OneStopViewModel(
+                otherDonationHistoryActionCreator(), appStore()));
+        map.put(app.donation.viewmodel.DonationHistoryViewModel.class.getName(), () -> new app.donation.viewmodel.DonationHistoryViewModel(appStore()));
         return map.build();
     }
 
@@ -674,6 +676,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
+    public void injectDonationHistoryOtherDetailFragment(jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
     final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         @Override
         public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
@@ -699,7 +705,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
             ActivityInjector, TutorialEventListener, SplashInjector,
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
-            app.calendar.listeners.ZenneRoInjector {
+            app.calendar.listeners.ZenneRoInjector, app.dialog.DonationHistoryOtherDetailInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -753,6 +759,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         public void inject(jp.telrelia.app.ui.zennero.ZenneRoActivity zenneRoActivity) {
             zenneRoActivity.viewModelFactory = viewModelFactory();
             zenneRoActivity.analyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        /** The other donation's detail (issue 9). */
+        @Override
+        public void injectDonationHistoryOtherDetailActivity(
+                jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailActivity activity) {
+            activity.viewModelFactory = viewModelFactory();
         }
 
         @Override

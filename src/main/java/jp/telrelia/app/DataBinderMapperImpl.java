@@ -254,6 +254,18 @@ import app.databinding.NavigationPagerBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.ImageGridBinding;
 import app.databinding.MainLayoutBinding;
+// donation history screens (issue 9)
+import app.databinding.DeletionDialogBinding;
+import app.databinding.DonationPostingBinding;
+import app.databinding.AppBarContainerBinding;
+import app.databinding.StringValueBinding;
+import app.databinding.StringValueViewBinding;
+import app.databinding.FormErrorBinding;
+import app.databinding.SearchEditBinding;
+import app.databinding.SearchInputBinding;
+import app.databinding.ErrorFormBinding;
+import app.databinding.FormErrorTextBinding;
+import app.databinding.HeaderTextBinding;
 
 /**
  * Maps layout resource ids to binding objects for this app's layouts. b checks the tag on the
@@ -310,6 +322,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_top, 29);
     // donation history tab (issue 9)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_choice_bottom_sheet_dialog, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_multi_line_item, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_single_line_item, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_detail, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other_posting, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other_detail, 25);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other, 24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia, 27);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
@@ -654,7 +674,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // other cases perform after construction (setting dirtyFlags, clearing tags, calling E and
         // u) run in this method for it.
         return new InfoPanelBinding(component, view);
-      /* case 4 (activity_donation_history_other_detail) waits for AppBarContainerBinding, ToolbarBinding3 to compile and for its layout; see README
       case 4:
         {
           if (!"layout/activity_donation_history_other_detail_0".equals(tag)) {
@@ -676,7 +695,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 5:
         {
           if (!"layout/activity_donation_history_other_posting_0".equals(tag)) {
@@ -1142,22 +1160,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new DonationHistoryBinding(component, view);
-      /* case 25 (fragment_donation_history_other_detail) waits for DeletionDialogBinding to compile and for its layout; see README
       case 25:
         if (!"layout/fragment_donation_history_other_detail_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_other_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new DeletionDialogBinding(component, view);
-      */
-      /* case 26 (fragment_donation_history_other_posting) waits for DonationPostingBinding to compile and for its layout; see README
       case 26:
         if (!"layout/fragment_donation_history_other_posting_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_other_posting is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new DonationPostingBinding(component, view);
-      */
       case 27:
         if (!"layout/fragment_donation_history_telrelia_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_telrelia is invalid. Received: ");
@@ -2014,14 +2028,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new RefreshListBinding2(component, view);
       */
-      /* case 81 (fragment_simple_choice_bottom_sheet_dialog) waits for HeaderTextBinding to compile and for its layout; see README
       case 81:
         if (!"layout/fragment_simple_choice_bottom_sheet_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_simple_choice_bottom_sheet_dialog is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new HeaderTextBinding(component, view);
-      */
       // TermsFragment inflates this layout as R.layout.toggle_base; its binding is CheckBoxItemBinding
       case 82:
         if (!"layout/fragment_terms_of_use_0".equals(tag)) {
@@ -2466,15 +2478,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 113 (view_form_error_text_view) waits for StringValueViewBinding to compile and for its layout; see README
       case 113:
         if (!"layout/view_form_error_text_view_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_form_error_text_view is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new StringValueViewBinding(component, view);
-      */
-      /* case 114 (view_form_other_donation_history_detail_input) waits for FormErrorBinding to compile and for its layout; see README
       case 114:
         if (!"layout/view_form_other_donation_history_detail_input_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2482,7 +2491,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FormErrorBinding(component, view);
-      */
       /* case 115 (view_form_other_donation_history_rule_description) waits for a binding class for it in the tree (none matched yet; was ViewFormOtherDonationHistoryRuleDescriptionBindingImpl) and for its layout; see README
       case 115:
         if (!"layout/view_form_other_donation_history_rule_description_0".equals(tag)) {
@@ -2536,7 +2544,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 119 (view_form_text_input_multi_line_item) waits for SearchEditBinding to compile and for its layout; see README
       case 119:
         {
           if (!"layout/view_form_text_input_multi_line_item_0".equals(tag)) {
@@ -2549,8 +2556,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           EditText text = (EditText) bindings[2];
           StringValueBinding formError = (StringValueBinding) bindings[3];
           TextView view2 = (TextView) bindings[1];
-          SearchEditBinding binding = new SearchEditBinding(component, view, view1, text, formError, view2);
-          binding.dirtyFlags = -1L;
+          ErrorFormBinding binding = new ErrorFormBinding(component, view, view1, text, formError, view2);
+          binding.mDirtyFlags = -1L;
           binding.inputEdit.setTag(null);
           ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
@@ -2562,8 +2569,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 120 (view_form_text_input_single_line_item) waits for SearchInputBinding to compile and for its layout; see README
       case 120:
         {
           if (!"layout/view_form_text_input_single_line_item_0".equals(tag)) {
@@ -2575,8 +2580,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           EditText text = (EditText) bindings[2];
           StringValueBinding formError = (StringValueBinding) bindings[3];
           TextView view1 = (TextView) bindings[1];
-          SearchInputBinding binding = new SearchInputBinding(component, view, text, formError, view1);
-          binding.dirtyFlags = -1L;
+          FormErrorTextBinding binding = new FormErrorTextBinding(component, view, text, formError, view1);
+          binding.setMDirtyFlags(-1L);
           binding.inputEdit.setTag(null);
           ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
@@ -2588,7 +2593,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 121 (view_home_balance_amount_cell) waits for a binding class for it in the tree (none matched yet; was ViewHomeBalanceAmountCellBindingImpl) and for its layout; see README
       case 121:
         if (!"layout/view_home_balance_amount_cell_0".equals(tag)) {

@@ -93,6 +93,10 @@ public final class StartInjection {
         component(fragment).injectOtherDonationHistoryPostingFragment(fragment);
     }
 
+    public static void inject(jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailFragment fragment) {
+        component(fragment).injectDonationHistoryOtherDetailFragment(fragment);
+    }
+
     /** Hilt's view model factory for an activity without a Hilt base, over the activity's own default one. */
     public static androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(androidx.activity.ComponentActivity activity,
             androidx.lifecycle.ViewModelProvider.Factory delegate) {

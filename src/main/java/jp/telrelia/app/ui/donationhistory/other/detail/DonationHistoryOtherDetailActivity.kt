@@ -51,8 +51,12 @@ class DonationHistoryOtherDetailActivity : BaseDonationHistoryActivity() {
      * 編集画面を起動するランチャーです。
      */
     private val postingLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
+        ActivityResultContracts.StartActivityForResult(), app.ui.EventHandler(0, this)
+    )
+
+    init {
+        // Its fields are injected from the activity component once a context exists.
+        addOnContextAvailableListener(app.dialog.ComponentInjector(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +94,7 @@ class DonationHistoryOtherDetailActivity : BaseDonationHistoryActivity() {
 
         otherViewModel.orders.hide().gateWithBrake(activeObservable).observeOnMain()
             .compose(bindToLifecycle())
-            .subscribeBy(onNext = { setResult(RESULT_OK); finish() })
+            .subscribeBy(onNext = { app.callbacks3.CallbackDispatcher(13, this)(it) })
             .addTo(disposables)
         otherViewModel.loading.hide().gateWithBrake(activeObservable)
             .observeOnMain().compose(bindToLifecycle()).subscribe(binding.wrapHud())

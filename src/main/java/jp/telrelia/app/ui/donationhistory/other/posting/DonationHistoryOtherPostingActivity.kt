@@ -90,7 +90,7 @@ class DonationHistoryOtherPostingActivity : BaseDonationHistoryActivity() {
                 .compose(bindToLifecycle())
                 .subscribeBy(onNext = {
                     // 起動元に結果を返して終了
-                    setResult(Activity.RESULT_OK)
+                    app.functions.DonationHistoryLambda(7, this@DonationHistoryOtherPostingActivity)(it)
                     finish()
                 })
                 .addTo(disposables)
