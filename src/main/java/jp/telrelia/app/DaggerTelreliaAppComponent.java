@@ -679,6 +679,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         // Favourites (h-favrev)
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
         map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
+        map.put(app.onestop5.OneStopViewModel.class.getName(), () -> new app.onestop5.OneStopViewModel(
+                otherDonationHistoryActionCreator(), appStore()));
+        map.put(app.donation.viewmodel.DonationHistoryViewModel.class.getName(), () -> new app.donation.viewmodel.DonationHistoryViewModel(appStore()));
         return map.build();
     }
 
@@ -709,6 +712,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     }
 
     public void injectOtherDonationHistoryPostingFragment(app.donation.history.OtherDonationHistoryPostingFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectDonationHistoryOtherDetailFragment(jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailFragment fragment) {
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
@@ -791,7 +798,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
             ActivityInjector, TutorialEventListener, SplashInjector,
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
-            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector {
+            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector, app.dialog.DonationHistoryOtherDetailInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -851,6 +858,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         public void inject(jp.telrelia.app.ui.zennero.ZenneRoActivity zenneRoActivity) {
             zenneRoActivity.viewModelFactory = viewModelFactory();
             zenneRoActivity.analyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        /** The other donation's detail (issue 9). */
+        @Override
+        public void injectDonationHistoryOtherDetailActivity(
+                jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailActivity activity) {
+            activity.viewModelFactory = viewModelFactory();
         }
 
         @Override
