@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class StatusCardBinding extends ProgressRowBinding implements ClickListener.ClickHandler {
+public final class StatusCardBinding extends ContributionStatusBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray idMap;
     /**

@@ -157,6 +157,9 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
         ActionDispatcher(4, this).invoke(state)
     }
 
+    /** A summary status cell's tap: its task state, as [setListener] takes it. */
+    fun performAction(state: ReturnTaskState) = setListener(state)
+
     override fun onSign(i: Int) {
         (activity as? app.callbacks5.SignListener)?.onSign(i)
     }
