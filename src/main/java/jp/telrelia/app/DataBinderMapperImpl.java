@@ -266,6 +266,12 @@ import app.databinding.SearchInputBinding;
 import app.databinding.ErrorFormBinding;
 import app.databinding.FormErrorTextBinding;
 import app.databinding.HeaderTextBinding;
+import app.databinding.ShippingListBinding;
+import app.databinding.ItemImageTextBinding;
+import app.databinding.ItemDetailBinding3;
+import app.databinding.ZenneRoOrderBindingImpl;
+import app.databinding.ZenneRoFragmentBinding;
+import app.databinding.RefreshListBinding2;
 
 /**
  * Maps layout resource ids to binding objects for this app's layouts. b checks the tag on the
@@ -322,6 +328,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_top, 29);
     // donation history tab (issue 9)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_unlisted_order_dialog, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_search_by_month_dialog, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_product_detail_dialog, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_monthly, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_help_dialog, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_annual, 75);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_choice_bottom_sheet_dialog, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
@@ -1953,15 +1965,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new FragmentSettingBindingImpl(component, view);
       */
-      /* case 75 (fragment_shipping_calendar_annual) waits for ShippingListBinding (the ObservableListBinding AnnualCalendarFragment inflates) to compile; see README
       case 75:
         if (!"layout/fragment_shipping_calendar_annual_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_shipping_calendar_annual is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ShippingListBinding(component, view);
-      */
-      /* case 76 (fragment_shipping_calendar_help_dialog) waits for ItemImageTextBinding to compile and for its layout; see README
       case 76:
         {
           if (!"layout/fragment_shipping_calendar_help_dialog_0".equals(tag)) {
@@ -1992,16 +2001,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 77 (fragment_shipping_calendar_monthly) waits for ItemDetailBinding3 (the ProfileBinding MonthlyCalendarFragment inflates) to compile; see README
       case 77:
         if (!"layout/fragment_shipping_calendar_monthly_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_shipping_calendar_monthly is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ItemDetailBinding3(component, view);
-      */
-      /* case 78 (fragment_shipping_calendar_product_detail_dialog) waits for ZenneRoOrderBindingImpl (the ZenneRoOrderBinding ProductDetailDialog inflates) to compile; see README
       case 78:
         if (!"layout/fragment_shipping_calendar_product_detail_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2009,8 +2014,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ZenneRoOrderBindingImpl(component, view);
-      */
-      /* case 79 (fragment_shipping_calendar_search_by_month_dialog) waits for ZenneRoFragmentBinding (the CalendarBinding DeliveryCalendarDialogFragment inflates) to compile; see README
       case 79:
         if (!"layout/fragment_shipping_calendar_search_by_month_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2018,8 +2021,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ZenneRoFragmentBinding(component, view);
-      */
-      /* case 80 (fragment_shipping_calendar_unlisted_order_dialog) waits for RefreshListBinding2 (the RefreshListBinding UnlistedOrderDialog inflates) to compile; see README
       case 80:
         if (!"layout/fragment_shipping_calendar_unlisted_order_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2027,7 +2028,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new RefreshListBinding2(component, view);
-      */
       case 81:
         if (!"layout/fragment_simple_choice_bottom_sheet_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_simple_choice_bottom_sheet_dialog is invalid. Received: ");
