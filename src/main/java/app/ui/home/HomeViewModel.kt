@@ -57,6 +57,21 @@ class HomeViewModel(
             .asState()
 
     /**
+     * The header's bindings pass these as the views' "hidden" flags (BindingAdapters): the product
+     * list and its layout button hide unless the child tab is a list, the web page's container
+     * unless it is a web page.
+     */
+    val productListVisible: State<Boolean> = childTabSubject.map { it !is HomeChildTab.List }.asState()
+    val contentVisible: State<Boolean> = childTabSubject.map { it !is HomeChildTab.WebView }.asState()
+    val title: State<String> get() = childTabTitleState
+    /** The layout button's tint. */
+    val actionTint: State<Int> = Observable.just(ACTION_TINT).asState()
+
+    companion object {
+        const val ACTION_TINT = 0xFF666666.toInt()
+    }
+
+    /**
      * combineLatest waits until both the selection store and multiListSubject have emitted, so
      * nothing resolves before the first multi-list tab is set. When a resolver finds nothing, it
      * emits nothing and the relay keeps its last value. distinctUntilChanged stops a change to

@@ -147,6 +147,20 @@ import jp.telrelia.app.ui.registration.MailRegistrationCompleteActivity;
 import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity;
 import jp.telrelia.app.ui.registration.RegistrationActivity;
 import jp.telrelia.app.ui.webview.WebViewActivity;
+import app.api.FavoriteActionCreator;
+import app.api.mapper.ApiEffects;
+import app.dialog.FavoriteViewModel;
+import app.favorites.FavoriteListInjector;
+import app.news.NewsRepository;
+import dagger.android.AndroidInjector;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import jp.telrelia.app.ui.favorite.FavoriteListActivity;
+import jp.telrelia.app.ui.favorite.FavoriteListViewModel;
+import jp.telrelia.app.ui.notification.NotificationListActivity;
+import jp.telrelia.app.ui.notification.NotificationViewModel;
+import recommend.RecommendViewModel;
 
 /**
  * The application's component, written by hand in the shape Dagger generates (no annotation
@@ -160,7 +174,9 @@ import jp.telrelia.app.ui.webview.WebViewActivity;
  */
 public final class DaggerTelreliaAppComponent implements ApplicationInjector, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.android.HasAndroidInjector,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     private final BaseApplication application;
     private FirebaseAnalyticsDispatcher firebaseAnalyticsDispatcher;
     private ActionRelay dispatcher;
@@ -230,7 +246,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     // the donation history's and the delivery calendar's qualified values
                     .add(new jp.telrelia.app.model.donationhistory.CouponAllianceIdJsonAdapter())
                     .add(new jp.telrelia.app.model.LocalDateJsonAdapterSlashYYYYMMDD())
-                    .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter()).build();
+                    .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter())
+                    // the manage tab's and the one-stop application's values (issue 11)
+                    .add(new jp.telrelia.app.model.manage.OneStopStatus.JsonAdapter())
+                    .add(new jp.telrelia.app.model.certificate.CertificateInformationCategory.JsonAdapter())
+                    .add(new jp.telrelia.app.model.certificate.CertificateInformationStatus.JsonAdapter())
+                    .add(org.threeten.bp.LocalDate.class, new jp.telrelia.app.model.LocalDateJsonAdapter()).build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
                     .addInterceptor(tokenRefreshInterceptor(moshi))
@@ -238,6 +259,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .authenticator(new TokenAuthenticator(application, moshi.adapter(ApiErrorResponse.class),
                             tokenLoader(), tokenApi(moshi), firebaseAnalyticsDispatcher()))
                     .build();
+            // Home tab and search (h-homesearch): home/index's special-date times
+            moshi = moshi.newBuilder().add(new jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -256,6 +279,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.events.LoginEventBinderKt.bindLoginEvents(appStore, dispatcher());
             app.events.DonationHistoryEventBinderKt.bindDonationHistoryEvents(appStore, dispatcher());
             app.events.WithholdingSlipEventBinderKt.bindWithholdingSlipEvents(appStore, dispatcher());
+            app.events.FavoriteEventBinderKt.bindFavoriteEvents(appStore, dispatcher());
+            // Home tab and search (h-homesearch)
+            app.events.HomeEventBinderKt.bindHomeEvents(appStore, dispatcher());
+            app.events.ManageEventBinderKt.bindManageEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -450,6 +477,14 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         // Manage tab, one-stop and withholding slip (issues 11, 12).
         creators.put(app.data.WithholdingSlipViewModel.class, (Provider<ViewModel>) () -> new app.data.WithholdingSlipViewModel(
                 application, appStore(), new app.bitmap2.WithholdingSlipPresenter(dispatcher(), application)));
+        // Favourites and notices (h-favrev), as the app's own DI builds them
+        creators.put(FavoriteListViewModel.class, (Provider<ViewModel>) () -> {
+            FavoriteListViewModel viewModel = new FavoriteListViewModel(appStore(), favoriteActionCreator());
+            viewModel.setFirebaseAnalyticsDispatcher(firebaseAnalyticsDispatcher());
+            return viewModel;
+        });
+        creators.put(NotificationViewModel.class, (Provider<ViewModel>) () -> new NotificationViewModel(
+                newsActionCreator(), mainActionCreator(), application, appStore()));
         return new ViewModelFactory(creators.build());
     }
 
@@ -643,6 +678,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.onestop5.OneStopViewModel.class.getName(), () -> new app.onestop5.OneStopViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
         map.put(app.donation.viewmodel.DonationHistoryViewModel.class.getName(), () -> new app.donation.viewmodel.DonationHistoryViewModel(appStore()));
+        map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
+        // Favourites (h-favrev)
+        map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
+        map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
         return map.build();
     }
 
@@ -700,12 +739,66 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
     }
 
+    // Favourites, notices and push (h-favrev)
+
+    public FavoriteActionCreator favoriteActionCreator() {
+        return new FavoriteActionCreator(dispatcher(), new app.favorite.FavoriteRepository(retrofit()), new RecommendSingleFactory());
+    }
+
+    public ApiEffects newsActionCreator() {
+        return new ApiEffects(dispatcher(), new NewsRepository(retrofit()));
+    }
+
+    public void injectNotificationListActivity(NotificationListActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        activity.newsActionCreator = newsActionCreator();
+    }
+
+    /** The push listener's fields (Hilt's service component injects it). */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceCImpl();
+            }
+        };
+    }
+
+    final class ServiceCImpl implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
+            app.service.PusherFcmListenerServiceInjector {
+        @Override
+        public void injectPusherFcmListenerService(jp.telrelia.app.service.PusherFcmListenerService service) {
+            service.pusherRepository = appStore();
+            service.newsActionCreator = newsActionCreator();
+            service.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+    }
+
+    /** dagger.android's injector (AndroidInjection.inject), by the screen's class. */
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return instance -> {
+            if (instance instanceof NotificationListActivity) {
+                injectNotificationListActivity((NotificationListActivity) instance);
+            } else {
+                throw new IllegalArgumentException("No injector bound for " + instance.getClass().getName());
+            }
+        };
+    }
+
     final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
             ActivityInjector, TutorialEventListener, SplashInjector,
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
-            app.calendar.listeners.ZenneRoInjector, app.dialog.DonationHistoryOtherDetailInjector {
+            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector, app.dialog.DonationHistoryOtherDetailInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -721,6 +814,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         public void inject(MainActivity mainActivity) {
             mainActivity.viewModelFactory = viewModelFactory();
             mainActivity.analyticsTracker = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(FavoriteListActivity favoriteListActivity) {
+            favoriteListActivity.viewModelFactory = viewModelFactory();
+            favoriteListActivity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override

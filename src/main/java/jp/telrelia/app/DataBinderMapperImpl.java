@@ -42,10 +42,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import jp.telrelia.app.view.EmptySubmitSearchView;
-import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 */
 
 import util.ErrorMessages;
@@ -114,6 +114,10 @@ import ru.nikartm.support.ImageBadgeView;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.DonationHistoryBinding;
 import app.databinding.DonationHistoryFragmentBinding;
+import app.databinding.ManageFragmentBindingImpl;
+import app.databinding.ManageOneStopBinding;
+import app.databinding.ObservableListBinding2;
+import app.databinding.OneStopShopItemBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -137,7 +141,6 @@ import app.databinding.HomeTabFragmentBinding;
 import app.databinding.HomeTabProductListBinding;
 import app.databinding.WebContentBinding;
 import app.databinding.ManageOneStopBinding2;
-import app.databinding.ObservableListBinding2;
 import app.databinding.CheckableFormBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.ShopInfoBinding;
@@ -231,7 +234,6 @@ import app.databinding.HomeNotLoggedInBinding;
 import app.databinding.WebRecyclerBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ManageItemBinding3;
-import app.databinding.OneStopShopItemBinding;
 import app.databinding.TodoItemBinding;
 import app.databinding.NewsDonationCertificateBinding;
 import app.databinding.NewsItemBinding;
@@ -253,7 +255,39 @@ import app.databinding.FooterBinding;
 import app.databinding.NavigationPagerBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.ImageGridBinding;
+// favourites and notices (h-favrev): the cases 7, 13, 108, 143, 144, 178, 180, 181 read these
+import app.databinding.RatingStarsBinding;
+import app.databinding.HomeBinding2;
+import app.databinding.AppBarListBinding;
+import app.databinding.ViewRecommendMoreBinding;
+import app.databinding.ClickableButtonBinding;
+import app.databinding.FavoriteItemBinding;
+import app.databinding.NewsDonationCertificateBinding;
+import app.databinding.NewsDonationDetailBinding;
+import app.databinding.RecyclerListBaseBinding;
+import app.databinding.ButtonItemBinding2;
+import app.databinding.ConfirmDialogBinding;
+import app.databinding.BannerActionsBinding;
+import app.databinding.HomeNotLoggedInBinding;
+import app.databinding.ButtonItemBinding;
 import app.databinding.MainLayoutBinding;
+// home tab and search (h-homesearch)
+import app.databinding.HomeTabFragmentBinding;
+import app.databinding.HomeTabProductListBinding;
+import app.databinding.WebRecyclerBinding;
+import app.databinding.WebViewScreenBinding;
+import app.databinding.ProductListToggleBinding;
+import app.databinding.ItemBadgeBinding;
+import app.databinding.ProductListItemBindingImpl;
+import app.databinding.ProductListItemBinding2;
+import app.databinding.ProductListItemBinding;
+// the Atokara screen (h-webaccount): cases 1, 87 and 88 read these
+import app.databinding.SearchFragmentBinding;
+import app.databinding.ButtonRowBinding;
+import app.databinding.ButtonGroupBinding;
+import app.databinding.ItemInfoBinding;
+import app.databinding.CountLabelBinding;
+import jp.telrelia.app.view.EmptySubmitSearchView;
 // donation history screens (issue 9)
 import app.databinding.DeletionDialogBinding;
 import app.databinding.DonationPostingBinding;
@@ -286,9 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Local ids must run without gaps from 1 upward and stay unique. Dispatch in b uses (id - 1) /
     // 50, and each id needs a matching case in its group. An id with no case ends in return null.
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_atokara, 1);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_atokara_menu, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detect_withholding_slip, 3);
     /* entries for the cases that wait for their binding classes; see the cases below
@@ -297,20 +329,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_posting, 5);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_telrelia_filtering, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite_list, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_help, 8);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite_list, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 16);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_complete, 10);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_registration_succses, 11);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_list, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onestop, 14);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_review_list, 15);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_list_filtering, 17);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_list, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_posting, 18);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shipping_calendar, 19);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms_of_use, 20);
@@ -345,15 +377,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other, 24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia, 27);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop, 37);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_empty, 32);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_multi_list, 33);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_single_list, 34);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_webview, 35);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage, 36);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop, 37);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop_shop_and_salary_limit_over_dialog, 38);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_help, 39);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_shop_detail, 40);
@@ -423,9 +457,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, 85);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_appbar_layout, 86);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_atokara_header, 87);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_button_with_label, 88);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_annual_month_cell_item, 89);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_annual_order_cell_item, 90);
     */
@@ -457,8 +491,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // the tutorial pages: TutorialStepFragment2 inflates R.layout.image_set, TutorialStepFragment R.layout.image_buttons
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_set, 83);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_buttons, 84);
+    // the main screen's tab roots
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
     /* entries for the cases that wait for their binding classes; see the cases below
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_top_condition_selection_item, 111);
@@ -477,10 +514,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_cell, 124);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_progress, 125);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_user_item, 126);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_tab_product_list, 128);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_error_cell, 129);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_progress_bar_cell, 130);
@@ -492,24 +532,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_connection_error, 134);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_no_todo, 135);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_header_item, 136);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_shop_count_warning_item, 137);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_shop_list_item, 138);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_margin, 139);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_order_item, 140);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_shop_section, 141);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_title, 142);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_item_layout, 145);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_shop_detail_item, 147);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_footer_item, 149);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_header_item, 150);
@@ -538,21 +576,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_past_mailing_confirm_header_cell, 169);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_past_mailing_confirm_mailing_address_cell, 170);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_grid, 171);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_list, 172);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_standard, 173);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_layout_selection, 174);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_rank, 175);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_product_item, 176);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_review_item, 177);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recomend_star_view, 178);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_item, 179);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_list, 180);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_more, 181);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_content_item, 182);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_item, 183);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recomend_star_view, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_more, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_list, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_item, 179);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_no_review_item, 184);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_product_item, 185);
@@ -599,7 +637,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static ViewDataBinding inflateLayouts1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
-      /* case 1 (activity_atokara) waits for SearchFragmentBinding, ButtonRowBinding, ToolbarBinding3, EmptySubmitSearchView to compile and for its layout; see README
       case 1:
         {
           // Only the "_0" variant of this layout's tag is accepted. A tag with any other suffix,
@@ -636,24 +673,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // -1L has all 64 bits set, so every flag in dirtyFlags starts set. Every case sets this
           // right after construction and before u() is called at the end.
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.appBarBinding;
           // The included binding can be null, so the assignment to its field n is guarded. An
           // unguarded write would throw NullPointerException whenever the include slot is empty.
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
-          ViewDataBinding headerBinding = binding.header;
+          ViewDataBinding headerBinding = binding.headerBinding;
           if (headerBinding != null) {
             binding.setContainedBinding(headerBinding);
           }
           // Clears the tag on the root layout once the binding exists. Each case clears the tags
           // on its own views in the same way after construction.
-          binding.rootLayout.setTag(null);
+          binding.footerLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       case 2:
         {
           if (!"layout/activity_atokara_menu_0".equals(tag)) {
@@ -746,7 +782,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 7 (activity_favorite_list) waits for HomeBinding2, RecyclerListBaseBinding, ToolbarBinding3 to compile and for its layout; see README
       case 7:
         {
           if (!"layout/activity_favorite_list_0".equals(tag)) {
@@ -771,18 +806,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view7 = (TextView) bindings[10];
           HomeBinding2 binding = new HomeBinding2(component, view, appbar, layout, view2, layout1, layout2, view5, bar, layout3, recommendList, view6,
               view7);
-          binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          binding.mDirtyFlags = -1L;
+          ViewDataBinding appbarBinding = binding.headerView;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
           binding.contentLayout.setTag(null);
-          binding.mainLayout.setTag(null);
+          binding.emptyLayout.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.messageText.setTag(null);
+          binding.titleView.setTag(null);
           binding.progressBar.setTag(null);
-          binding.swipeRefreshLayout.setTag(null);
-          ViewDataBinding recommendListBinding = binding.recommendList;
+          binding.refreshLayout.setTag(null);
+          ViewDataBinding recommendListBinding = binding.listAdapterView;
           if (recommendListBinding != null) {
             binding.setContainedBinding(recommendListBinding);
           }
@@ -790,7 +825,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 8 (activity_history_help) waits for AppBarBinding2, ToolbarBinding3 to compile and for its layout; see README
       case 8:
         {
@@ -923,7 +957,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 13 (activity_notification_list) waits for AppBarListBinding, ToolbarBinding3 to compile and for its layout; see README
       case 13:
         {
           if (!"layout/activity_notification_list_0".equals(tag)) {
@@ -939,7 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView view2 = (RecyclerView) bindings[4];
           AppBarListBinding binding = new AppBarListBinding(component, view, appbar, view1, bar, layout, view2);
           binding.dirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.toolbarBinding;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -949,7 +982,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 14 (activity_onestop) waits for FragmentBinding, ToolbarBinding3 to compile and for its layout; see README
       case 14:
         {
@@ -1254,15 +1286,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 33 (fragment_home_tab_multi_list) waits for HomeTabFragmentBinding to compile and for its layout; see README
       case 33:
         if (!"layout/fragment_home_tab_multi_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_home_tab_multi_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new HomeTabFragmentBinding(component, view);
-      */
-      /* case 34 (fragment_home_tab_single_list) waits for HomeTabProductListBinding, WebRecyclerBinding to compile and for its layout; see README
       case 34:
         {
           if (!"layout/fragment_home_tab_single_list_0".equals(tag)) {
@@ -1277,7 +1306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the order is reversed. Both steps finish before E(view) and u().
           binding.mDirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          ViewDataBinding productListBinding = binding.productList;
+          ViewDataBinding productListBinding = binding.tabs;
           if (productListBinding != null) {
             binding.setContainedBinding(productListBinding);
           }
@@ -1285,7 +1314,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 35 (fragment_home_tab_webview) waits for WebContentBinding to compile and for its layout; see README
       case 35:
         if (!"layout/fragment_home_tab_webview_0".equals(tag)) {
@@ -1294,15 +1322,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new WebContentBinding(component, view);
       */
-      /* case 36 (fragment_manage) waits for ManageOneStopBinding2 to compile and for its layout; see README
       case 36:
         if (!"layout/fragment_manage_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_manage is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ManageOneStopBinding2(component, view);
-      */
-      /* case 37 (fragment_manage_one_stop) waits for ObservableListBinding2, ObservableRecyclerView to compile and for its layout; see README
+        return new ManageFragmentBindingImpl(component, view);
       case 37:
         {
           if (!"layout/fragment_manage_one_stop_0".equals(tag)) {
@@ -1317,7 +1342,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 38 (fragment_manage_one_stop_shop_and_salary_limit_over_dialog) waits for CheckableFormBinding to compile and for its layout; see README
       case 38:
         if (!"layout/fragment_manage_one_stop_shop_and_salary_limit_over_dialog_0".equals(tag)) {
@@ -1798,14 +1822,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 61 (fragment_review) waits for BannerActionsBinding to compile and for its layout; see README
       case 61:
         if (!"layout/fragment_review_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new BannerActionsBinding(component, view);
-      */
       /* case 62 (fragment_review_list) waits for a binding class for it in the tree (none matched yet; was FragmentReviewListBindingImpl) and for its layout; see README
       case 62:
         if (!"layout/fragment_review_list_0".equals(tag)) {
@@ -1957,14 +1979,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FragmentSearchResultBinding(component, view);
-      /* case 74 (fragment_setting) waits for a binding class for it in the tree (none matched yet; was FragmentSettingBindingImpl) and for its layout; see README
       case 74:
         if (!"layout/fragment_setting_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_setting is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentSettingBindingImpl(component, view);
-      */
+        return new HomeNotLoggedInBinding(component, view);
       case 75:
         if (!"layout/fragment_shipping_calendar_annual_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_shipping_calendar_annual is invalid. Received: ");
@@ -2118,7 +2138,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 87 (view_atokara_header) waits for ButtonGroupBinding to compile and for its layout; see README
       case 87:
         {
           if (!"layout/view_atokara_header_0".equals(tag)) {
@@ -2138,23 +2157,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // n further down.
           ButtonGroupBinding binding = new ButtonGroupBinding(component, view, layout, button, thirdButton, secondButton, fourthButton, firstButton);
           binding.dirtyFlags = -1L;
-          binding.buttonsLayout.setTag(null);
-          ViewDataBinding thirdButtonBinding = binding.thirdButton;
+          binding.buttonContainer.setTag(null);
+          ViewDataBinding thirdButtonBinding = binding.itemOne;
           if (thirdButtonBinding != null) {
             binding.setContainedBinding(thirdButtonBinding);
           }
-          ViewDataBinding secondButtonBinding = binding.secondButton;
+          ViewDataBinding secondButtonBinding = binding.itemTwo;
           if (secondButtonBinding != null) {
             binding.setContainedBinding(secondButtonBinding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ViewDataBinding fourthButtonBinding = binding.fourthButton;
+          ViewDataBinding fourthButtonBinding = binding.itemThree;
           // The fourth button is linked after the root tag is cleared. Order among these guarded
           // assignments does not change the result, since each touches a different binding.
           if (fourthButtonBinding != null) {
             binding.setContainedBinding(fourthButtonBinding);
           }
-          ViewDataBinding firstButtonBinding = binding.firstButton;
+          ViewDataBinding firstButtonBinding = binding.itemFour;
           if (firstButtonBinding != null) {
             binding.setContainedBinding(firstButtonBinding);
           }
@@ -2162,8 +2181,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 88 (view_button_with_label) waits for CountLabelBinding to compile and for its layout; see README
       case 88:
         {
           if (!"layout/view_button_with_label_0".equals(tag)) {
@@ -2180,15 +2197,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
           TextView view4 = (TextView) bindings[2];
           CountLabelBinding binding = new CountLabelBinding(component, view, layout, button, view3, layout1, view4);
-          binding.dirtyFlags = -1L;
-          binding.iconImage.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.labelText.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.iconView.setTag(null);
+          binding.infoContainer.setTag(null);
+          binding.textView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 89 (view_calendar_annual_month_cell_item) waits for CalendarMonthBinding to compile and for its layout; see README
       case 89:
         if (!"layout/view_calendar_annual_month_cell_item_0".equals(tag)) {
@@ -2428,14 +2444,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 108 (view_fav_item_cell) waits for FavoriteItemBinding to compile and for its layout; see README
       case 108:
         if (!"layout/view_fav_item_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_fav_item_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new FavoriteItemBinding(component, view);
-      */
       /* case 109 (view_filtering_appbar_layout) waits for ToolbarTitleBinding to compile and for its layout; see README
       case 109:
         if (!"layout/view_filtering_appbar_layout_0".equals(tag)) {
@@ -2678,22 +2692,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new SpinnerRowBinding(component, view);
-      /* case 127 (view_home_not_logged_in) waits for HomeNotLoggedInBinding to compile and for its layout; see README
       case 127:
         if (!"layout/view_home_not_logged_in_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_not_logged_in is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new HomeNotLoggedInBinding(component, view);
-      */
-      /* case 128 (view_home_tab_product_list) waits for WebViewScreenBinding to compile and for its layout; see README
+        return new ButtonItemBinding(component, view);
       case 128:
         if (!"layout/view_home_tab_product_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_tab_product_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new WebViewScreenBinding(component, view);
-      */
       /* case 129 (view_loading_error_cell) waits for a binding class for it in the tree (none matched yet; was ViewLoadingErrorCellBindingImpl) and for its layout; see README
       case 129:
         if (!"layout/view_loading_error_cell_0".equals(tag)) {
@@ -2777,14 +2787,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ManageItemBinding3(component, view);
       */
-      /* case 136 (view_manage_one_stop_header_item) waits for a binding class for it in the tree (none matched yet; was ViewManageOneStopHeaderItemBindingImpl) and for its layout; see README
       case 136:
         if (!"layout/view_manage_one_stop_header_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_manage_one_stop_header_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewManageOneStopHeaderItemBindingImpl(component, view);
-      */
+        return new ManageOneStopBinding(component, view);
       case 137:
         {
           if (!"layout/view_manage_one_stop_shop_count_warning_item_0".equals(tag)) {
@@ -2800,14 +2808,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 138 (view_manage_one_stop_shop_list_item) waits for OneStopShopItemBinding to compile and for its layout; see README
       case 138:
         if (!"layout/view_manage_one_stop_shop_list_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_manage_one_stop_shop_list_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new OneStopShopItemBinding(component, view);
-      */
       case 139:
         {
           if (!"layout/view_manage_todo_margin_0".equals(tag)) {
@@ -2846,7 +2852,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewManageTodoTitleBindingImpl(component, view);
       */
-      /* case 143 (view_notification_donation_certificate_item) waits for NewsDonationCertificateBinding to compile and for its layout; see README
       case 143:
         {
           if (!"layout/view_notification_donation_certificate_item_0".equals(tag)) {
@@ -2867,26 +2872,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view6 = (TextView) bindings[6];
           NewsDonationCertificateBinding binding = new NewsDonationCertificateBinding(component, view, view1, view2, view3, view4, view5, view6);
           binding.dirtyFlags = -1L;
-          binding.thirdText.setTag(null);
-          binding.fourthText.setTag(null);
-          binding.firstText.setTag(null);
-          binding.secondText.setTag(null);
+          binding.titleView.setTag(null);
+          binding.bodyView.setTag(null);
+          binding.dateView.setTag(null);
+          binding.statusView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.fifthText.setTag(null);
-          binding.sixthText.setTag(null);
+          binding.extraView.setTag(null);
+          binding.footerView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 144 (view_notification_item_cell) waits for NewsItemBinding to compile and for its layout; see README
       case 144:
         if (!"layout/view_notification_item_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_notification_item_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new NewsItemBinding(component, view);
-      */
+        return new NewsDonationDetailBinding(component, view);
       /* case 145 (view_one_stop_shop_order_item_layout) waits for ProductImageBinding to compile and for its layout; see README
       case 145:
         {
@@ -3328,46 +3330,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_past_mailing_confirm_mailing_address_cell is invalid. Received: "));
             }
-            /* case 171 (view_product_list_item_grid) waits for ProductListItemBinding to compile and for its layout; see README
             case 171: {
               if ("layout/view_product_list_item_grid_0".equals(tag)) {
                 return new ProductListItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_grid is invalid. Received: "));
             }
-            */
-            /* case 172 (view_product_list_item_list) waits for ProductListItemBinding2 to compile and for its layout; see README
             case 172: {
               if ("layout/view_product_list_item_list_0".equals(tag)) {
                 return new ProductListItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_list is invalid. Received: "));
             }
-            */
-            /* case 173 (view_product_list_item_standard) waits for ProductListItemBindingImpl to compile and for its layout; see README
             case 173: {
               if ("layout/view_product_list_item_standard_0".equals(tag)) {
                 return new ProductListItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_standard is invalid. Received: "));
             }
-            */
-            /* case 174 (view_product_list_layout_selection) waits for ProductListToggleBinding to compile and for its layout; see README
             case 174: {
               if ("layout/view_product_list_layout_selection_0".equals(tag)) {
                 return new ProductListToggleBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_layout_selection is invalid. Received: "));
             }
-            */
-            /* case 175 (view_product_list_rank) waits for a binding class for it in the tree (none matched yet; was ProductListRankBinding) and for its layout; see README
             case 175: {
               if ("layout/view_product_list_rank_0".equals(tag)) {
-                return new ProductListRankBinding(component, view);
+                return new ItemBadgeBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_rank is invalid. Received: "));
             }
-            */
             /* case 176 (view_product_review_list_product_item) waits for ProductCardBindingImpl to compile and for its layout; see README
             case 176: {
               if ("layout/view_product_review_list_product_item_0".equals(tag)) {
@@ -3398,7 +3390,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_review_item is invalid. Received: "));
             }
             */
-            /* case 178 (view_recomend_star_view) waits for RatingStarsBinding to compile and for its layout; see README
             case 178: {
               if ("layout/view_recomend_star_view_0".equals(tag)) {
                 // Both extra arguments are null. The count of 6 covers the root at slot 0 and the
@@ -3410,21 +3401,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView view4 = (ImageView) bindings[4];
                 ImageView view5 = (ImageView) bindings[5];
                 RatingStarsBinding binding = new RatingStarsBinding(component, view, view1, view2, view3, view4, view5);
-                binding.dirtyFlags = -1L;
+                binding.setMDirtyFlags(-1L);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.firstStar.setTag(null);
-                binding.secondStar.setTag(null);
-                binding.thirdStar.setTag(null);
-                binding.fourthStar.setTag(null);
-                binding.fifthStar.setTag(null);
+                binding.firstImage.setTag(null);
+                binding.secondImage.setTag(null);
+                binding.thirdImage.setTag(null);
+                binding.fourthImage.setTag(null);
+                binding.fifthImage.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recomend_star_view is invalid. Received: "));
             }
-            */
-            /* case 179 (view_recommend_item) waits for RecommendItemBinding to compile and for its layout; see README
+            /* case 179 (view_recommend_item) waits for RecommendItemBinding to compile (nothing dispatches recommendations yet); see README
             case 179: {
               if ("layout/view_recommend_item_0".equals(tag)) {
                 return new RecommendItemBinding(component, view);
@@ -3432,7 +3422,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_item is invalid. Received: "));
             }
             */
-            /* case 180 (view_recommend_list) waits for ViewRecommendMoreBinding, ButtonItemBinding2 to compile and for its layout; see README
             case 180: {
               if ("layout/view_recommend_list_0".equals(tag)) {
                 Object includes = ViewRecommendMoreBinding.sIncludes;
@@ -3446,7 +3435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 ((LinearLayout) bindings[1]).setTag(null);
-                ViewDataBinding recommendMoreBinding = binding.recommendMore;
+                ViewDataBinding recommendMoreBinding = binding.mHeader;
                 if (recommendMoreBinding != null) {
                   binding.setContainedBinding(recommendMoreBinding);
                 }
@@ -3456,15 +3445,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_list is invalid. Received: "));
             }
-            */
-            /* case 181 (view_recommend_more) waits for ClickableButtonBinding to compile and for its layout; see README
             case 181: {
               if ("layout/view_recommend_more_0".equals(tag)) {
                 return new ClickableButtonBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_more is invalid. Received: "));
             }
-            */
             /* case 182 (view_review_list_content_item) waits for ReviewItemBinding2 to compile and for its layout; see README
             case 182: {
               if ("layout/view_review_list_content_item_0".equals(tag)) {

@@ -328,7 +328,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
                 (view as? NestedScrollWebView)?.setOnScrollListener(SignListener { onScrollStateChanged(when { it > 0 -> OnScrollListener.SCROLL_STATE_SCROLLING_UP; it < 0 -> OnScrollListener.SCROLL_STATE_SCROLLING_DOWN; else -> OnScrollListener.SCROLL_STATE_IDLE }) })
                 (view as? ScrollWebView)?.setOnScrollListener(this)
-                binding.containerLayout.addView(webView)
+                binding.overlayLayout.addView(webView)
             }
         }
 
@@ -1386,7 +1386,8 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
     fun loadUrl(url: String) = webView.loadUrl(url)
 
-    fun reload() = webView.reload()
+    /** Loads the target's page again; after webViewType changes (Atokara's menu and links) that is the new target's page. */
+    fun reload() = webView.loadUrl(getInitialUrl())
 
     // WebBaseActivity's name for the steps back to the previous page.
     fun historyOffset(): Int? = findBackSteps()
