@@ -678,6 +678,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.onestop5.OneStopViewModel.class.getName(), () -> new app.onestop5.OneStopViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
         map.put(app.donation.viewmodel.DonationHistoryViewModel.class.getName(), () -> new app.donation.viewmodel.DonationHistoryViewModel(appStore()));
+        map.put(app.calendar.listeners.ZenneRoViewModel.class.getName(), () -> new app.calendar.listeners.ZenneRoViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.AnnualCalendarViewModel.class.getName(), () -> new app.calendar.listeners.AnnualCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.MonthlyCalendarViewModel.class.getName(), () -> new app.calendar.listeners.MonthlyCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.DeliveryCalendarViewModel.class.getName(), () -> new app.calendar.listeners.DeliveryCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.UnlistedCalendarViewModel.class.getName(), () -> new app.calendar.listeners.UnlistedCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.ProductDetailViewModel.class.getName(), () -> new app.calendar.listeners.ProductDetailViewModel(appStore(), zenneRoStore()));
         map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
         // Favourites (h-favrev)
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
@@ -688,6 +694,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     public app.donationhistory.DonationHistoryRepository otherDonationHistoryActionCreator() {
         return new app.donationhistory.DonationHistoryRepository(new app.donationhistory2.DonationHistoryListService(retrofit()),
                 new app.donationhistory2.OtherDonationHistoryRepository(retrofit()), dispatcher(), this::historyYear);
+    }
+
+    /** The delivery calendar's action creator: its months and orders, receipt marks, favourites and the home's deduction. */
+    public app.home.calendar.ZenneRoStore zenneRoStore() {
+        return new app.home.calendar.ZenneRoStore(dispatcher(), new zennero.ZenneRoRepo(retrofit()),
+                new app.donationhistory2.DonationHistoryDeliveryReceiptService(retrofit()), new app.favorite.FavoriteRepository(retrofit()),
+                homeRepository(), appStore());
     }
 
     /** The donation year on show: the one chosen on the main screen, else this year. */
@@ -890,7 +903,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             DefaultViewModelFactories.FragmentEntryPoint,
             TutorialInjector, ReviewFragmentInjector, SettingsFragmentInjector, FragmentInjector,
             HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector,
-            app.ui.FragmentInjector {
+            app.ui.FragmentInjector, app.calendar.listeners.SettingsInjector, app.calendar.listeners.ListFragmentInjector,
+            app.calendar.listeners.DetailFragmentInjector, app.calendar.listeners.ScreenInjector, app.calendar.listeners.ViewInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -947,6 +961,32 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             homeFragment.appStore = appStore();
             homeFragment.fragmentFactoryBuilder = firebaseAnalyticsDispatcher();
             homeFragment.viewModelFactory = viewModelFactory();
+        }
+
+        // The delivery calendar's pages and dialogs (issue 9)
+        @Override
+        public void inject(app.calendar.listeners.AnnualCalendarFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.MonthlyCalendarFragment fragment) {
+            fragment.calendarHelper = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.ProductDetailDialog fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.DeliveryCalendarDialogFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.UnlistedOrderDialog fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
     }
 }
