@@ -333,10 +333,13 @@ public abstract class ViewDataBinding implements Observable {
         }
         ViewGroup group = (ViewGroup) view;
         String[] includedNames = includes != null && index >= 0 ? includes.layouts[index] : null;
+        // A layout included more than once takes its slots in turn, as in the library.
+        int minInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int include = includedNames == null ? -1 : includedLayout(child, includedNames);
+            int include = includedNames == null ? -1 : includedLayout(child, includedNames, minInclude);
             if (include >= 0) {
+                minInclude = include + 1;
                 int slot = includes.indexes[index][include];
                 if (bindings[slot] == null) {
                     bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][include]);
@@ -347,8 +350,11 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    /** The position in names of the layout whose root child is ("layout/name_0" tag), or -1. */
-    private static int includedLayout(View child, String[] names) {
+    /**
+     * The position in names of the layout whose root child is ("layout/name_0" tag), the first from
+     * min on where it stands more than once, or -1.
+     */
+    private static int includedLayout(View child, String[] names, int min) {
         Object childTag = child.getTag();
         if (!(childTag instanceof String)) {
             return -1;
@@ -358,7 +364,13 @@ public abstract class ViewDataBinding implements Observable {
             return -1;
         }
         String name = tag.substring("layout/".length(), tag.length() - 2);
-        for (int i = 0; i < names.length; i++) {
+        for (int i = min; i < names.length; i++) {
+            if (name.equals(names[i])) {
+                return i;
+            }
+        }
+        // Layouts here may place their includes in another order than the binding lists them.
+        for (int i = 0; i < min; i++) {
             if (name.equals(names[i])) {
                 return i;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Declares four variables and leaves their setters to the subclass. enabledFlag and visibleFlag
+ * Declares four variables and leaves their setters to the subclass. enabled and visible
  * are boxed, so null is possible besides true and false.
  */
 public abstract class AbstractToggleBinding extends ViewDataBinding
@@ -33,8 +33,8 @@ public abstract class AbstractToggleBinding extends ViewDataBinding
 
     public abstract void setVisible(final Boolean visible);
 
-    public Boolean enabledFlag;
+    public Boolean enabled;
     public ContributeItem itemModel;
-    public DeductionSummary itemState;
-    public Boolean visibleFlag;
+    public DeductionSummary state;
+    public Boolean visible;
 }

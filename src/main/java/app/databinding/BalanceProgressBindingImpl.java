@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import app.functions.AmountText;
 import app.functions.ContributeItem;
 import app.functions.DeductionSummary;
-import app.functions.SummaryModel;
+import app.functions.ListenerBinder;
 
 /**
  * Dirty bits are 1 balanceCell field change, 2 item, 4 isLoading, 8 title, 0x10 amountVisible,
@@ -39,7 +39,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
     private BalanceProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[3] is the progress bar and bindings[4] the balance cell, in the order the super
         // constructor takes them.
-        super(bindingComponent, root, (ProgressBar) bindings[3], (ViewHomeContributionUserItemBinding) bindings[4]);
+        super(bindingComponent, root, (ProgressBar) bindings[3], (SpinnerBinding) bindings[4]);
         ((CardView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         calculateCell = (AbstractToggleBinding) bindings[5];
@@ -88,7 +88,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
     }
 
     @Override
-    public final void setSummary(SummaryModel summary) {
+    public final void setSummary(ListenerBinder summary) {
         // Any SummaryModel other than a DeductionSummary makes this cast throw; null passes
         // through.
         this.summary = (DeductionSummary) summary;
@@ -164,7 +164,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
             // so amount 1 with limit 3 gives 3333. The division is in double, so a zero limit does
             // not throw.
             progress = (0x4000L & dirtyFlags) != 0L && item != null
-                    ? (int) ((double) item.amount / item.limit * 10000) : 0;
+                    ? (int) ((double) item.getProgress() / item.getMax() * 10000) : 0;
             // With no item, both progress and max end up 0.
             if ((0x400L & dirtyFlags) == 0L || item == null) {
                 max = 0;
@@ -204,7 +204,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         String amountText;
         if ((dirtyFlags & 0x80L) != 0L) {
             // No item leaves the text null instead of formatting zero.
-            long amount = item != null ? item.amount : 0L;
+            long amount = item != null ? item.getProgress() : 0L;
             if (item != null) {
                 amountText = AmountText.Formatter.format(item, amount);
             } else {
@@ -281,7 +281,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ViewHomeContributionUserItemBinding cell = (ViewHomeContributionUserItemBinding) object;
+        SpinnerBinding cell = (SpinnerBinding) object;
         // Only field 0 of local field 0 marks bit 1; any other change is ignored.
         if (fieldId == 0) {
             synchronized (this) {

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindingadapter.ViewBindingAdapter;
+import app.binding.ViewBindingAdapter;
 import app.callback.ClickListener;
 import app.functions.AmountText;
 import app.functions.ContributeItem;
 import app.functions.DeductionSummary;
-import app.functions.SummaryModel;
+import app.functions.ListenerBinder;
 
 /**
  * Binds two amount cells from one ContributeItem. Dirty bits are 1 itemModel, 2 visible, 4
@@ -49,7 +49,7 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         // bindings[2] is the FrameLayout and bindings[1] the LinearLayout, in the order the super
         // constructor takes them.
         super(bindingComponent, root, (FrameLayout) bindings[2], (LinearLayout) bindings[1]);
-        frameLayout.setTag(null);
+        rootFrame.setTag(null);
         contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         firstAmountCell = (ViewHomeBalanceAmountCellBinding) bindings[3];
@@ -98,7 +98,7 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
     }
 
     @Override
-    public final void setState(SummaryModel state) {
+    public final void setState(ListenerBinder state) {
         // Any SummaryModel that is not a DeductionSummary makes this cast throw
         // ClassCastException; null passes through.
         this.state = (DeductionSummary) state;
@@ -160,7 +160,7 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         if ((0xa0L & dirtyFlags) != 0L) {
             if ((0x80L & dirtyFlags) != 0L) {
                 // A null itemModel leaves the text null rather than formatting zero.
-                long balance = itemModel != null ? itemModel.balance : 0L;
+                long balance = itemModel != null ? itemModel.getRemaining() : 0L;
                 if (itemModel != null) {
                     balanceText = AmountText.Formatter.format(itemModel, balance);
                 } else {
@@ -170,7 +170,7 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
                 balanceText = null;
             }
             if ((0x20L & dirtyFlags) != 0L) {
-                long limit = itemModel != null ? itemModel.limit : 0L;
+                long limit = itemModel != null ? itemModel.getMax() : 0L;
                 if (itemModel != null) {
                     limitText = AmountText.Formatter.format(itemModel, limit);
                 } else {
@@ -188,20 +188,20 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         if (cellFlags != 0L) {
             // The first cell shows the limit and the second the balance. When visible is true,
             // both show the same fixed string instead.
-            firstText = visibleValue ? h.getResources().getString(2131821117) : limitText;
-            secondText = visibleValue ? h.getResources().getString(2131821117) : balanceText;
+            firstText = visibleValue ? mRoot.getResources().getString(2131821117) : limitText;
+            secondText = visibleValue ? mRoot.getResources().getString(2131821117) : balanceText;
         } else {
             secondText = null;
         }
         // Titles and the click listener are set only on a full rebind, bit 0x10.
         if ((dirtyFlags & 0x10L) != 0L) {
             contentLayout.setOnClickListener(mCallback14);
-            firstAmountCell.setTitle(h.getResources().getString(2131820950));
-            secondAmountCell.setTitle(h.getResources().getString(2131820945));
+            firstAmountCell.setTitle(mRoot.getResources().getString(2131820950));
+            secondAmountCell.setTitle(mRoot.getResources().getString(2131820945));
         }
         if (enabledFlags != 0L) {
             // Only the first cell follows enabled; the second cell has no enabled binding.
-            ViewBindingAdapter.setEnabled(firstAmountCell.h, enabledValue);
+            ViewBindingAdapter.setEnabled(firstAmountCell.getRoot(), enabledValue);
         }
         if (cellFlags != 0L) {
             firstAmountCell.setAmount(firstText);

@@ -19,7 +19,7 @@ import app.functions.ReviewItem;
  * Bits 1–16 come from the observed includes. Bit 32 is detail, 64 progress, 128 enabled, 256
  * label, 512 task, 1024 footnote, 2048 header and 4096 a full rebind.
  */
-public final class HomeContributionBinding extends ContributionBindingBase {
+public final class HomeContributionBinding extends ListBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
     /**
      * Starts at 0, so nothing is bound until invalidateAll or a setter sets a bit.
@@ -172,7 +172,7 @@ public final class HomeContributionBinding extends ContributionBindingBase {
     }
 
     @Override
-    public final void setProgress(ContributeItem progress) {
+    public final void setSummary(ContributeItem progress) {
         this.progress = progress;
         synchronized (this) {
             this.dirtyFlags |= 64;
@@ -261,10 +261,10 @@ public final class HomeContributionBinding extends ContributionBindingBase {
         }
         // The children run their passes every time, even when no bit here is set, so their own
         // changes are applied.
-        this.userItem.executePendingBindings();
-        this.contributeCell.executePendingBindings();
-        this.receiveCell.executePendingBindings();
-        this.reviewCell.executePendingBindings();
-        this.requestCell.executePendingBindings();
+        executeBindingsOn(this.userItem);
+        executeBindingsOn(this.contributeCell);
+        executeBindingsOn(this.receiveCell);
+        executeBindingsOn(this.reviewCell);
+        executeBindingsOn(this.requestCell);
     }
 }

@@ -32,7 +32,7 @@ public abstract class ListBinding extends ViewDataBinding {
 
     public abstract void setLabel(String item);
 
-    public ContributeItem summary;
+    public ContributeItem progress;
     public ReceiveItem detail;
     public ReviewItem header;
     public RequestItem footnote;
@@ -40,24 +40,24 @@ public abstract class ListBinding extends ViewDataBinding {
     public Boolean enabled;
     public String label;
     public final LinearLayout container;
-    public final ProgressRowBinding firstItem;
-    public final ProgressRowBinding fourthItem;
-    public final SpinnerBinding footerView;
-    public final ProgressRowBinding secondItem;
-    public final ProgressRowBinding thirdItem;
+    public final ContributionStatusBinding contributeCell;
+    public final ContributionStatusBinding reviewCell;
+    public final SpinnerBinding userItem;
+    public final ContributionStatusBinding receiveCell;
+    public final ContributionStatusBinding requestCell;
 
     /**
-     * firstItem through fourthItem share ProgressRowBinding, so passing them in the wrong order
+     * contributeCell through reviewCell share ContributionStatusBinding, so passing them in the wrong order
      * compiles but binds the wrong rows.
      */
-    public ListBinding(DataBindingComponent _bindingComponent, View _root, ProgressRowBinding firstItem, LinearLayout container, ProgressRowBinding secondItem, ProgressRowBinding thirdItem, ProgressRowBinding fourthItem, SpinnerBinding footerView) {
-        // 5 matches the five included bindings: four rows plus footerView.
+    public ListBinding(DataBindingComponent _bindingComponent, View _root, ContributionStatusBinding contributeCell, LinearLayout container, ContributionStatusBinding receiveCell, ContributionStatusBinding requestCell, ContributionStatusBinding reviewCell, SpinnerBinding userItem) {
+        // 5 matches the five included bindings: four rows plus userItem.
         super(_bindingComponent, _root, 5);
-        this.firstItem = firstItem;
+        this.contributeCell = contributeCell;
         this.container = container;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
-        this.fourthItem = fourthItem;
-        this.footerView = footerView;
+        this.receiveCell = receiveCell;
+        this.requestCell = requestCell;
+        this.reviewCell = reviewCell;
+        this.userItem = userItem;
     }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class StatusCardBinding extends ProgressRowBinding implements ClickListener.ClickHandler {
+public final class StatusCardBinding extends ContributionStatusBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray idMap;
     /**
@@ -55,7 +55,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
     }
 
     @Override
-    public final void setAction(DeductionSummary.ReturnTaskState action) {
+    public final void setTaskState(DeductionSummary.ReturnTaskState action) {
         this.action = action;
         synchronized (this) {
             this.dirtyFlags |= 4L;
@@ -75,7 +75,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
     }
 
     @Override
-    public final void setLoading(Boolean loading) {
+    public final void setEnabled(Boolean loading) {
         this.loading = loading;
         synchronized (this) {
             this.dirtyFlags |= 8L;
@@ -107,7 +107,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
     }
 
     @Override
-    public final void setTitle(String title) {
+    public final void setLabel(String title) {
         this.title = title;
         synchronized(this) {
             this.dirtyFlags |= 32L;
@@ -125,7 +125,7 @@ public final class StatusCardBinding extends ProgressRowBinding implements Click
         DeductionSummary task = this.task;
         DeductionSummary.ReturnTaskState action = this.action;
         if (task != null) {
-            task.performAction(action);
+            task.setListener(action);
         }
     }
 

@@ -679,6 +679,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         // Favourites (h-favrev)
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
         map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
+        // Start (issue 3): the review tab root's banner, shared with its pages
+        map.put(app.review.BannerViewModel.class.getName(), () -> new app.review.BannerViewModel(
+                new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
         return map.build();
     }
 
@@ -791,7 +794,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
             ActivityInjector, TutorialEventListener, SplashInjector,
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
-            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector {
+            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector,
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -869,6 +873,31 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     return new FragmentCImpl(fragment);
                 }
             };
+        }
+
+        // Start (issue 3): the main screen's injected views (the review tab's banner, BannerSpaceView)
+        @Override
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+            return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+                @Override
+                public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.ViewComponent build() {
+                    return new ViewCImpl();
+                }
+            };
+        }
+    }
+
+    // Start (issue 3): the component of the app's injected views (app.ui.widget.InjectableView).
+    final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent,
+            app.ui.widget.ViewInjector {
+        @Override
+        public void inject(jp.telrelia.app.view.BannerSpaceView bannerSpaceView) {
+            bannerSpaceView.rtoasterDispatcher = new RecommendSingleFactory();
         }
     }
 

@@ -271,6 +271,15 @@ import app.databinding.BannerActionsBinding;
 import app.databinding.HomeNotLoggedInBinding;
 import app.databinding.ButtonItemBinding;
 import app.databinding.MainLayoutBinding;
+// the home tab root (h-homeroot)
+import app.databinding.HomeFragmentBinding;
+import app.databinding.HomeBalanceAmountBinding;
+import app.databinding.BalanceProgressBindingImpl;
+import app.databinding.ContributionStatusBinding;
+import app.databinding.HomeContributionBinding;
+import app.databinding.SpinnerBinding;
+import app.databinding.StatusCardBinding;
+import app.databinding.ViewHomeBalanceAmountCellBinding;
 // home tab and search (h-homesearch)
 import app.databinding.HomeTabFragmentBinding;
 import app.databinding.HomeTabProductListBinding;
@@ -345,7 +354,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop, 37);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_empty, 32);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_multi_list, 33);
@@ -459,6 +467,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review, 61);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
+    // the home tab root (h-homeroot): fragment_home and the summary card's includes
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_amount_cell, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_calculate, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_balance, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_cell, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_progress, 125);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
@@ -472,11 +487,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_selection_item, 118);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_multi_line_item, 119);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_single_line_item, 120);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_amount_cell, 121);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_calculate, 122);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_balance, 123);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_cell, 124);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_progress, 125);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_user_item, 126);
@@ -1226,14 +1236,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ConfirmDialogBinding(component, view);
-      /* case 31 (fragment_home) waits for HomeFragmentBinding to compile and for its layout; see README
       case 31:
         if (!"layout/fragment_home_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_home is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new HomeFragmentBinding(component, view);
-      */
       /* case 32 (fragment_home_tab_empty) waits for ErrorWithReloadBinding to compile and for its layout; see README
       case 32:
         {
@@ -2605,39 +2613,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 121 (view_home_balance_amount_cell) waits for a binding class for it in the tree (none matched yet; was ViewHomeBalanceAmountCellBindingImpl) and for its layout; see README
       case 121:
         if (!"layout/view_home_balance_amount_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_balance_amount_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewHomeBalanceAmountCellBindingImpl(component, view);
-      */
-      /* case 122 (view_home_balance_calculate) waits for HomeBalanceAmountBinding to compile and for its layout; see README
+        return new ViewHomeBalanceAmountCellBinding(component, view);
       case 122:
         if (!"layout/view_home_balance_calculate_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_balance_calculate is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new HomeBalanceAmountBinding(component, view);
-      */
-      /* case 123 (view_home_contribution_status_balance) waits for BalanceProgressBindingImpl to compile and for its layout; see README
       case 123:
         if (!"layout/view_home_contribution_status_balance_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_contribution_status_balance is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new BalanceProgressBindingImpl(component, view);
-      */
-      /* case 124 (view_home_contribution_status_cell) waits for a binding class for it in the tree (none matched yet; was ViewHomeContributionStatusCellBindingImpl) and for its layout; see README
       case 124:
         if (!"layout/view_home_contribution_status_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_contribution_status_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewHomeContributionStatusCellBindingImpl(component, view);
-      */
-      /* case 125 (view_home_contribution_status_progress) waits for HomeContributionBinding, ContributionStatusBinding (missing) to compile and for its layout; see README
+        return new StatusCardBinding(component, view);
       case 125:
         {
           if (!"layout/view_home_contribution_status_progress_0".equals(tag)) {
@@ -2656,22 +2655,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // and linked through n separately, so one missing include does not skip the others.
           HomeContributionBinding binding = new HomeContributionBinding(component, view, firstStatusCell, layout, secondStatusCell, fourthStatusCell, thirdStatusCell, userItem);
           binding.dirtyFlags = -1L;
-          ViewDataBinding firstStatusCellBinding = binding.firstStatusCell;
+          ViewDataBinding firstStatusCellBinding = binding.contributeCell;
           if (firstStatusCellBinding != null) {
             binding.setContainedBinding(firstStatusCellBinding);
           }
-          binding.cellsLayout.setTag(null);
+          binding.container.setTag(null);
           ((CardView) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
-          ViewDataBinding secondStatusCellBinding = binding.secondStatusCell;
+          ViewDataBinding secondStatusCellBinding = binding.receiveCell;
           if (secondStatusCellBinding != null) {
             binding.setContainedBinding(secondStatusCellBinding);
           }
-          ViewDataBinding fourthStatusCellBinding = binding.fourthStatusCell;
+          ViewDataBinding fourthStatusCellBinding = binding.requestCell;
           if (fourthStatusCellBinding != null) {
             binding.setContainedBinding(fourthStatusCellBinding);
           }
-          ViewDataBinding thirdStatusCellBinding = binding.thirdStatusCell;
+          ViewDataBinding thirdStatusCellBinding = binding.reviewCell;
           if (thirdStatusCellBinding != null) {
             binding.setContainedBinding(thirdStatusCellBinding);
           }
@@ -2683,7 +2682,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 126:
         if (!"layout/view_home_contribution_user_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_contribution_user_item is invalid. Received: ");

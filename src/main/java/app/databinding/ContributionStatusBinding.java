@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract row binding that holds the values a row shows plus its four views. It passes 0 local
  * fields, so no nested binding is observed.
  */
-public abstract class ProgressRowBinding extends ViewDataBinding {
+public abstract class ContributionStatusBinding extends ViewDataBinding {
 
     public ProgressItem progress;
     public DeductionSummary task;
@@ -29,7 +29,7 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView statusView;
 
-    public ProgressRowBinding(DataBindingComponent _bindingComponent, View _root,
+    public ContributionStatusBinding(DataBindingComponent _bindingComponent, View _root,
             ImageView imageView, TextView titleView, ProgressBar progressBar, TextView statusView) {
         super(_bindingComponent, _root, 0);
         this.imageView = imageView;
@@ -38,11 +38,11 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
         this.statusView = statusView;
     }
 
-    public abstract void setAction(DeductionSummary.ReturnTaskState item);
+    public abstract void setTaskState(DeductionSummary.ReturnTaskState item);
 
     public abstract void setIcon(Drawable item);
 
-    public abstract void setLoading(Boolean item);
+    public abstract void setEnabled(Boolean item);
 
     public abstract void setProgress(ProgressItem item);
 
@@ -52,5 +52,5 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
      */
     public abstract void setTask(ListenerBinder item);
 
-    public abstract void setTitle(String item);
+    public abstract void setLabel(String item);
 }
