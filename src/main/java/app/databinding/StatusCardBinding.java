@@ -55,7 +55,7 @@ public final class StatusCardBinding extends ContributionStatusBinding implement
     }
 
     @Override
-    public final void setAction(DeductionSummary.ReturnTaskState action) {
+    public final void setTaskState(DeductionSummary.ReturnTaskState action) {
         this.action = action;
         synchronized (this) {
             this.dirtyFlags |= 4L;
@@ -75,7 +75,7 @@ public final class StatusCardBinding extends ContributionStatusBinding implement
     }
 
     @Override
-    public final void setLoading(Boolean loading) {
+    public final void setEnabled(Boolean loading) {
         this.loading = loading;
         synchronized (this) {
             this.dirtyFlags |= 8L;
@@ -107,7 +107,7 @@ public final class StatusCardBinding extends ContributionStatusBinding implement
     }
 
     @Override
-    public final void setTitle(String title) {
+    public final void setLabel(String title) {
         this.title = title;
         synchronized(this) {
             this.dirtyFlags |= 32L;
@@ -125,7 +125,7 @@ public final class StatusCardBinding extends ContributionStatusBinding implement
         DeductionSummary task = this.task;
         DeductionSummary.ReturnTaskState action = this.action;
         if (task != null) {
-            task.performAction(action);
+            task.setListener(action);
         }
     }
 
