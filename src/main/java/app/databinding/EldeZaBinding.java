@@ -60,6 +60,9 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
     public final TextView stepLabel;
     public final TextView stepDescription;
     public final TextView stepHint;
+    /** The telephone section (slot 5, shown for Telephone) and the secret-question section (slot 7, shown for Secret). */
+    public final LinearLayout stepSetting;
+    public final LinearLayout stepComfirm;
 
     public EldeZaBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 21, includes, sViewsWithIds));
@@ -101,6 +104,8 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         this.stepDescription.setTag(null);
         this.stepHint = (TextView) bindings[9];
         this.stepHint.setTag(null);
+        this.stepSetting = (LinearLayout) bindings[5];
+        this.stepComfirm = (LinearLayout) bindings[7];
         this.scrollView.setTag(null);
         this.stepComfirm.setTag(null);
         this.stepSetting.setTag(null);
@@ -213,12 +218,12 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         // errorMessages leaves all six strings null, so all six text views are hidden.
         if ((dirtyFlags & 0x24) != 0) {
             if (errorMessages != null) {
-                caption = errorMessages.caption;
-                text = errorMessages.text;
-                hint = errorMessages.hint;
-                message = errorMessages.message;
-                title = errorMessages.title;
-                label = errorMessages.label;
+                caption = errorMessages.getSecretQuestion();
+                text = errorMessages.getMessage();
+                hint = errorMessages.getAuthType();
+                message = errorMessages.getEmail();
+                title = errorMessages.getSecretAnswer();
+                label = errorMessages.getTel();
             }
             captionIsNull = caption == null;
             textIsNull = text == null;
@@ -236,7 +241,7 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         // Mask 0x31 means the errorMessage value (0x1), viewModel (0x10) or a full refresh. The
         // observable is registered again each time, so a replaced viewModel is followed.
         if ((dirtyFlags & 0x31) != 0) {
-            androidx.lifecycle.MutableLiveData<Boolean> errorState = viewModel != null ? viewModel.errorMessage : null;
+            androidx.lifecycle.MutableLiveData<Boolean> errorState = viewModel != null ? viewModel.getErrorMessage() : null;
             this.updateLiveDataRegistration(0, errorState);
             boolean errorValue = androidx.databinding.ViewDataBinding.safeUnbox(errorState != null ? errorState.getValue() : null);
             hasError = errorValue;
@@ -245,7 +250,7 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
         if ((dirtyFlags & 0x31) != 0) {
             // hasError and noError are always opposite here. Exactly one of the included error
             // view and the scroll view is gone.
-            BindingAdapters.setGone(this.includedBinding.h, noError);
+            BindingAdapters.setGone(this.includedBinding.getRoot(), noError);
             BindingAdapters.setGone(this.scrollView, hasError);
         }
         // The views and fields do not pair by name. errorTitle shows text, errorCode shows hint,

@@ -72,9 +72,9 @@ public final class ProgressFormBinding
     {
       if (localForm != null)
       {
-        subtitleMessage = localForm.subtitleMessage;
-        errorMessage = localForm.errorMessage;
-        titleMessage = localForm.titleMessage;
+        subtitleMessage = localForm.getPassword02();
+        errorMessage = localForm.getPassword();
+        titleMessage = localForm.getConfirmCodeError();
       }
       else
       {

@@ -3,6 +3,7 @@ package app.eldeza
 import app.flux2.Action
 import app.result.Result
 import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.model.password.reissue.EldeZaIndexResponseInterface
 import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface
 
 /**
@@ -10,7 +11,7 @@ import jp.telrelia.app.model.password.reissue.EldeZaResponseInterface
  * hands each one's value to its store relay.
  */
 sealed class EldeZaAction : Action {
-    class IndexSuccess(val result: Result<EldeZaResponseInterface, ApiException>) : EldeZaAction()
+    class IndexSuccess(val result: Result<EldeZaIndexResponseInterface, ApiException>) : EldeZaAction()
 
     class ReissueSuccess(val response: EldeZaResponseInterface) : EldeZaAction()
 

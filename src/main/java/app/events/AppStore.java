@@ -225,7 +225,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay receivedUpdateResult = PublishRelay.create();
   private final PublishRelay<ApiException> reissueError = PublishRelay.create();
   private final PublishRelay<EldeZaResponseInterface> reissueResponse = PublishRelay.create();
-  private final PublishRelay<Result<EldeZaResponseInterface, ApiException>> reissueResult = PublishRelay.create();
+  private final PublishRelay<Result<jp.telrelia.app.model.password.reissue.EldeZaIndexResponseInterface, ApiException>> reissueResult = PublishRelay.create();
   private final PublishRelay removeFavoriteState = PublishRelay.create();
   private final PublishRelay restoreCategory = PublishRelay.create();
   private final PublishRelay restorePrefecture = PublishRelay.create();
@@ -525,7 +525,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay receivedUpdateResult() { return receivedUpdateResult; }
   @Override public PublishRelay<ApiException> reissueError() { return reissueError; }
   @Override public PublishRelay<EldeZaResponseInterface> reissueResponse() { return reissueResponse; }
-  @Override public PublishRelay<Result<EldeZaResponseInterface, ApiException>> reissueResult() { return reissueResult; }
+  @Override public PublishRelay<Result<jp.telrelia.app.model.password.reissue.EldeZaIndexResponseInterface, ApiException>> reissueResult() { return reissueResult; }
   @Override public PublishRelay removeFavoriteState() { return removeFavoriteState; }
   @Override public PublishRelay restoreCategory() { return restoreCategory; }
   @Override public PublishRelay restorePrefecture() { return restorePrefecture; }

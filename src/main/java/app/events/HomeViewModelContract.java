@@ -360,7 +360,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay<EldeZaResponseInterface> reissueResponse();
 
-  PublishRelay<Result<EldeZaResponseInterface, ApiException>> reissueResult();
+  PublishRelay<Result<jp.telrelia.app.model.password.reissue.EldeZaIndexResponseInterface, ApiException>> reissueResult();
 
   PublishRelay removeFavoriteState();
 

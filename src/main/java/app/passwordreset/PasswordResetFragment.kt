@@ -114,11 +114,11 @@ class PasswordResetFragment : BasePasswordFragment() {
     }
 
     /**
-     * Shows the dialog on the first true from brake and skips false values. take(1) limits each
-     * call to one show, and each call adds a subscription to disposables.
+     * Shows the dialog on the first true from visible (the screen is resumed) and skips false
+     * values. take(1) limits each call to one show, and each call adds a subscription to disposables.
      */
     fun showDialog(dialog: FinishableFragment) {
-        brake
+        visible
             .filter {
                 it
             }

@@ -19,6 +19,6 @@ val ApiException.displayMessage: String
 fun PasswordResetFragment.authSuccessDialog(): q_1 = q_1().apply {
     arguments = bundleOf(
         "resultStatus" to q_1.ResultStatus.SUCCESS,
-        "message" to requireContext().getString(R.string.password_reset_done)
+        "message" to this@authSuccessDialog.requireContext().getString(R.string.password_reset_done)
     )
 }

@@ -43,6 +43,12 @@ object BindingAdapters {
         setVisibleOrGone(view, hidden)
     }
 
+    /** The password forms' error texts (ProgressFormBinding): gone while there is no message. */
+    @JvmStatic
+    fun setActive(view: View, hidden: Boolean) {
+        setVisibleOrGone(view, hidden)
+    }
+
     @JvmStatic
     fun setInvisible(view: View, hidden: Boolean) {
         setVisibleOrInvisible(view, hidden)

@@ -11,7 +11,7 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import dagger.android.support.AndroidSupportInjection as Injector
 import app.passwordreset.BasePasswordFragment
 import app.databinding.FormBinding
-import app.mapper.gateWithBrake
+import app.mapper.gate as gateWithBrake
 import app.mapper.observeOnMain
 import app.repo.favorite.PolicyCheckAction
 import app.ui.form.FormData

@@ -270,6 +270,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             appStore = new AppStore(dispatcher());
             HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
             app.events.LoginEventBinderKt.bindLoginEvents(appStore, dispatcher());
+            // forgot password and the policy password change (web and account part)
+            app.events.EldeZaEffects.INSTANCE.bind(appStore, dispatcher());
+            app.events.PasswordEventBinderKt.bindPasswordEvents(appStore, dispatcher());
             app.events.DonationHistoryEventBinderKt.bindDonationHistoryEvents(appStore, dispatcher());
             app.events.WithholdingSlipEventBinderKt.bindWithholdingSlipEvents(appStore, dispatcher());
             app.events.FavoriteEventBinderKt.bindFavoriteEvents(appStore, dispatcher());
@@ -466,6 +469,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         creators.put(LoginViewModel.class, (Provider<ViewModel>) () -> new LoginViewModel(appStore(), loginActionCreator()));
         creators.put(app.ui.listeners.BadgeViewModel.class, (Provider<ViewModel>) () -> new app.ui.listeners.BadgeViewModel(
                 application, appStore(), loginActionCreator(), badgeActionCreator()));
+        creators.put(app.passwordreset.EldeZaViewModel.class, (Provider<ViewModel>) () -> new app.passwordreset.EldeZaViewModel(
+                appStore(), passwordReissueRequests()));
+        creators.put(app.passwordreset.PasswordResetViewModel.class, (Provider<ViewModel>) () -> new app.passwordreset.PasswordResetViewModel(
+                appStore(), passwordReissueRequests(), passwordStrengthChecker()));
+        creators.put(app.ui.passwordchange.PasswordChangeViewModel.class, (Provider<ViewModel>) () -> new app.ui.passwordchange.PasswordChangeViewModel(
+                appStore(), new app.repo.favorite.DependencyBundle(dispatcher(), retrofit().create(jp.telrelia.app.api.password.change.PasswordChangeApi.class),
+                        loginRepository()), passwordStrengthChecker()));
         // Manage tab, one-stop and withholding slip (issues 11, 12).
         creators.put(app.data.WithholdingSlipViewModel.class, (Provider<ViewModel>) () -> new app.data.WithholdingSlipViewModel(
                 application, appStore(), new app.bitmap2.WithholdingSlipPresenter(dispatcher(), application)));
@@ -516,6 +526,37 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
 
     // web and account part (issues 6, 7): the login use case, the registration API and the
     // screens' members.
+
+    /** The password reissue's requests (forgot password), one for the app as its results outlive the screens. */
+    private app.eldeza.result.OrderRepository passwordReissueRequests;
+
+    public synchronized app.eldeza.result.OrderRepository passwordReissueRequests() {
+        if (passwordReissueRequests == null) {
+            passwordReissueRequests = new app.eldeza.result.OrderRepository(retrofit(), dispatcher(), loginRepository());
+        }
+        return passwordReissueRequests;
+    }
+
+    /** The password strength check (password_strength/check) of the reissue and policy forms. */
+    public app.time.PasswordStrengthChecker passwordStrengthChecker() {
+        return new app.time.PasswordStrengthChecker(dispatcher(), new app.passwordstrength.PasswordStrengthRepository(retrofit()));
+    }
+
+    /** The password screens that dagger.android injects (forgot password, its verify step and result, the policy change). */
+    private void injectPasswordFragment(Object fragment) {
+        if (fragment instanceof app.passwordreset.EldeZaFragment) {
+            ((app.passwordreset.EldeZaFragment) fragment).viewModelFactory = viewModelFactory();
+            ((app.passwordreset.EldeZaFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        } else if (fragment instanceof app.passwordreset.PasswordResetFragment) {
+            ((app.passwordreset.PasswordResetFragment) fragment).viewModelFactory = viewModelFactory();
+            ((app.passwordreset.PasswordResetFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        } else if (fragment instanceof jp.telrelia.app.ui.password.reissue.PasswordResultFragment) {
+            ((jp.telrelia.app.ui.password.reissue.PasswordResultFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        } else {
+            ((app.ui.passwordchange.PasswordChangeFragment) fragment).viewModelFactory = viewModelFactory();
+            ((app.ui.passwordchange.PasswordChangeFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+    }
 
     /** Saves the tokens that an API answer carries (TokenRefreshInterceptor) or clears them (TokenAuthenticator). */
     public ActionLoader tokenLoader() {
@@ -772,6 +813,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         return instance -> {
             if (instance instanceof NotificationListActivity) {
                 injectNotificationListActivity((NotificationListActivity) instance);
+            } else if (instance instanceof app.passwordreset.EldeZaFragment || instance instanceof app.passwordreset.PasswordResetFragment
+                    || instance instanceof app.ui.passwordchange.PasswordChangeFragment
+                    || instance instanceof jp.telrelia.app.ui.password.reissue.PasswordResultFragment) {
+                injectPasswordFragment(instance);
             } else {
                 throw new IllegalArgumentException("No injector bound for " + instance.getClass().getName());
             }

@@ -282,6 +282,9 @@ import app.databinding.ButtonGroupBinding;
 import app.databinding.ItemInfoBinding;
 import app.databinding.CountLabelBinding;
 import jp.telrelia.app.view.EmptySubmitSearchView;
+// forgot password (h-webaccount): cases 55 and 56
+import app.databinding.ProgressFormBinding;
+import app.databinding.EldeZaBinding;
 
 /**
  * Maps layout resource ids to binding objects for this app's layouts. b checks the tag on the
@@ -374,10 +377,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_change, 53);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_confirm, 54);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_confirmation_code, 55);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_reissue, 56);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_result, 57);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_before_submission, 58);
     /* entries for the cases that wait for their binding classes; see the cases below
@@ -1681,7 +1682,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 55 (fragment_password_confirmation_code) waits for ProgressFormBinding to compile and for its layout; see README
       case 55:
         {
           if (!"layout/fragment_password_confirmation_code_0".equals(tag)) {
@@ -1711,25 +1711,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view13 = (TextView) bindings[10];
           ProgressFormBinding binding = new ProgressFormBinding(component, view, button, text, view2, view4, view5, text1, text2, bar, view11);
           binding.dirtyFlags = -1L;
-          binding.titleText.setTag(null);
+          binding.titleView.setTag(null);
           ((ScrollView) bindings[0]).setTag(null);
-          binding.descriptionText.setTag(null);
-          binding.subtitleText.setTag(null);
+          binding.errorView.setTag(null);
+          binding.subtitleView.setTag(null);
           binding.progressBar.setTag(null);
-          binding.progressText.setTag(null);
+          binding.footerView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 56 (fragment_password_reissue) waits for EldeZaBinding to compile and for its layout; see README
       case 56:
         if (!"layout/fragment_password_reissue_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_password_reissue is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new EldeZaBinding(component, view);
-      */
       case 57:
         {
           if (!"layout/fragment_password_result_0".equals(tag)) {
