@@ -31,7 +31,16 @@ import java.util.concurrent.TimeUnit
 @LooperMode(LooperMode.Mode.PAUSED)
 class PasswordReissueTest {
     @Before fun start() = ApiServerStub.start()
-    @After fun stop() = ApiServerStub.stop()
+    @After fun stop() {
+        // the account gets its first password back (the stand-in's data outlives the test)
+        val call = ApiServerStub.Call(mapOf("email" to ApiServerStub.LOGIN_ID), null)
+        val reply = ApiServerStub.answer("forgot/reissue", call).body["result"] as Map<*, *>
+        val id = (reply["detail"] as Map<*, *>)["onetime_id"] as String
+        ApiServerStub.answer("forgot/reissue/confirm", ApiServerStub.Call(mapOf("onetime_id" to id,
+            "auth_code" to ApiServerStub.outbox.getValue(ApiServerStub.LOGIN_ID),
+            "password" to ApiServerStub.PASSWORD, "password02" to ApiServerStub.PASSWORD), null))
+        ApiServerStub.stop()
+    }
 
     private fun settle(until: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + 5000
