@@ -333,7 +333,7 @@ public abstract class ViewDataBinding implements Observable {
         }
         ViewGroup group = (ViewGroup) view;
         String[] includedNames = includes != null && index >= 0 ? includes.layouts[index] : null;
-        // a layout included more than once fills its slots in order
+        // A layout included more than once takes its slots in turn, as in the library.
         int minInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
@@ -350,8 +350,11 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    /** The position in names, from from on, of the layout whose root child is ("layout/name_0" tag), or -1. */
-    private static int includedLayout(View child, String[] names, int from) {
+    /**
+     * The position in names of the layout whose root child is ("layout/name_0" tag), the first from
+     * min on where it stands more than once, or -1.
+     */
+    private static int includedLayout(View child, String[] names, int min) {
         Object childTag = child.getTag();
         if (!(childTag instanceof String)) {
             return -1;
@@ -361,7 +364,13 @@ public abstract class ViewDataBinding implements Observable {
             return -1;
         }
         String name = tag.substring("layout/".length(), tag.length() - 2);
-        for (int i = from; i < names.length; i++) {
+        for (int i = min; i < names.length; i++) {
+            if (name.equals(names[i])) {
+                return i;
+            }
+        }
+        // Layouts here may place their includes in another order than the binding lists them.
+        for (int i = 0; i < min; i++) {
             if (name.equals(names[i])) {
                 return i;
             }

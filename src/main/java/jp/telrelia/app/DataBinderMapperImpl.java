@@ -42,10 +42,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import jp.telrelia.app.view.EmptySubmitSearchView;
-import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 */
 
 import util.ErrorMessages;
@@ -114,6 +114,10 @@ import ru.nikartm.support.ImageBadgeView;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.DonationHistoryBinding;
 import app.databinding.DonationHistoryFragmentBinding;
+import app.databinding.ManageFragmentBindingImpl;
+import app.databinding.ManageOneStopBinding;
+import app.databinding.ObservableListBinding2;
+import app.databinding.OneStopShopItemBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -137,7 +141,6 @@ import app.databinding.HomeTabFragmentBinding;
 import app.databinding.HomeTabProductListBinding;
 import app.databinding.WebContentBinding;
 import app.databinding.ManageOneStopBinding2;
-import app.databinding.ObservableListBinding2;
 import app.databinding.CheckableFormBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.ShopInfoBinding;
@@ -231,7 +234,6 @@ import app.databinding.HomeNotLoggedInBinding;
 import app.databinding.WebRecyclerBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ManageItemBinding3;
-import app.databinding.OneStopShopItemBinding;
 import app.databinding.TodoItemBinding;
 import app.databinding.NewsDonationCertificateBinding;
 import app.databinding.NewsItemBinding;
@@ -269,12 +271,25 @@ import app.databinding.BannerActionsBinding;
 import app.databinding.HomeNotLoggedInBinding;
 import app.databinding.ButtonItemBinding;
 import app.databinding.MainLayoutBinding;
+// the home tab root (h-homeroot)
+import app.databinding.HomeFragmentBinding;
+import app.databinding.HomeBalanceAmountBinding;
+import app.databinding.BalanceProgressBindingImpl;
+import app.databinding.ContributionStatusBinding;
+import app.databinding.HomeContributionBinding;
+import app.databinding.SpinnerBinding;
+import app.databinding.StatusCardBinding;
+import app.databinding.ViewHomeBalanceAmountCellBinding;
 // home tab and search (h-homesearch)
 import app.databinding.HomeTabFragmentBinding;
 import app.databinding.HomeTabProductListBinding;
 import app.databinding.WebRecyclerBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ProductListToggleBinding;
+import app.databinding.ItemBadgeBinding;
+import app.databinding.ProductListItemBindingImpl;
+import app.databinding.ProductListItemBinding2;
+import app.databinding.ProductListItemBinding;
 // the Atokara screen (h-webaccount): cases 1, 87 and 88 read these
 import app.databinding.SearchFragmentBinding;
 import app.databinding.ButtonRowBinding;
@@ -285,6 +300,24 @@ import jp.telrelia.app.view.EmptySubmitSearchView;
 // forgot password (h-webaccount): cases 55 and 56
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
+// donation history screens (issue 9)
+import app.databinding.DeletionDialogBinding;
+import app.databinding.DonationPostingBinding;
+import app.databinding.AppBarContainerBinding;
+import app.databinding.StringValueBinding;
+import app.databinding.StringValueViewBinding;
+import app.databinding.FormErrorBinding;
+import app.databinding.SearchEditBinding;
+import app.databinding.SearchInputBinding;
+import app.databinding.ErrorFormBinding;
+import app.databinding.FormErrorTextBinding;
+import app.databinding.HeaderTextBinding;
+import app.databinding.ShippingListBinding;
+import app.databinding.ItemImageTextBinding;
+import app.databinding.ItemDetailBinding3;
+import app.databinding.ZenneRoOrderBindingImpl;
+import app.databinding.ZenneRoFragmentBinding;
+import app.databinding.RefreshListBinding2;
 
 /**
  * Maps layout resource ids to binding objects for this app's layouts. b checks the tag on the
@@ -339,20 +372,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_top, 29);
     // donation history tab (issue 9)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_unlisted_order_dialog, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_search_by_month_dialog, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_product_detail_dialog, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_monthly, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_help_dialog, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_annual, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_choice_bottom_sheet_dialog, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_multi_line_item, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_single_line_item, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_detail, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other_posting, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other_detail, 25);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_other, 24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia, 27);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop, 37);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_empty, 32);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_multi_list, 33);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_single_list, 34);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_webview, 35);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage, 36);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop, 37);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop_shop_and_salary_limit_over_dialog, 38);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_help, 39);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_shop_detail, 40);
@@ -458,6 +504,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review, 61);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
+    // the home tab root (h-homeroot): fragment_home and the summary card's includes
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_amount_cell, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_calculate, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_balance, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_cell, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_progress, 125);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
@@ -471,11 +524,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_selection_item, 118);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_multi_line_item, 119);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_single_line_item, 120);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_amount_cell, 121);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_calculate, 122);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_balance, 123);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_cell, 124);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_progress, 125);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fav_item_cell, 108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_user_item, 126);
@@ -495,12 +543,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_connection_error, 134);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_no_todo, 135);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_header_item, 136);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_shop_count_warning_item, 137);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_shop_list_item, 138);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_margin, 139);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_order_item, 140);
@@ -541,14 +587,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_past_mailing_confirm_header_cell, 169);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_past_mailing_confirm_mailing_address_cell, 170);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_grid, 171);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_list, 172);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_item_standard, 173);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_layout_selection, 174);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_rank, 175);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_product_item, 176);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_review_item, 177);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_content_item, 182);
@@ -689,7 +733,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // other cases perform after construction (setting dirtyFlags, clearing tags, calling E and
         // u) run in this method for it.
         return new InfoPanelBinding(component, view);
-      /* case 4 (activity_donation_history_other_detail) waits for AppBarContainerBinding, ToolbarBinding3 to compile and for its layout; see README
       case 4:
         {
           if (!"layout/activity_donation_history_other_detail_0".equals(tag)) {
@@ -711,7 +754,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 5:
         {
           if (!"layout/activity_donation_history_other_posting_0".equals(tag)) {
@@ -1173,22 +1215,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new DonationHistoryBinding(component, view);
-      /* case 25 (fragment_donation_history_other_detail) waits for DeletionDialogBinding to compile and for its layout; see README
       case 25:
         if (!"layout/fragment_donation_history_other_detail_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_other_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new DeletionDialogBinding(component, view);
-      */
-      /* case 26 (fragment_donation_history_other_posting) waits for DonationPostingBinding to compile and for its layout; see README
       case 26:
         if (!"layout/fragment_donation_history_other_posting_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_other_posting is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new DonationPostingBinding(component, view);
-      */
       case 27:
         if (!"layout/fragment_donation_history_telrelia_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_donation_history_telrelia is invalid. Received: ");
@@ -1227,14 +1265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ConfirmDialogBinding(component, view);
-      /* case 31 (fragment_home) waits for HomeFragmentBinding to compile and for its layout; see README
       case 31:
         if (!"layout/fragment_home_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_home is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new HomeFragmentBinding(component, view);
-      */
       /* case 32 (fragment_home_tab_empty) waits for ErrorWithReloadBinding to compile and for its layout; see README
       case 32:
         {
@@ -1295,15 +1331,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new WebContentBinding(component, view);
       */
-      /* case 36 (fragment_manage) waits for ManageOneStopBinding2 to compile and for its layout; see README
       case 36:
         if (!"layout/fragment_manage_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_manage is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ManageOneStopBinding2(component, view);
-      */
-      /* case 37 (fragment_manage_one_stop) waits for ObservableListBinding2, ObservableRecyclerView to compile and for its layout; see README
+        return new ManageFragmentBindingImpl(component, view);
       case 37:
         {
           if (!"layout/fragment_manage_one_stop_0".equals(tag)) {
@@ -1318,7 +1351,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 38 (fragment_manage_one_stop_shop_and_salary_limit_over_dialog) waits for CheckableFormBinding to compile and for its layout; see README
       case 38:
         if (!"layout/fragment_manage_one_stop_shop_and_salary_limit_over_dialog_0".equals(tag)) {
@@ -1958,15 +1990,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new HomeNotLoggedInBinding(component, view);
-      /* case 75 (fragment_shipping_calendar_annual) waits for ShippingListBinding (the ObservableListBinding AnnualCalendarFragment inflates) to compile; see README
       case 75:
         if (!"layout/fragment_shipping_calendar_annual_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_shipping_calendar_annual is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ShippingListBinding(component, view);
-      */
-      /* case 76 (fragment_shipping_calendar_help_dialog) waits for ItemImageTextBinding to compile and for its layout; see README
       case 76:
         {
           if (!"layout/fragment_shipping_calendar_help_dialog_0".equals(tag)) {
@@ -1997,16 +2026,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 77 (fragment_shipping_calendar_monthly) waits for ItemDetailBinding3 (the ProfileBinding MonthlyCalendarFragment inflates) to compile; see README
       case 77:
         if (!"layout/fragment_shipping_calendar_monthly_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_shipping_calendar_monthly is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ItemDetailBinding3(component, view);
-      */
-      /* case 78 (fragment_shipping_calendar_product_detail_dialog) waits for ZenneRoOrderBindingImpl (the ZenneRoOrderBinding ProductDetailDialog inflates) to compile; see README
       case 78:
         if (!"layout/fragment_shipping_calendar_product_detail_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2014,8 +2039,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ZenneRoOrderBindingImpl(component, view);
-      */
-      /* case 79 (fragment_shipping_calendar_search_by_month_dialog) waits for ZenneRoFragmentBinding (the CalendarBinding DeliveryCalendarDialogFragment inflates) to compile; see README
       case 79:
         if (!"layout/fragment_shipping_calendar_search_by_month_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2023,8 +2046,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ZenneRoFragmentBinding(component, view);
-      */
-      /* case 80 (fragment_shipping_calendar_unlisted_order_dialog) waits for RefreshListBinding2 (the RefreshListBinding UnlistedOrderDialog inflates) to compile; see README
       case 80:
         if (!"layout/fragment_shipping_calendar_unlisted_order_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2032,15 +2053,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new RefreshListBinding2(component, view);
-      */
-      /* case 81 (fragment_simple_choice_bottom_sheet_dialog) waits for HeaderTextBinding to compile and for its layout; see README
       case 81:
         if (!"layout/fragment_simple_choice_bottom_sheet_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_simple_choice_bottom_sheet_dialog is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new HeaderTextBinding(component, view);
-      */
       // TermsFragment inflates this layout as R.layout.toggle_base; its binding is CheckBoxItemBinding
       case 82:
         if (!"layout/fragment_terms_of_use_0".equals(tag)) {
@@ -2479,15 +2497,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 113 (view_form_error_text_view) waits for StringValueViewBinding to compile and for its layout; see README
       case 113:
         if (!"layout/view_form_error_text_view_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_form_error_text_view is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new StringValueViewBinding(component, view);
-      */
-      /* case 114 (view_form_other_donation_history_detail_input) waits for FormErrorBinding to compile and for its layout; see README
       case 114:
         if (!"layout/view_form_other_donation_history_detail_input_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2495,7 +2510,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FormErrorBinding(component, view);
-      */
       /* case 115 (view_form_other_donation_history_rule_description) waits for a binding class for it in the tree (none matched yet; was ViewFormOtherDonationHistoryRuleDescriptionBindingImpl) and for its layout; see README
       case 115:
         if (!"layout/view_form_other_donation_history_rule_description_0".equals(tag)) {
@@ -2549,7 +2563,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 119 (view_form_text_input_multi_line_item) waits for SearchEditBinding to compile and for its layout; see README
       case 119:
         {
           if (!"layout/view_form_text_input_multi_line_item_0".equals(tag)) {
@@ -2562,8 +2575,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           EditText text = (EditText) bindings[2];
           StringValueBinding formError = (StringValueBinding) bindings[3];
           TextView view2 = (TextView) bindings[1];
-          SearchEditBinding binding = new SearchEditBinding(component, view, view1, text, formError, view2);
-          binding.dirtyFlags = -1L;
+          ErrorFormBinding binding = new ErrorFormBinding(component, view, view1, text, formError, view2);
+          binding.mDirtyFlags = -1L;
           binding.inputEdit.setTag(null);
           ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
@@ -2575,8 +2588,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 120 (view_form_text_input_single_line_item) waits for SearchInputBinding to compile and for its layout; see README
       case 120:
         {
           if (!"layout/view_form_text_input_single_line_item_0".equals(tag)) {
@@ -2588,8 +2599,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           EditText text = (EditText) bindings[2];
           StringValueBinding formError = (StringValueBinding) bindings[3];
           TextView view1 = (TextView) bindings[1];
-          SearchInputBinding binding = new SearchInputBinding(component, view, text, formError, view1);
-          binding.dirtyFlags = -1L;
+          FormErrorTextBinding binding = new FormErrorTextBinding(component, view, text, formError, view1);
+          binding.setMDirtyFlags(-1L);
           binding.inputEdit.setTag(null);
           ViewDataBinding formErrorBinding = binding.formError;
           if (formErrorBinding != null) {
@@ -2601,40 +2612,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 121 (view_home_balance_amount_cell) waits for a binding class for it in the tree (none matched yet; was ViewHomeBalanceAmountCellBindingImpl) and for its layout; see README
       case 121:
         if (!"layout/view_home_balance_amount_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_balance_amount_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewHomeBalanceAmountCellBindingImpl(component, view);
-      */
-      /* case 122 (view_home_balance_calculate) waits for HomeBalanceAmountBinding to compile and for its layout; see README
+        return new ViewHomeBalanceAmountCellBinding(component, view);
       case 122:
         if (!"layout/view_home_balance_calculate_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_balance_calculate is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new HomeBalanceAmountBinding(component, view);
-      */
-      /* case 123 (view_home_contribution_status_balance) waits for BalanceProgressBindingImpl to compile and for its layout; see README
       case 123:
         if (!"layout/view_home_contribution_status_balance_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_contribution_status_balance is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new BalanceProgressBindingImpl(component, view);
-      */
-      /* case 124 (view_home_contribution_status_cell) waits for a binding class for it in the tree (none matched yet; was ViewHomeContributionStatusCellBindingImpl) and for its layout; see README
       case 124:
         if (!"layout/view_home_contribution_status_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_contribution_status_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewHomeContributionStatusCellBindingImpl(component, view);
-      */
-      /* case 125 (view_home_contribution_status_progress) waits for HomeContributionBinding, ContributionStatusBinding (missing) to compile and for its layout; see README
+        return new StatusCardBinding(component, view);
       case 125:
         {
           if (!"layout/view_home_contribution_status_progress_0".equals(tag)) {
@@ -2653,22 +2654,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // and linked through n separately, so one missing include does not skip the others.
           HomeContributionBinding binding = new HomeContributionBinding(component, view, firstStatusCell, layout, secondStatusCell, fourthStatusCell, thirdStatusCell, userItem);
           binding.dirtyFlags = -1L;
-          ViewDataBinding firstStatusCellBinding = binding.firstStatusCell;
+          ViewDataBinding firstStatusCellBinding = binding.contributeCell;
           if (firstStatusCellBinding != null) {
             binding.setContainedBinding(firstStatusCellBinding);
           }
-          binding.cellsLayout.setTag(null);
+          binding.container.setTag(null);
           ((CardView) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
-          ViewDataBinding secondStatusCellBinding = binding.secondStatusCell;
+          ViewDataBinding secondStatusCellBinding = binding.receiveCell;
           if (secondStatusCellBinding != null) {
             binding.setContainedBinding(secondStatusCellBinding);
           }
-          ViewDataBinding fourthStatusCellBinding = binding.fourthStatusCell;
+          ViewDataBinding fourthStatusCellBinding = binding.requestCell;
           if (fourthStatusCellBinding != null) {
             binding.setContainedBinding(fourthStatusCellBinding);
           }
-          ViewDataBinding thirdStatusCellBinding = binding.thirdStatusCell;
+          ViewDataBinding thirdStatusCellBinding = binding.reviewCell;
           if (thirdStatusCellBinding != null) {
             binding.setContainedBinding(thirdStatusCellBinding);
           }
@@ -2680,7 +2681,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 126:
         if (!"layout/view_home_contribution_user_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_home_contribution_user_item is invalid. Received: ");
@@ -2782,14 +2782,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ManageItemBinding3(component, view);
       */
-      /* case 136 (view_manage_one_stop_header_item) waits for a binding class for it in the tree (none matched yet; was ViewManageOneStopHeaderItemBindingImpl) and for its layout; see README
       case 136:
         if (!"layout/view_manage_one_stop_header_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_manage_one_stop_header_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewManageOneStopHeaderItemBindingImpl(component, view);
-      */
+        return new ManageOneStopBinding(component, view);
       case 137:
         {
           if (!"layout/view_manage_one_stop_shop_count_warning_item_0".equals(tag)) {
@@ -2805,14 +2803,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 138 (view_manage_one_stop_shop_list_item) waits for OneStopShopItemBinding to compile and for its layout; see README
       case 138:
         if (!"layout/view_manage_one_stop_shop_list_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_manage_one_stop_shop_list_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new OneStopShopItemBinding(component, view);
-      */
       case 139:
         {
           if (!"layout/view_manage_todo_margin_0".equals(tag)) {
@@ -3329,44 +3325,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_past_mailing_confirm_mailing_address_cell is invalid. Received: "));
             }
-            /* case 171 (view_product_list_item_grid) waits for ProductListItemBinding to compile and for its layout; see README
             case 171: {
               if ("layout/view_product_list_item_grid_0".equals(tag)) {
                 return new ProductListItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_grid is invalid. Received: "));
             }
-            */
-            /* case 172 (view_product_list_item_list) waits for ProductListItemBinding2 to compile and for its layout; see README
             case 172: {
               if ("layout/view_product_list_item_list_0".equals(tag)) {
                 return new ProductListItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_list is invalid. Received: "));
             }
-            */
-            /* case 173 (view_product_list_item_standard) waits for ProductListItemBindingImpl to compile and for its layout; see README
             case 173: {
               if ("layout/view_product_list_item_standard_0".equals(tag)) {
                 return new ProductListItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_item_standard is invalid. Received: "));
             }
-            */
             case 174: {
               if ("layout/view_product_list_layout_selection_0".equals(tag)) {
                 return new ProductListToggleBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_layout_selection is invalid. Received: "));
             }
-            /* case 175 (view_product_list_rank) waits for a binding class for it in the tree (none matched yet; was ProductListRankBinding) and for its layout; see README
             case 175: {
               if ("layout/view_product_list_rank_0".equals(tag)) {
-                return new ProductListRankBinding(component, view);
+                return new ItemBadgeBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_rank is invalid. Received: "));
             }
-            */
             /* case 176 (view_product_review_list_product_item) waits for ProductCardBindingImpl to compile and for its layout; see README
             case 176: {
               if ("layout/view_product_review_list_product_item_0".equals(tag)) {
