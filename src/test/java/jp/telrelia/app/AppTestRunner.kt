@@ -12,7 +12,8 @@ import java.lang.reflect.Method
  * Robolectric's environment can do so but leaves it off by default.
  * The process lifecycle is a library singleton that outlives each test's application: after a test
  * that left its screens started, it goes back to "created", so the next test's process starts in
- * the background as a new process would.
+ * the background as a new process would; the other singletons bound to one test's application are
+ * dropped, so the next test's application makes its own.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -33,5 +34,18 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val state = loader.loadClass("androidx.lifecycle.Lifecycle\$State")
         val registry = field("mRegistry").get(process)
         registry.javaClass.getMethod("setCurrentState", state).invoke(registry, state.getField("CREATED").get(null))
+        // Singletons that a new process would not have, bound to this test's application: the start-up
+        // initializers, WorkManager and its constraint trackers, the Pusher client with its settings,
+        // the FCM stand-in
+        fun clear(name: String, vararg fields: String) = fields.forEach { f ->
+            loader.loadClass(name).getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        }
+        clear("androidx.startup.AppInitializer", "sInstance")
+        clear("androidx.work.impl.WorkManagerImpl", "sDefaultInstance", "sDelegatedInstance")
+        clear("androidx.work.impl.constraints.trackers.Trackers", "sInstance")
+        clear("pusher.PusherClient", "instance")
+        clear("pusher.PusherManager", "instance")
+        clear("pusher.PusherPreferences", "instance")
+        clear("com.google.firebase.messaging.FirebaseMessaging", "instance")
     }
 }
