@@ -6,7 +6,7 @@ import android.view.View
  * The click listener that a binding class sets on its views: a click is passed back to the
  * binding with the number of the view it was set on.
  */
-class ClickListener(private val listener: Listener, private val sourceId: Int) : View.OnClickListener {
+open class ClickListener(private val listener: Listener, private val sourceId: Int) : View.OnClickListener {
     interface Listener {
         fun _internalCallbackOnClick(sourceId: Int)
     }
@@ -17,4 +17,9 @@ class ClickListener(private val listener: Listener, private val sourceId: Int) :
     override fun onClick(v: View?) {
         listener._internalCallbackOnClick(sourceId)
     }
+}
+
+/** The same click listener under the name the review list's binding (ReviewSortListBinding) uses. */
+class OnClickListener(listener: Listener, sourceId: Int) : ClickListener(listener, sourceId) {
+    interface Listener : ClickListener.Listener
 }

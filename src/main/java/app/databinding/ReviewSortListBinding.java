@@ -176,15 +176,15 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
                     // chosen index maps straight back to a sort.
                     ArrayList<String> labels = new ArrayList<>(sorts.length);
                     for (ReviewListSort sort : sorts) {
-                        labels.add(fragment1.d0(sort.getLabelRes()));
+                        labels.add(fragment1.getString(sort.getLabelRes()));
                     }
                     String[] items = labels.toArray(new String[0]);
                     SingleChoiceDialog dialog = new SingleChoiceDialog();
                     Bundle dialogBundle = new Bundle();
                     dialogBundle.putSerializable("items", items);
-                    dialogBundle.putSerializable("position", ja.v_2.w(sorts, fragment1.getReviewListViewModel().sort));
-                    dialog.N0(dialogBundle);
-                    dialog.V0(fragment1.X(), "dropdown_sort");
+                    dialogBundle.putSerializable("position", kotlin.collections.ArraysKt.indexOf(sorts, fragment1.getReviewListViewModel().sort));
+                    dialog.setArguments(dialogBundle);
+                    dialog.show(fragment1.getChildFragmentManager(), "dropdown_sort");
                 }
                 break;
             }
@@ -259,14 +259,14 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
                 notFiltered = false;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                MutableLiveData loading = viewState != null ? viewState.loading : null;
+                MutableLiveData loading = viewState != null ? viewState.getLoading() : null;
                 updateLiveDataRegistration(2, loading);
                 notLoading = !ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             } else {
                 notLoading = false;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                MutableLiveData refreshingData = viewState != null ? viewState.refreshing : null;
+                MutableLiveData refreshingData = viewState != null ? viewState.getRefreshing() : null;
                 updateLiveDataRegistration(3, refreshingData);
                 refreshingValue = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             } else {

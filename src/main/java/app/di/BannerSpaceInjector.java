@@ -13,4 +13,10 @@ public final class BannerSpaceInjector implements u6.a_2, ViewInjector {
     public final void setupBanner(BannerSpaceView view) {
         view.rtoasterDispatcher = new RecommendSingleFactory();
     }
+
+    /** BannerSpaceView asks for its fields under this name. */
+    @Override
+    public final void inject(BannerSpaceView view) {
+        setupBanner(view);
+    }
 }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
  * LiveData that data binding observes, fed by an Rx stream: subscribed while it has active
  * observers, and holding the latest value the stream gave.
  */
-class BooleanState(private val source: Observable<*>) : LiveData<Any?>() {
+class BooleanState(private val source: Observable<*>) : app.livedata.StateLiveData() {
     private var disposable: Disposable? = null
 
     override fun onActive() {

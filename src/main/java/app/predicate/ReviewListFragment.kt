@@ -100,6 +100,15 @@ class ReviewListFragment : BaseFragment(), ShopView, SingleChoiceDialog.DialogCa
             ActivityResultLambda(2, this)
         )
 
+    /** No Hilt base here: the app's component fills the fields and serves the Hilt view models. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+
     override fun onDestroy() {
         super.onDestroy()
         // After dispose, anything later added to this CompositeDisposable is disposed at once.

@@ -29,7 +29,9 @@ class ReviewListViewModel(
 
     private val disposables = CompositeDisposable()
 
+    @JvmField
     val sorts = ReviewListSort.values()
+    @JvmField
     var sort: ReviewListSort = ReviewListSort.NEWER
     fun getFilterConditions(): Map<FilteringConditionParameterName, FilteringConditionMapValue> =
         store.filteringConditions().value ?: mapOf()
@@ -61,10 +63,11 @@ class ReviewListViewModel(
 
     val _error = PublishRelay.create<ApiException>()
 
+    @JvmField
     val pagingData: BooleanState =
         RxObservables.toLiveData(
             store.reviewListPaging()
-                .map { it.reviews }
+                .map { it.reviews.isNotEmpty() }
         )
 
     /**
@@ -97,6 +100,7 @@ class ReviewListViewModel(
     /**
      * True when the combined paging state is not empty.
      */
+    @JvmField
     val filteredList: BooleanState =
         RxObservables.toLiveData(
             Observable.combineLatest(
@@ -108,6 +112,7 @@ class ReviewListViewModel(
                 .map { !it }
         )
 
+    @JvmField
     val conditionsData: BooleanState =
         RxObservables.toLiveData(
             RxOperators.distinctChanges(
@@ -116,7 +121,7 @@ class ReviewListViewModel(
                     store.reviewListStatus(),
                     ReviewPagingCombiner()
                 )
-                    .map { it.isEmpty }
+                    .map { it.second?.totalCount ?: it.first?.totalCount ?: 0 }
             )
         )
 
@@ -128,11 +133,13 @@ class ReviewListViewModel(
         )
     val statusObservable get() = _status
 
+    @JvmField
     val statusData: BooleanState =
         RxObservables.toLiveData(
-            RxOperators.distinctChanges(store.filteringStatus())
+            RxOperators.distinctChanges(store.filteringStatus().map { it.toNullable() ?: 0 })
         )
 
+    @JvmField
     val countData: BooleanState =
         RxObservables.toLiveData(
             store.filteringConditions()

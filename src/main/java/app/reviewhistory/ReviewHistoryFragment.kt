@@ -142,6 +142,15 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
         }
     }
 
+    /** No Hilt base here: the app's component fills the fields and serves the Hilt view models. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         childFragmentManager.setFragmentResultListener("gotoContact", this, ContactListener(this))

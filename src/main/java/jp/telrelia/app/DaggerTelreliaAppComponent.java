@@ -671,6 +671,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         // Favourites (h-favrev)
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
         map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
+        // Reviews (h-favrev)
+        map.put(app.predicate.ReviewListViewModel.class.getName(), () -> new app.predicate.ReviewListViewModel(reviewRepository(), appStore()));
+        map.put(app.review.BannerViewModel.class.getName(), () -> new app.review.BannerViewModel(
+                new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
+        map.put(app.reviewhistory.ReviewHistoryViewModel.class.getName(), () -> new app.reviewhistory.ReviewHistoryViewModel(
+                new app.datastore.DisposableHolder(dispatcher(), reviewRepository()), application.getResources(), appStore()));
         return map.build();
     }
 
@@ -766,6 +772,21 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
     }
 
+    // Reviews (h-favrev): the review API's repository (new for each view model, as the app's
+    // view-model module builds it) and the fields of the tab's fragments, which have no Hilt base
+
+    public app.review2.ReviewRepository reviewRepository() {
+        return new app.review2.ReviewRepository(retrofit());
+    }
+
+    public void injectReviewListFragment(app.predicate.ReviewListFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectReviewHistoryFragment(app.reviewhistory.ReviewHistoryFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
     /** dagger.android's injector (AndroidInjection.inject), by the screen's class. */
     @Override
     public AndroidInjector<Object> androidInjector() {
@@ -783,7 +804,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
             ActivityInjector, TutorialEventListener, SplashInjector,
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
-            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector {
+            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector,
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -843,6 +865,22 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         public void inject(jp.telrelia.app.ui.zennero.ZenneRoActivity zenneRoActivity) {
             zenneRoActivity.viewModelFactory = viewModelFactory();
             zenneRoActivity.analyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        // Reviews (h-favrev): the reviews tab's banner view is injected by its view component
+        @Override
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+            return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+                @Override
+                public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.ViewComponent build() {
+                    return new app.di.BannerSpaceInjector();
+                }
+            };
         }
 
         @Override

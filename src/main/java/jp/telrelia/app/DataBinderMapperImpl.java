@@ -386,7 +386,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_list_filtering_top, 64);
     /* entries for the cases that wait for their binding classes; see the cases below
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_own, 65);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_confirmation, 66);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_form, 67);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_report_comment_dialog, 68);
@@ -452,6 +451,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review, 61);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
+    // reviews (h-favrev)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_list, 62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_own, 65);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
@@ -1801,14 +1803,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new BannerActionsBinding(component, view);
-      /* case 62 (fragment_review_list) waits for a binding class for it in the tree (none matched yet; was FragmentReviewListBindingImpl) and for its layout; see README
+      // case 62 (fragment_review_list, which ReviewListFragment inflates as R.layout.recycler_list): ReviewSortListBinding
       case 62:
         if (!"layout/fragment_review_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentReviewListBindingImpl(component, view);
-      */
+        return new app.databinding.ReviewSortListBinding(component, view);
       /* case 63 (fragment_review_list_filtering_selection) waits for FrameButtonBinding to compile and for its layout; see README
       case 63:
         if (!"layout/fragment_review_list_filtering_selection_0".equals(tag)) {
@@ -1831,7 +1832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 65 (fragment_review_own) waits for FeedBindingBaseImpl to compile (it needs ReviewHistoryViewModel); then uncomment it and its lookup entry
+      // case 65 (fragment_review_own): FeedBindingBaseImpl
       case 65:
         {
           if (!"layout/fragment_review_own_0".equals(tag)) {
@@ -1850,7 +1851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      the older form was
+      /* the older form was
       case 65:
         if (!"layout/fragment_review_own_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review_own is invalid. Received: ");

@@ -93,6 +93,16 @@ public final class StartInjection {
         component(fragment).injectOtherDonationHistoryPostingFragment(fragment);
     }
 
+    // Reviews tab (h-favrev)
+
+    public static void inject(app.predicate.ReviewListFragment fragment) {
+        component(fragment).injectReviewListFragment(fragment);
+    }
+
+    public static void inject(app.reviewhistory.ReviewHistoryFragment fragment) {
+        component(fragment).injectReviewHistoryFragment(fragment);
+    }
+
     /** Hilt's view model factory for an activity without a Hilt base, over the activity's own default one. */
     public static androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(androidx.activity.ComponentActivity activity,
             androidx.lifecycle.ViewModelProvider.Factory delegate) {
