@@ -1,14 +1,20 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 /**
- * The view setters the review list's binding (ReviewSortListBinding) calls under this name: the
- * same as ViewBindingAdapter's.
+ * The setters the bindings call under this name: setIcon (the labelled button binding,
+ * CountLabelBinding) shows the drawable resource it is given; setVisible (the review list's
+ * ReviewSortListBinding) is ViewBindingAdapter's.
  */
 public final class ImageTextItemBindingAdapter {
 
     private ImageTextItemBindingAdapter() {
+    }
+
+    public static void setIcon(ImageView view, int iconResId) {
+        view.setImageResource(iconResId);
     }
 
     public static void setVisible(View view, boolean visible) {

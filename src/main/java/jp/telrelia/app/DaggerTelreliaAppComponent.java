@@ -246,7 +246,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     // the donation history's and the delivery calendar's qualified values
                     .add(new jp.telrelia.app.model.donationhistory.CouponAllianceIdJsonAdapter())
                     .add(new jp.telrelia.app.model.LocalDateJsonAdapterSlashYYYYMMDD())
-                    .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter()).build();
+                    .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter())
+                    // the manage tab's and the one-stop application's values (issue 11)
+                    .add(new jp.telrelia.app.model.manage.OneStopStatus.JsonAdapter())
+                    .add(new jp.telrelia.app.model.certificate.CertificateInformationCategory.JsonAdapter())
+                    .add(new jp.telrelia.app.model.certificate.CertificateInformationStatus.JsonAdapter())
+                    .add(org.threeten.bp.LocalDate.class, new jp.telrelia.app.model.LocalDateJsonAdapter()).build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
                     .addInterceptor(tokenRefreshInterceptor(moshi))
@@ -254,6 +259,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .authenticator(new TokenAuthenticator(application, moshi.adapter(ApiErrorResponse.class),
                             tokenLoader(), tokenApi(moshi), firebaseAnalyticsDispatcher()))
                     .build();
+            // Home tab and search (h-homesearch): home/index's special-date times
+            moshi = moshi.newBuilder().add(new jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -275,6 +282,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.events.FavoriteEventBinderKt.bindFavoriteEvents(appStore, dispatcher());
             // Home tab and search (h-homesearch)
             app.events.HomeEventBinderKt.bindHomeEvents(appStore, dispatcher());
+            app.events.ManageEventBinderKt.bindManageEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -667,14 +675,24 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.donation.ScreenViewModel.class.getName(), () -> new app.donation.ScreenViewModel(appStore(), application.getResources()));
         map.put(app.donation.history.OtherDonationHistoryPostingViewModel.class.getName(), () -> new app.donation.history.OtherDonationHistoryPostingViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
+        map.put(app.onestop5.OneStopViewModel.class.getName(), () -> new app.onestop5.OneStopViewModel(
+                otherDonationHistoryActionCreator(), appStore()));
+        map.put(app.donation.viewmodel.DonationHistoryViewModel.class.getName(), () -> new app.donation.viewmodel.DonationHistoryViewModel(appStore()));
+        map.put(app.calendar.listeners.ZenneRoViewModel.class.getName(), () -> new app.calendar.listeners.ZenneRoViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.AnnualCalendarViewModel.class.getName(), () -> new app.calendar.listeners.AnnualCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.MonthlyCalendarViewModel.class.getName(), () -> new app.calendar.listeners.MonthlyCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.DeliveryCalendarViewModel.class.getName(), () -> new app.calendar.listeners.DeliveryCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.UnlistedCalendarViewModel.class.getName(), () -> new app.calendar.listeners.UnlistedCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.ProductDetailViewModel.class.getName(), () -> new app.calendar.listeners.ProductDetailViewModel(appStore(), zenneRoStore()));
         map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
         // Favourites (h-favrev)
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
         map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
-        // Reviews (h-favrev)
-        map.put(app.predicate.ReviewListViewModel.class.getName(), () -> new app.predicate.ReviewListViewModel(reviewRepository(), appStore()));
+        // Start (issue 3): the review tab root's banner, shared with its pages
         map.put(app.review.BannerViewModel.class.getName(), () -> new app.review.BannerViewModel(
                 new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
+        // Reviews (h-favrev)
+        map.put(app.predicate.ReviewListViewModel.class.getName(), () -> new app.predicate.ReviewListViewModel(reviewRepository(), appStore()));
         map.put(app.reviewhistory.ReviewHistoryViewModel.class.getName(), () -> new app.reviewhistory.ReviewHistoryViewModel(
                 new app.datastore.DisposableHolder(dispatcher(), reviewRepository()), application.getResources(), appStore()));
         return map.build();
@@ -683,6 +701,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     public app.donationhistory.DonationHistoryRepository otherDonationHistoryActionCreator() {
         return new app.donationhistory.DonationHistoryRepository(new app.donationhistory2.DonationHistoryListService(retrofit()),
                 new app.donationhistory2.OtherDonationHistoryRepository(retrofit()), dispatcher(), this::historyYear);
+    }
+
+    /** The delivery calendar's action creator: its months and orders, receipt marks, favourites and the home's deduction. */
+    public app.home.calendar.ZenneRoStore zenneRoStore() {
+        return new app.home.calendar.ZenneRoStore(dispatcher(), new zennero.ZenneRoRepo(retrofit()),
+                new app.donationhistory2.DonationHistoryDeliveryReceiptService(retrofit()), new app.favorite.FavoriteRepository(retrofit()),
+                homeRepository(), appStore());
     }
 
     /** The donation year on show: the one chosen on the main screen, else this year. */
@@ -707,6 +732,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     }
 
     public void injectOtherDonationHistoryPostingFragment(app.donation.history.OtherDonationHistoryPostingFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectDonationHistoryOtherDetailFragment(jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailFragment fragment) {
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
@@ -804,7 +833,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
             ActivityInjector, TutorialEventListener, SplashInjector,
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
-            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector,
+            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector, app.dialog.DonationHistoryOtherDetailInjector,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
         private final Activity activity;
 
@@ -867,20 +896,11 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             zenneRoActivity.analyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
-        // Reviews (h-favrev): the reviews tab's banner view is injected by its view component
+        /** The other donation's detail (issue 9). */
         @Override
-        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
-            return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
-                @Override
-                public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
-                    return this;
-                }
-
-                @Override
-                public dagger.hilt.android.components.ViewComponent build() {
-                    return new app.di.BannerSpaceInjector();
-                }
-            };
+        public void injectDonationHistoryOtherDetailActivity(
+                jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailActivity activity) {
+            activity.viewModelFactory = viewModelFactory();
         }
 
         @Override
@@ -900,13 +920,39 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 }
             };
         }
+
+        // Start (issue 3): the main screen's injected views (the review tab's banner, BannerSpaceView)
+        @Override
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+            return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+                @Override
+                public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.ViewComponent build() {
+                    return new ViewCImpl();
+                }
+            };
+        }
+    }
+
+    // Start (issue 3): the component of the app's injected views (app.ui.widget.InjectableView).
+    final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent,
+            app.ui.widget.ViewInjector {
+        @Override
+        public void inject(jp.telrelia.app.view.BannerSpaceView bannerSpaceView) {
+            bannerSpaceView.rtoasterDispatcher = new RecommendSingleFactory();
+        }
     }
 
     final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             TutorialInjector, ReviewFragmentInjector, SettingsFragmentInjector, FragmentInjector,
             HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector,
-            app.ui.FragmentInjector {
+            app.ui.FragmentInjector, app.calendar.listeners.SettingsInjector, app.calendar.listeners.ListFragmentInjector,
+            app.calendar.listeners.DetailFragmentInjector, app.calendar.listeners.ScreenInjector, app.calendar.listeners.ViewInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -963,6 +1009,32 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             homeFragment.appStore = appStore();
             homeFragment.fragmentFactoryBuilder = firebaseAnalyticsDispatcher();
             homeFragment.viewModelFactory = viewModelFactory();
+        }
+
+        // The delivery calendar's pages and dialogs (issue 9)
+        @Override
+        public void inject(app.calendar.listeners.AnnualCalendarFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.MonthlyCalendarFragment fragment) {
+            fragment.calendarHelper = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.ProductDetailDialog fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.DeliveryCalendarDialogFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.UnlistedOrderDialog fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
     }
 }

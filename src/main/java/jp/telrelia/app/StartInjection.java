@@ -93,6 +93,10 @@ public final class StartInjection {
         component(fragment).injectOtherDonationHistoryPostingFragment(fragment);
     }
 
+    public static void inject(jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailFragment fragment) {
+        component(fragment).injectDonationHistoryOtherDetailFragment(fragment);
+    }
+
     // Reviews tab (h-favrev)
 
     public static void inject(app.predicate.ReviewListFragment fragment) {
