@@ -732,6 +732,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         // Start (issue 3): the review tab root's banner, shared with its pages
         map.put(app.review.BannerViewModel.class.getName(), () -> new app.review.BannerViewModel(
                 new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
+        // Reviews (h-favrev)
+        map.put(app.predicate.ReviewListViewModel.class.getName(), () -> new app.predicate.ReviewListViewModel(reviewRepository(), appStore()));
+        map.put(app.reviewhistory.ReviewHistoryViewModel.class.getName(), () -> new app.reviewhistory.ReviewHistoryViewModel(
+                new app.datastore.DisposableHolder(dispatcher(), reviewRepository()), application.getResources(), appStore()));
         return map.build();
     }
 
@@ -836,6 +840,21 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             service.newsActionCreator = newsActionCreator();
             service.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
+    }
+
+    // Reviews (h-favrev): the review API's repository (new for each view model, as the app's
+    // view-model module builds it) and the fields of the tab's fragments, which have no Hilt base
+
+    public app.review2.ReviewRepository reviewRepository() {
+        return new app.review2.ReviewRepository(retrofit());
+    }
+
+    public void injectReviewListFragment(app.predicate.ReviewListFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    public void injectReviewHistoryFragment(app.reviewhistory.ReviewHistoryFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
     /** dagger.android's injector (AndroidInjection.inject), by the screen's class. */
