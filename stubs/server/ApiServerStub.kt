@@ -694,7 +694,7 @@ object ApiServerStub {
                     "deposit_date" to o["deposit_date"], "onestop_status" to statusOf(o), "onestop_apply_date" to o["onestop_apply_date"],
                     "onestop_apply_count" to (o["onestop_apply_count"] ?: 0), "onestop_online_apply_status" to (o["onestop_online_apply_status"] ?: 0),
                     "order_receipt_number" to o["order_id"], "order_name01" to "寄附", "order_name02" to "太郎", "order_pref" to "東京都",
-                    "order_addr01" to "千代田区1-1", "order_addr02" to null)
+                    "order_addr01" to "千代田区1-1", "order_addr02" to "")
             })
     }
 

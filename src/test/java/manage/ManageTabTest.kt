@@ -16,6 +16,7 @@ import jp.telrelia.app.ui.main.manage.ManageFragment
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,22 @@ class ManageTabTest {
         assertEquals(1, answers.get())
     }
 
+    @Test
+    fun aShopRowOpensItsOrdersAndAnOrderItsStatus() {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
+        component.appStore()
+        component.yearSpinnerActionCreator().setYear("2024")
+        settle(300)
+        val activity = Robolectric.buildActivity(ManageHost::class.java).setup().get()
+        settle()
+
+        tap(activity.findViewById(R.id.manageOneStopList)!!, "北海道紋別市")
+        settle()
+        val orders = texts(activity.findViewById<View>(R.id.orderList)!!)
+        assertEquals(orders.toString(), "北海道紋別市", orders.first())
+        assertTrue(orders.toString(), orders.containsAll(listOf("北海道産ホタテ貝柱 1kg", "12,000円", "ずわいがに 1.2kg", "20,000円", "未申請")))
+    }
+
     private fun settle(ms: Long = 2500) {
         val end = System.currentTimeMillis() + ms
         do {
@@ -67,6 +84,18 @@ class ManageTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
         } while (System.currentTimeMillis() < end)
     }
+}
+
+/** Taps the nearest clickable view around the first text view under root that shows text. */
+fun tap(root: View, text: String) {
+    fun find(v: View): View? = if (v.visibility != View.VISIBLE) null else when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var v: View? = find(root) ?: throw AssertionError("no view shows " + text + " in " + texts(root))
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    (v ?: throw AssertionError(text + " is not clickable")).performClick()
 }
 
 /** The texts on show under a view, in order. */
@@ -86,3 +115,4 @@ class ManageHost : AppCompatActivity() {
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(root.id, ManageFragment()).commitNow()
     }
 }
+

@@ -23,7 +23,7 @@ import app.mapper.RxSchedulers
 import app.onestop.orderlist.OneStopOrderListFragment
 import app.onestop4.ShopOrderListItem
 import app.ui.fragment2.OneStopOrderStatusFragment
-import app.viewmodel.ItemViewModel
+import app.onestop2.ItemViewModel
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.model.onestop.OneStopApplicationStatus
 import jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface
@@ -203,9 +203,9 @@ class OneStopOrderItemBinding private constructor(
             frame.isEnabled = frameEnabled
             includedLayout!!.setItem(childViewModel)
             BindingAdapters.visibleOrGone(statusText, statusTextVisible)
-            TextViewBindingAdapter.setText(statusText, periodText)
+            TextViewBindingAdapter.setText(statusText, statusLabel)
             BindingAdapters.visibleOrGone(dateText, completed)
-            TextViewBindingAdapter.setText(dateText, statusLabel)
+            TextViewBindingAdapter.setText(dateText, periodText)
             BindingAdapters.visibleOrGone(badgeImage, badgeImageVisible)
         }
         // The listener depends on no variable, so it is set only on invalidateAll.
@@ -213,7 +213,7 @@ class OneStopOrderItemBinding private constructor(
             frame.setOnClickListener(clickListener)
         }
         // Runs every pass so the included layout applies the item set above in the same frame.
-        includedLayout!!.executePendingBindings()
+        executeBindingsOn(includedLayout!!)
     }
 
     override fun hasPendingBindings(): Boolean {

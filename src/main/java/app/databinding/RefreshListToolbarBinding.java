@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.VisibilityAdapter;
+import ui.VisibilityAdapter;
 import jp.telrelia.app.view.CustomToolbar;
 import app.mapper.BooleanState;
 import app.onestop.orderlist.OrderListViewModel;
@@ -33,7 +33,10 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
     }
 
     public RefreshListToolbarBinding(final androidx.databinding.DataBindingComponent component, final View view) {
-        final Object[] data = androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds));
+    }
+
+    private RefreshListToolbarBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] data) {
         // Slots 4, 5, 6 and 2 go to the superclass as coordinator, toolbar, list and swipe layout.
         // Slots 0, 1 and 3 are the frame, image and progress bar below.
         super(component, view, (CoordinatorLayout) data[4], (CustomToolbar) data[5], (RecyclerView) data[6], (SwipeRefreshLayout) data[2]);
@@ -63,9 +66,9 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             final Boolean noValue = null;
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                androidx.lifecycle.MediatorLiveData loadingState;
+                androidx.lifecycle.LiveData loadingState;
                 if (viewModel != null) {
-                    loadingState = viewModel.loadingState;
+                    loadingState = viewModel.getLoadingState();
                 } else {
                     loadingState = null;
                 }
@@ -79,7 +82,7 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
             if ((dirtyFlags & 0x1AL) != 0x0L) {
                 BooleanState booleanState;
                 if (viewModel != null) {
-                    booleanState = viewModel.booleanState;
+                    booleanState = viewModel.getBooleanState();
                 } else {
                     booleanState = null;
                 }
@@ -90,9 +93,9 @@ public final class RefreshListToolbarBinding extends ToolbarListBinding {
                 notBooleanState = false;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                androidx.lifecycle.MediatorLiveData refreshingState;
+                androidx.lifecycle.LiveData refreshingState;
                 if (viewModel != null) {
-                    refreshingState = viewModel.refreshingState;
+                    refreshingState = viewModel.getRefreshingState();
                 } else {
                     refreshingState = null;
                 }

@@ -21,7 +21,9 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public final CustomToolbar toolbar;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
-    public OrderListViewModel mViewModel;
+    public OrderListViewModel viewModel;
+    /** The swipe layout under the name the order list's binding sets. */
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     public ToolbarListBinding(DataBindingComponent bindingComponent,
             View root,
@@ -34,12 +36,13 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+        this.swipeRefreshLayout = swipeRefresh;
     }
 
     public abstract void setViewModel(OrderListViewModel viewModel);
 
     public OrderListViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public static ToolbarListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -271,7 +271,8 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay todoStatus = BehaviorRelay.create();
   private final BehaviorRelay oneStopMode = BehaviorRelay.create();
   private final BehaviorRelay oneStopShopPaging = BehaviorRelay.create();
-  private final BehaviorRelay oneStopOrderPaging = BehaviorRelay.create();
+  // The shop's order list: its handlers set it as oneStopOrderPaging, the order list's view model reads it as orderListState.
+  private final BehaviorRelay oneStopOrderPaging = orderListState;
   private final BehaviorRelay selectedIds = BehaviorRelay.create();
   private final BehaviorRelay selectedIdsFirst = BehaviorRelay.create();
   private final BehaviorRelay selectedIdsSecond = BehaviorRelay.create();

@@ -20,8 +20,32 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
         .subscribeBy(onNext = {
             val result = (it as ShopAction.SetShopList).result
             (shopListResult() as Relay<Any>).accept(result)
+            // the order list's view model takes the shop limit from the latest one
+            (startupResult() as Relay<Any>).accept(result)
             if (result is app.result.Result.Success) (oneStopShopList() as Relay<com.gojuno.koptional.Optional<Any>>).acceptAsOptional(result.value)
         })
+        .addTo(disposables)
+    // Whether five municipalities already have completed applications, for the order list (ReceiptBindingsKt's route).
+    relay.processor
+        .filter { it is ShopAction.SetSalaryWarningHiddenFlag }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { app.callbacks6.ConditionHandler(6, this).invoke(it) })
+        .addTo(disposables)
+    // A shop's orders (ShipmentBindingsKt's routes: StoreValueHandler kind 1, StoreEventHandler kind 2): the raw
+    // result, and the list itself on success; a reset clears the list.
+    relay.processor
+        .filter { it is actions.OrderListAction.SetOrderList }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = {
+            val result = (it as actions.OrderListAction.SetOrderList).result
+            (orderListResult() as Relay<Any>).accept(result)
+            if (result is app.result.Result.Success) (oneStopOrderPaging() as Relay<com.gojuno.koptional.Optional<Any>>).acceptAsOptional(result.value)
+        })
+        .addTo(disposables)
+    relay.processor
+        .filter { it is actions.OrderListAction.OrderListReset }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = StoreEventHandler(this, 2))
         .addTo(disposables)
     // The year's donation certificate information.
     relay.processor

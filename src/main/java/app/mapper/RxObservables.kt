@@ -139,6 +139,11 @@ import io.reactivex.rxkotlin.withLatestFrom
         @JvmStatic
         fun toLiveData(source: Observable<*>): BooleanState = BooleanState(source)
 
+        /** The relay's value (inside its optional, if it holds one); null before any value or for None. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> currentValue(relay: com.jakewharton.rxrelay2.BehaviorRelay<*>): T? = RxUtils.currentValue(relay) as T?
+
         @JvmStatic
         fun wrapAsObserve(source: Observable<*>): BooleanState = BooleanState(source)
 

@@ -20,6 +20,9 @@ abstract class ShopOrderListItem {
             viewModel = ItemViewModel(item)
         }
 
+        /** The row's product, as the order row binding names it. */
+        val itemViewModel: ItemViewModel get() = viewModel
+
         /**
          * Equality and hash use only the wrapped item; the view model and formatter are ignored.
          */

@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.merge
 import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.onestop.OneStopShopListItemInterface
-import app.mapper.gateWithBrake
+import app.mapper.gate as gateWithBrake
 import app.mapper.observeOnMain
 import app.onestop2.OneStopApplicationViewModel
 import app.progress.progressConsumer
@@ -212,6 +212,33 @@ class OneStopOrderListFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+    }
+
+    /** Hilt's view model factory: the view models here take the app's stores and loaders. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+
+    /** The order list's view model, as the order rows name it. */
+    val viewModel: OrderListViewModel get() = orderListViewModel
+
+    /** True while the list is in front; the order rows open the status screen only then. */
+    val resumedStates: io.reactivex.Observable<Boolean> get() = visible
+
+    /** Shows a screen over the whole activity, as the manage tab showed this one; back comes here. */
+    fun pushFragment(fragment: androidx.fragment.app.Fragment) {
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /**
+     * The shop row's online application button: the server's time decides whether the application
+     * may start now; once its start time is set, the one-stop application opens (showStartDateTime).
+     */
+    fun onApplyClicked(item: app.onestop4.ShopOrderListItem.ShopItem) {
+        val orders = orderListViewModel.oneStopOrderList.value?.toNullable()?.orderList ?: return
+        detailViewModel.loadOrders(item.term, orders)
     }
 
     override fun onDestroyView() {

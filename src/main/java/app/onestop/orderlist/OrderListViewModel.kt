@@ -108,6 +108,15 @@ class OrderListViewModel(
         appStore.salaryWarningState().map { (it as Boolean?).toOptional() }.subscribe(salaryWarningEvents).addTo(disposables)
     }
 
+    /** The shop's order list, as the order rows read it. */
+    val oneStopOrderList: BehaviorRelay<Optional<OneStopOrderListResponseInterface>> get() = orderListEvents
+
+    /** Whether five municipalities already have completed applications (the shop list's flag, through the store). */
+    val applyingCompletedShopLimit: BehaviorRelay<Optional<Boolean>> get() = salaryWarningEvents
+
+    /** Whether the shop has no orders (the order list binding's name for [orderListSource]). */
+    val booleanState get() = orderListSource
+
     override fun onCleared() {
         disposables.dispose()
         orderRepository.clear()
@@ -132,8 +141,10 @@ class OrderListViewModel(
             val year = this.year ?: return
 
             (appStore.startupResult() as Observable<Result<Any, ApiException>>).take(1).successValuesOf().subscribe { startup ->
-                orderRepository.observeSalaryWarning(io.reactivex.Single.just(startup as Boolean))
+                orderRepository.observeSalaryWarning(io.reactivex.Single.just((startup as jp.telrelia.app.model.onestop.OneStopShopListResponseInterface).isApplyingCompletedShopLimit))
             }.addTo(disposables)
+            // Once the shop limit is in the store, this refresh goes on to the shop's orders.
+            salaryWarningEvents.take(1).subscribe { refreshOrders(refreshing) }.addTo(disposables)
             refreshing.postValue(true)
             orderRepository.loadShopList(year)
         } else {

@@ -249,6 +249,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter())
                     // the manage tab's and the one-stop application's values (issue 11)
                     .add(new jp.telrelia.app.model.manage.OneStopStatus.JsonAdapter())
+                    // the one-stop order list's shop and order codes (h-onestop)
+                    .add(new jp.telrelia.app.model.onestop.OneStopOnlineContract.JsonAdapter())
+                    .add(new jp.telrelia.app.model.onestop.OneStopOnlineCancelNotice.JsonAdapter())
+                    .add(new jp.telrelia.app.model.onestop.OneStopApplicationStatusInner.JsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationCategory.JsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationStatus.JsonAdapter())
                     .add(org.threeten.bp.LocalDate.class, new jp.telrelia.app.model.LocalDateJsonAdapter()).build();
@@ -676,10 +680,23 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.donation.history.OtherDonationHistoryPostingViewModel.class.getName(), () -> new app.donation.history.OtherDonationHistoryPostingViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
         map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
+        // One-stop order list and status (h-onestop)
+        map.put(app.onestop.orderlist.OrderListViewModel.class.getName(), () -> new app.onestop.orderlist.OrderListViewModel(
+                shopListLoader(), new actions.OrderListLoader(oneStopShopRepository(), dispatcher()), oneStopStore(), appStore()));
+        map.put(app.onestop2.OneStopApplicationViewModel.class.getName(), () -> new app.onestop2.OneStopApplicationViewModel(
+                new brileto.OneStopOrderSource(retrofit().create(jp.telrelia.app.api.timestamp.TimestampApi.class), dispatcher()), oneStopStore(), appStore()));
         // Favourites (h-favrev)
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
         map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
         return map.build();
+    }
+
+    // One-stop order list and application (h-onestop)
+
+    /** The one-stop application's action creator over its term, My Number and request APIs; new for each view model. */
+    public actions.OneStopStore oneStopStore() {
+        return new actions.OneStopStore(new app.api2.TermUpdateStore(), new app.api2.OneStopTermRepository(retrofit()),
+                new app.api2.MyNumberRepository(retrofit()), oneStopShopRepository(), dispatcher());
     }
 
     public app.donationhistory.DonationHistoryRepository otherDonationHistoryActionCreator() {

@@ -118,6 +118,7 @@ import app.databinding.ManageFragmentBindingImpl;
 import app.databinding.ManageOneStopBinding;
 import app.databinding.ObservableListBinding2;
 import app.databinding.OneStopShopItemBinding;
+import app.databinding.OneStopOrderItemBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -172,7 +173,6 @@ import app.databinding.ItemPriceBinding;
 import app.databinding.SpannablePresenterBinding;
 import app.databinding.TextCountBinding2;
 import app.databinding.TextViewBinding;
-import app.databinding.OneStopOrderItemBinding;
 import app.databinding.CheckableButtonsBinding;
 import app.databinding.ItemSelectionBinding;
 import app.databinding.OneStopRequestingBinding;
@@ -371,10 +371,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_request_confimation, 49);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_requesting_input, 50);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_shop_order_list, 51);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_change, 53);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_shop_order_list, 51);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_confirm, 54);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_confirmation_code, 55);
@@ -505,11 +505,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_order_item, 140);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_shop_section, 141);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_title, 142);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_item_layout, 145);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_shop_detail_item, 147);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_item_layout, 145);
+    // The one-stop order list's rows (ShopOrderListAdapter names these layouts item_shop and item_order;
+    // their roots carry the tags of cases 147 and 157)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order, 157);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_footer_item, 149);
@@ -1580,14 +1584,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static ViewDataBinding inflateLayouts51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
-      /* case 51 (fragment_onestop_shop_order_list) waits for FeedBinding to compile and for its layout; see README
+      // case 51: the order list's binding is ToolbarListBinding (OneStopOrderListFragment), made by RefreshListToolbarBinding
       case 51:
         if (!"layout/fragment_onestop_shop_order_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_shop_order_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FeedBinding(component, view);
-      */
+        return new app.databinding.RefreshListToolbarBinding(component, view);
       /* case 52 (fragment_onestop_term) waits for CheckableFooterBinding to compile and for its layout; see README
       case 52:
         {
@@ -2887,7 +2890,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new NewsDonationDetailBinding(component, view);
-      /* case 145 (view_one_stop_shop_order_item_layout) waits for ProductImageBinding to compile and for its layout; see README
       case 145:
         {
           if (!"layout/view_one_stop_shop_order_item_layout_0".equals(tag)) {
@@ -2901,7 +2903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SimpleDraweeView view2 = (SimpleDraweeView) bindings[1];
           TextView view3 = (TextView) bindings[3];
           TextView view4 = (TextView) bindings[2];
-          ProductImageBinding binding = new ProductImageBinding(component, view, view1, view2, view3, view4);
+          app.databinding.ProductImageBindingImpl binding = new app.databinding.ProductImageBindingImpl(component, view, view1, view2, view3, view4);
           binding.dirtyFlags = -1L;
           binding.detailText.setTag(null);
           binding.thumbnailImage.setTag(null);
@@ -2912,7 +2914,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 146 (view_one_stop_shop_order_list_order_item) waits for OneStopOrderListItemBinding to compile and for its layout; see README
       case 146:
         if (!"layout/view_one_stop_shop_order_list_order_item_0".equals(tag)) {
@@ -2921,15 +2922,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new OneStopOrderListItemBinding(component, view);
       */
-      /* case 147 (view_one_stop_shop_order_list_shop_detail_item) waits for a binding class for it in the tree (none matched yet; was ViewOneStopShopOrderListShopDetailItemBindingImpl) and for its layout; see README
+      // case 147: the shop row of the one-stop order list (layout item_shop)
       case 147:
         if (!"layout/view_one_stop_shop_order_list_shop_detail_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for view_one_stop_shop_order_list_shop_detail_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewOneStopShopOrderListShopDetailItemBindingImpl(component, view);
-      */
+        return new app.databinding.ViewOneStopShopOrderListShopDetailItemBindingImpl(component, view);
       /* case 148 (view_one_stop_shop_order_status_application_status_item) waits for OrderStatusItemBinding to compile and for its layout; see README
       case 148:
         if (!"layout/view_one_stop_shop_order_status_application_status_item_0".equals(tag)) {
@@ -3103,14 +3103,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_warning is invalid. Received: "));
             }
             */
-            /* case 157 (view_onestop_order_batch_select_order_item) waits for OneStopOrderItemBinding to compile and for its layout; see README
+            // case 157: the order rows of the one-stop order list (layout item_order)
             case 157: {
               if ("layout/view_onestop_order_batch_select_order_item_0".equals(tag)) {
                 return new OneStopOrderItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_order_batch_select_order_item is invalid. Received: "));
             }
-            */
             /* case 158 (view_onestop_order_batch_select_text) waits for a binding class for it in the tree (none matched yet; was OneStopOrderBatchSelectTextBinding) and for its layout; see README
             case 158: {
               if ("layout/view_onestop_order_batch_select_text_0".equals(tag)) {
