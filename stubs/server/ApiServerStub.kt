@@ -24,6 +24,8 @@ object ApiServerStub {
     /** A seeded account whose password ("password") breaks the policy: login answers 401/3. */
     const val POLICY_LOGIN_ID = "policy@example.com"
     private const val PAGE_SIZE = 20
+    /** Products on a page of search results: small, so the few products held here fill more than one page. */
+    private const val SEARCH_PAGE_SIZE = 4
 
     class Call(val fields: Map<String, String>, val token: String?) {
         fun str(name: String) = fields[name]?.takeIf { it.isNotEmpty() }
@@ -375,13 +377,13 @@ object ApiServerStub {
                 else -> list
             }
         }
-        val size = c.int("count") ?: PAGE_SIZE
+        val size = c.int("count") ?: SEARCH_PAGE_SIZE
         val page = c.int("page") ?: 1
         val items = found.drop((page - 1) * size).take(size)
         val favs = tokens[c.token]?.let { favorites[it] }.orEmpty()
         return mapOf("count" to found.size, "ads_count" to 0, "from_count" to if (items.isEmpty()) 0 else (page - 1) * size + 1,
             "to_count" to (page - 1) * size + items.size, "max_page" to (found.size + size - 1) / size,
-            "list" to items.map { p -> productJson(p, p.id in favs) }, "others" to null,
+            "list" to items.mapIndexed { i, p -> productJson(p, p.id in favs) + ("s4_item_rank" to (page - 1) * size + i + 1) }, "others" to null,
             "search_list" to c.str("keyword")?.let { listOf(mapOf("param" to "keyword", "value" to it, "label" to it, "recommend_id" to null)) }.orEmpty())
     }
 

@@ -13,6 +13,7 @@ import jp.telrelia.app.api.analytics.SupershipClickTipParams
 import jp.telrelia.app.api.analytics.SupershipEventType
 import jp.telrelia.app.api.analytics.SupershipItemType
 import jp.telrelia.app.api.analytics.SupershipLogEventApi
+import jp.telrelia.app.api.analytics.SupershipLogEventApiResponse
 import jp.telrelia.app.api.analytics.SupershipSearchQueries
 import jp.telrelia.app.api.analytics.SupershipSearchResultBanner
 import jp.telrelia.app.api.analytics.SupershipSearchResultEvent
@@ -315,7 +316,7 @@ class SupershipEventLogger(serviceLocator: ServiceLocator) : SupershipDispatcher
                         timestamp = timestamp,
                     ),
                 )
-                .onErrorReturn(ApiErrorToResponse(1))
+                .onErrorReturn { ApiErrorToResponse(1).apply(it) as SupershipLogEventApiResponse }
                 .subscribeOn(Schedulers.io())
                 .subscribe(),
         )

@@ -99,7 +99,7 @@ public abstract class InjectedHolderFragmentC extends BaseFragment implements da
             this.injected = true;
             FragmentInjectorC injector = (FragmentInjectorC) generatedComponent();
             BaseSearchFragment fragment = (BaseSearchFragment) this;
-            injector.getClass();
+            injector.injectFragment(fragment);
         }
     }
 

@@ -10,6 +10,10 @@ import app.search.action.SearchEffect
 import app.teltevo.BackItem
 import app.teltevo.RefineConditionItem
 import app.teltevo.SearchItem
+import app.callbacks3.ResultHandlerDispatcher
+import app.callbacks5.DispatchingFunction
+import app.callbacks.MultiCaseFunction
+import jp.telrelia.app.model.search.SearchConditionItemInterface
 import app.result.Result
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
@@ -38,32 +42,35 @@ class SearchConditionViewModel(
     val loading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     init {
+        // Each refine list arrives as the API's items; the handler of its kind clears loading and
+        // publishes the list as rows (category groups, payments, areas, prices, shipping types,
+        // delivery-date settings).
         // share() lets successValues and errors use one upstream subscription. Without it each of
         // the two would subscribe to the source separately.
-        (appStore.searchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
-            successValuesOf().subscribe { onSearchConditions(it) }.addTo(disposables)
+        (appStore.searchConditions() as Observable<Result<List<SearchConditionItemInterface>, ApiException>>).observeOnMain().share().run {
+            successValuesOf().subscribe { ResultHandlerDispatcher(1, this@SearchConditionViewModel)(it) }.addTo(disposables)
             // Errors from every stream go into one apiError relay. As a BehaviorRelay it replays
             // the latest error to each new subscriber.
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        (appStore.childSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
-            successValuesOf().subscribe { onChildSearchConditions(it) }.addTo(disposables)
+        (appStore.childSearchConditions() as Observable<Result<List<SearchConditionItemInterface>, ApiException>>).observeOnMain().share().run {
+            successValuesOf().subscribe { DispatchingFunction(1, this@SearchConditionViewModel)(it) }.addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        (appStore.locationSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
-            successValuesOf().subscribe { onLocationSearchConditions(it) }.addTo(disposables)
+        (appStore.locationSearchConditions() as Observable<Result<List<SearchConditionItemInterface>, ApiException>>).observeOnMain().share().run {
+            successValuesOf().subscribe { ActionInvoker(0, this@SearchConditionViewModel)(it) }.addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        (appStore.foundSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
-            successValuesOf().subscribe { found(it) }.addTo(disposables)
+        (appStore.foundSearchConditions() as Observable<Result<List<SearchConditionItemInterface>, ApiException>>).observeOnMain().share().run {
+            successValuesOf().subscribe { MultiCaseFunction(2, this@SearchConditionViewModel)(it) }.addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        (appStore.moreSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
-            successValuesOf().subscribeBy(onNext = ::onMoreSearchConditions).addTo(disposables)
+        (appStore.moreSearchConditions() as Observable<Result<List<SearchConditionItemInterface>, ApiException>>).observeOnMain().share().run {
+            successValuesOf().subscribe { app.callbacks.ActionHandler(2, this@SearchConditionViewModel)(it) }.addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }
-        (appStore.extraSearchConditions() as Observable<Result<List<RefineConditionItem>, ApiException>>).observeOnMain().share().run {
-            successValuesOf().subscribeBy(onNext = ::onExtraSearchConditions).addTo(disposables)
+        (appStore.extraSearchConditions() as Observable<Result<List<SearchConditionItemInterface>, ApiException>>).observeOnMain().share().run {
+            successValuesOf().subscribe { app.callbacks3.ActionInvoker(2, this@SearchConditionViewModel)(it) }.addTo(disposables)
             errorsOf().subscribe(apiError).addTo(disposables)
         }
     }

@@ -95,7 +95,8 @@ class SearchFragment(
             setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
         }
         // The view with this id must be an ImageView, or this cast throws.
-        searchView.findViewById<View>(R.id.search_edit_frame).apply {
+        // The magnifier icon (the edit frame, a LinearLayout, cannot be cast).
+        searchView.findViewById<View>(R.id.search_mag_icon).apply {
             (this as ImageView).isEnabled = false
         }
 
@@ -235,8 +236,8 @@ class SearchFragment(
 
     /** 次画面ブリッジ */
     fun openSearchResult(searchCondition: SearchCondition) {
-        // The box is updated to the keyword being searched. If the activity is not a ResultCallback, no
-        // result screen opens.
+        // The box is updated to the keyword being searched. The result screen opens under the search
+        // bar, in this screen's own stack (search_table_wrap), where its refine screens open too.
         binding.searchBar.searchView.apply {
             clearFocus()
             setQuery(searchCondition.keyword, false)
@@ -246,7 +247,7 @@ class SearchFragment(
             // The result screen reads the condition under the key "searchedCondition".
             arguments = Bundle().apply { putSerializable("searchedCondition", searchCondition) }
         }.run {
-            (this@SearchFragment.activity as? ResultCallback)?.onSelected(this)
+            this@SearchFragment.onSelected(this)
         }
     }
 

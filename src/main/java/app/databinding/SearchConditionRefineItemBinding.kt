@@ -26,6 +26,14 @@ class SearchConditionRefineItemBinding private constructor(
     )
 
     var mDirtyFlags: Long = -1
+
+    /** The tag and the result screen, under the base's fields (primaryItem, secondaryItem). */
+    private var mPrimaryItem: SearchTagItem?
+        get() = primaryItem
+        set(value) { primaryItem = value }
+    private var mSecondaryItem: SearchResultFragment?
+        get() = secondaryItem
+        set(value) { secondaryItem = value }
     val removeClickListener: ClickListener
 
     override fun setPrimaryItem(viewModel: SearchTagItem?) {

@@ -30,6 +30,8 @@ class SingleChoiceDialog : LifecycleDialogFragment(), DialogInterface.OnClickLis
                 .setNegativeButton(R.string.dialog_cancel, this)
                 .setSingleChoiceItems(items, position, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
+                        // The tapped row is the choice the buttons report.
+                        position = which
                         val callback = getCallback()
                         // Callbacks are keyed by the fragment tag; without a tag nothing is
                         // reported.

@@ -43,6 +43,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     // getDialogItemArray's order.
                     bundle.putSerializable("position", host.getSearchCondition().getSort().ordinal());
                     fa.setArguments(bundle);
+                    // The result screen gets the choice (SingleChoiceDialog asks its target fragment).
+                    fa.setTargetFragment(host, 0);
                     // The "SORT_ITEM_SELECT_DIALOG" tag identifies this dialog in the fragment
                     // manager.
                     fa.show(host.getFragmentManager(), "SORT_ITEM_SELECT_DIALOG");

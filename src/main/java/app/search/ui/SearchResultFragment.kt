@@ -157,7 +157,6 @@ class SearchResultFragment : InjectableSearchFragment(),
         binding.sortButton.setOnClickListener(DialogClickListener(this@SearchResultFragment, context, 0))
         binding.filterButton.setOnClickListener(LinkClickListener(1, this))
 
-        binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
 
         binding.swipeRefreshLayout.apply {
             setDistanceToTriggerSync(resources.getInteger(R.integer.swipe_distance_to_trigger_sync))
@@ -165,6 +164,9 @@ class SearchResultFragment : InjectableSearchFragment(),
         }
 
         setupSearchView()
+        // Set after the query is shown: a listener set before it would take the shown keyword for a
+        // typed one and open the results again.
+        binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
 
         // This emits only after all three streams have emitted once, then again on any change.
         Observables.combineLatest(

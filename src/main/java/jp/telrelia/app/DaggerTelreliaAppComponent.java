@@ -283,6 +283,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             // Home tab and search (h-homesearch)
             app.events.HomeEventBinderKt.bindHomeEvents(appStore, dispatcher());
             app.events.ManageEventBinderKt.bindManageEvents(appStore, dispatcher());
+            // Search (h-homesearch, issue 5)
+            app.events.SearchEventBinderKt.bindSearchEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -682,6 +684,18 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.onestop5.OneStopViewModel.class.getName(), () -> new app.onestop5.OneStopViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
         map.put(app.donation.viewmodel.DonationHistoryViewModel.class.getName(), () -> new app.donation.viewmodel.DonationHistoryViewModel(appStore()));
+        // Search (h-homesearch, issue 5), as the app's view-model module (cases 8, 33, 34, 35, 42) builds them
+        map.put(app.callbacks6.SearchKeywordViewModel.class.getName(), () -> new app.callbacks6.SearchKeywordViewModel(appStore(),
+                new app.search.result.SearchResultPreferences(searchHistoryStore()),
+                new search.suggestion.SearchHistoryRepository(dispatcher(), retrofit().create(jp.telrelia.app.api.search.suggest.SuggestApi.class))));
+        map.put(app.callbacks6.SearchConditionViewModel.class.getName(), () -> new app.callbacks6.SearchConditionViewModel(appStore(),
+                searchConditionActionCreator(), application));
+        map.put(app.search.ui.SearchViewModel.class.getName(), () -> new app.search.ui.SearchViewModel(appStore(),
+                new app.search.paging.ResultHandler(dispatcher(), productSearchRepository(), searchHistoryStore()),
+                favoriteActionCreator(), firebaseAnalyticsDispatcher(), productRepository()));
+        map.put(maps.MapsViewModel.class.getName(), () -> new maps.MapsViewModel(appStore(), searchConditionActionCreator(), application.getResources()));
+        map.put(app.shopdetail.ShopDetailViewModel.class.getName(), () -> new app.shopdetail.ShopDetailViewModel(appStore(),
+                new shop.ShopRepository(dispatcher(), new app.shopdetail2.ShopDetailRepository(retrofit()))));
         return map.build();
     }
 
@@ -717,6 +731,43 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
 
     public void injectDonationHistoryOtherDetailFragment(jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailFragment fragment) {
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+    }
+
+    // Search (h-homesearch, issue 5): the stores the search screens share, and their members.
+
+    private app.realm.RealmStore realmStore;
+    private app.analytics3.SupershipDispatcher supershipDispatcher;
+
+    /** The app's Realm (the search history is kept in it), opened once. */
+    public synchronized app.realm.RealmStore realmStore() {
+        if (realmStore == null) {
+            realmStore = new app.realm.RealmStore(application, appStore());
+        }
+        return realmStore;
+    }
+
+    public app.searchhistory.SearchHistoryStore searchHistoryStore() {
+        return new app.searchhistory.SearchHistoryStore(realmStore());
+    }
+
+    /** The result screen's history side; the history it reloads after a search goes to the store. */
+    public app.search.result.ProductRepository productRepository() {
+        app.search.result.ProductRepository repository = new app.search.result.ProductRepository(searchHistoryStore());
+        repository.getDisposables().add(repository.getHistoryRelay().subscribe(dispatcher()::dispatch));
+        return repository;
+    }
+
+    /** The refine lists' action creator, a new one for each view model. */
+    public app.search.action.SearchEffect searchConditionActionCreator() {
+        return new app.search.action.SearchEffect(dispatcher(), new search.condition.SearchConditionRepositoryImpl(retrofit()));
+    }
+
+    /** Supership's event log (search results, suggestions, clicks), one per application. */
+    public synchronized app.analytics3.SupershipDispatcher supershipDispatcher() {
+        if (supershipDispatcher == null) {
+            supershipDispatcher = new app.analytics3.SupershipEventLogger(retrofit());
+        }
+        return supershipDispatcher;
     }
 
     final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
@@ -787,10 +838,19 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         return instance -> {
             if (instance instanceof NotificationListActivity) {
                 injectNotificationListActivity((NotificationListActivity) instance);
+            } else if (instance instanceof app.search.ui.SearchResultFragment) {
+                injectSearchResultFragment((app.search.ui.SearchResultFragment) instance);
+            } else if (instance instanceof app.search.ui.TelteVoFragment) {
+                ((app.search.ui.TelteVoFragment) instance).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
             } else {
                 throw new IllegalArgumentException("No injector bound for " + instance.getClass().getName());
             }
         };
+    }
+
+    public void injectSearchResultFragment(app.search.ui.SearchResultFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        fragment.sessionStore = supershipDispatcher();
     }
 
     final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
@@ -890,7 +950,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             DefaultViewModelFactories.FragmentEntryPoint,
             TutorialInjector, ReviewFragmentInjector, SettingsFragmentInjector, FragmentInjector,
             HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector,
-            app.ui.FragmentInjector {
+            app.ui.FragmentInjector,
+            app.callbacks6.FragmentInjectorE, app.callbacks6.FragmentInjectorA, app.callbacks6.FragmentInjectorB,
+            app.callbacks6.FragmentInjectorC, app.callbacks6.FragmentInjectorF, app.callbacks6.FragmentInjectorG,
+            app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -947,6 +1010,57 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             homeFragment.appStore = appStore();
             homeFragment.fragmentFactoryBuilder = firebaseAnalyticsDispatcher();
             homeFragment.viewModelFactory = viewModelFactory();
+        }
+
+        // Search (h-homesearch, issue 5): the keyword screen, the result and refine screens
+        @Override
+        public void injectFragment(app.callbacks6.SearchFragment searchFragment) {
+            searchFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+            searchFragment.supershipDispatcher = supershipDispatcher();
+        }
+
+        @Override
+        public void inject(app.search.ui.SearchResultFragment searchResultFragment) {
+            injectSearchResultFragment(searchResultFragment);
+        }
+
+        @Override
+        public void inject(app.search.ui.TelteVoFragment telteVoFragment) {
+            telteVoFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void injectFragment(app.callbacks6.BaseSearchFragment fragment) {
+            if (fragment instanceof app.callbacks6.ChooseCategoryFragment) {
+                ((app.callbacks6.ChooseCategoryFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+            } else if (fragment instanceof app.callbacks6.DelivSelectDateSettingFragment) {
+                ((app.callbacks6.DelivSelectDateSettingFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+            }
+        }
+
+        @Override
+        public void injectFragment(app.callbacks6.AreaChooserFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void injectFragment(app.callbacks6.NarrowedDeliveryTypeFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void injectFragment(app.callbacks6.NarrowedPaymentFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void injectFragment(app.callbacks6.NarrowedDonationFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.callbacks6.SearchConditionFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
     }
 }

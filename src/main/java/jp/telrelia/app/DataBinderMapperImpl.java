@@ -1,5 +1,7 @@
 package jp.telrelia.app;
 
+import app.databinding.SearchResultProductCellBinding;
+import app.databinding.SearchConditionSelectionItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -587,22 +589,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_product, 189);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_checkbox_cell, 190);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_selection_item, 191);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_toolbar, 192);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_keyword_category_button, 193);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_no_item_cell_item, 194);
-    /* entries for the cases that wait for their binding classes; see the cases below
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_selection_item, 191);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_product_cell_item, 195);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_special_cell_item, 196);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_system_cell_item, 197);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_system_divider_cell, 198);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_system_list_item, 199);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_tag_cell_item, 200);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_tag, 201);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shipping_calendar_toolbar, 202);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_simple_dialog_custom_title, 203);
     /* entries for the cases that wait for their binding classes; see the cases below
@@ -3578,14 +3578,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_condition_checkbox_cell is invalid. Received: "));
             }
             */
-            /* case 191 (view_search_condition_selection_item) waits for a binding class for it in the tree (none matched yet; was SearchConditionSelectionItemBinding) and for its layout; see README
             case 191: {
               if ("layout/view_search_condition_selection_item_0".equals(tag)) {
                 return new SearchConditionSelectionItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_condition_selection_item is invalid. Received: "));
             }
-            */
             /* case 192 (view_search_condition_toolbar) waits for SearchBarBinding2, EmptySubmitSearchView to compile and for its layout; see README
             case 192: {
               if ("layout/view_search_condition_toolbar_0".equals(tag)) {
@@ -3629,14 +3627,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_no_item_cell_item is invalid. Received: "));
             }
-            /* case 195 (view_search_result_product_cell_item) waits for a binding class for it in the tree (none matched yet; was SearchResultProductCellBinding) and for its layout; see README
             case 195: {
               if ("layout/view_search_result_product_cell_item_0".equals(tag)) {
                 return new SearchResultProductCellBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_product_cell_item is invalid. Received: "));
             }
-            */
             /* case 196 (view_search_result_special_cell_item) waits for a binding class for it in the tree (none matched yet; was SearchResultSpecialCellBinding) and for its layout; see README
             case 196: {
               if ("layout/view_search_result_special_cell_item_0".equals(tag)) {
@@ -3715,14 +3711,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           switch(localizedLayoutId) {
-            /* case 201 (view_search_tag) waits for a binding class for it in the tree (none matched yet; was SearchTagBinding) and for its layout; see README
             case 201: {
               if ("layout/view_search_tag_0".equals(tag)) {
-                return new SearchTagBinding(component, view);
+                return new app.databinding.SearchConditionRefineItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_tag is invalid. Received: "));
             }
-            */
             case 202: {
               if ("layout/view_shipping_calendar_toolbar_0".equals(tag)) {
                 Object viewsWithIds = ThumbnailRowBindingImpl.sViewsWithIds;
