@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.functions.ListenerBinder;
+import app.functions.AmountText;
 import app.functions.ContributeItem;
 import app.functions.DeductionSummary;
-import app.functions.ProgressItem;
+import app.functions.ListenerBinder;
 
 /**
  * Dirty bits are 1 balanceCell field change, 2 item, 4 isLoading, 8 title, 0x10 amountVisible,
@@ -39,7 +39,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
     private BalanceProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[3] is the progress bar and bindings[4] the balance cell, in the order the super
         // constructor takes them.
-        super(bindingComponent, root, (ProgressBar) bindings[3], (SpinnerRowBinding) bindings[4]);
+        super(bindingComponent, root, (ProgressBar) bindings[3], (SpinnerBinding) bindings[4]);
         ((CardView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         calculateCell = (AbstractToggleBinding) bindings[5];
@@ -206,7 +206,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
             // No item leaves the text null instead of formatting zero.
             long amount = item != null ? item.getProgress() : 0L;
             if (item != null) {
-                amountText = ((ProgressItem) item).formatCount(amount);
+                amountText = AmountText.Formatter.format(item, amount);
             } else {
                 amountText = null;
             }
@@ -281,7 +281,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         if (localFieldId != 0) {
             return false;
         }
-        SpinnerRowBinding cell = (SpinnerRowBinding) object;
+        SpinnerBinding cell = (SpinnerBinding) object;
         // Only field 0 of local field 0 marks bit 1; any other change is ignored.
         if (fieldId == 0) {
             synchronized (this) {

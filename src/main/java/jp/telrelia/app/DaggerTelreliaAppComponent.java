@@ -677,13 +677,22 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.donation.ScreenViewModel.class.getName(), () -> new app.donation.ScreenViewModel(appStore(), application.getResources()));
         map.put(app.donation.history.OtherDonationHistoryPostingViewModel.class.getName(), () -> new app.donation.history.OtherDonationHistoryPostingViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
+        map.put(app.onestop5.OneStopViewModel.class.getName(), () -> new app.onestop5.OneStopViewModel(
+                otherDonationHistoryActionCreator(), appStore()));
+        map.put(app.donation.viewmodel.DonationHistoryViewModel.class.getName(), () -> new app.donation.viewmodel.DonationHistoryViewModel(appStore()));
+        map.put(app.calendar.listeners.ZenneRoViewModel.class.getName(), () -> new app.calendar.listeners.ZenneRoViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.AnnualCalendarViewModel.class.getName(), () -> new app.calendar.listeners.AnnualCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.MonthlyCalendarViewModel.class.getName(), () -> new app.calendar.listeners.MonthlyCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.DeliveryCalendarViewModel.class.getName(), () -> new app.calendar.listeners.DeliveryCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.UnlistedCalendarViewModel.class.getName(), () -> new app.calendar.listeners.UnlistedCalendarViewModel(appStore(), zenneRoStore()));
+        map.put(app.calendar.listeners.ProductDetailViewModel.class.getName(), () -> new app.calendar.listeners.ProductDetailViewModel(appStore(), zenneRoStore()));
         map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
         // Favourites (h-favrev)
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
         map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
-        map.put(app.onestop5.OneStopViewModel.class.getName(), () -> new app.onestop5.OneStopViewModel(
-                otherDonationHistoryActionCreator(), appStore()));
-        map.put(app.donation.viewmodel.DonationHistoryViewModel.class.getName(), () -> new app.donation.viewmodel.DonationHistoryViewModel(appStore()));
+        // Start (issue 3): the review tab root's banner, shared with its pages
+        map.put(app.review.BannerViewModel.class.getName(), () -> new app.review.BannerViewModel(
+                new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
         // Search (h-homesearch, issue 5), as the app's view-model module (cases 8, 33, 34, 35, 42) builds them
         map.put(app.callbacks6.SearchKeywordViewModel.class.getName(), () -> new app.callbacks6.SearchKeywordViewModel(appStore(),
                 new app.search.result.SearchResultPreferences(searchHistoryStore()),
@@ -702,6 +711,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     public app.donationhistory.DonationHistoryRepository otherDonationHistoryActionCreator() {
         return new app.donationhistory.DonationHistoryRepository(new app.donationhistory2.DonationHistoryListService(retrofit()),
                 new app.donationhistory2.OtherDonationHistoryRepository(retrofit()), dispatcher(), this::historyYear);
+    }
+
+    /** The delivery calendar's action creator: its months and orders, receipt marks, favourites and the home's deduction. */
+    public app.home.calendar.ZenneRoStore zenneRoStore() {
+        return new app.home.calendar.ZenneRoStore(dispatcher(), new zennero.ZenneRoRepo(retrofit()),
+                new app.donationhistory2.DonationHistoryDeliveryReceiptService(retrofit()), new app.favorite.FavoriteRepository(retrofit()),
+                homeRepository(), appStore());
     }
 
     /** The donation year on show: the one chosen on the main screen, else this year. */
@@ -858,7 +874,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, TermsOfUseInjector,
             ActivityInjector, TutorialEventListener, SplashInjector,
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
-            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector, app.dialog.DonationHistoryOtherDetailInjector {
+            app.calendar.listeners.ZenneRoInjector, FavoriteListInjector, app.dialog.DonationHistoryOtherDetailInjector,
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -944,13 +961,39 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 }
             };
         }
+
+        // Start (issue 3): the main screen's injected views (the review tab's banner, BannerSpaceView)
+        @Override
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+            return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+                @Override
+                public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.ViewComponent build() {
+                    return new ViewCImpl();
+                }
+            };
+        }
+    }
+
+    // Start (issue 3): the component of the app's injected views (app.ui.widget.InjectableView).
+    final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent,
+            app.ui.widget.ViewInjector {
+        @Override
+        public void inject(jp.telrelia.app.view.BannerSpaceView bannerSpaceView) {
+            bannerSpaceView.rtoasterDispatcher = new RecommendSingleFactory();
+        }
     }
 
     final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             TutorialInjector, ReviewFragmentInjector, SettingsFragmentInjector, FragmentInjector,
             HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector,
-            app.ui.FragmentInjector,
+            app.ui.FragmentInjector, app.calendar.listeners.SettingsInjector, app.calendar.listeners.ListFragmentInjector,
+            app.calendar.listeners.DetailFragmentInjector, app.calendar.listeners.ScreenInjector, app.calendar.listeners.ViewInjector,
             app.callbacks6.FragmentInjectorE, app.callbacks6.FragmentInjectorA, app.callbacks6.FragmentInjectorB,
             app.callbacks6.FragmentInjectorC, app.callbacks6.FragmentInjectorF, app.callbacks6.FragmentInjectorG,
             app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector {
@@ -1010,6 +1053,32 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             homeFragment.appStore = appStore();
             homeFragment.fragmentFactoryBuilder = firebaseAnalyticsDispatcher();
             homeFragment.viewModelFactory = viewModelFactory();
+        }
+
+        // The delivery calendar's pages and dialogs (issue 9)
+        @Override
+        public void inject(app.calendar.listeners.AnnualCalendarFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.MonthlyCalendarFragment fragment) {
+            fragment.calendarHelper = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.ProductDetailDialog fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.DeliveryCalendarDialogFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.calendar.listeners.UnlistedOrderDialog fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         // Search (h-homesearch, issue 5): the keyword screen, the result and refine screens
