@@ -218,6 +218,7 @@ object ApiServerStub {
         val path = exchange.requestURI.path.trim('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         if (path.startsWith("pusher/")) return send(exchange, PusherServerStub.answer(path, body))
+        if (path.startsWith("rtoaster/")) return send(exchange, RtoasterServerStub.answer(path, body))
         val fields = (body.split("&") + (exchange.requestURI.rawQuery ?: "").split("&")).filter { '=' in it }.associate {
             val (k, v) = it.split("=", limit = 2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")

@@ -244,8 +244,8 @@ class CoreDiContainer(parameter: RtoasterSetupParameter) : DiContainer(DI_KEY_CO
   private class ApiBasicInfoFactory : (IDiResolver) -> ApiBasicInfo {
     override fun invoke(resolver: IDiResolver): ApiBasicInfo =
       ApiBasicInfo(
-        // The Rtoaster proxy cannot be had here: requests go to the API stand-in on this machine,
-        // which has no Rtoaster routes, so they fail quietly through the SDK's own error path.
+        // The Rtoaster proxy cannot be had here: requests go to its stand-in under the API
+        // stand-in on this machine (stubs/server/RtoasterServerStub).
         Uri.parse("http://127.0.0.1:18080/rtoaster/"),
         "v5",
         resolver.resolve(RtoasterAccount::class.java, ""),

@@ -1,0 +1,40 @@
+// Stand-in for the Rtoaster recommendation server (its proxy), which cannot be had: served by
+// ApiServerStub's HTTP server under /rtoaster/ (the SDK's proxy URL), it answers the SDK's tracking
+// (track) with the location tracked and the time, and its recommendation (recommend) with one plain
+// result for each element asked for that has contents here; contents are kept in memory by element
+// id (set by tests), and an element without contents is left out of the answer.
+package server
+
+import org.json.JSONObject
+import java.util.Collections
+
+object RtoasterServerStub {
+    /** The contents of each recommendation element, by element id. */
+    val contents: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf())
+
+    /** The locations tracked, oldest first. */
+    val trackedLocations: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    private var sessions = 0
+
+    fun answer(path: String, body: String): ApiServerStub.Reply {
+        val json = JSONObject(body.ifEmpty { "{}" })
+        val location = json.optString("location")
+        // The SDK asks for its API version's path: rtoaster/v5/track, rtoaster/v5/recommend.
+        return when (path.substringAfterLast('/')) {
+            "track" -> {
+                trackedLocations.add(location)
+                ApiServerStub.Reply(200, mapOf("resultType" to "SUCCESS", "trackingLocation" to location,
+                    "trackingTimestamp" to System.currentTimeMillis()))
+            }
+            "recommend" -> {
+                val ids = json.optJSONArray("elementIds")?.let { array -> (0 until array.length()).map { array.getString(it) } }.orEmpty()
+                val results = ids.mapNotNull { id ->
+                    contents[id]?.let { mapOf("elementId" to id, "sessionId" to "session-${++sessions}", "type" to "plain", "media" to "app", "contents" to it) }
+                }
+                ApiServerStub.Reply(200, mapOf("resultType" to "SUCCESS", "trackingLocation" to location, "recommendResponseList" to results))
+            }
+            else -> ApiServerStub.Reply(404, emptyMap())
+        }
+    }
+}
