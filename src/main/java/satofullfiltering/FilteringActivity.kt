@@ -21,6 +21,16 @@ abstract class FilteringActivity : BaseActivity() {
 
     private val progressHud by lazy { KProgressHUD.create(this) }
 
+    /** The filter screens have no Hilt base: the donation history's is injected before it is made. */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        (this as? jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity)?.let { jp.telrelia.app.StartInjection.inject(it) }
+        super.onCreate(savedInstanceState)
+    }
+
+    /** Its view models (FilteringViewModel) come from the app's Hilt view-model map. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+
     /** On (true) while the screen is not in front; streams gated by it wait until it is resumed. */
     val activeObservable: Observable<Boolean> = visible.map { !it }
 

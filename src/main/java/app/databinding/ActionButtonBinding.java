@@ -76,7 +76,7 @@ public final class ActionButtonBinding
     {
       androidx.lifecycle.MutableLiveData isLoading;
       if (localFilteringViewModel != null) {
-        isLoading = localFilteringViewModel.isLoading;
+        isLoading = localFilteringViewModel.getLoadingLiveData();
       } else {
         isLoading = null;
       }
@@ -143,7 +143,7 @@ public final class ActionButtonBinding
     FilterListFragment localFilterListFragment = this.item;
     if (localFilterListFragment != null) {
       // Nothing happens when no item has been set.
-      KindedHostUtils.skipEntries(localFilterListFragment.b0());
+      KindedHostUtils.skipEntries(localFilterListFragment.getParentFragmentManager());
     }
   }
   

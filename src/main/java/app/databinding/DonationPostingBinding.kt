@@ -212,6 +212,8 @@ class DonationPostingBinding private constructor(component: androidx.databinding
         {
             this.mboundView2.setOnClickListener(this.mCallback7)
             this.topBar.leftNavigationButton.setOnClickListener(this.mCallback5)
+            // The close button's icon is placeholder art here: it shows its word instead.
+            this.topBar.leftNavigationButton.setText(jp.telrelia.app.R.string.button_exit)
             this.topBar.rightNavigationButton.setOnClickListener(this.mCallback6)
         }
 

@@ -13,8 +13,8 @@ import app.filtering2.FilterListFragment;
 public abstract class RecyclerBinding3 extends androidx.databinding.ViewDataBinding {
     public final static int defaultFlags = 0;
     public final RecyclerView recyclerView;
-    public FilterListFragment listItem;
-    public FilteringViewModel listState;
+    public FilterListFragment item;
+    public FilteringViewModel state;
 
     public RecyclerBinding3(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView recyclerView) {
         super(dataBindingComponent, view, 1);

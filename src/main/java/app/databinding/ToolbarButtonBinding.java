@@ -12,8 +12,8 @@ import jp.telrelia.app.view.CustomToolbar;
 public abstract class ToolbarButtonBinding extends androidx.databinding.ViewDataBinding {
     public final Button button;
     public final CustomToolbar toolbar;
-    public boolean selected;
-    public int count;
+    public boolean mSelected;
+    public int mCount;
 
     public abstract void setSelected(boolean selected);
 

@@ -29,7 +29,7 @@ public final class ViewFilteringBinding extends ToolbarBinding2 {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(toolbarButton);
+        executeBindingsOn(toolbar2);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ViewFilteringBinding extends ToolbarBinding2 {
                 return true;
             }
         }
-        if (toolbarButton.hasPendingBindings()) {
+        if (toolbar2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -56,7 +56,7 @@ public final class ViewFilteringBinding extends ToolbarBinding2 {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        toolbarButton.invalidateAll();
+        toolbar2.invalidateAll();
         requestRebind();
     }
 

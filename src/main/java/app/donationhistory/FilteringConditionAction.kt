@@ -30,4 +30,10 @@ sealed class FilteringConditionAction : Action {
         val parameterName: FilteringConditionParameterName,
         val conditionMapValue: FilteringConditionMapValue?
     ) : FilteringConditionAction()
+
+    companion object {
+        /** The filter pages' name for [UpdateCondition]. */
+        fun Update(parameterName: FilteringConditionParameterName, conditionMapValue: FilteringConditionMapValue?) =
+            UpdateCondition(parameterName, conditionMapValue)
+    }
 }

@@ -42,6 +42,21 @@ fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
     // the rules are set as donationOtherResult2 and read by the form as postingFormState.
     bindCartEvents(relay)
     (donationOtherResult2() as io.reactivex.Observable<Any>).subscribe(postingFormState() as com.jakewharton.rxrelay2.Relay<Any>).addTo(disposables)
+    // The history's filter: one map of chosen conditions, which the filter screens read and the history's
+    // requests send; a changed condition updates it, and the choices of the year under it come back with their counts.
+    (filteringConditions() as com.jakewharton.rxrelay2.Relay<Any>).accept(emptyMap<Any, Any>())
+    filteringConditions().subscribe(filteringConditionRelay() as com.jakewharton.rxrelay2.Relay<Any>).addTo(disposables)
+    filteringConditions().subscribe(queryParameters() as com.jakewharton.rxrelay2.Relay<Any>).addTo(disposables)
+    relay.processor
+        .filter { it is app.donationhistory.FilteringConditionAction.UpdateCondition }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { app.callbacks3.UiActionHandler(4, this)(it) })
+        .addTo(disposables)
+    relay.processor
+        .filter { it is app.donationhistory.FilteringConditionAction.SetGettingConditionResult }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { (observeFilteringConditionResponse() as com.jakewharton.rxrelay2.Relay<Any>).accept((it as app.donationhistory.FilteringConditionAction.SetGettingConditionResult).result) })
+        .addTo(disposables)
     // The year chosen on the main screen: the history lists and filters that year.
     relay.processor
         .filter { it is app.flux2.Action.SetYear }

@@ -46,7 +46,7 @@ internal fun ShopEventHandler(
                 viewModel.productReviewListResult.accept(value)
                 // Paging is replaced only when the relay already holds a value and newValueFrom
                 // returns non-null. Otherwise it stays unchanged.
-                viewModel.productReviewListPaging
+                (viewModel.productReviewListPaging as com.jakewharton.rxrelay2.BehaviorRelay<jp.telrelia.app.model.review.ProductReviewListPaging>)
                     .value
                     ?.newValueFrom(value, request)
                     ?.let { viewModel.productReviewListPaging.accept(it) }

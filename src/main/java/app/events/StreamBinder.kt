@@ -7,6 +7,7 @@ import app.functions.ShopCalendarLambda
 import app.home.calendar.ZenneRoAction
 import app.belrora.ClickActionCallback
 import io.reactivex.rxkotlin.addTo
+import app.calendar.listeners.AnnualCalendarUpdate
 
 /*  入力UIイベントを種類ごとのストリームとしてAppStoreのハンドラに設定 */
 fun AppStore.bindZenneRoActions(input:ActionRelay){
@@ -33,4 +34,6 @@ fun AppStore.bindZenneRoActions(input:ActionRelay){
     eventStream.filter { it is ZenneRoAction.UnlistedLoadCompleted }.map { it as  ZenneRoAction.UnlistedLoadCompleted }.observeOn(scheduler).toObservable().subscribe( UiActionHandler(9, this)::invoke ).addTo(disposable)
     eventStream.filter { it is ZenneRoAction.UnlistedLoadStarted }.map { it as  ZenneRoAction.UnlistedLoadStarted }.observeOn(scheduler).toObservable().subscribe( ShopCalendarLambda(6, this)::invoke ).addTo(disposable)
     eventStream.filter { it is ZenneRoAction.ClearCalendar }.map { it as  ZenneRoAction.ClearCalendar }.observeOn(scheduler).toObservable().subscribe( CalendarActionHandler(this, 0)::invoke ).addTo(disposable)
+    // The annual page reads the loaded months as one update each (calendarsUpdates), done loading.
+    monthlyCalendarMap().subscribe { calendarsUpdates().accept(AnnualCalendarUpdate(it, null, null, false, false)) }.addTo(disposable)
 }

@@ -4,6 +4,7 @@ import app.textstate.TextStates
 import B2.ObservableBridge
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent
+import com.gojuno.koptional.Some
 import app.callbacks.MultiCaseHandler
 import app.callbacks.ActionHandler
 import app.mapper.RxUtils
@@ -68,7 +69,7 @@ class FilteringViewModel(
         val states = store.observeFilteringConditionResponse().replay(1).refCount()
 
         RxObservables.successValuesOf(ObservableBridge.unwrap(states))
-                .subscribeBy(onNext = { ActionHandler(17, this)(it) })
+                .subscribeBy(onNext = { donationHistory.accept(Some(it as DonationHistoryListFilteringConditionResponse)); loading.accept(false); loadingLiveData.postValue(false) })
                 .addTo(disposables)
 
         // The first state is skipped, so an error carried by the replayed value is not pushed to
@@ -78,7 +79,7 @@ class FilteringViewModel(
                 .addTo(disposables)
 
         getFilteringConditions()
-            .subscribeBy(onNext = { MultiCaseHandler(11, this)(it) })
+            .subscribeBy(onNext = { conditions -> ActionHandler(17, this)(conditions.mapValues { it.value.value }) })
             .addTo(disposables)
     }
 
@@ -90,6 +91,11 @@ class FilteringViewModel(
         disposables.dispose()
         preferences.f()
     }
+
+    /** Where the filter pages dispatch a changed condition: the app's action relay, the subscriptions held with the view model's filtering calls. */
+    val conditionStore = ConditionStore(preferences.results, preferences.disposables)
+
+    class ConditionStore(val actionRelay: app.flux3.ActionRelay, val disposables: CompositeDisposable)
 
     /**
      * フィルタ状態を取得する

@@ -6,7 +6,6 @@ import app.callbacks.FilterListener
 
 import app.callbacks.FilterListenerAdapter
 
-import app.callbacks3.MapperAdapter
 
 import app.util.KindedSupplier
 
@@ -65,7 +64,7 @@ import app.filtering.FilteringViewModel
 class FilterListFragment : BaseFragment(), FilterListener {
 
     private val disposables = CompositeDisposable()
-    private val adapter = FilterListenerAdapter(disposables, this)
+    val adapter = FilterListenerAdapter(disposables, this)
     /**
      * Scoped to the activity's ViewModelStore, so the filter state is shared with other fragments
      * of that activity and outlives this fragment.
@@ -120,7 +119,7 @@ class FilterListFragment : BaseFragment(), FilterListener {
                 }
                 updateFilter(key, filterValue)
             }
-            is FilterConditionRow.NoSelectionItem -> updateFilter(definition.getParameterName(), null)
+            is FilterConditionRow.NoSelectionItem -> updateFilter(definition.parameterName, null)
             is FilterConditionRow.SelectAllItem -> Unit
         }
     }
@@ -156,7 +155,7 @@ class FilterListFragment : BaseFragment(), FilterListener {
         this.definition = definition
         if (definition != null) {
             // Donation history is mapped and observed only when a definition was given.
-            val mapped = viewModel.donationHistory.map(MapperAdapter(7, DonationHistoryLambda(8, definition)))
+            val mapped = viewModel.donationHistory.map { DonationHistoryLambda(8, definition)(it) as List<*> }
             RxObservables.transform(mapped).compose(bindToLifecycle())
                 .subscribeBy(onNext = ResultHandler(6, this))
                 .addTo(disposables)

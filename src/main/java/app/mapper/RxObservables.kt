@@ -139,6 +139,10 @@ import io.reactivex.rxkotlin.withLatestFrom
         @JvmStatic
         fun toLiveData(source: Observable<*>): BooleanState = BooleanState(source)
 
+        /** Hands the values on on the main thread, where a screen shows them. */
+        @JvmStatic
+        fun <T> transform(source: Observable<T>): Observable<T> = source.observeOnMain()
+
         /** The relay's value (inside its optional, if it holds one); null before any value or for None. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

@@ -292,6 +292,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.events.ManageEventBinderKt.bindManageEvents(appStore, dispatcher());
             // Search (h-homesearch, issue 5)
             app.events.SearchEventBinderKt.bindSearchEvents(appStore, dispatcher());
+            // Delivery calendar (h-donation, issue 9)
+            app.events.StreamBinderKt.bindZenneRoActions(appStore, dispatcher());
         }
         return appStore;
     }
@@ -725,6 +727,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.onestop5.OneStopViewModel.class.getName(), () -> new app.onestop5.OneStopViewModel(
                 otherDonationHistoryActionCreator(), appStore()));
         map.put(app.donation.viewmodel.DonationHistoryViewModel.class.getName(), () -> new app.donation.viewmodel.DonationHistoryViewModel(appStore()));
+        map.put(app.filtering.FilteringViewModel.class.getName(), () -> new app.filtering.FilteringViewModel(appStore(),
+                new app.donationhistory.DonationHistoryPreferences(new app.donationhistory2.DonationHistoryFilteringService(retrofit()), dispatcher())));
         map.put(app.calendar.listeners.ZenneRoViewModel.class.getName(), () -> new app.calendar.listeners.ZenneRoViewModel(appStore(), zenneRoStore()));
         map.put(app.calendar.listeners.AnnualCalendarViewModel.class.getName(), () -> new app.calendar.listeners.AnnualCalendarViewModel(appStore(), zenneRoStore()));
         map.put(app.calendar.listeners.MonthlyCalendarViewModel.class.getName(), () -> new app.calendar.listeners.MonthlyCalendarViewModel(appStore(), zenneRoStore()));
@@ -792,6 +796,11 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     public ViewModelProvider.Factory hiltViewModelFactory(androidx.savedstate.SavedStateRegistryOwner owner, android.os.Bundle defaultArgs,
             ViewModelProvider.Factory delegate) {
         return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(owner, defaultArgs, hiltViewModelMap().keySet(), delegate, new ViewModelCBuilder());
+    }
+
+    /** The history's filter screen: its screen-view log. */
+    public void injectDonationHistoryTelreliaFilteringActivity(jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity activity) {
+        activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
     /** The history tab's fragments have no Hilt base: they are injected from here when attached. */

@@ -121,6 +121,12 @@ import app.databinding.ManageOneStopBinding;
 import app.databinding.ObservableListBinding2;
 import app.databinding.OneStopShopItemBinding;
 import app.databinding.OneStopOrderItemBinding;
+// the history's filter (h-donation)
+import app.databinding.ViewFilteringBinding;
+import app.databinding.ToolbarButtonBinding;
+import app.databinding.ToolbarTitleBinding;
+import app.databinding.SelectableItemBinding;
+import app.databinding.ActionButtonBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -373,6 +379,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_top, 29);
+    // the history's filter (h-donation): its screen, its app bar, a condition's choices and their rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_telrelia_filtering, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
     // donation history tab (issue 9)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_unlisted_order_dialog, 80);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_search_by_month_dialog, 79);
@@ -776,7 +787,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 6 (activity_donation_history_telrelia_filtering) waits for ViewFilteringBinding, ToolbarButtonBinding to compile and for its layout; see README
       case 6:
         {
           if (!"layout/activity_donation_history_telrelia_filtering_0".equals(tag)) {
@@ -789,7 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ViewFilteringBinding binding = new ViewFilteringBinding(component, view, filteringAppbar);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding filteringAppbarBinding = binding.filteringAppbar;
+          ViewDataBinding filteringAppbarBinding = binding.toolbar2;
           if (filteringAppbarBinding != null) {
             binding.setContainedBinding(filteringAppbarBinding);
           }
@@ -798,7 +808,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 7:
         {
           if (!"layout/activity_favorite_list_0".equals(tag)) {
@@ -1239,7 +1248,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new DonationHistoryFragmentBinding(component, view);
-      /* case 28 (fragment_donation_history_telrelia_filtering_selection) waits for ActionButtonBinding to compile and for its layout; see README
       case 28:
         if (!"layout/fragment_donation_history_telrelia_filtering_selection_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -1247,7 +1255,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ActionButtonBinding(component, view);
-      */
       case 29:
         {
           if (!"layout/fragment_donation_history_telrelia_filtering_top_0".equals(tag)) {
@@ -2459,22 +2466,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FavoriteItemBinding(component, view);
-      /* case 109 (view_filtering_appbar_layout) waits for ToolbarTitleBinding to compile and for its layout; see README
       case 109:
         if (!"layout/view_filtering_appbar_layout_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_filtering_appbar_layout is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ToolbarTitleBinding(component, view);
-      */
-      /* case 110 (view_filtering_selection_condition_item) waits for SelectableItemBinding to compile and for its layout; see README
       case 110:
         if (!"layout/view_filtering_selection_condition_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_filtering_selection_condition_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new SelectableItemBinding(component, view);
-      */
       /* case 111 (view_filtering_top_condition_selection_item) waits for a binding class for it in the tree (none matched yet; was ViewFilteringTopConditionSelectionItemBindingImpl) and for its layout; see README
       case 111:
         if (!"layout/view_filtering_top_condition_selection_item_0".equals(tag)) {

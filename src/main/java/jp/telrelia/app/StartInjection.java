@@ -107,6 +107,11 @@ public final class StartInjection {
         component(fragment).injectReviewHistoryFragment(fragment);
     }
 
+    /** The donation history's filter screen (issue 9). */
+    public static void inject(jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity activity) {
+        component(activity).injectDonationHistoryTelreliaFilteringActivity(activity);
+    }
+
     /** Hilt's view model factory for an activity without a Hilt base, over the activity's own default one. */
     public static androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(androidx.activity.ComponentActivity activity,
             androidx.lifecycle.ViewModelProvider.Factory delegate) {
