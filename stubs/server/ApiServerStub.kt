@@ -146,7 +146,7 @@ object ApiServerStub {
         "password_strength/check" to { c -> mapOf("level" to strength(c.str("password").orEmpty())) },
         "policy_violation/index" to { c -> policyAccount(c); null },
         "policy_violation/confirm" to { c -> checkNewPassword(c, policyAccount(c)); null },
-        "policy_violation/update" to { c -> val a = policyAccount(c); checkNewPassword(c, a, confirm = false); a.password = c.str("password")!!; a.policyHash = null; mapOf("hash_customer_id" to a.hash) },
+        "policy_violation/update" to ::updatePolicyPassword,
         "mystep/app_notification" to { c -> notificationModes[user(c)] = c.int("mode") ?: throw ApiError(422, null, "設定を指定してください", mapOf("mode" to listOf("required"))); null },
         "v2/favorite/list" to ::favoriteList,
         "favorite/add" to { c -> favoriteIds(c).let { l -> val id = productId(c); if (id !in l) l.add(0, id) }; null },
@@ -327,6 +327,21 @@ object ApiServerStub {
         account.password = c.str("password")!!
         account.policyHash = null
         return mapOf("hash_customer_id" to account.hash)
+    }
+
+    /** The new password replaces the one that broke the policy, and the account is signed in with it (tokens as a login gives them). */
+    private fun updatePolicyPassword(c: Call): Reply {
+        val a = policyAccount(c)
+        checkNewPassword(c, a, confirm = false)
+        a.password = c.str("password")!!
+        a.policyHash = null
+        return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
+            "detail" to mapOf("hash_customer_id" to a.hash))) + issue(accounts.entries.first { it.value === a }.key))
+    }
+
+    /** Gives the policy account its first password back, still breaking the policy (for tests that changed it). */
+    fun resetPolicyAccount() {
+        accounts.getValue(POLICY_LOGIN_ID).apply { password = "password"; policyHash = "p-" + POLICY_LOGIN_ID.hashCode().toString(16) }
     }
 
     private fun policyAccount(c: Call) = accounts.values.firstOrNull { it.hash == c.str("hash_customer_id") && it.policyHash != null && it.policyHash == c.str("policy_hash") }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.binding.VisibilityBindingAdapter;
+import ui.binding.BindingAdapters;
 import app.ui.form.FormData;
 import app.ui.passwordchange.PasswordChangeFragment;
 
@@ -66,9 +66,9 @@ public final class FormFieldsBinding extends FormBinding {
       if (localFormstate != null) {
         // password02 goes to titleLabel, illegalTransition to hintLabel, and password to
         // subtitleLabel.
-        str_title = localFormstate.password02;
-        str_subtitle = localFormstate.illegalTransition;
-        str_hint = localFormstate.password;
+        str_title = localFormstate.getPassword02();
+        str_subtitle = localFormstate.getIllegalTransition();
+        str_hint = localFormstate.getPassword();
       } 
       bool_iserror = str_title == null;
       bool_iswarning = str_subtitle == null;
@@ -98,11 +98,11 @@ public final class FormFieldsBinding extends FormBinding {
     // 12 is 0x4 from setInputText plus 0x8. errorLabel is hidden when inputText is null.
     boolean bool_iserror_2 = (dirtyFlags & 12L) != 0L ? localInputText == null : false;
     if ((dirtyFlags & 9L) != 0L) {
-      VisibilityBindingAdapter.setGone(this.subtitleLabel, bool_empty);
+      BindingAdapters.setGone(this.subtitleLabel, bool_empty);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, str_hint);
-      VisibilityBindingAdapter.setGone(this.hintLabel, bool_iswarning);
+      BindingAdapters.setGone(this.hintLabel, bool_iswarning);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintLabel, str_subtitle);
-      VisibilityBindingAdapter.setGone(this.titleLabel, bool_iserror);
+      BindingAdapters.setGone(this.titleLabel, bool_iserror);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, str_title);
     }
 
@@ -113,7 +113,7 @@ public final class FormFieldsBinding extends FormBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterLabel, str_counter);
     }
     if ((dirtyFlags & 12L) != 0L) {
-      VisibilityBindingAdapter.setGone(this.errorLabel, bool_iserror_2);
+      BindingAdapters.setGone(this.errorLabel, bool_iserror_2);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorLabel, localInputText);
     }
   }

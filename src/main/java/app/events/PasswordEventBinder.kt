@@ -2,6 +2,7 @@ package app.events
 
 import app.eldeza.result.EldeZaResult
 import app.flux3.ActionRelay
+import app.repo.favorite.ChangePasswordAction
 import app.repo.favorite.PolicyCheckAction
 import app.time.PasswordStrengthAction
 import io.reactivex.rxkotlin.addTo
@@ -11,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 // check (EldeZaResult.SimpleResult, read as serverEvents) and its confirmation (SimpleSuccess, read
 // as resultEvents); the strength checks (PasswordStrengthAction.ResultAction) go to the reissue form
 // (strengthEvents) and the policy change form (strengthResult); the policy check (PolicyCheckAction)
-// to policyResult.
+// to policyResult; the new password's check (ChangePasswordAction) to changeResult.
 fun AppStore.bindPasswordEvents(relay: ActionRelay) {
     relay.processor
         .filter { it is EldeZaResult.SimpleResult }
@@ -36,5 +37,11 @@ fun AppStore.bindPasswordEvents(relay: ActionRelay) {
         .map { (it as PolicyCheckAction).result }
         .observeOn(scheduler)
         .subscribeBy(onNext = { policyResult().accept(it) })
+        .addTo(disposables)
+    relay.processor
+        .filter { it is ChangePasswordAction }
+        .map { (it as ChangePasswordAction).result }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { changeResult().accept(it) })
         .addTo(disposables)
 }

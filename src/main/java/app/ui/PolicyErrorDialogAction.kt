@@ -24,8 +24,8 @@ class PolicyErrorDialogAction(private val activity:LoginActivity,
             addToBackStack(null)
             val fragment = PasswordChangeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("policyErrorText", policyErrorText)
-                    putSerializable("policyViolationUserInfo", policyViolationUserInfo)
+                    putString("policyErrorText", this@PolicyErrorDialogAction.policyErrorText)
+                    putSerializable("policyViolationUserInfo", this@PolicyErrorDialogAction.policyViolationUserInfo)
                 }
             }
             replace(R.id.rootLayout, fragment)

@@ -19,6 +19,8 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import javax.inject.Inject
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.ui.login.LoginActivity
+import jp.telrelia.app.ui.webview.WebViewFragment
+import jp.telrelia.app.ui.webview.WebViewTarget
 
 import app.dialog.BaseFragment
 class SettingsFragment : BaseFragment(), ListenerBinder {
@@ -86,6 +88,14 @@ class SettingsFragment : BaseFragment(), ListenerBinder {
 
         viewModel
             .appStore.unitRelay().accept(Unit)
+
+        // The tab's page: the account page (ProfileTarget) in the card's container, added once;
+        // its links open the account's settings, and its logout link logs the user out.
+        if (childFragmentManager.findFragmentById(R.id.termsWebViewContainer) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.termsWebViewContainer, WebViewFragment.newInstance(WebViewTarget.ProfileTarget(requireContext()), false))
+                .commit()
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

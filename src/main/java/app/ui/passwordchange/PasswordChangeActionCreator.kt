@@ -23,8 +23,8 @@ class PasswordChangeActionCreator(
 ) {
     /**
      * Sets the new [password] (policy_violation/update) for the user of [policyViolationUserInfo].
-     * isChanging is true until the answer comes. On success completeMessage gets the completion
-     * message; a failure goes to apiErrors.
+     * isChanging is true until the answer comes. On success the customer id is saved and
+     * completeMessage gets the completion message; a failure goes to apiErrors.
      */
     fun changePassword(policyViolationUserInfo: PasswordPolicyViolationUserInfo, password: String) {
         isChanging.postValue(true)
@@ -34,7 +34,12 @@ class PasswordChangeActionCreator(
             .subscribe { result ->
                 isChanging.postValue(false)
                 when (result) {
-                    is Result.Success -> completeMessage.postValue(R.string.password_change_complete)
+                    is Result.Success -> {
+                        // the account is signed in with the changed password (the answer's tokens are
+                        // stored by the API's interceptor); its customer id is kept as a login keeps it
+                        result.value.result?.detail?.let { repository.decoder.saveCustomerId(it.hashCustomerId) }
+                        completeMessage.postValue(R.string.password_change_complete)
+                    }
                     is Result.Failure -> apiErrors.accept(result.error)
                 }
             }

@@ -102,6 +102,19 @@ class PasswordChangeFragment : BasePasswordFragment() {
             }
             .addTo(disposables)
 
+        // The new password passed the check (policy_violation/confirm): the confirmation screen
+        // opens over the form; a refused check is shown in the form or as the API's error.
+        viewModel.changeSuccessEvents.observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe { app.rx.mapping.ResultHandler(4, this).invoke(it) }
+            .addTo(disposables)
+
+        viewModel.strengthErrorEvents.observeOnMain()
+            .gateWithBrake(visible)
+            .compose(bindToLifecycle())
+            .subscribe { app.callbacks2.ActionDispatcher(8, this).invoke(it) }
+            .addTo(disposables)
+
         viewModel.strengthEvents
             .observeOnMain()
             .compose(bindToLifecycle())

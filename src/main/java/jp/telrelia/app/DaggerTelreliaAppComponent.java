@@ -556,7 +556,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         return new app.time.PasswordStrengthChecker(dispatcher(), new app.passwordstrength.PasswordStrengthRepository(retrofit()));
     }
 
-    /** The password screens that dagger.android injects (forgot password, its verify step and result, the policy change). */
+    /** The password screens that dagger.android injects (forgot password, its verify step and result, the policy change and its confirmation). */
     private void injectPasswordFragment(Object fragment) {
         if (fragment instanceof app.passwordreset.EldeZaFragment) {
             ((app.passwordreset.EldeZaFragment) fragment).viewModelFactory = viewModelFactory();
@@ -566,6 +566,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             ((app.passwordreset.PasswordResetFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         } else if (fragment instanceof jp.telrelia.app.ui.password.reissue.PasswordResultFragment) {
             ((jp.telrelia.app.ui.password.reissue.PasswordResultFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        } else if (fragment instanceof jp.telrelia.app.ui.password.change.PasswordConfirmFragment) {
+            ((jp.telrelia.app.ui.password.change.PasswordConfirmFragment) fragment).viewModelFactory = viewModelFactory();
+            ((jp.telrelia.app.ui.password.change.PasswordConfirmFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         } else {
             ((app.ui.passwordchange.PasswordChangeFragment) fragment).viewModelFactory = viewModelFactory();
             ((app.ui.passwordchange.PasswordChangeFragment) fragment).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
@@ -933,6 +936,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 injectNotificationListActivity((NotificationListActivity) instance);
             } else if (instance instanceof app.passwordreset.EldeZaFragment || instance instanceof app.passwordreset.PasswordResetFragment
                     || instance instanceof app.ui.passwordchange.PasswordChangeFragment
+                    || instance instanceof jp.telrelia.app.ui.password.change.PasswordConfirmFragment
                     || instance instanceof jp.telrelia.app.ui.password.reissue.PasswordResultFragment) {
                 injectPasswordFragment(instance);
             } else if (instance instanceof app.search.ui.SearchResultFragment) {

@@ -121,6 +121,7 @@ import app.databinding.ManageOneStopBinding;
 import app.databinding.ObservableListBinding2;
 import app.databinding.OneStopShopItemBinding;
 import app.databinding.OneStopOrderItemBinding;
+import app.databinding.FormFieldsBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -153,7 +154,6 @@ import app.databinding.OrderDetailBinding;
 import app.databinding.OneStopIdentityBinding;
 import app.databinding.FeedBinding;
 import app.databinding.CheckableFooterBinding;
-import app.databinding.FormFieldsBinding;
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
 import app.databinding.ButtonBarBinding2;
@@ -421,9 +421,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_requesting_input, 50);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_change, 53);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_shop_order_list, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_change, 53);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_confirm, 54);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_confirmation_code, 55);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_reissue, 56);
@@ -1658,7 +1658,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 53 (fragment_password_change) waits for FormFieldsBinding to compile and for its layout; see README
       case 53:
         {
           if (!"layout/fragment_password_change_0".equals(tag)) {
@@ -1684,19 +1683,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view10 = (TextView) bindings[1];
           TextView view11 = (TextView) bindings[10];
           FormFieldsBinding binding = new FormFieldsBinding(component, view, button, text, view2, view4, view5, text1, bar, view9, view10);
-          binding.dirtyFlags = -1L;
-          binding.subtitleText.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.subtitleLabel.setTag(null);
           ((ScrollView) bindings[0]).setTag(null);
-          binding.descriptionText.setTag(null);
-          binding.noteText.setTag(null);
+          binding.errorLabel.setTag(null);
+          binding.hintLabel.setTag(null);
           binding.progressBar.setTag(null);
-          binding.progressText.setTag(null);
-          binding.titleText.setTag(null);
+          binding.counterLabel.setTag(null);
+          binding.titleLabel.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       case 54:
         {
           if (!"layout/fragment_password_confirm_0".equals(tag)) {

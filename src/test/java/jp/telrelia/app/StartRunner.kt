@@ -24,7 +24,10 @@ import java.util.concurrent.TimeUnit
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
  * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
- * `restart` (close every screen and start the app again);
+ * `restart` (close every screen and start the app again), `open URI` (a link from outside, such as
+ * a mail's), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
+ * device settings while the app is away); `{mail:ADDRESS}` in a step is what the API stand-in last
+ * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
  */
 @RunWith(AppTestRunner::class)
@@ -60,15 +63,22 @@ class StartRunner {
             if (line.isEmpty()) continue
             println("> $line")
             val word = line.substringBefore(' ')
-            val rest = line.substringAfter(' ', "")
+            // {mail:ADDRESS} is what the API stand-in last mailed to ADDRESS (a code or a link's id)
+            val rest = Regex("\\{mail:([^}]+)}").replace(line.substringAfter(' ', "")) { server.ApiServerStub.outbox.getValue(it.groupValues[1]) }
             when (word) {
                 "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.performClick() ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
                     ?: error("no field '${rest.substringBefore(' ')}'")
                 "allow", "deny" -> answer(word == "allow")
-                "back" -> top()?.onBackPressed()
+                "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed()
                 "wait" -> settle(rest.toLongOrNull() ?: 500)
                 "show" -> Unit
+                // a link opened from outside (a mail, a browser): the activity that takes the view intent
+                "open" -> openLink(rest)
+                // the page in the top web view follows a link (relative to the page), as a tap on it does
+                "link" -> followLink(rest)
+                // the user switches the app's notifications in the device settings, leaving the app and coming back
+                "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
                 // the user closes every screen and starts the app again (its stored data stays)
                 "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
                 else -> error("unknown step '$word'")
@@ -79,6 +89,33 @@ class StartRunner {
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    /** The dialog shown over the top screen, if one is. */
+    private fun dialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        ?.takeIf { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner === top() } }
+
+    private fun openLink(uri: String) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.queryIntentActivities(view, 0).firstOrNull() ?: error("nothing opens '$uri'")
+        println("  -> ${target.activityInfo.name}")
+        open(view.setClassName(app, target.activityInfo.name))
+    }
+
+    private fun followLink(url: String) {
+        val web = views().filterIsInstance<android.webkit.WebView>().lastOrNull() ?: error("no web page")
+        val target = java.net.URI(web.url ?: error("the web page has no address")).resolve(url).toString()
+        if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, target)) web.loadUrl(target)
+    }
+
+    /** The app goes to the background, [change] happens meanwhile, and the user comes back. */
+    private fun away(change: () -> Unit) {
+        val current = stack.last()
+        current.pause().stop()
+        settle(1000)
+        change()
+        current.restart().resume()
+    }
 
     private var answered: Any? = null
 
@@ -144,6 +181,7 @@ class StartRunner {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         top()?.window?.decorView?.let { walk(it) }
+        dialog()?.window?.decorView?.let { walk(it) } // a dialog shows over the screen
         return out
     }
 
