@@ -81,7 +81,9 @@ class MapsViewModel(
 
     // What the map screen (app.searchmap.SearchMapFragment) reads: the visible areas and the zoom
     // as Rx streams, the center, and a signal to search again.
-    private val visibleRelay = BehaviorRelay.create<List<SearchConditionItemByAreaInterface>>()
+    // The visible areas are not replayed: the map's cluster manager exists only once the map is ready, and
+    // onMapReady shows the areas held (onCreate) again.
+    private val visibleRelay = com.jakewharton.rxrelay2.PublishRelay.create<List<SearchConditionItemByAreaInterface>>()
     private val zoomRelay = BehaviorRelay.create<Float>()
     private val visibleObserver = Observer<List<SearchConditionItemByAreaInterface>> { visibleRelay.accept(it) }
     private val zoomObserver = Observer<Float> { zoomRelay.accept(it) }

@@ -105,6 +105,7 @@ class SearchFragment(
         binding.searchBar.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
         binding.overlayView.setOnClickListener { hideSuggestions() }
+        binding.mapButton.setOnClickListener(TaggedClickListener(this, 0))
 
         // Search History RecyclerView Setup
         recyclerViewAdapter = SearchHistoryAdapter(this@SearchFragment.requireContext())
@@ -220,6 +221,9 @@ class SearchFragment(
     override fun onCancelled() {
         parentFragmentManager.popBackStack()
     }
+
+    /** Opens a screen of the search (the map search) in this screen's stack, under the search bar. */
+    fun openFragment(fragment: Fragment) = onSelected(fragment)
 
     /** 検索条件で検索結果を表示 */
     override fun onSearchSubmitted(searchCondition: SearchCondition) {

@@ -11,7 +11,7 @@ class SearchQueryListener(val fragment: SearchFragment) : SearchView.OnQueryText
      * suggestions are requested. Empty text also marks the keyword as not entered.
      */
     override fun onQueryTextChange(query: String?): Boolean {
-        fragment.parentFragmentManager.fragments
+        fragment.childFragmentManager.fragments
             .filterIsInstance<SearchMapFragment>()
             .let { mapFragments ->
                 when {
@@ -32,7 +32,7 @@ class SearchQueryListener(val fragment: SearchFragment) : SearchView.OnQueryText
 
     override fun onQueryTextSubmit(query: String?): Boolean {
         fragment.binding.searchBar.searchView.clearFocus()
-        fragment.parentFragmentManager.fragments
+        fragment.childFragmentManager.fragments
             .filterIsInstance<SearchMapFragment>()
             .let { mapFragments ->
                 when {

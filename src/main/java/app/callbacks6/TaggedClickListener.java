@@ -34,11 +34,11 @@ public final class TaggedClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SearchMapFragment searchMapFragment = (SearchMapFragment) this.target;
-                new SearchMapHelpDialog().V0(searchMapFragment.X(), null);
+                new SearchMapHelpDialog().show(searchMapFragment.getChildFragmentManager(), null);
                 return;
             default:
                 OneStopOrderListFragment oneStopOrderListFragment = (OneStopOrderListFragment) this.target;
-                androidx.activity.ComponentActivity activity = oneStopOrderListFragment.W();
+                androidx.activity.ComponentActivity activity = oneStopOrderListFragment.getActivity();
                 // When no activity is returned, the click does nothing.
                 if (activity != null) {
                     activity.onBackPressed();

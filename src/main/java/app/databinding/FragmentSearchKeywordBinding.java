@@ -23,6 +23,8 @@ public final class FragmentSearchKeywordBinding extends androidx.databinding.Vie
     public final RecyclerView historyRecyclerView;
     public final RecyclerView suggestRecyclerView;
     public final FrameLayout swipeBackLayout;
+    /** Opens the map search (TaggedClickListener kind 0). */
+    public final android.widget.Button mapButton;
     public boolean hasHistory;
 
     public long mDirtyFlags;
@@ -36,6 +38,7 @@ public final class FragmentSearchKeywordBinding extends androidx.databinding.Vie
         this.historyRecyclerView = root.findViewById(R.id.history_recycler_view);
         this.suggestRecyclerView = root.findViewById(R.id.suggest_recycler_view);
         this.swipeBackLayout = (FrameLayout) root;
+        this.mapButton = root.findViewById(R.id.search_map_button);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

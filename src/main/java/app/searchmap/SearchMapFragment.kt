@@ -13,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.gms.common.util.IOUtils
@@ -40,11 +39,6 @@ import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 /** The loading and empty views of fragment_search_map, which the host binding does not name. */
 private val FragmentHostBinding.loadingDialogView: View get() = root.findViewById<View>(R.id.loading_dialog_view)!!
 private val FragmentHostBinding.emptyView: View get() = root.findViewById<View>(R.id.map_empty_view)!!
-
-/** A host that opens the search for the area picked on the map. */
-interface NavigateCallback {
-    fun onCallSelectionPage(selected: SearchConditionItemByAreaInterface?)
-}
 
 // 地図を表示するフラグメント
 @AndroidEntryPoint
@@ -79,12 +73,14 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
         binding.iconView.setOnClickListener {
             SearchMapHelpDialog().show(childFragmentManager, null)
         }
+        // The map (the binding's frame) shows once it is ready: onMapReady ends with selectChanges true.
+        viewModel.selectChanges.observe(viewLifecycleOwner, Observer { app.callbacks5.ViewActionHandler(1, this)(it) })
 
         // リストが更新されたときは、新しいリストで更新
         viewModel
             .itemsChanges
             .compose(bindToLifecycle())
-            .gateWithBrake(visible).subscribeBy(onNext = { list ->
+            .gateWithBrake(brake).subscribeBy(onNext = { list ->
                 // 追加前にクラスタをクリア
                 clusterManager.clearItems()
                 clusterManager.addItems(list)
@@ -106,7 +102,7 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
         // stream completes, so for zooms 10, 12, 14 only 12 animates.
         viewModel.zoomChanges
             // 最初の値は無視する
-            .gateWithBrake(visible)
+            .gateWithBrake(brake)
             .compose(bindToLifecycle())
             .skip(1)
             .take(1)
@@ -149,7 +145,12 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
         }
     }
 
+    /** No Hilt base here: the app's component serves the Hilt view model (MapsViewModel). */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // 最初は全件表示だけ行う
         viewModel.setSearchKeyword("")
@@ -158,17 +159,7 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
         childFragmentManager.setFragmentResultListener(
             "selecting_confirmation",
             this,
-            FragmentResultListener { _: String, bundle: Bundle ->
-                val result = bundle.getInt("user_response")
-                // Bundle.getInt returns 0 for a missing key, so only a non-zero response opens the
-                // selection page. An activity without NavigateCallback ignores it.
-                if (result != 0) {
-                    // Dialog で選択されたボタンに処理を促します。
-                    (requireActivity() as? NavigateCallback)?.onCallSelectionPage(
-                        searchCondition
-                    )
-                }
-            }
+            ResultDispatcher(0, this)
         )
     }
 

@@ -17,6 +17,11 @@ class SearchMapHelpDialog: DialogFragment() {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
     /**
      * The screen is logged on every resume, not only the first display.
      */

@@ -34,7 +34,12 @@ class ShopDetailBottomSheetFragment : BaseBottomSheetFragment() {
         private const val KEY_SHOP_ID = "shop_id"
     }
 
+    /** No Hilt base here: the app's component serves the Hilt view model (ShopDetailViewModel). */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Throws only when arguments are absent; a bundle without the key yields 0 and that id is
         // fetched.

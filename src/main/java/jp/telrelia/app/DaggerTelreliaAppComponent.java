@@ -939,6 +939,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 injectSearchResultFragment((app.search.ui.SearchResultFragment) instance);
             } else if (instance instanceof app.search.ui.TelteVoFragment) {
                 ((app.search.ui.TelteVoFragment) instance).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+            // the map search (issue 5): the map, its help and the shop sheet
+            } else if (instance instanceof app.searchmap.SearchMapFragment) {
+                ((app.searchmap.SearchMapFragment) instance).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+            } else if (instance instanceof app.searchmap.SearchMapHelpDialog) {
+                ((app.searchmap.SearchMapHelpDialog) instance).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+            } else if (instance instanceof app.shopdetail.ShopDetailBottomSheetFragment) {
+                ((app.shopdetail.ShopDetailBottomSheetFragment) instance).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
             } else {
                 throw new IllegalArgumentException("No injector bound for " + instance.getClass().getName());
             }

@@ -108,6 +108,9 @@ import app.databinding.ThumbnailRowBinding;
 import app.databinding.ThumbnailRowBindingImpl;
 import app.databinding.ViewPagerBinding;
 import app.databinding.ZenneRoContentBindingImpl;
+// map search (issue 5)
+import app.databinding.ItemImageBinding;
+import app.databinding.WebContentBinding;
 
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import ru.nikartm.support.ImageBadgeView;
@@ -402,8 +405,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_webview, 35);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop_shop_and_salary_limit_over_dialog, 38);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_help, 39);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_shop_detail, 40);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_shop_order_status, 41);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_card_scanning, 42);
     */
@@ -1366,7 +1371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new CheckableFormBinding(component, view);
       */
-      /* case 39 (fragment_maps_help) waits for ItemImageBinding to compile (its layout is in; uncomment this case and its lookup entry, with binding.frameLayout in place of binding.rootLayout, once it does); see README
+      /* case 39 (fragment_maps_help) as another version's layout had it (22 slots); the live case follows
       case 39:
         {
           if (!"layout/fragment_maps_help_0".equals(tag)) {
@@ -1407,7 +1412,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 40 (fragment_maps_shop_detail) waits for ShopInfoBinding to compile and for its layout; see README
+      case 39:
+        {
+          // the map search's help (SearchMapHelpDialog): the frame (slot 0) and its picture (maps_help_image, slot 4)
+          if (!"layout/fragment_maps_help_0".equals(tag)) {
+            throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_maps_help is invalid. Received: "));
+          }
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemImageBinding.sViewsWithIds);
+          ItemImageBinding binding = new ItemImageBinding(component, view, (ImageView) bindings[4], (FrameLayout) bindings[0]);
+          binding.frameLayout.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+      case 40:
+        // the map search's shop sheet (ShopDetailBottomSheetFragment inflates it as WebViewBinding, whose binding class is WebContentBinding)
+        if (!"layout/fragment_maps_shop_detail_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_maps_shop_detail is invalid. Received: "));
+        }
+        return new WebContentBinding(component, view);
+      /* case 40 (fragment_maps_shop_detail) as first guessed (ShopInfoBinding is the one-stop result's binding); the live case is above
       case 40:
         if (!"layout/fragment_maps_shop_detail_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_maps_shop_detail is invalid. Received: ");
