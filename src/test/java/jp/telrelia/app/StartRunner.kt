@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `tap ID-OR-TEXT`, `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
  * `restart` (close every screen and start the app again);
  * `#` starts a comment. A step that cannot be done fails the run.
  */
@@ -62,9 +62,12 @@ class StartRunner {
             val word = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             when (word) {
-                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.performClick() ?: error("no view '$rest'")
+                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { tap(it) } ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
                     ?: error("no field '${rest.substringBefore(' ')}'")
+                // the keyboard's search key in a field; a finger's swipe up a list
+                "submit" -> (find(rest) as? TextView)?.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) ?: error("no field '$rest'")
+                "scroll" -> find(rest)?.scrollBy(0, 100000) ?: error("no view '$rest'")
                 "allow", "deny" -> answer(word == "allow")
                 "back" -> top()?.onBackPressed()
                 "wait" -> settle(rest.toLongOrNull() ?: 500)
@@ -117,6 +120,10 @@ class StartRunner {
         val next = shadowOf(current.application).nextStartedActivity.let { started?.intent ?: it }
             ?.takeIf { it.component != null && runCatching { Class.forName(it.component!!.className) }.isSuccess }
         if (next != null && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        // an activity of the stack started again with CLEAR_TOP and SINGLE_TOP: those above it close, it gets the intent
+        val again = next?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && it.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 }
+            ?.let { n -> stack.indexOfLast { it.get().javaClass.name == n.component!!.className } }?.takeIf { it >= 0 }
+        if (again != null) stack.drop(again + 1).forEach { it.get().finish() }
         while (stack.isNotEmpty() && top()!!.isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val result = shadowOf(done.get())
@@ -128,7 +135,10 @@ class StartRunner {
                 if (!below.get().isFinishing) below.resume()
             }
         }
-        if (next != null) {
+        if (next != null && again != null) {
+            println("  -> ${next.component!!.shortClassName} (again)")
+            stack[again].newIntent(next)
+        } else if (next != null) {
             println("  -> ${next.component!!.shortClassName}")
             open(next)
         }
@@ -144,6 +154,8 @@ class StartRunner {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         top()?.window?.decorView?.let { walk(it) }
+        // the dialogs and sheets shown over it (their own windows)
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let { walk(it) } }
         return out
     }
 
@@ -155,9 +167,12 @@ class StartRunner {
 
     private fun clickable(v: View): View {
         var p: View? = v
-        while (p != null && !p.isClickable) p = p.parent as? View
+        while (p != null && !p.isClickable && p.parent !is android.widget.AdapterView<*>) p = p.parent as? View
         return p ?: v
     }
+
+    /** A tap; on a row of a plain list (a dialog's choices) it is the list's item click. */
+    private fun tap(v: View): Any = (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
 
     private fun show() {
         val a = top()
