@@ -105,14 +105,14 @@ fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList()
     else -> emptyList()
 }
 
-/** A plain host for the manage tab, as the main screen's pager holds it. */
+/** A plain host for the manage tab, as the main screen's pager holds it (the page on show). */
 class ManageHost : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(root)
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(root.id, ManageFragment()).commitNow()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(root.id, ManageFragment().apply { userVisibleHint = true }).commitNow()
     }
 }
 

@@ -10,6 +10,10 @@ public abstract class IconLabelBinding
   public boolean mEnabled;
   public Drawable mIcon;
   public CharSequence mLabel;
+  /** The values as the layout's binding (ImageTextItemBinding) sets and reads them. */
+  public boolean enabled;
+  public Drawable icon;
+  public CharSequence label;
   
   /**
    * Unlike its sibling bindings, takes a plain Object first and passes the int through unchanged.

@@ -14,6 +14,9 @@ import app.dialog.BaseFragment
 import app.peltafen.PeltaFenAdapter
 import app.databinding.HomeFragmentBinding
 import app.viewmodel2.ViewModelFactory
+import app.mapper.observeOnMain
+import jp.telrelia.app.model.home.HomeDetailInterface
+import jp.telrelia.app.util.Preference
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -99,6 +102,19 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
             homeViewModel.refreshRequested.accept(true)
             binding.swipeRefresh.isRefreshing = false
         }.addTo(disposables)
+        // The year's summary and the home tabs (home/index) load once the main screen has its year,
+        // and again when the year changes; coming back to home from another tab loads them again
+        // (ContributionYearLambda kind 0, which MainActivity.onCancelled readies by clearing its flags).
+        homeViewModel.year.distinctUntilChanged()
+            .subscribe { homeViewModel.homeActionCreator.fetchYearData(it, false) }
+            .addTo(disposables)
+        homeViewModel.homeReturnEvent.observeOnMain()
+            .subscribe { ContributionYearLambda(this, 0).invoke(it) }
+            .addTo(disposables)
+        // The summary card: the login card for a signed-out user, else the loaded detail's cells.
+        homeViewModel.homeDetail.observeOnMain()
+            .subscribe { showDetail(it.toNullable()) }
+            .addTo(disposables)
         viewModel.tabsSubject.subscribe { tabs ->
             val adapter = tabAdapter ?: HomeTabPagerAdapter(requireContext(), childFragmentManager).also {
                 tabAdapter = it
@@ -117,6 +133,25 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
             adapter.needsRefresh = false
             isReady.accept(true)
         }.addTo(disposables)
+    }
+
+    /**
+     * Fills the summary card from the home detail: a signed-out user gets the login card, a signed-in
+     * one (enabled: the binding hides the card and shows the flipper) the status cells (loading until the detail is in) and the balance, under the
+     * names the card's binding reads them (header: donated against the deduction limit, banner:
+     * gifts received, side menu: one-stop applications, toolbar: reviews, page url: the name).
+     */
+    fun showDetail(detail: HomeDetailInterface?) {
+        binding.setEnabled(Preference.hasAppToken)
+        binding.setRefreshEnabled(detail == null)
+        if (detail != null) {
+            val context = requireContext()
+            binding.setHeaderItem(ContributeItem(detail.deduction.deductionLimit, detail.deduction.orderPriceTotal, context))
+            binding.setBannerItem(ReceiveItem(detail.contribution.donationDenom, detail.contribution.donationNumer, context))
+            binding.setSideMenuItem(RequestItem(detail.todo.oneStop.oneStopDenom, detail.todo.oneStop.oneStopNumer, context))
+            binding.setToolbarItem(ReviewItem(detail.review.reviewDenom, detail.review.reviewNumer, context))
+            binding.setPageUrl(detail.customerName)
+        }
     }
 
     /** Logs the home tab the user stayed on. */

@@ -43,7 +43,7 @@ sealed class HomeTabItem : PagerItem {
                 arguments = Bundle().apply { putSerializable("homeTab", homeTab) }
             }
             is HomeTab.MultiList -> MultiListHomeFragment().apply {
-                arguments = Bundle().apply { putSerializable("homeTab", homeTab) }
+                arguments = Bundle().apply { putSerializable("homeTab", this@Content.homeTab) }
             }
             is HomeTab.WebView -> HomeWebViewFragment().apply {
                 arguments = Bundle().apply { putSerializable("homeTab", homeTab) }

@@ -541,9 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_progress_bar_cell, 130);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_progress_bar_cell_horizontal, 131);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_login_api_error_message_dialog, 132);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loop_tab_layout, 133);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_connection_error, 134);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_no_todo, 135);
@@ -2756,14 +2754,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 133 (view_loop_tab_layout) waits for a binding class for it in the tree (none matched yet; was ViewLoopTabLayoutBindingImpl) and for its layout; see README
+      // case 133 (view_loop_tab_layout, the home tab strip's tab): the tree's ImageTextItemBinding (icon 1, label 2)
       case 133:
         if (!"layout/view_loop_tab_layout_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_loop_tab_layout is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewLoopTabLayoutBindingImpl(component, view);
-      */
+        return new app.databinding.ImageTextItemBinding(component, view);
       case 134:
         {
           if (!"layout/view_manage_connection_error_0".equals(tag)) {

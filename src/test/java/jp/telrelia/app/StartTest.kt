@@ -16,6 +16,12 @@ import jp.telrelia.app.ui.tutorial.TermsOfUseActivity
 import jp.telrelia.app.ui.tutorial.TutorialActivity
 import jp.telrelia.app.ui.tutorial.TutorialStep
 import jp.telrelia.app.util.Preference
+import app.donation.DonationHistoryFragment
+import app.functions.DeductionSummary
+import app.review.ReviewTabsFragment
+import app.ui.atokara.SettingsFragment
+import jp.telrelia.app.ui.login.LoginActivity
+import jp.telrelia.app.ui.main.manage.ManageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.ApiServerStub
+import java.util.concurrent.TimeUnit
 
 /**
  * First start, terms of use: the agree button opens only once the agree row has been ticked
@@ -101,5 +109,57 @@ class StartTest {
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(tutorial.isFinishing)
         controller.pause().stop().destroy()
+    }
+
+    private fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /**
+     * A signed-out user reaches the main screen and stays there: the pager resumes all five pages at
+     * once, but the manage tab loads (and its 401s open the login screen) only as the tab in front.
+     */
+    @Test
+    fun signedOutMainScreenOpensNoLoginScreen() {
+        ApiServerStub.start()
+        try {
+            Preference.appToken = null
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            settle()
+            val started = generateSequence { shadowOf(controller.get().application).nextStartedActivity }.toList()
+            assertTrue(started.map { it.component?.className }.toString(), started.none { it.component?.className == LoginActivity::class.java.name })
+            controller.pause().stop().destroy()
+        } finally { ApiServerStub.stop() }
+    }
+
+    /** Signed in, the bottom navigation switches the five tabs, each showing its first screen. */
+    @Test
+    fun bottomNavigationSwitchesTheFiveTabs() {
+        ApiServerStub.start()
+        try {
+            Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = controller.get()
+            settle()
+            val pages = listOf(DeductionSummary::class.java, ReviewTabsFragment::class.java, DonationHistoryFragment::class.java,
+                ManageFragment::class.java, SettingsFragment::class.java)
+            for (i in listOf(1, 2, 3, 4, 0)) {
+                main.binding.bottomNavigation.getChildAt(i).performClick()
+                settle(300)
+                assertEquals(i, main.binding.bottomNavigationViewPager.currentItem)
+                val page = main.getCurrentFragment()
+                assertEquals(pages[i], page.javaClass)
+                assertTrue(page.userVisibleHint && page.isResumed)
+                assertEquals(View.VISIBLE, page.requireView().visibility)
+            }
+            val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
+            assertTrue(started.toString(), started.none { it.component?.className == LoginActivity::class.java.name })
+            controller.pause().stop().destroy()
+        } finally { Preference.appToken = null; ApiServerStub.stop() }
     }
 }

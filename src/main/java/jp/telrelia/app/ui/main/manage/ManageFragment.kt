@@ -119,8 +119,9 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
             .subscribeBy(onNext = { load(userId) })
             .addTo(ownDisposables)
         // The streams run while the tab is in front (ViewActionHandler kind 0); the year's lists load
-        // each time the tab comes to the front.
-        visible.distinctUntilChanged()
+        // each time the tab comes to the front: resumed and the main pager's page on show (the pager
+        // resumes all five pages at once and marks the one on show with the user-visible hint).
+        combinedVisible.distinctUntilChanged()
             .subscribeBy(onNext = {
                 ViewActionHandler(0, this).invoke(it)
                 if (it) refresh()

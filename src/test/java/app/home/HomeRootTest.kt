@@ -1,0 +1,60 @@
+package app.home
+
+import android.os.Looper
+import android.view.View
+import app.functions.DeductionSummary
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.util.Preference
+import manage.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import server.ApiServerStub
+import java.util.concurrent.TimeUnit
+
+/**
+ * The home tab's root (DeductionSummary) in the main screen: it loads the year's home settings
+ * (home/index), whose tabs fill its pager, and its summary card asks a signed-out user to log in
+ * while a signed-in one sees the status cells with their name.
+ */
+@RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeRootTest {
+    @Before fun start() = ApiServerStub.start()
+    @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
+
+    private fun openHome(): DeductionSummary {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 1500
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+        return main.getHomeFragment()!!
+    }
+
+    @Test
+    fun summaryCardFollowsTheSignIn() {
+        Preference.appToken = null
+        val signedOut = openHome()
+        // the stand-in's ranking, category and feature tabs
+        assertEquals(listOf(2, 3, 4), signedOut.tabAdapter!!.tabs.map { it.tabId })
+        assertEquals(View.VISIBLE, signedOut.binding.mboundView2.visibility)
+        assertEquals(View.GONE, signedOut.binding.flipper.visibility)
+
+        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        val signedIn = openHome()
+        assertEquals(View.GONE, signedIn.binding.mboundView2.visibility)
+        assertEquals(View.VISIBLE, signedIn.binding.flipper.visibility)
+        val shown = texts(signedIn.binding.flipper)
+        assertTrue(shown.toString(), ApiServerStub.LOGIN_ID in shown)
+    }
+}
