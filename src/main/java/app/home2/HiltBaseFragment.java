@@ -90,4 +90,10 @@ public abstract class HiltBaseFragment extends WebTabFragment implements dagger.
     // Each inflater gets its own new wrapper rather than the cached componentManager.
     return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
+
+    /** Hilt's view-model factory for the fragment (its @HiltViewModel classes, such as the favourite store). */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 }

@@ -86,4 +86,10 @@ public abstract class HiltBaseFragment extends WebTabFragment implements dagger.
         // this fragment.
         return onCreateLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onCreateLayoutInflater, this));
     }
+
+    /** Hilt's view-model factory for the fragment (its @HiltViewModel classes, such as the favourite store). */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 }

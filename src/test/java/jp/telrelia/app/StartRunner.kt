@@ -139,13 +139,17 @@ class StartRunner {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             val pager = v.parent as? ViewPager // a page beside the current one is not shown
-            if (pager != null && v.left != pager.currentItem * (pager.width + pager.pageMargin)) return
+            if (pager != null && pagePosition(v) != pager.currentItem) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         top()?.window?.decorView?.let { walk(it) }
         return out
     }
+
+    /** The pager position of a page view (ViewPager keeps it in its layout params), whatever its size. */
+    private val pagePositionField = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
+    private fun pagePosition(v: View): Int? = (v.layoutParams as? ViewPager.LayoutParams)?.takeIf { !it.isDecor }?.let { pagePositionField.getInt(it) }
 
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
