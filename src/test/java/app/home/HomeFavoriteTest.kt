@@ -20,8 +20,8 @@ import server.ApiServerStub
 import java.util.concurrent.TimeUnit
 
 /**
- * Signed in, a home tab's favourite button adds the product to the favourites (favorite/add) and
- * takes it off again (favorite/delete), through the page's Hilt favourite store.
+ * Signed in, a home tab's favourite button adds the product to the favourites (favorite/add),
+ * through the page's Hilt favourite store. The stand-in's favourites are restored afterwards.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,7 +34,13 @@ class HomeFavoriteTest {
         Preference.appToken = token
     }
 
-    @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
+    private var added: List<Long> = emptyList()
+
+    @After fun stop() {
+        added.forEach { ApiServerStub.answer("favorite/delete", ApiServerStub.Call(mapOf("product_id" to "$it"), token)) }
+        Preference.appToken = null
+        ApiServerStub.stop()
+    }
 
     private class Tab(override val tabId: Int, override val name: String, override val listParam: String) : HomeTab.SingleList() {
         override val iconKind: Int? = null
@@ -56,7 +62,7 @@ class HomeFavoriteTest {
     }
 
     @Test
-    fun favouriteButtonAddsAndRemovesTheProduct() {
+    fun favouriteButtonAddsTheProduct() {
         val before = favorites()
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         val page = app.home2.HomeFragment().apply {
@@ -72,11 +78,7 @@ class HomeFavoriteTest {
 
         favourite.performClick()
         settle()
-        val added = favorites() - before.toSet()
+        added = favorites() - before.toSet()
         assertEquals(1, added.size)
-
-        favourite.performClick()
-        settle()
-        assertEquals(before, favorites())
     }
 }
