@@ -42,12 +42,12 @@ object ApiServerStub {
         val categoryId: String, val shippingType: Int, val reviewStar: Double, val reviewCount: Long, val registered: Int
     )
 
-    // Seed data: municipalities (shops) with their region and prefecture, category tree, price ranges, products
+    // Seed data: municipalities (shops) with their region and prefecture (numbered, as the app reads area ids), category tree, price ranges, products
     private val shops = listOf(
-        listOf("1", "北海道紋別市", "r1", "北海道", "p1", "北海道", 44.35, 143.35),
-        listOf("2", "山形県寒河江市", "r2", "東北", "p6", "山形県", 38.38, 140.28),
-        listOf("3", "宮崎県都城市", "r9", "九州・沖縄", "p45", "宮崎県", 31.72, 131.06),
-        listOf("4", "静岡県焼津市", "r5", "中部", "p22", "静岡県", 34.87, 138.32)
+        listOf("1", "北海道紋別市", "1", "北海道", "1", "北海道", 44.35, 143.35),
+        listOf("2", "山形県寒河江市", "2", "東北", "6", "山形県", 38.38, 140.28),
+        listOf("3", "宮崎県都城市", "9", "九州・沖縄", "45", "宮崎県", 31.72, 131.06),
+        listOf("4", "静岡県焼津市", "5", "中部", "22", "静岡県", 34.87, 138.32)
     )
     private val categories = listOf(
         listOf("1", "魚介・海産物", "11", "カニ"), listOf("1", "魚介・海産物", "12", "ホタテ"),

@@ -23,6 +23,9 @@ public final class MainActivityCallback implements androidx.fragment.app.Fragmen
         if (mainActivity != null) {
             boolean visible = owner.getChildFragmentManager().getBackStackEntryCount() > 0;
             mainActivity.setToolbarVisible(visible);
+            // The home root's container, where the screens opened from home (the search) go, shows while it
+            // holds any: HomeFragmentBinding keeps it gone until scrollEnabled is set, and nothing else sets it.
+            this.fragment.binding.setScrollEnabled(visible);
         }
     }
 }

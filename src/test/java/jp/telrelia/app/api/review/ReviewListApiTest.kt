@@ -37,7 +37,7 @@ class ReviewListApiTest {
         assertEquals(setOf(102L, 103L, 105L), api.getReviewList(0, 1, 1, emptyMap()).blockingGet().result!!.detail!!.reviewList.map { it.productId }.toSet())
 
         // The region chosen on the filtering screen goes out as region_id (九州・沖縄 holds only 宮崎牛)
-        val kyushu = mapOf(FilteringConditionParameterName.REGION_ID to FilteringConditionMapValue("r9", "九州・沖縄"))
+        val kyushu = mapOf(FilteringConditionParameterName.REGION_ID to FilteringConditionMapValue("9", "九州・沖縄"))
         val filtered = api.getReviewList(0, 1, ReviewListSort.NEWER.value, kyushu.toFieldMap()).blockingGet().result!!.detail!!
         assertEquals(listOf(103L), filtered.reviewList.map { it.productId })
         assertEquals(1, filtered.totalCount)
