@@ -14,10 +14,12 @@ import app.dialog.ResultCallback
 import app.search.list.SearchResultItem
 import app.search.ui.SearchResultFragment
 import app.shopdetail.ShopDetailBottomSheetFragment
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
+import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,7 +113,11 @@ class MapSearchTest {
         val (_, map) = openMap()
         // zoom in: the municipalities
         map.tap("+")
-        assertTrue(settleUntil { "44.35, 143.35" in map.markers() && map.viewModel.zoomLiveData.value == 5.5f })
+        val renderer = map.clusterManager.renderer as DefaultClusterRenderer<SearchConditionItemByAreaInterface>
+        assertTrue(settleUntil {
+            map.viewModel.zoomLiveData.value == 5.5f && map.markers().size == 4 &&
+                map.viewModel.visibleItems.value!!.all { it.children.isNullOrEmpty() && renderer.getMarker(it) != null }
+        })
 
         // the detail sheet of 北海道紋別市
         map.tap("44.35, 143.35")
