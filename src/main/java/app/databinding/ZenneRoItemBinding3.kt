@@ -64,8 +64,8 @@ class ZenneRoItemBinding3 private constructor(
         requestRebind()
     }
 
-    override fun setFragment(fragment: AnnualCalendarFragment?) {
-        this.fragment = fragment
+    override fun setDate(fragment: AnnualCalendarFragment?) {
+        this.dateModel = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
@@ -78,7 +78,7 @@ class ZenneRoItemBinding3 private constructor(
      * makes the !! throw.
      */
     override fun onClick(sourceId: Int) {
-        val fragment = this.fragment
+        val fragment = this.dateModel
         val order = orderModel
         if (fragment != null) {
             val item: ZenneRoOrder = order!!

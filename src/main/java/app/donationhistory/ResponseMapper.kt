@@ -19,7 +19,7 @@ class ResponseMapper(private val kind: Int, private val function: Function1<*, *
     override fun apply(p0: Any): Any? {
         return when (kind) {
             0 -> {
-                (function as ResultTransformer).invoke(p0) as FilteringConditionAction.SetGettingConditionResult
+                (function as app.callbacks6.ResponseMapper2).invoke(p0) as FilteringConditionAction.SetGettingConditionResult
             }
             1 -> {
                 (function as ResultTransformer).invoke(p0) as ActionResult

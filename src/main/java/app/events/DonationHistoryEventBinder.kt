@@ -18,6 +18,16 @@ fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
         (observeAppToken() as com.jakewharton.rxrelay2.Relay<Any>).accept(it)
         (tokenRelay() as com.jakewharton.rxrelay2.Relay<Any>).accept(it)
     }
+    // A login that succeeds: the history's requests go on with the token the login kept (Preference).
+    (loginResult() as io.reactivex.Observable<Any>)
+        .filter { it is app.result.Result.Success<*> }
+        .subscribeBy(onNext = {
+            jp.telrelia.app.util.Preference.appToken?.let {
+                (observeAppToken() as com.jakewharton.rxrelay2.Relay<Any>).accept(it)
+                (tokenRelay() as com.jakewharton.rxrelay2.Relay<Any>).accept(it)
+            }
+        })
+        .addTo(disposables)
     // The Telrelia paging starts empty: the page handler only updates a paging that exists.
     RxUtils.acceptAsOptional(donationHistoryPaging() as BehaviorRelayOfOptional, TelreliaDonationHistoryListPaging())
     relay.processor

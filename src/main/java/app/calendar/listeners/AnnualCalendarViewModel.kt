@@ -85,6 +85,9 @@ class AnnualCalendarViewModel @Inject constructor(
         (appStore.calendarsUpdates() as Observable<AnnualCalendarUpdate>)
             .observeOnMain()
             .subscribe({ pair ->
+                // The months the page lists (and pages on from) are the ones loaded so far.
+                calendarCache.clear()
+                calendarCache.putAll(pair.monthlyCalendars)
                 monthlyCalendars.accept(pair.monthlyCalendars)
                 // A paged month is in: paging may go on.
                 pagingRelay.accept(Pair(currentPaging().first, false))

@@ -33,6 +33,11 @@ class ProductDetailDialog : SearchBaseFragment() {
         var isDialogShowing = false
         lateinit var item: ZenneRoOrder
         var isAnnualCalendar = false
+
+        /** The order the dialog shows, as the calendar's cells set it. */
+        var selectedOrder: ZenneRoOrder
+            get() = item
+            set(value) { item = value }
     }
 
     @Inject

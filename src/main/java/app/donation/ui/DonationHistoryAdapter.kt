@@ -35,9 +35,9 @@ class DonationHistoryAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
-        val row = LinearLayout(parent.context)
+        val row = LinearLayout(parent.context).apply { id = jp.telrelia.app.R.id.history_row }
         val text = TextView(parent.context)
-        val check = CheckBox(parent.context)
+        val check = CheckBox(parent.context).apply { id = jp.telrelia.app.R.id.history_received_check }
         row.addView(text)
         row.addView(check)
         return RowHolder(row, text, check)

@@ -121,7 +121,8 @@ import app.databinding.ManageOneStopBinding;
 import app.databinding.ObservableListBinding2;
 import app.databinding.OneStopShopItemBinding;
 import app.databinding.OneStopOrderItemBinding;
-// the history's filter (h-donation)
+// the history's filter and the annual calendar's order cell (h-donation)
+import app.databinding.ZenneRoItemBinding3;
 import app.databinding.ViewFilteringBinding;
 import app.databinding.ToolbarButtonBinding;
 import app.databinding.ToolbarTitleBinding;
@@ -384,6 +385,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
+    // the annual delivery calendar's cells (h-donation)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_recycler, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shipping_order, 90);
     // donation history tab (issue 9)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_unlisted_order_dialog, 80);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_search_by_month_dialog, 79);
@@ -2221,22 +2225,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 89 (view_calendar_annual_month_cell_item) waits for CalendarMonthBinding to compile and for its layout; see README
+      // the annual calendar's month and order cells, which the code inflates as text_recycler and shipping_order
       case 89:
-        if (!"layout/view_calendar_annual_month_cell_item_0".equals(tag)) {
-          String message = ErrorMessages.concat(tag, "The tag for view_calendar_annual_month_cell_item is invalid. Received: ");
+        if (!"layout/text_recycler_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag, "The tag for text_recycler is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new CalendarMonthBinding(component, view);
-      */
-      /* case 90 (view_calendar_annual_order_cell_item) waits for ZenneRoItemBinding3 to compile and for its layout; see README
+        return new app.databinding.TextRecyclerBindingImpl(component, view);
       case 90:
-        if (!"layout/view_calendar_annual_order_cell_item_0".equals(tag)) {
-          String message = ErrorMessages.concat(tag, "The tag for view_calendar_annual_order_cell_item is invalid. Received: ");
+        if (!"layout/shipping_order_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag, "The tag for shipping_order is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ZenneRoItemBinding3(component, view);
-      */
       case 91:
         {
           if (!"layout/view_calendar_monthly_divider_cell_item_0".equals(tag)) {
