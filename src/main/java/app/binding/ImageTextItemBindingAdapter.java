@@ -6,7 +6,8 @@ import android.widget.ImageView;
 /**
  * The setters the bindings call under this name: setIcon (the labelled button binding,
  * CountLabelBinding) shows the drawable resource it is given; setVisible (the review list's
- * ReviewSortListBinding) is ViewBindingAdapter's.
+ * ReviewSortListBinding) shows the view while its flag is true, as that binding reads it (paging shows the list
+ * and hides the retry view).
  */
 public final class ImageTextItemBindingAdapter {
 
@@ -18,6 +19,6 @@ public final class ImageTextItemBindingAdapter {
     }
 
     public static void setVisible(View view, boolean visible) {
-        ViewBindingAdapter.setVisible(view, visible);
+        ViewBindingAdapter.setVisibleIf(view, visible);
     }
 }

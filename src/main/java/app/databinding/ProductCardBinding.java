@@ -52,4 +52,9 @@ public abstract class ProductCardBinding
   public abstract void setProduct(ProductInfo paramProductInfo);
   
   public abstract void setSelected(boolean paramBoolean);
+
+  /** The product setter under the name the own-review row's binding uses. */
+  public void setItem(ProductInfo item) {
+    setProduct(item);
+  }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.callback.ClickListener;
-import dialog.BaseFragment;
+import app.dialog.BaseFragment;
 import app.dialog.NamedItemListener;
 import app.dialog.ToggleListener;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -96,7 +96,7 @@ public final class ProductCardBindingImpl
         localContext = this.iconView.getContext();
         drawableRes = 2131231085;
       }
-      localDrawable = AppCompatResources.b(localContext, drawableRes);
+      localDrawable = AppCompatResources.getDrawable(localContext, drawableRes);
     }
     else
     {

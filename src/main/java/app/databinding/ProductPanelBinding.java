@@ -22,7 +22,15 @@ public abstract class ProductPanelBinding
     super(paramDataBindingComponent, paramView, 2);
     this.reviewContent = paramReviewContentBinding;
     this.productCard = paramProductCardBinding;
+    this.panelView = paramReviewContentBinding;
+    this.productView = paramProductCardBinding;
   }
+
+  /** The nested bindings, the row and its presenter under the names the own-review row's binding uses. */
+  public final ReviewContentBinding panelView;
+  public final ProductCardBinding productView;
+  public ReviewRow.ReviewOwnItem detail;
+  public app.common.ProductSummary presenter;
   
   public abstract void setDetail(ReviewRow.ReviewOwnItem paramOwnReviewItem);
   

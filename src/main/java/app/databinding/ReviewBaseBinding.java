@@ -13,7 +13,7 @@ public abstract class ReviewBaseBinding extends androidx.databinding.ViewDataBin
     public final ReviewContentBinding contentModel;
     public final ProductCardBinding reviewModel;
     public ReviewRow.ReviewListItem item;
-    public ShopView presenter;
+    public app.common.ProductSummary presenter;
 
     public ReviewBaseBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ReviewContentBinding contentModel, final ProductCardBinding reviewModel) {
         // Two local fields, which ReviewListItemBinding.x handles as ids 0 and 1.

@@ -36,6 +36,14 @@ public abstract class ReviewContentBinding extends androidx.databinding.ViewData
         this.starView = starView;
         this.priceView = priceView;
         this.shopView = shopView;
+        this.h = view;
+    }
+
+    /** The root view and the review setter under the names the own-review row's binding uses. */
+    public final View h;
+
+    public void setReviewContent(final ReviewContentInterface review) {
+        setReview(review);
     }
 
     public abstract void setEditable(final boolean p0);

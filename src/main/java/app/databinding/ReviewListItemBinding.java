@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import app.callback.ClickListener;
 import app.product.view.ReviewRow;
 import app.product.view.ShopView;
-import app.review.ProductSummary;
+import app.common.ProductSummary;
 import jp.telrelia.app.model.review.ReviewContentInterface;
 
 /**
@@ -78,8 +78,8 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
             if ((dirtyFlags & 0x14L) != 0x0L) {
                 int reviewCount;
                 if (item != null) {
-                    reviewCount = item.review.getReviewCount();
-                    reviewContentInterface = item.review.getReviewContent();
+                    reviewCount = item.getReview().getReviewCount();
+                    reviewContentInterface = item.getReview().getReviewContent();
                 }
                 else {
                     reviewCount = 0;
@@ -134,7 +134,7 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
     }
     
     @Override
-    public final void onClick(final int sourceId) {
+    public final void _internalCallbackOnClick(final int sourceId) {
         final ReviewRow.ReviewListItem item = this.item;
         final ProductSummary presenter = this.presenter;
         // Nothing happens when no presenter is set. A null item is still passed on.

@@ -129,8 +129,8 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
          ReviewStatus reviewStatus;
          if(detail != null) {
             // Assumes detail.review is non-null whenever detail is.
-            content = detail.review.getReviewContent();
-            reviewStatus = detail.review.getReviewStatus();
+            content = detail.getProduct().getReviewContent();
+            reviewStatus = detail.getProduct().getReviewStatus();
          } else {
             reviewStatus = null;
          }

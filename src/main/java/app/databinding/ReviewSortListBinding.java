@@ -184,7 +184,9 @@ public final class ReviewSortListBinding extends RecyclerListBinding4 implements
                     dialogBundle.putSerializable("items", items);
                     dialogBundle.putSerializable("position", kotlin.collections.ArraysKt.indexOf(sorts, fragment1.getReviewListViewModel().sort));
                     dialog.setArguments(dialogBundle);
-                    dialog.show(fragment1.getChildFragmentManager(), "dropdown_sort");
+                    // The list hears the choice (SingleChoiceDialog asks its target fragment, in the list's own manager).
+                    dialog.setTargetFragment(fragment1, 0);
+                    dialog.show(fragment1.getParentFragmentManager(), "dropdown_sort");
                 }
                 break;
             }

@@ -58,9 +58,9 @@ internal class BadgeReviewHandler(val viewModel: AppStore, val kind: Int) : (Any
                     // The raw result is published before paging is advanced and the success
                     // callback runs.
                     reset.accept(result)
-                    // Paging advances only when a paging value already exists and newValueFrom
+                    // Paging starts from an empty one when none is held (after a reset) and advances when newValueFrom
                     // gives a result.
-                    (RxUtils.currentValue(reviewPaging()) as ReviewOwnProductItemListPaging?)?.also { paging ->
+                    (RxUtils.currentValue(reviewPaging()) as ReviewOwnProductItemListPaging? ?: ReviewOwnProductItemListPaging()).also { paging ->
                         paging.newValueFrom(result, pageRequest)?.let {
                             reviewPaging().setValue(it)
                         }

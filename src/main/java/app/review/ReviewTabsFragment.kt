@@ -196,7 +196,7 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
             for (tag in listOf(*arrayOf<String>("review_list", "review_own"))) {
                 val fragmentByTag = fragment.childFragmentManager.findFragmentByTag(tag)
                 if (fragmentByTag != null) {
-                    val isCurrentlyVisible = fragmentByTag.userVisibleHint
+                    val isCurrentlyVisible = fragmentByTag.isVisible
                     val isListFragment = tag == "review_list"
                     if (isListFragment) {
                         fragment.reviewViewModel.listVisibility.accept(isCurrentlyVisible)

@@ -7,7 +7,7 @@ import app.dialog.ToggleListener;
 /**
  * A shop screen that also handles item naming, toggles and back presses.
  */
-public interface ShopView extends NamedItemListener, ToggleListener, BackHandler {
+public interface ShopView extends NamedItemListener, ToggleListener, BackHandler, app.common.ProductSummary {
 
     void hideProgress();
 

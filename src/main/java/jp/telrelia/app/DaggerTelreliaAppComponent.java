@@ -265,6 +265,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .build();
             // Home tab and search (h-homesearch): home/index's special-date times
             moshi = moshi.newBuilder().add(new jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).build();
+            // Reviews (h-reviews): the reviews' dates and statuses
+            moshi = moshi.newBuilder().add(new jp.telrelia.app.model.LocalDateTimeJsonAdapterSlashYYYYMMDDHHMMSS())
+                    .add(new jp.telrelia.app.model.review.ReviewStatus.JsonAdapter()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -292,6 +295,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.events.ManageEventBinderKt.bindManageEvents(appStore, dispatcher());
             // Search (h-homesearch, issue 5)
             app.events.SearchEventBinderKt.bindSearchEvents(appStore, dispatcher());
+            // Reviews (h-reviews, issue 10)
+            app.events.ReviewEventBinderKt.bindReviewEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -745,6 +750,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
         // Reviews (h-favrev)
         map.put(app.predicate.ReviewListViewModel.class.getName(), () -> new app.predicate.ReviewListViewModel(reviewRepository(), appStore()));
+        // A product's reviews (h-reviews): its pages through the review repository
+        map.put(app.dispatch.ProductReviewViewModel.class.getName(), () -> new app.dispatch.ProductReviewViewModel(
+                new app.review.ProductReviewLoader(dispatcher(), reviewRepository()), appStore()));
         map.put(app.reviewhistory.ReviewHistoryViewModel.class.getName(), () -> new app.reviewhistory.ReviewHistoryViewModel(
                 new app.datastore.DisposableHolder(dispatcher(), reviewRepository()), application.getResources(), appStore()));
         // Search (h-homesearch, issue 5), as the app's view-model module (cases 8, 33, 34, 35, 42) builds them
@@ -956,7 +964,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             ActivityInjector, TutorialEventListener, SplashInjector,
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
             app.calendar.listeners.ZenneRoInjector, FavoriteListInjector, app.dialog.DonationHistoryOtherDetailInjector,
-            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+            app.dispatch.ActivityComponent {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -972,6 +981,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         public void inject(MainActivity mainActivity) {
             mainActivity.viewModelFactory = viewModelFactory();
             mainActivity.analyticsTracker = firebaseAnalyticsDispatcher();
+        }
+
+        /** A product's reviews (h-reviews): the theme's view model comes from the start screens' factory. */
+        @Override
+        public void inject(jp.telrelia.app.ui.review.product.list.ProductReviewListActivity activity) {
+            activity.viewModelFactory = viewModelFactory();
         }
 
         @Override
@@ -1077,7 +1092,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.calendar.listeners.DetailFragmentInjector, app.calendar.listeners.ScreenInjector, app.calendar.listeners.ViewInjector,
             app.callbacks6.FragmentInjectorE, app.callbacks6.FragmentInjectorA, app.callbacks6.FragmentInjectorB,
             app.callbacks6.FragmentInjectorC, app.callbacks6.FragmentInjectorF, app.callbacks6.FragmentInjectorG,
-            app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector {
+            app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector,
+            app.dispatch.FragmentComponent {
         private final Fragment fragment;
 
         FragmentCImpl(Fragment fragment) {
@@ -1087,6 +1103,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        /** A product's reviews (h-reviews). */
+        @Override
+        public void inject(jp.telrelia.app.ui.review.product.list.ProductReviewListFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override

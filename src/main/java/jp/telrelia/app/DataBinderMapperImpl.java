@@ -33,6 +33,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.InfoPanelBinding;
 
+// reviews (h-reviews): the review rows and a product's reviews
+import app.databinding.AppBarOnlyBinding;
+import app.databinding.FragmentProductReviewListBindingImpl;
+import app.databinding.ProductCardBindingImpl;
+import app.databinding.ReviewItemBinding2;
+import app.databinding.ReviewListItemBinding;
+import app.databinding.ReviewListItemBinding2;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
@@ -601,19 +608,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_layout_selection, 174);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_rank, 175);
     /* entries for the cases that wait for their binding classes; see the cases below
+    */
+    // reviews (h-reviews): a product's reviews and the review rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_review_list, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, 59);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_product_item, 176);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_review_item, 177);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_content_item, 182);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_item, 183);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recomend_star_view, 178);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_more, 181);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_list, 180);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_item, 179);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_no_review_item, 184);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_product_item, 185);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_own_list_item, 186);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_product, 189);
@@ -1022,7 +1032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 15 (activity_product_review_list) waits for AppBarOnlyBinding, ToolbarBinding3 to compile and for its layout; see README
+      // case 15 (activity_product_review_list): reviews (h-reviews)
       case 15:
         {
           if (!"layout/activity_product_review_list_0".equals(tag)) {
@@ -1035,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           AppBarOnlyBinding binding = new AppBarOnlyBinding(component, view, appbar);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.item;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -1044,7 +1054,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 16:
         {
           if (!"layout/activity_registration_0".equals(tag)) {
@@ -1803,14 +1812,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 59 (fragment_product_review_list) waits for a binding class for it in the tree (none matched yet; was FragmentProductReviewListBindingImpl) and for its layout; see README
+      // case 59 (fragment_product_review_list): reviews (h-reviews)
       case 59:
         if (!"layout/fragment_product_review_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_product_review_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new FragmentProductReviewListBindingImpl(component, view);
-      */
       case 60:
         {
           if (!"layout/fragment_product_review_submission_complete_0".equals(tag)) {
@@ -3355,36 +3363,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_rank is invalid. Received: "));
             }
-            /* case 176 (view_product_review_list_product_item) waits for ProductCardBindingImpl to compile and for its layout; see README
+            // case 176 (view_product_review_list_product_item): reviews (h-reviews)
             case 176: {
               if ("layout/view_product_review_list_product_item_0".equals(tag)) {
-                return new ProductCardBindingImpl(component, view);
+                return new app.databinding.ProductReviewListProductItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_product_item is invalid. Received: "));
             }
-            */
-            /* case 177 (view_product_review_list_review_item) waits for ReviewListBinding, ReviewContentBinding to compile and for its layout; see README
+            // case 177 (view_product_review_list_review_item): reviews (h-reviews)
             case 177: {
               if ("layout/view_product_review_list_review_item_0".equals(tag)) {
-                Object includes = ReviewListBinding.sIncludes;
-                // The includes are passed and views-with-ids is null. The CardView root is at slot
-                // 0 and the included binding is at slot 1.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, ReviewListBinding.sIncludes, null);
-                ReviewContentBinding reviewContent = (ReviewContentBinding) bindings[1];
-                ReviewListBinding binding = new ReviewListBinding(component, view, reviewContent);
-                binding.dirtyFlags = -1L;
-                ViewDataBinding reviewContentBinding = binding.reviewContent;
-                if (reviewContentBinding != null) {
-                  binding.setContainedBinding(reviewContentBinding);
-                }
-                ((CardView) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new app.databinding.ProductReviewListReviewItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_review_item is invalid. Received: "));
             }
-            */
             case 178: {
               if ("layout/view_recomend_star_view_0".equals(tag)) {
                 // Both extra arguments are null. The count of 6 covers the root at slot 0 and the
@@ -3446,22 +3438,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_more is invalid. Received: "));
             }
-            /* case 182 (view_review_list_content_item) waits for ReviewItemBinding2 to compile and for its layout; see README
+            // case 182 (view_review_list_content_item): reviews (h-reviews)
             case 182: {
               if ("layout/view_review_list_content_item_0".equals(tag)) {
                 return new ReviewItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_content_item is invalid. Received: "));
             }
-            */
-            /* case 183 (view_review_list_item) waits for ReviewListItemBinding to compile and for its layout; see README
+            // case 183 (view_review_list_item): reviews (h-reviews)
             case 183: {
               if ("layout/view_review_list_item_0".equals(tag)) {
                 return new ReviewListItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_item is invalid. Received: "));
             }
-            */
             case 184: {
               if ("layout/view_review_list_no_review_item_0".equals(tag)) {
                 Object viewsWithIds = EmptyListBinding.idToIndex;
@@ -3477,22 +3467,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_no_review_item is invalid. Received: "));
             }
-            /* case 185 (view_review_list_product_item) waits for a binding class for it in the tree (none matched yet; was ReviewListProductItemBinding) and for its layout; see README
+            // case 185 (view_review_list_product_item): reviews (h-reviews)
             case 185: {
               if ("layout/view_review_list_product_item_0".equals(tag)) {
-                return new ReviewListProductItemBinding(component, view);
+                return new ProductCardBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_product_item is invalid. Received: "));
             }
-            */
-            /* case 186 (view_review_own_list_item) waits for ReviewListItemBinding2 to compile and for its layout; see README
+            // case 186 (view_review_own_list_item): reviews (h-reviews)
             case 186: {
               if ("layout/view_review_own_list_item_0".equals(tag)) {
                 return new ReviewListItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_own_list_item is invalid. Received: "));
             }
-            */
             /* case 187 (view_review_posting_confirmation_form_item) waits for ReviewFormItemBinding to compile and for its layout; see README
             case 187: {
               if ("layout/view_review_posting_confirmation_form_item_0".equals(tag)) {

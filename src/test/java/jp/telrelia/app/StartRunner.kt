@@ -62,11 +62,12 @@ class StartRunner {
             val word = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             when (word) {
-                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.performClick() ?: error("no view '$rest'")
+                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { v -> // a list's row is picked through its list
+                    (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick() } ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
                     ?: error("no field '${rest.substringBefore(' ')}'")
                 "allow", "deny" -> answer(word == "allow")
-                "back" -> top()?.onBackPressed()
+                "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed()
                 "wait" -> settle(rest.toLongOrNull() ?: 500)
                 "show" -> Unit
                 // the user closes every screen and starts the app again (its stored data stays)
@@ -79,6 +80,10 @@ class StartRunner {
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    /** The dialog shown over the top screen, if one is. */
+    private fun dialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        ?.takeIf { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner === top() } }
 
     private var answered: Any? = null
 
@@ -144,6 +149,7 @@ class StartRunner {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         top()?.window?.decorView?.let { walk(it) }
+        dialog()?.window?.decorView?.let { walk(it) } // a dialog shows over the screen
         return out
     }
 
@@ -155,7 +161,7 @@ class StartRunner {
 
     private fun clickable(v: View): View {
         var p: View? = v
-        while (p != null && !p.isClickable) p = p.parent as? View
+        while (p != null && !p.isClickable && p.parent !is android.widget.AdapterView<*>) p = p.parent as? View
         return p ?: v
     }
 
