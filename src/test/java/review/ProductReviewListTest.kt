@@ -33,7 +33,7 @@ class ProductReviewListTest {
 
     @Test
     fun theProductThenItsOwnReviews() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ProductReviewListActivity::class.java).putExtra("productId", 102L)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductReviewListActivity::class.java).putExtra("productId", 103L)
         val activity = Robolectric.buildActivity(ProductReviewListActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 2500
         do {
@@ -42,7 +42,7 @@ class ProductReviewListTest {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
         } while (System.currentTimeMillis() < end)
         val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("北海道産ホタテ貝柱 1kg", "肉厚で甘い", "また頼みます。")))
-        assertFalse(shown.toString(), "柔らかい" in shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf("宮崎牛 ロース 500g", "柔らかい", "家族で食べました。")))
+        assertFalse(shown.toString(), "肉厚で甘い" in shown)
     }
 }
