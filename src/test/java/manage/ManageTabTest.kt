@@ -76,6 +76,44 @@ class ManageTabTest {
         assertTrue(orders.toString(), orders.containsAll(listOf("北海道産ホタテ貝柱 1kg", "12,000円", "ずわいがに 1.2kg", "20,000円", "未申請")))
     }
 
+    /** An order's status screen lists the statuses a user may set; a tapped one is kept by the server and becomes the checked row. */
+    @Test
+    fun anOrdersStatusIsChangedOnItsStatusScreen() {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
+        component.appStore()
+        component.yearSpinnerActionCreator().setYear("2024")
+        settle(300)
+        val activity = Robolectric.buildActivity(ManageHost::class.java).setup().get()
+        settle()
+        tap(activity.findViewById(R.id.manageOneStopList)!!, "北海道紋別市")
+        settle()
+        tap(activity.findViewById(R.id.orderList)!!, "北海道産ホタテ貝柱 1kg")
+        settle()
+        // the status screen is the last one shown over the tab
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val screen = all(activity.window.decorView).last { it.id == R.id.recyclerView }
+        assertEquals(listOf("北海道産ホタテ貝柱 1kg", "未申請", "申請中", "申請完了（書面）"), texts(screen).filter { it.isNotEmpty() }.let { listOf(it[0]) + it.takeLast(3) })
+        try {
+            tap(screen, "申請完了（書面）")
+            settle()
+            // the order applied on paper has left the year's to-do list
+            val todo = (ApiServerStub.answer("todo/list", ApiServerStub.Call(mapOf("year" to "2024"), Preference.appToken)).body["result"] as Map<*, *>)["detail"] as Map<*, *>
+            assertEquals(listOf("9002"), ((todo["todo_list"] as List<*>).single() as Map<*, *>)["order_list"].let { (it as List<*>).map { o -> (o as Map<*, *>)["order_id"] } })
+            assertEquals(listOf(true, true, false), listOf("未申請", "申請中", "申請完了（書面）").map { clickable(screen, it) })
+        } finally {
+            ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to "2024", "order_id" to "9001", "onestop_status" to "3"), Preference.appToken))
+        }
+    }
+
+    private fun clickable(root: View, text: String): Boolean {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return (find(root)!!.parent as View).isClickable
+    }
+
     private fun settle(ms: Long = 2500) {
         val end = System.currentTimeMillis() + ms
         do {
@@ -105,8 +143,11 @@ fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList()
     else -> emptyList()
 }
 
-/** A plain host for the manage tab, as the main screen's pager holds it. */
-class ManageHost : AppCompatActivity() {
+/** A plain host for the manage tab, as the main screen's pager holds it; its Hilt activity component serves the Hilt screens it opens. */
+class ManageHost : AppCompatActivity(), GeneratedComponentManager<Any> {
+    private val components by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = components.generatedComponent()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)

@@ -181,6 +181,15 @@ class OnestopPrepareFragment : BaseFragment() {
             )
         )
 
+        // The terms have come (the next button asked for them): the terms step follows (ActivityActionHandler kind 8).
+        app.mapper.RxObservables.successValuesOf(result.ResultObservables.toResult<jp.telrelia.app.model.onestop.OneStopTermResponseInterface>(
+            viewModel.store.oneStopTermResponses().skip(1)))
+            .gateWithBrake(visible)
+            .compose(bindToLifecycle())
+            .observeOnMain()
+            .subscribeBy { app.dispatch.ActivityActionHandler(8, this).invoke(it) }
+            .addTo(disposables)
+
         // The footer wraps viewModel.accepted and is pushed once, after the entries.
         viewModel.footerItem.accept(CheckListItem.FooterItem(viewModel.accepted))
     }
@@ -202,4 +211,14 @@ class OnestopPrepareFragment : BaseFragment() {
         disposables.dispose()
     }
 
+    /** Member injection from the app's component (this fragment has no Hilt base). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        firebaseAnalyticsDispatcher = ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+            as jp.telrelia.app.DaggerTelreliaAppComponent).firebaseAnalyticsDispatcher()
+    }
+
+    /** Hilt's view model factory: the checklist's view model takes the one-stop store and the app store. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
 }

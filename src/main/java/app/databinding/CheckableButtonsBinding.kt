@@ -34,7 +34,7 @@ class CheckableButtonsBinding(
     /**
      * Starts at 0, so nothing is pending until a setter or invalidateAll sets a bit.
      */
-    var dirtyFlags: Long = 0
+    @JvmField var dirtyFlags: Long = 0
 
     override fun setListener(item: CheckListItem.FooterItem?) {
         this.listener = item

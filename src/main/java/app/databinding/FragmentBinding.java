@@ -19,7 +19,7 @@ public final class FragmentBinding extends FragmentContainerBinding {
             mDirtyFlags = 0;
         }
         // Runs the included toolbar binding in the same pass.
-        this.container.executePendingBindings();
+        executeBindingsOn(this.container);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -53,4 +53,13 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
         .observeOn(scheduler)
         .subscribeBy(onNext = { (donationCertificateResult() as Relay<Any>).accept((it as DonationCertificateState.Success).result) })
         .addTo(disposables)
+    // An order's application status set on the status screen (EventStreamBinder's route to applicationStatusResult).
+    EventStreamBinder.bind(this, relay)
+    // The server's time asked for by the online application button (SetTimestamp; ExtraStreamBinder's route, which
+    // stays out) reaches the relay the one-stop application's view model reads.
+    relay.processor
+        .filter { it is brileto.TimestampApiState.SetTimestamp }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { (timestampResponse() as Relay<Any>).accept((it as brileto.TimestampApiState.SetTimestamp).result) })
+        .addTo(disposables)
 }

@@ -8,7 +8,7 @@ import jp.telrelia.app.R
  * Header of a one-stop step: the step's number (lighting the first [step] of the five step
  * images) and its title text.
  */
-data class IntResourceLabel(val step: Int, @StringRes val textRes: Int) {
+data class IntResourceLabel(val step: Int, @StringRes @JvmField val textRes: Int) {
     /** The confirmation is the last of the five steps. */
     constructor(@StringRes textRes: Int) : this(5, textRes)
 

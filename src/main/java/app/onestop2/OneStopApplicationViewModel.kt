@@ -131,7 +131,7 @@ class OneStopApplicationViewModel(
 
         // take(1) limits this to the first calendar selection. share() lets the success and error
         // streams below use one upstream subscription while both are subscribed.
-        val calendarSelection = appStore.calendarSelection().take(1).share()
+        val calendarSelection = appStore.timestampResponse().take(1).share()
         calendarSelection.successValues()
             .subscribeBy(
                 onNext = OneStopTimestampFunction(

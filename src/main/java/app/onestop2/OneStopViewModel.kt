@@ -111,6 +111,9 @@ class OneStopViewModel(
     /** Every user action on a one-stop screen extends the session. */
     fun onUserAction() = refreshSessionTimeout()
 
+    /** Checking an order on the order select step is a user action too. */
+    fun onOrderSelectionClick() = refreshSessionTimeout()
+
     /**
      * セッション時間をリフレッシュする
      */

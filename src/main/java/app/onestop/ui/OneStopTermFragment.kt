@@ -137,4 +137,15 @@ public class OneStopTermFragment : BaseViewFragment() {
         super.onDestroy()
         disposables.dispose()
     }
+
+    /** Member injection from the app's component (this fragment has no Hilt base). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        firebaseAnalyticsDispatcher = ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+            as jp.telrelia.app.DaggerTelreliaAppComponent).firebaseAnalyticsDispatcher()
+    }
+
+    /** Hilt's view model factory: the terms' view model takes the one-stop store and the app store. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
 }

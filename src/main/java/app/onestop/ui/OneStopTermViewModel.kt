@@ -35,7 +35,7 @@ public class OneStopTermViewModel(
      */
     val completedState: v_2<Boolean> = v_2<Boolean>(true)
 
-    public val mediator: u_2<Boolean> = u_2<Boolean>()
+    @JvmField public val mediator: u_2<Boolean> = u_2<Boolean>()
 
     val events: PublishRelay<Unit> = PublishRelay.create()
 

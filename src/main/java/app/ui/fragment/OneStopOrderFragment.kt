@@ -133,6 +133,11 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
             onNext = { state -> sharedViewModel.updateSelectionState(state) }
         ).addTo(disposables)
 
+        // The select bar shows the checked count and takes the select tap once an order is checked.
+        orderSelectViewModel.loadingSubject.hide().rxMainThread().subscribeBy(
+            onNext = { state -> binding.setItem(OneStopOrderBatchSelectItem(state.checkedIds.size, state.checkedIds.isNotEmpty(), state.isLoading)) }
+        ).addTo(disposables)
+
         orderSelectViewModel.ticketSubject.hide()
             .rxMainThread()
             .subscribeBy(onNext = { items -> adapter.items = items }).addTo(disposables)
@@ -178,4 +183,10 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
         super.onDestroyView()
         disposables.dispose()
     }
+
+    /** The activity's view model, as the order rows read it. */
+    val viewModel: Lazy<OneStopViewModel> get() = lazyOf(sharedViewModel)
+
+    /** The order select step's view model, as the order rows read it. */
+    fun selectionPresenter(): SelectionPresenter = orderSelectViewModel
 }

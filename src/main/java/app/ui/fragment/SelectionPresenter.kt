@@ -42,6 +42,9 @@ class SelectionPresenter(private val api: OneStopRequestApi) : ViewModel() {
 
     fun selectedOrderIds(): Set<Long> = visibleSubject.value ?: emptySet()
 
+    /** The checked order ids, as the order rows set them. */
+    val selectedOrderIdsRelay: BehaviorRelay<Set<Long>> get() = visibleSubject
+
     val orderActionCreator: SelectionPresenter get() = this
 
     fun fetchOrderList(shopId: Long, year: String) {

@@ -737,6 +737,28 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 shopListLoader(), new actions.OrderListLoader(oneStopShopRepository(), dispatcher()), oneStopStore(), appStore()));
         map.put(app.onestop2.OneStopApplicationViewModel.class.getName(), () -> new app.onestop2.OneStopApplicationViewModel(
                 new brileto.OneStopOrderSource(retrofit().create(jp.telrelia.app.api.timestamp.TimestampApi.class), dispatcher()), oneStopStore(), appStore()));
+        map.put(app.onestop2.OneStopViewModel.class.getName(), () -> new app.onestop2.OneStopViewModel(oneStopStore(), appStore()));
+        map.put(app.onestop2.NinshoViewModel.class.getName(), () -> {
+            app.error.NinshoAgentGateway agent = new app.error.NinshoAgentGateway(jp.co.nri.en.ap.KotekiKojinNinshoInfoHandler.newInstance());
+            android.util.DisplayMetrics display = application.getResources().getDisplayMetrics();
+            return new app.onestop2.NinshoViewModel(agent, new actions.CompletableLoader(agent, oneStopShopRepository(), dispatcher()),
+                    new jp.co.elviro.rtoaster.core.data.DeviceInfo("Android", android.os.Build.VERSION.RELEASE, android.os.Build.VERSION.SDK_INT,
+                            android.os.Build.MODEL, android.os.Build.DEVICE, new android.util.Size(display.widthPixels, display.heightPixels)), appStore());
+        });
+        map.put(app.meltaren.MeltaRenViewModel.class.getName(), () -> {
+            actions.OneStopStore store = oneStopStore();
+            return new app.meltaren.MeltaRenViewModel(new app.flux3.Releasable() {
+                @Override
+                public void release() {
+                    store.clear();
+                }
+            }, appStore(), store);
+        });
+        map.put(app.onestop.ui.OneStopTermViewModel.class.getName(), () -> new app.onestop.ui.OneStopTermViewModel(oneStopStore(), appStore()));
+        map.put(app.checklist.CheckListViewModel.class.getName(), () -> new app.checklist.CheckListViewModel(oneStopStore(), appStore()));
+        map.put(app.ui.fragment.SelectionPresenter.class.getName(), () -> new app.ui.fragment.SelectionPresenter(oneStopShopRepository()));
+        map.put(app.ui.fragment2.OneStopOrderStatusViewModel.class.getName(), () -> new app.ui.fragment2.OneStopOrderStatusViewModel(
+                new onestopusecase.OneStopStatusUseCase(new app.api2.OneStopStatusRepository(retrofit()), dispatcher()), appStore()));
         // Favourites (h-favrev)
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
         map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
@@ -1077,8 +1099,25 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.calendar.listeners.DetailFragmentInjector, app.calendar.listeners.ScreenInjector, app.calendar.listeners.ViewInjector,
             app.callbacks6.FragmentInjectorE, app.callbacks6.FragmentInjectorA, app.callbacks6.FragmentInjectorB,
             app.callbacks6.FragmentInjectorC, app.callbacks6.FragmentInjectorF, app.callbacks6.FragmentInjectorG,
-            app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector {
+            app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector,
+            app.ui.fragment2.DialogFragmentInjector, app.ui.fragment.FragmentInjector, app.meltaren.FragmentInjector {
         private final Fragment fragment;
+
+        // One-stop order status and application steps (h-onestop)
+        @Override
+        public void inject2(app.meltaren.MeltaRenFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void injectFragment(app.ui.fragment.OneStopOrderFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void injectFragment(app.ui.fragment2.OneStopOrderStatusFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
 
         FragmentCImpl(Fragment fragment) {
             this.fragment = fragment;

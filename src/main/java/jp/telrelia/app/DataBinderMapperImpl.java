@@ -121,6 +121,12 @@ import app.databinding.ManageOneStopBinding;
 import app.databinding.ObservableListBinding2;
 import app.databinding.OneStopShopItemBinding;
 import app.databinding.OneStopOrderItemBinding;
+import app.databinding.CoordinatorRecyclerAppBarBinding;
+import app.databinding.OrderStatusItemBinding;
+import app.databinding.FragmentBinding;
+import app.databinding.ItemOnestopOrderSelectLoadingBinding;
+import app.databinding.CheckableButtonsBinding;
+import app.databinding.CheckableFooterBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -147,12 +153,10 @@ import app.databinding.ManageOneStopBinding2;
 import app.databinding.CheckableFormBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.ShopInfoBinding;
-import app.databinding.CoordinatorRecyclerAppBarBinding;
 import app.databinding.ItemOnestopOrderSelectLoadingBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OneStopIdentityBinding;
 import app.databinding.FeedBinding;
-import app.databinding.CheckableFooterBinding;
 import app.databinding.FormFieldsBinding;
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
@@ -175,7 +179,6 @@ import app.databinding.ItemPriceBinding;
 import app.databinding.SpannablePresenterBinding;
 import app.databinding.TextCountBinding2;
 import app.databinding.TextViewBinding;
-import app.databinding.CheckableButtonsBinding;
 import app.databinding.ItemSelectionBinding;
 import app.databinding.OneStopRequestingBinding;
 import app.databinding.IdentityInfoBinding;
@@ -241,7 +244,6 @@ import app.databinding.NewsDonationCertificateBinding;
 import app.databinding.NewsItemBinding;
 import app.databinding.ProductImageBinding;
 import app.databinding.OneStopOrderListItemBinding;
-import app.databinding.OrderStatusItemBinding;
 import app.databinding.ImageSetBinding;
 import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
@@ -404,7 +406,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop_shop_and_salary_limit_over_dialog, 38);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_help, 39);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_shop_detail, 40);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_shop_order_status, 41);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_card_scanning, 42);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_error_bottom_sheet_dialog, 43);
@@ -421,6 +422,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_requesting_input, 50);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_step_header, 167);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_change, 53);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_shop_order_list, 51);
@@ -557,9 +560,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_shop_section, 141);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_title, 142);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_prepare_footer, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_blank, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_shop_detail_item, 147);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_item_layout, 145);
     // The one-stop order list's rows (ShopOrderListAdapter names these layouts item_shop and item_order;
     // their roots carry the tags of cases 147 and 157)
@@ -568,8 +574,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_footer_item, 149);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_header_item, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_shop_order_status, 41);
+    // the one-stop application's steps (h-onestop): layouts the code inflates under other names carry the tags of their cases
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_order_select, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onestop, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_link, 153);
@@ -999,7 +1011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 14 (activity_onestop) waits for FragmentBinding, ToolbarBinding3 to compile and for its layout; see README
+      // case 14: the one-stop application's screen (OneStopActivity's FragmentContainerBinding)
       case 14:
         {
           if (!"layout/activity_onestop_0".equals(tag)) {
@@ -1012,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           FragmentBinding binding = new FragmentBinding(component, view, appbar, view1);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.container;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -1021,7 +1033,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 15 (activity_product_review_list) waits for AppBarOnlyBinding, ToolbarBinding3 to compile and for its layout; see README
       case 15:
         {
@@ -1415,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ShopInfoBinding(component, view);
       */
-      /* case 41 (fragment_one_stop_shop_order_status) waits for CoordinatorRecyclerAppBarBinding, ToolbarBinding3 to compile and for its layout; see README
+      // case 41: the order status screen (OneStopOrderStatusFragment's CoordinatorRecyclerBinding)
       case 41:
         {
           if (!"layout/fragment_one_stop_shop_order_status_0".equals(tag)) {
@@ -1431,17 +1442,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView view1 = (RecyclerView) bindings[3];
           CoordinatorRecyclerAppBarBinding binding = new CoordinatorRecyclerAppBarBinding(component, view, appbar, layout, view1);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.model;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
-          binding.coordinatorLayout.setTag(null);
+          binding.appBarLayout.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 42 (fragment_onestop_card_scanning) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopCardScanningBindingImpl) and for its layout; see README
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
@@ -1491,14 +1501,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 45 (fragment_onestop_order_batch_select) waits for ItemOnestopOrderSelectLoadingBinding to compile and for its layout; see README
+      // case 45: the order select step (OneStopOrderFragment inflates it as fragment_onestop_order_select)
       case 45:
         if (!"layout/fragment_onestop_order_batch_select_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_order_batch_select is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ItemOnestopOrderSelectLoadingBinding(component, view);
-      */
+      // case 46: the one-stop application's PIN step (MeltaRenFragment's OrderDetailBinding)
+      case 46:
+        if (!"layout/fragment_onestop_password_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_password is invalid. Received: "));
+        }
+        return new app.databinding.OrderDetailBindingImpl(component, view);
       /* case 46 (fragment_onestop_password) waits for OrderDetailBinding to compile and for its layout; see README
       case 46:
         {
@@ -1572,7 +1587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           RecyclerView view1 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-          RecyclerViewBinding binding = new RecyclerViewBinding(component, view, view1);
+          app.databinding.RecyclerBindingImpl binding = new app.databinding.RecyclerBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           view1.setTag(null);
           binding.setRootTag(view);
@@ -1630,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.RefreshListToolbarBinding(component, view);
-      /* case 52 (fragment_onestop_term) waits for CheckableFooterBinding to compile and for its layout; see README
+      // case 52: the one-stop application's terms step
       case 52:
         {
           if (!"layout/fragment_onestop_term_0".equals(tag)) {
@@ -1650,14 +1665,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CheckableFooterBinding binding = new CheckableFooterBinding(view, button, box, layout1, component);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.nextButton.setTag(null);
+          binding.button.setTag(null);
           binding.checkBox.setTag(null);
-          binding.checkLayout.setTag(null);
+          binding.layout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 53 (fragment_password_change) waits for FormFieldsBinding to compile and for its layout; see README
       case 53:
         {
@@ -2912,14 +2926,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 146 (view_one_stop_shop_order_list_order_item) waits for OneStopOrderListItemBinding to compile and for its layout; see README
+      // case 146: an order row of the order select step
       case 146:
         if (!"layout/view_one_stop_shop_order_list_order_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_one_stop_shop_order_list_order_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new OneStopOrderListItemBinding(component, view);
-      */
+        return new app.databinding.OneStopOrderListItemBinding(component, view);
       // case 147: the shop row of the one-stop order list (layout item_shop)
       case 147:
         if (!"layout/view_one_stop_shop_order_list_shop_detail_item_0".equals(tag)) {
@@ -2928,7 +2941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.ViewOneStopShopOrderListShopDetailItemBindingImpl(component, view);
-      /* case 148 (view_one_stop_shop_order_status_application_status_item) waits for OrderStatusItemBinding to compile and for its layout; see README
+      // case 148: a status row of the order status screen
       case 148:
         if (!"layout/view_one_stop_shop_order_status_application_status_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2936,7 +2949,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new OrderStatusItemBinding(component, view);
-      */
       case 149:
         {
           if (!"layout/view_one_stop_shop_order_status_footer_item_0".equals(tag)) {
@@ -2952,15 +2964,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 150 (view_one_stop_shop_order_status_header_item) waits for a binding class for it in the tree (none matched yet; was ViewOneStopShopOrderStatusHeaderItemBindingImpl) and for its layout; see README
+      // case 150: the order at the top of the order status screen
       case 150:
         if (!"layout/view_one_stop_shop_order_status_header_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for view_one_stop_shop_order_status_header_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewOneStopShopOrderStatusHeaderItemBindingImpl(component, view);
-      */
+        return new app.databinding.ViewOneStopShopOrderStatusHeaderItemBindingImpl(component, view);
       // Reached only for ids outside 101..150.
       default:
         return null;
@@ -3108,21 +3119,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_order_batch_select_order_item is invalid. Received: "));
             }
-            /* case 158 (view_onestop_order_batch_select_text) waits for a binding class for it in the tree (none matched yet; was OneStopOrderBatchSelectTextBinding) and for its layout; see README
+            // case 158: the order select step's heading (OrderListAdapter inflates it as choice)
             case 158: {
               if ("layout/view_onestop_order_batch_select_text_0".equals(tag)) {
-                return new OneStopOrderBatchSelectTextBinding(component, view);
+                return new app.databinding.CounterBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_order_batch_select_text is invalid. Received: "));
             }
-            */
             case 159: {
               if ("layout/view_onestop_prepare_checklist_0".equals(tag)) {
-                return new CheckBoxItemBinding(component, view);
+                return new app.databinding.TodoItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_checklist is invalid. Received: "));
             }
-            /* case 160 (view_onestop_prepare_footer) waits for CheckableButtonsBinding to compile and for its layout; see README
+            // case 160: the prepare checklist's footer
             case 160: {
               if ("layout/view_onestop_prepare_footer_0".equals(tag)) {
                 Object viewsWithIds = CheckableButtonsBinding.sViewsWithIds;
@@ -3136,14 +3146,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.divider.setTag(null);
                 binding.checkBox.setTag(null);
-                binding.nextButton.setTag(null);
+                binding.actionButton.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_footer is invalid. Received: "));
             }
-            */
             case 161: {
               if ("layout/view_onestop_prepare_header_0".equals(tag)) {
                 Object viewsWithIds = BannerBinding.VIEW_IDS;
@@ -3242,6 +3251,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_title is invalid. Received: "));
             }
             */
+            // case 167: the one-stop steps' header
+            case 167: {
+              if ("layout/view_onestop_step_header_0".equals(tag)) {
+                return new app.databinding.ImageListBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_step_header is invalid. Received: "));
+            }
             /* case 167 (view_onestop_step_header) waits for a binding class for it in the tree (none matched yet; was OneStopStepHeaderBinding) and for its layout; see README
             case 167: {
               if ("layout/view_onestop_step_header_0".equals(tag)) {

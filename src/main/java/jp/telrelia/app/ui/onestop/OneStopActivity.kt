@@ -81,6 +81,9 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Member injection from the app's component (no dagger-android injector serves this activity)
+        firebaseAnalyticsDispatcher = ((application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+                as jp.telrelia.app.DaggerTelreliaAppComponent).firebaseAnalyticsDispatcher()
         // A fresh start passes an empty Bundle, so every lookup in restoreArguments falls through
         // to the intent extras. After recreation, saved values win over the intent.
         if (savedInstanceState != null) {
@@ -459,7 +462,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
     /** The year whose badge MainActivity updates when the flow is left (EXTRA_GO_BACK_WITH_UPDATING_BADGE). */
     val badgeText: String get() = yearOrThrow
     /** Shows fragment as the flow's next screen. */
-    fun replaceFragment(fragment: Fragment) = showScreen(fragment as BaseFragment)
+    override fun replaceFragment(fragment: Fragment) = showScreen(fragment as BaseFragment)
 
     private fun restoreArguments(savedInstanceState: Bundle) {
         // The saved state is read first and the intent is the fallback. Missing year or shopId in

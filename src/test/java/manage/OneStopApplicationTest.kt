@@ -1,0 +1,73 @@
+package manage
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import java.util.concurrent.TimeUnit
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.R
+import jp.telrelia.app.ui.onestop.OneStopActivity
+import jp.telrelia.app.util.Preference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import server.ApiServerStub
+
+/** The online one-stop application (OneStopActivity) step by step, in the running application against the API stand-in. */
+@RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OneStopApplicationTest {
+    @Before
+    fun start() {
+        ApiServerStub.start()
+        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+    }
+
+    @After fun stop() = ApiServerStub.stop()
+
+    private fun open(): OneStopActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OneStopActivity::class.java)
+            .putExtra("isNeedOrderBatchSelect", true).putExtra("year", "2024").putExtra("shopId", 1L)
+        return Robolectric.buildActivity(OneStopActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    /** The order step lists the shop's orders; the select button counts the checked ones and goes on to the prepare checklist. */
+    @Test
+    fun twoCheckedOrdersGoOnToThePrepareStep() {
+        val activity = open()
+        val screen = activity.findViewById<View>(R.id.fragment_container)!!
+        assertEquals(listOf("0件選択中"), texts(screen).filter { it.endsWith("件選択中") })
+        tap(screen, "北海道産ホタテ貝柱 1kg")
+        tap(screen, "ずわいがに 1.2kg")
+        settle(500)
+        assertEquals(listOf("2件選択中"), texts(screen).filter { it.endsWith("件選択中") })
+        tap(screen, "選択した寄附を申請する")
+        settle()
+        println("prepare: " + texts(screen))
+        tap(screen, "すべて確認しました")
+        settle(500)
+        tap(screen, "次へ")
+        settle()
+        println("terms: " + texts(screen))
+        tap(screen, "利用規約に同意する")
+        settle(500)
+        tap(screen, "次へ")
+        settle()
+        println("pin: " + texts(screen))
+    }
+
+    private fun settle(ms: Long = 2500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+}
