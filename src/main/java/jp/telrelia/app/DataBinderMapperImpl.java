@@ -422,8 +422,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_requesting_input, 50);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_step_header, 167);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_change, 53);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_shop_order_list, 51);
@@ -560,9 +558,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_shop_section, 141);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_title, 142);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_prepare_footer, 160);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_blank, 161);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_shop_detail_item, 147);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
@@ -581,6 +576,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice, 158);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onestop, 14);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_prepare_footer, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_blank, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_step_header, 167);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
