@@ -98,7 +98,16 @@ object ApiServerStub {
         mutableMapOf<String, Any?>("order_id" to 9002L, "donate_kind" to 1, "product_id" to 101L, "product_name" to "ずわいがに 1.2kg",
             "payment_total" to 20000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-08-20", "delivery_receipt_check_target" to false,
             "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便", "deliv_date" to null,
-            "announce_date" to "2024年12月下旬頃", "shipping_type" to 3)
+            "announce_date" to "2024年12月下旬頃", "shipping_type" to 3),
+        // this year's gifts, delivered this month and the next, so the history and the delivery calendar open on them
+        mutableMapOf<String, Any?>("order_id" to 9003L, "donate_kind" to 1, "product_id" to 103L, "product_name" to "宮崎牛 ロース 500g",
+            "payment_total" to 30000L, "shop_name" to "宮崎県都城市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to true,
+            "delivery_receipt_check_flg" to false, "delivery_status" to "配送済み", "delivery_name" to "ヤマト運輸",
+            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusDays(9).toString(), "shipping_type" to 2),
+        mutableMapOf<String, Any?>("order_id" to 9004L, "donate_kind" to 1, "product_id" to 105L, "product_name" to "さくらんぼ 佐藤錦 500g",
+            "payment_total" to 9000L, "shop_name" to "山形県寒河江市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to false,
+            "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便",
+            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(9).toString(), "shipping_type" to 2)
     )
     private val reviews = mutableListOf(
         mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",
@@ -146,7 +155,7 @@ object ApiServerStub {
         "password_strength/check" to { c -> mapOf("level" to strength(c.str("password").orEmpty())) },
         "policy_violation/index" to { c -> policyAccount(c); null },
         "policy_violation/confirm" to { c -> checkNewPassword(c, policyAccount(c)); null },
-        "policy_violation/update" to { c -> val a = policyAccount(c); checkNewPassword(c, a, confirm = false); a.password = c.str("password")!!; a.policyHash = null; mapOf("hash_customer_id" to a.hash) },
+        "policy_violation/update" to ::updatePolicyPassword,
         "mystep/app_notification" to { c -> notificationModes[user(c)] = c.int("mode") ?: throw ApiError(422, null, "設定を指定してください", mapOf("mode" to listOf("required"))); null },
         "v2/favorite/list" to ::favoriteList,
         "favorite/add" to { c -> favoriteIds(c).let { l -> val id = productId(c); if (id !in l) l.add(0, id) }; null },
@@ -327,6 +336,21 @@ object ApiServerStub {
         account.password = c.str("password")!!
         account.policyHash = null
         return mapOf("hash_customer_id" to account.hash)
+    }
+
+    /** The new password replaces the one that broke the policy, and the account is signed in with it (tokens as a login gives them). */
+    private fun updatePolicyPassword(c: Call): Reply {
+        val a = policyAccount(c)
+        checkNewPassword(c, a, confirm = false)
+        a.password = c.str("password")!!
+        a.policyHash = null
+        return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
+            "detail" to mapOf("hash_customer_id" to a.hash))) + issue(accounts.entries.first { it.value === a }.key))
+    }
+
+    /** Gives the policy account its first password back, still breaking the policy (for tests that changed it). */
+    fun resetPolicyAccount() {
+        accounts.getValue(POLICY_LOGIN_ID).apply { password = "password"; policyHash = "p-" + POLICY_LOGIN_ID.hashCode().toString(16) }
     }
 
     private fun policyAccount(c: Call) = accounts.values.firstOrNull { it.hash == c.str("hash_customer_id") && it.policyHash != null && it.policyHash == c.str("policy_hash") }

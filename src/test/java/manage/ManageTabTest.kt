@@ -143,7 +143,7 @@ fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList()
     else -> emptyList()
 }
 
-/** A plain host for the manage tab, as the main screen's pager holds it; its Hilt activity component serves the Hilt screens it opens. */
+/** A plain host for the manage tab, as the main screen's pager holds it (the page on show); its Hilt activity component serves the Hilt screens it opens. */
 class ManageHost : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val components by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
     override fun generatedComponent(): Any = components.generatedComponent()
@@ -153,7 +153,7 @@ class ManageHost : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(root)
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(root.id, ManageFragment()).commitNow()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(root.id, ManageFragment().apply { userVisibleHint = true }).commitNow()
     }
 }
 

@@ -50,6 +50,8 @@ class OneStopApplicationTest {
         tap(screen, "選択した寄附を申請する")
         settle()
         println("prepare: " + texts(screen))
+        activity.findViewById<View>(R.id.onestopPrepareList).scrollBy(0, 100000)
+        settle(300)
         tap(screen, "すべて確認しました")
         settle(500)
         tap(screen, "次へ")

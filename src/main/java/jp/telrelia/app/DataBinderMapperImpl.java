@@ -108,6 +108,9 @@ import app.databinding.ThumbnailRowBinding;
 import app.databinding.ThumbnailRowBindingImpl;
 import app.databinding.ViewPagerBinding;
 import app.databinding.ZenneRoContentBindingImpl;
+// map search (issue 5)
+import app.databinding.ItemImageBinding;
+import app.databinding.WebContentBinding;
 
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import ru.nikartm.support.ImageBadgeView;
@@ -127,6 +130,13 @@ import app.databinding.FragmentBinding;
 import app.databinding.ItemOnestopOrderSelectLoadingBinding;
 import app.databinding.CheckableButtonsBinding;
 import app.databinding.CheckableFooterBinding;
+// the history's filter (h-donation)
+import app.databinding.ViewFilteringBinding;
+import app.databinding.ToolbarButtonBinding;
+import app.databinding.ToolbarTitleBinding;
+import app.databinding.SelectableItemBinding;
+import app.databinding.ActionButtonBinding;
+import app.databinding.FormFieldsBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -157,7 +167,6 @@ import app.databinding.ItemOnestopOrderSelectLoadingBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OneStopIdentityBinding;
 import app.databinding.FeedBinding;
-import app.databinding.FormFieldsBinding;
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
 import app.databinding.ButtonBarBinding2;
@@ -375,6 +384,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_top, 29);
+    // the history's filter (h-donation): its screen, its app bar, a condition's choices and their rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_telrelia_filtering, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
     // donation history tab (issue 9)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_unlisted_order_dialog, 80);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_search_by_month_dialog, 79);
@@ -404,8 +418,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_webview, 35);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop_shop_and_salary_limit_over_dialog, 38);
+    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_help, 39);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_shop_detail, 40);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_card_scanning, 42);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_error_bottom_sheet_dialog, 43);
@@ -422,9 +438,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_requesting_input, 50);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_change, 53);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_shop_order_list, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_change, 53);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_confirm, 54);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_confirmation_code, 55);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_reissue, 56);
@@ -542,9 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_progress_bar_cell, 130);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_progress_bar_cell_horizontal, 131);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_login_api_error_message_dialog, 132);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loop_tab_layout, 133);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_connection_error, 134);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_no_todo, 135);
@@ -788,7 +802,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 6 (activity_donation_history_telrelia_filtering) waits for ViewFilteringBinding, ToolbarButtonBinding to compile and for its layout; see README
       case 6:
         {
           if (!"layout/activity_donation_history_telrelia_filtering_0".equals(tag)) {
@@ -801,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           ViewFilteringBinding binding = new ViewFilteringBinding(component, view, filteringAppbar);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding filteringAppbarBinding = binding.filteringAppbar;
+          ViewDataBinding filteringAppbarBinding = binding.toolbar2;
           if (filteringAppbarBinding != null) {
             binding.setContainedBinding(filteringAppbarBinding);
           }
@@ -810,7 +823,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 7:
         {
           if (!"layout/activity_favorite_list_0".equals(tag)) {
@@ -1250,7 +1262,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new DonationHistoryFragmentBinding(component, view);
-      /* case 28 (fragment_donation_history_telrelia_filtering_selection) waits for ActionButtonBinding to compile and for its layout; see README
       case 28:
         if (!"layout/fragment_donation_history_telrelia_filtering_selection_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -1258,7 +1269,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ActionButtonBinding(component, view);
-      */
       case 29:
         {
           if (!"layout/fragment_donation_history_telrelia_filtering_top_0".equals(tag)) {
@@ -1377,7 +1387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new CheckableFormBinding(component, view);
       */
-      /* case 39 (fragment_maps_help) waits for ItemImageBinding to compile (its layout is in; uncomment this case and its lookup entry, with binding.frameLayout in place of binding.rootLayout, once it does); see README
+      /* case 39 (fragment_maps_help) as another version's layout had it (22 slots); the live case follows
       case 39:
         {
           if (!"layout/fragment_maps_help_0".equals(tag)) {
@@ -1418,7 +1428,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 40 (fragment_maps_shop_detail) waits for ShopInfoBinding to compile and for its layout; see README
+      case 39:
+        {
+          // the map search's help (SearchMapHelpDialog): the frame (slot 0) and its picture (maps_help_image, slot 4)
+          if (!"layout/fragment_maps_help_0".equals(tag)) {
+            throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_maps_help is invalid. Received: "));
+          }
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemImageBinding.sViewsWithIds);
+          ItemImageBinding binding = new ItemImageBinding(component, view, (ImageView) bindings[4], (FrameLayout) bindings[0]);
+          binding.frameLayout.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+      case 40:
+        // the map search's shop sheet (ShopDetailBottomSheetFragment inflates it as WebViewBinding, whose binding class is WebContentBinding)
+        if (!"layout/fragment_maps_shop_detail_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_maps_shop_detail is invalid. Received: "));
+        }
+        return new WebContentBinding(component, view);
+      /* case 40 (fragment_maps_shop_detail) as first guessed (ShopInfoBinding is the one-stop result's binding); the live case is above
       case 40:
         if (!"layout/fragment_maps_shop_detail_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_maps_shop_detail is invalid. Received: ");
@@ -1672,7 +1701,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 53 (fragment_password_change) waits for FormFieldsBinding to compile and for its layout; see README
       case 53:
         {
           if (!"layout/fragment_password_change_0".equals(tag)) {
@@ -1698,19 +1726,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view10 = (TextView) bindings[1];
           TextView view11 = (TextView) bindings[10];
           FormFieldsBinding binding = new FormFieldsBinding(component, view, button, text, view2, view4, view5, text1, bar, view9, view10);
-          binding.dirtyFlags = -1L;
-          binding.subtitleText.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.subtitleLabel.setTag(null);
           ((ScrollView) bindings[0]).setTag(null);
-          binding.descriptionText.setTag(null);
-          binding.noteText.setTag(null);
+          binding.errorLabel.setTag(null);
+          binding.hintLabel.setTag(null);
           binding.progressBar.setTag(null);
-          binding.progressText.setTag(null);
-          binding.titleText.setTag(null);
+          binding.counterLabel.setTag(null);
+          binding.titleLabel.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       case 54:
         {
           if (!"layout/fragment_password_confirm_0".equals(tag)) {
@@ -2473,22 +2500,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FavoriteItemBinding(component, view);
-      /* case 109 (view_filtering_appbar_layout) waits for ToolbarTitleBinding to compile and for its layout; see README
       case 109:
         if (!"layout/view_filtering_appbar_layout_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_filtering_appbar_layout is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ToolbarTitleBinding(component, view);
-      */
-      /* case 110 (view_filtering_selection_condition_item) waits for SelectableItemBinding to compile and for its layout; see README
       case 110:
         if (!"layout/view_filtering_selection_condition_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_filtering_selection_condition_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new SelectableItemBinding(component, view);
-      */
       /* case 111 (view_filtering_top_condition_selection_item) waits for a binding class for it in the tree (none matched yet; was ViewFilteringTopConditionSelectionItemBindingImpl) and for its layout; see README
       case 111:
         if (!"layout/view_filtering_top_condition_selection_item_0".equals(tag)) {
@@ -2770,14 +2793,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 133 (view_loop_tab_layout) waits for a binding class for it in the tree (none matched yet; was ViewLoopTabLayoutBindingImpl) and for its layout; see README
+      // case 133 (view_loop_tab_layout, the home tab strip's tab): the tree's ImageTextItemBinding (icon 1, label 2)
       case 133:
         if (!"layout/view_loop_tab_layout_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_loop_tab_layout is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewLoopTabLayoutBindingImpl(component, view);
-      */
+        return new app.databinding.ImageTextItemBinding(component, view);
       case 134:
         {
           if (!"layout/view_manage_connection_error_0".equals(tag)) {

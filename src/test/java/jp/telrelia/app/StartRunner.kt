@@ -23,8 +23,11 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
- * `restart` (close every screen and start the app again);
+ * `tap ID-OR-TEXT`, `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `restart` (close every screen and start the app again), `open URI` (a link from outside, such as
+ * a mail's), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
+ * device settings while the app is away); `{mail:ADDRESS}` in a step is what the API stand-in last
+ * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
  */
 @RunWith(AppTestRunner::class)
@@ -60,15 +63,25 @@ class StartRunner {
             if (line.isEmpty()) continue
             println("> $line")
             val word = line.substringBefore(' ')
-            val rest = line.substringAfter(' ', "")
+            // {mail:ADDRESS} is what the API stand-in last mailed to ADDRESS (a code or a link's id)
+            val rest = Regex("\\{mail:([^}]+)}").replace(line.substringAfter(' ', "")) { server.ApiServerStub.outbox.getValue(it.groupValues[1]) }
             when (word) {
-                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.performClick() ?: error("no view '$rest'")
+                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { tap(it) } ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
                     ?: error("no field '${rest.substringBefore(' ')}'")
+                // the keyboard's search key in a field; a finger's swipe up a list
+                "submit" -> (find(rest) as? TextView)?.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) ?: error("no field '$rest'")
+                "scroll" -> find(rest)?.scrollBy(0, 100000) ?: error("no view '$rest'")
                 "allow", "deny" -> answer(word == "allow")
-                "back" -> top()?.onBackPressed()
+                "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed()
                 "wait" -> settle(rest.toLongOrNull() ?: 500)
                 "show" -> Unit
+                // a link opened from outside (a mail, a browser): the activity that takes the view intent
+                "open" -> openLink(rest)
+                // the page in the top web view follows a link (relative to the page), as a tap on it does
+                "link" -> followLink(rest)
+                // the user switches the app's notifications in the device settings, leaving the app and coming back
+                "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
                 // the user closes every screen and starts the app again (its stored data stays)
                 "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
                 else -> error("unknown step '$word'")
@@ -79,6 +92,33 @@ class StartRunner {
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    /** The dialog shown over the top screen, if one is. */
+    private fun dialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        ?.takeIf { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner === top() } }
+
+    private fun openLink(uri: String) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.queryIntentActivities(view, 0).firstOrNull() ?: error("nothing opens '$uri'")
+        println("  -> ${target.activityInfo.name}")
+        open(view.setClassName(app, target.activityInfo.name))
+    }
+
+    private fun followLink(url: String) {
+        val web = views().filterIsInstance<android.webkit.WebView>().lastOrNull() ?: error("no web page")
+        val target = java.net.URI(web.url ?: error("the web page has no address")).resolve(url).toString()
+        if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, target)) web.loadUrl(target)
+    }
+
+    /** The app goes to the background, [change] happens meanwhile, and the user comes back. */
+    private fun away(change: () -> Unit) {
+        val current = stack.last()
+        current.pause().stop()
+        settle(1000)
+        change()
+        current.restart().resume()
+    }
 
     private var answered: Any? = null
 
@@ -117,6 +157,10 @@ class StartRunner {
         val next = shadowOf(current.application).nextStartedActivity.let { started?.intent ?: it }
             ?.takeIf { it.component != null && runCatching { Class.forName(it.component!!.className) }.isSuccess }
         if (next != null && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        // an activity of the stack started again with CLEAR_TOP and SINGLE_TOP: those above it close, it gets the intent
+        val again = next?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && it.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 }
+            ?.let { n -> stack.indexOfLast { it.get().javaClass.name == n.component!!.className } }?.takeIf { it >= 0 }
+        if (again != null) stack.drop(again + 1).forEach { it.get().finish() }
         while (stack.isNotEmpty() && top()!!.isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val result = shadowOf(done.get())
@@ -128,7 +172,10 @@ class StartRunner {
                 if (!below.get().isFinishing) below.resume()
             }
         }
-        if (next != null) {
+        if (next != null && again != null) {
+            println("  -> ${next.component!!.shortClassName} (again)")
+            stack[again].newIntent(next)
+        } else if (next != null) {
             println("  -> ${next.component!!.shortClassName}")
             open(next)
         }
@@ -139,13 +186,19 @@ class StartRunner {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             val pager = v.parent as? ViewPager // a page beside the current one is not shown
-            if (pager != null && v.left != pager.currentItem * (pager.width + pager.pageMargin)) return
+            if (pager != null && pagePosition(v) != pager.currentItem) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         top()?.window?.decorView?.let { walk(it) }
+        // the dialogs and sheets shown over it (their own windows)
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let { walk(it) } }
         return out
     }
+
+    /** The pager position of a page view (ViewPager keeps it in its layout params), whatever its size. */
+    private val pagePositionField = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
+    private fun pagePosition(v: View): Int? = (v.layoutParams as? ViewPager.LayoutParams)?.takeIf { !it.isDecor }?.let { pagePositionField.getInt(it) }
 
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
@@ -155,9 +208,12 @@ class StartRunner {
 
     private fun clickable(v: View): View {
         var p: View? = v
-        while (p != null && !p.isClickable) p = p.parent as? View
+        while (p != null && !p.isClickable && p.parent !is android.widget.AdapterView<*>) p = p.parent as? View
         return p ?: v
     }
+
+    /** A tap; on a row of a plain list (a dialog's choices) it is the list's item click. */
+    private fun tap(v: View): Any = (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
 
     private fun show() {
         val a = top()
