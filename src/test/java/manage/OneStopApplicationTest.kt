@@ -10,6 +10,12 @@ import jp.telrelia.app.ui.onestop.OneStopActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import dagger.hilt.internal.GeneratedComponentManager
+import jp.telrelia.app.DaggerTelreliaAppComponent
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,31 +43,55 @@ class OneStopApplicationTest {
         return Robolectric.buildActivity(OneStopActivity::class.java, intent).setup().get().also { settle() }
     }
 
-    /** The order step lists the shop's orders; the select button counts the checked ones and goes on to the prepare checklist. */
+    /**
+     * Two orders through the steps: the select button counts the checked orders and is off with none; the prepare
+     * checklist's next is off until it is confirmed; the terms come from the stand-in; the PIN step takes the PINs.
+     */
     @Test
-    fun twoCheckedOrdersGoOnToThePrepareStep() {
+    fun twoCheckedOrdersGoThroughThePrepareAndTermsStepsToThePins() {
         val activity = open()
         val screen = activity.findViewById<View>(R.id.fragment_container)!!
         assertEquals(listOf("0件選択中"), texts(screen).filter { it.endsWith("件選択中") })
+        assertFalse(view(screen, "選択した寄附を申請する").isEnabled)
         tap(screen, "北海道産ホタテ貝柱 1kg")
         tap(screen, "ずわいがに 1.2kg")
         settle(500)
         assertEquals(listOf("2件選択中"), texts(screen).filter { it.endsWith("件選択中") })
         tap(screen, "選択した寄附を申請する")
         settle()
-        println("prepare: " + texts(screen))
-        activity.findViewById<View>(R.id.onestopPrepareList).scrollBy(0, 100000)
+
+        activity.findViewById<View>(R.id.onestopPrepareList)!!.scrollBy(0, 100000)
         settle(300)
+        assertFalse(view(screen, "次へ").isEnabled)
         tap(screen, "すべて確認しました")
         settle(500)
         tap(screen, "次へ")
         settle()
-        println("terms: " + texts(screen))
+        val component0 = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
+        println("terms: " + texts(screen) + " " + component0.appStore().oneStopTermResponses().value + " " + activity.supportFragmentManager.fragments)
         tap(screen, "利用規約に同意する")
         settle(500)
         tap(screen, "次へ")
         settle()
         println("pin: " + texts(screen))
+        activity.findViewById<EditText>(R.id.supportPinInput)!!.setText("1234")
+        activity.findViewById<EditText>(R.id.electronicCertificatePinInput)!!.setText("ABC123")
+        tap(screen, "入力した暗証番号で本人確認することに同意する")
+        settle(500)
+        tap(screen, "次へ")
+        settle()
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
+        val pins = ((component.appStore().passwordState().value as com.gojuno.koptional.Optional<*>).toNullable() as jp.telrelia.app.model.onestop.MeltaRen)
+        assertEquals(listOf("1234", "ABC123"), listOf(pins.supportPin.decode2(), pins.electronicCertificatePin.decode2()))
+    }
+
+    private fun view(root: View, text: String): View {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(root) ?: throw AssertionError("no view shows $text")
     }
 
     private fun settle(ms: Long = 2500) {

@@ -20,9 +20,9 @@ class ResultPredicate(val kind: Int) : Function1<Any, Any> {
     override operator fun invoke(v: Any) : Any = when (kind) {
         0 -> ApiResult.NewsLoaded(v as Pair<NewsApiResponseInterface, Int>)
         1 -> {
-            // Only the first tuple component is read.
-            val (date) = v as ValueTuple<*, *>
-            OneStopAction.SetLastAcceptedTermUpdateDate(date as OneStopTermUpdateDateInterface)
+            // The last accepted terms' date as the term store keeps it: none before the first acceptance.
+            val date = (v as com.gojuno.koptional.Optional<*>).toNullable()
+            OneStopAction.SetLastAcceptedTermUpdateDate(date as OneStopTermUpdateDateInterface?)
         }
         2 -> (v as ResultAction.ResultSuccess).result
         3 -> {

@@ -253,6 +253,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .add(new jp.telrelia.app.model.onestop.OneStopOnlineContract.JsonAdapter())
                     .add(new jp.telrelia.app.model.onestop.OneStopOnlineCancelNotice.JsonAdapter())
                     .add(new jp.telrelia.app.model.onestop.OneStopApplicationStatusInner.JsonAdapter())
+                    // the server's time the one-stop application starts from (h-onestop)
+                    .add(new jp.telrelia.app.model.TimestampZonedDateTimeJsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationCategory.JsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationStatus.JsonAdapter())
                     .add(org.threeten.bp.LocalDate.class, new jp.telrelia.app.model.LocalDateJsonAdapter()).build();
