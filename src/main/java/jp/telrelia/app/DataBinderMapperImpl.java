@@ -133,6 +133,12 @@ import app.databinding.OneStopShopItemBinding;
 import app.databinding.OneStopOrderItemBinding;
 // the history's filter and the annual calendar's order cell (h-donation)
 import app.databinding.ZenneRoItemBinding3;
+import app.databinding.CoordinatorRecyclerAppBarBinding;
+import app.databinding.OrderStatusItemBinding;
+import app.databinding.FragmentBinding;
+import app.databinding.ItemOnestopOrderSelectLoadingBinding;
+import app.databinding.CheckableButtonsBinding;
+import app.databinding.CheckableFooterBinding;
 import app.databinding.ViewFilteringBinding;
 import app.databinding.ToolbarButtonBinding;
 import app.databinding.ToolbarTitleBinding;
@@ -165,12 +171,10 @@ import app.databinding.ManageOneStopBinding2;
 import app.databinding.CheckableFormBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.ShopInfoBinding;
-import app.databinding.CoordinatorRecyclerAppBarBinding;
 import app.databinding.ItemOnestopOrderSelectLoadingBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OneStopIdentityBinding;
 import app.databinding.FeedBinding;
-import app.databinding.CheckableFooterBinding;
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
 import app.databinding.ButtonBarBinding2;
@@ -192,7 +196,6 @@ import app.databinding.ItemPriceBinding;
 import app.databinding.SpannablePresenterBinding;
 import app.databinding.TextCountBinding2;
 import app.databinding.TextViewBinding;
-import app.databinding.CheckableButtonsBinding;
 import app.databinding.ItemSelectionBinding;
 import app.databinding.OneStopRequestingBinding;
 import app.databinding.IdentityInfoBinding;
@@ -258,7 +261,6 @@ import app.databinding.NewsDonationCertificateBinding;
 import app.databinding.NewsItemBinding;
 import app.databinding.ProductImageBinding;
 import app.databinding.OneStopOrderListItemBinding;
-import app.databinding.OrderStatusItemBinding;
 import app.databinding.ImageSetBinding;
 import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
@@ -431,7 +433,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_help, 39);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_shop_detail, 40);
     /* entries for the cases that wait for their binding classes; see the cases below
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_shop_order_status, 41);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_card_scanning, 42);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_error_bottom_sheet_dialog, 43);
@@ -583,8 +584,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_title, 142);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_shop_detail_item, 147);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_item_layout, 145);
     // The one-stop order list's rows (ShopOrderListAdapter names these layouts item_shop and item_order;
     // their roots carry the tags of cases 147 and 157)
@@ -593,8 +594,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_footer_item, 149);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_header_item, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_shop_order_status, 41);
+    // the one-stop application's steps (h-onestop): layouts the code inflates under other names carry the tags of their cases
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_order_select, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onestop, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_prepare_footer, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_blank, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_step_header, 167);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_link, 153);
@@ -1025,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 14 (activity_onestop) waits for FragmentBinding, ToolbarBinding3 to compile and for its layout; see README
+      // case 14: the one-stop application's screen (OneStopActivity's FragmentContainerBinding)
       case 14:
         {
           if (!"layout/activity_onestop_0".equals(tag)) {
@@ -1038,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           FragmentBinding binding = new FragmentBinding(component, view, appbar, view1);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.container;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -1047,7 +1059,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       // case 15 (activity_product_review_list): reviews (h-reviews)
       case 15:
         {
@@ -1457,7 +1468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ShopInfoBinding(component, view);
       */
-      /* case 41 (fragment_one_stop_shop_order_status) waits for CoordinatorRecyclerAppBarBinding, ToolbarBinding3 to compile and for its layout; see README
+      // case 41: the order status screen (OneStopOrderStatusFragment's CoordinatorRecyclerBinding)
       case 41:
         {
           if (!"layout/fragment_one_stop_shop_order_status_0".equals(tag)) {
@@ -1473,17 +1484,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView view1 = (RecyclerView) bindings[3];
           CoordinatorRecyclerAppBarBinding binding = new CoordinatorRecyclerAppBarBinding(component, view, appbar, layout, view1);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.model;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
-          binding.coordinatorLayout.setTag(null);
+          binding.appBarLayout.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 42 (fragment_onestop_card_scanning) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopCardScanningBindingImpl) and for its layout; see README
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
@@ -1533,14 +1543,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 45 (fragment_onestop_order_batch_select) waits for ItemOnestopOrderSelectLoadingBinding to compile and for its layout; see README
+      // case 45: the order select step (OneStopOrderFragment inflates it as fragment_onestop_order_select)
       case 45:
         if (!"layout/fragment_onestop_order_batch_select_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_order_batch_select is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ItemOnestopOrderSelectLoadingBinding(component, view);
-      */
+      // case 46: the one-stop application's PIN step (MeltaRenFragment's OrderDetailBinding)
+      case 46:
+        if (!"layout/fragment_onestop_password_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_password is invalid. Received: "));
+        }
+        return new app.databinding.OrderDetailBindingImpl(component, view);
       /* case 46 (fragment_onestop_password) waits for OrderDetailBinding to compile and for its layout; see README
       case 46:
         {
@@ -1614,7 +1629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           RecyclerView view1 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-          RecyclerViewBinding binding = new RecyclerViewBinding(component, view, view1);
+          app.databinding.RecyclerBindingImpl binding = new app.databinding.RecyclerBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           view1.setTag(null);
           binding.setRootTag(view);
@@ -1672,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.RefreshListToolbarBinding(component, view);
-      /* case 52 (fragment_onestop_term) waits for CheckableFooterBinding to compile and for its layout; see README
+      // case 52: the one-stop application's terms step
       case 52:
         {
           if (!"layout/fragment_onestop_term_0".equals(tag)) {
@@ -1692,14 +1707,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CheckableFooterBinding binding = new CheckableFooterBinding(view, button, box, layout1, component);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.nextButton.setTag(null);
+          binding.button.setTag(null);
           binding.checkBox.setTag(null);
-          binding.checkLayout.setTag(null);
+          binding.layout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       case 53:
         {
           if (!"layout/fragment_password_change_0".equals(tag)) {
@@ -2943,14 +2957,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 146 (view_one_stop_shop_order_list_order_item) waits for OneStopOrderListItemBinding to compile and for its layout; see README
+      // case 146: an order row of the order select step
       case 146:
         if (!"layout/view_one_stop_shop_order_list_order_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_one_stop_shop_order_list_order_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new OneStopOrderListItemBinding(component, view);
-      */
+        return new app.databinding.OneStopOrderListItemBinding(component, view);
       // case 147: the shop row of the one-stop order list (layout item_shop)
       case 147:
         if (!"layout/view_one_stop_shop_order_list_shop_detail_item_0".equals(tag)) {
@@ -2959,7 +2972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.ViewOneStopShopOrderListShopDetailItemBindingImpl(component, view);
-      /* case 148 (view_one_stop_shop_order_status_application_status_item) waits for OrderStatusItemBinding to compile and for its layout; see README
+      // case 148: a status row of the order status screen
       case 148:
         if (!"layout/view_one_stop_shop_order_status_application_status_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2967,7 +2980,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new OrderStatusItemBinding(component, view);
-      */
       case 149:
         {
           if (!"layout/view_one_stop_shop_order_status_footer_item_0".equals(tag)) {
@@ -2983,15 +2995,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 150 (view_one_stop_shop_order_status_header_item) waits for a binding class for it in the tree (none matched yet; was ViewOneStopShopOrderStatusHeaderItemBindingImpl) and for its layout; see README
+      // case 150: the order at the top of the order status screen
       case 150:
         if (!"layout/view_one_stop_shop_order_status_header_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for view_one_stop_shop_order_status_header_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewOneStopShopOrderStatusHeaderItemBindingImpl(component, view);
-      */
+        return new app.databinding.ViewOneStopShopOrderStatusHeaderItemBindingImpl(component, view);
       // Reached only for ids outside 101..150.
       default:
         return null;
@@ -3139,21 +3150,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_order_batch_select_order_item is invalid. Received: "));
             }
-            /* case 158 (view_onestop_order_batch_select_text) waits for a binding class for it in the tree (none matched yet; was OneStopOrderBatchSelectTextBinding) and for its layout; see README
+            // case 158: the order select step's heading (OrderListAdapter inflates it as choice)
             case 158: {
               if ("layout/view_onestop_order_batch_select_text_0".equals(tag)) {
-                return new OneStopOrderBatchSelectTextBinding(component, view);
+                return new app.databinding.CounterBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_order_batch_select_text is invalid. Received: "));
             }
-            */
             case 159: {
               if ("layout/view_onestop_prepare_checklist_0".equals(tag)) {
-                return new CheckBoxItemBinding(component, view);
+                return new app.databinding.TodoItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_checklist is invalid. Received: "));
             }
-            /* case 160 (view_onestop_prepare_footer) waits for CheckableButtonsBinding to compile and for its layout; see README
+            // case 160: the prepare checklist's footer
             case 160: {
               if ("layout/view_onestop_prepare_footer_0".equals(tag)) {
                 Object viewsWithIds = CheckableButtonsBinding.sViewsWithIds;
@@ -3167,14 +3177,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.divider.setTag(null);
                 binding.checkBox.setTag(null);
-                binding.nextButton.setTag(null);
+                binding.actionButton.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_footer is invalid. Received: "));
             }
-            */
             case 161: {
               if ("layout/view_onestop_prepare_header_0".equals(tag)) {
                 Object viewsWithIds = BannerBinding.VIEW_IDS;
@@ -3273,6 +3282,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_title is invalid. Received: "));
             }
             */
+            // case 167: the one-stop steps' header
+            case 167: {
+              if ("layout/view_onestop_step_header_0".equals(tag)) {
+                return new app.databinding.ImageListBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_step_header is invalid. Received: "));
+            }
             /* case 167 (view_onestop_step_header) waits for a binding class for it in the tree (none matched yet; was OneStopStepHeaderBinding) and for its layout; see README
             case 167: {
               if ("layout/view_onestop_step_header_0".equals(tag)) {
