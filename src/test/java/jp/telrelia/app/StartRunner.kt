@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
  * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
- * `restart` (close every screen and start the app again), `open URI` (a link from outside, such as
- * a mail's), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
+ * `restart` (close every screen and start the app again), `open URI [.Screen]` (a link from outside, such
+ * as a mail's, to the screen that takes it or the one named), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
  * device settings while the app is away); `{mail:ADDRESS}` in a step is what the API stand-in last
  * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
@@ -94,17 +94,22 @@ class StartRunner {
     private fun dialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         ?.takeIf { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner === top() } }
 
-    private fun openLink(uri: String) {
+    /** `URI` goes to the activity that takes it, `URI .Screen` to the screen named (relative to the app's package). */
+    private fun openLink(line: String) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = app.packageManager.queryIntentActivities(view, 0).firstOrNull() ?: error("nothing opens '$uri'")
-        println("  -> ${target.activityInfo.name}")
-        open(view.setClassName(app, target.activityInfo.name))
+        val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(line.substringBefore(' '))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = line.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { app.packageName + it }
+            ?: app.packageManager.queryIntentActivities(view, 0).firstOrNull()?.activityInfo?.name ?: error("nothing opens '$line'")
+        println("  -> $target")
+        open(view.setClassName(app, target))
     }
 
     private fun followLink(url: String) {
-        val web = views().filterIsInstance<android.webkit.WebView>().lastOrNull() ?: error("no web page")
-        val target = java.net.URI(web.url ?: error("the web page has no address")).resolve(url).toString()
+        // a page is only loaded here, never finished, so its web view may still be hidden behind its progress
+        val web = views().filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+            .filterIsInstance<android.webkit.WebView>().lastOrNull() ?: error("no web page")
+        println("  (page ${web.url ?: shadowOf(web).lastLoadedUrl})")
+        val target = java.net.URI(web.url ?: shadowOf(web).lastLoadedUrl ?: error("the web page has no address")).resolve(url).toString()
         if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, target)) web.loadUrl(target)
     }
 
