@@ -106,8 +106,9 @@ class StartRunner {
 
     private fun followLink(url: String) {
         // a page is only loaded here, never finished, so its web view may still be hidden behind its progress
-        val web = views().filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }
-            .filterIsInstance<android.webkit.WebView>().lastOrNull() ?: error("no web page")
+        fun pages(v: View): List<android.webkit.WebView> = if (v is android.webkit.WebView) listOf(v)
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { pages(v.getChildAt(it)) } else emptyList()
+        val web = views().flatMap { pages(it) }.lastOrNull { shadowOf(it).lastLoadedUrl != null } ?: error("no web page")
         println("  (page ${web.url ?: shadowOf(web).lastLoadedUrl})")
         val target = java.net.URI(web.url ?: shadowOf(web).lastLoadedUrl ?: error("the web page has no address")).resolve(url).toString()
         if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, target)) web.loadUrl(target)
