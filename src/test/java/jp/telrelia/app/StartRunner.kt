@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT`, `type ID TEXT`, `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `tap ID-OR-TEXT`, `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
  * `restart` (close every screen and start the app again), `open URI [.Screen]` (a link from outside, such
  * as a mail's, to the screen that takes it or the one named), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
  * device settings while the app is away); `{mail:ADDRESS}` in a step is what the API stand-in last
@@ -66,9 +66,12 @@ class StartRunner {
             // {mail:ADDRESS} is what the API stand-in last mailed to ADDRESS (a code or a link's id)
             val rest = Regex("\\{mail:([^}]+)}").replace(line.substringAfter(' ', "")) { server.ApiServerStub.outbox.getValue(it.groupValues[1]) }
             when (word) {
-                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.performClick() ?: error("no view '$rest'")
+                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { tap(it) } ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
                     ?: error("no field '${rest.substringBefore(' ')}'")
+                // the keyboard's search key in a field; a finger's swipe up a list
+                "submit" -> (find(rest) as? TextView)?.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) ?: error("no field '$rest'")
+                "scroll" -> find(rest)?.scrollBy(0, 100000) ?: error("no view '$rest'")
                 "allow", "deny" -> answer(word == "allow")
                 "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed()
                 "wait" -> settle(rest.toLongOrNull() ?: 500)
@@ -160,6 +163,10 @@ class StartRunner {
         val next = shadowOf(current.application).nextStartedActivity.let { started?.intent ?: it }
             ?.takeIf { it.component != null && runCatching { Class.forName(it.component!!.className) }.isSuccess }
         if (next != null && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        // an activity of the stack started again with CLEAR_TOP and SINGLE_TOP: those above it close, it gets the intent
+        val again = next?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && it.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 }
+            ?.let { n -> stack.indexOfLast { it.get().javaClass.name == n.component!!.className } }?.takeIf { it >= 0 }
+        if (again != null) stack.drop(again + 1).forEach { it.get().finish() }
         while (stack.isNotEmpty() && top()!!.isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val result = shadowOf(done.get())
@@ -171,7 +178,10 @@ class StartRunner {
                 if (!below.get().isFinishing) below.resume()
             }
         }
-        if (next != null) {
+        if (next != null && again != null) {
+            println("  -> ${next.component!!.shortClassName} (again)")
+            stack[again].newIntent(next)
+        } else if (next != null) {
             println("  -> ${next.component!!.shortClassName}")
             open(next)
         }
@@ -182,14 +192,19 @@ class StartRunner {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             val pager = v.parent as? ViewPager // a page beside the current one is not shown
-            if (pager != null && v.left != pager.currentItem * (pager.width + pager.pageMargin)) return
+            if (pager != null && pagePosition(v) != pager.currentItem) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         top()?.window?.decorView?.let { walk(it) }
-        dialog()?.window?.decorView?.let { walk(it) } // a dialog shows over the screen
+        // the dialogs and sheets shown over it (their own windows)
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let { walk(it) } }
         return out
     }
+
+    /** The pager position of a page view (ViewPager keeps it in its layout params), whatever its size. */
+    private val pagePositionField = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
+    private fun pagePosition(v: View): Int? = (v.layoutParams as? ViewPager.LayoutParams)?.takeIf { !it.isDecor }?.let { pagePositionField.getInt(it) }
 
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
@@ -199,9 +214,12 @@ class StartRunner {
 
     private fun clickable(v: View): View {
         var p: View? = v
-        while (p != null && !p.isClickable) p = p.parent as? View
+        while (p != null && !p.isClickable && p.parent !is android.widget.AdapterView<*>) p = p.parent as? View
         return p ?: v
     }
+
+    /** A tap; on a row of a plain list (a dialog's choices) it is the list's item click. */
+    private fun tap(v: View): Any = (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
 
     private fun show() {
         val a = top()
