@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT`, `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
  * `restart` (close every screen and start the app again), `open URI [.Screen]` (a link from outside, such
  * as a mail's, to the screen that takes it or the one named), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
  * device settings while the app is away); `{mail:ADDRESS}` in a step is what the API stand-in last
@@ -209,7 +209,9 @@ class StartRunner {
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    private fun find(key: String): View? = views().lastOrNull { idName(it) == key }
+    private fun find(key: String): View? = Regex("(.+)@(\\d+)").matchEntire(key)?.let { m -> // ID@N: the N-th view with that id
+        views().filter { idName(it) == m.groupValues[1] }.getOrNull(m.groupValues[2].toInt() - 1) }
+        ?: views().lastOrNull { idName(it) == key }
         ?: views().lastOrNull { it is TextView && it.text.toString() == key }?.let { clickable(it) }
 
     private fun clickable(v: View): View {
