@@ -117,9 +117,10 @@ object ApiServerStub {
         mutableMapOf<String, Any?>("review_id" to 3L, "product_id" to 105L, "review_title" to "甘かった", "comment" to "粒が大きいです。",
             "recommend_level" to 3, "create_date" to "2024/07/02 08:15:00", "reviewer_name" to "じろう", "product_name" to "さくらんぼ 佐藤錦 500g")
     )
+    // notice 24 is on the Atokara site (its page opens in AtokaraActivity)
     private val news = (1..25).map { n ->
         mutableMapOf<String, Any?>("icon_type" to n % 4, "icon_url" to null, "news_id" to n.toLong(), "news_title" to "お知らせ $n",
-            "url" to "http://127.0.0.1:$PORT/news/$n", "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+            "url" to (if (n == 24) "http://127.0.0.1:$PORT/atokara/news/$n" else "http://127.0.0.1:$PORT/news/$n"), "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
             "read_flg" to false, "donation_certificate" to null)
     }.reversed()
     private val readNews = mutableMapOf<String, MutableSet<Long>>()

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
  * `restart` (close every screen and start the app again), `open URI [.Screen]` (a link from outside, such
  * as a mail's, to the screen that takes it or the one named), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
- * device settings while the app is away); `{mail:ADDRESS}` in a step is what the API stand-in last
+ * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera); `{mail:ADDRESS}` in a step is what the API stand-in last
  * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
  */
@@ -81,6 +81,8 @@ class StartRunner {
                 // the page in the top web view follows a link (relative to the page), as a tap on it does
                 "link" -> followLink(rest)
                 // the user switches the app's notifications in the device settings, leaving the app and coming back
+                // what is in front of the camera (a device): its lines of text, separated by |
+                "camera" -> androidx.camera.view.CameraView.sceneLines = rest.split('|').map { it.trim() }
                 "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
                 // the user closes every screen and starts the app again (its stored data stays)
                 "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
@@ -220,8 +222,11 @@ class StartRunner {
         return p ?: v
     }
 
-    /** A tap; on a row of a plain list (a dialog's choices) it is the list's item click. */
-    private fun tap(v: View): Any = (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
+    /** A tap; on a row of a plain list (a dialog's choices) it is the list's item click, on a text with a link the link's. */
+    private fun tap(v: View): Any = (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) }
+        // a link in a text (a clickable span) takes the tap, as a finger on it would
+        ?: ((v as? TextView)?.text as? android.text.Spanned)?.let { t -> t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java).firstOrNull() }?.onClick(v)
+        ?: v.performClick()
 
     private fun show() {
         val a = top()
