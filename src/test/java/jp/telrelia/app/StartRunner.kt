@@ -23,10 +23,10 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT`, `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
- * `restart` (close every screen and start the app again), `open URI` (a link from outside, such as
- * a mail's), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
- * device settings while the app is away); `{mail:ADDRESS}` in a step is what the API stand-in last
+ * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `restart` (close every screen and start the app again), `open URI [.Screen]` (a link from outside, such
+ * as a mail's, to the screen that takes it or the one named), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
+ * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera); `{mail:ADDRESS}` in a step is what the API stand-in last
  * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
  */
@@ -81,6 +81,8 @@ class StartRunner {
                 // the page in the top web view follows a link (relative to the page), as a tap on it does
                 "link" -> followLink(rest)
                 // the user switches the app's notifications in the device settings, leaving the app and coming back
+                // what is in front of the camera (a device): its lines of text, separated by |
+                "camera" -> androidx.camera.view.CameraView.sceneLines = rest.split('|').map { it.trim() }
                 "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
                 // the user closes every screen and starts the app again (its stored data stays)
                 "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
@@ -97,17 +99,23 @@ class StartRunner {
     private fun dialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         ?.takeIf { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner === top() } }
 
-    private fun openLink(uri: String) {
+    /** `URI` goes to the activity that takes it, `URI .Screen` to the screen named (relative to the app's package). */
+    private fun openLink(line: String) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = app.packageManager.queryIntentActivities(view, 0).firstOrNull() ?: error("nothing opens '$uri'")
-        println("  -> ${target.activityInfo.name}")
-        open(view.setClassName(app, target.activityInfo.name))
+        val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(line.substringBefore(' '))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = line.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { app.packageName + it }
+            ?: app.packageManager.queryIntentActivities(view, 0).firstOrNull()?.activityInfo?.name ?: error("nothing opens '$line'")
+        println("  -> $target")
+        open(view.setClassName(app, target))
     }
 
     private fun followLink(url: String) {
-        val web = views().filterIsInstance<android.webkit.WebView>().lastOrNull() ?: error("no web page")
-        val target = java.net.URI(web.url ?: error("the web page has no address")).resolve(url).toString()
+        // a page is only loaded here, never finished, so its web view may still be hidden behind its progress
+        fun pages(v: View): List<android.webkit.WebView> = if (v is android.webkit.WebView) listOf(v)
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { pages(v.getChildAt(it)) } else emptyList()
+        val web = views().flatMap { pages(it) }.lastOrNull { shadowOf(it).lastLoadedUrl != null } ?: error("no web page")
+        println("  (page ${web.url ?: shadowOf(web).lastLoadedUrl})")
+        val target = java.net.URI(web.url ?: shadowOf(web).lastLoadedUrl ?: error("the web page has no address")).resolve(url).toString()
         if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, target)) web.loadUrl(target)
     }
 
@@ -203,7 +211,9 @@ class StartRunner {
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    private fun find(key: String): View? = views().lastOrNull { idName(it) == key }
+    private fun find(key: String): View? = Regex("(.+)@(\\d+)").matchEntire(key)?.let { m -> // ID@N: the N-th view with that id
+        views().filter { idName(it) == m.groupValues[1] }.getOrNull(m.groupValues[2].toInt() - 1) }
+        ?: views().lastOrNull { idName(it) == key }
         ?: views().lastOrNull { it is TextView && it.text.toString() == key }?.let { clickable(it) }
 
     private fun clickable(v: View): View {
@@ -212,8 +222,11 @@ class StartRunner {
         return p ?: v
     }
 
-    /** A tap; on a row of a plain list (a dialog's choices) it is the list's item click. */
-    private fun tap(v: View): Any = (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
+    /** A tap; on a row of a plain list (a dialog's choices) it is the list's item click, on a text with a link the link's. */
+    private fun tap(v: View): Any = (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) }
+        // a link in a text (a clickable span) takes the tap, as a finger on it would
+        ?: ((v as? TextView)?.text as? android.text.Spanned)?.let { t -> t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java).firstOrNull() }?.onClick(v)
+        ?: v.performClick()
 
     private fun show() {
         val a = top()
