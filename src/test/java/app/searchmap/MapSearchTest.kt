@@ -143,6 +143,18 @@ class MapSearchTest {
     }
 
     @Test
+    fun keywordSubmittedOverTheMapNarrowsItsAreas() {
+        val (search, map) = openMap()
+        val box = search.binding.searchBar.searchView
+        box.setQuery("さくらんぼ", false)
+        box.findViewById<TextView>(R.id.search_src_text)!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        // the map searches its areas again (山形県 alone has さくらんぼ); no result screen opens over it
+        assertTrue(settleUntil { map.markers() == listOf("38.38, 140.28") })
+        assertEquals("さくらんぼ", map.viewModel.keyword)
+        assertTrue(search.childFragmentManager.fragments.last() is SearchMapFragment)
+    }
+
+    @Test
     fun helpOpensOverTheMapAndClosesOnATap() {
         val (_, map) = openMap()
         map.binding.iconView.performClick()
