@@ -586,6 +586,10 @@ object ApiServerStub {
             "received_total_count" to all.count { it["delivery_receipt_check_flg"] == true })
     }
 
+    /** Tests: how many reviews are held, and taking back the ones posted since (newest first), so a test that posts restores the data. */
+    fun reviewCount() = reviews.size
+    fun takeBackReviews(count: Int) { while (reviews.size > count) reviews.removeAt(0) }
+
     private fun postReview(c: Call): Any? {
         val who = user(c)
         val invalid = listOf("title", "comment").filter { c.str(it) == null }

@@ -43,7 +43,13 @@ class ReviewPostingTest {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
     }
 
-    @After fun stop() = ApiServerStub.stop()
+    private val held = ApiServerStub.reviewCount()
+
+    @After
+    fun stop() {
+        ApiServerStub.takeBackReviews(held)
+        ApiServerStub.stop()
+    }
 
     @Test
     fun emptyTitleIsRefusedByTheFormThenTheFilledReviewIsPostedAndListed() {
