@@ -85,6 +85,12 @@ class ActionInvoker(val caseId: Int, val target: Any) : Function1<Any?, Any> {
                     fragmentManager = (target as DonationHistoryOtherFragment).childFragmentManager
                 )
             }
+            // The web page home tab: each need-login state that comes in opens the tab's page in its
+            // frame (BuilderAction kind 1).
+            5 -> {
+                val fragment = target as HomeWebViewFragment
+                BuilderAction(fragment, 1, WebViewTarget.HomeTabTarget(fragment.requireContext(), fragment.homeTab)).invoke(p1 as Boolean)
+            }
             6 -> {
                 (p1 as UnlistedCalendarItem).let { item ->
                     target as UnlistedCalendarViewModel

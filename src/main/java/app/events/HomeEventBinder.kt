@@ -3,6 +3,7 @@ package app.events
 import app.api.flow.ApiMapper
 import app.calendar.listeners.ErrorConsumer
 import app.flux3.ActionRelay
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.util.Preference
 
@@ -18,5 +19,17 @@ fun AppStore.bindHomeEvents(relay: ActionRelay) {
         .map { ApiMapper(7)(StateMapper.AS_ORDER(it))!! }
         .observeOn(scheduler)
         .subscribe(ErrorConsumer(4, HomeResponseHandler(this, 0)))
+        .addTo(disposables)
+    // A favourite added or taken off (its answer with the product id) turns the product's star on
+    // or off wherever the favourite ids are shown: the home tabs' product lists and the others.
+    @Suppress("UNCHECKED_CAST")
+    (addFavoriteState() as Observable<Pair<app.result.Result<*, *>, Long>>)
+        .filter { it.first is app.result.Result.Success }
+        .subscribe { favoriteIdsRelay().accept(favoriteIdsRelay().value.orEmpty() + it.second) }
+        .addTo(disposables)
+    @Suppress("UNCHECKED_CAST")
+    (removeFavoriteState() as Observable<Pair<app.result.Result<*, *>, Long>>)
+        .filter { it.first is app.result.Result.Success }
+        .subscribe { favoriteIdsRelay().accept(favoriteIdsRelay().value.orEmpty() - it.second) }
         .addTo(disposables)
 }

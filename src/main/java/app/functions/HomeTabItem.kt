@@ -46,7 +46,7 @@ sealed class HomeTabItem : PagerItem {
                 arguments = Bundle().apply { putSerializable("homeTab", this@Content.homeTab) }
             }
             is HomeTab.WebView -> HomeWebViewFragment().apply {
-                arguments = Bundle().apply { putSerializable("homeTab", homeTab) }
+                arguments = Bundle().apply { putSerializable("homeTab", this@Content.homeTab) }
             }
         }
 

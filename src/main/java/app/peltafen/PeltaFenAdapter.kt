@@ -58,7 +58,7 @@ class PeltaFenAdapter constructor(
                 tabLayout.scrollToTab(0f, 0f, position)
             }
 
-            val label = adapter.getPageTitle(position)
+            val label = (adapter.tabItems()[adapter.toRealPosition(position)] as LoopPagerItem).getTitle(adapter.context)
             // tabItems holds one cycle only, so the looped position is mapped back before
             // indexing.
             val icon = (adapter.tabItems()[adapter.toRealPosition(position)] as LoopPagerItem).getIcon(

@@ -20,8 +20,9 @@ import server.ApiServerStub
 import java.util.concurrent.TimeUnit
 
 /**
- * Signed in, a home tab's favourite button adds the product to the favourites (favorite/add),
- * through the page's Hilt favourite store. The stand-in's favourites are restored afterwards.
+ * Signed in, a home tab's favourite button adds the product to the favourites (favorite/add), its
+ * star turns on, and a second tap takes it off again (favorite/delete), through the page's Hilt
+ * favourite store. The stand-in's favourites are restored afterwards.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,7 +63,7 @@ class HomeFavoriteTest {
     }
 
     @Test
-    fun favouriteButtonAddsTheProduct() {
+    fun favouriteButtonAddsAndRemovesTheProduct() {
         val before = favorites()
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         val page = app.home2.HomeFragment().apply {
@@ -80,5 +81,11 @@ class HomeFavoriteTest {
         settle()
         added = favorites() - before.toSet()
         assertEquals(1, added.size)
+        assertEquals(true, page.adapter.favoriteIdSource.value?.contains(added.single()))
+
+        favourite.performClick()
+        settle()
+        assertEquals(before, favorites())
+        assertEquals(false, page.adapter.favoriteIdSource.value?.contains(added.single()))
     }
 }

@@ -144,6 +144,8 @@ class StartRunner {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         top()?.window?.decorView?.let { walk(it) }
+        // a popup window on show (a screen's menu) is over the screen
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { walk(it) }
         return out
     }
 
