@@ -2,7 +2,9 @@
 // ApiServerStub's HTTP server under /rtoaster/ (the SDK's proxy URL), it answers the SDK's tracking
 // (track) with the location tracked and the time, and its recommendation (recommend) with one plain
 // result for each element asked for that has contents here; contents are kept in memory by element
-// id (set by tests), and an element without contents is left out of the answer.
+// id (set by tests), and an element without contents is left out of the answer. The home banner
+// element's contents, unless a test sets them, are computed from the API stand-in's products: a
+// link to the most reviewed product's page.
 package server
 
 import org.json.JSONObject
@@ -30,11 +32,19 @@ object RtoasterServerStub {
             "recommend" -> {
                 val ids = json.optJSONArray("elementIds")?.let { array -> (0 until array.length()).map { array.getString(it) } }.orEmpty()
                 val results = ids.mapNotNull { id ->
-                    contents[id]?.let { mapOf("elementId" to id, "sessionId" to "session-${++sessions}", "type" to "plain", "media" to "app", "contents" to it) }
+                    (contents[id] ?: computed(id))?.let { mapOf("elementId" to id, "sessionId" to "session-${++sessions}", "type" to "plain", "media" to "app", "contents" to it) }
                 }
                 ApiServerStub.Reply(200, mapOf("resultType" to "SUCCESS", "trackingLocation" to location, "recommendResponseList" to results))
             }
             else -> ApiServerStub.Reply(404, emptyMap())
         }
+    }
+
+    /** Contents made from the stand-in's data: the home banner shows the most reviewed product. */
+    private fun computed(elementId: String): String? = when (elementId) {
+        "rtoaster_home_banner" -> ApiServerStub.products.maxByOrNull { it.reviewCount }?.let {
+            "<a href=\"http://127.0.0.1:${ApiServerStub.PORT}/product/${it.id}\">${it.name}</a>"
+        }
+        else -> null
     }
 }

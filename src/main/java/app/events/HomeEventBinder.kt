@@ -32,4 +32,11 @@ fun AppStore.bindHomeEvents(relay: ActionRelay) {
         .filter { it.first is app.result.Result.Success }
         .subscribe { favoriteIdsRelay().accept(favoriteIdsRelay().value.orEmpty() - it.second) }
         .addTo(disposables)
+    // The home banner (a HomeState.Banner dispatched by the home root) is the store's banner item.
+    relay.processor
+        .filter { it is app.config.HomeState.Banner }
+        .map { (it as app.config.HomeState.Banner).bannerItem }
+        .observeOn(scheduler)
+        .subscribe { getBannerItems().accept(it) }
+        .addTo(disposables)
 }

@@ -15,6 +15,10 @@ import app.peltafen.PeltaFenAdapter
 import app.databinding.HomeFragmentBinding
 import app.viewmodel2.ViewModelFactory
 import app.mapper.observeOnMain
+import app.callbacks3.BannerItem
+import app.callbacks3.BannerType
+import app.config.BannerConstructor
+import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.model.home.HomeDetailInterface
 import jp.telrelia.app.util.Preference
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -115,6 +119,10 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
         homeViewModel.homeDetail.observeOnMain()
             .subscribe { showDetail(it.toNullable()) }
             .addTo(disposables)
+        // The home banner from the store (its content in the banner web view, ActionInvoker kind 2).
+        homeViewModel.specialDateState.observeOnMain()
+            .subscribe { app.callbacks6.ActionInvoker(2, this).invoke(it) }
+            .addTo(disposables)
         viewModel.tabsSubject.subscribe { tabs ->
             val adapter = tabAdapter ?: HomeTabPagerAdapter(requireContext(), childFragmentManager).also {
                 tabAdapter = it
@@ -152,6 +160,22 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
             binding.setToolbarItem(ReviewItem(detail.review.reviewDenom, detail.review.reviewNumer, context))
             binding.setPageUrl(detail.customerName)
         }
+    }
+
+    /**
+     * Asks Rtoaster for the home banner (element rtoaster_home_banner, tracked at the home's URL)
+     * on every start, through the home action creator's recommendation client, and dispatches it
+     * as the home's banner state. A banner that cannot be had is left out.
+     */
+    override fun onStart() {
+        super.onStart()
+        val creator = homeViewModel.homeActionCreator
+        val location = getString(R.string.base_url)
+        creator.client.create2(listOf("rtoaster_home_banner"), location)
+            .subscribeOn(Schedulers.io())
+            .map { BannerConstructor(BannerItem(BannerType.HOME_BANNER, it.firstOrNull()?.content ?: "", it.firstOrNull()?.sessionId ?: "", location)) }
+            .subscribe({ creator.dispatcher.dispatch(it) }, { })
+            .addTo(disposables)
     }
 
     /** Logs the home tab the user stayed on. */

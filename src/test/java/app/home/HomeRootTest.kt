@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The home tab's root (DeductionSummary) in the main screen: it loads the year's home settings
  * (home/index), whose tabs fill its pager, and its summary card asks a signed-out user to log in
- * while a signed-in one sees the status cells with their name.
+ * while a signed-in one sees the status cells with their name; its banner comes from Rtoaster.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,6 +49,8 @@ class HomeRootTest {
         assertEquals(listOf(2, 3, 4), signedOut.tabAdapter!!.tabs.map { it.tabId })
         assertEquals(View.VISIBLE, signedOut.binding.mboundView2.visibility)
         assertEquals(View.GONE, signedOut.binding.flipper.visibility)
+        // the home banner (Rtoaster) shows the most reviewed product
+        assertTrue(shadowOf(signedOut.binding.webView).lastLoadDataWithBaseURL.data.contains("都城産 豚肉 切り落とし 4kg"))
 
         Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
         val signedIn = openHome()
