@@ -100,6 +100,10 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         childFragmentManager.addOnBackStackChangedListener(MainActivityCallback(this))
+        // The container of the screens opened over the home pages (search and its results) shows
+        // while its back stack holds one (the binding hides it unless scrollEnabled).
+        binding.setScrollEnabled(childFragmentManager.backStackEntryCount > 0)
+        childFragmentManager.addOnBackStackChangedListener { binding.setScrollEnabled(childFragmentManager.backStackEntryCount > 0) }
         binding.swipeRefresh.setOnRefreshListener { refreshRelay.accept(Unit) }
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
         refreshEvents().subscribe {

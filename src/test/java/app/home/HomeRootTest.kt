@@ -2,6 +2,11 @@ package app.home
 
 import android.os.Looper
 import android.view.View
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.dialog.BaseFragment
 import app.functions.DeductionSummary
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.ui.main.MainActivity
@@ -30,15 +35,37 @@ class HomeRootTest {
     @Before fun start() = ApiServerStub.start()
     @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
 
-    private fun openHome(): DeductionSummary {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 1500
+    private fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
         } while (System.currentTimeMillis() < end)
+    }
+
+    private fun openHome(): DeductionSummary {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
         return main.getHomeFragment()!!
+    }
+
+    /** A screen opened over the home pages (as search results are). */
+    class OverHome : BaseFragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FrameLayout(inflater.context)
+    }
+
+    /** A screen opened over home (MainActivity.onSelected) shows in the home's container until back. */
+    @Test
+    fun screensOverHomeShowInItsContainer() {
+        val home = openHome()
+        assertEquals(View.GONE, home.binding.container.visibility)
+        (home.requireActivity() as MainActivity).onSelected(OverHome())
+        settle(300)
+        assertEquals(View.VISIBLE, home.binding.container.visibility)
+        home.requireActivity().onBackPressed()
+        settle(300)
+        assertEquals(View.GONE, home.binding.container.visibility)
     }
 
     @Test
