@@ -201,6 +201,8 @@ class StartRunner {
         top()?.window?.decorView?.let { walk(it) }
         // the dialogs and sheets shown over it (their own windows)
         org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let { walk(it) } }
+        // a popup window on show (a screen's menu) is over the screen
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { walk(it) }
         return out
     }
 
