@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import ui.binding.BindingAdapters as ViewBindingAdapter
+import app.adapters.ViewBindingAdapter
 import app.calendar.listeners.AnnualCalendarFragment
 import app.calendar.listeners.DeliveryCalendarDialogFragment
 import app.calendar.listeners.UnlistedOrderDialog

@@ -45,7 +45,7 @@ class TextRecyclerBindingImpl private constructor(component: DataBindingComponen
 
     override fun executeBindings() {
         synchronized(this) { dirtyFlags = 0L }
-        BindingAdapters.setVisibleOrGone(emptyView, visibleFlag == true)
+        BindingAdapters.setVisibleOrGone(emptyView, visibleFlag != true)
     }
 
     override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }

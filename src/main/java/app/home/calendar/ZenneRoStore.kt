@@ -39,6 +39,9 @@ class ZenneRoStore(
 
     override fun release() = clear()
 
+    // DeductionCallbacks is a Java interface: ViewCallbacks' default dispose has no DefaultImpls under it.
+    override fun dispose() = release()
+
     /** The calendar source, for callers that fetch through the store. */
     val api: ZenneRoSource get() = calendarApi
 

@@ -1,0 +1,77 @@
+package zennero
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.calendar.listeners.AnnualCalendarFragment
+import java.util.concurrent.TimeUnit
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.R
+import jp.telrelia.app.ui.zennero.ZenneRoActivity
+import jp.telrelia.app.util.Preference
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import server.ApiServerStub
+
+/**
+ * The delivery calendar as the user opens it: the annual view lists the months loaded from
+ * deliv_calendar/monthly with this month's gift, whose order opens its product detail; then the
+ * monthly view; in the running application, against the API stand-in.
+ */
+@RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h1600dp")
+class DeliveryCalendarTest {
+
+    @Before
+    fun start() {
+        ApiServerStub.start()
+        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID,
+            "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+    }
+
+    @After fun stop() = ApiServerStub.stop()
+
+    private fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    @Test
+    fun theYearListsThisMonthsGiftWhoseOrderOpensThenTheMonthlyView() {
+        val activity = Robolectric.buildActivity(ZenneRoActivity::class.java).setup().get()
+        settle(2500)
+        val annual = activity.supportFragmentManager.findFragmentByTag("shipping_annual") as AnnualCalendarFragment
+        // this month's gift is in its month; its order opens the product detail
+        activity.findViewById<View>(R.id.shipping_order_image)!!.performClick()
+        settle()
+        val detail = annual.childFragmentManager.findFragmentByTag("shipping_product_detail") as DialogFragment
+        assertTrue(texts(detail.dialog!!.window!!.decorView).any { it.contains("宮崎牛 ロース 500g") })
+        detail.dismiss()
+        settle(500)
+
+        // the monthly view takes the annual one's place
+        activity.findViewById<View>(R.id.buttonMonthlySwitch)!!.performClick()
+        settle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("shipping_monthly")!!.isVisible)
+        assertFalse(annual.isVisible)
+    }
+}
