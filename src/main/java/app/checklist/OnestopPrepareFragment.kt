@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.mapper.gateWithBrake
+import app.mapper.gate
 import app.mapper.observeOnMain
 import app.onestop2.OneStopViewModel
 import app.progress.hudConsumer
@@ -184,7 +185,7 @@ class OnestopPrepareFragment : BaseFragment() {
         // The terms have come (the next button asked for them): the terms step follows (ActivityActionHandler kind 8).
         app.mapper.RxObservables.successValuesOf(result.ResultObservables.toResult<jp.telrelia.app.model.onestop.OneStopTermResponseInterface>(
             viewModel.store.oneStopTermResponses().skip(1)))
-            .gateWithBrake(visible)
+            .gate(visible)
             .compose(bindToLifecycle())
             .observeOnMain()
             .subscribeBy { app.dispatch.ActivityActionHandler(8, this).invoke(it) }

@@ -75,4 +75,10 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
         .observeOn(scheduler)
         .subscribeBy(onNext = { (termUpdateDateEvents() as Relay<com.gojuno.koptional.Optional<Any>>).acceptAsOptional((it as actions.OneStopAction.SetLastAcceptedTermUpdateDate).updateDate) })
         .addTo(disposables)
+    // The one-stop application's start time (OneStopViewBinder's route, ShopEventHandler kind 0; that binder stays out).
+    relay.processor
+        .filter { it is actions.OneStopAction.SetStartDateTime }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = ShopEventHandler(this, 0))
+        .addTo(disposables)
 }

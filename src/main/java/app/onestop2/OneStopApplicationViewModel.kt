@@ -95,8 +95,12 @@ class OneStopApplicationViewModel(
             // This is set up before the dispatch below, so a state change emitted by that dispatch
             // can reach it.
             progress.accept(true)
-            appStoreRef.stateChanges()
-                .skip(1)                            // 最初の値を読み飛ばし、次の値を一件だけ受け取る
+            // The start time is kept in oneStopApplicationStartDateTime (SetStartDateTime, ShopEventHandler 0): the one set by
+            // the dispatch below is taken, not one kept from before.
+            val startDateTimes = appStoreRef.oneStopApplicationStartDateTime() as BehaviorRelay<com.gojuno.koptional.Optional<Any>>
+            startDateTimes.hide()
+                .skip(if (startDateTimes.hasValue()) 1L else 0L)  // 最初の値を読み飛ばし、次の値を一件だけ受け取る
+                .map { it.toNullable()!! }
                 .toV2Observable()
                 .take(1)
                 .subscribeBy(onNext = ScreenStateHandler(4, this)::invoke).addTo(disposables)

@@ -21,9 +21,9 @@ public class OneStopTermViewModel(
     @JvmField
     public val loadingStateLive: v_2<Boolean> = loadingState
 
-    /** Fed with the terms web view's page loading (FragmentActionHandler kind 7). */
+    /** Fed with the terms web view's page loading (FragmentActionHandler kind 7): the loaded page enables the agree row (the binding's errorStateLive). */
     val agreed: v_2<Boolean>
-        get() = loadingState
+        get() = errorState
 
     private val errorState: v_2<Boolean> = v_2<Boolean>(false)
 
@@ -39,8 +39,8 @@ public class OneStopTermViewModel(
 
     val events: PublishRelay<Unit> = PublishRelay.create()
 
-    /** The terms check box: a tap flips checkedChanges, and isChecked reads the same state. */
-    val checkedChanges: v_2<Boolean> = v_2<Boolean>(false)
+    /** The terms check box: a tap flips checkedChanges, and isChecked reads the same state (the binding shows it checked from loadingStateLive). */
+    val checkedChanges: v_2<Boolean> = loadingState
     val isChecked: t_2<Boolean> = checkedChanges
 
     /**
