@@ -49,7 +49,8 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
                 val term: OneStopTermResponseInterface? = (RxUtils.currentValue(store.oneStopTermResponses()) as Result<*, *>?)?.value as OneStopTermResponseInterface?
                 if (term != null) {
                     viewModel.completedState.value = false
-                    store.observeState()
+                    // the accepted terms' date kept after the saving below (SetLastAcceptedTermUpdateDate -> termUpdateDateEvents)
+                    store.termUpdateDateEvents().skip(1)
                         .take(1)
                         .subscribeBy(onNext = CallbackDispatcher(10, viewModel)::invoke)
                         .addTo(viewModel.disposables)
