@@ -218,8 +218,18 @@ class StartRunner {
 
     private fun clickable(v: View): View {
         var p: View? = v
-        while (p != null && !p.isClickable && p.parent !is android.widget.AdapterView<*>) p = p.parent as? View
+        while (p != null && !p.isClickable && p.parent !is android.widget.AdapterView<*>) {
+            overlay(p)?.let { return it }
+            p = p.parent as? View
+        }
         return p ?: v
+    }
+
+    /** A clickable view drawn over [v] that covers it (a transparent button over a label): the finger's tap lands on it. */
+    private fun overlay(v: View): View? = (v.parent as? ViewGroup)?.let { g ->
+        (g.indexOfChild(v) + 1 until g.childCount).map { g.getChildAt(it) }.lastOrNull {
+            it.isClickable && it.visibility == View.VISIBLE && it.left <= v.left && it.top <= v.top && it.right >= v.right && it.bottom >= v.bottom
+        }
     }
 
     /** A tap; on a row of a plain list (a dialog's choices) it is the list's item click, on a text with a link the link's. */
