@@ -53,4 +53,26 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
         .observeOn(scheduler)
         .subscribeBy(onNext = { (donationCertificateResult() as Relay<Any>).accept((it as DonationCertificateState.Success).result) })
         .addTo(disposables)
+    // An order's application status set on the status screen (EventStreamBinder's route to applicationStatusResult).
+    EventStreamBinder.bind(this, relay)
+    // The server's time asked for by the online application button (SetTimestamp; ExtraStreamBinder's route, which
+    // stays out) reaches the relay the one-stop application's view model reads.
+    relay.processor
+        .filter { it is brileto.TimestampApiState.SetTimestamp }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { (timestampResponse() as Relay<Any>).accept((it as brileto.TimestampApiState.SetTimestamp).result) })
+        .addTo(disposables)
+    // The PINs entered on the one-stop application's PIN step are kept for the card scan (OneStopViewBinder's route to
+    // passwordState; that binder stays out).
+    relay.processor
+        .filter { it is actions.OneStopAction.SetMeltaRen }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { (passwordState() as Relay<com.gojuno.koptional.Optional<Any>>).acceptAsOptional((it as actions.OneStopAction.SetMeltaRen).password) })
+        .addTo(disposables)
+    // The date of the last accepted one-stop terms (none before the first), which the prepare step compares with the terms'.
+    relay.processor
+        .filter { it is actions.OneStopAction.SetLastAcceptedTermUpdateDate }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { (termUpdateDateEvents() as Relay<com.gojuno.koptional.Optional<Any>>).acceptAsOptional((it as actions.OneStopAction.SetLastAcceptedTermUpdateDate).updateDate) })
+        .addTo(disposables)
 }

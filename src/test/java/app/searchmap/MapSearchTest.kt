@@ -14,10 +14,12 @@ import app.dialog.ResultCallback
 import app.search.list.SearchResultItem
 import app.search.ui.SearchResultFragment
 import app.shopdetail.ShopDetailBottomSheetFragment
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
+import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,7 +113,11 @@ class MapSearchTest {
         val (_, map) = openMap()
         // zoom in: the municipalities
         map.tap("+")
-        assertTrue(settleUntil { "44.35, 143.35" in map.markers() && map.viewModel.zoomLiveData.value == 5.5f })
+        val renderer = map.clusterManager.renderer as DefaultClusterRenderer<SearchConditionItemByAreaInterface>
+        assertTrue(settleUntil {
+            map.viewModel.zoomLiveData.value == 5.5f && map.markers().size == 4 &&
+                map.viewModel.visibleItems.value!!.all { it.children.isNullOrEmpty() && renderer.getMarker(it) != null }
+        })
 
         // the detail sheet of 北海道紋別市
         map.tap("44.35, 143.35")
@@ -134,6 +140,18 @@ class MapSearchTest {
         assertEquals(listOf("1"), results.searchCondition.shopId.map { it!!.conditionId })
         val ids = results.recyclerViewAdapter.items.filterIsInstance<SearchResultItem.SearchResultProductViewItem>().map { it.productId }
         assertEquals(ApiServerStub.products.filter { it.shopId == "1" }.map { it.id }.toSet(), ids.toSet())
+    }
+
+    @Test
+    fun keywordSubmittedOverTheMapNarrowsItsAreas() {
+        val (search, map) = openMap()
+        val box = search.binding.searchBar.searchView
+        box.setQuery("さくらんぼ", false)
+        box.findViewById<TextView>(R.id.search_src_text)!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        // the map searches its areas again (山形県 alone has さくらんぼ); no result screen opens over it
+        assertTrue(settleUntil { map.markers() == listOf("38.38, 140.28") })
+        assertEquals("さくらんぼ", map.viewModel.keyword)
+        assertTrue(search.childFragmentManager.fragments.last() is SearchMapFragment)
     }
 
     @Test

@@ -253,6 +253,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .add(new jp.telrelia.app.model.onestop.OneStopOnlineContract.JsonAdapter())
                     .add(new jp.telrelia.app.model.onestop.OneStopOnlineCancelNotice.JsonAdapter())
                     .add(new jp.telrelia.app.model.onestop.OneStopApplicationStatusInner.JsonAdapter())
+                    // the server's time the one-stop application starts from (h-onestop)
+                    .add(new jp.telrelia.app.model.TimestampZonedDateTimeJsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationCategory.JsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationStatus.JsonAdapter())
                     .add(org.threeten.bp.LocalDate.class, new jp.telrelia.app.model.LocalDateJsonAdapter()).build();
@@ -265,6 +267,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .build();
             // Home tab and search (h-homesearch): home/index's special-date times
             moshi = moshi.newBuilder().add(new jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).build();
+            // Reviews (h-reviews): the reviews' dates and statuses
+            moshi = moshi.newBuilder().add(new jp.telrelia.app.model.LocalDateTimeJsonAdapterSlashYYYYMMDDHHMMSS())
+                    .add(new jp.telrelia.app.model.review.ReviewStatus.JsonAdapter()).build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(application.getString(R.string.api_base_path))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -294,6 +299,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.events.SearchEventBinderKt.bindSearchEvents(appStore, dispatcher());
             // Delivery calendar (h-donation, issue 9)
             app.events.StreamBinderKt.bindZenneRoActions(appStore, dispatcher());
+            // Reviews (h-reviews, issue 10)
+            app.events.ReviewEventBinderKt.bindReviewEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -744,6 +751,28 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 shopListLoader(), new actions.OrderListLoader(oneStopShopRepository(), dispatcher()), oneStopStore(), appStore()));
         map.put(app.onestop2.OneStopApplicationViewModel.class.getName(), () -> new app.onestop2.OneStopApplicationViewModel(
                 new brileto.OneStopOrderSource(retrofit().create(jp.telrelia.app.api.timestamp.TimestampApi.class), dispatcher()), oneStopStore(), appStore()));
+        map.put(app.onestop2.OneStopViewModel.class.getName(), () -> new app.onestop2.OneStopViewModel(oneStopStore(), appStore()));
+        map.put(app.onestop2.NinshoViewModel.class.getName(), () -> {
+            app.error.NinshoAgentGateway agent = new app.error.NinshoAgentGateway(jp.co.nri.en.ap.KotekiKojinNinshoInfoHandler.newInstance());
+            android.util.DisplayMetrics display = application.getResources().getDisplayMetrics();
+            return new app.onestop2.NinshoViewModel(agent, new actions.CompletableLoader(agent, oneStopShopRepository(), dispatcher()),
+                    new jp.co.elviro.rtoaster.core.data.DeviceInfo("Android", android.os.Build.VERSION.RELEASE, android.os.Build.VERSION.SDK_INT,
+                            android.os.Build.MODEL, android.os.Build.DEVICE, new android.util.Size(display.widthPixels, display.heightPixels)), appStore());
+        });
+        map.put(app.meltaren.MeltaRenViewModel.class.getName(), () -> {
+            actions.OneStopStore store = oneStopStore();
+            return new app.meltaren.MeltaRenViewModel(new app.flux3.Releasable() {
+                @Override
+                public void release() {
+                    store.clear();
+                }
+            }, appStore(), store);
+        });
+        map.put(app.onestop.ui.OneStopTermViewModel.class.getName(), () -> new app.onestop.ui.OneStopTermViewModel(oneStopStore(), appStore()));
+        map.put(app.checklist.CheckListViewModel.class.getName(), () -> new app.checklist.CheckListViewModel(oneStopStore(), appStore()));
+        map.put(app.ui.fragment.SelectionPresenter.class.getName(), () -> new app.ui.fragment.SelectionPresenter(oneStopShopRepository()));
+        map.put(app.ui.fragment2.OneStopOrderStatusViewModel.class.getName(), () -> new app.ui.fragment2.OneStopOrderStatusViewModel(
+                new onestopusecase.OneStopStatusUseCase(new app.api2.OneStopStatusRepository(retrofit()), dispatcher()), appStore()));
         // Favourites (h-favrev)
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
         map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
@@ -752,6 +781,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
         // Reviews (h-favrev)
         map.put(app.predicate.ReviewListViewModel.class.getName(), () -> new app.predicate.ReviewListViewModel(reviewRepository(), appStore()));
+        // A product's reviews (h-reviews): its pages through the review repository
+        map.put(app.dispatch.ProductReviewViewModel.class.getName(), () -> new app.dispatch.ProductReviewViewModel(
+                new app.review.ProductReviewLoader(dispatcher(), reviewRepository()), appStore()));
         map.put(app.reviewhistory.ReviewHistoryViewModel.class.getName(), () -> new app.reviewhistory.ReviewHistoryViewModel(
                 new app.datastore.DisposableHolder(dispatcher(), reviewRepository()), application.getResources(), appStore()));
         // Search (h-homesearch, issue 5), as the app's view-model module (cases 8, 33, 34, 35, 42) builds them
@@ -976,7 +1008,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             ActivityInjector, TutorialEventListener, SplashInjector,
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
             app.calendar.listeners.ZenneRoInjector, FavoriteListInjector, app.dialog.DonationHistoryOtherDetailInjector,
-            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+            app.dispatch.ActivityComponent {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -992,6 +1025,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         public void inject(MainActivity mainActivity) {
             mainActivity.viewModelFactory = viewModelFactory();
             mainActivity.analyticsTracker = firebaseAnalyticsDispatcher();
+        }
+
+        /** A product's reviews (h-reviews): the theme's view model comes from the start screens' factory. */
+        @Override
+        public void inject(jp.telrelia.app.ui.review.product.list.ProductReviewListActivity activity) {
+            activity.viewModelFactory = viewModelFactory();
         }
 
         @Override
@@ -1097,8 +1136,26 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.calendar.listeners.DetailFragmentInjector, app.calendar.listeners.ScreenInjector, app.calendar.listeners.ViewInjector,
             app.callbacks6.FragmentInjectorE, app.callbacks6.FragmentInjectorA, app.callbacks6.FragmentInjectorB,
             app.callbacks6.FragmentInjectorC, app.callbacks6.FragmentInjectorF, app.callbacks6.FragmentInjectorG,
-            app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector {
+            app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector,
+            app.dispatch.FragmentComponent,
+            app.ui.fragment2.DialogFragmentInjector, app.ui.fragment.FragmentInjector, app.meltaren.FragmentInjector {
         private final Fragment fragment;
+
+        // One-stop order status and application steps (h-onestop)
+        @Override
+        public void inject2(app.meltaren.MeltaRenFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void injectFragment(app.ui.fragment.OneStopOrderFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void injectFragment(app.ui.fragment2.OneStopOrderStatusFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
 
         FragmentCImpl(Fragment fragment) {
             this.fragment = fragment;
@@ -1107,6 +1164,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        /** A product's reviews (h-reviews). */
+        @Override
+        public void inject(jp.telrelia.app.ui.review.product.list.ProductReviewListFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
         @Override

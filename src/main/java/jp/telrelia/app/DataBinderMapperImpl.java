@@ -33,6 +33,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.InfoPanelBinding;
 
+// reviews (h-reviews): the review rows and a product's reviews
+import app.databinding.AppBarOnlyBinding;
+import app.databinding.FragmentProductReviewListBindingImpl;
+import app.databinding.ProductCardBindingImpl;
+import app.databinding.ReviewItemBinding2;
+import app.databinding.ReviewListItemBinding;
+import app.databinding.ReviewListItemBinding2;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
@@ -124,7 +131,14 @@ import app.databinding.ManageOneStopBinding;
 import app.databinding.ObservableListBinding2;
 import app.databinding.OneStopShopItemBinding;
 import app.databinding.OneStopOrderItemBinding;
-// the history's filter (h-donation)
+// the history's filter and the annual calendar's order cell (h-donation)
+import app.databinding.ZenneRoItemBinding3;
+import app.databinding.CoordinatorRecyclerAppBarBinding;
+import app.databinding.OrderStatusItemBinding;
+import app.databinding.FragmentBinding;
+import app.databinding.ItemOnestopOrderSelectLoadingBinding;
+import app.databinding.CheckableButtonsBinding;
+import app.databinding.CheckableFooterBinding;
 import app.databinding.ViewFilteringBinding;
 import app.databinding.ToolbarButtonBinding;
 import app.databinding.ToolbarTitleBinding;
@@ -157,12 +171,10 @@ import app.databinding.ManageOneStopBinding2;
 import app.databinding.CheckableFormBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.ShopInfoBinding;
-import app.databinding.CoordinatorRecyclerAppBarBinding;
 import app.databinding.ItemOnestopOrderSelectLoadingBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OneStopIdentityBinding;
 import app.databinding.FeedBinding;
-import app.databinding.CheckableFooterBinding;
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
 import app.databinding.ButtonBarBinding2;
@@ -184,7 +196,6 @@ import app.databinding.ItemPriceBinding;
 import app.databinding.SpannablePresenterBinding;
 import app.databinding.TextCountBinding2;
 import app.databinding.TextViewBinding;
-import app.databinding.CheckableButtonsBinding;
 import app.databinding.ItemSelectionBinding;
 import app.databinding.OneStopRequestingBinding;
 import app.databinding.IdentityInfoBinding;
@@ -250,7 +261,6 @@ import app.databinding.NewsDonationCertificateBinding;
 import app.databinding.NewsItemBinding;
 import app.databinding.ProductImageBinding;
 import app.databinding.OneStopOrderListItemBinding;
-import app.databinding.OrderStatusItemBinding;
 import app.databinding.ImageSetBinding;
 import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
@@ -387,6 +397,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
+    // the annual delivery calendar's cells (h-donation)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_recycler, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shipping_order, 90);
     // donation history tab (issue 9)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_unlisted_order_dialog, 80);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_search_by_month_dialog, 79);
@@ -420,7 +433,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_help, 39);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maps_shop_detail, 40);
     /* entries for the cases that wait for their binding classes; see the cases below
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_shop_order_status, 41);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_card_scanning, 42);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_error_bottom_sheet_dialog, 43);
@@ -572,8 +584,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_todo_title, 142);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_shop_detail_item, 147);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_application_status_item, 148);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_item_layout, 145);
     // The one-stop order list's rows (ShopOrderListAdapter names these layouts item_shop and item_order;
     // their roots carry the tags of cases 147 and 157)
@@ -582,8 +594,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_item_cell, 144);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notification_donation_certificate_item, 143);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_footer_item, 149);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_header_item, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_shop_order_status, 41);
+    // the one-stop application's steps (h-onestop): layouts the code inflates under other names carry the tags of their cases
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_order_select, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onestop, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_list_order_item, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_prepare_footer, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_blank, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_step_header, 167);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_link, 153);
@@ -615,19 +638,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_layout_selection, 174);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_rank, 175);
     /* entries for the cases that wait for their binding classes; see the cases below
+    */
+    // reviews (h-reviews): a product's reviews and the review rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_review_list, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, 59);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_product_item, 176);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_review_item, 177);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_content_item, 182);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_item, 183);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recomend_star_view, 178);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_more, 181);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_list, 180);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recommend_item, 179);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_no_review_item, 184);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_product_item, 185);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_own_list_item, 186);
+    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_product, 189);
@@ -1011,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 14 (activity_onestop) waits for FragmentBinding, ToolbarBinding3 to compile and for its layout; see README
+      // case 14: the one-stop application's screen (OneStopActivity's FragmentContainerBinding)
       case 14:
         {
           if (!"layout/activity_onestop_0".equals(tag)) {
@@ -1024,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           FragmentBinding binding = new FragmentBinding(component, view, appbar, view1);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.container;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -1033,8 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
-      /* case 15 (activity_product_review_list) waits for AppBarOnlyBinding, ToolbarBinding3 to compile and for its layout; see README
+      // case 15 (activity_product_review_list): reviews (h-reviews)
       case 15:
         {
           if (!"layout/activity_product_review_list_0".equals(tag)) {
@@ -1047,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           AppBarOnlyBinding binding = new AppBarOnlyBinding(component, view, appbar);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.item;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -1056,7 +1081,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 16:
         {
           if (!"layout/activity_registration_0".equals(tag)) {
@@ -1444,7 +1468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ShopInfoBinding(component, view);
       */
-      /* case 41 (fragment_one_stop_shop_order_status) waits for CoordinatorRecyclerAppBarBinding, ToolbarBinding3 to compile and for its layout; see README
+      // case 41: the order status screen (OneStopOrderStatusFragment's CoordinatorRecyclerBinding)
       case 41:
         {
           if (!"layout/fragment_one_stop_shop_order_status_0".equals(tag)) {
@@ -1460,17 +1484,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView view1 = (RecyclerView) bindings[3];
           CoordinatorRecyclerAppBarBinding binding = new CoordinatorRecyclerAppBarBinding(component, view, appbar, layout, view1);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.model;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
-          binding.coordinatorLayout.setTag(null);
+          binding.appBarLayout.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       /* case 42 (fragment_onestop_card_scanning) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopCardScanningBindingImpl) and for its layout; see README
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
@@ -1520,14 +1543,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
       */
-      /* case 45 (fragment_onestop_order_batch_select) waits for ItemOnestopOrderSelectLoadingBinding to compile and for its layout; see README
+      // case 45: the order select step (OneStopOrderFragment inflates it as fragment_onestop_order_select)
       case 45:
         if (!"layout/fragment_onestop_order_batch_select_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_order_batch_select is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ItemOnestopOrderSelectLoadingBinding(component, view);
-      */
+      // case 46: the one-stop application's PIN step (MeltaRenFragment's OrderDetailBinding)
+      case 46:
+        if (!"layout/fragment_onestop_password_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_password is invalid. Received: "));
+        }
+        return new app.databinding.OrderDetailBindingImpl(component, view);
       /* case 46 (fragment_onestop_password) waits for OrderDetailBinding to compile and for its layout; see README
       case 46:
         {
@@ -1601,7 +1629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           RecyclerView view1 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-          RecyclerViewBinding binding = new RecyclerViewBinding(component, view, view1);
+          app.databinding.RecyclerBindingImpl binding = new app.databinding.RecyclerBindingImpl(component, view, view1);
           binding.dirtyFlags = -1L;
           view1.setTag(null);
           binding.setRootTag(view);
@@ -1659,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.RefreshListToolbarBinding(component, view);
-      /* case 52 (fragment_onestop_term) waits for CheckableFooterBinding to compile and for its layout; see README
+      // case 52: the one-stop application's terms step
       case 52:
         {
           if (!"layout/fragment_onestop_term_0".equals(tag)) {
@@ -1679,14 +1707,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CheckableFooterBinding binding = new CheckableFooterBinding(view, button, box, layout1, component);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.nextButton.setTag(null);
+          binding.button.setTag(null);
           binding.checkBox.setTag(null);
-          binding.checkLayout.setTag(null);
+          binding.layout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-      */
       case 53:
         {
           if (!"layout/fragment_password_change_0".equals(tag)) {
@@ -1830,14 +1857,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 59 (fragment_product_review_list) waits for a binding class for it in the tree (none matched yet; was FragmentProductReviewListBindingImpl) and for its layout; see README
+      // case 59 (fragment_product_review_list): reviews (h-reviews)
       case 59:
         if (!"layout/fragment_product_review_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_product_review_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new FragmentProductReviewListBindingImpl(component, view);
-      */
       case 60:
         {
           if (!"layout/fragment_product_review_submission_complete_0".equals(tag)) {
@@ -2241,22 +2267,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 89 (view_calendar_annual_month_cell_item) waits for CalendarMonthBinding to compile and for its layout; see README
+      // the annual calendar's month and order cells, which the code inflates as text_recycler and shipping_order
       case 89:
-        if (!"layout/view_calendar_annual_month_cell_item_0".equals(tag)) {
-          String message = ErrorMessages.concat(tag, "The tag for view_calendar_annual_month_cell_item is invalid. Received: ");
+        if (!"layout/text_recycler_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag, "The tag for text_recycler is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new CalendarMonthBinding(component, view);
-      */
-      /* case 90 (view_calendar_annual_order_cell_item) waits for ZenneRoItemBinding3 to compile and for its layout; see README
+        return new app.databinding.TextRecyclerBindingImpl(component, view);
       case 90:
-        if (!"layout/view_calendar_annual_order_cell_item_0".equals(tag)) {
-          String message = ErrorMessages.concat(tag, "The tag for view_calendar_annual_order_cell_item is invalid. Received: ");
+        if (!"layout/shipping_order_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag, "The tag for shipping_order is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ZenneRoItemBinding3(component, view);
-      */
       case 91:
         {
           if (!"layout/view_calendar_monthly_divider_cell_item_0".equals(tag)) {
@@ -2934,14 +2957,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 146 (view_one_stop_shop_order_list_order_item) waits for OneStopOrderListItemBinding to compile and for its layout; see README
+      // case 146: an order row of the order select step
       case 146:
         if (!"layout/view_one_stop_shop_order_list_order_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_one_stop_shop_order_list_order_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new OneStopOrderListItemBinding(component, view);
-      */
+        return new app.databinding.OneStopOrderListItemBinding(component, view);
       // case 147: the shop row of the one-stop order list (layout item_shop)
       case 147:
         if (!"layout/view_one_stop_shop_order_list_shop_detail_item_0".equals(tag)) {
@@ -2950,7 +2972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.ViewOneStopShopOrderListShopDetailItemBindingImpl(component, view);
-      /* case 148 (view_one_stop_shop_order_status_application_status_item) waits for OrderStatusItemBinding to compile and for its layout; see README
+      // case 148: a status row of the order status screen
       case 148:
         if (!"layout/view_one_stop_shop_order_status_application_status_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2958,7 +2980,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new OrderStatusItemBinding(component, view);
-      */
       case 149:
         {
           if (!"layout/view_one_stop_shop_order_status_footer_item_0".equals(tag)) {
@@ -2974,15 +2995,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 150 (view_one_stop_shop_order_status_header_item) waits for a binding class for it in the tree (none matched yet; was ViewOneStopShopOrderStatusHeaderItemBindingImpl) and for its layout; see README
+      // case 150: the order at the top of the order status screen
       case 150:
         if (!"layout/view_one_stop_shop_order_status_header_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for view_one_stop_shop_order_status_header_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewOneStopShopOrderStatusHeaderItemBindingImpl(component, view);
-      */
+        return new app.databinding.ViewOneStopShopOrderStatusHeaderItemBindingImpl(component, view);
       // Reached only for ids outside 101..150.
       default:
         return null;
@@ -3130,21 +3150,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_order_batch_select_order_item is invalid. Received: "));
             }
-            /* case 158 (view_onestop_order_batch_select_text) waits for a binding class for it in the tree (none matched yet; was OneStopOrderBatchSelectTextBinding) and for its layout; see README
+            // case 158: the order select step's heading (OrderListAdapter inflates it as choice)
             case 158: {
               if ("layout/view_onestop_order_batch_select_text_0".equals(tag)) {
-                return new OneStopOrderBatchSelectTextBinding(component, view);
+                return new app.databinding.CounterBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_order_batch_select_text is invalid. Received: "));
             }
-            */
             case 159: {
               if ("layout/view_onestop_prepare_checklist_0".equals(tag)) {
-                return new CheckBoxItemBinding(component, view);
+                return new app.databinding.TodoItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_checklist is invalid. Received: "));
             }
-            /* case 160 (view_onestop_prepare_footer) waits for CheckableButtonsBinding to compile and for its layout; see README
+            // case 160: the prepare checklist's footer
             case 160: {
               if ("layout/view_onestop_prepare_footer_0".equals(tag)) {
                 Object viewsWithIds = CheckableButtonsBinding.sViewsWithIds;
@@ -3158,14 +3177,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.divider.setTag(null);
                 binding.checkBox.setTag(null);
-                binding.nextButton.setTag(null);
+                binding.actionButton.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_footer is invalid. Received: "));
             }
-            */
             case 161: {
               if ("layout/view_onestop_prepare_header_0".equals(tag)) {
                 Object viewsWithIds = BannerBinding.VIEW_IDS;
@@ -3264,6 +3282,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_title is invalid. Received: "));
             }
             */
+            // case 167: the one-stop steps' header
+            case 167: {
+              if ("layout/view_onestop_step_header_0".equals(tag)) {
+                return new app.databinding.ImageListBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_step_header is invalid. Received: "));
+            }
             /* case 167 (view_onestop_step_header) waits for a binding class for it in the tree (none matched yet; was OneStopStepHeaderBinding) and for its layout; see README
             case 167: {
               if ("layout/view_onestop_step_header_0".equals(tag)) {
@@ -3377,36 +3402,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_rank is invalid. Received: "));
             }
-            /* case 176 (view_product_review_list_product_item) waits for ProductCardBindingImpl to compile and for its layout; see README
+            // case 176 (view_product_review_list_product_item): reviews (h-reviews)
             case 176: {
               if ("layout/view_product_review_list_product_item_0".equals(tag)) {
-                return new ProductCardBindingImpl(component, view);
+                return new app.databinding.ProductReviewListProductItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_product_item is invalid. Received: "));
             }
-            */
-            /* case 177 (view_product_review_list_review_item) waits for ReviewListBinding, ReviewContentBinding to compile and for its layout; see README
+            // case 177 (view_product_review_list_review_item): reviews (h-reviews)
             case 177: {
               if ("layout/view_product_review_list_review_item_0".equals(tag)) {
-                Object includes = ReviewListBinding.sIncludes;
-                // The includes are passed and views-with-ids is null. The CardView root is at slot
-                // 0 and the included binding is at slot 1.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, ReviewListBinding.sIncludes, null);
-                ReviewContentBinding reviewContent = (ReviewContentBinding) bindings[1];
-                ReviewListBinding binding = new ReviewListBinding(component, view, reviewContent);
-                binding.dirtyFlags = -1L;
-                ViewDataBinding reviewContentBinding = binding.reviewContent;
-                if (reviewContentBinding != null) {
-                  binding.setContainedBinding(reviewContentBinding);
-                }
-                ((CardView) bindings[0]).setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                return new app.databinding.ProductReviewListReviewItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_review_item is invalid. Received: "));
             }
-            */
             case 178: {
               if ("layout/view_recomend_star_view_0".equals(tag)) {
                 // Both extra arguments are null. The count of 6 covers the root at slot 0 and the
@@ -3468,22 +3477,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_more is invalid. Received: "));
             }
-            /* case 182 (view_review_list_content_item) waits for ReviewItemBinding2 to compile and for its layout; see README
+            // case 182 (view_review_list_content_item): reviews (h-reviews)
             case 182: {
               if ("layout/view_review_list_content_item_0".equals(tag)) {
                 return new ReviewItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_content_item is invalid. Received: "));
             }
-            */
-            /* case 183 (view_review_list_item) waits for ReviewListItemBinding to compile and for its layout; see README
+            // case 183 (view_review_list_item): reviews (h-reviews)
             case 183: {
               if ("layout/view_review_list_item_0".equals(tag)) {
                 return new ReviewListItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_item is invalid. Received: "));
             }
-            */
             case 184: {
               if ("layout/view_review_list_no_review_item_0".equals(tag)) {
                 Object viewsWithIds = EmptyListBinding.idToIndex;
@@ -3499,22 +3506,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_no_review_item is invalid. Received: "));
             }
-            /* case 185 (view_review_list_product_item) waits for a binding class for it in the tree (none matched yet; was ReviewListProductItemBinding) and for its layout; see README
+            // case 185 (view_review_list_product_item): reviews (h-reviews)
             case 185: {
               if ("layout/view_review_list_product_item_0".equals(tag)) {
-                return new ReviewListProductItemBinding(component, view);
+                return new ProductCardBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_product_item is invalid. Received: "));
             }
-            */
-            /* case 186 (view_review_own_list_item) waits for ReviewListItemBinding2 to compile and for its layout; see README
+            // case 186 (view_review_own_list_item): reviews (h-reviews)
             case 186: {
               if ("layout/view_review_own_list_item_0".equals(tag)) {
                 return new ReviewListItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_own_list_item is invalid. Received: "));
             }
-            */
             /* case 187 (view_review_posting_confirmation_form_item) waits for ReviewFormItemBinding to compile and for its layout; see README
             case 187: {
               if ("layout/view_review_posting_confirmation_form_item_0".equals(tag)) {
