@@ -98,7 +98,7 @@ class ResultHandler(private val kind: Int, private val target: Any) : (Any) -> A
             7 -> {
                 pp as ResetEvent
                 target as ReviewHistoryViewModel
-                target.fetchPage(null)
+                // The first page is fetched by the review history screen once it is on show (SubscriberActions 7).
                 Unit
             }
 
