@@ -238,6 +238,8 @@ class FavoriteListActivity : InjectableActivity(),
         viewModel.view = WeakReference(this)
         viewModelDelegate.value.listenerRef = WeakReference(this)
         binding.footerLayout.setOnClickListener { onRefresh() }
+        // the "find gifts" button under the recommendations reaches onRefresh through the recommend view model's listener
+        binding.listAdapterView.mHeader.setButton(recommendListAdapter.presenter)
         viewModelDelegate.value.infoView.observeOnMain()
             .compose(bindToLifecycle())
             .subscribe {

@@ -15,6 +15,7 @@ import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +109,9 @@ class FavoriteListTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
         assert(opened.getStringExtra("EXTRA_NEW_INTENT_URL")!!.contains("103"))
+        // the "find gifts" button under the recommendations: an unfiltered search in the main screen
+        activity.binding.listAdapterView.mHeader.button.performClick()
+        assertNotNull(shadowOf(activity).nextStartedActivity.getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS"))
         controller.pause().stop().destroy()
         // the process lifecycle sends its stop after a delay: let it, so later tests start in the background
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
