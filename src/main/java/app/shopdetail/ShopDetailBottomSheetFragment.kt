@@ -96,6 +96,8 @@ class ShopDetailBottomSheetFragment : BaseBottomSheetFragment() {
                         onNext = {
                             val title = it.shopName.orEmpty()
                             binding.titleView.text = title
+                            // the picture, its name under it and the introduction page
+                            app.callbacks5.ResultHandler(5, this@ShopDetailBottomSheetFragment)(it)
                         }
                 )
                 .addTo(disposables)

@@ -128,6 +128,10 @@ class MapSearchTest {
         check(settleUntil { map.childFragmentManager.fragments.any { it is ShopDetailBottomSheetFragment } })
         val detail = map.childFragmentManager.fragments.filterIsInstance<ShopDetailBottomSheetFragment>().last()
         assertTrue(settleUntil { detail.binding.titleView.text.toString() == "北海道紋別市" })
+        // its picture, its name under it and its introduction (municipality/detail)
+        assertEquals("北海道紋別市", detail.binding.messageView.text.toString())
+        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/img/shop1.png", detail.binding.url)
+        assertTrue(detail.binding.loading && !detail.binding.error)
         detail.dismiss()
 
         // its gifts
