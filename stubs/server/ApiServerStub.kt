@@ -141,7 +141,7 @@ object ApiServerStub {
         "delivselect/list" to { c -> mapOf("deliv_select_list" to listOf(mapOf("deliv_select_id" to "1", "deliv_select_name" to "配送日指定可",
             "deliv_select_count" to match(c, "deliv_select_date_setting_flg").count { it.id in delivSelectable }, "shipping_month_list" to emptyList<Any>()))) },
         "municipality/detail" to { c -> val shop = shops.firstOrNull { it[0] == c.str("shop_id") } ?: throw ApiError(404, null, "自治体が見つかりません")
-            mapOf("shop_name" to shop[1], "main_visual" to null, "shop_introduction" to "${shop[1]}（${shop[5]}）のお礼の品は${products.count { it.shopId == shop[0] }}件です。") },
+            mapOf("shop_name" to shop[1], "main_visual" to "http://127.0.0.1:$PORT/img/shop${shop[0]}.png", "shop_introduction" to "${shop[1]}（${shop[5]}）のお礼の品は${products.count { it.shopId == shop[0] }}件です。") },
         "login" to ::login,
         "login/index" to { _ -> null },
         "logout" to { c -> c.str("refresh_token")?.let { refreshTokens.remove(it) }; tokens.remove(c.token); null },
@@ -410,8 +410,15 @@ object ApiServerStub {
         return mapOf("count" to found.size, "ads_count" to 0, "from_count" to if (items.isEmpty()) 0 else (page - 1) * size + 1,
             "to_count" to (page - 1) * size + items.size, "max_page" to (found.size + size - 1) / size,
             "list" to items.mapIndexed { i, p -> productJson(p, p.id in favs) + ("s4_item_rank" to (page - 1) * size + i + 1) }, "others" to null,
-            "search_list" to c.str("keyword")?.let { listOf(mapOf("param" to "keyword", "value" to it, "label" to it, "recommend_id" to null)) }.orEmpty())
+            "search_list" to c.str("keyword")?.let { listOf(mapOf("param" to "keyword", "value" to it, "label" to it, "recommend_id" to null)) }.orEmpty() + conditionTags(c))
     }
+
+    /** The request's chosen conditions as the result's tags (search_list): each id with its name from the lists above. */
+    private fun conditionTags(c: Call): List<Map<String, Any?>> = listOf(
+        "category_group_id" to categories.associate { it[0] to it[1] }, "category_id" to categories.associate { it[2] to it[3] },
+        "region_id" to shops.associate { it[2] to it[3] }, "pref_id" to shops.associate { it[4] to it[5] }, "shop_id" to shops.associate { it[0] to it[1] },
+        "price_range_id" to prices.associate { it[0] to it[1] }, "shipping_type_id" to ships.toMap<Any, Any>(), "payment_id" to payments.toMap<Any, Any>()
+    ).flatMap { (param, names) -> c.ids(param).mapNotNull { id -> names[id]?.let { mapOf("param" to param, "value" to id, "label" to it, "recommend_id" to null) } } }
 
     /** Home settings: a ranking list, a list per category group and a feature page; the detail only for a logged-in user. */
     private fun home(c: Call): Reply {

@@ -48,10 +48,12 @@ class SearchRefineSortTest {
         assertEquals(2L, seafood.count)
 
         val refined = keyword.copy(sort = SearchSortOrder.PRICE_HIGH,
-            categoryId = listOf(SearchConditionId(crab.conditionID, crab.name)))
+            categoryId = listOf(SearchConditionId(crab.conditionID, crab.name)), priceRangeId = listOf(SearchConditionId("2", "10,001円〜30,000円")))
         assertTrue(refined.containsId(crab))
         val result = ProductSearchRepository(retrofit).search(refined, 1, null, "user").blockingGet()
         assertEquals(listOf(101L, 107L), result.list.map { it.productId })
         assertEquals(2L, result.count)
+        // the result's condition tags (the chips over the list): the keyword, the category and the price
+        assertEquals(listOf("keyword" to "ずわいがに", "category_id" to "カニ", "price_range_id" to "10,001円〜30,000円"), result.searchList.map { it.param to it.label })
     }
 }
