@@ -21,7 +21,7 @@ class BuilderAction(private val source: Any?, private val kind: Int, private val
                     ?: it.itemCodes((value as List<String>).toSet())
             }
             else -> { it as Boolean
-                (source as HomeWebViewFragment).fragmentManager!!.beginTransaction().apply {
+                (source as HomeWebViewFragment).childFragmentManager.beginTransaction().apply {
                     replace(R.id.main_frame, WebViewFragment.newInstance(value as WebViewTarget.HomeTabTarget, true))
                 }.commit()
             }

@@ -86,4 +86,18 @@ class HomeRootTest {
         val shown = texts(signedIn.binding.flipper)
         assertTrue(shown.toString(), ApiServerStub.LOGIN_ID in shown)
     }
+
+    /** The feature tab (a web page home tab) opens its page in its own frame. */
+    @Test
+    fun webPageTabOpensItsPage() {
+        val home = openHome()
+        val pager = home.binding.pager
+        val adapter = home.tabAdapter!!
+        // the next position whose tab is the stand-in's feature page (tab 4)
+        val position = (pager.currentItem until pager.currentItem + adapter.tabs.size).first { adapter.tabs[adapter.toTabIndex(it)].tabId == 4 }
+        pager.currentItem = position
+        settle(500)
+        val page = adapter.instantiateItem(pager, position) as app.home.webview.HomeWebViewFragment
+        assertTrue(page.webViewFragment!!.webViewType.url.endsWith("/feature.html"))
+    }
 }
