@@ -89,13 +89,18 @@ class SettingsFragment : BaseFragment(), ListenerBinder {
         viewModel
             .appStore.unitRelay().accept(Unit)
 
-        // The tab's page: the account page (ProfileTarget) in the card's container, added once;
-        // its links open the account's settings, and its logout link logs the user out.
-        if (childFragmentManager.findFragmentById(R.id.termsWebViewContainer) == null) {
-            childFragmentManager.beginTransaction()
-                .replace(R.id.termsWebViewContainer, WebViewFragment.newInstance(WebViewTarget.ProfileTarget(requireContext()), false))
-                .commit()
-        }
+        // The tab's page: the account page (ProfileTarget) in the card's container, added once the
+        // tab is first in front (a signed-out user never gets there); its links open the account's
+        // settings, and its logout link logs the user out.
+        combinedVisible
+            .filter { it }
+            .take(1)
+            .filter { childFragmentManager.findFragmentById(R.id.termsWebViewContainer) == null }
+            .subscribe {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.termsWebViewContainer, WebViewFragment.newInstance(WebViewTarget.ProfileTarget(requireContext()), false))
+                    .commit()
+            }.addTo(disposables)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
