@@ -15,6 +15,10 @@ import app.peltafen.PeltaFenAdapter
 import app.databinding.HomeFragmentBinding
 import app.viewmodel2.ViewModelFactory
 import app.mapper.observeOnMain
+import app.callbacks3.BannerItem
+import app.callbacks3.BannerType
+import app.config.BannerConstructor
+import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.model.home.HomeDetailInterface
 import jp.telrelia.app.util.Preference
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -96,6 +100,10 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         childFragmentManager.addOnBackStackChangedListener(MainActivityCallback(this))
+        // The container of the screens opened over the home pages (search and its results) shows
+        // while its back stack holds one (the binding hides it unless scrollEnabled).
+        binding.setScrollEnabled(childFragmentManager.backStackEntryCount > 0)
+        childFragmentManager.addOnBackStackChangedListener { binding.setScrollEnabled(childFragmentManager.backStackEntryCount > 0) }
         binding.swipeRefresh.setOnRefreshListener { refreshRelay.accept(Unit) }
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
         refreshEvents().subscribe {
@@ -114,6 +122,10 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
         // The summary card: the login card for a signed-out user, else the loaded detail's cells.
         homeViewModel.homeDetail.observeOnMain()
             .subscribe { showDetail(it.toNullable()) }
+            .addTo(disposables)
+        // The home banner from the store (its content in the banner web view, ActionInvoker kind 2).
+        homeViewModel.specialDateState.observeOnMain()
+            .subscribe { app.callbacks6.ActionInvoker(2, this).invoke(it) }
             .addTo(disposables)
         viewModel.tabsSubject.subscribe { tabs ->
             val adapter = tabAdapter ?: HomeTabPagerAdapter(requireContext(), childFragmentManager).also {
@@ -152,6 +164,22 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
             binding.setToolbarItem(ReviewItem(detail.review.reviewDenom, detail.review.reviewNumer, context))
             binding.setPageUrl(detail.customerName)
         }
+    }
+
+    /**
+     * Asks Rtoaster for the home banner (element rtoaster_home_banner, tracked at the home's URL)
+     * on every start, through the home action creator's recommendation client, and dispatches it
+     * as the home's banner state. A banner that cannot be had is left out.
+     */
+    override fun onStart() {
+        super.onStart()
+        val creator = homeViewModel.homeActionCreator
+        val location = getString(R.string.base_url)
+        creator.client.create2(listOf("rtoaster_home_banner"), location)
+            .subscribeOn(Schedulers.io())
+            .map { BannerConstructor(BannerItem(BannerType.HOME_BANNER, it.firstOrNull()?.content ?: "", it.firstOrNull()?.sessionId ?: "", location)) }
+            .subscribe({ creator.dispatcher.dispatch(it) }, { })
+            .addTo(disposables)
     }
 
     /** Logs the home tab the user stayed on. */

@@ -2,6 +2,11 @@ package app.home
 
 import android.os.Looper
 import android.view.View
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.dialog.BaseFragment
 import app.functions.DeductionSummary
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.ui.main.MainActivity
@@ -22,7 +27,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The home tab's root (DeductionSummary) in the main screen: it loads the year's home settings
  * (home/index), whose tabs fill its pager, and its summary card asks a signed-out user to log in
- * while a signed-in one sees the status cells with their name.
+ * while a signed-in one sees the status cells with their name; its banner comes from Rtoaster.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -30,15 +35,37 @@ class HomeRootTest {
     @Before fun start() = ApiServerStub.start()
     @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
 
-    private fun openHome(): DeductionSummary {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 1500
+    private fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
         } while (System.currentTimeMillis() < end)
+    }
+
+    private fun openHome(): DeductionSummary {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
         return main.getHomeFragment()!!
+    }
+
+    /** A screen opened over the home pages (as search results are). */
+    class OverHome : BaseFragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FrameLayout(inflater.context)
+    }
+
+    /** A screen opened over home (MainActivity.onSelected) shows in the home's container until back. */
+    @Test
+    fun screensOverHomeShowInItsContainer() {
+        val home = openHome()
+        assertEquals(View.GONE, home.binding.container.visibility)
+        (home.requireActivity() as MainActivity).onSelected(OverHome())
+        settle(300)
+        assertEquals(View.VISIBLE, home.binding.container.visibility)
+        home.requireActivity().onBackPressed()
+        settle(300)
+        assertEquals(View.GONE, home.binding.container.visibility)
     }
 
     @Test
@@ -49,6 +76,8 @@ class HomeRootTest {
         assertEquals(listOf(2, 3, 4), signedOut.tabAdapter!!.tabs.map { it.tabId })
         assertEquals(View.VISIBLE, signedOut.binding.mboundView2.visibility)
         assertEquals(View.GONE, signedOut.binding.flipper.visibility)
+        // the home banner (Rtoaster) shows the most reviewed product
+        assertTrue(shadowOf(signedOut.binding.webView).lastLoadDataWithBaseURL.data.contains("都城産 豚肉 切り落とし 4kg"))
 
         Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
         val signedIn = openHome()
