@@ -99,15 +99,15 @@ object ApiServerStub {
             "payment_total" to 20000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-08-20", "delivery_receipt_check_target" to false,
             "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便", "deliv_date" to null,
             "announce_date" to "2024年12月下旬頃", "shipping_type" to 3),
-        // this year's gifts, delivered this month and the next, so the history and the delivery calendar open on them
+        // this year's gifts, delivered next month and the month after, so the history and the delivery calendar open on them
         mutableMapOf<String, Any?>("order_id" to 9003L, "donate_kind" to 1, "product_id" to 103L, "product_name" to "宮崎牛 ロース 500g",
             "payment_total" to 30000L, "shop_name" to "宮崎県都城市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to true,
             "delivery_receipt_check_flg" to false, "delivery_status" to "配送済み", "delivery_name" to "ヤマト運輸",
-            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusDays(9).toString(), "shipping_type" to 2),
+            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(9).toString(), "shipping_type" to 2),
         mutableMapOf<String, Any?>("order_id" to 9004L, "donate_kind" to 1, "product_id" to 105L, "product_name" to "さくらんぼ 佐藤錦 500g",
             "payment_total" to 9000L, "shop_name" to "山形県寒河江市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to false,
             "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便",
-            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(9).toString(), "shipping_type" to 2)
+            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(2).plusDays(9).toString(), "shipping_type" to 2)
     )
     private val reviews = mutableListOf(
         mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",

@@ -14,12 +14,12 @@ class YearMonthSwitchListener(private val activity: ZenneRoActivity) : RadioGrou
 		when(checkedId) {
 			R.id.buttonMonthlySwitch -> {
 				activity.analyticsDispatcher.trackCustomEvent("calendar_monthly_switch_yearly_click")
-				// The monthly button passes true and the yearly one false, both with the current month.
-				activity.viewModel.appStore.zenneRoModeChanged().accept(Pair(true, YearMonth.now()))
+				// The mode is (annual?, month) as the activity's switch reads it: the monthly button passes false, the yearly one true, both with the current month.
+				activity.viewModel.appStore.zenneRoModeChanged().accept(Pair(false, YearMonth.now()))
 			}
 			R.id.buttonYearlySwitch -> {
 				activity.analyticsDispatcher.trackCustomEvent("calendar_yearly_switch_monthly_click")
-				activity.viewModel.appStore.zenneRoModeChanged().accept(Pair(false, YearMonth.now()))
+				activity.viewModel.appStore.zenneRoModeChanged().accept(Pair(true, YearMonth.now()))
 			}
 		}
 	}

@@ -9,7 +9,7 @@ class ToObservableMapper : (Any?) -> Any? {
      * Only a ResetEvent is passed on. Any other Event gives an Observable that emits nothing.
      */
     override fun invoke(it: Any?): Any {
-        val event = it as Event<*>
+        val event = it as? Event<*>
         val resetEvent = event as? ResetEvent
         return if (resetEvent == null) {
             Observable.empty<ResetEvent>()

@@ -1084,6 +1084,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             HomeFragmentInjector, ComponentInjector, app.ui.home.HomeFragmentInjector,
             app.ui.FragmentInjector, app.calendar.listeners.SettingsInjector, app.calendar.listeners.ListFragmentInjector,
             app.calendar.listeners.DetailFragmentInjector, app.calendar.listeners.ScreenInjector, app.calendar.listeners.ViewInjector,
+            app.calendar.listeners.SettingsFragmentInjector,
             app.callbacks6.FragmentInjectorE, app.callbacks6.FragmentInjectorA, app.callbacks6.FragmentInjectorB,
             app.callbacks6.FragmentInjectorC, app.callbacks6.FragmentInjectorF, app.callbacks6.FragmentInjectorG,
             app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector {
@@ -1146,6 +1147,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
 
         // The delivery calendar's pages and dialogs (issue 9)
+        /** The delivery calendar's help dialog: its screen-view log. */
+        @Override
+        public void inject(app.calendar.listeners.HelpDialogFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
         @Override
         public void inject(app.calendar.listeners.AnnualCalendarFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
