@@ -21,6 +21,12 @@ class ReviewBeforePostingDialog : DialogFragment() {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
+    /** No Hilt base at work here: the app's component fills the field when the dialog is attached. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to the dialog logs the screen again.

@@ -51,7 +51,7 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
         if ((j & 13) != 0) {
             MutableLiveData liveData = null;
             if (reviewListFilterViewModel != null) {
-                liveData = reviewListFilterViewModel.loadingLiveData;
+                liveData = reviewListFilterViewModel.getLoadingLiveData();
             }
             updateLiveDataRegistration(0, liveData);
             Boolean bool = null;
@@ -64,7 +64,7 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
             z = false;
         }
         if ((13 & j) != 0) {
-            BindingAdapters.setVisibleIf(this.frameLayout, z);
+            app.binding.ViewBindingAdapter.setVisibleIf(this.frameLayout, z);
         }
         // Only invalidateAll() sets bit 8, so the listener is attached on a reset, not on model changes.
         if ((j & 8) != 0) {
@@ -116,11 +116,11 @@ public final class FrameButtonBinding extends RecyclerListBinding5 implements Cl
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         // The click is dropped while listModel is null. The position argument is not used.
         FilteringConditionFragment filteringConditionFragment = this.listModel;
         if (filteringConditionFragment != null) {
-            KindedHostUtils.handleClick(filteringConditionFragment.b0());
+            KindedHostUtils.skipEntries(filteringConditionFragment.getParentFragmentManager());
         }
     }
 

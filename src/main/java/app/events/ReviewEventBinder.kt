@@ -22,4 +22,15 @@ fun AppStore.bindReviewEvents(relay: ActionRelay) {
             reviewPaging().clear()
         })
         .addTo(disposables)
+    // The review list's filter: its condition changes (FilteringConditionAction, bindListEvents, never started) update
+    // the chosen conditions, which start empty (an update with no map held is dropped); the loaded conditions
+    // (FilteringEvent.ConditionLoaded) are what its view model reads as a success.
+    bindListEvents(relay)
+    if (reviewFilterMap().value == null) reviewFilterMap().accept(emptyMap())
+    relay.processor
+        .filter { it is app.filtering.FilteringEvent.ConditionLoaded }
+        .map { app.result.Result.Success((it as app.filtering.FilteringEvent.ConditionLoaded).response) }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { (reviewListFilteringConditions() as com.jakewharton.rxrelay2.Relay<Any>).accept(it) })
+        .addTo(disposables)
 }

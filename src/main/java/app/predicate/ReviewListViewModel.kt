@@ -34,7 +34,7 @@ class ReviewListViewModel(
     @JvmField
     var sort: ReviewListSort = ReviewListSort.NEWER
     fun getFilterConditions(): Map<FilteringConditionParameterName, FilteringConditionMapValue> =
-        store.filteringConditions().value ?: mapOf()
+        store.reviewFilterMap().value ?: mapOf()
 
     private val _loadingSource = MutableLiveData<Boolean>(false)
     val loading: MutableLiveData<Boolean> get() = _loadingSource
@@ -127,7 +127,7 @@ class ReviewListViewModel(
 
     val _status: Observable<Boolean> =
         Observable.combineLatest(
-            store.filteringConditions(),
+            store.reviewFilterMap(),
             store.filteringStatus(),
             ReviewFilterCombiner(0)
         )
@@ -142,7 +142,7 @@ class ReviewListViewModel(
     @JvmField
     val countData: BooleanState =
         RxObservables.toLiveData(
-            store.filteringConditions()
+            store.reviewFilterMap()
                 .map { it.size }
         )
 

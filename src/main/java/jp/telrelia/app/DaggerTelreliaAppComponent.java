@@ -780,6 +780,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.review.BannerViewModel.class.getName(), () -> new app.review.BannerViewModel(
                 new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
         // Reviews (h-favrev)
+        map.put(app.reviewfilter.ReviewListFilterViewModel.class.getName(), () -> new app.reviewfilter.ReviewListFilterViewModel(appStore(),
+                new app.repository.FilteringRepository(dispatcher(), new app.review2.ReviewFilteringConditionRepository(retrofit()))));
         map.put(app.predicate.ReviewListViewModel.class.getName(), () -> new app.predicate.ReviewListViewModel(reviewRepository(), appStore()));
         // A product's reviews (h-reviews): its pages through the review repository
         map.put(app.dispatch.ProductReviewViewModel.class.getName(), () -> new app.dispatch.ProductReviewViewModel(

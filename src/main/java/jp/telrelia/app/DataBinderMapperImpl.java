@@ -32,6 +32,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.InfoPanelBinding;
+import app.databinding.FilterAppbarBinding;
+import app.databinding.FrameButtonBinding;
 
 // reviews (h-reviews): the review rows and a product's reviews
 import app.databinding.AppBarOnlyBinding;
@@ -653,6 +655,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_no_review_item, 184);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_list_product_item, 185);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_own_list_item, 186);
+    // reviews (h-reviews2): the review list's filter screen and its choices page
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_list_filtering, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_list_filtering_selection, 63);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
@@ -1114,7 +1119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 17 (activity_review_list_filtering) waits for FilterAppbarBinding, ToolbarButtonBinding to compile and for its layout; see README
+      // case 17 (activity_review_list_filtering): FilterAppbarBinding, its app bar (view_filtering_appbar_layout) ToolbarTitleBinding
       case 17:
         {
           if (!"layout/activity_review_list_filtering_0".equals(tag)) {
@@ -1127,7 +1132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentContainerView view1 = (FragmentContainerView) bindings[2];
           FilterAppbarBinding binding = new FilterAppbarBinding(component, view, filteringAppbar);
           binding.dirtyFlags = -1L;
-          ViewDataBinding filteringAppbarBinding = binding.filteringAppbar;
+          ViewDataBinding filteringAppbarBinding = binding.contentView;
           if (filteringAppbarBinding != null) {
             binding.setContainedBinding(filteringAppbarBinding);
           }
@@ -1136,7 +1141,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 18:
         {
           if (!"layout/activity_review_posting_0".equals(tag)) {
@@ -1898,14 +1902,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.ReviewSortListBinding(component, view);
-      /* case 63 (fragment_review_list_filtering_selection) waits for FrameButtonBinding to compile and for its layout; see README
+      // case 63 (fragment_review_list_filtering_selection): FrameButtonBinding
       case 63:
         if (!"layout/fragment_review_list_filtering_selection_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_review_list_filtering_selection is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new FrameButtonBinding(component, view);
-      */
       case 64:
         {
           if (!"layout/fragment_review_list_filtering_top_0".equals(tag)) {

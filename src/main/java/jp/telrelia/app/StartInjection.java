@@ -112,6 +112,16 @@ public final class StartInjection {
         component(activity).injectDonationHistoryTelreliaFilteringActivity(activity);
     }
 
+    /** The review history's before-posting dialog (issue 10): its screen-view log. */
+    public static void inject(review.ReviewBeforePostingDialog dialog) {
+        dialog.firebaseAnalyticsDispatcher = component(dialog).firebaseAnalyticsDispatcher();
+    }
+
+    /** The review list's filter screen (issue 10). */
+    public static void inject(jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity activity) {
+        activity.firebaseAnalyticsDispatcher = component(activity).firebaseAnalyticsDispatcher();
+    }
+
     /** Hilt's view model factory for an activity without a Hilt base, over the activity's own default one. */
     public static androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(androidx.activity.ComponentActivity activity,
             androidx.lifecycle.ViewModelProvider.Factory delegate) {

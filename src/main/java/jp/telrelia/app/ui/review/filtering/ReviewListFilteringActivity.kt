@@ -52,6 +52,8 @@ class ReviewListFilteringActivity : BaseActivity() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
+        // No Hilt base here: the app's component fills the analytics field before the screen is made.
+        jp.telrelia.app.StartInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // The extra is required. If it is missing or not a Map, creation fails. The cast does not
@@ -64,7 +66,7 @@ class ReviewListFilteringActivity : BaseActivity() {
             setupToolbar(this)
         }
 
-        binding.contentView.button.setOnClickListener { finish() }
+        binding.contentView.button.setOnClickListener { setResult(RESULT_OK); finish() }
 
         // Each refreshRequests value shows or hides the toolbar's up arrow. Child screens push
         // true here.
@@ -126,6 +128,10 @@ class ReviewListFilteringActivity : BaseActivity() {
             .addTo(store.disposables)
     }
 
+    /** Its view model (ReviewListFilterViewModel) comes from the app's Hilt view-model map. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+
     override fun onDestroy() {
         super.onDestroy()
         // This ends every subscription added to this activity's disposables. Store subscriptions
@@ -143,6 +149,8 @@ class ReviewListFilteringActivity : BaseActivity() {
             // Apply only closes the screen. The chosen conditions already live in the shared view
             // model.
             R.id.action_apply -> {
+                // The review list reloads with the chosen conditions on RESULT_OK only.
+                setResult(RESULT_OK)
                 finishAfterTransition()
             }
         }

@@ -17,8 +17,8 @@ import app.mapper.observeOnMain
 import app.navigation.FilteringCondition
 import app.navigation.FilteringConditionFragment
 import app.reviewfilter.ReviewListFilterViewModel
-import app.shipping.SectionItem.TextValue
-import app.calendar.listeners.ZenneRoViewModel
+import app.textstate.TextStates.TextValue
+import app.reviewfilter.FilteringSectionAdapter
 import app.shipping.TextStyle
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -42,7 +42,7 @@ class ReviewListFilteringTopFragment : BaseFragment(), TextStyle {
      * The adapter takes this fragment's disposables, so it lives until onDestroy rather than only
      * while the view exists.
      */
-    private val adapter = ZenneRoViewModel(disposables, this)
+    private val adapter = FilteringSectionAdapter(disposables, this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b: RecyclerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_review_list_filtering_top, container, false)
@@ -61,8 +61,8 @@ class ReviewListFilteringTopFragment : BaseFragment(), TextStyle {
             it.adapter = adapter
             it.setItemAnimator(null)
             ContextCompat.getDrawable(it.context, R.drawable.spacer_20)?.let { drawable ->
-                val decoration = m_2(it.context)
-                decoration.a = drawable
+                val decoration = m_2(it.context, m_2.VERTICAL)
+                decoration.setDrawable(drawable)
                 it.addItemDecoration(decoration)
             }
         }
@@ -84,7 +84,7 @@ class ReviewListFilteringTopFragment : BaseFragment(), TextStyle {
         // sent for that parameter.
         CollectionJoiner.toParameterName(item.key)?.let {
             val store = viewModel.conditionStore
-            Single.just(FilteringEvent.FilteringConditionUpdate(it, null))
+            Single.just(app.repository.FilteringConditionAction.FilteringConditionUpdate(it, null))
                 .subscribeOn(Schedulers.computation())
                 .subscribe(store.actions::accept)
                 .addTo(store.disposables)
