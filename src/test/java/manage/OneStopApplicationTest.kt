@@ -45,10 +45,11 @@ class OneStopApplicationTest {
 
     /**
      * Two orders through the steps: the select button counts the checked orders and is off with none; the prepare
-     * checklist's next is off until it is confirmed; the terms come from the stand-in; the PIN step takes the PINs.
+     * checklist's next is off until it is confirmed; the terms come from the stand-in; the PIN step takes the PINs
+     * and goes on to the card scan step.
      */
     @Test
-    fun twoCheckedOrdersGoThroughThePrepareAndTermsStepsToThePins() {
+    fun twoCheckedOrdersGoThroughThePrepareTermsAndPinStepsToTheCardScan() {
         val activity = open()
         val screen = activity.findViewById<View>(R.id.fragment_container)!!
         assertEquals(listOf("0件選択中"), texts(screen).filter { it.endsWith("件選択中") })
@@ -91,6 +92,10 @@ class OneStopApplicationTest {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
         val pins = ((component.appStore().passwordState().value as com.gojuno.koptional.Optional<*>).toNullable() as jp.telrelia.app.model.onestop.MeltaRen)
         assertEquals(listOf("1234", "ABC123"), listOf(pins.supportPin.decode2(), pins.electronicCertificatePin.decode2()))
+        // the kept PINs open the card scan step
+        settle()
+        assertEquals(listOf(app.onestop.cardscan.OneStopCardScanFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass }.filter { it.name.contains("CardScan") })
+        assertEquals(listOf(activity.getString(R.string.title_onestop_card_scan)), texts(screen).filter { it == activity.getString(R.string.title_onestop_card_scan) })
     }
 
     private fun view(root: View, text: String): View {

@@ -97,6 +97,14 @@ internal class MeltaRenFragment : BaseInjectFragment() {
             binding.root.clearFocus()
         }
                 .addTo(disposables)
+
+        // The PINs kept in the store after next (SetMeltaRen -> passwordState) open the card scan step; a value
+        // kept from before this screen is passed over.
+        val pins = activityViewModel.appStore.passwordState()
+        pins.skip(if (pins.hasValue()) 1L else 0L).take(1)
+            .observeOnMain()
+            .subscribe { app.callbacks.ActionHandler(8, this).invoke(Unit) }
+            .addTo(disposables)
     }
 
     override fun onDestroyView() {

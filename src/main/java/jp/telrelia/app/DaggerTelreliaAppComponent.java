@@ -768,6 +768,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 }
             }, appStore(), store);
         });
+        map.put(app.onestop.cardscan.OneStopCardScanViewModel.class.getName(), () -> new app.onestop.cardscan.OneStopCardScanViewModel(oneStopStore(), appStore()));
         map.put(app.onestop.ui.OneStopTermViewModel.class.getName(), () -> new app.onestop.ui.OneStopTermViewModel(oneStopStore(), appStore()));
         map.put(app.checklist.CheckListViewModel.class.getName(), () -> new app.checklist.CheckListViewModel(oneStopStore(), appStore()));
         map.put(app.ui.fragment.SelectionPresenter.class.getName(), () -> new app.ui.fragment.SelectionPresenter(oneStopShopRepository()));
@@ -1138,12 +1139,19 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.callbacks6.FragmentInjectorC, app.callbacks6.FragmentInjectorF, app.callbacks6.FragmentInjectorG,
             app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector,
             app.dispatch.FragmentComponent,
-            app.ui.fragment2.DialogFragmentInjector, app.ui.fragment.FragmentInjector, app.meltaren.FragmentInjector {
+            app.ui.fragment2.DialogFragmentInjector, app.ui.fragment.FragmentInjector, app.meltaren.FragmentInjector,
+            app.onestop.cardscan.ComponentBuilder {
         private final Fragment fragment;
 
         // One-stop order status and application steps (h-onestop)
         @Override
         public void inject2(app.meltaren.MeltaRenFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        // the card scan step (issue 11)
+        @Override
+        public void inject(app.onestop.cardscan.OneStopCardScanFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 

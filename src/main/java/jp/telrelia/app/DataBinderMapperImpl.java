@@ -606,6 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_term, 52);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_step_header, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_card_scanning, 42);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
@@ -1494,6 +1495,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
+      // case 42: the one-stop application's card scan step (OneStopCardScanFragment's TitleDetailBinding)
+      case 42:
+        if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_card_scanning is invalid. Received: "));
+        }
+        return new app.databinding.TitleDetailBindingImpl(component, view);
       /* case 42 (fragment_onestop_card_scanning) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopCardScanningBindingImpl) and for its layout; see README
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
