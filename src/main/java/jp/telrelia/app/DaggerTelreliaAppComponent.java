@@ -780,6 +780,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.review.BannerViewModel.class.getName(), () -> new app.review.BannerViewModel(
                 new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
         // Reviews (h-favrev)
+        map.put(review.BelroRaViewModel.class.getName(), () -> new review.BelroRaViewModel(
+                new app.navigation.Navigator(new app.review2.ReviewRepository2(retrofit()), appStore()), appStore()));
         map.put(app.reviewfilter.ReviewListFilterViewModel.class.getName(), () -> new app.reviewfilter.ReviewListFilterViewModel(appStore(),
                 new app.repository.FilteringRepository(dispatcher(), new app.review2.ReviewFilteringConditionRepository(retrofit()))));
         map.put(app.predicate.ReviewListViewModel.class.getName(), () -> new app.predicate.ReviewListViewModel(reviewRepository(), appStore()));
@@ -1011,7 +1013,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             LoginInjector, WebViewActivityInjector, app.ui.listeners.ActivityCallback, DeepLinkInjector,
             app.calendar.listeners.ZenneRoInjector, FavoriteListInjector, app.dialog.DonationHistoryOtherDetailInjector,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
-            app.dispatch.ActivityComponent {
+            app.dispatch.ActivityComponent, review.ActivityInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -1021,6 +1023,11 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        /** The review posting screen (issue 10): nothing of its own to fill; its view model comes from the Hilt map. */
+        @Override
+        public void injectActivity(jp.telrelia.app.ui.review.posting.BelroRaActivity activity) {
         }
 
         @Override
@@ -1140,12 +1147,19 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.callbacks6.FragmentInjectorC, app.callbacks6.FragmentInjectorF, app.callbacks6.FragmentInjectorG,
             app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector,
             app.dispatch.FragmentComponent,
-            app.ui.fragment2.DialogFragmentInjector, app.ui.fragment.FragmentInjector, app.meltaren.FragmentInjector {
+            app.ui.fragment2.DialogFragmentInjector, app.ui.fragment.FragmentInjector, app.meltaren.FragmentInjector,
+            app.belrora.FragmentInjector {
         private final Fragment fragment;
 
         // One-stop order status and application steps (h-onestop)
         @Override
         public void inject2(app.meltaren.MeltaRenFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        /** The review posting form (issue 10): its screen-view log. */
+        @Override
+        public void inject(app.belrora.BelroRaFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
