@@ -26,7 +26,9 @@ import java.util.concurrent.TimeUnit
  * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
  * `restart` (close every screen and start the app again), `open URI [.Screen]` (a link from outside, such
  * as a mail's, to the screen that takes it or the one named), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
- * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera); `{mail:ADDRESS}` in a step is what the API stand-in last
+ * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera), `push TITLE|BODY|PUSH_ID` (a push from
+ * Firebase Messaging), `tap-push TITLE` (the user taps that notification), `pusher N` (the Pusher stand-in has N device tokens
+ * registered); `{mail:ADDRESS}` in a step is what the API stand-in last
  * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
  */
@@ -43,7 +45,13 @@ class StartRunner {
         server.ApiServerStub.start()
         // an error that reaches RxJava's last handler fails the run instead of being printed
         RxJavaPlugins.setErrorHandler { failure = failure ?: it }
-        try { runScreens(steps) } finally { server.ApiServerStub.stop(); RxJavaPlugins.reset() }
+        server.PusherServerStub.registeredTokens.clear()
+        online()
+        try { runScreens(steps) } finally {
+            // the process ends: its waiting work with it
+            androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).cancelAllWork()
+            server.ApiServerStub.stop(); RxJavaPlugins.reset()
+        }
     }
 
     /** Opens the manifest's launcher activity, as the home screen does. */
@@ -84,6 +92,10 @@ class StartRunner {
                 // what is in front of the camera (a device): its lines of text, separated by |
                 "camera" -> androidx.camera.view.CameraView.sceneLines = rest.split('|').map { it.trim() }
                 "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
+                // Firebase Messaging delivers a push to the app's messaging service; the user taps the notification shown
+                "push" -> push(rest.split('|').map { it.trim() })
+                "tap-push" -> tapPush(rest)
+                "pusher" -> registered(rest.toInt())
                 // the user closes every screen and starts the app again (its stored data stays)
                 "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
                 else -> error("unknown step '$word'")
@@ -117,6 +129,51 @@ class StartRunner {
         println("  (page ${web.url ?: shadowOf(web).lastLoadedUrl})")
         val target = java.net.URI(web.url ?: shadowOf(web).lastLoadedUrl ?: error("the web page has no address")).resolve(url).toString()
         if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, target)) web.loadUrl(target)
+    }
+
+    /** The device is online (a connected, validated network), as its callbacks report it: work that waits for a network runs. */
+    private fun online() {
+        val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    private val notifications get() = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)!!
+
+    /** A message (title, body, push id) as Firebase Messaging hands it to the service that takes its event in the manifest. */
+    private fun push(fields: List<String>) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val message = Intent(com.google.firebase.messaging.FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.packageName)
+        listOf("title", "body", "push_id").zip(fields).forEach { (key, value) -> message.putExtra(key, value) }
+        val service = app.packageManager.queryIntentServices(message, 0).firstOrNull()?.serviceInfo?.name ?: error("no service takes a push")
+        Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service::class.java), message.setClassName(app, service))
+            .create().startCommand(0, 1).destroy()
+    }
+
+    /** The notification with that title is tapped: the system closes it (if it cancels itself) and sends its content intent. */
+    private fun tapPush(title: String) {
+        val shown = notifications.activeNotifications.lastOrNull { it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString() == title }
+            ?: error("no notification '$title'")
+        if (shown.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) notifications.cancel(shown.tag, shown.id)
+        shown.notification.contentIntent.send()
+        // the system starts its activities in their order, the last on top (the shadows list each start twice, the last first)
+        top()?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.count() }
+        generateSequence { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().asReversed().forEach { arrive(it) }
+    }
+
+    /** Waits (up to 20 s) for the Pusher stand-in to have [count] device tokens registered. */
+    private fun registered(count: Int) {
+        val end = System.currentTimeMillis() + 20_000
+        while (server.PusherServerStub.registeredTokens.size < count && System.currentTimeMillis() < end) settle(200)
+        println("  (Pusher: tokens registered ${server.PusherServerStub.registeredTokens})")
+        check(server.PusherServerStub.registeredTokens.size == count) { "${server.PusherServerStub.registeredTokens.size} tokens registered, not $count" }
     }
 
     /** The app goes to the background, [change] happens meanwhile, and the user comes back. */
@@ -162,8 +219,12 @@ class StartRunner {
         val current = top() ?: return
         // each start is listed both for the activity and for the application: take it from both
         val started = shadowOf(current).nextStartedActivityForResult
-        val next = shadowOf(current.application).nextStartedActivity.let { started?.intent ?: it }
-            ?.takeIf { it.component != null && runCatching { Class.forName(it.component!!.className) }.isSuccess }
+        arrive(shadowOf(current.application).nextStartedActivity.let { started?.intent ?: it })
+    }
+
+    /** An activity started ([started], or none) opens over the stack, and the finished ones close. */
+    private fun arrive(started: Intent?) {
+        val next = started?.takeIf { it.component != null && runCatching { Class.forName(it.component!!.className) }.isSuccess }
         if (next != null && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
         // an activity of the stack started again with CLEAR_TOP and SINGLE_TOP: those above it close, it gets the intent
         val again = next?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && it.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 }
@@ -253,5 +314,8 @@ class StartRunner {
             }
         }
         pendingRequest()?.let { println("  (asks for ${it.requestedPermissions.joinToString()})") }
+        // the notifications on show in the status bar
+        notifications.activeNotifications.forEach { n -> n.notification.extras.let {
+            println("  (notification \"${it.getCharSequence(android.app.Notification.EXTRA_TITLE)}\" \"${it.getCharSequence(android.app.Notification.EXTRA_TEXT)}\")") } }
     }
 }
