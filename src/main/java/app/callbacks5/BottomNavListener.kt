@@ -69,8 +69,8 @@ class BottomNavListener(
 
         val manageFm = mainActivity.getManageFragment()?.childFragmentManager
         val hasBackStack = manageFm != null && manageFm.backStackEntryCount > 0
-        // The toolbar is shown only on MANAGE when the manage fragment's child back stack is not empty.
-        // Every other case hides it.
+        // The toolbar is hidden only on MANAGE when the manage fragment's child back stack is not empty
+        // (setToolbarVisible takes the hidden flag). Every other case shows it.
         if (newEvent == MainEvent.MANAGE && hasBackStack) {
             mainActivity.setToolbarVisible(true)
         } else {

@@ -60,9 +60,14 @@ object BindingAdapters {
         setVisibleOrGone(view, !visible)
     }
 
+    /**
+     * The main screen's bars (MainActivity.setToolbarVisible, setBottomNavigationVisible) pass a flag that is true when
+     * the bar is to be hidden: the toolbar is collapsed to 1 pixel with it, and its callers pass true over the screens
+     * that have their own bar (a screen open in the manage tab, the search over home) and false to bring the bars back.
+     */
     @JvmStatic
-    fun setViewVisible(view: View, visible: Boolean) {
-        setVisibleOrGone(view, !visible)
+    fun setViewVisible(view: View, hidden: Boolean) {
+        setVisibleOrGone(view, hidden)
     }
 
     @JvmStatic

@@ -306,6 +306,7 @@ class MainActivity :
         }
     }
 
+    /** [isVisible] true hides the toolbar (collapsed to 1 pixel and gone), false shows it at the action bar's height. */
     fun setToolbarVisible(isVisible: Boolean) {
         val layoutParams = binding.includeBar.root.layoutParams
         layoutParams.height = if (isVisible) {

@@ -1,0 +1,56 @@
+package jp.telrelia.app.ui.favorite
+
+import android.os.Looper
+import android.view.View
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.notification.NotificationListActivity
+import jp.telrelia.app.util.Preference
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import server.ApiServerStub
+import java.util.concurrent.TimeUnit
+
+/**
+ * The main screen's toolbar (the favourites star, the notices bell) stays over every tab the bottom
+ * navigation switches to (it hides only over the manage tab's own screens), so both open from any tab.
+ */
+@RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MainToolbarTest {
+    private fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun theToolbarStaysOverTheTabsAndOpensFavouritesAndNotices() {
+        ApiServerStub.start()
+        try {
+            Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = controller.get()
+            settle()
+            val bar = main.binding.includeBar
+            for (i in listOf(1, 2, 3, 4, 0, 2)) {
+                main.binding.bottomNavigation.getChildAt(i).performClick()
+                settle(300)
+                assertEquals("tab $i", View.VISIBLE, bar.root.visibility)
+            }
+            generateSequence { shadowOf(main.application).nextStartedActivity }.count()
+            bar.firstBadge.performClick()
+            assertEquals(FavoriteListActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
+            bar.secondBadge.performClick()
+            assertEquals(NotificationListActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
+            controller.pause().stop().destroy()
+        } finally { Preference.appToken = null; ApiServerStub.stop() }
+    }
+}
