@@ -20,6 +20,12 @@ class BelroRaCompleteDialog : DialogFragment() {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
+    /** No Hilt base at work here: the app's component fills the field when the dialog is attached. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
     override fun onResume() {
         super.onResume()
         // The screen is also tracked on each resume.
@@ -37,9 +43,9 @@ class BelroRaCompleteDialog : DialogFragment() {
         val binding = DataBindingUtil.inflate<ButtonFrameBinding>(
             layoutInflater, R.layout.fragment_product_review_submission_complete, null, false, null
         )
-        // A tap on the container or on the button closes the posting screen.
-        binding.container.setOnClickListener { requireActivity().finish() }
-        binding.button.setOnClickListener { requireActivity().finish() }
+        // A tap on the container or on the button closes the posting screen with RESULT_OK (my reviews reload on it).
+        binding.container.setOnClickListener { app.belrora.BelroRaCallback(1, requireActivity())(null) }
+        binding.button.setOnClickListener { app.belrora.BelroRaCallback(1, requireActivity())(null) }
         dialog.setContentView(binding.root)
         // A transparent background over a full-screen window leaves only the inflated layout
         // visible.

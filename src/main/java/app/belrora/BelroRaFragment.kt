@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -37,7 +38,9 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
     var binding: TopBarRecyclerBinding? = null
-    private val disposables = CompositeDisposable()
+    /** Whether the form may go on to its confirmation (the post button's state). */
+    val readyState: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    val disposables = CompositeDisposable()
     val adapter = FormAdapter(disposables, this)
     /**
      * The view model is scoped to the host activity, so the activity and its other fragments share
@@ -61,6 +64,7 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy {
+                readyState.accept(it)
                 binding?.setEnable(it)
             }
             .addTo(disposables)

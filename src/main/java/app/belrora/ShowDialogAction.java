@@ -1,7 +1,7 @@
 package app.belrora;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks2.ReviewRegistrationFragment;
 import app.common.UnitValue;
@@ -26,13 +26,13 @@ public final class ShowDialogAction implements Function1 {
         Boolean canceled = (Boolean) o;
 
         {
-            FragmentManager fragmentManager = fragment.b0();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.review_register, dialogListener);
-            transaction.c();
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragmentContainer, dialogListener);
+            transaction.addToBackStack(null);
             // 遷移アニメーションの種別
-            transaction.f = 4097;
-            transaction.g(false);
+            transaction.setTransition(4097);
+            transaction.commit();
         }
 
         // Always returns Unit, so callers get no result from the transaction.

@@ -44,6 +44,12 @@ class ReviewRegistrationFragment : BaseFragment() {
     val adapter = ReviewConfirmationAdapter()
     val disposables = CompositeDisposable()
 
+    /** No Hilt base at work here: the app's component fills the field when the page is attached. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        jp.telrelia.app.StartInjection.inject(this)
+    }
+
     override fun onStart() {
         super.onStart()
         firebaseAnalyticsDispatcher.logScreen(activity, OpenScreenType.REVIEW_POSTING_CONFIRMATION)

@@ -12,16 +12,14 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.view.NavigationItemTopBar
-import review.BelroRaViewModel
-import app.dialog.ResultCallback
-import result.ApiResultMapper
+import app.callbacks2.ReviewRegistrationFragment
 import app.callbacks3.FunctionAdapter
 
 /**
  * Binds the top bar's navigation buttons to handleClick, with id 1 for the left button and id 2
  * for the right.
  */
-class BelroRaBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : BaseBelroRaBinding(component, view, bindings[2] as RecyclerView, bindings[1] as NavigationItemTopBar), ClickListener.ClickHandler {
+class BelroRaBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ListItemBinding(component, view, bindings[2] as RecyclerView, bindings[1] as NavigationItemTopBar), ClickListener.ClickHandler {
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds))
 
@@ -31,8 +29,8 @@ class BelroRaBinding private constructor(component: DataBindingComponent?, view:
     val rightNavClickListener: ClickListener
 
 
-    override fun setViewModel(viewModel: BelroRaViewModel?) {
-        this.viewModel = viewModel
+    override fun setViewModel(viewModel: ReviewRegistrationFragment?) {
+        mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
@@ -45,17 +43,17 @@ class BelroRaBinding private constructor(component: DataBindingComponent?, view:
                 val fragment = viewModel
                 if (fragment != null) {
                     // Left button. Does nothing when no view model is set.
-                    fragment.b0().Q()
+                    fragment.parentFragmentManager.popBackStack()
                 }
             }
             2 -> {
                 val fragment = viewModel ?: return
                 // Right button posts the review. It returns before touching inProgress when the
                 // view model, the product item or the form values are missing.
-                val state = fragment.viewModel.value
-                val ownProductItem = state.ownProductItem.value.get() ?: return
+                val state = fragment.viewModel
+                val ownProductItem = state.ownProductItem.value ?: return
                 val orderDetailId = ownProductItem.orderDetailId
-                val formValue = state.formValues.value.get() ?: return
+                val formValue = state.formValues.value ?: return
                 // Set before the request is built, so progress covers the whole request.
                 state.inProgress.accept(true)
                 val repository = state.repository
@@ -63,10 +61,7 @@ class BelroRaBinding private constructor(component: DataBindingComponent?, view:
                 // repository.resultRelay.
                 val completable = repository.api.postReview(orderDetailId, formValue).subscribeOn(Schedulers.io())
                 val single = completable.mapToApiResult()
-                val resultMapper = ApiResultMapper(6)
-                val mappedSingle = single.map(FunctionAdapter(2, resultMapper))
-                val resultCallback = ResultCallback(1, repository.resultRelay)
-                val disposable = mappedSingle.subscribe(ConsumerAdapter(8, resultCallback))
+                val disposable = single.subscribe(repository.resultRelay::accept)
                 // Tied to the repository's disposables, so disposing them ends the request's
                 // subscription.
                 disposable.addTo(repository.disposables)

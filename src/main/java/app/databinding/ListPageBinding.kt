@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.BindingAdapters
 import app.callback.ClickListener
 import app.mapper.RxObservables
-import app.menu.MenuItemClickHandler
+import app.belrora.ShowDialogAction
+import app.callbacks2.ReviewRegistrationFragment
 import app.belrora.BelroRaFragment
 import io.reactivex.rxkotlin.addTo
 import jp.telrelia.app.R
@@ -123,7 +124,7 @@ class ListPageBinding private constructor(
         // progress bar untouched.
         if ((dirtyFlags and 0xdL) != 0L) {
             // read product.loading
-            val productLoading = product?.loading
+            val productLoading = product?.loadingState
             // Registers the LiveData as local field 0, so later changes arrive in onFieldChange
             // and set 0x1.
             updateLiveDataRegistration(0, productLoading)
@@ -148,14 +149,14 @@ class ListPageBinding private constructor(
             when (sourceId) {
                 1 -> order.confirmExit()
                 2 -> {
-                    val menuHandler = MenuItemClickHandler()
+                    val menuHandler = ShowDialogAction(order, ReviewRegistrationFragment())
                     // wait until the screen is ready, then react once
                     val observable = order.readyState.filter { it }.take(1L)
                     // The subscription is tied to the order's lifecycle and added to
                     // order.disposables, so it goes away with them.
                     RxObservables.applySchedulers(observable)
                         .compose(order.bindToLifecycle<Boolean>())
-                        .subscribe { order.showMenu(menuHandler) }
+                        .subscribe { menuHandler(it) }
                         .addTo(order.disposables)
                 }
             }

@@ -129,6 +129,10 @@ import io.reactivex.rxkotlin.withLatestFrom
         @JvmStatic
         fun wrapAsSource(source: Observable<*>): BooleanState = BooleanState(source)
 
+        /** The stream delivered on the main thread (the review form's post button waits on it). */
+        @JvmStatic
+        fun <T> applySchedulers(source: Observable<T>): Observable<T> = source.observeOnMain()
+
         @JvmStatic
         fun <T : Any> gate(source: Observable<T>, open: Observable<Boolean>): Observable<T> = source.gate(open)
 

@@ -412,6 +412,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_choice_bottom_sheet_dialog, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
+    // reviews (h-posting): the posting form's selection rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_selection_item, 118);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_multi_line_item, 119);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_single_line_item, 120);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_detail, 4);
@@ -659,6 +661,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // reviews (h-reviews2): the review list's filter screen and its choices page
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_list_filtering, 17);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_list_filtering_selection, 63);
+    // reviews (h-posting): the posting screen's form and confirmation pages
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_confirmation, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_form, 67);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
@@ -1957,6 +1962,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new FragmentReviewOwnBindingImpl(component, view);
       */
+      // case 66: the review posting's confirmation page (ReviewRegistrationFragment's ListItemBinding)
+      case 66:
+        if (!"layout/fragment_review_posting_confirmation_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_review_posting_confirmation is invalid. Received: "));
+        }
+        return new app.databinding.BelroRaBinding(component, view);
+      // case 67: the review posting's form page (BelroRaFragment's TopBarRecyclerBinding)
+      case 67:
+        if (!"layout/fragment_review_posting_form_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_review_posting_form is invalid. Received: "));
+        }
+        return new app.databinding.ListPageBinding(component, view);
       /* case 66 (fragment_review_posting_confirmation) waits for ListItemBinding/ListItemBindingImpl (ReviewRegistrationFragment) to come into the build; see README
       case 66:
         if (!"layout/fragment_review_posting_confirmation_0".equals(tag)) {
@@ -2595,6 +2612,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ReviewRuleDescriptionBinding(component, view);
       */
+      // case 118: a form's selection row (the review posting form's rating and sex)
+      case 118:
+        if (!"layout/view_form_selection_item_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_form_selection_item is invalid. Received: "));
+        }
+        return new app.databinding.SelectionItemBindingImpl(component, view);
       /* case 118 (view_form_selection_item) waits for SelectionItemBinding to compile and for its layout; see README
       case 118:
         {

@@ -117,6 +117,16 @@ public final class StartInjection {
         dialog.firebaseAnalyticsDispatcher = component(dialog).firebaseAnalyticsDispatcher();
     }
 
+    /** The review posting's confirmation page (issue 10): its screen-view log. */
+    public static void inject(app.callbacks2.ReviewRegistrationFragment fragment) {
+        fragment.firebaseAnalyticsDispatcher = component(fragment).firebaseAnalyticsDispatcher();
+    }
+
+    /** The review posting's completion dialog (issue 10): its screen-view log. */
+    public static void inject(review.BelroRaCompleteDialog dialog) {
+        dialog.firebaseAnalyticsDispatcher = component(dialog).firebaseAnalyticsDispatcher();
+    }
+
     /** The review list's filter screen (issue 10). */
     public static void inject(jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity activity) {
         activity.firebaseAnalyticsDispatcher = component(activity).firebaseAnalyticsDispatcher();
