@@ -17,7 +17,9 @@ class FragmentActions(private val kind: Int, private val owner: Any) : (Any) -> 
                 fragment.reviewViewModel.reviewPaging
                     .map { IndexedTransformer(6).invoke(it) as List<*> }
                     .observeOnMain()
-                    .compose(fragment.bindToLifecycle())
+                    // kept until the fragment is destroyed: bound to the lifecycle it would end at the first pause
+                    // (another screen over the tab), and the rows would never be updated again
+                    .compose(fragment.bindUntilEvent())
                     .subscribe { rows -> fragment.adapter.items = rows.filterIsInstance<ReviewRow>() }
             }
         }
