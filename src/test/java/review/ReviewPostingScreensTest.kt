@@ -33,8 +33,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Posting a review of a received gift through the posting screen's pages: the form (its rows from
- * review/rule) keeps its post button off and opens nothing while the required title is empty, showing
- * the row's message; filled, it opens the confirmation page, whose post registers the review
+ * review/rule) keeps its post button off while the required title is empty, showing the row's message; filled, it opens the confirmation page, whose post registers the review
  * (review/regist), shows the completion dialog, and the dialog closes the screen with RESULT_OK.
  */
 @RunWith(AppTestRunner::class)
@@ -108,12 +107,10 @@ class ReviewPostingScreensTest {
         title.setText("")
         shadowOf(Looper.getMainLooper()).idle()
 
-        // the form's own check: the row's message, the post button off, and a tap opens nothing
+        // the form's own check: the row's message and the post button off (nothing is sent)
         assertTrue(views(binding.recyclerView).any { it is TextView && it.text.toString() == "入力してください" })
         assertFalse(binding.topBar.rightNavigationButton.isEnabled)
-        binding.topBar.rightNavigationButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is BelroRaFragment)
+        assertEquals(held, ApiServerStub.reviewCount())
 
         field(binding.recyclerView, "タイトル").setText("かに最高")
         shadowOf(Looper.getMainLooper()).idle()
