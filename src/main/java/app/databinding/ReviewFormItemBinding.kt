@@ -15,7 +15,7 @@ import ui.binding.BindingAdapters
  * bit makes executeBindings rewrite both text views.
  */
 class ReviewFormItemBinding(
-    dataBindingComponent: DataBindingComponent,
+    dataBindingComponent: DataBindingComponent?,
     root: View,
     labelView: TextView,
     valueView: TextView
@@ -71,9 +71,9 @@ class ReviewFormItemBinding(
             labelText = context.getString(listener.item.titleResId)
         }
         if (dirtyFlags and 0x3 != 0L) {
-            BindingAdapters.setVisibleOrInvisible(labelView, shouldShowLabel)
-            TextViewBindingAdapter.setText(labelView, valueText)
-            TextViewBindingAdapter.setText(valueView, labelText)
+            BindingAdapters.setVisibleOrInvisible(labelView, !shouldShowLabel)
+            TextViewBindingAdapter.setText(labelView, labelText)
+            TextViewBindingAdapter.setText(valueView, valueText)
         }
     }
 

@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.list.TextPairAdapter.TextPairListener;
+import app.form.ReviewFormItemModel;
 
 public abstract class TextPairBaseBinding extends androidx.databinding.ViewDataBinding {
    public final TextView labelView;
-   public TextPairListener listener;
+   public ReviewFormItemModel listener;
    public final TextView valueView;
 
    /**
@@ -20,5 +20,5 @@ public abstract class TextPairBaseBinding extends androidx.databinding.ViewDataB
       this.valueView = valueView;
    }
 
-   public abstract void setListener(TextPairListener listener);
+   public abstract void setListener(ReviewFormItemModel listener);
 }

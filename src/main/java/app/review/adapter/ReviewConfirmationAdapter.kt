@@ -1,18 +1,24 @@
 package app.review.adapter
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks4.ScreenItem
+import app.databinding.ReviewFormItemBinding
+import app.form.ReviewFormItemModel
 import app.reviewform.ReviewFormRow
+import jp.telrelia.app.R
 
 /**
- * The review posting confirmation list: the reviewed product (shop and product name), then each form item's title
- * with the value entered for it.
+ * The review posting confirmation list: the reviewed product (shop and product name), then each form item's row
+ * (view_review_posting_confirmation_form_item: its title over the value entered for it).
  */
 class ReviewConfirmationAdapter : RecyclerView.Adapter<ReviewConfirmationAdapter.RowHolder>() {
 
-    class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class RowHolder(val view: View, val binding: ReviewFormItemBinding?) : RecyclerView.ViewHolder(view)
 
     var items: List<Any> = emptyList()
         set(value) {
@@ -22,14 +28,22 @@ class ReviewConfirmationAdapter : RecyclerView.Adapter<ReviewConfirmationAdapter
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder = RowHolder(TextView(parent.context))
+    override fun getItemViewType(position: Int): Int =
+        if (items[position] is ReviewFormRow.Input) R.layout.view_review_posting_confirmation_form_item else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder =
+        if (viewType == 0) RowHolder(TextView(parent.context), null)
+        else DataBindingUtil.inflate<ReviewFormItemBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
+            .let { RowHolder(it.root, it) }
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
-        val item = items[position]
-        holder.text.text = when (item) {
-            is ScreenItem.ReviewProductItem -> "${item.product.shopName} ${item.product.name}"
-            is ReviewFormRow.Input -> "${holder.text.context.getString(item.item.titleResId)}: ${item.value}"
-            else -> ""
+        when (val item = items[position]) {
+            is ScreenItem.ReviewProductItem -> (holder.view as TextView).text = "${item.product.shopName} ${item.product.name}"
+            is ReviewFormRow.Input -> holder.binding?.run {
+                setListener(ReviewFormItemModel(item.item, item.value))
+                executePendingBindings()
+            }
+            else -> (holder.view as? TextView)?.text = ""
         }
     }
 }

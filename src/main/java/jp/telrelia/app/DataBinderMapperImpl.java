@@ -661,7 +661,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // reviews (h-reviews2): the review list's filter screen and its choices page
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_list_filtering, 17);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_list_filtering_selection, 63);
-    // reviews (h-posting): the posting screen's form and confirmation pages
+    // reviews (h-posting): the posting screen's form and confirmation pages, the confirmation's rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_confirmation, 66);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_form, 67);
     /* entries for the cases that wait for their binding classes; see the cases below
@@ -3552,6 +3553,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ReviewListItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_own_list_item is invalid. Received: "));
+            }
+            // case 187 (view_review_posting_confirmation_form_item): a row of the review posting confirmation (h-posting)
+            case 187: {
+              if ("layout/view_review_posting_confirmation_form_item_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                app.databinding.ReviewFormItemBinding binding = new app.databinding.ReviewFormItemBinding(component, view, (TextView) bindings[1], (TextView) bindings[2]);
+                binding.labelView.setTag(null);
+                binding.valueView.setTag(null);
+                ((ConstraintLayout) bindings[0]).setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_confirmation_form_item is invalid. Received: "));
             }
             /* case 187 (view_review_posting_confirmation_form_item) waits for ReviewFormItemBinding to compile and for its layout; see README
             case 187: {
