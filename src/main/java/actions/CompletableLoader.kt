@@ -22,3 +22,35 @@ class CompletableLoader(val service: AgentService, val config: AppConfig, val di
                 .addTo(disposables)
     }
 }
+
+/**
+ * Opens the card agent's session with the server's parameters; the result reaches the store as
+ * SetOpenAgentResult (NinshoViewModel reads it from agentResults).
+ */
+@Suppress("UNCHECKED_CAST")
+fun CompletableLoader.openAgent(param: jp.telrelia.app.model.onestop.ninsho.OneStopNinshoOpenAgentParamInterface) {
+    RxConversions.toResultSingle(service.openAgent(param))
+            .subscribeOn(Schedulers.io())
+            .map { AgentResultAction.SetOpenAgentResult(it as app.result.Result<Unit, app.error.NinshoError.AgentFailure>) }
+            .subscribe(dispatcher::dispatch)
+            .addTo(disposables)
+}
+
+/**
+ * Reads the card held to the phone (its tag intent) with the kept PINs: the face-data PIN is
+ * checked and the certificate's basic info read, one after the other; both results together reach
+ * the store as SetVerifyScannedCardResult (a Failure keeps each step's error).
+ */
+fun CompletableLoader.scanCard(intent: android.content.Intent, supportPin: String?, certPin: String?) {
+    val kenmen = RxConversions.toResultSingle(service.authenticateCard(intent, supportPin)).toObservable()
+    val certBasic = service.fetchCertBasicInfo(intent, certPin)
+            .map<app.result.Result<Any, Exception>> { app.result.Result.Success(it) }
+            .onErrorReturn { app.result.Result.Failure(it as? Exception ?: Exception(it)) }
+            .toObservable()
+    io.reactivex.Observable.combineLatest(kenmen, certBasic,
+            ScannedCardResultCombiner<Any, Any, jp.telrelia.app.model.onestop.ninsho.OneStopVerifyingScannedCardResult>())
+            .subscribeOn(Schedulers.io())
+            .map { AgentResultAction.SetVerifyScannedCardResult(it) }
+            .subscribe(dispatcher::dispatch)
+            .addTo(disposables)
+}

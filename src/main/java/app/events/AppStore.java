@@ -499,7 +499,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay ninshoApplyResults() { return ninshoApplyResults; }
   @Override public PublishRelay ninshoCompleteResult() { return ninshoCompleteResult; }
   @Override public PublishRelay ninshoPrepareResult() { return ninshoPrepareResult; }
-  @Override public PublishRelay ninshoScanCardResult() { return ninshoScanCardResult; }
+  /** The scanned card's result, which NinshoViewModel reads as verifyingScannedCardResults. */
+  @Override public PublishRelay ninshoScanCardResult() { return verifyingScannedCardResults; }
   @Override public PublishRelay notice() { return notice; }
   @Override public PublishRelay observeActions() { return observeActions; }
   @Override public PublishRelay observeAppState() { return observeAppState; }
@@ -640,7 +641,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay shopDetailResult() { return shopDetailResult; }
   @Override public PublishRelay unitResult() { return unitResult; }
   @Override public PublishRelay errorThrowable() { return errorThrowable; }
-  @Override public PublishRelay ninshoResultA() { return ninshoResultA; }
+  /** The agent's opening result, which NinshoViewModel reads as agentResults. */
+  @Override public PublishRelay ninshoResultA() { return agentResults; }
   @Override public PublishRelay ninshoResultB() { return ninshoResultB; }
   @Override public PublishRelay ninshoResultC() { return ninshoResultC; }
   @Override public PublishRelay otherDonationResponse() { return otherDonationResponse; }

@@ -62,23 +62,6 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
         .observeOn(scheduler)
         .subscribeBy(onNext = { (timestampResponse() as Relay<Any>).accept((it as brileto.TimestampApiState.SetTimestamp).result) })
         .addTo(disposables)
-    // The PINs entered on the one-stop application's PIN step are kept for the card scan (OneStopViewBinder's route to
-    // passwordState; that binder stays out).
-    relay.processor
-        .filter { it is actions.OneStopAction.SetMeltaRen }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = { (passwordState() as Relay<com.gojuno.koptional.Optional<Any>>).acceptAsOptional((it as actions.OneStopAction.SetMeltaRen).password) })
-        .addTo(disposables)
-    // The date of the last accepted one-stop terms (none before the first), which the prepare step compares with the terms'.
-    relay.processor
-        .filter { it is actions.OneStopAction.SetLastAcceptedTermUpdateDate }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = { (termUpdateDateEvents() as Relay<com.gojuno.koptional.Optional<Any>>).acceptAsOptional((it as actions.OneStopAction.SetLastAcceptedTermUpdateDate).updateDate) })
-        .addTo(disposables)
-    // The one-stop application's start time (OneStopViewBinder's route, ShopEventHandler kind 0; that binder stays out).
-    relay.processor
-        .filter { it is actions.OneStopAction.SetStartDateTime }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = ShopEventHandler(this, 0))
-        .addTo(disposables)
+    // The one-stop application's own actions (PINs, terms date, start time, card identity...) are routed by
+    // OneStopViewBinder (bindOneStopActions).
 }

@@ -15,7 +15,7 @@ import org.threeten.bp.YearMonth
 class MonthlyCalendarMergeHandler(val viewModel: AppStore, val kind: Int) : Function1<Any, Unit> {
 
     override fun invoke(x1: Any): Unit = when (kind) {
-        0 -> { val action = x1 as OneStopAction.SetNinshoOpenAgentParam; viewModel.agentResults().accept(action.result) }
+        0 -> { val action = x1 as OneStopAction.SetNinshoOpenAgentParam; viewModel.observeActions().accept(action.result) }  // the open-agent param OneStopCardScanViewModel reads
         else -> run {
         val action = x1 as ZenneRoAction.MonthlyCalendarsLoaded
         val result = action.result

@@ -5,7 +5,7 @@ import app.callbacks2.CallbackDispatcher
 import app.callbacks4.CallbackConsumerA
 import app.callbacks4.MapFunction
 import app.callbacks4.ValueSelectorFunction
-import app.callbacks5.ActionConsumerR
+import app.callbacks4.CallbackConsumerA as ActionConsumerR
 import app.donation.ui.MappingFunction
 import app.favorite.OneStopMapper
 import app.flux3.ActionRelay
@@ -35,7 +35,7 @@ fun AppStore.bindOneStopActions(
         )
         .addTo(disposables)
 
-    actionRelay.processor.filter { it is OneStopAction.SetEndDateTime }.map { it as OneStopAction.SetEndDateTime }
+    actionRelay.processor.filter { it is OneStopAction.SetLastAcceptedTermUpdateDate }.map { it as OneStopAction.SetLastAcceptedTermUpdateDate }
         .observeOn(scheduler)
         .subscribeBy(onNext = EventDispatcher(this, 1))
         .addTo(disposables)
@@ -64,7 +64,7 @@ fun AppStore.bindOneStopActions(
     // acceptAsOptional.
     actionRelay.processor.filter { it is OneStopAction.SetOneStopRequestingInput }.map { it as OneStopAction.SetOneStopRequestingInput }
         .observeOn(scheduler)
-        .map(MappingFunction(4, ValueSelectorFunction(5)))
+        .map(MappingFunction<Any>(4, ValueSelectorFunction(5)))
         .subscribe(
             ActionConsumerR(10, oneStopRequests()::acceptAsOptional),
         )

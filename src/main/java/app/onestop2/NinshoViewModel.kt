@@ -1,6 +1,7 @@
 package app.onestop2
 
 import actions.CompletableLoader
+import actions.openAgent
 import jp.co.elviro.rtoaster.core.data.DeviceInfo
 import android.content.Intent
 import androidx.lifecycle.ViewModel
@@ -135,24 +136,22 @@ class NinshoViewModel(
 
     fun setScanning(scanning: Boolean) = setFlag(scanning)
 
-    fun onCardScanError() = scanErrorEvent.accept(Unit)
+    /**
+     * The agent is open (agentResults' success, errorRelay): the card reader is asked for, and is on
+     * while the scan screen is in front (the activity's flagRelay route).
+     */
+    fun onCardScanError() = setFlag(true)
 
     fun showCardScanDialog(failure: NinshoError.AgentFailure) = stateRelay.accept(failure)
 
     /** A store action has come: the request it answers is over, so the busy state ends. */
     fun onReceiveAction(action: Any) = busyRelay.accept(false)
 
-    /** Opens the card agent with the server's parameters; agent failures go to cardRelay. */
-    fun openAgent(param: OneStopNinshoOpenAgentParamInterface) {
-        busyRelay.accept(true)
-        ninshoProvider.openAgent(param)
-                .subscribeOn(Schedulers.io())
-                .doFinally { busyRelay.accept(false) }
-                .subscribeBy(onError = { e ->
-                    if (e is NinshoError.AgentFailure) cardRelay.accept(e) else if (e is NinshoError) stateRelay.accept(e)
-                })
-                .addTo(disposables)
-    }
+    /**
+     * Opens the card agent with the server's parameters through the card agent's action creator; its
+     * result comes back from the store (agentResults): the reader is turned on, or the failure shown.
+     */
+    fun openAgent(param: OneStopNinshoOpenAgentParamInterface) = router.openAgent(param)
 
     /** The personal confirmation fetched for the loading step; a success goes on to personalConfirmRelay. */
     val personalConfirmResultRelay = PublishRelay.create<kotlin.Result<NinshoPersonalConfirmResponseInterface>>()

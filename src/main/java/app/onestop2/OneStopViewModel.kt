@@ -44,8 +44,13 @@ class OneStopViewModel(
     fun updateSelectionState(state: app.ui.fragment.SelectionState) {
         selectionState.accept(state)
     }
-    var year: String = ""
-    var shopId: Long = 0L
+    /** The application's year and shop, set by the activity: the session the card scan and loading steps send. */
+    var year: String
+        get() = lastSessionMessage ?: ""
+        set(value) { lastSessionMessage = value }
+    var shopId: Long
+        get() = lastSessionElapsed
+        set(value) { lastSessionElapsed = value }
     var lastSessionElapsed: Long = 0L
     var lastSessionMessage: String? = null
 

@@ -4,7 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import android.content.Intent
+import actions.MyNumberIdentityFunction
+import actions.OneStopStore
+import actions.scanCard
 import app.analytics2.FirebaseAnalyticsDispatcher
+import app.callbacks5.ActionDispatcherB
+import app.callbacks6.SearchActionHandler
+import com.gojuno.koptional.Optional
+import io.reactivex.Observable
+import jp.telrelia.app.model.ninsho.NinshoCertBasicInfoInterface
+import jp.telrelia.app.model.onestop.MeltaRen
 import app.dialog.DialogUtils
 import app.mapper.gateWithBrake
 import app.mapper.observeOnMain
@@ -130,7 +140,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
         viewModel.intentRelay
             .hide()
             .apply {
-                subscribeBy(onNext = { startActivity(it) })
+                subscribeBy(onNext = { onCardTag(it) })
                     .addTo(disposables)
             }
 
@@ -138,6 +148,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .compose(bindToLifecycle())
             .apply {
                 subscribeBy(onNext = {
+                    onCardRead(it)
                 })
                     .addTo(disposables)
             }
@@ -148,6 +159,7 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(onNext = {
+                ActionDispatcherB(7, this).invoke(it)
             })
             .addTo(disposables)
 
@@ -171,6 +183,33 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
                     .addTo(disposables)
             }
         }
+    }
+
+    /**
+     * A card held to the phone (the tag intent the activity relays): the PINs kept from the PIN step read
+     * it through the card agent's action creator (nothing runs without them); the result comes back from
+     * the store (certInfoRelay, failureRelay).
+     */
+    fun onCardTag(intent: Intent) {
+        val password = (openAgentViewModel.appStore.passwordState().value as Optional<*>?)?.toNullable() as MeltaRen? ?: return
+        viewModel.busyRelay.accept(true)
+        viewModel.router.scanCard(intent, password.supportPin.decode2(), password.electronicCertificatePin.decode2())
+    }
+
+    /**
+     * The card was read: its holder's name, address and birth date become the application's card identity
+     * in the store, and once the store holds it the flow goes on to the loading step.
+     */
+    private fun onCardRead(info: NinshoCertBasicInfoInterface) {
+        val identity = OneStopStore.MyNumberCardIdentity(info.fullName, info.address, info.birthday)
+        val appStore = openAgentViewModel.appStore
+        (appStore.myNumberIdentity() as Observable<Optional<*>>)
+            .filter { it.toNullable() == identity }
+            .take(1)
+            .observeOnMain()
+            .subscribeBy(onNext = { SearchActionHandler(6, this).invoke(Unit) })
+            .addTo(disposables)
+        scanViewModel.store.dispatcher.dispatch(MyNumberIdentityFunction(identity))
     }
 
     override fun onDestroy() {

@@ -74,7 +74,7 @@ class OnestopErrorFragment : HiltBottomSheetFragment() {
     ): View {
         // Inflated with no parent and without attaching, because the dialog adds the root view
         // itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.recycler_panel, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onestop_error_bottom_sheet_dialog, null, false)
         return binding.root
     }
 

@@ -295,6 +295,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             // Home tab and search (h-homesearch)
             app.events.HomeEventBinderKt.bindHomeEvents(appStore, dispatcher());
             app.events.ManageEventBinderKt.bindManageEvents(appStore, dispatcher());
+            // One-stop application (issue 11): its actions reach the store's relays
+            app.events.OneStopViewBinderKt.bindOneStopActions(appStore, dispatcher());
+            app.events.OrderBindingsKtKt.bindAgentResults(appStore, dispatcher());
             // Search (h-homesearch, issue 5)
             app.events.SearchEventBinderKt.bindSearchEvents(appStore, dispatcher());
             // Delivery calendar (h-donation, issue 9)
@@ -768,6 +771,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 }
             }, appStore(), store);
         });
+        map.put(app.onestop.error.ResourceViewModel.class.getName(), () -> new app.onestop.error.ResourceViewModel(application.getResources()));
         map.put(app.onestop.cardscan.OneStopCardScanViewModel.class.getName(), () -> new app.onestop.cardscan.OneStopCardScanViewModel(oneStopStore(), appStore()));
         map.put(app.onestop.ui.OneStopTermViewModel.class.getName(), () -> new app.onestop.ui.OneStopTermViewModel(oneStopStore(), appStore()));
         map.put(app.checklist.CheckListViewModel.class.getName(), () -> new app.checklist.CheckListViewModel(oneStopStore(), appStore()));
@@ -1150,7 +1154,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector,
             app.dispatch.FragmentComponent,
             app.ui.fragment2.DialogFragmentInjector, app.ui.fragment.FragmentInjector, app.meltaren.FragmentInjector,
-            app.onestop.cardscan.ComponentBuilder,
+            app.onestop.cardscan.ComponentBuilder, app.onestop.error.FragmentInjector,
             app.belrora.FragmentInjector {
         private final Fragment fragment;
 
@@ -1169,6 +1173,11 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         /** The review posting form (issue 10): its screen-view log. */
         @Override
         public void inject(app.belrora.BelroRaFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        @Override
+        public void inject(app.onestop.error.OnestopErrorFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 

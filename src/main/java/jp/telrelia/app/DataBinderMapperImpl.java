@@ -609,6 +609,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_step_header, 167);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_card_scanning, 42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_link, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_link_part, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_title, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_warning, 156);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
@@ -3069,6 +3075,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           switch(localizedLayoutId) {
+            // cases 151-156: the rows of the one-stop error sheet (OnestopErrorAdapter)
+            case 151: {
+              if ("layout/view_onestop_error_code_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                app.databinding.StatusTextBinding binding = new app.databinding.StatusTextBinding(component, view, (TextView) bindings[1]);
+                ((FrameLayout) bindings[0]).setTag(null);
+                binding.titleView.setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_code is invalid. Received: "));
+            }
+            case 152: {
+              if ("layout/view_onestop_error_detail_0".equals(tag)) {
+                return new app.databinding.TextCountBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_detail is invalid. Received: "));
+            }
+            case 153: {
+              if ("layout/view_onestop_error_link_0".equals(tag)) {
+                return new app.databinding.ItemPriceBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_link is invalid. Received: "));
+            }
+            case 154: {
+              if ("layout/view_onestop_error_link_part_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                app.databinding.SpannablePresenterBinding binding = new app.databinding.SpannablePresenterBinding(component, view, (TextView) bindings[2], (TextView) bindings[1]);
+                ((LinearLayout) bindings[0]).setTag(null);
+                binding.firstText.setTag(null);
+                binding.secondText.setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_link_part is invalid. Received: "));
+            }
+            case 155: {
+              if ("layout/view_onestop_error_title_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, app.databinding.TextCountBinding2.sViewsWithIds);
+                app.databinding.TextCountBinding2 binding = new app.databinding.TextCountBinding2(component, view, (TextView) bindings[1]);
+                ((LinearLayout) bindings[0]).setTag(null);
+                binding.titleText.setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_title is invalid. Received: "));
+            }
+            case 156: {
+              if ("layout/view_onestop_error_warning_0".equals(tag)) {
+                return new app.databinding.TextViewBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_warning is invalid. Received: "));
+            }
             /* case 151 (view_onestop_error_code) waits for StatusTextBinding to compile and for its layout; see README
             case 151: {
               // From this group on, the tag test is inverted: a match builds and returns the

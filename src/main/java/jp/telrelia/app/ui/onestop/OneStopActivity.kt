@@ -156,6 +156,13 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
                     ninshoViewModel.process(it.first, it.second)
                 }
                 .addTo(disposables)
+        // The card reader (NFC) is opened while the card scan step asks for it and is in front, and closed after.
+        ninshoViewModel.enabledRelay.hide()
+                .distinctUntilChanged()
+                .observeOnMain()
+                .compose(attachLifeCycle())
+                .subscribeBy { app.callbacks5.ResultHandler(8, this).invoke(it) }
+                .addTo(disposables)
         ninshoViewModel.stateRelay.hide()
                 .composeObservables(showTutorialRelay)
                 .observeOnMain()
