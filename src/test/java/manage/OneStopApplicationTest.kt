@@ -24,6 +24,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
+import actions.OneStopAction
+import actions.OneStopStore
+import app.mapper.Base64Text
+import app.onestop.cardscan.OneStopCardScanFragment
+import app.onestop.error.OneStopErrorType
+import app.onestop.error.OnestopErrorFragment
+import jp.co.nri.en.ap.card.MyNumberCard
+import jp.co.nri.en.ap.card.MyNumberCardReader
+import org.robolectric.android.controller.ActivityController
 
 /** The online one-stop application (OneStopActivity) step by step, in the running application against the API stand-in. */
 @RunWith(AppTestRunner::class)
@@ -35,12 +44,18 @@ class OneStopApplicationTest {
         Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
     }
 
-    @After fun stop() = ApiServerStub.stop()
+    @After fun stop() {
+        ApiServerStub.stop()
+        MyNumberCardReader.reset()
+    }
+
+    private lateinit var controller: ActivityController<OneStopActivity>
 
     private fun open(): OneStopActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), OneStopActivity::class.java)
             .putExtra("isNeedOrderBatchSelect", true).putExtra("year", "2024").putExtra("shopId", 1L)
-        return Robolectric.buildActivity(OneStopActivity::class.java, intent).setup().get().also { settle() }
+        controller = Robolectric.buildActivity(OneStopActivity::class.java, intent)
+        return controller.setup().get().also { settle() }
     }
 
     /**
@@ -96,6 +111,42 @@ class OneStopApplicationTest {
         settle()
         assertEquals(listOf(app.onestop.cardscan.OneStopCardScanFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass }.filter { it.name.contains("CardScan") })
         assertEquals(listOf(activity.getString(R.string.title_onestop_card_scan)), texts(screen).filter { it == activity.getString(R.string.title_onestop_card_scan) })
+        // the user's card held to the phone (its PINs are the ones entered): it is read, and its holder becomes the
+        // application's card identity, on which the card scan step asks for the loading step (the apply part's screen,
+        // whose opening this test leaves pending)
+        val store = component.appStore()
+        controller.newIntent(MyNumberCardReader.touch(MyNumberCardReader.userCard))
+        val end = System.currentTimeMillis() + 5000
+        while (!store.myNumberIdentity().hasValue() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(5)
+        }
+        val identity = app.mapper.RxUtils.currentValue(store.myNumberIdentity()) as jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
+        assertEquals(listOf("山田　太郎", "宮崎県都城市姫城町6街区21号", "119800401"), listOf(identity.fullName, identity.address, identity.birthday))
+        assertEquals(3, MyNumberCardReader.userCard.kenmenTries)
+    }
+
+    /** A wrong PIN: the card refuses it (one try fewer), the PINs kept are dropped, and the error sheet says so. */
+    @Test
+    fun aWrongPinShowsTheErrorSheet() {
+        val activity = open()
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
+        component.dispatcher().dispatch(OneStopAction.SetMeltaRen(OneStopStore.PasswordPair(Base64Text("9999"), Base64Text("ABC123"))))
+        activity.showScreen(OneStopCardScanFragment())
+        settle()
+        holdCard(controller, MyNumberCardReader.userCard)
+        assertEquals(2, MyNumberCardReader.userCard.kenmenTries)
+        assertEquals(com.gojuno.koptional.None, component.appStore().passwordState().value)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<OnestopErrorFragment>().single()
+        assertEquals(OneStopErrorType.TicketPersonalNumberFail(2), sheet.onestopErrorType)
+        assertEquals(listOf(activity.getString(R.string.onestop_error_personal_number_fail_title)),
+            texts(sheet.requireDialog().window!!.decorView).filter { it == activity.getString(R.string.onestop_error_personal_number_fail_title) })
+    }
+
+    /** The card held to the phone: Android hands its NFC tag to the activity in front. */
+    private fun holdCard(controller: ActivityController<OneStopActivity>, card: MyNumberCard) {
+        controller.newIntent(MyNumberCardReader.touch(card))
+        settle()
     }
 
     private fun view(root: View, text: String): View {

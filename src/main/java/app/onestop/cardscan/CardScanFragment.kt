@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.actions.NinshoApplyAction
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.dialog.DialogUtils
-import app.mapper.gateWithBrake
+import app.mapper.gate as gateWithBrake
 import app.mapper.observeOnMain
 import app.onestop2.IntResourceLabel
 import app.onestop2.LoadingState

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import jp.telrelia.app.model.ninsho.NinshoCertBasicInfoInterface
 import jp.telrelia.app.model.onestop.MeltaRen
 import app.dialog.DialogUtils
-import app.mapper.gateWithBrake
+import app.mapper.gate as gateWithBrake
 import app.mapper.observeOnMain
 import app.onestop2.IntResourceLabel
 import app.onestop2.LoadingState

@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit
  * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
  * `restart` (close every screen and start the app again), `open URI [.Screen]` (a link from outside, such
  * as a mail's, to the screen that takes it or the one named), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
- * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera); `{mail:ADDRESS}` in a step is what the API stand-in last
+ * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera), `card` (the user's My Number card held to the
+ * phone: its NFC tag goes to the activity in front), `loaded` (the top web page reports it has loaded); `{mail:ADDRESS}` in a step is what the API stand-in last
  * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
  */
@@ -83,6 +84,10 @@ class StartRunner {
                 // the user switches the app's notifications in the device settings, leaving the app and coming back
                 // what is in front of the camera (a device): its lines of text, separated by |
                 "camera" -> androidx.camera.view.CameraView.sceneLines = rest.split('|').map { it.trim() }
+                // the user's My Number card held to the phone: Android hands its NFC tag to the activity in front
+                "card" -> stack.last().newIntent(jp.co.nri.en.ap.card.MyNumberCardReader.touch(jp.co.nri.en.ap.card.MyNumberCardReader.userCard))
+                // the top web page has finished loading, as the device's web view reports it to the page's client
+                "loaded" -> loaded()
                 "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
                 // the user closes every screen and starts the app again (its stored data stays)
                 "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
@@ -117,6 +122,15 @@ class StartRunner {
         println("  (page ${web.url ?: shadowOf(web).lastLoadedUrl})")
         val target = java.net.URI(web.url ?: shadowOf(web).lastLoadedUrl ?: error("the web page has no address")).resolve(url).toString()
         if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, target)) web.loadUrl(target)
+    }
+
+    private fun loaded() {
+        fun pages(v: View): List<android.webkit.WebView> = if (v is android.webkit.WebView) listOf(v)
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { pages(v.getChildAt(it)) } else emptyList()
+        val web = views().flatMap { pages(it) }.lastOrNull { shadowOf(it).lastLoadedUrl != null } ?: error("no web page")
+        val url = shadowOf(web).lastLoadedUrl
+        println("  (page $url)")
+        shadowOf(web).webViewClient.run { onPageStarted(web, url, null); onPageFinished(web, url) }
     }
 
     /** The app goes to the background, [change] happens meanwhile, and the user comes back. */

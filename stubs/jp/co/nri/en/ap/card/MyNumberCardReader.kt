@@ -24,6 +24,18 @@ object MyNumberCardReader {
     var enabled = true
     private val cards = mutableMapOf<String, MyNumberCard>()
 
+    /**
+     * The card of the API stand-in's user (the start runner's `card` step and the tests hold it): PIN 1234,
+     * signing password ABC123. Its tries are counted as the card does; [reset] gives them back.
+     */
+    val userCard = MyNumberCard("0000-0001", "1234", "ABC123",
+        KihonYonJoho("山田　太郎", "宮崎県都城市姫城町6街区21号", "1", "119800401", "ヤマダ　タロウ", "ミヤザキケンミヤコノジョウシヒメギチョウ"))
+
+    fun reset() {
+        userCard.kenmenTries = 3
+        userCard.certTries = 5
+    }
+
     /** Puts the card on the reader and returns the intent the activity receives for it. */
     fun touch(card: MyNumberCard): Intent {
         cards[card.serial] = card
