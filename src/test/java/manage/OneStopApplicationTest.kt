@@ -139,8 +139,11 @@ class OneStopApplicationTest {
         assertEquals(com.gojuno.koptional.None, component.appStore().passwordState().value)
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<OnestopErrorFragment>().single()
         assertEquals(OneStopErrorType.TicketPersonalNumberFail(2), sheet.onestopErrorType)
-        assertEquals(listOf(activity.getString(R.string.onestop_error_personal_number_fail_title)),
-            texts(sheet.requireDialog().window!!.decorView).filter { it == activity.getString(R.string.onestop_error_personal_number_fail_title) })
+        // the sheet's rows: its title, the tries left, the card's error code
+        val rows = texts(sheet.requireDialog().window!!.decorView)
+        assertEquals(listOf(activity.getString(R.string.onestop_error_personal_number_fail_title),
+            activity.getString(R.string.onestop_error_personal_number_fail_warning, 2), "Error code: 20000020"),
+            rows.filter { it.startsWith("Personal number") || it.startsWith("Error code") })
     }
 
     /** The card held to the phone: Android hands its NFC tag to the activity in front. */
