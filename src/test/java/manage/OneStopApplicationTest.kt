@@ -111,6 +111,8 @@ class OneStopApplicationTest {
         settle()
         assertEquals(listOf(app.onestop.cardscan.OneStopCardScanFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass }.filter { it.name.contains("CardScan") })
         assertEquals(listOf(activity.getString(R.string.title_onestop_card_scan)), texts(screen).filter { it == activity.getString(R.string.title_onestop_card_scan) })
+        // the step asked the server for the agent's parameters and opened the card agent with them: the card reader (NFC) is on
+        assertEquals(true, activity.viewModel.loading)
         // the user's card held to the phone (its PINs are the ones entered): it is read, and its holder becomes the
         // application's card identity, on which the card scan step asks for the loading step (the apply part's screen,
         // whose opening this test leaves pending)
