@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit
  * as a mail's, to the screen that takes it or the one named), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
  * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera), `push TITLE|BODY|PUSH_ID` (a push from
  * Firebase Messaging), `tap-push TITLE` (the user taps that notification), `pusher N` (the Pusher stand-in has N device tokens
- * registered); `{mail:ADDRESS}` in a step is what the API stand-in last
+ * registered), `card` (the user's My Number card held to the phone: its NFC tag goes to the activity in front), `loaded` (the top
+ * web page reports it has loaded); `{mail:ADDRESS}` in a step is what the API stand-in last
  * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
  */
@@ -91,6 +92,10 @@ class StartRunner {
                 // the user switches the app's notifications in the device settings, leaving the app and coming back
                 // what is in front of the camera (a device): its lines of text, separated by |
                 "camera" -> androidx.camera.view.CameraView.sceneLines = rest.split('|').map { it.trim() }
+                // the user's My Number card held to the phone: Android hands its NFC tag to the activity in front
+                "card" -> stack.last().newIntent(jp.co.nri.en.ap.card.MyNumberCardReader.touch(jp.co.nri.en.ap.card.MyNumberCardReader.userCard))
+                // the top web page has finished loading, as the device's web view reports it to the page's client
+                "loaded" -> loaded()
                 "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
                 // Firebase Messaging delivers a push to the app's messaging service; the user taps the notification shown
                 "push" -> push(rest.split('|').map { it.trim() })
@@ -174,6 +179,15 @@ class StartRunner {
         while (server.PusherServerStub.registeredTokens.size < count && System.currentTimeMillis() < end) settle(200)
         println("  (Pusher: tokens registered ${server.PusherServerStub.registeredTokens})")
         check(server.PusherServerStub.registeredTokens.size == count) { "${server.PusherServerStub.registeredTokens.size} tokens registered, not $count" }
+    }
+
+    private fun loaded() {
+        fun pages(v: View): List<android.webkit.WebView> = if (v is android.webkit.WebView) listOf(v)
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { pages(v.getChildAt(it)) } else emptyList()
+        val web = views().flatMap { pages(it) }.lastOrNull { shadowOf(it).lastLoadedUrl != null } ?: error("no web page")
+        val url = shadowOf(web).lastLoadedUrl
+        println("  (page $url)")
+        shadowOf(web).webViewClient.run { onPageStarted(web, url, null); onPageFinished(web, url) }
     }
 
     /** The app goes to the background, [change] happens meanwhile, and the user comes back. */
