@@ -99,15 +99,15 @@ object ApiServerStub {
             "payment_total" to 20000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-08-20", "delivery_receipt_check_target" to false,
             "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便", "deliv_date" to null,
             "announce_date" to "2024年12月下旬頃", "shipping_type" to 3),
-        // this year's gifts, delivered next month and the month after, so the history and the delivery calendar open on them
+        // this year's gifts, delivered this month and the next, so the history and the delivery calendar open on them
         mutableMapOf<String, Any?>("order_id" to 9003L, "donate_kind" to 1, "product_id" to 103L, "product_name" to "宮崎牛 ロース 500g",
             "payment_total" to 30000L, "shop_name" to "宮崎県都城市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to true,
             "delivery_receipt_check_flg" to false, "delivery_status" to "配送済み", "delivery_name" to "ヤマト運輸",
-            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(9).toString(), "shipping_type" to 2),
+            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusDays(9).toString(), "shipping_type" to 2),
         mutableMapOf<String, Any?>("order_id" to 9004L, "donate_kind" to 1, "product_id" to 105L, "product_name" to "さくらんぼ 佐藤錦 500g",
             "payment_total" to 9000L, "shop_name" to "山形県寒河江市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to false,
             "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便",
-            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(2).plusDays(9).toString(), "shipping_type" to 2)
+            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(9).toString(), "shipping_type" to 2)
     )
     private val reviews = mutableListOf(
         mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",
@@ -584,12 +584,12 @@ object ApiServerStub {
         val date = o["deliv_date"] as String?
         return mapOf("order_detail_id" to o["order_id"], "order_id" to o["order_id"], "product_id" to o["product_id"], "product_name" to o["product_name"],
             "main_image" to "http://127.0.0.1:$PORT/img/${o["product_id"]}.png", "shop_name" to o["shop_name"], "delivery_status" to o["delivery_status"],
-            "donate_year" to (o["deposit_date"] as String).take(4).toInt(), "deliv_select_time" to null, "shipping_type" to o["shipping_type"],
+            "donate_year" to (o["deposit_date"] as String).take(4).toInt(), "deliv_select_time" to "指定なし", "shipping_type" to o["shipping_type"],
             "post_mailbox_flg" to false, "regular_service_flg" to false, "regular_service" to null, "set_delivery_flg" to false,
             "delivery_receipt_check_target" to o["delivery_receipt_check_target"], "delivery_receipt_check_flg" to received, "exchanged_flg" to false,
             "sso_id" to null, "enable_product_detail_transition" to true) + if (unlisted) mapOf("announce_date" to o["announce_date"],
             "will_change_calendar_display_flg" to false) else mapOf("receipt_flag" to received, "deliv_calendar_status" to if (received) 4 else 3,
-            "deliv_select_date" to null, "pickup_date" to null, "temp_scheduled_date_from" to null, "temp_scheduled_date_to" to null,
+            "deliv_select_date" to null, "pickup_date" to date, "temp_scheduled_date_from" to null, "temp_scheduled_date_to" to null,
             "deliv_complete_date" to date, "delivery_label" to "お届け日", "display_delivery_date" to date!!.replace("-", "/"),
             "delivery_url" to null, "enable_favorite_flg" to true, "favorite_flg" to (o["product_id"] in favs),
             "shipping_period_limit_flg" to false, "shipping_period_count_flag" to null)

@@ -26,7 +26,7 @@ import server.ApiServerStub
 /**
  * The delivery calendar as the user opens it: the annual view lists the months loaded from
  * deliv_calendar/monthly with this month's gift, whose order opens its product detail; then the
- * monthly view; in the running application, against the API stand-in.
+ * monthly view, whose row of the month's gift opens it too; in the running application, against the API stand-in.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,5 +73,12 @@ class DeliveryCalendarTest {
         settle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("shipping_monthly")!!.isVisible)
         assertFalse(annual.isVisible)
+
+        // this month's gift is a row of the month, whose tap opens the same product detail
+        val monthly = activity.supportFragmentManager.findFragmentByTag("shipping_monthly")!!
+        activity.findViewById<View>(R.id.calendar_monthly_order_item)!!.performClick()
+        settle()
+        val monthlyDetail = monthly.childFragmentManager.findFragmentByTag("shipping_product_detail") as DialogFragment
+        assertTrue(texts(monthlyDetail.dialog!!.window!!.decorView).any { it.contains("宮崎牛 ロース 500g") })
     }
 }

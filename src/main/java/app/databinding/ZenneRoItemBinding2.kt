@@ -58,6 +58,19 @@ class ZenneRoItemBinding2 private constructor(
     @JvmField
     val mCallback1: ClickListener
 
+    // The base binding's views under the names this binding's rules use (same slots)
+    private val itemLayout: ConstraintLayout get() = rootLayout
+    private val undeliveredLayout: LinearLayout get() = leftLayout
+    private val deliveryIcon: ImageView get() = iconView
+    private val pendingLayout: LinearLayout get() = rightLayout
+    private val dispatchIcon: ImageView get() = badgeView
+    private val startGuideline: Guideline get() = topGuideline
+    private val endGuideline: Guideline get() = bottomGuideline
+    private val productImage: SimpleDraweeView get() = thumbnailView
+    private val shortDashedLine: VerticalDashedLineView get() = leftDashedLine
+    private val shippingIcon: ImageView get() = arrowView
+    private val longDashedLine: VerticalDashedLineView get() = rightDashedLine
+
     init {
         itemLayout.tag = null
         undeliveredLayout.tag = null
@@ -105,8 +118,8 @@ class ZenneRoItemBinding2 private constructor(
         super.requestRebind()
     }
 
-    override fun setSliderValue(sliderValue: Float?) {
-        mSliderValue = sliderValue
+    override fun setStartPercent(sliderValue: Float?) {
+        mSliderStart = sliderValue
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -114,7 +127,7 @@ class ZenneRoItemBinding2 private constructor(
         super.requestRebind()
     }
 
-    override fun setSliderEnd(sliderEnd: Float?) {
+    override fun setEndPercent(sliderEnd: Float?) {
         mSliderEnd = sliderEnd
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
@@ -136,7 +149,7 @@ class ZenneRoItemBinding2 private constructor(
     }
 
     override fun setBarPercent(barPercent: Float?) {
-        mBarPercent = barPercent
+        mSliderValue = barPercent
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -155,9 +168,9 @@ class ZenneRoItemBinding2 private constructor(
             mDirtyFlags = 0
         }
         val orderItem = mOrderItem
-        val sliderValue1 = mSliderValue
+        val sliderValue1 = mSliderStart
         val sliderEnd1 = mSliderEnd
-        val barPercent3 = mBarPercent
+        val barPercent3 = mSliderValue
 
         // 0x21: order changed or full rebind
         val orderFlags = dirtyFlags and 0x21L
@@ -351,15 +364,15 @@ class ZenneRoItemBinding2 private constructor(
         val status = mStatus
         val orderItem = mOrderItem
         // Without a status fragment there is no fragment manager, so the click is ignored.
-        // orderItem itself may still be null.
+        // With no order bound there is nothing to show.
         if (status != null) {
             val fragmentManager = status.childFragmentManager
             // only one product detail dialog at a time
-            if (!ProductDetailDialog.isShowing) {
-                // order and dismissed are set on ProductDetailDialog itself, not on the new
-                // instance, before it is shown.
-                ProductDetailDialog.order = orderItem
-                ProductDetailDialog.dismissed = false
+            if (!ProductDetailDialog.isDialogShowing && orderItem != null) {
+                // the order and the monthly mode are set on ProductDetailDialog itself, not on
+                // the new instance, before it is shown.
+                ProductDetailDialog.selectedOrder = orderItem
+                ProductDetailDialog.isAnnualCalendar = false
                 ProductDetailDialog().show(fragmentManager, "shipping_product_detail")
             }
         }

@@ -86,6 +86,17 @@ object BindingAdapters {
         view.translationX = offset
     }
 
+    /**
+     * Places a mark line across a calendar row at a fraction of the row's width (the monthly order
+     * rows' dashed lines at the 10th and the 20th of the month): its horizontal bias in the row.
+     */
+    @JvmStatic
+    fun setPhaseOffset(view: View, offset: Float) {
+        val params = view.layoutParams as? androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ?: return
+        params.horizontalBias = offset
+        view.layoutParams = params
+    }
+
     /** Sets the view's text (android:text). */
     @JvmStatic
     fun bindText(view: TextView, text: CharSequence?) {

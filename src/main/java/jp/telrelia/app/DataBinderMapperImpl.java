@@ -135,6 +135,7 @@ import app.databinding.OneStopShopItemBinding;
 import app.databinding.OneStopOrderItemBinding;
 // the history's filter and the annual calendar's order cell (h-donation)
 import app.databinding.ZenneRoItemBinding3;
+import app.databinding.ZenneRoItemBinding2;
 import app.databinding.CoordinatorRecyclerAppBarBinding;
 import app.databinding.OrderStatusItemBinding;
 import app.databinding.FragmentBinding;
@@ -509,6 +510,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_order_cell_item, 93);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_search_cell_item, 94);
     */
+    // the monthly delivery calendar's order row
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_order_cell_item, 93);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_spacer_cell_item, 95);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_search_by_month_cell_item, 96);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_unlisted_no_order_cell_item, 97);
@@ -2326,14 +2329,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 93 (view_calendar_monthly_order_cell_item) waits for ZenneRoItemBinding2 to compile and for its layout; see README
       case 93:
         if (!"layout/view_calendar_monthly_order_cell_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_calendar_monthly_order_cell_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ZenneRoItemBinding2(component, view);
-      */
       /* case 94 (view_calendar_monthly_search_cell_item) waits for a binding class for it in the tree (none matched yet; was ViewCalendarMonthlySearchCellItemBindingImpl) and for its layout; see README
       case 94:
         if (!"layout/view_calendar_monthly_search_cell_item_0".equals(tag)) {
