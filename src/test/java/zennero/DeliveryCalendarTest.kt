@@ -81,4 +81,19 @@ class DeliveryCalendarTest {
         val monthlyDetail = monthly.childFragmentManager.findFragmentByTag("shipping_product_detail") as DialogFragment
         assertTrue(texts(monthlyDetail.dialog!!.window!!.decorView).any { it.contains("宮崎牛 ロース 500g") })
     }
+
+    @Test
+    fun theOrdersWithNoDeliveryDateOpenInTheirOwnList() {
+        val activity = Robolectric.buildActivity(ZenneRoActivity::class.java).setup().get()
+        settle(2500)
+        val annual = activity.supportFragmentManager.findFragmentByTag("shipping_annual") as AnnualCalendarFragment
+        activity.findViewById<View>(R.id.shipping_unlisted_layout)!!.performClick()
+        settle()
+        // deliv_calendar/unavailable: the gift with no delivery date, with its expected time of delivery
+        val unlisted = annual.childFragmentManager.findFragmentByTag("shipping_unlisted") as DialogFragment
+        val shown = texts(unlisted.dialog!!.window!!.decorView)
+        assertTrue(shown.contains("ずわいがに 1.2kg"))
+        assertTrue(shown.any { it.contains("2024年12月下旬頃") })
+        assertFalse(shown.contains("宮崎牛 ロース 500g"))
+    }
 }

@@ -67,9 +67,9 @@ public abstract class UnlistedOrderBinding extends androidx.databinding.ViewData
     // The row's views under the names the unlisted-order adapter binds them by.
     public TextView getProductName() { return detailText; }
 
-    public TextView getDeliveryStatus() { return statusText; }
+    public TextView getDeliveryStatus() { return countText; }
 
-    public TextView getDeliveryTimeName() { return dueText; }
+    public TextView getDeliveryTimeName() { return stockText; }
 
     public TextView getDeliveryDateText() { return dateLabel; }
 

@@ -13,7 +13,7 @@ import app.calendar.listeners.UnlistedOrderDialog
 import app.calendar.listeners.WebViewLauncher
 import app.callback.ClickListener
 import app.callback.ClickListener.ClickHandler
-import app.host.Host.HostActivity
+import android.app.Activity as HostActivity
 import com.facebook.drawee.view.SimpleDraweeView
 import jp.telrelia.app.ui.zennero.adapter.ZenneRoUnlistedOrder
 import ui.binding.BindingAdapters
@@ -40,6 +40,25 @@ class UnlistedOrderItemBinding private constructor(
     val receiptClickListener: ClickListener
     val orderDetailClickListener: ClickListener
     val productDetailClickListener: ClickListener
+
+    // The base binding's views and variables under the names this binding's rules use (same slots)
+    private val unexchangedLabel: TextView get() = statusText
+    private val receiptCheckButton: TextView get() = priceText
+    private val deliveryStatusText: TextView get() = countText
+    private val postMailboxLabel: TextView get() = shippingText
+    private val mainImageView: SimpleDraweeView get() = thumbnail
+    private val productDetailButton: TextView get() = detailText
+    private val regularServiceText: TextView get() = quantityText
+    private val setDeliveryLabel: TextView get() = amountText
+    private val shopNameText: TextView get() = noteText
+    private val orderDetailButton: TextView get() = dueText
+    private val ssoTypeText: TextView get() = memoText
+    private var mOrder: ZenneRoUnlistedOrder?
+        get() = order
+        set(value) { order = value }
+    private var mChoice: UnlistedOrderDialog?
+        get() = date
+        set(value) { date = value }
 
     /**
      * Sixteen slots. sViewsWithIds places three views, found by id rather than by binding tag,
@@ -92,7 +111,7 @@ class UnlistedOrderItemBinding private constructor(
     /**
      * Bit 2 alone updates no view. The click handlers read mChoice only when a click happens.
      */
-    override fun setChoice(choice: UnlistedOrderDialog?) {
+    override fun setDate(choice: UnlistedOrderDialog?) {
         this.mChoice = choice
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
@@ -128,7 +147,7 @@ class UnlistedOrderItemBinding private constructor(
                             val order_getExchangedFlg2 = order.exchangedFlg
                             val order_getProductId = order.productId
                             // The context must be a HostActivity, or this cast throws.
-                            WebViewLauncher.openProductDetail(context as HostActivity, order_getExchangedFlg2, order_getProductId)
+                            WebViewLauncher.openProductPage(context as HostActivity, order_getExchangedFlg2, order_getProductId)
                         }
                     }
                 }
@@ -194,7 +213,7 @@ class UnlistedOrderItemBinding private constructor(
                     if (context2 != null) {
                         val order3_getExchangedFlg = order3.exchangedFlg
                         val order3_getOrderId = order3.orderId
-                        WebViewLauncher.openOrderDetail(context2 as HostActivity, order3_getExchangedFlg, order3_getOrderId)
+                        WebViewLauncher.openOrderPage(context2 as HostActivity, order3_getExchangedFlg, order3_getOrderId)
                     }
                 }
             }

@@ -558,8 +558,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay unlistedCalendarChanged() { return unlistedCalendarChanged; }
   @Override public PublishRelay unlistedCalendarFailed() { return unlistedCalendarFailed; }
   @Override public PublishRelay unlistedCalendarLoaded() { return unlistedCalendarLoaded; }
-  /** The unlisted calendar's load has completed (UiActionHandler kind 9). */
-  public PublishRelay getLoadCompletedRelay() { return unlistedCalendarLoaded; }
+  /** The unlisted calendar's load has completed (UiActionHandler kind 9): the undated orders' list has changed. */
+  public PublishRelay getLoadCompletedRelay() { return unlistedCalendarChanged; }
   @Override public PublishRelay zenneRoLoadFailed() { return zenneRoLoadFailed; }
   @Override public PublishRelay zenneRoModeChanged() { return zenneRoModeChanged; }
   @Override public PublishRelay zenneRoRefreshed() { return zenneRoRefreshed; }

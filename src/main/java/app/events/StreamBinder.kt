@@ -36,4 +36,6 @@ fun AppStore.bindZenneRoActions(input:ActionRelay){
     eventStream.filter { it is ZenneRoAction.ClearCalendar }.map { it as  ZenneRoAction.ClearCalendar }.observeOn(scheduler).toObservable().subscribe( CalendarActionHandler(this, 0)::invoke ).addTo(disposable)
     // The annual page reads the loaded months as one update each (calendarsUpdates), done loading.
     monthlyCalendarMap().subscribe { calendarsUpdates().accept(AnnualCalendarUpdate(it, null, null, false, false)) }.addTo(disposable)
+    // The undated orders' dialog reads each loaded list (unlistedCalendarItem) as an event on unlistedCalendarLoaded.
+    unlistedCalendarItem.subscribe { unlistedCalendarLoaded().accept(app.util.Event(it)) }.addTo(disposable)
 }

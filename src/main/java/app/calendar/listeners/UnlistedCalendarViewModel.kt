@@ -53,6 +53,12 @@ class UnlistedCalendarViewModel(val appStore: HomeViewModelContract, val reposit
 	/** Starts a load with the filter flipped (as loadPage(true)); false while another load runs. */
 	fun canToggle(flip: Boolean): Boolean = loadPage(flip)
 
+	/** The pages the list shows (its last loaded page), which a row's receipt switch reloads. */
+	val pageIndex: Int get() = items.value?.currentPage ?: 0
+
+	/** Whether the list shown takes in the received orders, as a row's receipt switch reloads it. */
+	val isLastPage: Boolean get() = isFiltered
+
 	/** Whether the list shown is the filtered one (unlisted orders hidden). */
 	val invisible: Boolean get() = isFiltered
 

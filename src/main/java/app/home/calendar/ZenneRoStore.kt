@@ -226,6 +226,14 @@ class ZenneRoStore(
         updateDonation(userId, donateYear, true)
     }
 
+    /** An undated order's receipt checked, as its row asks it: then the pages shown are reloaded. */
+    fun setZenneRoUnlistedReceiptChecked(orderId: Long, donateYear: String, pageCount: Int, includeAlreadyReceived: Boolean) =
+        showOrderSelection(orderId, pageCount, donateYear, includeAlreadyReceived)
+
+    /** An undated order's receipt unchecked, as its row asks it: then the pages shown are reloaded. */
+    fun setZenneRoUnlistedReceiptUnchecked(orderId: Long, donateYear: String, pageCount: Int, includeAlreadyReceived: Boolean) =
+        showSelection(orderId, pageCount, donateYear, includeAlreadyReceived)
+
     // Deductions
 
     companion object {

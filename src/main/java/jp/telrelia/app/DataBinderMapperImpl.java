@@ -136,6 +136,7 @@ import app.databinding.OneStopOrderItemBinding;
 // the history's filter and the annual calendar's order cell (h-donation)
 import app.databinding.ZenneRoItemBinding3;
 import app.databinding.ZenneRoItemBinding2;
+import app.databinding.UnlistedOrderItemBinding;
 import app.databinding.CoordinatorRecyclerAppBarBinding;
 import app.databinding.OrderStatusItemBinding;
 import app.databinding.FragmentBinding;
@@ -512,6 +513,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     */
     // the monthly delivery calendar's order row
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_order_cell_item, 93);
+    // the calendar's undated order row
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unlisted_order, 98);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_spacer_cell_item, 95);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_search_by_month_cell_item, 96);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_unlisted_no_order_cell_item, 97);
@@ -2393,14 +2396,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 98 (view_calendar_unlisted_order_cell_item) waits for UnlistedOrderItemBinding to compile and for its layout; see README
+      // the calendar's undated order row, which the code inflates as unlisted_order
       case 98:
-        if (!"layout/view_calendar_unlisted_order_cell_item_0".equals(tag)) {
-          String message = ErrorMessages.concat(tag, "The tag for view_calendar_unlisted_order_cell_item is invalid. Received: ");
+        if (!"layout/unlisted_order_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag, "The tag for unlisted_order is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new UnlistedOrderItemBinding(component, view);
-      */
       /* case 99 (view_calendar_unlisted_show_more_cell_item) waits for CountBinding2 to compile and for its layout; see README
       case 99:
         if (!"layout/view_calendar_unlisted_show_more_cell_item_0".equals(tag)) {
