@@ -425,7 +425,7 @@ object ApiServerStub {
         val year = c.int("year") ?: LocalDate.now().year
         val mine = tokens[c.token]?.let { donations.filter { (it["deposit_date"] as String).startsWith("$year") } }
         val detail = mine?.let { list -> mapOf("customer_name" to tokens[c.token], "onestop_flg" to true,
-            "deduction" to mapOf("deduction_limit" to null, "order_price_total" to list.sumOf { it["payment_total"] as Long }),
+            "deduction" to mapOf("deduction_limit" to 100000L, "order_price_total" to list.sumOf { it["payment_total"] as Long }),
             "donation" to mapOf("donation_numer" to list.count { it["delivery_receipt_check_flg"] == true }, "donation_denom" to list.count { it["delivery_receipt_check_target"] == true }),
             "review" to mapOf("review_numer" to reviews.size, "review_denom" to list.size),
             "todo" to mapOf("onestop" to mapOf("onestop_numer" to 0, "onestop_denom" to 0),

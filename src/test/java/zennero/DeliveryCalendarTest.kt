@@ -83,6 +83,19 @@ class DeliveryCalendarTest {
     }
 
     @Test
+    fun theMonthSearchShowsTheDeductionLeftAndEachMonthsGifts() {
+        val activity = Robolectric.buildActivity(ZenneRoActivity::class.java).setup().get()
+        settle(2500)
+        activity.findViewById<View>(R.id.calendar_month_search_button)!!.performClick()
+        settle()
+        // the stand-in's limit (100,000) less this year's donations (30,000 and 9,000); this month's and next month's gift
+        val search = activity.supportFragmentManager.findFragmentByTag("shipping_search_by_month") as DialogFragment
+        val root = search.dialog!!.window!!.decorView
+        assertTrue(root.findViewById<TextView>(R.id.search_by_month_label)!!.text.toString() == "61,000")
+        assertTrue(texts(root).count { it == "1件" } == 2)
+    }
+
+    @Test
     fun theOrdersWithNoDeliveryDateOpenInTheirOwnList() {
         val activity = Robolectric.buildActivity(ZenneRoActivity::class.java).setup().get()
         settle(2500)

@@ -256,11 +256,11 @@ class ZenneRoFragmentBinding private constructor(
             TextViewBindingAdapter.setText(monthLabel, daySelectedTitle)
         }
         if (emptyFlags != 0L) {
-            BindingAdapters.setVisibleOrInvisible(scrollView, emptyShow)
+            BindingAdapters.visibleOrInvisible(scrollView, emptyShow)
         }
         if (headerFlags != 0L) {
-            BindingAdapters.setVisibleOrGone(dayContainer, notHeader)
-            BindingAdapters.setVisibleOrGone(contentLayout, notHeader)
+            BindingAdapters.visibleOrGone(dayContainer, notHeader)
+            BindingAdapters.visibleOrGone(contentLayout, notHeader)
         }
         if (dirtyFlags and 0x22L != 0L) {
             todayLabel.background = searchBackground

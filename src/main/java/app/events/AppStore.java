@@ -505,7 +505,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay observeAppState() { return observeAppState; }
   @Override public PublishRelay observeFilteringConditionResponse() { return observeFilteringConditionResponse; }
   @Override public PublishRelay observeNextPageError() { return observeNextPageError; }
-  @Override public PublishRelay observeResults() { return observeResults; }
+  /** The month search's deductions as ErrorRelay hands them on (deductionResult), read by its view model. */
+  @Override public PublishRelay observeResults() { return deductionResult; }
   @Override public PublishRelay observeSearchError() { return observeSearchError; }
   @Override public PublishRelay observeSearchResult() { return observeSearchResult; }
   @Override public PublishRelay oneStopApplicationStatusUpdated() { return oneStopApplicationStatusUpdated; }

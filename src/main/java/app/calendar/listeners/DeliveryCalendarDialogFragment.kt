@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import app.analytics2.FirebaseAnalyticsDispatcher
+import app.callbacks6.ResponseDispatcher
 import javax.inject.Inject
 import app.databinding.CalendarBinding
 import app.model.shipping.ZenneRoSearchByMonthViewItem
@@ -90,11 +91,8 @@ class DeliveryCalendarDialogFragment : FavoriteBaseFragment() {
         val viewModel = viewModelProvider
         viewModel.deductionState
             .compose(bindToLifecycle())
-            .subscribe { (deduction, monthItems) ->
-                updateDeductionProgress(deduction)
-                adapter.items = monthItems
-                adapter.notifyDataSetChanged()
-            }
+            // the remaining deduction (none set: the months' list is hidden) and the months, as ResponseDispatcher kind 3 shows them
+            .subscribe { ResponseDispatcher(3, this).invoke(it) }
             .addTo(disposables)
         viewModel.isLoading
             .compose(bindToLifecycle())
