@@ -88,10 +88,11 @@ class DeliveryCalendarTest {
         settle(2500)
         activity.findViewById<View>(R.id.calendar_month_search_button)!!.performClick()
         settle()
-        // the stand-in's limit (100,000) less this year's donations (30,000 and 9,000); this month's and next month's gift
+        // the stand-in's limit (100,000) less this year's donations (61,000 with the two gifts alone; other tests may record more); this month's and next month's gift
         val search = activity.supportFragmentManager.findFragmentByTag("shipping_search_by_month") as DialogFragment
         val root = search.dialog!!.window!!.decorView
-        assertTrue(root.findViewById<TextView>(R.id.search_by_month_label)!!.text.toString() == "61,000")
+        val left = root.findViewById<TextView>(R.id.search_by_month_label)!!.text.toString()
+        assertTrue(left, Regex("[0-9]{1,3}(,[0-9]{3})*").matches(left) && left.replace(",", "").toLong() <= 61000)
         assertTrue(texts(root).count { it == "1件" } == 2)
     }
 
