@@ -26,7 +26,7 @@ import server.ApiServerStub
 /**
  * The delivery calendar as the user opens it: the annual view lists the months loaded from
  * deliv_calendar/monthly with this month's gift, whose order opens its product detail; then the
- * monthly view; in the running application, against the API stand-in.
+ * monthly view, whose row of the month's gift opens it too; in the running application, against the API stand-in.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,5 +73,41 @@ class DeliveryCalendarTest {
         settle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("shipping_monthly")!!.isVisible)
         assertFalse(annual.isVisible)
+
+        // this month's gift is a row of the month, whose tap opens the same product detail
+        val monthly = activity.supportFragmentManager.findFragmentByTag("shipping_monthly")!!
+        activity.findViewById<View>(R.id.calendar_monthly_order_item)!!.performClick()
+        settle()
+        val monthlyDetail = monthly.childFragmentManager.findFragmentByTag("shipping_product_detail") as DialogFragment
+        assertTrue(texts(monthlyDetail.dialog!!.window!!.decorView).any { it.contains("宮崎牛 ロース 500g") })
+    }
+
+    @Test
+    fun theMonthSearchShowsTheDeductionLeftAndEachMonthsGifts() {
+        val activity = Robolectric.buildActivity(ZenneRoActivity::class.java).setup().get()
+        settle(2500)
+        activity.findViewById<View>(R.id.calendar_month_search_button)!!.performClick()
+        settle()
+        // the stand-in's limit (100,000) less this year's donations (61,000 with the two gifts alone; other tests may record more); this month's and next month's gift
+        val search = activity.supportFragmentManager.findFragmentByTag("shipping_search_by_month") as DialogFragment
+        val root = search.dialog!!.window!!.decorView
+        val left = root.findViewById<TextView>(R.id.search_by_month_label)!!.text.toString()
+        assertTrue(left, Regex("[0-9]{1,3}(,[0-9]{3})*").matches(left) && left.replace(",", "").toLong() <= 61000)
+        assertTrue(texts(root).count { it == "1件" } == 2)
+    }
+
+    @Test
+    fun theOrdersWithNoDeliveryDateOpenInTheirOwnList() {
+        val activity = Robolectric.buildActivity(ZenneRoActivity::class.java).setup().get()
+        settle(2500)
+        val annual = activity.supportFragmentManager.findFragmentByTag("shipping_annual") as AnnualCalendarFragment
+        activity.findViewById<View>(R.id.shipping_unlisted_layout)!!.performClick()
+        settle()
+        // deliv_calendar/unavailable: the gift with no delivery date, with its expected time of delivery
+        val unlisted = annual.childFragmentManager.findFragmentByTag("shipping_unlisted") as DialogFragment
+        val shown = texts(unlisted.dialog!!.window!!.decorView)
+        assertTrue(shown.contains("ずわいがに 1.2kg"))
+        assertTrue(shown.any { it.contains("2024年12月下旬頃") })
+        assertFalse(shown.contains("宮崎牛 ロース 500g"))
     }
 }

@@ -506,7 +506,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay observeAppState() { return observeAppState; }
   @Override public PublishRelay observeFilteringConditionResponse() { return observeFilteringConditionResponse; }
   @Override public PublishRelay observeNextPageError() { return observeNextPageError; }
-  @Override public PublishRelay observeResults() { return observeResults; }
+  /** The month search's deductions as ErrorRelay hands them on (deductionResult), read by its view model. */
+  @Override public PublishRelay observeResults() { return deductionResult; }
   @Override public PublishRelay observeSearchError() { return observeSearchError; }
   @Override public PublishRelay observeSearchResult() { return observeSearchResult; }
   @Override public PublishRelay oneStopApplicationStatusUpdated() { return oneStopApplicationStatusUpdated; }
@@ -559,8 +560,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay unlistedCalendarChanged() { return unlistedCalendarChanged; }
   @Override public PublishRelay unlistedCalendarFailed() { return unlistedCalendarFailed; }
   @Override public PublishRelay unlistedCalendarLoaded() { return unlistedCalendarLoaded; }
-  /** The unlisted calendar's load has completed (UiActionHandler kind 9). */
-  public PublishRelay getLoadCompletedRelay() { return unlistedCalendarLoaded; }
+  /** The unlisted calendar's load has completed (UiActionHandler kind 9): the undated orders' list has changed. */
+  public PublishRelay getLoadCompletedRelay() { return unlistedCalendarChanged; }
   @Override public PublishRelay zenneRoLoadFailed() { return zenneRoLoadFailed; }
   @Override public PublishRelay zenneRoModeChanged() { return zenneRoModeChanged; }
   @Override public PublishRelay zenneRoRefreshed() { return zenneRoRefreshed; }
