@@ -737,6 +737,12 @@ object ApiServerStub {
             })
     }
 
+    /** Forgets the one-stop applications recorded for the orders (back to not applied), for tests that apply. */
+    @JvmStatic
+    fun forgetOneStopApplications(vararg orderIds: Long) = donations.filter { it["order_id"] in orderIds.toList() }.forEach { o ->
+        listOf("onestop_status", "onestop_online_apply_status", "onestop_apply_count", "onestop_apply_date").forEach { o.remove(it) }
+    }
+
     /** Records an online application for the listed orders; the card's answer (itv/hav/epr) must come with it unless recovering. */
     private fun oneStopSave(c: Call): Map<String, Any?> {
         val ids = c.ids("order_id")

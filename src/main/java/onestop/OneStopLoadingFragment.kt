@@ -22,8 +22,9 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
-import app.mapper.gateWithBrake
+import app.mapper.gate
 import app.mapper.observeOnMain
+import app.mapper.successValuesOf
 import app.mapper.RxUtils
 import app.result.Result
 import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
@@ -76,6 +77,7 @@ class OneStopLoadingFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        keepDonorsOfLoadedOrders()
         viewModel.run{
 
             // The activity-scoped date list must already be set before this fragment is created,
@@ -86,10 +88,10 @@ class OneStopLoadingFragment : BaseFragment(),
                 // no order loading.
                 (RxUtils.currentValue(appStore.myNumberIdentity()) as OneStopMyNumberCardIdentity?)?.fullName
                     ?.let { fullName ->
-                        completionSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
+                        completionSubject.hide().gate(visible).observeOnMain().compose(bindToLifecycle())
                             .subscribeBy(onNext = CallbackDispatcher(11, this@OneStopLoadingFragment)::invoke).addTo( this@OneStopLoadingFragment.disposables  )
 
-                        loadingSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
+                        loadingSubject.hide().gate(visible).observeOnMain().compose(bindToLifecycle())
                             .subscribe(progressHud.wrapHud()).addTo(this@OneStopLoadingFragment.disposables)
                         // BehaviorRelay keeps this value, so the HUD subscription above sees it as
                         // the current state.
@@ -110,7 +112,7 @@ class OneStopLoadingFragment : BaseFragment(),
                         lastSessionMessage?.let {
                             lastSessionElapsed.let { elapsed ->
                                 viewModel.run {
-                                    apiErrorSubject.hide().gateWithBrake(visible).observeOnMain().compose(bindToLifecycle())
+                                    apiErrorSubject.hide().gate(visible).observeOnMain().compose(bindToLifecycle())
                                         .subscribeBy(onNext = ActionInvoker(9, this@OneStopLoadingFragment)::invoke).addTo(this@OneStopLoadingFragment.disposables)
 
                                     // Unlike the other subjects this one is not gated on
@@ -130,6 +132,34 @@ class OneStopLoadingFragment : BaseFragment(),
 
         }
     }
+
+    /**
+     * The shop's orders loaded for the application (SetOneStopOrderListForApply): the donors of the session's orders
+     * are kept (SetOrderListDonationPersonalInfoList), which the input, confirm and apply steps read and which ends
+     * this step.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun keepDonorsOfLoadedOrders() {
+        (stateViewModel.appStore.orderListResponse() as io.reactivex.Observable<Result<jp.telrelia.app.model.onestop.OneStopOrderListResponseInterface, jp.telrelia.app.api.error.ApiException>>)
+            .successValuesOf()
+            .take(1)
+            .map { response ->
+                actions.OrderListDonationFunction(actions.OneStopStore.OrderListDonationPersonalInfoListItem(
+                    response.createOrderListDonationPersonalInfoList(stateViewModel.sessionTimestamps.value.orEmpty())))
+            }
+            .subscribe(viewModel.repository.dispatcher::dispatch)
+            .addTo(disposables)
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        firebaseAnalyticsDispatcher = ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+            as jp.telrelia.app.DaggerTelreliaAppComponent).firebaseAnalyticsDispatcher()
+    }
+
+    /** Hilt's view model factory: the step's view model takes the one-stop store and the app store. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

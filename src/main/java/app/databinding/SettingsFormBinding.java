@@ -36,8 +36,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     public final TextView postalCodeError;
     public final CheckBox numberCheck;
     // The same views under the names the one-stop input screen (OneStopInputFragment) uses; the
-    // phone number's three parts (postalCodeInput, phoneNumberInput, emailInput there) share the
-    // form's one phone field.
+    // phone number's three parts are postalCodeInput, phoneNumberInput and emailInput there.
     public final ImageSetBinding2 header;
     public final TextView noticeText;
     public final Button searchButton;
@@ -59,6 +58,25 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
             CheckBox katakanaCheck,
             CheckBox numberCheck, TextView titleText,
             ImageSetBinding2 imageSet)
+    {
+        this(bindingComponent, root, lastNameEdit, firstNameEdit, lastNameError, firstNameError, phoneEdit, lastNameKanaEdit,
+                firstNameKanaEdit, phoneError, postalCodeError, submitButton, katakanaCheck, numberCheck, titleText, imageSet,
+                phoneEdit, phoneEdit, phoneEdit);
+    }
+
+    /** The input screen's form, whose phone number comes in three fields (first, middle and last part). */
+    public SettingsFormBinding(DataBindingComponent bindingComponent, View root,
+            EditText lastNameEdit,
+            EditText firstNameEdit,
+            TextView lastNameError,
+            TextView firstNameError,
+            EditText phoneEdit,
+            EditText lastNameKanaEdit, EditText firstNameKanaEdit,
+            TextView phoneError, TextView postalCodeError,
+            Button submitButton,
+            CheckBox katakanaCheck,
+            CheckBox numberCheck, TextView titleText,
+            ImageSetBinding2 imageSet, EditText phone1Edit, EditText phone2Edit, EditText phone3Edit)
     {
         // 22 goes to the base constructor. In the subclasses shown in this package, this count is
         // one more than the highest local field id passed to F and x; DonationHistoryBinding uses
@@ -83,9 +101,9 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         this.searchButton = submitButton;
         this.lastNameInputText = lastNameKanaEdit;
         this.firstNameInputText = firstNameKanaEdit;
-        this.postalCodeInput = phoneEdit;
-        this.phoneNumberInput = phoneEdit;
-        this.emailInput = phoneEdit;
+        this.postalCodeInput = phone1Edit;
+        this.phoneNumberInput = phone2Edit;
+        this.emailInput = phone3Edit;
     }
 
     public abstract void setSettings(SearchFormViewModel settings);

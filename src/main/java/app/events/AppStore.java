@@ -367,7 +367,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay<Result<Unit, Exception>> u1() { return u1; }
   @Override public BehaviorRelay getOneStopStatus() { return oneStopStatus; }
   @Override public BehaviorRelay getSpecialDateConfig() { return specialDateConfig; }
-  @Override public BehaviorRelay applicationStartDateTime() { return applicationStartDateTime; }
+  // the one-stop application's start time is kept in oneStopApplicationStartDateTime (SetStartDateTime)
+  @Override public BehaviorRelay applicationStartDateTime() { return oneStopApplicationStartDateTime; }
   @Override public BehaviorRelay calendarSelection() { return calendarSelection; }
   @Override public BehaviorRelay<SpecialDateColorPattern> colorPatternState() { return colorPatternState; }
   @Override public BehaviorRelay donationHistoryPaging() { return donationHistoryPaging; }
@@ -521,7 +522,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay<Result<Unit, ApiException>> policyResult() { return policyResult; }
   @Override public PublishRelay postingResult() { return postingResult; }
   @Override public PublishRelay prefectureResponse() { return prefectureResponse; }
-  @Override public PublishRelay profileEvents() { return profileEvents; }
+  // the one-stop state cleared (OneStopAction.Clear, StateResetHandler kind 1) is what the one-stop screens wait for
+  @Override public PublishRelay profileEvents() { return oneStopApplicationStatusUpdated; }
   @Override public PublishRelay profileResults() { return profileResults; }
   @Override public PublishRelay queryResults() { return queryResults; }
   @Override public PublishRelay receivedUpdateResult() { return receivedUpdateResult; }

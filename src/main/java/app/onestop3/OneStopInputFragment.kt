@@ -40,7 +40,7 @@ class OneStopInputFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.header.headerText = IntResourceLabel(3, R.string.store_search)
-        val webmoneyTxt = getString(R.string.amount_base)
+        val webmoneyTxt = getString(R.string.onestop_input_notice)
         val webmoneyLinkTxts = listOf(
             getString(R.string.llopmode1),
             getString(R.string.llopmode2)
@@ -273,4 +273,14 @@ class OneStopInputFragment : BaseFragment() {
         binding.settings = viewModel
         return binding.root
     }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        firebaseAnalyticsDispatcher = ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+            as jp.telrelia.app.DaggerTelreliaAppComponent).firebaseAnalyticsDispatcher()
+    }
+
+    /** Hilt's view model factory: the step's view model takes the one-stop store and the app store. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
 }

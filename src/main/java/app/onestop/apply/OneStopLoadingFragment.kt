@@ -10,7 +10,7 @@ import app.onestop2.NinshoViewModel
 import app.onestop2.OneStopViewModel
 import app.progress.wrapHud
 import app.mapper.currentValue
-import app.mapper.gateWithBrake
+import app.mapper.gate
 import app.mapper.observeOnMain
 import app.mapper.RxUtils
 import app.result.getOrNull
@@ -65,7 +65,7 @@ class OneStopLoadingFragment : BaseFragment() {
             ).combineLatest { loadingList ->
                 loadingList.any { it }
             }
-            loadingRelay.gateWithBrake(visible)
+            loadingRelay.gate(visible)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribe(progressHud.wrapHud())
@@ -99,7 +99,7 @@ class OneStopLoadingFragment : BaseFragment() {
                         .addTo(disposables)
 
                     appViewModel.cancelRelay.hide()
-                        .gateWithBrake(visible)
+                        .gate(visible)
                         .observeOnMain()
                         .compose(bindToLifecycle())
                         .subscribeBy(onNext = { caller.cancelOperation(it) })
@@ -112,21 +112,21 @@ class OneStopLoadingFragment : BaseFragment() {
         // exists.
         if (caller != null) {
             onestopViewModel.saveResultRelay.hide()
-                .gateWithBrake(visible)
+                .gate(visible)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribeBy(onNext = { caller.resultPersonalConfirm(it) })
                 .addTo(disposables)
 
             onestopViewModel.apiErrorRelay.hide()
-                .gateWithBrake(visible)
+                .gate(visible)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribeBy(onNext = { caller.onNinshoTransactFail(it) })
                 .addTo(disposables)
 
             onestopViewModel.navigationEventRelay.hide()
-                .gateWithBrake(visible)
+                .gate(visible)
                 .observeOnMain()
                 .compose(bindToLifecycle())
                 .subscribeBy(onNext = { caller.loadingPageTest(it) })
@@ -177,4 +177,14 @@ class OneStopLoadingFragment : BaseFragment() {
         super.onDestroy()
         disposables.dispose()
     }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        firebaseAnalyticsDispatcher = ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+            as jp.telrelia.app.DaggerTelreliaAppComponent).firebaseAnalyticsDispatcher()
+    }
+
+    /** Hilt's view model factory: the step's view model takes the one-stop store and the app store. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        jp.telrelia.app.StartInjection.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
 }

@@ -119,7 +119,7 @@ class ConfirmFragment : BaseScreenFragment() {
     ): View {
         val inflate = DataBindingUtil.inflate<RecyclerBaseBinding>(
             /* inflater = */ inflater,
-            /* layoutId = */ R.layout.recycler_base,
+            /* layoutId = */ R.layout.fragment_onestop_request_confimation,
             /* parent = */ container,
             /* attachToParent = */ false
         ).also {
@@ -128,5 +128,11 @@ class ConfirmFragment : BaseScreenFragment() {
         }
         return inflate.root
 
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        firebaseAnalyticsDispatcher = ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+            as jp.telrelia.app.DaggerTelreliaAppComponent).firebaseAnalyticsDispatcher()
     }
 }

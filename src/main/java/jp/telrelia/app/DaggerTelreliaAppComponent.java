@@ -301,6 +301,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.events.StreamBinderKt.bindZenneRoActions(appStore, dispatcher());
             // Reviews (h-reviews, issue 10)
             app.events.ReviewEventBinderKt.bindReviewEvents(appStore, dispatcher());
+            // One-stop application after the card read (h-apply, issue 11)
+            app.events.OneStopApplyEventBinderKt.bindOneStopApplyEvents(appStore, dispatcher());
         }
         return appStore;
     }
@@ -752,6 +754,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.onestop2.OneStopApplicationViewModel.class.getName(), () -> new app.onestop2.OneStopApplicationViewModel(
                 new brileto.OneStopOrderSource(retrofit().create(jp.telrelia.app.api.timestamp.TimestampApi.class), dispatcher()), oneStopStore(), appStore()));
         map.put(app.onestop2.OneStopViewModel.class.getName(), () -> new app.onestop2.OneStopViewModel(oneStopStore(), appStore()));
+        // the one-stop application's loading, input and apply steps (h-apply, issue 11)
+        map.put(onestop.OneStopViewModel.class.getName(), () -> new onestop.OneStopViewModel(oneStopStore(), appStore()));
+        map.put(app.onestop3.SearchFormViewModel.class.getName(), () -> new app.onestop3.SearchFormViewModel(oneStopStore(), application.getResources(), appStore()));
+        map.put(app.onestop.apply.OneStopApplyViewModel.class.getName(), () -> new app.onestop.apply.OneStopApplyViewModel(oneStopStore(), appStore()));
         map.put(app.onestop2.NinshoViewModel.class.getName(), () -> {
             app.error.NinshoAgentGateway agent = new app.error.NinshoAgentGateway(jp.co.nri.en.ap.KotekiKojinNinshoInfoHandler.newInstance());
             android.util.DisplayMetrics display = application.getResources().getDisplayMetrics();

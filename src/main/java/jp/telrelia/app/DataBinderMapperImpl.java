@@ -609,6 +609,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_step_header, 167);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_card_scanning, 42);
+    // the one-stop application's loading step and the confirm step's rows (h-apply)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_loading, 44);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_checkbox_and_nextbutton, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_donation, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_input, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_mynumber, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_title, 166);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
@@ -692,6 +699,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_top, 209);
     */
+    // the one-stop application's input step (h-apply)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_input, 210);
   }
 
   /**
@@ -1532,6 +1541,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
+      // case 44: the one-stop application's loading step (onestop.OneStopLoadingFragment's ListHostBinding)
+      case 44:
+        if (!"layout/fragment_onestop_loading_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_loading is invalid. Received: "));
+        }
+        return new app.databinding.ListHostBindingImpl(component, view);
       /* case 44 (fragment_onestop_loading) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopLoadingBindingImpl) and for its layout; see README
       case 44:
         {
@@ -3210,6 +3225,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_prepare_header is invalid. Received: "));
             }
+            // cases 162-166: the one-stop confirm step's rows (ConfirmAdapter)
+            case 162: {
+              if ("layout/view_onestop_request_confirmation_checkbox_and_nextbutton_0".equals(tag)) {
+                return new app.databinding.ItemSelectionBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_checkbox_and_nextbutton is invalid. Received: "));
+            }
+            case 163: {
+              if ("layout/view_onestop_request_confirmation_donation_0".equals(tag)) {
+                return new app.databinding.OneStopRequestDonationBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_donation is invalid. Received: "));
+            }
+            case 164: {
+              if ("layout/view_onestop_request_confirmation_input_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, app.databinding.OneStopRequestingBinding.sViewsWithIds);
+                app.databinding.OneStopRequestingBinding binding = new app.databinding.OneStopRequestingBinding(component, view, (TextView) bindings[1], (TextView) bindings[2]);
+                binding.setDirtyFlags(-1L);
+                ((View) bindings[1]).setTag(null);
+                ((View) bindings[2]).setTag(null);
+                ((View) bindings[0]).setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_input is invalid. Received: "));
+            }
+            case 165: {
+              if ("layout/view_onestop_request_confirmation_mynumber_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, app.databinding.IdentityInfoBinding.viewIds);
+                app.databinding.IdentityInfoBinding binding = new app.databinding.IdentityInfoBinding(component, view, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+                binding.dirtyFlags = -1L;
+                ((View) bindings[0]).setTag(null);
+                ((View) bindings[1]).setTag(null);
+                ((View) bindings[2]).setTag(null);
+                ((View) bindings[3]).setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_mynumber is invalid. Received: "));
+            }
+            case 166: {
+              if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
+                return new app.databinding.ListHostBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_title is invalid. Received: "));
+            }
             /* case 162 (view_onestop_request_confirmation_checkbox_and_nextbutton) waits for ItemSelectionBinding to compile and for its layout; see README
             case 162: {
               if ("layout/view_onestop_request_confirmation_checkbox_and_nextbutton_0".equals(tag)) {
@@ -3817,6 +3880,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_required_certificate is invalid. Received: "));
             }
             */
+            // case 210: the one-stop application's input step (OneStopInputFragment's SettingsFormBinding)
+            case 210: {
+              if ("layout/fragment_one_stop_input_0".equals(tag)) {
+                return new app.databinding.SettingsFormBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_one_stop_input is invalid. Received: "));
+            }
             /* case 208 (view_tax_return_status) waits for a binding class for it in the tree (none matched yet; was TaxReturnStatusBinding) and for its layout; see README
             case 208: {
               if ("layout/view_tax_return_status_0".equals(tag)) {

@@ -49,7 +49,7 @@ import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 
-class OneStopActivity : OneStopBaseActivity(), LoadingState {
+class OneStopActivity : OneStopBaseActivity(), LoadingState, host.OneStopHost {
 
     private val disposables = CompositeDisposable()
     var stateDisposable: Disposable? = null
@@ -97,6 +97,11 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
         oneStopViewModel.year = yearOrThrow
         oneStopViewModel.shopId = shopId
         oneStopViewModel.sessionTimestamps.accept(orderIdList)
+        // The session's year and shop under the names the card, loading and apply steps read them (the orders' year
+        // list of the loading step is that year).
+        oneStopViewModel.lastSessionMessage = yearOrThrow
+        oneStopViewModel.lastSessionElapsed = shopId
+        oneStopViewModel.dateList.accept(listOf(yearOrThrow.toLong()))
 
         supportFragmentManager.setFragmentResultListener("exiting_confirmation", this) { _, result ->
             when (result.getInt(ExitDialogFrag.PARAM)) {
@@ -363,6 +368,9 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState {
             ContextCompat.getDrawable(this, it)
         })
     }
+
+    /** The completion screen's close: the application's state is cleared and the main screen's to-do list follows. */
+    override fun close() = showDismissable(::openMain)
 
     /** The application is being sent: back presses are ignored until its result comes. */
     override fun resetUi() = updateNavigation(NavigationType.None)

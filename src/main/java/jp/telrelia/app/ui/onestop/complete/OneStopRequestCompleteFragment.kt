@@ -63,4 +63,10 @@ class OneStopRequestCompleteFragment : BaseFragment(), CloseHostListener {
     companion object {
         const val defaultValue = 0
     }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        firebaseAnalyticsDispatcher = ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+            as jp.telrelia.app.DaggerTelreliaAppComponent).firebaseAnalyticsDispatcher()
+    }
 }

@@ -1,0 +1,175 @@
+package manage
+
+import actions.OneStopAction
+import actions.OneStopStore
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.error.NinshoAgentGateway
+import app.onestop2.LoadingState
+import app.onestop2.NinshoViewModel
+import dagger.hilt.internal.GeneratedComponentManager
+import java.util.concurrent.TimeUnit
+import jp.co.nri.en.ap.model.SaitoKanSetsuzokuData
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.DaggerTelreliaAppComponent
+import jp.telrelia.app.R
+import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
+import jp.telrelia.app.ui.onestop.OneStopActivity
+import jp.telrelia.app.util.Preference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.threeten.bp.ZonedDateTime
+import server.ApiServerStub
+
+/**
+ * The one-stop application's steps after the card read (OneStopActivity): loading, input, confirm, apply and
+ * completion, in the running application against the API stand-in. Each test starts where the card step leaves the
+ * flow: the card's identity kept in the store (SetMyNumberCardIdentity) and the loading step shown.
+ */
+@RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OneStopApplyTest {
+    private val component get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
+
+    @Before
+    fun start() {
+        ApiServerStub.start()
+        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+    }
+
+    @After
+    fun stop() {
+        ApiServerStub.forgetOneStopApplications(9001L, 9002L)
+        ApiServerStub.stop()
+    }
+
+    /** The two orders of 2024's first shop, the application started [startedAgo] minutes ago, its card read. */
+    private fun afterCardRead(startedAgo: Long = 0): OneStopActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OneStopActivity::class.java)
+            .putExtra("year", "2024").putExtra("shopId", 1L).putExtra("orderIdList", arrayListOf(9001L, 9002L))
+        val activity = Robolectric.buildActivity(OneStopActivity::class.java, intent).setup().get()
+        settle(500)
+        component.dispatcher().dispatch(OneStopAction.SetStartDateTime(OneStopStore.StartDateTime(ZonedDateTime.now().minusMinutes(startedAgo))))
+        component.dispatcher().dispatch(OneStopAction.SetMyNumberCardIdentity(object : OneStopMyNumberCardIdentity {
+            override val fullName = "寄附　太郎"
+            override val birthday = "119900315"
+            override val address = "東京都千代田区1-1"
+        }))
+        settle(300)
+        (activity as LoadingState).showScreen(onestop.OneStopLoadingFragment())
+        settle()
+        return activity
+    }
+
+    private fun fillInput(activity: OneStopActivity, last: String, first: String, phone: List<String>) {
+        activity.findViewById<EditText>(R.id.onestopLastNameInput)!!.setText(last)
+        activity.findViewById<EditText>(R.id.onestopFirstNameInput)!!.setText(first)
+        listOf(R.id.onestopPhone1Input, R.id.onestopPhone2Input, R.id.onestopPhone3Input).zip(phone).forEach { (id, text) -> activity.findViewById<EditText>(id)!!.setText(text) }
+        activity.findViewById<View>(R.id.onestopKanaCheck)!!.performClick()
+        activity.findViewById<View>(R.id.onestopNumberCheck)!!.performClick()
+        settle(300)
+    }
+
+    /** Loading, input and confirm of two orders, up to the apply step. */
+    private fun toApply(activity: OneStopActivity) {
+        fillInput(activity, "キフ", "タロウ", listOf("03", "1234", "5678"))
+        tap(activity, R.id.onestopInputNext)
+        val screen = activity.findViewById<View>(R.id.fragment_container)!!
+        assertEquals(listOf("氏名：寄附　太郎", "フリガナ：キフ タロウ", "電話番号：03-1234-5678"),
+            texts(screen).filter { it.startsWith("フリガナ") || it.startsWith("電話番号：") || it.startsWith("氏名") })
+        // the donors' rows follow, then the agreement and the apply button
+        val rows = firstRecycler(screen)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        settle(500)
+        assertEquals(setOf("寄附者情報2", "受付番号：9002", "寄附 太郎"), texts(screen).filter { it == "寄附者情報2" || it == "受付番号：9002" || it == "寄附 太郎" }.toSet())
+        assertFalse(activity.findViewById<View>(R.id.onestopConfirmNext)!!.isEnabled)
+        tap(activity, R.id.onestopConfirmAgree)
+        tap(activity, R.id.onestopConfirmNext)
+        assertEquals(listOf(app.onestop.apply.OneStopLoadingFragment::class.java), current(activity))
+    }
+
+    /** The card agent's answer to the apply step's personal confirmation (the signed application's epr/hav/itv). */
+    private fun agentAnswers(activity: OneStopActivity) {
+        val ninsho = androidx.lifecycle.ViewModelProvider(activity)[NinshoViewModel::class.java]
+        ninsho.personalConfirmResultRelay.accept(kotlin.Result.success(NinshoAgentGateway.PersonalConfirmInfo(SaitoKanSetsuzokuData("epr", "hav", "itv"))))
+        settle()
+    }
+
+    /**
+     * After the card read the loading step divides the card's name and loads the shop's orders, then the input
+     * step follows; its entries, the card's identity and both donors show on the confirm step, whose apply button
+     * waits for the agreement; the apply step saves the application and the completion screen follows. The stand-in
+     * has both orders applied online.
+     */
+    @Test
+    fun twoOrdersGoFromTheCardReadThroughInputConfirmAndApplyToCompletion() {
+        val activity = afterCardRead()
+        assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current(activity))
+        val divided = (component.appStore().myNumberNameDivide().value as com.gojuno.koptional.Optional<*>).toNullable() as app.result.Result<*, *>
+        assertEquals("太郎", (divided.value as jp.telrelia.app.model.onestop.OneStopMyNumberNameDivideResponseInterface).kanjiMei)
+        toApply(activity)
+        agentAnswers(activity)
+        assertEquals(listOf(jp.telrelia.app.ui.onestop.complete.OneStopRequestCompleteFragment::class.java), current(activity))
+        assertTrue(texts(activity.findViewById<View>(R.id.fragment_container)!!).contains("ワンストップ特例申請が完了しました"))
+        val orders = ApiServerStub.answer("onestop/order", ApiServerStub.Call(mapOf("year" to "2024", "shop_id" to "1"), Preference.appToken)).body
+            .let { ((it["result"] as Map<*, *>)["detail"] as Map<*, *>)["order_list"] as List<Map<*, *>> }
+        assertEquals(listOf(2, 2), orders.filter { it["order_id"] in listOf(9001L, 9002L) }.map { it["onestop_status"] })
+    }
+
+    /** The input step's checks: the reading must be katakana and the phone number at least ten digits; the step stays. */
+    @Test
+    fun theInputStepKeepsANonKatakanaReadingAndAShortPhoneNumber() {
+        val activity = afterCardRead()
+        fillInput(activity, "kifu", "タロウ", listOf("03", "1234", "567"))
+        tap(activity, R.id.onestopInputNext)
+        assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current(activity))
+        assertEquals(listOf(activity.getString(R.string.invalid_name_input_error), activity.getString(R.string.invalid_error_7)),
+            listOf(R.id.onestopLastNameError, R.id.onestopPhoneError).map { activity.findViewById<TextView>(it)!! }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+    }
+
+    /** A failed save (one of the orders was applied for on paper meanwhile) shows the stand-in's error and no completion. */
+    @Test
+    fun aFailedSaveShowsTheErrorAndNoCompletion() {
+        val activity = afterCardRead()
+        toApply(activity)
+        ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("order_id" to "9001", "onestop_status" to "1"), Preference.appToken))
+        agentAnswers(activity)
+        assertEquals(listOf(app.onestop.apply.OneStopLoadingFragment::class.java), current(activity))
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<app.ui.ApiErrorDialogFragment>().single()
+        assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("申請できない寄附が含まれています"))
+    }
+
+    private fun firstRecycler(v: View): androidx.recyclerview.widget.RecyclerView =
+        (v as? androidx.recyclerview.widget.RecyclerView) ?: (0 until (v as ViewGroup).childCount).firstNotNullOf { runCatching { firstRecycler(v.getChildAt(it)) }.getOrNull() }
+
+    private fun current(activity: OneStopActivity): List<Class<out Fragment>> =
+        activity.supportFragmentManager.fragments.filter { it.id == R.id.fragment_container && it.isResumed }.map { it.javaClass }
+
+    private fun tap(activity: OneStopActivity, id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        settle()
+    }
+
+    private fun settle(ms: Long = 2500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+}
