@@ -8,5 +8,6 @@ import jp.telrelia.app.api.error.ApiException
 object ResultObservables {
     @Suppress("UNCHECKED_CAST")
     fun <V : Any> toResult(source: Observable<*>): Observable<Result<V, ApiException>> =
-        source.map { it as Result<V, ApiException> }
+        // a cleared relay (OneStopAction.Clear leaves None in it) carries no result
+        source.filter { it is Result<*, *> }.map { it as Result<V, ApiException> }
 }

@@ -113,7 +113,7 @@ class OneStopApplyTest {
      * After the card read the loading step divides the card's name and loads the shop's orders, then the input
      * step follows; its entries, the card's identity and both donors show on the confirm step, whose apply button
      * waits for the agreement; the apply step saves the application and the completion screen follows. The stand-in
-     * has both orders applied online.
+     * has both orders applied online; the completion's close goes back to the main screen.
      */
     @Test
     fun twoOrdersGoFromTheCardReadThroughInputConfirmAndApplyToCompletion() {
@@ -128,6 +128,9 @@ class OneStopApplyTest {
         val orders = ApiServerStub.answer("onestop/order", ApiServerStub.Call(mapOf("year" to "2024", "shop_id" to "1"), Preference.appToken)).body
             .let { ((it["result"] as Map<*, *>)["detail"] as Map<*, *>)["order_list"] as List<Map<*, *>> }
         assertEquals(listOf(2, 2), orders.filter { it["order_id"] in listOf(9001L, 9002L) }.map { it["onestop_status"] })
+        // close leaves for the main screen's to-do list
+        tap(activity, R.id.onestop_request_complete_close)
+        assertEquals(jp.telrelia.app.ui.main.MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     /** The input step's checks: the reading must be katakana and the phone number at least ten digits; the step stays. */
@@ -149,7 +152,7 @@ class OneStopApplyTest {
         ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("order_id" to "9001", "onestop_status" to "1"), Preference.appToken))
         agentAnswers(activity)
         assertEquals(listOf(app.onestop.apply.OneStopLoadingFragment::class.java), current(activity))
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<app.ui.ApiErrorDialogFragment>().single()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().also { assertEquals(it.toString(), 1, it.size) }.single()
         assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("申請できない寄附が含まれています"))
     }
 

@@ -158,6 +158,8 @@ class OneStopLoadingFragment : BaseFragment() {
                 ninshoRepository.ninshoProvider.fetchPersonalConfirm()
                     .subscribeOn(Schedulers.io())
                     .map { Result.success(it) }
+                    // the agent's failure reaches the relay too (it was thrown on the io thread)
+                    .onErrorReturn { Result.failure(it) }
                     .subscribe { result -> ninshoRepository.personalConfirmResultRelay.accept(result) }
                     .addTo(ninshoRepository.disposables)
             }
