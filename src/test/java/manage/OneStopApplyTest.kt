@@ -156,6 +156,31 @@ class OneStopApplyTest {
         assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("申請できない寄附が含まれています"))
     }
 
+    /**
+     * The session timeout: the application ends 90 minutes after it started, or 30 minutes after the user's last
+     * action (each action pushes the expiry on); an ended session is not revived by a later action.
+     */
+    @Test
+    fun theSessionEndsNinetyMinutesAfterTheStartOrThirtyAfterTheLastAction() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OneStopActivity::class.java).putExtra("year", "2024").putExtra("shopId", 1L)
+        val activity = Robolectric.buildActivity(OneStopActivity::class.java, intent).setup().get()
+        val session = androidx.lifecycle.ViewModelProvider(activity)[app.onestop2.OneStopViewModel::class.java]
+        fun startedAgo(minutes: Long) = component.dispatcher().dispatch(OneStopAction.SetStartDateTime(OneStopStore.StartDateTime(ZonedDateTime.now().minusMinutes(minutes))))
+        startedAgo(89)
+        settle(300)
+        assertFalse(session.isSessionExpired())
+        startedAgo(91)
+        settle(300)
+        assertTrue(session.isSessionExpired())
+        startedAgo(0)
+        component.dispatcher().dispatch(OneStopAction.SetLimitAppActionTimeStamp(android.os.SystemClock.elapsedRealtime() - 1))
+        settle(300)
+        assertTrue(session.isSessionExpired())
+        session.refreshSessionTimeout()
+        settle(300)
+        assertTrue(session.isSessionExpired())
+    }
+
     private fun firstRecycler(v: View): androidx.recyclerview.widget.RecyclerView =
         (v as? androidx.recyclerview.widget.RecyclerView) ?: (0 until (v as ViewGroup).childCount).firstNotNullOf { runCatching { firstRecycler(v.getChildAt(it)) }.getOrNull() }
 

@@ -431,7 +431,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay saveOneStopRequestResult() { return saveOneStopRequestResult; }
   @Override public BehaviorRelay searchHistories() { return searchHistories; }
   @Override public BehaviorRelay selectedItems() { return selectedItems; }
-  @Override public BehaviorRelay sessionExpireAt() { return sessionExpireAt; }
+  // the one-stop session's expiry is kept in oneStopUserId (SetLimitAppActionTimeStamp, ReviewEventHandler kind 0)
+  @Override public BehaviorRelay sessionExpireAt() { return oneStopUserId; }
   @Override public BehaviorRelay shopList() { return shopList; }
   @Override public BehaviorRelay startupResult() { return startupResult; }
   @Override public BehaviorRelay state() { return state; }

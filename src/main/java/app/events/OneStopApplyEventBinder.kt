@@ -14,6 +14,11 @@ import io.reactivex.rxkotlin.subscribeBy
 // sit in ManageEventBinder).
 @Suppress("UNCHECKED_CAST")
 fun AppStore.bindOneStopApplyEvents(relay: ActionRelay) {
+    // The session's expiry, pushed on by each action of the user (ReviewEventHandler kind 0).
+    relay.processor.filter { it is OneStopAction.SetLimitAppActionTimeStamp }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = ReviewEventHandler(this, 0))
+        .addTo(disposables)
     // The card's identity read by the card step (BadgeHandler kind 1).
     relay.processor.filter { it is OneStopAction.SetMyNumberCardIdentity }
         .observeOn(scheduler)
