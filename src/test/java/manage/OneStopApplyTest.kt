@@ -156,6 +156,19 @@ class OneStopApplyTest {
         assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("申請できない寄附が含まれています"))
     }
 
+    /** Back on a step asks before leaving the application; leaving finishes it. */
+    @Test
+    fun backOnTheInputStepAsksBeforeLeaving() {
+        val activity = afterCardRead()
+        activity.onBackPressed()
+        settle(500)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(texts(dialog.window!!.decorView).contains("申請を中止しますか？"))
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(500)
+        assertTrue(activity.isFinishing)
+    }
+
     /**
      * The session timeout: the application ends 90 minutes after it started, or 30 minutes after the user's last
      * action (each action pushes the expiry on); an ended session is not revived by a later action.
