@@ -412,6 +412,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_choice_bottom_sheet_dialog, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
+    // reviews (h-posting): the posting form's selection rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_selection_item, 118);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_multi_line_item, 119);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_single_line_item, 120);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_detail, 4);
@@ -616,6 +618,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_input, 164);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_mynumber, 165);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_title, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_link, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_link_part, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_title, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_warning, 156);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_code, 151);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_error_detail, 152);
@@ -666,6 +674,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // reviews (h-reviews2): the review list's filter screen and its choices page
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_list_filtering, 17);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_list_filtering_selection, 63);
+    // reviews (h-posting): the posting screen's form and confirmation pages, the confirmation's rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_confirmation, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_form, 67);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
@@ -1972,6 +1984,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new FragmentReviewOwnBindingImpl(component, view);
       */
+      // case 66: the review posting's confirmation page (ReviewRegistrationFragment's ListItemBinding)
+      case 66:
+        if (!"layout/fragment_review_posting_confirmation_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_review_posting_confirmation is invalid. Received: "));
+        }
+        return new app.databinding.BelroRaBinding(component, view);
+      // case 67: the review posting's form page (BelroRaFragment's TopBarRecyclerBinding)
+      case 67:
+        if (!"layout/fragment_review_posting_form_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_review_posting_form is invalid. Received: "));
+        }
+        return new app.databinding.ListPageBinding(component, view);
       /* case 66 (fragment_review_posting_confirmation) waits for ListItemBinding/ListItemBindingImpl (ReviewRegistrationFragment) to come into the build; see README
       case 66:
         if (!"layout/fragment_review_posting_confirmation_0".equals(tag)) {
@@ -2610,6 +2634,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ReviewRuleDescriptionBinding(component, view);
       */
+      // case 118: a form's selection row (the review posting form's rating and sex)
+      case 118:
+        if (!"layout/view_form_selection_item_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_form_selection_item is invalid. Received: "));
+        }
+        return new app.databinding.SelectionItemBindingImpl(component, view);
       /* case 118 (view_form_selection_item) waits for SelectionItemBinding to compile and for its layout; see README
       case 118:
         {
@@ -3084,6 +3114,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           switch(localizedLayoutId) {
+            // cases 151-156: the rows of the one-stop error sheet (OnestopErrorAdapter)
+            case 151: {
+              if ("layout/view_onestop_error_code_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                app.databinding.StatusTextBinding binding = new app.databinding.StatusTextBinding(component, view, (TextView) bindings[1]);
+                ((FrameLayout) bindings[0]).setTag(null);
+                binding.titleView.setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_code is invalid. Received: "));
+            }
+            case 152: {
+              if ("layout/view_onestop_error_detail_0".equals(tag)) {
+                return new app.databinding.TextCountBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_detail is invalid. Received: "));
+            }
+            case 153: {
+              if ("layout/view_onestop_error_link_0".equals(tag)) {
+                return new app.databinding.ItemPriceBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_link is invalid. Received: "));
+            }
+            case 154: {
+              if ("layout/view_onestop_error_link_part_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                app.databinding.SpannablePresenterBinding binding = new app.databinding.SpannablePresenterBinding(component, view, (TextView) bindings[2], (TextView) bindings[1]);
+                ((LinearLayout) bindings[0]).setTag(null);
+                binding.firstText.setTag(null);
+                binding.secondText.setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_link_part is invalid. Received: "));
+            }
+            case 155: {
+              if ("layout/view_onestop_error_title_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, app.databinding.TextCountBinding2.sViewsWithIds);
+                app.databinding.TextCountBinding2 binding = new app.databinding.TextCountBinding2(component, view, (TextView) bindings[1]);
+                ((LinearLayout) bindings[0]).setTag(null);
+                binding.titleText.setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_title is invalid. Received: "));
+            }
+            case 156: {
+              if ("layout/view_onestop_error_warning_0".equals(tag)) {
+                return new app.databinding.TextViewBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_error_warning is invalid. Received: "));
+            }
             /* case 151 (view_onestop_error_code) waits for StatusTextBinding to compile and for its layout; see README
             case 151: {
               // From this group on, the tag test is inverted: a match builds and returns the
@@ -3592,6 +3678,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ReviewListItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_own_list_item is invalid. Received: "));
+            }
+            // case 187 (view_review_posting_confirmation_form_item): a row of the review posting confirmation (h-posting)
+            case 187: {
+              if ("layout/view_review_posting_confirmation_form_item_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                app.databinding.ReviewFormItemBinding binding = new app.databinding.ReviewFormItemBinding(component, view, (TextView) bindings[1], (TextView) bindings[2]);
+                binding.labelView.setTag(null);
+                binding.valueView.setTag(null);
+                ((ConstraintLayout) bindings[0]).setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_confirmation_form_item is invalid. Received: "));
             }
             /* case 187 (view_review_posting_confirmation_form_item) waits for ReviewFormItemBinding to compile and for its layout; see README
             case 187: {

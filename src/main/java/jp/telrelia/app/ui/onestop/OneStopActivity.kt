@@ -97,10 +97,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState, host.OneStopHost {
         oneStopViewModel.year = yearOrThrow
         oneStopViewModel.shopId = shopId
         oneStopViewModel.sessionTimestamps.accept(orderIdList)
-        // The session's year and shop under the names the card, loading and apply steps read them (the orders' year
-        // list of the loading step is that year).
-        oneStopViewModel.lastSessionMessage = yearOrThrow
-        oneStopViewModel.lastSessionElapsed = shopId
+        // the orders' year list the loading step reads is the session's year
         oneStopViewModel.dateList.accept(listOf(yearOrThrow.toLong()))
 
         supportFragmentManager.setFragmentResultListener("exiting_confirmation", this) { _, result ->
@@ -160,6 +157,13 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState, host.OneStopHost {
                 .subscribeBy {
                     ninshoViewModel.process(it.first, it.second)
                 }
+                .addTo(disposables)
+        // The card reader (NFC) is opened while the card scan step asks for it and is in front, and closed after.
+        ninshoViewModel.enabledRelay.hide()
+                .distinctUntilChanged()
+                .observeOnMain()
+                .compose(attachLifeCycle())
+                .subscribeBy { app.callbacks5.ResultHandler(8, this).invoke(it) }
                 .addTo(disposables)
         ninshoViewModel.stateRelay.hide()
                 .composeObservables(showTutorialRelay)
