@@ -367,7 +367,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay<Result<Unit, Exception>> u1() { return u1; }
   @Override public BehaviorRelay getOneStopStatus() { return oneStopStatus; }
   @Override public BehaviorRelay getSpecialDateConfig() { return specialDateConfig; }
-  @Override public BehaviorRelay applicationStartDateTime() { return applicationStartDateTime; }
+  // the one-stop application's start time is kept in oneStopApplicationStartDateTime (SetStartDateTime)
+  @Override public BehaviorRelay applicationStartDateTime() { return oneStopApplicationStartDateTime; }
   @Override public BehaviorRelay calendarSelection() { return calendarSelection; }
   @Override public BehaviorRelay<SpecialDateColorPattern> colorPatternState() { return colorPatternState; }
   @Override public BehaviorRelay donationHistoryPaging() { return donationHistoryPaging; }
@@ -430,7 +431,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay saveOneStopRequestResult() { return saveOneStopRequestResult; }
   @Override public BehaviorRelay searchHistories() { return searchHistories; }
   @Override public BehaviorRelay selectedItems() { return selectedItems; }
-  @Override public BehaviorRelay sessionExpireAt() { return sessionExpireAt; }
+  // the one-stop session's expiry is kept in oneStopUserId (SetLimitAppActionTimeStamp, ReviewEventHandler kind 0)
+  @Override public BehaviorRelay sessionExpireAt() { return oneStopUserId; }
   @Override public BehaviorRelay shopList() { return shopList; }
   @Override public BehaviorRelay startupResult() { return startupResult; }
   @Override public BehaviorRelay state() { return state; }
@@ -523,7 +525,8 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay<Result<Unit, ApiException>> policyResult() { return policyResult; }
   @Override public PublishRelay postingResult() { return postingResult; }
   @Override public PublishRelay prefectureResponse() { return prefectureResponse; }
-  @Override public PublishRelay profileEvents() { return profileEvents; }
+  // the one-stop state cleared (OneStopAction.Clear, StateResetHandler kind 1) is what the one-stop screens wait for
+  @Override public PublishRelay profileEvents() { return oneStopApplicationStatusUpdated; }
   @Override public PublishRelay profileResults() { return profileResults; }
   @Override public PublishRelay queryResults() { return queryResults; }
   @Override public PublishRelay receivedUpdateResult() { return receivedUpdateResult; }
