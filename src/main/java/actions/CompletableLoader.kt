@@ -54,3 +54,17 @@ fun CompletableLoader.scanCard(intent: android.content.Intent, supportPin: Strin
             .subscribe(dispatcher::dispatch)
             .addTo(disposables)
 }
+
+/**
+ * Signs the application's data ([json]) with the card held to the phone (its tag intent) for the signing
+ * password; the result reaches the store as SetSettingApplicationInfoResult (NinshoViewModel reads it from
+ * completionResults), and the agent's answer for the apply step is then ready (fetchPersonalConfirm).
+ */
+@Suppress("UNCHECKED_CAST")
+fun CompletableLoader.signApplication(intent: android.content.Intent, certPin: String?, json: String) {
+    RxConversions.toResultSingle(service.signJson(intent, certPin, json))
+            .subscribeOn(Schedulers.io())
+            .map { AgentResultAction.SetSettingApplicationInfoResult(it as app.result.Result<Unit, app.error.NinshoError>) }
+            .subscribe(dispatcher::dispatch)
+            .addTo(disposables)
+}

@@ -223,7 +223,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
                 if (mModelJavaLangObjectNull) {
 
                     ((OneStopViewModel) mmModel.hostViewModel.getValue()).refreshSessionTimeout();
-                    OneStopLoadingFragment loadingFragment = new OneStopLoadingFragment();
+                    app.dialog.BaseFragment loadingFragment = new app.onestop.cardscan.CardScanFragment();
                     androidx.fragment.app.FragmentActivity activity = mmModel.getActivity();
                     LoadingState hostActivity;
                     if (activity instanceof LoadingState) {

@@ -43,7 +43,7 @@ internal class HomeResponseHandler(val store: AppStore, val kind: Int) : Functio
             }
             1 -> {
                 val action = value as AgentResultAction.SetSettingApplicationInfoResult
-                store.ninshoResultC().accept(action.result)
+                store.completionResults().accept(action.result)
                 val result = Unit
                 return result
             }

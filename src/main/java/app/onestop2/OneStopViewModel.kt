@@ -89,7 +89,7 @@ class OneStopViewModel(
     init {
         // queryRelay is a BehaviorRelay, so a late subscriber still gets the latest mapped query.
         @Suppress("UNCHECKED_CAST")
-        (appStore.queryResults() as Observable<Result<Any, ApiException>>)
+        (appStore.observeActions() as Observable<Result<Any, ApiException>>)
             .successValuesOf()
             .map { ApiMapper(6)(it) as String }
             .subscribe(queryRelay)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import actions.signApplication
 import app.actions.NinshoApplyAction
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.dialog.DialogUtils
@@ -91,7 +92,7 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
         // Not gated or moved to the main thread, so the intent is started on whatever thread emits
         // it.
         cardScanViewModel.intentEvent.hide()
-            .subscribeBy(onNext = { intent -> startActivity(intent) })
+            .subscribeBy(onNext = { intent -> onCardTag(intent) })
             .addTo(disposables)
 
         cardScanViewModel.scanErrorEvent.hide()
@@ -106,6 +107,22 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribeBy(onNext = { result -> applyViewModel.updateScanResult(result) })
+            .addTo(disposables)
+
+        // The application is signed (the agent's SetSettingApplicationInfoResult): the apply step sends it; a
+        // failed signing (a wrong signing password) is shown by the host.
+        cardScanViewModel.doneRelay.hide()
+            .gateWithBrake(visible)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { (activity as? LoadingState)?.showScreen(app.onestop.apply.OneStopLoadingFragment()) })
+            .addTo(disposables)
+
+        cardScanViewModel.retryRelay.hide()
+            .gateWithBrake(visible)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy(onNext = { app.callbacks6.ActionInvoker(8, this).invoke(it) })
             .addTo(disposables)
 
         // All subscriptions above are in place before the request is sent, because errorRelay does
@@ -123,6 +140,23 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
             .map(::NinshoApplyAction)
             .subscribe(store.dispatcher::dispatch)
             .addTo(store.disposables)
+    }
+
+    /**
+     * A card held to the phone (the tag intent the activity relays): the server's apply param (what the agent
+     * signs for the session's orders) is signed with the card for the signing password kept from the PIN step;
+     * the result comes back from the store (doneRelay, retryRelay).
+     */
+    fun onCardTag(intent: android.content.Intent) {
+        val password = (applyViewModel.appStore.passwordState().value as com.gojuno.koptional.Optional<*>?)?.toNullable()
+            as jp.telrelia.app.model.onestop.MeltaRen? ?: return
+        val param = applyViewModel.applyParam.value ?: return
+        val json = org.json.JSONObject().put("sco", param.sco).put("ch1", param.ch1).put("ch2", param.ch2)
+            .put("kifuList", org.json.JSONArray(param.kifuList.map {
+                org.json.JSONObject().put("kfb", it.kfb).put("osi", it.osi).put("ssk", it.ssk ?: org.json.JSONObject.NULL).put("knc", it.knc).put("kfk", it.kfk)
+            }))
+        cardScanViewModel.busyRelay.accept(true)
+        cardScanViewModel.router.signApplication(intent, password.electronicCertificatePin.decode2(), json.toString())
     }
 
     override fun onDestroy() {

@@ -779,6 +779,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         });
         map.put(app.onestop.error.ResourceViewModel.class.getName(), () -> new app.onestop.error.ResourceViewModel(application.getResources()));
         map.put(app.onestop.cardscan.OneStopCardScanViewModel.class.getName(), () -> new app.onestop.cardscan.OneStopCardScanViewModel(oneStopStore(), appStore()));
+        map.put(app.onestop.cardscan.NinshoApplyViewModel.class.getName(), () -> new app.onestop.cardscan.NinshoApplyViewModel(oneStopStore(), appStore()));
         map.put(app.onestop.ui.OneStopTermViewModel.class.getName(), () -> new app.onestop.ui.OneStopTermViewModel(oneStopStore(), appStore()));
         map.put(app.checklist.CheckListViewModel.class.getName(), () -> new app.checklist.CheckListViewModel(oneStopStore(), appStore()));
         map.put(app.ui.fragment.SelectionPresenter.class.getName(), () -> new app.ui.fragment.SelectionPresenter(oneStopShopRepository()));
@@ -1160,7 +1161,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.callbacks6.ComponentInjector, app.search.ui.SearchComponentInjector, app.search.ui.SearchFragmentInjector,
             app.dispatch.FragmentComponent,
             app.ui.fragment2.DialogFragmentInjector, app.ui.fragment.FragmentInjector, app.meltaren.FragmentInjector,
-            app.onestop.cardscan.ComponentBuilder, app.onestop.error.FragmentInjector,
+            app.onestop.cardscan.ComponentBuilder, app.onestop.error.FragmentInjector, app.onestop.cardscan.FragmentInjector,
             app.belrora.FragmentInjector {
         private final Fragment fragment;
 
@@ -1173,6 +1174,12 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         // the card scan step (issue 11)
         @Override
         public void inject(app.onestop.cardscan.OneStopCardScanFragment fragment) {
+            fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
+        }
+
+        // the apply step's signing card scan (issue 11)
+        @Override
+        public void injectCardScanFragment(app.onestop.cardscan.CardScanFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
