@@ -9,13 +9,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.error.NinshoAgentGateway
 import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.TimeUnit
-import jp.co.nri.en.ap.model.SaitoKanSetsuzokuData
+import jp.co.nri.en.ap.card.MyNumberCardReader
 import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.api.onestop.OneStopMyNumberStartApiResponse
+import app.mapper.Base64Text
 import jp.telrelia.app.DaggerTelreliaAppComponent
 import jp.telrelia.app.R
 import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
@@ -57,11 +58,13 @@ class OneStopApplyTest {
         ApiServerStub.stop()
     }
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<OneStopActivity>
+
     /** The two orders of 2024's first shop, the application started [startedAgo] minutes ago, its card read. */
     private fun afterCardRead(startedAgo: Long = 0): OneStopActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), OneStopActivity::class.java)
             .putExtra("year", "2024").putExtra("shopId", 1L).putExtra("orderIdList", arrayListOf(9001L, 9002L))
-        val activity = Robolectric.buildActivity(OneStopActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(OneStopActivity::class.java, intent).setup().also { controller = it }.get()
         settle(500)
         component.dispatcher().dispatch(OneStopAction.SetStartDateTime(OneStopStore.StartDateTime(ZonedDateTime.now().minusMinutes(startedAgo))))
         component.dispatcher().dispatch(OneStopAction.SetMyNumberCardIdentity(object : OneStopMyNumberCardIdentity {
@@ -99,30 +102,45 @@ class OneStopApplyTest {
         assertFalse(activity.findViewById<View>(R.id.onestopConfirmNext)!!.isEnabled)
         tap(activity, R.id.onestopConfirmAgree)
         tap(activity, R.id.onestopConfirmNext)
-        assertEquals(listOf(app.onestop.apply.OneStopLoadingFragment::class.java), current(activity))
+        assertEquals(listOf(app.onestop.cardscan.CardScanFragment::class.java), current(activity))
     }
 
-    /** The card agent's answer to the apply step's personal confirmation (the signed application's epr/hav/itv). */
-    private fun agentAnswers(activity: OneStopActivity) {
-        val ninsho = androidx.lifecycle.ViewModelProvider(activity)[NinshoViewModel::class.java]
-        ninsho.personalConfirmResultRelay.accept(kotlin.Result.success(NinshoAgentGateway.PersonalConfirmInfo(SaitoKanSetsuzokuData("epr", "hav", "itv"))))
+    /**
+     * Where the card step leaves the agent: the PINs kept and the card agent opened with the stand-in's parameters
+     * for the two orders (their param kept in the store, whose ric the signing card scan's apply param request sends).
+     */
+    private fun agentOpened(activity: OneStopActivity) {
+        component.dispatcher().dispatch(OneStopAction.SetMeltaRen(OneStopStore.PasswordPair(Base64Text("1234"), Base64Text("ABC123"))))
+        val p = ApiServerStub.answer("onestop/my_number/start", ApiServerStub.Call(mapOf("type" to "1", "year" to "2024", "shop_id" to "1", "order_id" to "9001,9002"), Preference.appToken)).body
+            .let { ((it["result"] as Map<*, *>)["detail"] as Map<*, *>)["open_agent_param"] as Map<*, *> }.mapValues { it.value as String? }
+        val param = OneStopMyNumberStartApiResponse.OpenAgentParam(p["url"]!!, p["sfn"]!!, p["ric"]!!, p["ked"]!!, p["epr"]!!, p["itv"]!!, p["hav"]!!, p["spm"])
+        component.dispatcher().dispatch(OneStopAction.SetNinshoOpenAgentParam(app.result.Result.Success(param)))
+        androidx.lifecycle.ViewModelProvider(activity)[NinshoViewModel::class.java].openAgent(param)
+        settle(300)
+    }
+
+    /** The card held to the phone on the signing card scan: Android hands its NFC tag to the activity in front. */
+    private fun holdCard(activity: OneStopActivity) {
+        controller.newIntent(MyNumberCardReader.touch(MyNumberCardReader.userCard))
         settle()
     }
 
     /**
      * After the card read the loading step divides the card's name and loads the shop's orders, then the input
      * step follows; its entries, the card's identity and both donors show on the confirm step, whose apply button
-     * waits for the agreement; the apply step saves the application and the completion screen follows. The stand-in
-     * has both orders applied online; the completion's close goes back to the main screen.
+     * waits for the agreement and opens the signing card scan; the card held again signs the application, the apply
+     * step sends the agent's answer and the completion screen follows. The stand-in has both orders applied online;
+     * the completion's close goes back to the main screen.
      */
     @Test
     fun twoOrdersGoFromTheCardReadThroughInputConfirmAndApplyToCompletion() {
         val activity = afterCardRead()
+        agentOpened(activity)
         assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current(activity))
         val divided = (component.appStore().myNumberNameDivide().value as com.gojuno.koptional.Optional<*>).toNullable() as app.result.Result<*, *>
         assertEquals("太郎", (divided.value as jp.telrelia.app.model.onestop.OneStopMyNumberNameDivideResponseInterface).kanjiMei)
         toApply(activity)
-        agentAnswers(activity)
+        holdCard(activity)
         assertEquals(listOf(jp.telrelia.app.ui.onestop.complete.OneStopRequestCompleteFragment::class.java), current(activity))
         assertTrue(texts(activity.findViewById<View>(R.id.fragment_container)!!).contains("ワンストップ特例申請が完了しました"))
         val orders = ApiServerStub.answer("onestop/order", ApiServerStub.Call(mapOf("year" to "2024", "shop_id" to "1"), Preference.appToken)).body
@@ -148,12 +166,29 @@ class OneStopApplyTest {
     @Test
     fun aFailedSaveShowsTheErrorAndNoCompletion() {
         val activity = afterCardRead()
+        agentOpened(activity)
         toApply(activity)
         ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("order_id" to "9001", "onestop_status" to "1"), Preference.appToken))
-        agentAnswers(activity)
+        holdCard(activity)
         assertEquals(listOf(app.onestop.apply.OneStopLoadingFragment::class.java), current(activity))
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().also { assertEquals(it.toString(), 1, it.size) }.single()
         assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("申請できない寄附が含まれています"))
+    }
+
+    /** A wrong signing password: the card refuses to sign (one try fewer), no application is sent and the error sheet shows. */
+    @Test
+    fun aWrongSigningPasswordSignsNothing() {
+        val activity = afterCardRead()
+        agentOpened(activity)
+        toApply(activity)
+        component.dispatcher().dispatch(OneStopAction.SetMeltaRen(OneStopStore.PasswordPair(Base64Text("1234"), Base64Text("ABC999"))))
+        settle(300)
+        holdCard(activity)
+        assertEquals(4, MyNumberCardReader.userCard.certTries)
+        MyNumberCardReader.reset()
+        assertFalse(current(activity).contains(app.onestop.apply.OneStopLoadingFragment::class.java))
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
+        assertEquals(app.onestop.error.OneStopErrorType.ElectronicPersonalNumberFail(4), sheet.onestopErrorType)
     }
 
     /** Back on a step asks before leaving the application; leaving finishes it. */
