@@ -189,7 +189,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
         // The container and the check box both toggle the agreement. The action button resets the
-        // host view model first, then pushes the loading screen only when the activity is a
+        // host view model's session timeout first, then pushes the signing card scan only when the activity is a
         // HostActivity, so the reset happens even when nothing is pushed. Every case does nothing
         // without a model.
         switch (sourceId) {
