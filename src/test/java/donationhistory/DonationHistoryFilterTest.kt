@@ -1,13 +1,12 @@
 package donationhistory
 
+import jp.telrelia.app.settleMainLooper
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import dagger.hilt.internal.GeneratedComponentManager
-import java.util.concurrent.TimeUnit
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.DaggerTelreliaAppComponent
 import jp.telrelia.app.R
@@ -46,14 +45,7 @@ class DonationHistoryFilterTest {
 
     @After fun stop() = ApiServerStub.stop()
 
-    private fun settle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

@@ -1,10 +1,10 @@
 package donationhistory
 
+import jp.telrelia.app.settleMainLooper
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.donation.DonationHistoryFragment
 import app.donationhistory2.DonationHistoryDeliveryReceiptService
 import dagger.hilt.internal.GeneratedComponentManager
-import java.util.concurrent.TimeUnit
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.DaggerTelreliaAppComponent
 import jp.telrelia.app.R
@@ -163,14 +162,7 @@ class DonationHistoryTabTest {
 
     @After fun stop() = ApiServerStub.stop()
 
-    private fun settle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -274,14 +266,7 @@ class OtherDonationScreensTest {
 
     @After fun stop() = ApiServerStub.stop()
 
-    private fun settle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

@@ -1,14 +1,13 @@
 package manage
 
+import jp.telrelia.app.settleMainLooper
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.internal.GeneratedComponentManager
-import java.util.concurrent.TimeUnit
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.DaggerTelreliaAppComponent
 import jp.telrelia.app.R
@@ -114,14 +113,7 @@ class ManageTabTest {
         return (find(root)!!.parent as View).isClickable
     }
 
-    private fun settle(ms: Long = 2500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 2500) = settleMainLooper(ms)
 }
 
 /** Taps the nearest clickable view around the first text view under root that shows text. */

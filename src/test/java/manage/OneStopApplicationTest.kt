@@ -1,9 +1,9 @@
 package manage
 
+import jp.telrelia.app.settleMainLooper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import java.util.concurrent.TimeUnit
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.onestop.OneStopActivity
@@ -163,12 +163,5 @@ class OneStopApplicationTest {
         return find(root) ?: throw AssertionError("no view shows $text")
     }
 
-    private fun settle(ms: Long = 2500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 2500) = settleMainLooper(ms)
 }

@@ -1,9 +1,9 @@
 package manage
 
+import jp.telrelia.app.settleMainLooper
 import actions.OneStopAction
 import actions.OneStopStore
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
 import dagger.hilt.internal.GeneratedComponentManager
-import java.util.concurrent.TimeUnit
 import jp.co.nri.en.ap.card.MyNumberCardReader
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.api.onestop.OneStopMyNumberStartApiResponse
@@ -240,12 +239,5 @@ class OneStopApplyTest {
         settle()
     }
 
-    private fun settle(ms: Long = 2500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 2500) = settleMainLooper(ms)
 }

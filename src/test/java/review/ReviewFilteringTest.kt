@@ -1,7 +1,7 @@
 package review
 
+import jp.telrelia.app.settleMainLooper
 import android.app.Activity
-import android.os.Looper
 import app.databinding.BannerActionsBinding
 import app.predicate.ReviewListFragment
 import app.product.view.ReviewRow
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
  * Everyone's reviews filtered by region: the list's filter button opens the filter screen with the conditions
@@ -85,14 +84,7 @@ class ReviewFilteringTest {
         assertEquals(listOf("肉厚で甘い"), list.reviewAdapter.items.filterIsInstance<ReviewRow.ReviewListItem>().map { it.review.reviewContent.reviewTitle })
     }
 
-    private fun settle(ms: Long = 2500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 2500) = settleMainLooper(ms)
 
     private companion object {
         const val SELECT_ALL = "すべて"

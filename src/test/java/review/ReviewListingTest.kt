@@ -1,8 +1,8 @@
 package review
 
+import jp.telrelia.app.settleMainLooper
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import app.databinding.BannerActionsBinding
 import app.predicate.ReviewListFragment
@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
  * The reviews tab's lists as the user reads them, in the running application against the API stand-in: my
@@ -91,14 +90,7 @@ class ReviewListingTest {
         (tabs.childFragmentManager.findFragmentByTag("review_list") as ReviewListFragment).reviewAdapter.items
             .filterIsInstance<ReviewRow.ReviewListItem>().map { it.review.reviewContent.reviewTitle }.filter { it in TITLES }
 
-    private fun settle(ms: Long = 2500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 2500) = settleMainLooper(ms)
 
     private companion object {
         val TITLES = setOf("肉厚で甘い", "柔らかい", "甘かった")

@@ -1,12 +1,11 @@
 package zennero
 
-import android.os.Looper
+import jp.telrelia.app.settleMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.calendar.listeners.AnnualCalendarFragment
-import java.util.concurrent.TimeUnit
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
 import jp.telrelia.app.ui.zennero.ZenneRoActivity
@@ -42,14 +41,7 @@ class DeliveryCalendarTest {
 
     @After fun stop() = ApiServerStub.stop()
 
-    private fun settle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

@@ -1,7 +1,7 @@
 package app.home
 
+import jp.telrelia.app.settleMainLooper
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jp.telrelia.app.AppTestRunner
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
  * Signed in, a home tab's favourite button adds the product to the favourites (favorite/add), its
@@ -47,14 +46,7 @@ class HomeFavoriteTest {
         override val iconKind: Int? = null
     }
 
-    private fun settle(ms: Long = 1000) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 1000) = settleMainLooper(ms)
 
     @Suppress("UNCHECKED_CAST")
     private fun favorites(): List<Long> {

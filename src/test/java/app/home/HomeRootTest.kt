@@ -1,6 +1,6 @@
 package app.home
 
-import android.os.Looper
+import jp.telrelia.app.settleMainLooper
 import android.view.View
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
  * The home tab's root (DeductionSummary) in the main screen: it loads the year's home settings
@@ -35,14 +34,7 @@ class HomeRootTest {
     @Before fun start() = ApiServerStub.start()
     @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
 
-    private fun settle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
 
     private fun openHome(): DeductionSummary {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -49,3 +49,13 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         clear("com.google.firebase.messaging.FirebaseMessaging", "instance")
     }
 }
+
+/** Runs the main looper for [ms] of wall time, as the app would run meanwhile: its posted work and its delayed work that falls due. */
+fun settleMainLooper(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    do {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    } while (System.currentTimeMillis() < end)
+}

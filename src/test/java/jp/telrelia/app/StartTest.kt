@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
  * First start, terms of use: the agree button opens only once the agree row has been ticked
@@ -111,14 +110,7 @@ class StartTest {
         controller.pause().stop().destroy()
     }
 
-    private fun settle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
 
     /**
      * A signed-out user reaches the main screen and stays there: the pager resumes all five pages at

@@ -1,6 +1,6 @@
 package jp.telrelia.app.ui.favorite
 
-import android.os.Looper
+import jp.telrelia.app.settleMainLooper
 import android.view.View
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.ui.main.MainActivity
@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
  * The main screen's toolbar (the favourites star, the notices bell) stays over every tab the bottom
@@ -22,14 +21,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MainToolbarTest {
-    private fun settle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
 
     @Test
     fun theToolbarStaysOverTheTabsAndOpensFavouritesAndNotices() {
