@@ -104,6 +104,11 @@ object ApiServerStub {
             "payment_total" to 30000L, "shop_name" to "宮崎県都城市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to true,
             "delivery_receipt_check_flg" to false, "delivery_status" to "配送済み", "delivery_name" to "ヤマト運輸",
             "deliv_date" to LocalDate.now().withDayOfMonth(1).plusDays(9).toString(), "shipping_type" to 2),
+        // a second gift from the same municipality this year, so its online application takes two orders
+        mutableMapOf<String, Any?>("order_id" to 9005L, "donate_kind" to 1, "product_id" to 104L, "product_name" to "都城産 豚肉 切り落とし 4kg",
+            "payment_total" to 10000L, "shop_name" to "宮崎県都城市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to false,
+            "delivery_receipt_check_flg" to false, "delivery_status" to "配送済み", "delivery_name" to "ヤマト運輸",
+            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusDays(4).toString(), "shipping_type" to 2),
         mutableMapOf<String, Any?>("order_id" to 9004L, "donate_kind" to 1, "product_id" to 105L, "product_name" to "さくらんぼ 佐藤錦 500g",
             "payment_total" to 9000L, "shop_name" to "山形県寒河江市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to false,
             "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便",
@@ -754,7 +759,6 @@ object ApiServerStub {
         if (orders.any { shopCode(it["shop_name"]) != code || statusOf(it) in 1..2 }) throw ApiError(422, null, "申請できない寄附が含まれています")
         orders.forEach {
             it["onestop_status"] = 2
-            it["onestop_online_apply_status"] = 1
             it["onestop_apply_count"] = (it["onestop_apply_count"] as Int? ?: 0) + 1
             it["onestop_apply_date"] = LocalDate.now(ZoneId.of("Asia/Tokyo")).toString()
         }

@@ -98,12 +98,7 @@ class OneStopApplicationTest {
         tap(screen, "次へ")
         settle()
         assertEquals(listOf("マイナンバーカードの暗証番号"), texts(screen).filter { it == "マイナンバーカードの暗証番号" })
-        activity.findViewById<EditText>(R.id.supportPinInput)!!.setText("1234")
-        activity.findViewById<EditText>(R.id.electronicCertificatePinInput)!!.setText("ABC123")
-        tap(screen, "入力した暗証番号で本人確認することに同意する")
-        settle(500)
-        tap(screen, "次へ")
-        settle()
+        enterPins(activity, screen)
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
         val pins = ((component.appStore().passwordState().value as com.gojuno.koptional.Optional<*>).toNullable() as jp.telrelia.app.model.onestop.MeltaRen)
         assertEquals(listOf("1234", "ABC123"), listOf(pins.supportPin.decode2(), pins.electronicCertificatePin.decode2()))
@@ -128,9 +123,12 @@ class OneStopApplicationTest {
         assertEquals(3, MyNumberCardReader.userCard.kenmenTries)
     }
 
-    /** A wrong PIN: the card refuses it (one try fewer), the PINs kept are dropped, and the error sheet says so. */
+    /**
+     * A wrong PIN: the card refuses it (one try fewer), the PINs kept are dropped, and the error sheet says so; its
+     * button goes back to the PIN step, and the right PINs then read the card.
+     */
     @Test
-    fun aWrongPinShowsTheErrorSheet() {
+    fun aWrongPinShowsTheErrorSheetAndTheRightOneThenReadsTheCard() {
         val activity = open()
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
         component.dispatcher().dispatch(OneStopAction.SetMeltaRen(OneStopStore.PasswordPair(Base64Text("9999"), Base64Text("ABC123"))))
@@ -146,6 +144,25 @@ class OneStopApplicationTest {
         assertEquals(listOf(activity.getString(R.string.onestop_error_personal_number_fail_title),
             activity.getString(R.string.onestop_error_personal_number_fail_warning, 2), "Error code: 20000020"),
             rows.filter { it.startsWith("Personal number") || it.startsWith("Error code") })
+        // its button leads back to the PIN step; there the right PINs read the card
+        sheet.binding.actionButton.performClick()
+        settle()
+        assertEquals(app.meltaren.MeltaRenFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.javaClass)
+        val screen = activity.findViewById<View>(R.id.fragment_container)!!
+        enterPins(activity, screen)
+        holdCard(controller, MyNumberCardReader.userCard)
+        assertEquals(3, MyNumberCardReader.userCard.kenmenTries)
+        assertEquals("山田　太郎", (app.mapper.RxUtils.currentValue(component.appStore().myNumberIdentity()) as jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity).fullName)
+    }
+
+    /** The PIN step: the card's PIN and signing password, the agreement, next. */
+    private fun enterPins(activity: OneStopActivity, screen: View) {
+        activity.findViewById<EditText>(R.id.supportPinInput)!!.setText("1234")
+        activity.findViewById<EditText>(R.id.electronicCertificatePinInput)!!.setText("ABC123")
+        tap(screen, "入力した暗証番号で本人確認することに同意する")
+        settle(500)
+        tap(screen, "次へ")
+        settle()
     }
 
     /** The card held to the phone: Android hands its NFC tag to the activity in front. */

@@ -86,10 +86,17 @@ class OneStopApplyTest {
         settle(300)
     }
 
-    /** Loading, input and confirm of two orders, up to the apply step. */
-    private fun toApply(activity: OneStopActivity) {
+    /** The input of two orders, up to the signing card scan. */
+    private fun toSigning(activity: OneStopActivity) {
         fillInput(activity, "キフ", "タロウ", listOf("03", "1234", "5678"))
         tap(activity, R.id.onestopInputNext)
+        assertEquals(listOf(app.onestop.cardscan.CardScanFragment::class.java), current(activity))
+    }
+
+    /** The card held again signs the application; the confirm step shows it, its apply button waiting for the agreement. */
+    private fun signAndConfirm(activity: OneStopActivity) {
+        holdCard(activity)
+        assertEquals(listOf(app.onestop.confirm.ConfirmFragment::class.java), current(activity))
         val screen = activity.findViewById<View>(R.id.fragment_container)!!
         assertEquals(listOf("氏名：寄附　太郎", "フリガナ：キフ タロウ", "電話番号：03-1234-5678"),
             texts(screen).filter { it.startsWith("フリガナ") || it.startsWith("電話番号：") || it.startsWith("氏名") })
@@ -100,8 +107,6 @@ class OneStopApplyTest {
         assertEquals(setOf("寄附者情報2", "受付番号：9002", "寄附 太郎"), texts(screen).filter { it == "寄附者情報2" || it == "受付番号：9002" || it == "寄附 太郎" }.toSet())
         assertFalse(activity.findViewById<View>(R.id.onestopConfirmNext)!!.isEnabled)
         tap(activity, R.id.onestopConfirmAgree)
-        tap(activity, R.id.onestopConfirmNext)
-        assertEquals(listOf(app.onestop.cardscan.CardScanFragment::class.java), current(activity))
     }
 
     /**
@@ -126,9 +131,9 @@ class OneStopApplyTest {
 
     /**
      * After the card read the loading step divides the card's name and loads the shop's orders, then the input
-     * step follows; its entries, the card's identity and both donors show on the confirm step, whose apply button
-     * waits for the agreement and opens the signing card scan; the card held again signs the application, the apply
-     * step sends the agent's answer and the completion screen follows. The stand-in has both orders applied online;
+     * step follows and opens the signing card scan; the card held again signs the application; its entries, the
+     * card's identity and both donors show on the confirm step, whose apply button waits for the agreement; the
+     * apply step sends the agent's answer and the completion screen follows. The stand-in has both orders applied online;
      * the completion's close goes back to the main screen.
      */
     @Test
@@ -138,8 +143,9 @@ class OneStopApplyTest {
         assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current(activity))
         val divided = (component.appStore().myNumberNameDivide().value as com.gojuno.koptional.Optional<*>).toNullable() as app.result.Result<*, *>
         assertEquals("太郎", (divided.value as jp.telrelia.app.model.onestop.OneStopMyNumberNameDivideResponseInterface).kanjiMei)
-        toApply(activity)
-        holdCard(activity)
+        toSigning(activity)
+        signAndConfirm(activity)
+        tap(activity, R.id.onestopConfirmNext)
         assertEquals(listOf(jp.telrelia.app.ui.onestop.complete.OneStopRequestCompleteFragment::class.java), current(activity))
         assertTrue(texts(activity.findViewById<View>(R.id.fragment_container)!!).contains("ワンストップ特例申請が完了しました"))
         val orders = ApiServerStub.answer("onestop/order", ApiServerStub.Call(mapOf("year" to "2024", "shop_id" to "1"), Preference.appToken)).body
@@ -166,9 +172,10 @@ class OneStopApplyTest {
     fun aFailedSaveShowsTheErrorAndNoCompletion() {
         val activity = afterCardRead()
         agentOpened(activity)
-        toApply(activity)
+        toSigning(activity)
+        signAndConfirm(activity)
         ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("order_id" to "9001", "onestop_status" to "1"), Preference.appToken))
-        holdCard(activity)
+        tap(activity, R.id.onestopConfirmNext)
         assertEquals(listOf(app.onestop.apply.OneStopLoadingFragment::class.java), current(activity))
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().also { assertEquals(it.toString(), 1, it.size) }.single()
         assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("申請できない寄附が含まれています"))
@@ -179,13 +186,13 @@ class OneStopApplyTest {
     fun aWrongSigningPasswordSignsNothing() {
         val activity = afterCardRead()
         agentOpened(activity)
-        toApply(activity)
+        toSigning(activity)
         component.dispatcher().dispatch(OneStopAction.SetMeltaRen(OneStopStore.PasswordPair(Base64Text("1234"), Base64Text("ABC999"))))
         settle(300)
         holdCard(activity)
         assertEquals(4, MyNumberCardReader.userCard.certTries)
         MyNumberCardReader.reset()
-        assertFalse(current(activity).contains(app.onestop.apply.OneStopLoadingFragment::class.java))
+        assertFalse(current(activity).contains(app.onestop.confirm.ConfirmFragment::class.java))
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
         assertEquals(app.onestop.error.OneStopErrorType.ElectronicPersonalNumberFail(4), sheet.onestopErrorType)
     }

@@ -11,6 +11,7 @@ import jp.telrelia.app.R
 import jp.telrelia.app.ui.zennero.ZenneRoActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,12 +81,12 @@ class DeliveryCalendarTest {
         settle(2500)
         activity.findViewById<View>(R.id.calendar_month_search_button)!!.performClick()
         settle()
-        // the stand-in's limit (100,000) less this year's donations (61,000 with the two gifts alone; other tests may record more); this month's and next month's gift
+        // the stand-in's limit (100,000) less this year's donations (51,000 with the three gifts alone; other tests may record more); this month's two gifts and next month's one
         val search = activity.supportFragmentManager.findFragmentByTag("shipping_search_by_month") as DialogFragment
         val root = search.dialog!!.window!!.decorView
         val left = root.findViewById<TextView>(R.id.search_by_month_label)!!.text.toString()
-        assertTrue(left, Regex("[0-9]{1,3}(,[0-9]{3})*").matches(left) && left.replace(",", "").toLong() <= 61000)
-        assertTrue(texts(root).count { it == "1件" } == 2)
+        assertTrue(left, Regex("[0-9]{1,3}(,[0-9]{3})*").matches(left) && left.replace(",", "").toLong() <= 51000)
+        assertEquals(listOf("1件", "2件"), texts(root).filter { it == "1件" || it == "2件" }.sorted())
     }
 
     @Test

@@ -189,7 +189,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
         // The container and the check box both toggle the agreement. The action button resets the
-        // host view model's session timeout first, then pushes the signing card scan only when the activity is a
+        // host view model's session timeout first, then pushes the loading screen only when the activity is a
         // HostActivity, so the reset happens even when nothing is pushed. Every case does nothing
         // without a model.
         switch (sourceId) {
@@ -223,7 +223,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
                 if (mModelJavaLangObjectNull) {
 
                     ((OneStopViewModel) mmModel.hostViewModel.getValue()).refreshSessionTimeout();
-                    app.dialog.BaseFragment loadingFragment = new app.onestop.cardscan.CardScanFragment();
+                    OneStopLoadingFragment loadingFragment = new OneStopLoadingFragment();
                     androidx.fragment.app.FragmentActivity activity = mmModel.getActivity();
                     LoadingState hostActivity;
                     if (activity instanceof LoadingState) {

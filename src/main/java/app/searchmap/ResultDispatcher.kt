@@ -127,10 +127,10 @@ internal class ResultDispatcher(private val kind: Int, private val target: Any) 
                         }
                         is OneStopErrorType.ErrorGroupAw01 -> {
                             activity.viewModel.ninshoManager.clear()
-                            // The retry screen depends on what fills main_container: a scan screen
+                            // The retry screen depends on what fills the step container: a scan screen
                             // restarts the scan, a loading screen returns to confirm. Any other
                             // fragment only gets the reset.
-                            when (activity.supportFragmentManager.findFragmentById(R.id.main_container)) {
+                            when (activity.supportFragmentManager.findFragmentById(R.id.fragment_container)) {
                                 is OneStopCardScanFragment -> {
                                     activity.replaceFragment(OneStopCardScanFragment())
                                 }

@@ -109,13 +109,13 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
             .subscribeBy(onNext = { result -> applyViewModel.updateScanResult(result) })
             .addTo(disposables)
 
-        // The application is signed (the agent's SetSettingApplicationInfoResult): the apply step sends it; a
+        // The application is signed (the agent's SetSettingApplicationInfoResult): the confirmation screen follows; a
         // failed signing (a wrong signing password) is shown by the host.
         cardScanViewModel.doneRelay.hide()
             .gateWithBrake(visible)
             .observeOnMain()
             .compose(bindToLifecycle())
-            .subscribeBy(onNext = { (activity as? LoadingState)?.showScreen(app.onestop.apply.OneStopLoadingFragment()) })
+            .subscribeBy(onNext = { app.callbacks3.CallbackDispatcher(9, this).invoke(it) })
             .addTo(disposables)
 
         cardScanViewModel.retryRelay.hide()

@@ -14,7 +14,6 @@ import app.dialog.BaseDialogFrag
 import app.dialog.BaseFragment
 import app.dialog.ExitDialogFrag
 import app.error.NinshoError
-import app.onestop.confirm.ConfirmFragment
 import app.dialog.DialogUtils
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.ninsho.NinshoPersonalConfirmResponseInterface
@@ -107,8 +106,9 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState, host.OneStopHost {
                 }
             }
         }
-        supportFragmentManager.setFragmentResultListener("common_error_dialog", this) { _, _ ->
+        supportFragmentManager.setFragmentResultListener("common_error_dialog", this) { key, result ->
             oneStopViewModel.refreshSessionTimeout()
+            app.searchmap.ResultDispatcher(1, this).onFragmentResult(key, result)
         }
 
         binding.container.toolbar.apply {
@@ -118,10 +118,10 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState, host.OneStopHost {
 
         oneStopViewModel.refreshSessionTimeout()
 
-        // The input step is done: the confirmation screen follows.
+        // The input step is done: the card held again signs the application, and the confirmation screen follows.
         oneStopViewModel.confirmationEvents.hide()
                 .observeOnMain()
-                .subscribeBy { showScreen(ConfirmFragment()) }
+                .subscribeBy { showScreen(app.onestop.cardscan.CardScanFragment()) }
                 .addTo(disposables)
 
         // After recreation the FragmentManager restores the existing fragment, so adding one again
@@ -459,7 +459,7 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState, host.OneStopHost {
                 putSerializable("onestopErrorType", errorType)
                 putString("errorCode", code)
                 // This request key routes the dialog's result to the "common_error_dialog"
-                // listener registered in onCreate, which refreshes the session timeout.
+                // listener registered in onCreate, which refreshes the session timeout and takes the error's route.
                 putString("requestKey", "common_error_dialog")
             }
         }.show(supportFragmentManager, null)
