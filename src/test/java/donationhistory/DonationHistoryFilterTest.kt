@@ -1,5 +1,7 @@
 package donationhistory
 
+import jp.telrelia.app.views
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import android.content.Intent
 import android.view.View
@@ -39,15 +41,12 @@ class DonationHistoryFilterTest {
     @Before
     fun start() {
         ApiServerStub.start()
-        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID,
-            "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        Preference.appToken = standInToken()
     }
 
     @After fun stop() = ApiServerStub.stop()
 
     private fun settle(ms: Long = 1500) = settleMainLooper(ms)
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun shownTexts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown && it !is CheckBox }.map { it.text.toString() }
 

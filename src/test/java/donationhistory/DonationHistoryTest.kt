@@ -1,5 +1,7 @@
 package donationhistory
 
+import jp.telrelia.app.views
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import android.app.Activity
 import android.content.Intent
@@ -66,7 +68,7 @@ class DonationHistoryTest {
     @Before
     fun start() {
         ApiServerStub.start()
-        val token = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"]
+        val token = standInToken()
         val moshi = Moshi.Builder().add(CouponAllianceIdJsonAdapter()).add(LocalDateJsonAdapterSlashYYYYMMDD()).add(DeliveryCalendarStatus.JsonAdapter())
             .add(KotlinJsonAdapterFactory()).build()
         val errors = moshi.adapter(ApiErrorResponse::class.java)
@@ -156,15 +158,13 @@ class DonationHistoryTabTest {
     @Before
     fun start() {
         ApiServerStub.start()
-        token = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        token = standInToken()
         Preference.appToken = token
     }
 
     @After fun stop() = ApiServerStub.stop()
 
     private fun settle(ms: Long = 1500) = settleMainLooper(ms)
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun shown(v: View): Boolean = v.visibility == View.VISIBLE && (v.parent as? View)?.let { shown(it) } ?: true
 
@@ -260,15 +260,13 @@ class OtherDonationScreensTest {
     @Before
     fun start() {
         ApiServerStub.start()
-        token = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        token = standInToken()
         Preference.appToken = token
     }
 
     @After fun stop() = ApiServerStub.stop()
 
     private fun settle(ms: Long = 1500) = settleMainLooper(ms)
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 

@@ -1,5 +1,6 @@
 package manage
 
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import android.os.Bundle
 import android.view.View
@@ -35,7 +36,7 @@ class ManageTabTest {
     @Before
     fun start() {
         ApiServerStub.start()
-        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        Preference.appToken = standInToken()
     }
 
     @After fun stop() = ApiServerStub.stop()

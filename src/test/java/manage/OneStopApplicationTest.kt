@@ -1,5 +1,6 @@
 package manage
 
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import android.content.Intent
 import android.os.Looper
@@ -41,7 +42,7 @@ class OneStopApplicationTest {
     @Before
     fun start() {
         ApiServerStub.start()
-        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        Preference.appToken = standInToken()
     }
 
     @After fun stop() {

@@ -1,5 +1,6 @@
 package review
 
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -38,7 +39,7 @@ class ReviewListingTest {
     @Before
     fun logIn() {
         ApiServerStub.start()
-        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        Preference.appToken = standInToken()
         Preference.isAgreedTerms = true
     }
 

@@ -1,5 +1,7 @@
 package review
 
+import jp.telrelia.app.views
+import jp.telrelia.app.standInToken
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -44,8 +46,7 @@ class ReviewPostingScreensTest {
     @Before
     fun logIn() {
         ApiServerStub.start()
-        val login = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null))
-        token = login.body["token"] as String
+        token = standInToken()
         Preference.appToken = token
         Preference.isAgreedTerms = true
     }
@@ -79,8 +80,6 @@ class ReviewPostingScreensTest {
         }
         error("never: $what")
     }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The text field of the form row titled [title] (the list scrolled to show it). */
     private fun field(list: RecyclerView, title: String): EditText {

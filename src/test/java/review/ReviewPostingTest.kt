@@ -1,5 +1,6 @@
 package review
 
+import jp.telrelia.app.standInToken
 import app.home.ui.ResultMapper
 import app.review2.ReviewRepository2
 import com.squareup.moshi.Moshi
@@ -32,8 +33,7 @@ class ReviewPostingTest {
     @Before
     fun start() {
         ApiServerStub.start()
-        val login = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null))
-        val token = login.body["token"] as String
+        val token = standInToken()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }.build()

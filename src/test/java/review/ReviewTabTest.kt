@@ -1,5 +1,6 @@
 package review
 
+import jp.telrelia.app.standInToken
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -36,8 +37,7 @@ class ReviewTabTest {
     @Before
     fun logIn() {
         ApiServerStub.start()
-        val login = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null))
-        Preference.appToken = login.body["token"] as String
+        Preference.appToken = standInToken()
         Preference.isAgreedTerms = true
     }
 

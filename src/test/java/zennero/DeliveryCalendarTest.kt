@@ -1,5 +1,7 @@
 package zennero
 
+import jp.telrelia.app.views
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -36,15 +38,12 @@ class DeliveryCalendarTest {
     @Before
     fun start() {
         ApiServerStub.start()
-        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID,
-            "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        Preference.appToken = standInToken()
     }
 
     @After fun stop() = ApiServerStub.stop()
 
     private fun settle(ms: Long = 1500) = settleMainLooper(ms)
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 

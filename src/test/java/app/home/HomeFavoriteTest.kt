@@ -1,5 +1,6 @@
 package app.home
 
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import android.os.Bundle
 import android.view.View
@@ -30,7 +31,7 @@ class HomeFavoriteTest {
 
     @Before fun start() {
         ApiServerStub.start()
-        token = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        token = standInToken()
         Preference.appToken = token
     }
 

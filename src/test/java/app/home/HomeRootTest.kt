@@ -1,5 +1,6 @@
 package app.home
 
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import android.view.View
 import android.os.Bundle
@@ -71,7 +72,7 @@ class HomeRootTest {
         // the home banner (Rtoaster) shows the most reviewed product
         assertTrue(shadowOf(signedOut.binding.webView).lastLoadDataWithBaseURL.data.contains("都城産 豚肉 切り落とし 4kg"))
 
-        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        Preference.appToken = standInToken()
         val signedIn = openHome()
         assertEquals(View.GONE, signedIn.binding.mboundView2.visibility)
         assertEquals(View.VISIBLE, signedIn.binding.flipper.visibility)

@@ -59,3 +59,11 @@ fun settleMainLooper(ms: Long) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     } while (System.currentTimeMillis() < end)
 }
+
+/** The API stand-in's test user signed in: the token its login answers. */
+fun standInToken(): String = server.ApiServerStub.answer("login", server.ApiServerStub.Call(
+    mapOf("login_id" to server.ApiServerStub.LOGIN_ID, "password" to server.ApiServerStub.PASSWORD), null)).body["token"] as String
+
+/** [v] and every view under it, parents first. */
+fun views(v: android.view.View): List<android.view.View> =
+    listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -134,7 +134,7 @@ class StartTest {
     fun bottomNavigationSwitchesTheFiveTabs() {
         ApiServerStub.start()
         try {
-            Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+            Preference.appToken = standInToken()
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val main = controller.get()
             settle()

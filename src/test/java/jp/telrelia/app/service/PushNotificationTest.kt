@@ -1,5 +1,6 @@
 package jp.telrelia.app.service
 
+import jp.telrelia.app.standInToken
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -36,8 +37,7 @@ class PushNotificationTest {
     @Before
     fun logIn() {
         ApiServerStub.start()
-        val login = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null))
-        Preference.appToken = login.body["token"] as String
+        Preference.appToken = standInToken()
     }
 
     @After

@@ -1,5 +1,6 @@
 package jp.telrelia.app.ui.atokara
 
+import jp.telrelia.app.views
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -36,9 +37,6 @@ class AtokaraActivityTest {
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     @Test
     fun menuChoiceSwitchesThePage() {

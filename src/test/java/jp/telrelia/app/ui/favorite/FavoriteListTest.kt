@@ -1,5 +1,6 @@
 package jp.telrelia.app.ui.favorite
 
+import jp.telrelia.app.standInToken
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -37,8 +38,7 @@ class FavoriteListTest {
     @Before
     fun logIn() {
         ApiServerStub.start()
-        val login = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null))
-        token = login.body["token"] as String
+        token = standInToken()
         Preference.appToken = token
         Preference.isAgreedTerms = true
     }

@@ -1,5 +1,6 @@
 package jp.telrelia.app.ui.favorite
 
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import android.view.View
 import jp.telrelia.app.AppTestRunner
@@ -27,7 +28,7 @@ class MainToolbarTest {
     fun theToolbarStaysOverTheTabsAndOpensFavouritesAndNotices() {
         ApiServerStub.start()
         try {
-            Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+            Preference.appToken = standInToken()
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val main = controller.get()
             settle()

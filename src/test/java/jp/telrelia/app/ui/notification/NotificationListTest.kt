@@ -1,5 +1,6 @@
 package jp.telrelia.app.ui.notification
 
+import jp.telrelia.app.standInToken
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -28,8 +29,7 @@ class NotificationListTest {
     @Before
     fun logIn() {
         ApiServerStub.start()
-        val login = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null))
-        token = login.body["token"] as String
+        token = standInToken()
         Preference.appToken = token
         Preference.isAgreedTerms = true
     }

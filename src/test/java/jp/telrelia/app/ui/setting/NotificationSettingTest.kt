@@ -1,5 +1,6 @@
 package jp.telrelia.app.ui.setting
 
+import jp.telrelia.app.standInToken
 import android.app.NotificationManager
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -30,8 +31,7 @@ class NotificationSettingTest {
     @Test
     fun switchedOffNotificationsAreSentWhenTheAppComesBack() {
         val app = RuntimeEnvironment.getApplication() as TelreliaApplication
-        val login = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null))
-        Preference.appToken = login.body["token"] as String
+        Preference.appToken = standInToken()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().putBoolean("isPushNotification", true).commit()
 
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)

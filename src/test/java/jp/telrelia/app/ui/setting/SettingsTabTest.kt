@@ -1,5 +1,6 @@
 package jp.telrelia.app.ui.setting
 
+import jp.telrelia.app.standInToken
 import android.os.Looper
 import app.ui.atokara.SettingsFragment
 import jp.telrelia.app.AppTestRunner
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit
 class SettingsTabTest {
     @Before fun start() {
         ApiServerStub.start()
-        Preference.appToken = ApiServerStub.answer("login", ApiServerStub.Call(mapOf("login_id" to ApiServerStub.LOGIN_ID, "password" to ApiServerStub.PASSWORD), null)).body["token"] as String
+        Preference.appToken = standInToken()
     }
     @After fun stop() {
         Preference.appToken = null
