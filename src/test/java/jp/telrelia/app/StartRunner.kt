@@ -23,9 +23,9 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
- * `restart` (close every screen and start the app again), `open URI [.Screen]` (a link from outside, such
- * as a mail's, to the screen that takes it or the one named), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
+ * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id; a touch at its centre on the top window), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `restart` (close every screen and start the app again), `open URI` (a link from outside, such
+ * as a mail's, to the screen that takes it), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
  * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera), `push TITLE|BODY|PUSH_ID` (a push from
  * Firebase Messaging), `tap-push TITLE` (the user taps that notification), `pusher N` (the Pusher stand-in has N device tokens
  * registered), `card` (the user's My Number card held to the phone: its NFC tag goes to the activity in front), `loaded` (the top
@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class StartRunner {
 
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -75,14 +76,15 @@ class StartRunner {
             // {mail:ADDRESS} is what the API stand-in last mailed to ADDRESS (a code or a link's id)
             val rest = Regex("\\{mail:([^}]+)}").replace(line.substringAfter(' ', "")) { server.ApiServerStub.outbox.getValue(it.groupValues[1]) }
             when (word) {
-                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { tap(it) } ?: error("no view '$rest'")
-                "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
+                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { touch(it) } ?: error("no view '$rest'")
+                "type" -> (find(rest.substringBefore(' ')) as? EditText)?.let { reach(it) }?.setText(rest.substringAfter(' ', ""))
                     ?: error("no field '${rest.substringBefore(' ')}'")
                 // the keyboard's search key in a field; a finger's swipe up a list
-                "submit" -> (find(rest) as? TextView)?.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) ?: error("no field '$rest'")
-                "scroll" -> find(rest)?.scrollBy(0, 100000) ?: error("no view '$rest'")
+                "submit" -> (find(rest) as? TextView)?.let { reach(it) }?.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) ?: error("no field '$rest'")
+                "scroll" -> find(rest)?.let { reach(it) }?.scrollBy(0, 100000) ?: error("no view '$rest'")
                 "allow", "deny" -> answer(word == "allow")
-                "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed()
+                // back goes to the top window: a popup that takes focus closes, a dialog gets it, else the screen
+                "back" -> popup()?.takeIf { it.isFocusable }?.dismiss() ?: dialog()?.onBackPressed() ?: top()?.onBackPressed()
                 "wait" -> settle(rest.toLongOrNull() ?: 500)
                 "show" -> Unit
                 // a link opened from outside (a mail, a browser): the activity that takes the view intent
@@ -112,16 +114,20 @@ class StartRunner {
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
 
-    /** The dialog shown over the top screen, if one is. */
-    private fun dialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        ?.takeIf { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner === top() } }
+    /** The dialogs and sheets on show over the top screen, the last shown on top. */
+    private fun dialogs(): List<android.app.Dialog> = org.robolectric.shadows.ShadowDialog.getShownDialogs().distinct().filter { d ->
+        d.isShowing && generateSequence(d.context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity }.let { it == null || it === top() } }
+    private fun dialog(): android.app.Dialog? = dialogs().lastOrNull()
+    private fun popup(): android.widget.PopupWindow? = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
 
-    /** `URI` goes to the activity that takes it, `URI .Screen` to the screen named (relative to the app's package). */
+    /** The windows on show, the top one last: the screen's, its dialogs and sheets, a popup window. */
+    private fun windows(): List<View> = listOfNotNull(top()?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView } + listOfNotNull(popup()?.contentView?.rootView)
+
+    /** `URI` goes to the activity that Android resolves for it. */
     private fun openLink(line: String) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(line.substringBefore(' '))).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = line.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { app.packageName + it }
-            ?: app.packageManager.queryIntentActivities(view, 0).firstOrNull()?.activityInfo?.name ?: error("nothing opens '$line'")
+        val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(line)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.queryIntentActivities(view, 0).firstOrNull()?.activityInfo?.name ?: error("nothing opens '$line'")
         println("  -> $target")
         open(view.setClassName(app, target))
     }
@@ -168,9 +174,6 @@ class StartRunner {
             ?: error("no notification '$title'")
         if (shown.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) notifications.cancel(shown.tag, shown.id)
         shown.notification.contentIntent.send()
-        // the system starts its activities in their order, the last on top (the shadows list each start twice, the last first)
-        top()?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.count() }
-        generateSequence { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().asReversed().forEach { arrive(it) }
     }
 
     /** Waits (up to 20 s) for the Pusher stand-in to have [count] device tokens registered. */
@@ -224,16 +227,21 @@ class StartRunner {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            // the screen is drawn each frame, which moves what scrolls on its own (a pager turning its page)
+            windows().filter { it.width > 0 && it.height > 0 }.forEach { it.draw(canvas) }
             follow()
             failure?.let { throw it }
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Activities started meanwhile open in the order they were started, the last on top (the shadows list each start twice, the last first). */
+    private val canvas by lazy { android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)) }
+
     private fun follow() {
         val current = top() ?: return
-        // each start is listed both for the activity and for the application: take it from both
-        val started = shadowOf(current).nextStartedActivityForResult
-        arrive(shadowOf(current.application).nextStartedActivity.let { started?.intent ?: it })
+        generateSequence { shadowOf(current).nextStartedActivityForResult }.count()
+        val started = generateSequence { shadowOf(current.application).nextStartedActivity }.toList().asReversed()
+        if (started.isEmpty()) arrive(null) else started.forEach { arrive(it) }
     }
 
     /** An activity started ([started], or none) opens over the stack, and the finished ones close. */
@@ -273,11 +281,7 @@ class StartRunner {
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        top()?.window?.decorView?.let { walk(it) }
-        // the dialogs and sheets shown over it (their own windows)
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let { walk(it) } }
-        // a popup window on show (a screen's menu) is over the screen
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { walk(it) }
+        windows().forEach { walk(it) }
         return out
     }
 
@@ -286,12 +290,12 @@ class StartRunner {
     private fun pagePosition(v: View): Int? = (v.layoutParams as? ViewPager.LayoutParams)?.takeIf { !it.isDecor }?.let { pagePositionField.getInt(it) }
 
     private fun idName(v: View): String? =
-        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun find(key: String): View? = Regex("(.+)@(\\d+)").matchEntire(key)?.let { m -> // ID@N: the N-th view with that id
         views().filter { idName(it) == m.groupValues[1] }.getOrNull(m.groupValues[2].toInt() - 1) }
         ?: views().lastOrNull { idName(it) == key }
-        ?: views().lastOrNull { it is TextView && it.text.toString() == key }?.let { clickable(it) }
+        ?: views().lastOrNull { it is TextView && it.text.toString() == key }?.let { if (link(it) != null) it else clickable(it) }
 
     private fun clickable(v: View): View {
         var p: View? = v
@@ -309,11 +313,51 @@ class StartRunner {
         }
     }
 
-    /** A tap; on a row of a plain list (a dialog's choices) it is the list's item click, on a text with a link the link's. */
-    private fun tap(v: View): Any = (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) }
-        // a link in a text (a clickable span) takes the tap, as a finger on it would
-        ?: ((v as? TextView)?.text as? android.text.Spanned)?.let { t -> t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java).firstOrNull() }?.onClick(v)
-        ?: v.performClick()
+    /** A link in a text (a clickable span): a finger on it is what taps it. */
+    private fun link(v: View): android.text.style.ClickableSpan? =
+        ((v as? TextView)?.text as? android.text.Spanned)?.let { t -> t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java).firstOrNull() }
+
+    private fun label(v: View) = idName(v) ?: (v as? TextView)?.text
+
+    /** [v] if a finger can reach it: on the top window and on screen. */
+    private fun <V : View> reach(v: V): V {
+        check(v.rootView === windows().last()) { "'${label(v)}' is under another window" }
+        check(v.getGlobalVisibleRect(android.graphics.Rect())) { "'${label(v)}' is off screen" + IntArray(2).also { v.getLocationInWindow(it) }.toList() + " ${v.width}x${v.height} in ${v.rootView.width}x${v.rootView.height}" }
+        return v
+    }
+
+    private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+
+    /** The view that took the touch going down through [v] (each group keeps the child it handed it to). */
+    private fun taker(v: View): View = (v as? ViewGroup)?.let { firstTouchTarget.get(it) }
+        ?.let { t -> taker(t.javaClass.getField("child").get(t) as View) } ?: v
+
+    /** A tap as a finger's: down and up at the centre of what shows of [v] (on a link, at the link), sent to its window. */
+    private fun touch(v: View) {
+        val seen = android.graphics.Rect().also { reach(v).getGlobalVisibleRect(it) }
+        var (x, y) = seen.exactCenterX() to seen.exactCenterY()
+        val layout = (v as? TextView)?.layout
+        link(v)?.takeIf { layout != null }?.let { span ->
+            val text = (v as TextView).text as android.text.Spanned
+            val at = (text.getSpanStart(span) + text.getSpanEnd(span)) / 2
+            val line = layout!!.getLineForOffset(at)
+            val origin = IntArray(2).also { v.getLocationInWindow(it) }
+            x = origin[0] + v.totalPaddingLeft + layout.getPrimaryHorizontal(at) - v.scrollX
+            y = origin[1] + v.totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - v.scrollY
+        }
+        val root = v.rootView
+        val time = android.os.SystemClock.uptimeMillis()
+        val taken = root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        val taker = if (taken) taker(root) else null
+        // the touch is the view's if it, a view inside it, or the list it is a row of takes it
+        val own = taker != null && (generateSequence(taker) { it.parent as? View }.any { it === v }
+            || (taker is android.widget.AdapterView<*> && generateSequence(v) { it.parent as? View }.any { it === taker }))
+        if (!own) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_CANCEL, x, y, 0))
+            error("the touch on '${label(v)}' lands on ${taker?.let { "${it.javaClass.simpleName} '${label(it)}'" } ?: "nothing that takes it"}")
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
 
     private fun show() {
         val a = top()
