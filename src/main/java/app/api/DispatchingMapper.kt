@@ -1,6 +1,6 @@
 package app.api
 
-import app.actions.AppAction
+import actions.OneStopAction as AppAction
 import app.result.Result
 
 import io.reactivex.functions.Function

@@ -4,11 +4,10 @@ import retrofit2.Retrofit as F_2
 import io.reactivex.Completable
 import jp.telrelia.app.api.browsinghistory.BrowsingHistoryApi
 
-class BrowsingHistoryRepository(serviceLocator: F_2)
-    : BrowsingHistoryContract {
-    private val api = serviceLocator.b(BrowsingHistoryApi::class.java)
+class BrowsingHistoryRepository(serviceLocator: F_2) {
+    private val api = serviceLocator.create(BrowsingHistoryApi::class.java)
 
-    override fun addBrowsingHistory(uuid: String, commodityIds: List<*>): Completable {
+    fun addBrowsingHistory(uuid: String, commodityIds: List<*>): Completable {
         // IDs go to the API as one comma-joined string, so [12, 34] becomes "12,34".
         val s= commodityIds.joinToString(",")
         return api.add(uuid,s)

@@ -2,12 +2,12 @@ package app.callbacks5;
 
 import app.events.AcceptNewsPageAdapter;
 import app.functions.HomeDispatchFunction;
-import app.home.calendar.DispatchRequestFunction;
 
 import actions.ActionDispatchErrorSwitch;
 
 import io.reactivex.functions.Consumer;
 
+import jp.telrelia.app.model.notification.NewsPageItem;
 import jp.telrelia.app.ui.favorite.FavoriteListActivity;
 
 /**
@@ -32,7 +32,7 @@ public final class ActionConsumerB implements Consumer {
                 ((ViewActionHandler) h).invoke(obj);
                 return;
             case 1:
-                ((DispatchRequestFunction) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 2:
                 ((HomeDispatchFunction) h).invoke(obj);
@@ -41,13 +41,12 @@ public final class ActionConsumerB implements Consumer {
                 ((ActionDispatchErrorSwitch) h).invoke(obj);
                 return;
             case 4:
-                ((AcceptNewsPageAdapter) h).invoke(obj);
+                ((AcceptNewsPageAdapter) h).invoke((NewsPageItem) obj);
                 return;
             case 5:
                 ((ViewActionHandler) h).invoke(obj);
                 return;
             default:
-                int i = FavoriteListActivity.DEFAULT_POSITION;
                 ((ViewActionHandler) h).invoke(obj);
                 return;
         }

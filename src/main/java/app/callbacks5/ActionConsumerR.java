@@ -64,11 +64,10 @@ public final class ActionConsumerR implements Consumer {
                 ((DispatchAdapter) h).invoke(obj);
                 return;
             case 9:
-                int i = OneStopActivity.initialFlag;
-                ((LoadingState) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 10:
-                ((ActionHandlerI) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 11:
                 ((ResultAcceptSwitch) h).invoke(obj);

@@ -3,11 +3,12 @@ package app.callbacks5;
 import app.dispatch.ActivityActionHandler;
 import app.dispatch.ResultHandler;
 import app.dispatch.UiActionHandler;
-import app.events.ActionHandler;
 import app.events.MonthlyCalendarMergeHandler;
 
 import actions.ActionDispatchDualSwitch;
 import actions.OrderListActionDispatchSwitch;
+
+import app.flux2.Action;
 
 import io.reactivex.functions.Consumer;
 
@@ -45,16 +46,16 @@ public final class ActionConsumerS implements Consumer {
                 ((ActivityActionHandler) h).invoke(obj);
                 return;
             case 4:
-                ((ActionDispatchDualSwitch) h).invoke(obj);
+                ((ActionDispatchDualSwitch) h).invoke((Action) obj);
                 return;
             case 5:
-                ((OrderListActionDispatchSwitch) h).invoke(obj);
+                ((OrderListActionDispatchSwitch) h).invoke((Action) obj);
                 return;
             case 6:
                 ((UiActionHandler) h).invoke(obj);
                 return;
             case 7:
-                ((ActionHandler) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 8:
                 ((MonthlyCalendarMergeHandler) h).invoke(obj);

@@ -4,7 +4,7 @@ import actions.ActionHandlerAdapter;
 import app.api.mapper.ActionDispatchAdapter;
 import app.callbacks.ActionHandler;
 import app.donationhistory.DispatchActionFunctionAlt;
-import app.flux.TokenDispatcher;
+import app.flux2.Action;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
@@ -31,19 +31,19 @@ public final class SwitchConsumerC implements Consumer {
                 ((ActionHandler) function).invoke(value);
                 break;
             case 1:
-                ((TokenDispatcher) function).invoke(value);
+                function.invoke(value);
                 break;
             case 2:
                 ((ActionHandler) function).invoke(value);
                 break;
             case 3:
-                ((ActionDispatchAdapter) function).invoke(value);
+                ((ActionDispatchAdapter) function).invoke((Action) value);
                 break;
             case 4:
                 ((ActionHandlerAdapter) function).invoke(value);
                 break;
             case 5:
-                ((DispatchActionFunctionAlt) function).invoke(value);
+                ((DispatchActionFunctionAlt) function).invoke((Action) value);
                 break;
             case 6:
                 ((ActionHandler) function).invoke(value);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import jp.telrelia.app.R;
 
 /**
- * Bit 0x1 is set by G() and bit 0x2 by invalidateAll(). executeBindings() rewrites the check box when either bit is set.
+ * Bit 0x1 is set by setChecked() and bit 0x2 by invalidateAll(). executeBindings() rewrites the check box when either bit is set.
  */
 public final class CheckableFormBinding extends CheckBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -24,8 +24,8 @@ public final class CheckableFormBinding extends CheckBinding {
     public final CheckBox checkBox;
 
     @Override
-    public final void G(boolean Enabled) {
-        this.enabled = Enabled;
+    public final void setChecked(boolean Enabled) {
+        this.checkedFlag = Enabled;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -42,7 +42,7 @@ public final class CheckableFormBinding extends CheckBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean enabled = this.enabled;
+        boolean enabled = this.checkedFlag;
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, enabled);
         }

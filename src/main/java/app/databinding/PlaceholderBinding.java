@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Has no variables. invalidateAll() sets the single bit 1, and executeBindings() clears it without touching any view.
  */
-public final class PlaceholderBinding extends PlaceholderBindingBase {
+public final class PlaceholderBinding extends EmptyBinding {
     public long dirtyFlags;
 
     public PlaceholderBinding(final Object bindingComponent, final View view, final int localFieldCount) {

@@ -27,7 +27,10 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
     }
 
     public TaxReturnManageBinding(final androidx.databinding.DataBindingComponent component, final View view) {
-        final Object[] data = androidx.databinding.ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    private TaxReturnManageBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] data) {
         // Slot 1 is the container, 5 the scroll view and 2 the status include. Slots 3 and 4 are
         // taken just below.
         super(component, view, (LinearLayout) data[1], (CustomNestedScrollView) data[5], (ManageItemBinding) data[2]);
@@ -61,7 +64,7 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
         // Bits: 0x1 status include changed (from x), 0x2 model set, 0x4 full rebind. The mask 0x6
         // = 0x2 | 0x4, so a 0x1 change alone does not push the model to the children again.
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            this.statusBinding.setManageModel(manageModel);
+            this.statusBinding.setViewModel(manageModel);
             this.guideBinding.setManageItem(manageModel);
             this.statusInclude.setManage(manageModel);
         }

@@ -1,7 +1,5 @@
 package app.di;
 
-import app.text.StringHelper;
-
 public final class TaggedValue {
   public final int kind;
 
@@ -22,7 +20,7 @@ public final class TaggedValue {
       case 1:
         // Kind 1 renders the value in angle brackets. The value must then be a String, or the cast
         // throws.
-        return StringHelper.concat(new StringBuilder("<"), (String) value, '>');
+        return "<" + (String) value + '>';
       default:
         return super.toString();
     }

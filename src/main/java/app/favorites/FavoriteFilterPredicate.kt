@@ -1,7 +1,8 @@
 package app.favorites
 
 import io.reactivex.functions.Predicate
-import search.SearchListValueMapper
+
+typealias SearchListValueMapper = (Any) -> Boolean
 
 /**
  * Each item passes only when the mapper's invoke returns true.

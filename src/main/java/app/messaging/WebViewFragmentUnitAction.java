@@ -9,11 +9,11 @@ public final class WebViewFragmentUnitAction implements kotlin.jvm.functions.Fun
     }
 
     /**
-     * Always returns ia.r_2.a and has no other result.
+     * Always returns Unit and has no other result.
      */
     @Override
     public final Object invoke() {
         final WebViewFragment.Companion companion = WebViewFragment.Companion;
-        return ia.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

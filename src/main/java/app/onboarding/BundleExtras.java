@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import jp.telrelia.app.ui.tutorial.TutorialStep;
 
-import app.passwordreset.FinishableFragment;
+import jp.telrelia.app.ui.password.reissue.PasswordResultFragment;
 
 /**
  * These typed overloads exist only from API level 33, so callers must check the SDK level first.
@@ -25,7 +25,7 @@ public final class BundleExtras {
     }
 
     public static Serializable getResultStatusExtra(Bundle savedInstanceState) {
-        return savedInstanceState.getSerializable("resultStatus", FinishableFragment.ResultStatus.class);
+        return savedInstanceState.getSerializable("resultStatus", PasswordResultFragment.ResultStatus.class);
     }
 
 }

@@ -3,7 +3,7 @@ package app.api.mapper
 import android.content.Context
 import app.flux2.Action
 import app.flux3.ActionRelay
-import messages.joinMessages
+import app.mapper.joinMessages
 
 class ContextListFunction<A,R, out T>(
     val kind: Int,
@@ -26,7 +26,7 @@ class ContextListFunction<A,R, out T>(
                 value.dispatch(v as Action)
                 return Unit as R
             }
-            else -> return ((value as Context).joinMessages(v as List<CharSequence>)) as R
+            else -> return ((value as Context).joinMessages(v as List<String>)) as R
         }
     }
 }

@@ -3,7 +3,7 @@ package app.donation.ui
 import app.callbacks3.BannerItem
 import app.callbacks5.ResultHandler
 import app.donation.history.PostingFormItemTextMapper
-import app.screen.ScreenContent
+import jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem
 import io.reactivex.functions.Function
 import jp.telrelia.app.model.onestop.ninsho.OneStopNinshoOpenAgentParamInterface
 import jp.telrelia.app.model.search.result.ProductSearchResponseInterface
@@ -26,7 +26,7 @@ class ResultFunction(
             4 -> {
                 val mapper = mapper as ResultMapper
 
-                mapper(it) as ScreenContent
+                mapper(it)
             }
             3 -> {
                 val mapper = mapper as ResultHandler
@@ -58,7 +58,7 @@ class ResultFunction(
                 // Unlisted kinds need a PostingFormItemTextMapper that returns a Map.
                 val mapper = mapper as PostingFormItemTextMapper
 
-                mapper.invoke(it) as Map<*, *>
+                mapper.invoke(it as List<OtherDonationHistoryPostingFormItem>) as Map<*, *>
             }
         }
     }

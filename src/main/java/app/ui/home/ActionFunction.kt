@@ -24,7 +24,7 @@ class ActionFunction(
                 Unit
             }
             else -> {
-                (owner as WithholdingSlipPresenter).createAmountAction(
+                WithholdingSlipPresenter.createAmountAction(
                     argument as WithholdingSlipAmountType,
                     ((value as Long)),
                 )

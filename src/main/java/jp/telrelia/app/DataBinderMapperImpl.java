@@ -102,6 +102,7 @@ import app.databinding.FragmentSearchKeywordBinding;
 import app.databinding.FragmentSearchResultBinding;
 import app.databinding.LoadingListItemBinding;
 import app.databinding.PlaceholderBinding2;
+import app.databinding.PlaceholderBinding;
 import app.databinding.PlainItemBinding;
 import app.databinding.PlainItemBindingImpl;
 import app.databinding.ProductListBinding;
@@ -243,7 +244,6 @@ import app.databinding.FavoriteItemBinding;
 import app.databinding.ToolbarButtonBinding;
 import app.databinding.ToolbarTitleBinding;
 import app.databinding.SelectableItemBinding;
-import app.databinding.PlaceholderBinding;
 import app.databinding.StringValueBinding;
 import app.databinding.StringValueViewBinding;
 import app.databinding.FormErrorBinding;
@@ -414,6 +414,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_choice_bottom_sheet_dialog, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
+    // the forms' divider row (issue 22: PlaceholderBinding)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_divider, 112);
     // reviews (h-posting): the posting form's selection rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_selection_item, 118);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_multi_line_item, 119);
@@ -2582,7 +2584,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewFilteringTopConditionSelectionItemBindingImpl(component, view);
       */
-      /* case 112 (view_form_divider) waits for PlaceholderBinding to compile and for its layout; see README
       case 112:
         {
           if (!"layout/view_form_divider_0".equals(tag)) {
@@ -2598,7 +2599,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 113:
         if (!"layout/view_form_error_text_view_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_form_error_text_view is invalid. Received: ");
