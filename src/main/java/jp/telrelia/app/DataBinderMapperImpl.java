@@ -1425,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 38 (fragment_manage_one_stop_shop_and_salary_limit_over_dialog) waits for CheckableFormBinding to compile and for its layout; see README
+      /* case 38 (fragment_manage_one_stop_shop_and_salary_limit_over_dialog) waits for its layout (CheckableFormBinding is built); see README
       case 38:
         if (!"layout/fragment_manage_one_stop_shop_and_salary_limit_over_dialog_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -3485,7 +3485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_past_mailing_confirm_donation_information_cell is invalid. Received: "));
             }
             */
-            /* case 169 (view_past_mailing_confirm_header_cell) waits for SummaryBinding to compile and for its layout; see README
+            /* case 169 (view_past_mailing_confirm_header_cell) waits for its layout (SummaryBinding is built); see README
             case 169: {
               if ("layout/view_past_mailing_confirm_header_cell_0".equals(tag)) {
                 Object viewsWithIds = SummaryBinding.sViewsWithIds;
