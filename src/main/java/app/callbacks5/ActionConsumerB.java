@@ -32,6 +32,7 @@ public final class ActionConsumerB implements Consumer {
                 ((ViewActionHandler) h).invoke(obj);
                 return;
             case 1:
+                // Its handler class (DispatchRequestFunction) is not in the tree, so any handler is called.
                 h.invoke(obj);
                 return;
             case 2:

@@ -64,6 +64,7 @@ public final class ActionConsumerR implements Consumer {
                 ((DispatchAdapter) h).invoke(obj);
                 return;
             case 9:
+                // The handler classes of ids 9 and 10 are not in the tree, so any handler is called.
                 h.invoke(obj);
                 return;
             case 10:

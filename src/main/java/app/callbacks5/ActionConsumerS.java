@@ -55,6 +55,7 @@ public final class ActionConsumerS implements Consumer {
                 ((UiActionHandler) h).invoke(obj);
                 return;
             case 7:
+                // Its handler class (app.events.ActionHandler) is left out of the build, so any handler is called.
                 h.invoke(obj);
                 return;
             case 8:

@@ -31,6 +31,7 @@ public final class SwitchConsumerC implements Consumer {
                 ((ActionHandler) function).invoke(value);
                 break;
             case 1:
+                // Its handler class (TokenDispatcher) is not in the tree, so any handler is called.
                 function.invoke(value);
                 break;
             case 2:
