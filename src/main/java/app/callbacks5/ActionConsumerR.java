@@ -64,11 +64,11 @@ public final class ActionConsumerR implements Consumer {
                 ((DispatchAdapter) h).invoke(obj);
                 return;
             case 9:
-                int i = OneStopActivity.initialFlag;
-                ((LoadingState) h).invoke(obj);
+                // The handler classes of ids 9 and 10 are not in the tree, so any handler is called.
+                h.invoke(obj);
                 return;
             case 10:
-                ((ActionHandlerI) h).invoke(obj);
+                h.invoke(obj);
                 return;
             case 11:
                 ((ResultAcceptSwitch) h).invoke(obj);
