@@ -175,15 +175,15 @@ class WithholdingSlipViewModel(
     /** The amount a store value holds: null while it is still being read or when reading failed. */
     private fun amountOf(value: Any?): Long? = (value as? Event<*>)?.toNullable() as? Long
 
-    /** The amount paid. */
+    /** The amount paid; until it is read, its row asks for it (it is read first). */
     private fun receiveAccount(value: Any?) {
         lastAmountPaid = amountOf(value) ?: 0L
-        amountValue.value = formatAmountLabel(amountOf(value), false)
+        amountValue.value = formatAmountLabel(amountOf(value), true)
     }
 
     private fun mapResponseEvent(value: Any?) = amountOf(value) != null
 
-    /** The amount after deduction; its label names the amount paid once that one is read. */
+    /** The amount after deduction; its row asks for it once the amount paid is read. */
     private fun receiveAccountAndResponse(pair: Pair<Any?, Any?>) {
         lastAmountAfterDeduction = amountOf(pair.first) ?: 0L
         deductionTitle.value = formatAmountLabel(amountOf(pair.first), pair.second == true)
@@ -191,7 +191,7 @@ class WithholdingSlipViewModel(
 
     private fun mapAccount(value: Any?) = amountOf(value) != null
 
-    /** The total deduction; its label names the amount after deduction once that one is read. */
+    /** The total deduction; its row asks for it once the amount after deduction is read. */
     private fun receiveDataAndAccount(pair: Pair<Any?, Any?>) {
         lastTotalDeduction = amountOf(pair.first) ?: 0L
         totalTitle.value = formatAmountLabel(amountOf(pair.first), pair.second == true)
