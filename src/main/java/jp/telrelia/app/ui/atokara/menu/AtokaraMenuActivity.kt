@@ -44,6 +44,8 @@ class AtokaraMenuActivity : BaseActivity() {
             binding.titleView.context.getString(R.string.label_atokara_empty)
 
         binding.rootLayout.setOnClickListener(ClickHandler(0, this))
+        // The title answers by the token state too: signed in it closes the Atokara screen, signed out it leads to login.
+        binding.titleView.setOnClickListener(app.ui.listeners.MenuClickListener(this, 1))
     }
 
     override fun onResume() {
