@@ -54,6 +54,12 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
     }
 
+    /** A link from outside before the terms are agreed brings this screen back over the closed terms: it starts again. */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        start()
+    }
+
     /** Back from the terms of use leaves the app; an agreement went on to the tutorial. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
