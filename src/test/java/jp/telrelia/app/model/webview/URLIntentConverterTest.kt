@@ -7,13 +7,16 @@ import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewTarget
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Links tapped in the in-app browser: which native screen each one opens. */
+/**
+ * The rules of links tapped in the in-app browser that the screens' tests do not reach: a login link's
+ * return page (its app_back_params), and a product link that opens the product's page only from a home
+ * tab's page (elsewhere, and under the page's own address, it loads in place).
+ */
 @RunWith(AppTestRunner::class)
 class URLIntentConverterTest {
     private val app = RuntimeEnvironment.getApplication() as TelreliaApplication
@@ -40,8 +43,9 @@ class URLIntentConverterTest {
         })
         val intent = type!!.urlToIntent(app, url, homeTab, "$base/feature.html", store)
         assertEquals(WebViewActivity::class.java.name, intent!!.component!!.className)
-        assertFalse((intent.getSerializableExtra("webViewType") as WebViewTarget).url.isEmpty())
+        assertEquals(url, (intent.getSerializableExtra("webViewType") as WebViewTarget).url)
 
+        assertNull(type.urlToIntent(app, url, WebViewTarget.PlainUrlTarget("$base/top"), "$base/top", store))
         val own = WebViewTarget.PlainUrlTarget("$base/product")
         assertNull(URLIntentConverter.webViewTypeToIntent(app, own, "$base/product/detail?product_id=5", type, "$base/product", store))
     }

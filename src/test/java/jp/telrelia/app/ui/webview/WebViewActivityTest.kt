@@ -1,24 +1,23 @@
 package jp.telrelia.app.ui.webview
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import app.auth.LoginRepository
-import app.callbacks3.RecommendSingleFactory
-import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.telrelia.app.AppTestRunner
-import jp.telrelia.app.DaggerTelreliaAppComponent
+import jp.telrelia.app.R
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.standInToken
+import jp.telrelia.app.views
 import jp.telrelia.app.TelreliaApplication
 import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.review.product.list.ProductReviewListActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,33 +27,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
- * The in-app browser as the user meets it (pages are only loaded, not rendered: Robolectric's web
- * view keeps the URLs and calls the page client when told a page loaded).
+ * The in-app browser as the user meets it, from a product of the home tab (pages are only loaded, not
+ * rendered: Robolectric's web view keeps the URLs and calls the page client when told a page loaded).
+ * The account page's links and logout are the settings tab's (SettingsTabTest).
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WebViewActivityTest {
     @Before fun start() = ApiServerStub.start()
-    @After fun stop() = ApiServerStub.stop()
+    @After fun stop() {
+        Preference.appToken = null
+        ApiServerStub.stop()
+    }
 
     private val app = RuntimeEnvironment.getApplication() as TelreliaApplication
     private val base = "http://127.0.0.1:18080"
 
-    private fun settle(until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + 5000
-        while (!until() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun open(target: WebViewTarget): Pair<WebViewActivity, WebViewFragment> {
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, WebViewActivity.createIntent(app, target)).setup().get()
-        settle()
+    /** The home tab's second ranked product opens its page, as a tap on its row does. */
+    private fun openProductPage(): Pair<WebViewActivity, WebViewFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settleMainLooper(1500)
+        views(main.window.decorView).filter { it.id == R.id.product_list_item_content }[1].performClick()
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settleMainLooper(300)
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
     }
 
@@ -64,7 +61,7 @@ class WebViewActivityTest {
         client.onPageStarted(fragment.webView, url, null)
         client.onPageCommitVisible(fragment.webView, url)
         client.onPageFinished(fragment.webView, url)
-        settle()
+        settleMainLooper(300)
     }
 
     private fun mainFrame(url: String) = object : WebResourceRequest {
@@ -77,26 +74,27 @@ class WebViewActivityTest {
     }
 
     /**
-     * A product page opens in the web view; a link that names a native screen (the review tab)
-     * opens that screen and leaves the page; the error view shows only when the page fails; back
-     * walks the page history, then closes the screen.
+     * A product page opens from the home tab; a link that names a native screen (the product's
+     * reviews) opens it and the page stays; the error view shows only when a page fails; back walks
+     * the page history, and the toolbar's close item closes the screen.
      */
     @Test
-    fun productPageLinksToNativeScreensErrorViewAndBack() {
-        val product = "$base/product/detail?product_id=101"
-        val (activity, fragment) = open(WebViewTarget.ProductTarget(app, 101))
+    fun productPageLinksToNativeScreensErrorViewBackAndClose() {
+        val (activity, fragment) = openProductPage()
         val web = shadowOf(fragment.webView)
-        assertEquals(product, web.lastLoadedUrl)
+        val product = web.lastLoadedUrl
+        val id = Uri.parse(product).getQueryParameter("product_id")!!.toLong()
+        assertEquals("$base/product/detail?product_id=$id", product)
         web.pushEntryToHistory(product)
         loaded(fragment, product)
         val errorView = fragment.binding.toolbarView.root
         assertEquals(View.GONE, errorView.visibility)
         assertEquals(View.VISIBLE, fragment.binding.overlayLayout.visibility)
 
-        assertTrue(web.webViewClient.shouldOverrideUrlLoading(fragment.webView, "$base/app/review"))
-        val review = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, review.component!!.className)
-        assertTrue(review.getBooleanExtra("EXTRA_GO_BACK_TO_REVIEW", false))
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(fragment.webView, "$base/product/reviews?product_id=$id"))
+        val reviews = shadowOf(app).nextStartedActivity
+        assertEquals(ProductReviewListActivity::class.java.name, reviews.component!!.className)
+        assertEquals(id, reviews.getSerializableExtra("productId"))
         assertEquals(product, fragment.webView.url)
 
         val cart = "$base/cart"
@@ -106,39 +104,26 @@ class WebViewActivityTest {
         loaded(fragment, cart)
         web.webViewClient.onReceivedHttpError(fragment.webView, mainFrame(cart),
             WebResourceResponse("text/html", "utf-8", 500, "Server Error", emptyMap(), null))
-        settle()
+        settleMainLooper(300)
         assertEquals(View.VISIBLE, errorView.visibility)
 
         activity.onBackPressed()
         assertEquals(product, fragment.webView.url)
         assertFalse(activity.isFinishing)
-        activity.onBackPressed()
+        shadowOf(activity).clickMenuItem(R.id.menu_close)
         assertTrue(activity.isFinishing)
     }
 
-    /**
-     * Logged in: the page's cookies carry the login token, the page's analytics calls reach the
-     * app, and the account page's logout link logs out (token gone) and returns to the main screen.
-     */
+    /** Logged in: the page's cookies carry the login token, and the page's analytics calls reach the app. */
     @Test
-    fun loggedInPageCarriesTheTokenTakesScriptCallsAndLogsOut() {
-        val retrofit = (app.getAppComponent() as DaggerTelreliaAppComponent).retrofit()
-        LoginRepository(retrofit, AppUtils(12), RecommendSingleFactory()).login(ApiServerStub.LOGIN_ID, ApiServerStub.PASSWORD).blockingGet()
-        settle { Preference.appToken != null }
-        val token = Preference.appToken!!
-
-        val (activity, fragment) = open(WebViewTarget.ProfileTarget(app))
-        assertTrue(CookieManager.getInstance().getCookie("https://127.0.0.1")!!.contains("app_token=$token"))
+    fun loggedInPageCarriesTheTokenAndTakesScriptCalls() {
+        Preference.appToken = standInToken()
+        val (_, fragment) = openProductPage()
+        assertTrue(CookieManager.getInstance().getCookie("https://127.0.0.1")!!.contains("app_token=${Preference.appToken}"))
 
         val bridge = shadowOf(fragment.webView).getJavascriptInterface("AnalyticsWebInterface") as app.analytics2.WebViewAnalyticsBridge
         bridge.logEvent("web_purchase", "{\"value\":3}")
         val (name, params) = FirebaseAnalytics.getInstance(app).events.last()
         assertEquals("web_purchase" to 3L, name to params!!.getLong("value"))
-
-        assertTrue(shadowOf(fragment.webView).webViewClient.shouldOverrideUrlLoading(fragment.webView, "$base/logout"))
-        var main: android.content.Intent? = null
-        settle { main = main ?: shadowOf(activity).nextStartedActivity; main != null }
-        assertNull(Preference.appToken)
-        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
     }
 }
