@@ -190,7 +190,7 @@ class StartRunner {
         val web = views().flatMap { pages(it) }.lastOrNull { shadowOf(it).lastLoadedUrl != null } ?: error("no web page")
         val url = shadowOf(web).lastLoadedUrl
         println("  (page $url)")
-        shadowOf(web).webViewClient.run { onPageStarted(web, url, null); onPageFinished(web, url) }
+        shadowOf(web).webViewClient.run { onPageStarted(web, url, null); onPageCommitVisible(web, url); onPageFinished(web, url) }
     }
 
     /** The app goes to the background, [change] happens meanwhile, and the user comes back. */
@@ -223,6 +223,7 @@ class StartRunner {
     /** Lets the main looper and background work run, then follows started and finished activities. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
+        var frames = 0L // at least [ms] of the app's time passes, however slow the machine
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -231,7 +232,7 @@ class StartRunner {
             windows().filter { it.width > 0 && it.height > 0 }.forEach { it.draw(canvas) }
             follow()
             failure?.let { throw it }
-        } while (System.currentTimeMillis() < end)
+        } while (++frames * 20 < ms || System.currentTimeMillis() < end)
     }
 
     /** Activities started meanwhile open in the order they were started, the last on top (the shadows list each start twice, the last first). */
@@ -246,12 +247,14 @@ class StartRunner {
 
     /** An activity started ([started], or none) opens over the stack, and the finished ones close. */
     private fun arrive(started: Intent?) {
-        val next = started?.takeIf { it.component != null && runCatching { Class.forName(it.component!!.className) }.isSuccess }
+        val next = started?.let { resolve(it) }
         if (next != null && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
-        // an activity of the stack started again with CLEAR_TOP and SINGLE_TOP: those above it close, it gets the intent
-        val again = next?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && it.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 }
+        // an activity of the stack started again with CLEAR_TOP: those above it close; with SINGLE_TOP it gets the
+        // intent, else it closes too and opens anew
+        val again = next?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 }
             ?.let { n -> stack.indexOfLast { it.get().javaClass.name == n.component!!.className } }?.takeIf { it >= 0 }
-        if (again != null) stack.drop(again + 1).forEach { it.get().finish() }
+        val anew = again != null && next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP == 0
+        if (again != null) stack.drop(if (anew) again else again + 1).forEach { it.get().finish() }
         while (stack.isNotEmpty() && top()!!.isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val result = shadowOf(done.get())
@@ -263,13 +266,23 @@ class StartRunner {
                 if (!below.get().isFinishing) below.resume()
             }
         }
-        if (next != null && again != null) {
+        if (next != null && again != null && !anew) {
             println("  -> ${next.component!!.shortClassName} (again)")
             stack[again].newIntent(next)
         } else if (next != null) {
             println("  -> ${next.component!!.shortClassName}")
             open(next)
         }
+    }
+
+    /** The app's activity an intent starts (an implicit one as Android resolves it); what opens outside the app is only named. */
+    private fun resolve(intent: Intent): Intent? {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val own = intent.component?.className ?: app.packageManager.queryIntentActivities(intent, 0)
+            .firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo?.name
+        // the system's permission dialog shows as the screen's request (see show)
+        if ((own == null || runCatching { Class.forName(own) }.isFailure) && intent.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS) println("  -> outside the app: ${intent.action} ${intent.dataString ?: ""}")
+        return own?.takeIf { runCatching { Class.forName(it) }.isSuccess }?.let { Intent(intent).setClassName(app, it) }
     }
 
     private fun views(): List<View> {
