@@ -76,12 +76,13 @@ class StartRunner {
             // {mail:ADDRESS} is what the API stand-in last mailed to ADDRESS (a code or a link's id)
             val rest = Regex("\\{mail:([^}]+)}").replace(line.substringAfter(' ', "")) { server.ApiServerStub.outbox.getValue(it.groupValues[1]) }
             when (word) {
-                "tap" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { touch(it) } ?: error("no view '$rest'")
+                "tap", "hold" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { touch(it, word == "hold") } ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.let { reach(it) }?.setText(rest.substringAfter(' ', ""))
                     ?: error("no field '${rest.substringBefore(' ')}'")
                 // the keyboard's search key in a field; a finger's swipe up a list
                 "submit" -> (find(rest) as? TextView)?.let { reach(it) }?.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) ?: error("no field '$rest'")
                 "scroll" -> find(rest)?.let { reach(it) }?.scrollBy(0, 100000) ?: error("no view '$rest'")
+                "pull" -> pull(find(rest) ?: error("no view '$rest'"))
                 "allow", "deny" -> answer(word == "allow")
                 // back goes to the top window: a popup that takes focus closes, a dialog gets it, else the screen
                 "back" -> popup()?.takeIf { it.isFocusable }?.dismiss() ?: dialog()?.onBackPressed() ?: top()?.onBackPressed()
@@ -346,7 +347,7 @@ class StartRunner {
         ?.let { t -> taker(t.javaClass.getField("child").get(t) as View) } ?: v
 
     /** A tap as a finger's: down and up at the centre of what shows of [v] (on a link, at the link), sent to its window. */
-    private fun touch(v: View) {
+    private fun touch(v: View, hold: Boolean = false) {
         val seen = android.graphics.Rect().also { reach(v).getGlobalVisibleRect(it) }
         var (x, y) = seen.exactCenterX() to seen.exactCenterY()
         val layout = (v as? TextView)?.layout
@@ -369,8 +370,25 @@ class StartRunner {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_CANCEL, x, y, 0))
             error("the touch on '${label(v)}' lands on ${taker?.let { "${it.javaClass.simpleName} '${label(it)}'" } ?: "nothing that takes it"}")
         }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        // a long press: the finger stays down until the view takes it as one
+        if (hold) settle(android.view.ViewConfiguration.getLongPressTimeout() + 100L)
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
+
+    /** A finger drags [v] (a list) down from near its top, by half the screen, and lets go: a pull to refresh. */
+    private fun pull(v: View) {
+        val seen = android.graphics.Rect().also { reach(v).getGlobalVisibleRect(it) }
+        val root = v.rootView
+        val (x, y) = seen.exactCenterX() to seen.top + 10f
+        val time = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) = root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, x, y + dy, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) { settle(16); send(android.view.MotionEvent.ACTION_MOVE, step * root.height / 20f) }
+        send(android.view.MotionEvent.ACTION_UP, root.height / 2f)
+    }
+
+    private var toasts = 0
+    private val toastText = org.robolectric.shadows.ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
 
     private fun show() {
         val a = top()
@@ -385,6 +403,10 @@ class StartRunner {
             }
         }
         pendingRequest()?.let { println("  (asks for ${it.requestedPermissions.joinToString()})") }
+        // the toasts shown since the last screen
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts.drop(toasts).forEach {
+            println("  (toast \"${toastText.get(shadowOf(it))}\")") }
+        toasts = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts.size
         // the notifications on show in the status bar
         notifications.activeNotifications.forEach { n -> n.notification.extras.let {
             println("  (notification \"${it.getCharSequence(android.app.Notification.EXTRA_TITLE)}\" \"${it.getCharSequence(android.app.Notification.EXTRA_TEXT)}\")") } }
