@@ -122,6 +122,12 @@ object ApiServerStub {
         mutableMapOf<String, Any?>("review_id" to 3L, "product_id" to 105L, "review_title" to "甘かった", "comment" to "粒が大きいです。",
             "recommend_level" to 3, "create_date" to "2024/07/02 08:15:00", "reviewer_name" to "じろう", "product_name" to "さくらんぼ 佐藤錦 500g")
     )
+    // the rest of each product's reviews (its seeded reviewCount in all), older than those above
+    init { products.forEach { p -> (reviewsOf(p) until p.reviewCount).forEach { n -> reviews += mutableMapOf("review_id" to reviews.size + 1L,
+        "product_id" to p.id, "review_title" to "${p.name}のレビュー${n + 1}", "comment" to "届きました。", "recommend_level" to (5 - n.toInt() % 5),
+        "create_date" to LocalDateTime.of(2023, 12, 31, 12, 0).minusDays(n).format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")),
+        "reviewer_name" to "ゲスト${n + 1}", "product_name" to p.name) } } }
+    private fun reviewsOf(p: Product) = reviews.count { it["product_id"] == p.id }.toLong()
     // notice 24 is on the Atokara site (its page opens in AtokaraActivity)
     private val news = (1..25).map { n ->
         mutableMapOf<String, Any?>("icon_type" to n % 4, "icon_url" to null, "news_id" to n.toLong(), "news_title" to "お知らせ $n",
@@ -401,7 +407,7 @@ object ApiServerStub {
         val found = match(c).let { list ->
             when (c.str("sort")) {
                 "new" -> list.sortedByDescending { it.registered }
-                "rev_cnt" -> list.sortedByDescending { it.reviewCount }
+                "rev_cnt" -> list.sortedByDescending { reviewsOf(it) }
                 "rev_eval" -> list.sortedByDescending { it.reviewStar }
                 "pri_high" -> list.sortedByDescending { it.price }
                 "pri_low" -> list.sortedBy { it.price }
@@ -432,7 +438,7 @@ object ApiServerStub {
         val detail = mine?.let { list -> mapOf("customer_name" to tokens[c.token], "onestop_flg" to true,
             "deduction" to mapOf("deduction_limit" to 100000L, "order_price_total" to list.sumOf { it["payment_total"] as Long }),
             "donation" to mapOf("donation_numer" to list.count { it["delivery_receipt_check_flg"] == true }, "donation_denom" to list.count { it["delivery_receipt_check_target"] == true }),
-            "review" to mapOf("review_numer" to reviews.size, "review_denom" to list.size),
+            "review" to mapOf("review_numer" to list.count { d -> reviews.any { it["order_detail_id"] == d["order_id"] } }, "review_denom" to list.size),
             "todo" to mapOf("onestop" to mapOf("onestop_numer" to 0, "onestop_denom" to 0),
                 "tax_return" to mapOf("tax_return_numer" to 0, "tax_return_denom" to 0, "tax_return_fix" to 0),
                 "donation_certificate" to mapOf("donation_certificate_numer" to 0, "donation_certificate_denom" to 0))) }
@@ -456,7 +462,7 @@ object ApiServerStub {
 
     private fun productJson(p: Product, favorite: Boolean) = mapOf(
         "product_id" to p.id, "name" to p.name, "main_list_image" to "http://127.0.0.1:$PORT/img/${p.id}.png", "price" to p.price,
-        "shop_name" to shopOf(p)[1], "review_count" to p.reviewCount, "review_star" to p.reviewStar, "shipping_type" to p.shippingType,
+        "shop_name" to shopOf(p)[1], "review_count" to reviewsOf(p), "review_star" to p.reviewStar, "shipping_type" to p.shippingType,
         "status" to 1, "new_pict_flg" to (p.registered > 5), "regular_service_flg" to false, "deliv_select_flg" to (p.id in delivSelectable),
         "favorite_flg" to favorite, "category_id" to p.categoryId, "shop_id" to p.shopId, "product_group_id" to null,
         "sku_variation_name" to null, "s4_item_rank" to null, "s4_item_type" to null, "ads_shop_id" to null, "sessionId" to null,
@@ -633,6 +639,9 @@ object ApiServerStub {
         if (invalid.isNotEmpty() || c.int("recommend_level") !in 1..5) throw ApiError(422, null, "入力内容を確認してください",
             (invalid + listOfNotNull("recommend_level".takeIf { c.int(it) !in 1..5 })).associateWith { listOf("入力してください") })
         val order = donations.firstOrNull { it["order_id"] == c.str("order_detail_id")?.toLong() }
+        // one review a received gift
+        if (order != null && reviews.any { it["order_detail_id"] == order["order_id"] }) throw ApiError(422, null, "入力内容を確認してください",
+            mapOf("order_detail_id" to listOf("このお礼の品のレビューは投稿済みです")))
         reviews.add(0, mutableMapOf("review_id" to (reviews.size + 1L), "product_id" to order?.get("product_id"), "review_title" to c.str("title"),
             "order_detail_id" to order?.get("order_id"), "review_status" to 3,
             "comment" to c.str("comment"), "recommend_level" to c.int("recommend_level"),
@@ -675,7 +684,7 @@ object ApiServerStub {
     /** The user's received gifts (donations of a product), each with the review posted for it, if any. */
     private fun ownReviewList(c: Call): Map<String, Any?> {
         val favs = favoriteIds(c)
-        val items = donations.filter { it["product_id"] != null }.mapNotNull { d ->
+        val items = donations.filter { it["product_id"] != null && (it["deposit_date"] as String).startsWith(yearOf(c)) }.mapNotNull { d ->
             val p = products.firstOrNull { it.id == d["product_id"] } ?: return@mapNotNull null
             val r = reviews.firstOrNull { it["order_detail_id"] == d["order_id"] }
             reviewProductJson(p, favs) + mapOf("order_detail_id" to d["order_id"], "review_id" to r?.get("review_id"),
