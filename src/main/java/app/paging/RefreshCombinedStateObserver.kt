@@ -12,8 +12,8 @@ import jp.telrelia.app.model.review.ReviewListResponseInterface
 
 /**
  * Puts the review list's request results into the app store: each (result, isNextPage) becomes the
- * new list paging (a first page starts it over, a next page is added to it), and a failure also goes
- * to the store's review list errors.
+ * new list paging (a first page starts it over, a next page is added to it) and a first page's total
+ * the filtering status; a failure also goes to the store's review list errors.
  */
 class RefreshCombinedStateObserver(
     results: Observable<Pair<Result<ReviewListResponseInterface, ApiException>, Boolean>>,
@@ -26,6 +26,8 @@ class RefreshCombinedStateObserver(
         val current = RxUtils.currentValue(store.reviewListPaging()) as ReviewListPaging? ?: ReviewListPaging()
         current.newValueFrom(result, isNextPage)?.let { RxUtils.acceptAsOptional(store.reviewListPaging(), it) }
         if (result is Result.Failure) store.reviewListErrors().accept(result.error)
+        // a first page's count is what the filter keeps (the header's filtered count)
+        if (!isNextPage && result is Result.Success) RxUtils.acceptAsOptional(store.filteringStatus(), result.value.totalCount ?: 0)
     }
 
     override fun dispose() = disposable.dispose()

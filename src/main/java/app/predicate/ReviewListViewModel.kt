@@ -8,7 +8,9 @@ import app.mapper.RxObservables
 import app.mapper.RxUtils
 import app.paging.RefreshCombinedStateObserver
 import app.review2.ReviewRepository
+import app.result.getOrNull
 import app.rx.RxOperators
+import app.schedulers.subscribeOnV2
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -213,6 +215,10 @@ class ReviewListViewModel(
             .subscribeOn(Schedulers.io())
             .map { it to isNextPage }
             .subscribe(repository.results::accept)
+            .addTo(repository.disposables)
+        // A first page also asks for the count of all reviews (the header's total), which the store keeps.
+        if (!isNextPage) repository.getReviewListTotalCount(emptyMap()).subscribeOnV2()
+            .subscribe { result -> result.getOrNull()?.let { RxUtils.acceptAsOptional(store.reviewListStatus(), it) } }
             .addTo(repository.disposables)
     }
 
