@@ -74,6 +74,8 @@ internal class FilteringConditionFragment : BaseFragment(), FilterListener {
         viewModel.observeConditions()
             .subscribe(adapter.itemsConsumer)
             .addTo(disposables)
+        // A choice's update has reached the conditions: its page shows them again.
+        viewModel.observeConditions().subscribe { viewModel.isLoading.postValue(false) }.addTo(disposables)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
