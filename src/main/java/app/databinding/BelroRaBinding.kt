@@ -82,6 +82,10 @@ class BelroRaBinding private constructor(component: DataBindingComponent?, view:
 
             this.topBar.leftNavigationButton.setOnClickListener(this.leftNavClickListener);
             this.topBar.rightNavigationButton.setOnClickListener(this.rightNavClickListener);
+            // The top bar's title and words (its layout attributes cannot be had here: see fragment_review_posting_form).
+            this.topBar.titleTextView.setText(jp.telrelia.app.R.string.review_confirmation_title)
+            this.topBar.leftNavigationButton.setText(jp.telrelia.app.R.string.review_confirmation_back)
+            this.topBar.rightNavigationButton.setText(jp.telrelia.app.R.string.review_confirmation_post)
         }
     }
 

@@ -139,6 +139,10 @@ class ListPageBinding private constructor(
         if ((dirtyFlags and 0x8L) != 0L) {
             topBar.leftNavigationButton.setOnClickListener(mCallback1)
             topBar.rightNavigationButton.setOnClickListener(mCallback2)
+            // The top bar's title and words (its layout attributes cannot be had here: see fragment_review_posting_form).
+            topBar.titleTextView.setText(jp.telrelia.app.R.string.review_posting_title)
+            topBar.leftNavigationButton.setText(jp.telrelia.app.R.string.review_posting_close)
+            topBar.rightNavigationButton.setText(jp.telrelia.app.R.string.review_posting_confirm)
         }
     }
 
