@@ -17,10 +17,10 @@ class ReviewRepository2(serviceLocator: F_2) : BelroRaRepository {
         facilityId: Long,
         values: Map<BelroRaFormItem, String>
     ): Completable {
-        // Form values are flattened to a field map before posting; detail errors pass through
-        // mapOnApiDetailError unchanged.
+        // Form values are flattened to a field map before posting; a validation error with its
+        // detail becomes the review's validation error (its messages by field), others go bare.
         return api.register(facilityId, FormItemInterface.run { values.toFieldMap() })
-            .mapOnApiDetailError { it }
+            .mapOnApiDetailError { app.dispatch.ValueExtractor(6)(it) as Throwable }
     }
 
     override fun getReviewRule(): Single<ReviewRuleResponseInterface> {
