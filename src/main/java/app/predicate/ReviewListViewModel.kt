@@ -2,6 +2,7 @@ package app.predicate
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.belrora.ViewActionCallback
 import app.events.HomeViewModelContract
 import app.mapper.BooleanState
 import app.mapper.RxObservables
@@ -181,6 +182,9 @@ class ReviewListViewModel(
             .map { it.hasNextPage }
             .subscribe(_retry)
             .addTo(disposables)
+
+        // A page's result clears the loading flags, so the next page can load.
+        RxObservables.observeOnMain(RxUtils.wrap(repository)).subscribe { ViewActionCallback(4, this)(it) }.addTo(disposables)
     }
 
     fun loadNextPage() {
