@@ -15,7 +15,7 @@ abstract class BaseDialogFrag : BaseDialogFragment() {
     }
 }
 
-/** Asks whether to leave; the answer goes out under the request key as [PARAM]. */
+/** Asks whether to leave; leaving goes out under the request key as [PARAM] (cancel only closes it: the review form leaves on any answer it hears). */
 class ExitDialogFrag : BaseDialogFrag() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -24,7 +24,7 @@ class ExitDialogFrag : BaseDialogFrag() {
             .setTitle(args.getString("title"))
             .setMessage(args.getString("message"))
             .setPositiveButton(args.getString("positive")) { _, _ -> answer(RESULT_OK) }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> answer(RESULT_CANCEL) }
+            .setNegativeButton(android.R.string.cancel, null)
             .create()
     }
 
