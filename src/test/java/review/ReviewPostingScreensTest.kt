@@ -1,55 +1,40 @@
 package review
 
-import jp.telrelia.app.views
-import jp.telrelia.app.standInToken
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.belrora.BelroRaFragment
-import app.callbacks2.ReviewRegistrationFragment
+import android.widget.ListView
 import jp.telrelia.app.AppTestRunner
-import jp.telrelia.app.R
-import jp.telrelia.app.model.form.BelroRaFormItem
-import jp.telrelia.app.model.review.ReviewContentInterface
-import jp.telrelia.app.model.review.ReviewOwnProductItemInterface
-import jp.telrelia.app.model.review.ReviewStatus
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.review.posting.BelroRaActivity
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.views
+import manage.tap
+import manage.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
- * Posting a review of a received gift through the posting screen's pages: the form (its rows from
- * review/rule) keeps its post button off while the required title is empty, showing the row's message; filled, it opens the confirmation page, whose post registers the review
- * (review/regist), shows the completion dialog, and the dialog closes the screen with RESULT_OK.
+ * Posting a review of a received gift, from my reviews: the gift's write button, the before-posting dialog's own,
+ * the form (its rows from review/rule, under its top bar: close, the title, 確認する), the confirmation page (戻る, the
+ * title, 投稿する) whose post registers the review (review/regist), the completion dialog closing the screen, and my
+ * reviews showing the gift's review, marked posted.
  */
 @RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
 class ReviewPostingScreensTest {
-    private var token: String? = null
     private val held = ApiServerStub.reviewCount()
 
-    @Before
-    fun logIn() {
-        ApiServerStub.start()
-        token = standInToken()
-        Preference.appToken = token
-        Preference.isAgreedTerms = true
-    }
+    @Before fun start() = ApiServerStub.start()
 
     @After
     fun stop() {
@@ -58,79 +43,45 @@ class ReviewPostingScreensTest {
         ApiServerStub.stop()
     }
 
-    /** The stand-in's received gift 9001 (product 102), as my reviews hand it on. */
-    private val gift = object : ReviewOwnProductItemInterface {
-        override val orderDetailId = 9001L
-        override val productId = 102L
-        override val name = "北海道産ホタテ貝柱 1kg"
-        override val price = 12000
-        override val shopName = "北海道紋別市"
-        override val shopId = 1
-        override val reviewStatus: ReviewStatus? = null
-        override val reviewContent: ReviewContentInterface? = null
-        override val mainListImage = ""
-        override val favoriteFlg = false
-    }
-
-    private fun until(what: String, done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        error("never: $what")
-    }
-
-    /** The text field of the form row titled [title] (the list scrolled to show it). */
-    private fun field(list: RecyclerView, title: String): EditText {
-        list.scrollBy(0, 100000)
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { r -> views(r).any { it is TextView && it.text.startsWith(title) } }
-        return views(row).filterIsInstance<EditText>().single()
-    }
-
     @Test
-    fun anEmptyTitleIsRefusedByTheFormThenTheConfirmedReviewIsRegistered() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), BelroRaActivity::class.java).putExtra("reviewOwnProductItem", gift)
-        val controller = Robolectric.buildActivity(BelroRaActivity::class.java, intent).setup()
-        val activity = controller.get()
-        val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BelroRaFragment
-        val viewModel = form.getViewModel()
-        until("the form's rows from review/rule") { viewModel.formItems.value!!.isNotEmpty() }
-        val binding = form.binding!!
-        val rating = viewModel.formItems.value!!.filterIsInstance<BelroRaFormItem.RecommendLevel>().single()
-        viewModel.onFieldChanged(form.adapter, rating, "4") // the rating row's choice
-        field(binding.recyclerView, "レビュー本文").setText("身が大きくて甘い。")
-        val title = field(binding.recyclerView, "タイトル")
-        title.setText("かに")
-        title.setText("")
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aReviewWrittenAndConfirmedIsPostedAndMarked() {
+        val main = openReviewsTab()
+        val form = openPostingForm(main)
+        assertEquals(listOf("閉じる", "レビューを書く", "確認する"), texts(form.window.decorView).take(3))
 
-        // the form's own check: the row's message and the post button off (nothing is sent)
-        assertTrue(views(binding.recyclerView).any { it is TextView && it.text.toString() == "入力してください" })
-        assertFalse(binding.topBar.rightNavigationButton.isEnabled)
-        assertEquals(held, ApiServerStub.reviewCount())
+        fill(form, "4", "とろける", "脂がのって柔らかい。")
+        tap(form.window.decorView, "確認する")
+        settleMainLooper(1000)
+        assertEquals(listOf("戻る", "入力内容の確認", "投稿する"), texts(form.window.decorView).take(3))
+        tap(form.window.decorView, "投稿する")
+        settleMainLooper(1500)
+        tap(dialogView(), "閉じる")
+        closed(form, main)
 
-        field(binding.recyclerView, "タイトル").setText("かに最高")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(binding.topBar.rightNavigationButton.isEnabled)
-        binding.topBar.rightNavigationButton.performClick()
-        until("the confirmation page") { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ReviewRegistrationFragment }
-        val confirmation = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ReviewRegistrationFragment
-        confirmation.binding!!.topBar.rightNavigationButton.performClick()
-        until("the completion dialog") { activity.supportFragmentManager.fragments.any { it is BelroRaCompleteDialog } }
-
-        // my reviews (review_own/list) now hold the gift's review
-        val detail = (ApiServerStub.answer("review_own/list", ApiServerStub.Call(emptyMap(), token)).body["result"] as Map<*, *>)["detail"] as Map<*, *>
-        val own = detail["review_list"] as List<*>
-        assertEquals("かに最高", (own.map { it as Map<*, *> }.single { it["order_detail_id"] == 9001L })["review_title"])
-
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BelroRaCompleteDialog>().single()
-        dialog.dialog!!.findViewById<View>(R.id.label)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(activity.isFinishing)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val mine = shown(main)
+        assertTrue(mine.toString(), mine.containsAll(listOf("宮崎牛 ロース 500g", "とろける", "脂がのって柔らかい。", "投稿済み")))
     }
+}
+
+/** The posting form of my first gift (宮崎牛), from its write button and the before-posting dialog's own. */
+fun openPostingForm(main: MainActivity): BelroRaActivity {
+    tap(main.window.decorView, if ("投稿済み" in shown(main)) "投稿済み" else "レビューを書く")
+    settleMainLooper(500)
+    tap(dialogView(), "レビューを書く")
+    return opened(main, BelroRaActivity::class.java)
+}
+
+/** The form's rating chosen from its row's list (stars, 5 first), then its title and text typed. */
+fun fill(form: BelroRaActivity, stars: String, title: String, text: String) {
+    tap(form.window.decorView, "評価 必須")
+    settleMainLooper(300)
+    val choices = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { views(it) }.filterIsInstance<ListView>().single()
+    val at = 5 - stars.toInt()
+    choices.performItemClick(choices.getChildAt(at), at, choices.getItemIdAtPosition(at))
+    settleMainLooper(300)
+    // the text fields: nickname, title, text
+    val fields = views(form.window.decorView).filterIsInstance<EditText>()
+    fields[1].setText(title)
+    fields[2].setText(text)
+    settleMainLooper(300)
 }

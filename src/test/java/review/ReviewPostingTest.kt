@@ -1,79 +1,92 @@
 package review
 
-import jp.telrelia.app.standInToken
-import app.home.ui.ResultMapper
-import app.review2.ReviewRepository2
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import jp.telrelia.app.api.review.ReviewListApi
-import jp.telrelia.app.model.LocalDateTimeJsonAdapterSlashYYYYMMDDHHMMSS
-import jp.telrelia.app.model.form.BelroRaFormItem
-import jp.telrelia.app.model.form.FormValidationError
-import jp.telrelia.app.model.form.FormValidator
-import jp.telrelia.app.model.review.ReviewStatus
-import okhttp3.OkHttpClient
+import android.widget.EditText
+import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.util.Preference
+import jp.telrelia.app.views
+import manage.tap
+import manage.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import server.ApiServerStub
 
 /**
- * Posting a review of a received gift: the form built from review/rule refuses an empty required
- * title by its own check, then a filled form posts through ReviewRepository2 and everyone's list shows it.
+ * The posting form's rules: its own check keeps 確認する off while a required row is empty, showing the row's message;
+ * a review the server refuses (a second one of the same gift) takes the screen back to the form with the server's
+ * message, nothing registered; closing the form with input asks first, and only the discard closes it.
  */
+@RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
 class ReviewPostingTest {
-    private lateinit var retrofit: Retrofit
-
-    @Before
-    fun start() {
-        ApiServerStub.start()
-        val token = standInToken()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${ApiServerStub.PORT}/").client(client)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory())
-                .add(ReviewStatus.JsonAdapter()).add(LocalDateTimeJsonAdapterSlashYYYYMMDDHHMMSS()).build()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
-    }
-
     private val held = ApiServerStub.reviewCount()
+
+    @Before fun start() = ApiServerStub.start()
 
     @After
     fun stop() {
         ApiServerStub.takeBackReviews(held)
+        Preference.appToken = null
         ApiServerStub.stop()
     }
 
     @Test
-    fun emptyTitleIsRefusedByTheFormThenTheFilledReviewIsPostedAndListed() {
-        val repository = ReviewRepository2(retrofit)
-        @Suppress("UNCHECKED_CAST")
-        val items = ResultMapper(7).invoke(repository.getReviewRule().blockingGet()) as List<BelroRaFormItem>
-        val title = items.filterIsInstance<BelroRaFormItem.Title>().single()
-        val values = mutableMapOf<BelroRaFormItem, String>(
-            items.filterIsInstance<BelroRaFormItem.RecommendLevel>().single() to "4",
-            items.filterIsInstance<BelroRaFormItem.Comment>().single() to "身が大きくて甘い。",
-            title to ""
-        )
-        val errors = values.mapValues { (item, value) -> FormValidator.validate(item.validationRule, value) }.filterValues { it.isNotEmpty() }
+    fun anEmptiedRequiredTitleKeepsTheConfirmationOff() {
+        val form = openPostingForm(openReviewsTab())
+        fill(form, "4", "かに", "身が大きくて甘い。")
+        assertTrue(form.findViewById<android.view.View>(jp.telrelia.app.R.id.right_navigation_button)!!.isEnabled)
+        views(form.window.decorView).filterIsInstance<EditText>()[1].setText("")
+        settleMainLooper(300)
+        assertTrue(texts(form.window.decorView).toString(), "入力してください" in texts(form.window.decorView))
+        assertFalse(form.findViewById<android.view.View>(jp.telrelia.app.R.id.right_navigation_button)!!.isEnabled)
+    }
 
-        // The required title left empty: the form's own check, before anything is sent
-        assertEquals(listOf(FormValidationError.RequiredInput), errors[title])
-        assertFalse(ReviewFormValidityChecker<Any, Any, Any, Boolean>().apply(items, values, errors))
+    @Test
+    fun aSecondReviewOfAGiftIsRefusedByTheServer() {
+        val main = openReviewsTab()
+        val first = openPostingForm(main)
+        fill(first, "4", "とろける", "脂がのって柔らかい。")
+        tap(first.window.decorView, "確認する")
+        settleMainLooper(1000)
+        tap(first.window.decorView, "投稿する")
+        settleMainLooper(1500)
+        tap(dialogView(), "閉じる")
+        closed(first, main)
 
-        values[title] = "ホタテ最高"
-        assertTrue(ReviewFormValidityChecker<Any, Any, Any, Boolean>().apply(items, values, emptyMap<BelroRaFormItem, List<FormValidationError>>()))
-        repository.postReview(9001L, values).blockingAwait()
+        val second = openPostingForm(main)
+        fill(second, "3", "二回目", "もう一度")
+        tap(second.window.decorView, "確認する")
+        settleMainLooper(1000)
+        tap(second.window.decorView, "投稿する")
+        settleMainLooper(1500)
+        // back on the form (its top bar's 確認する), the server's message shown, only the first review held
+        assertEquals("確認する", texts(second.window.decorView)[2])
+        assertEquals("このお礼の品のレビューは投稿済みです", ShadowToast.getTextOfLatestToast())
+        assertEquals(held + 1, ApiServerStub.reviewCount())
+    }
 
-        val newest = retrofit.create(ReviewListApi::class.java).getReviewList(0, 1, 1, emptyMap()).blockingGet().result!!.detail!!.reviewList.first()
-        assertEquals("ホタテ最高", newest.reviewTitle)
-        assertEquals(102L, newest.productId)
+    @Test
+    fun closingTheFormWithInputAsksFirst() {
+        val form = openPostingForm(openReviewsTab())
+        views(form.window.decorView).filterIsInstance<EditText>()[0].setText("みやざきっこ")
+        tap(form.window.decorView, "閉じる")
+        settleMainLooper(300)
+        tap(dialogView(), "Cancel")
+        settleMainLooper(300)
+        assertFalse(form.isFinishing)
+        tap(form.window.decorView, "閉じる")
+        settleMainLooper(300)
+        tap(dialogView(), "破棄する")
+        settleMainLooper(300)
+        assertTrue(form.isFinishing)
     }
 }
