@@ -2,13 +2,16 @@ package app.predicate
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.belrora.ViewActionCallback
 import app.events.HomeViewModelContract
 import app.mapper.BooleanState
 import app.mapper.RxObservables
 import app.mapper.RxUtils
 import app.paging.RefreshCombinedStateObserver
 import app.review2.ReviewRepository
+import app.result.getOrNull
 import app.rx.RxOperators
+import app.schedulers.subscribeOnV2
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -179,6 +182,9 @@ class ReviewListViewModel(
             .map { it.hasNextPage }
             .subscribe(_retry)
             .addTo(disposables)
+
+        // A page's result clears the loading flags, so the next page can load.
+        RxObservables.observeOnMain(RxUtils.wrap(repository)).subscribe { ViewActionCallback(4, this)(it) }.addTo(disposables)
     }
 
     fun loadNextPage() {
@@ -213,6 +219,10 @@ class ReviewListViewModel(
             .subscribeOn(Schedulers.io())
             .map { it to isNextPage }
             .subscribe(repository.results::accept)
+            .addTo(repository.disposables)
+        // A first page also asks for the count of all reviews (the header's total), which the store keeps.
+        if (!isNextPage) repository.getReviewListTotalCount(emptyMap()).subscribeOnV2()
+            .subscribe { result -> result.getOrNull()?.let { RxUtils.acceptAsOptional(store.reviewListStatus(), it) } }
             .addTo(repository.disposables)
     }
 
