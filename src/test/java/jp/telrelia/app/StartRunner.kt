@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp", shadows = [PostingWebView::class]) // a phone's screen
 class StartRunner {
 
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -216,9 +216,16 @@ class StartRunner {
         top()!!.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { if (yes) 0 else -1 })
     }
 
-    private fun open(intent: Intent) {
+    /** The screens under another one that has opened over them (paused and stopped, as Android does). */
+    private val stopped = HashSet<ActivityController<out Activity>>()
+
+    /** The intent each screen was started with, as its starter sent it (a result goes back by it). */
+    private val origin = HashMap<ActivityController<out Activity>, Intent>()
+
+    private fun open(intent: Intent, started: Intent = intent) {
+        stack.lastOrNull()?.takeIf { it !in stopped && !it.get().isFinishing }?.let { it.pause().stop(); stopped.add(it) }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        stack.add(Robolectric.buildActivity(cls, intent).also { origin[it] = started }.setup())
     }
 
     /** Lets the main looper and background work run, then follows started and finished activities. */
@@ -259,20 +266,25 @@ class StartRunner {
         while (stack.isNotEmpty() && top()!!.isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val result = shadowOf(done.get())
-            done.pause().stop().destroy()
-            stack.lastOrNull()?.let { below ->
-                if (result.resultIntent != null || result.resultCode != 0) {
-                    shadowOf(below.get()).receiveResult(done.intent, result.resultCode, result.resultIntent)
-                }
-                if (!below.get().isFinishing) below.resume()
+            (if (stopped.remove(done)) done else done.pause().stop()).destroy()
+            // a screen started for a result hands it back when it closes (RESULT_CANCELED if it set none)
+            stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.let { below ->
+                if (stopped.remove(below)) below.restart() // results come after onStart
+                try { shadowOf(below.get()).receiveResult(origin.remove(done), result.resultCode, result.resultIntent) }
+                catch (e: NullPointerException) { if (e.message?.startsWith("No intent matches") != true) throw e } // not started for one
             }
+        }
+        // the screen left on top comes to the front, unless another opens over it
+        if (next == null || (again != null && !anew)) stack.lastOrNull()?.let { front ->
+            if (stopped.remove(front)) front.restart()
+            if (!(front.get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) front.resume()
         }
         if (next != null && again != null && !anew) {
             println("  -> ${next.component!!.shortClassName} (again)")
             stack[again].newIntent(next)
         } else if (next != null) {
             println("  -> ${next.component!!.shortClassName}")
-            open(next)
+            open(next, started!!)
         }
     }
 
@@ -289,7 +301,7 @@ class StartRunner {
     private fun views(): List<View> {
         val out = ArrayList<View>()
         fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
+            if (v.visibility != View.VISIBLE || hidden(v)) return
             val pager = v.parent as? ViewPager // a page beside the current one is not shown
             if (pager != null && pagePosition(v) != pager.currentItem) return
             out.add(v)
@@ -297,6 +309,18 @@ class StartRunner {
         }
         windows().forEach { walk(it) }
         return out
+    }
+
+    /** Whether a view drawn after [v] (a later sibling of it or of a parent) with an opaque background covers all of [v] that shows. */
+    private fun hidden(v: View): Boolean {
+        val seen = android.graphics.Rect().takeIf { v.getGlobalVisibleRect(it) } ?: return false
+        return generateSequence(v) { it.parent as? View }.zipWithNext().any { (child, parent) ->
+            val g = parent as ViewGroup
+            (g.indexOfChild(child) + 1 until g.childCount).map { g.getChildAt(it) }.any { over ->
+                val r = android.graphics.Rect()
+                over.visibility == View.VISIBLE && over.background?.opacity == android.graphics.PixelFormat.OPAQUE && over.getGlobalVisibleRect(r) && r.contains(seen)
+            }
+        }
     }
 
     /** The pager position of a page view (ViewPager keeps it in its layout params), whatever its size. */
@@ -411,4 +435,11 @@ class StartRunner {
         notifications.activeNotifications.forEach { n -> n.notification.extras.let {
             println("  (notification \"${it.getCharSequence(android.app.Notification.EXTRA_TITLE)}\" \"${it.getCharSequence(android.app.Notification.EXTRA_TEXT)}\")") } }
     }
+}
+
+/** A page sent with a form (WebView.postUrl, the member form) loads as any other page does, so `loaded` and `link` find it. */
+@org.robolectric.annotation.Implements(android.webkit.WebView::class)
+class PostingWebView : org.robolectric.shadows.ShadowWebView() {
+    @org.robolectric.annotation.Implementation
+    protected fun postUrl(url: String, postData: ByteArray) = loadUrl(url)
 }
