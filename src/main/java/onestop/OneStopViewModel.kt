@@ -41,6 +41,7 @@ class OneStopViewModel(
         s.errorsOf().subscribeBy(onNext = ::onError).addTo(disposables)
 
         s.successValuesOf().subscribeBy {
+            loadingSubject.accept(false)
             completionSubject.accept(Unit)
         }.addTo(disposables) //broadcasts done
 

@@ -38,7 +38,8 @@ sealed interface CheckListItem :  DiffUtilAvailable<CheckListItem> {
         val labelRes: Int get() = labelResource
         val descriptionRes: Int get() = contentText
         val hintRes: Int? get() = linkTextResource
-        val hasHint: Boolean get() = !content2Absent
+        /** The hint row's flag for BindingAdapters.setVisible, which takes a hidden flag: true when there is no hint. */
+        val hasHint: Boolean get() = content2Absent
 
     }
 

@@ -20,7 +20,7 @@ import jp.telrelia.app.ui.main.manage.ManageFragment;
  * the one-stop list. The tree's other binding for this layout id (ManageOneStopBinding2) belongs to
  * another version of the layout: it lacks the callback variable and names other views.
  * Flag 0x1: refreshing; 0x2: any other variable; 0x4: invalidate all. The progress bar shows only
- * while refreshing.
+ * while refreshing; the selected tab shows the one-stop list or the final return's row (frameLayoutContent).
  */
 public final class ManageFragmentBindingImpl extends ManageFragmentBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,14 +32,16 @@ public final class ManageFragmentBindingImpl extends ManageFragmentBinding {
         sViewsWithIds.put(R.id.progressBar, 3);
         sViewsWithIds.put(R.id.manageContentFrame, 4);
         sViewsWithIds.put(R.id.manageFragmentContainer, 5);
+        sViewsWithIds.put(R.id.manageFinalReturnFrame, 6);
     }
+    private ManageFragment.Tab selectedTab = ManageFragment.Tab.OneStop;
 
     public ManageFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 6, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 7, null, sViewsWithIds));
     }
 
     private ManageFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, null, null, (FragmentContainerView) bindings[5], null, (ProgressBar) bindings[3], null,
+        super(component, root, null, (FrameLayout) bindings[6], (FragmentContainerView) bindings[5], null, (ProgressBar) bindings[3], null,
                 (RadioGroup) bindings[1], (FrameLayout) bindings[4], (SwipeRefreshLayout) bindings[0], null, (Spinner) bindings[2]);
         refreshLayout.setTag(null);
         setRootTag(root);
@@ -97,9 +99,11 @@ public final class ManageFragmentBindingImpl extends ManageFragmentBinding {
 
     @Override
     public void setSelectedTab(ManageFragment.Tab selectedTab) {
+        this.selectedTab = selectedTab;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
+        requestRebind();
     }
 
     @Override
@@ -116,6 +120,11 @@ public final class ManageFragmentBindingImpl extends ManageFragmentBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             progressBar.setVisibility(refreshing ? View.VISIBLE : View.INVISIBLE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // the one-stop list on the one-stop tab, the final return's row on the 申告済み tab
+            fragmentContainer.setVisibility(selectedTab == ManageFragment.Tab.FinalReturn ? View.GONE : View.VISIBLE);
+            frameLayoutContent.setVisibility(selectedTab == ManageFragment.Tab.FinalReturn ? View.VISIBLE : View.GONE);
         }
     }
 }

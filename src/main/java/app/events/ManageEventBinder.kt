@@ -47,6 +47,12 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
         .observeOn(scheduler)
         .subscribeBy(onNext = StoreEventHandler(this, 2))
         .addTo(disposables)
+    // The manage tab's mode, one-stop or final return (OneStopModeLoader).
+    relay.processor
+        .filter { it is actions.OneStopModeAction.OneStopModeSet }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { (oneStopMode() as Relay<Any>).accept((it as actions.OneStopModeAction.OneStopModeSet).info) })
+        .addTo(disposables)
     // The year's donation certificate information.
     relay.processor
         .filter { it is DonationCertificateState.Success }

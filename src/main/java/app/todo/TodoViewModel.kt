@@ -179,6 +179,11 @@ class TodoViewModel(
                 .subscribe(ActionConsumerV(4,ViewActionCallback(3, this)))
                 .addTo(disposables)
 
+        // The tab's mode (one-stop or final return) that its radio buttons load (FilterRadioListener).
+        (appStore.oneStopMode() as Observable<OneStopModeInterface>)
+                .subscribe { ViewActionHandler(1, this)(it) }
+                .addTo(disposables)
+
         appStore.getOneStopStatus()
                 .observeOnMain()
                 .bridged()

@@ -224,10 +224,14 @@ class OneStopOrderListFragment : BaseFragment() {
     /** True while the list is in front; the order rows open the status screen only then. */
     val resumedStates: io.reactivex.Observable<Boolean> get() = visible
 
-    /** Shows a screen over the whole activity, as the manage tab showed this one; back comes here. */
+    /**
+     * Shows a screen over this one, in its container, as the manage tab showed this one; back comes here. The list
+     * waits paused under it, and loads its orders again when it is in front again (visible).
+     */
     fun pushFragment(fragment: androidx.fragment.app.Fragment) {
         parentFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment)
+            .add(id, fragment)
+            .setMaxLifecycle(this, androidx.lifecycle.Lifecycle.State.STARTED)
             .addToBackStack(null)
             .commit()
     }

@@ -179,8 +179,10 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
         return binding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    // The subscriptions are made once, in onCreate: they stay while the step waits on the back stack (its view
+    // goes), so the rows and the count follow the selection again when the step comes back.
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.dispose()
     }
 

@@ -41,8 +41,8 @@ class OrderListAdapter(
             binding.choice = item
         } else if (item is OrderListItem.OrderItem) {
             val binding = holder.binding as CheckBoxBinding
-            binding.checkState = item
-            binding.checkData = fragment
+            binding.setCheckState(item)
+            binding.setCheckData(fragment)
             // Applies checkState now instead of on the next frame, so a recycled row does not
             // briefly show the previous item.
             binding.executePendingBindings()

@@ -15,6 +15,20 @@ class ListPopupView(context: Context) : Q_2(context) {
 
     var popupItems: ActionHandler2? = null
 
+    /** The list's adapter and click listener as properties (ListPopupWindow has setters only). */
+    @set:JvmName("setListAdapter") @get:JvmName("getListAdapter")
+    var adapter: android.widget.ListAdapter? = null
+        set(value) { field = value; setAdapter(value) }
+
+    @set:JvmName("setItemClickListener") @get:JvmName("getItemClickListener")
+    var onItemClickListener: android.widget.AdapterView.OnItemClickListener? = null
+        set(value) { field = value; setOnItemClickListener(value) }
+
+    /** Readies the popup before its list is set: modal, so a tap outside or back closes it. */
+    fun prepare() {
+        isModal = true
+    }
+
     /**
      * Count and labels come from items; the ArrayAdapter's own list stays empty, which is why
      * getCount and getItem are overridden.

@@ -719,6 +719,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     */
     // the one-stop application's input step (h-apply)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_input, 210);
+    // the manage tab's final-return row (h-manage)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_status, 208);
   }
 
   /**
@@ -3983,6 +3985,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_required_certificate is invalid. Received: "));
             }
             */
+            // case 208: the manage tab's final-return row (ManageItemBinding2, the status button of StatusFilterClickListener)
+            case 208: {
+              if ("layout/view_tax_return_status_0".equals(tag)) {
+                return new app.databinding.ManageItemBinding2(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_status is invalid. Received: "));
+            }
             // case 210: the one-stop application's input step (OneStopInputFragment's SettingsFormBinding)
             case 210: {
               if ("layout/fragment_one_stop_input_0".equals(tag)) {
@@ -3990,7 +3999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_one_stop_input is invalid. Received: "));
             }
-            /* case 208 (view_tax_return_status) waits for a binding class for it in the tree (none matched yet; was TaxReturnStatusBinding) and for its layout; see README
+            /* case 208 (view_tax_return_status) as first written (TaxReturnStatusBinding): the tree's binding for it is ManageItemBinding2, the case above
             case 208: {
               if ("layout/view_tax_return_status_0".equals(tag)) {
                 return new TaxReturnStatusBinding(component, view);

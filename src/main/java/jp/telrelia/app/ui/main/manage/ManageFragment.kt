@@ -36,17 +36,20 @@ import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
  * The manage tab: the to-do list of the selected year and, on the one-stop tab, the one-stop
  * application status of each shop (ManageOneStopFragment).
  */
-class ManageFragment : BaseFragment(), ManageOneStopNavigator {
+class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.ChannelProvider {
 
     /** The two tabs of the screen. */
     enum class ManageItemAction { OneStop, FinalReturn }
 
     enum class Tab { OneStop, FinalReturn }
 
-    /** Whether the final tax return of the year has been filed. */
-    enum class ManageItemStatus(@StringRes val titleRes: Int, @StringRes val labelRes: Int, val backgroundRes: Int) {
-        Undeclared(R.string.manage_status_undeclared, R.string.manage_status_undeclared, R.drawable.bg_manage_status_undeclared),
-        Declared(R.string.manage_status_declared, R.string.manage_status_declared, R.drawable.bg_manage_status_declared)
+    /**
+     * Whether the final tax return of the year has been filed; titleRes is the status's place in the status popup
+     * (StatusFilterClickListener marks the one in force there).
+     */
+    enum class ManageItemStatus(val titleRes: Int, @StringRes val labelRes: Int, val backgroundRes: Int) {
+        Undeclared(0, R.string.manage_status_undeclared, R.drawable.bg_manage_status_undeclared),
+        Declared(1, R.string.manage_status_declared, R.drawable.bg_manage_status_declared)
     }
 
     /** One-stop mode shown (true) or the final return (false). */
@@ -87,9 +90,15 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
         ViewModelProvider(requireActivity(), viewModelFactory).get(OneStopViewModel::class.java)
     }
 
+    /** A fling on the tab (DetectorTouchListener) shows or hides the main screen's bars, as on the other tabs. */
     val detector: GestureDetectorCompat by lazy {
-        GestureDetectorCompat(requireContext(), GestureDetector.SimpleOnGestureListener())
+        GestureDetectorCompat(requireContext(), app.dialog.FlingGestureListener(resources.getInteger(R.integer.scrolling_threshold) / 2, this))
     }
+
+    override fun getChannel(): app.callbacks5.SignListener? = activity as? app.callbacks5.SignListener
+
+    /** The 申告済み tab's final-return row: the year and its status button (the tax-return status popup). */
+    lateinit var statusBinding: app.databinding.ManageItemBinding
 
     /** The fields are filled on attach, before any view model is read. */
     override fun onAttach(context: android.content.Context) {
@@ -111,6 +120,22 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
             }
         }
         binding.refreshLayout.setOnRefreshListener { refresh() }
+        binding.refreshLayout.setOnTouchListener(app.todo.DetectorTouchListener(this))
+        // the tabs load the year's mode (one-stop or final return); each mode shown sets the listener again
+        binding.radioGroupTabs.setOnCheckedChangeListener(app.todo.FilterRadioListener(this))
+        // The years to choose from (the main screen's year list, newest first), on the main screen's year.
+        val years = app.model.calendar.DayNumbers(resources).listDays().reversed().map { it.toString() }
+        binding.filterSpinner.adapter = android.widget.ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, years)
+            .apply { setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) }
+        binding.filterSpinner.setSelection(years.indexOf(mainYear).coerceAtLeast(0))
+        statusBinding = DataBindingUtil.inflate(inflater(), R.layout.view_tax_return_status, binding.frameLayoutContent, true)
+        statusBinding.setManage(this)
+        statusBinding.setManageItem(ManageItemStatus.Undeclared)
+        // The year's final return as the to-do list has it, then as the user sets it in the status popup.
+        io.reactivex.Observable.merge(todoViewModel.todoResponses.map { it.toNullable()?.taxReturnCompleteCheck ?: false }, todoViewModel.checkedRelay)
+            .observeOnMain()
+            .subscribeBy(onNext = { showStatus(if (it) ManageItemStatus.Declared else ManageItemStatus.Undeclared) })
+            .addTo(ownDisposables)
         todoViewModel.actionCreator.apiClient =
             ToDoRepository(((requireActivity().application as TelreliaApplication).getAppComponent() as DaggerTelreliaAppComponent).retrofit())
 
@@ -135,11 +160,24 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
 
     /** The year whose to-do list is shown: the one chosen in the spinner, else the main screen's year. */
     val userId: String
-        get() = binding.filterSpinner.selectedItem?.toString()
-            ?: ((requireActivity().application as TelreliaApplication).getAppComponent() as DaggerTelreliaAppComponent).historyYear()
+        get() = binding.filterSpinner.selectedItem?.toString() ?: mainYear
+
+    private val mainYear: String
+        get() = ((requireActivity().application as TelreliaApplication).getAppComponent() as DaggerTelreliaAppComponent).historyYear()
+
+    private fun inflater() = LayoutInflater.from(requireContext())
+
+    /** The final-return row shows the year and its status; its button opens the status popup from that status. */
+    private fun showStatus(status: ManageItemStatus) {
+        statusBinding.setTitle(toDoTarget)
+        statusBinding.setManageItem(status)
+        statusBinding.button.setOnClickListener(app.todo.StatusFilterClickListener(statusBinding.button, status, this))
+    }
 
     /** Loads the year's to-do list, its donation certificate and its one-stop shops into the app store. */
     private fun load(year: String) {
+        // the year the final-return row and its check (toDoTarget) belong to; the to-do answer fills its checks
+        todoViewModel.setApplyTopBaseViewItem(year, false, false)
         todoViewModel.appStore.oneStopSelectedYear().accept(com.gojuno.koptional.Optional.toOptional(year))
         todoViewModel.actionCreator.fetch(year)
         todoViewModel.donationActionCreator.fetch(year)
@@ -160,10 +198,13 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator {
         itemActionRelay.accept(if (mode.selected) ManageItemAction.OneStop else ManageItemAction.FinalReturn)
     }
 
-    /** Shows the dialog screen over the whole activity; back closes it. */
+    /**
+     * Shows the dialog screen over the tab's list, on the tab's own stack: back closes it, and the main screen's
+     * return to the to-do list (EXTRA_GO_BACK_TO_TODO) clears it.
+     */
     override fun showDialog(dialog: BaseFragment) {
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, dialog)
+        childFragmentManager.beginTransaction()
+            .add(binding.fragmentContainer.id, dialog)
             .addToBackStack(null)
             .commit()
     }
