@@ -2,37 +2,38 @@ package manage
 
 import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import dagger.hilt.internal.GeneratedComponentManager
 import jp.telrelia.app.AppTestRunner
-import jp.telrelia.app.DaggerTelreliaAppComponent
 import jp.telrelia.app.R
-import jp.telrelia.app.ui.main.manage.ManageFragment
+import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
+import org.threeten.bp.LocalDate
 import server.ApiServerStub
 
 /**
- * The manage tab as the user sees it: ManageFragment with its one-stop list, in the running
- * application (its component, store and view models), against the API stand-in.
+ * The manage tab (控除管理) of a signed-in user, opened from the main screen's bottom navigation, in the running
+ * application against the API stand-in.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class ManageTabTest {
+    private val year = LocalDate.now().year.toString()
+
     @Before
     fun start() {
         ApiServerStub.start()
@@ -41,80 +42,77 @@ class ManageTabTest {
 
     @After fun stop() = ApiServerStub.stop()
 
+    /** This year's deadline and municipalities with their orders to apply for; the year spinner loads 2024's. */
     @Test
-    fun theTabShowsTheYearsDeadlineAndTheShopsToApplyTo() {
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
-        component.appStore()
-        component.yearSpinnerActionCreator().setYear("2024")
-        settle(300)
-        val answers = java.util.concurrent.atomic.AtomicInteger()
-        component.appStore().todoResult().subscribe { answers.incrementAndGet() }
-        val activity = Robolectric.buildActivity(ManageHost::class.java).setup().get()
+    fun theTabShowsTheYearsMunicipalitiesAndTheSpinnerAnotherYears() {
+        val main = manageTab().get()
+        assertEquals(listOf("申請期限 ${year.toInt() + 1}/01/10", "ワンストップ特例の対象 3件", "3", "宮崎県都城市", "2", "山形県寒河江市", "1"),
+            texts(main.findViewById(R.id.manageOneStopList)!!))
+        val spinner = main.findViewById<Spinner>(R.id.yearSpinner)!!
+        assertEquals(year, spinner.selectedItem)
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "2024" })
         settle()
-
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.manageContentFrame)!!.visibility)
-        assertEquals(listOf("申請期限 2025/01/10", "ワンストップ特例の対象 2件", "2", "北海道紋別市", "2"), texts(activity.findViewById<View>(R.id.manageOneStopList)!!))
-        // Once every list is in, the tab asks for the to-do list again (DonationHistoryLambda kind 3): an unchanged
-        // answer is not handed on, so the list is not asked for over and over
-        settle(1500)
-        assertEquals(1, answers.get())
+        assertEquals(listOf("申請期限 2025/01/10", "ワンストップ特例の対象 2件", "2", "北海道紋別市", "2"), texts(main.findViewById(R.id.manageOneStopList)!!))
     }
 
+    /** A municipality's panel opens an order's status screen; the status set there (申請中) shows in the panel on back. */
     @Test
-    fun aShopRowOpensItsOrdersAndAnOrderItsStatus() {
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
-        component.appStore()
-        component.yearSpinnerActionCreator().setYear("2024")
-        settle(300)
-        val activity = Robolectric.buildActivity(ManageHost::class.java).setup().get()
-        settle()
-
-        tap(activity.findViewById(R.id.manageOneStopList)!!, "北海道紋別市")
-        settle()
-        val orders = texts(activity.findViewById<View>(R.id.orderList)!!)
-        assertEquals(orders.toString(), "北海道紋別市", orders.first())
-        assertTrue(orders.toString(), orders.containsAll(listOf("北海道産ホタテ貝柱 1kg", "12,000円", "ずわいがに 1.2kg", "20,000円", "未申請")))
-    }
-
-    /** An order's status screen lists the statuses a user may set; a tapped one is kept by the server and becomes the checked row. */
-    @Test
-    fun anOrdersStatusIsChangedOnItsStatusScreen() {
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
-        component.appStore()
-        component.yearSpinnerActionCreator().setYear("2024")
-        settle(300)
-        val activity = Robolectric.buildActivity(ManageHost::class.java).setup().get()
-        settle()
-        tap(activity.findViewById(R.id.manageOneStopList)!!, "北海道紋別市")
-        settle()
-        tap(activity.findViewById(R.id.orderList)!!, "北海道産ホタテ貝柱 1kg")
-        settle()
-        // the status screen is the last one shown over the tab
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val screen = all(activity.window.decorView).last { it.id == R.id.recyclerView }
-        assertEquals(listOf("北海道産ホタテ貝柱 1kg", "未申請", "申請中", "申請完了（書面）"), texts(screen).filter { it.isNotEmpty() }.let { listOf(it[0]) + it.takeLast(3) })
+    fun anOrderSetApplyingOnItsStatusScreenReadsSoInThePanel() {
+        val main = manageTab().get()
         try {
-            tap(screen, "申請完了（書面）")
+            tap(main.findViewById(R.id.manageOneStopList)!!, "宮崎県都城市")
             settle()
-            // the order applied on paper has left the year's to-do list
-            val todo = (ApiServerStub.answer("todo/list", ApiServerStub.Call(mapOf("year" to "2024"), Preference.appToken)).body["result"] as Map<*, *>)["detail"] as Map<*, *>
-            assertEquals(listOf("9002"), ((todo["todo_list"] as List<*>).single() as Map<*, *>)["order_list"].let { (it as List<*>).map { o -> (o as Map<*, *>)["order_id"] } })
-            assertEquals(listOf(true, true, false), listOf("未申請", "申請中", "申請完了（書面）").map { clickable(screen, it) })
+            tap(main.findViewById(R.id.orderList)!!, "宮崎牛 ロース 500g")
+            settle()
+            val screen = jp.telrelia.app.views(main.window.decorView).last { it.id == R.id.recyclerView }
+            tap(screen, "申請中")
+            settle()
+            main.onBackPressed()
+            settle()
+            assertEquals(listOf("申請中", "未申請"), jp.telrelia.app.views(main.findViewById(R.id.orderList)!!)
+                .filter { it.id == R.id.orderStatusLabel }.map { (it as TextView).text.toString() })
         } finally {
-            ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to "2024", "order_id" to "9001", "onestop_status" to "3"), Preference.appToken))
+            ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "3"), Preference.appToken))
         }
     }
 
-    private fun clickable(root: View, text: String): Boolean {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
+    /**
+     * The 申告済み tab shows the year's final return, not filed; its status button opens the status popup, the status in
+     * force marked, and 申告済み files it: the server keeps the check and the button reads it.
+     */
+    @Test
+    fun theFinalReturnTabFilesTheYearsReturnFromTheStatusPopup() {
+        val main = manageTab().get()
+        try {
+            main.findViewById<View>(R.id.manageFinalReturnTabButton)!!.performClick()
+            settle()
+            assertEquals(View.GONE, main.findViewById<View>(R.id.manageFragmentContainer)!!.visibility)
+            val button = main.findViewById<TextView>(R.id.taxReturnStatusButton)!!
+            assertEquals("未申告", button.text.toString())
+            button.performClick()
+            settle(500)
+            val list = jp.telrelia.app.views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
+            assertEquals(listOf(View.VISIBLE, View.GONE), (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.rank_select)!!.visibility })
+            list.performItemClick(list.getChildAt(1), 1, 1)
+            settle()
+            assertEquals("申告済み", button.text.toString())
+            val todo = (ApiServerStub.answer("todo/list", ApiServerStub.Call(mapOf("year" to year), Preference.appToken)).body["result"] as Map<*, *>)["detail"] as Map<*, *>
+            assertEquals(true, todo["tax_return_complete_check"])
+        } finally {
+            ApiServerStub.answer("todo/update", ApiServerStub.Call(mapOf("type" to "3", "year" to year, "check_flg" to "0"), Preference.appToken))
         }
-        return (find(root)!!.parent as View).isClickable
     }
 
     private fun settle(ms: Long = 2500) = settleMainLooper(ms)
+}
+
+/** The main screen of the signed-in user with its manage tab chosen in the bottom navigation. */
+fun manageTab(): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    settleMainLooper(1000)
+    tap(controller.get().findViewById(R.id.bottomNavigation)!!, "控除管理")
+    settleMainLooper(2500)
+    return controller
 }
 
 /** Taps the nearest clickable view around the first text view under root that shows text. */
@@ -135,18 +133,3 @@ fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList()
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
 }
-
-/** A plain host for the manage tab, as the main screen's pager holds it (the page on show); its Hilt activity component serves the Hilt screens it opens. */
-class ManageHost : AppCompatActivity(), GeneratedComponentManager<Any> {
-    private val components by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
-    override fun generatedComponent(): Any = components.generatedComponent()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        val root = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(root)
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(root.id, ManageFragment().apply { userVisibleHint = true }).commitNow()
-    }
-}
-

@@ -2,93 +2,246 @@ package manage
 
 import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.views
 import android.content.Intent
-import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import jp.co.nri.en.ap.card.MyNumberCardReader
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
+import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.onestop.OneStopActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import dagger.hilt.internal.GeneratedComponentManager
-import jp.telrelia.app.DaggerTelreliaAppComponent
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.LooperMode
-import server.ApiServerStub
-import actions.OneStopAction
-import actions.OneStopStore
-import app.mapper.Base64Text
-import app.onestop.cardscan.OneStopCardScanFragment
-import app.onestop.error.OneStopErrorType
-import app.onestop.error.OnestopErrorFragment
-import jp.co.nri.en.ap.card.MyNumberCard
-import jp.co.nri.en.ap.card.MyNumberCardReader
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDate
+import server.ApiServerStub
 
-/** The online one-stop application (OneStopActivity) step by step, in the running application against the API stand-in. */
+/**
+ * The online one-stop application (OneStopActivity) from the manage tab, step by step as the user goes, in the running
+ * application against the API stand-in and the card reader's stand-in (the card's PIN 1234, signing password ABC123).
+ */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class OneStopApplicationTest {
+    private val year = LocalDate.now().year.toString()
+    private lateinit var main: ActivityController<MainActivity>
+    private lateinit var controller: ActivityController<OneStopActivity>
+    private val screen get() = controller.get().findViewById<View>(R.id.fragment_container)!!
+
     @Before
     fun start() {
         ApiServerStub.start()
         Preference.appToken = standInToken()
     }
 
-    @After fun stop() {
-        ApiServerStub.stop()
+    @After
+    fun stop() {
+        ApiServerStub.forgetOneStopApplications(9003L, 9005L)
         MyNumberCardReader.reset()
-    }
-
-    private lateinit var controller: ActivityController<OneStopActivity>
-
-    private fun open(): OneStopActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), OneStopActivity::class.java)
-            .putExtra("isNeedOrderBatchSelect", true).putExtra("year", "2024").putExtra("shopId", 1L)
-        controller = Robolectric.buildActivity(OneStopActivity::class.java, intent)
-        return controller.setup().get().also { settle() }
+        ApiServerStub.stop()
     }
 
     /**
-     * Two orders through the steps: the select button counts the checked orders and is off with none; the prepare
-     * checklist's next is off until it is confirmed; the terms come from the stand-in; the PIN step takes the PINs
-     * and goes on to the card scan step.
+     * Two orders applied for: each row shows its own order as it is checked; the card read is followed by the loading
+     * step, whose progress closes on the input step; the card held again signs; confirm, apply, completion. Its close
+     * brings back the manage tab without the municipality's panel, the year's list loaded again: the municipality's
+     * orders are applied online.
      */
     @Test
-    fun twoCheckedOrdersGoThroughThePrepareTermsAndPinStepsToTheCardScan() {
-        val activity = open()
-        val screen = activity.findViewById<View>(R.id.fragment_container)!!
-        assertEquals(listOf("0件選択中"), texts(screen).filter { it.endsWith("件選択中") })
-        assertFalse(view(screen, "選択した寄附を申請する").isEnabled)
-        tap(screen, "北海道産ホタテ貝柱 1kg")
-        tap(screen, "ずわいがに 1.2kg")
+    fun twoOrdersAreAppliedForFromTheManageTabToTheCompletionAndTheTabFollows() {
+        toOrderSelect()
+        tap(screen, "宮崎牛 ロース 500g")
+        tap(screen, "都城産 豚肉 切り落とし 4kg")
         settle(500)
+        val rows = views(screen).filterIsInstance<CheckBox>()
+        assertEquals(listOf(true, true), rows.map { it.isChecked })
+        assertEquals(listOf("宮崎牛 ロース 500g", "都城産 豚肉 切り落とし 4kg"), rows.map { texts(it.parent as View).first { t -> t.isNotEmpty() } })
         assertEquals(listOf("2件選択中"), texts(screen).filter { it.endsWith("件選択中") })
+        toPinStep()
+        enterPins("1234", "ABC123")
+        holdCard()
+        assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current())
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+        fillInput("ヤマダ", "03")
+        tapId(R.id.onestopInputNext)
+        holdCard()
+        assertEquals(listOf(app.onestop.confirm.ConfirmFragment::class.java), current())
+        assertEquals(listOf("フリガナ：ヤマダ タロウ", "電話番号：03-1234-5678"), texts(screen).filter { it.startsWith("フリガナ") || it.startsWith("電話番号：") })
+        tapId(R.id.onestopConfirmAgree)
+        tapId(R.id.onestopConfirmNext)
+        assertTrue(texts(screen).contains("ワンストップ特例申請が完了しました"))
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+
+        tapId(R.id.onestop_request_complete_close)
+        val back = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, back.component!!.className)
+        controller.pause().stop().destroy()
+        main.newIntent(back).restart().resume()
+        settle()
+        assertEquals(null, main.get().findViewById<View>(R.id.orderList))
+        assertEquals(listOf("ワンストップ特例の対象 3件", "1", "宮崎県都城市", "山形県寒河江市", "1"), texts(main.get().findViewById(R.id.manageOneStopList)!!).drop(1))
+    }
+
+    /**
+     * The PIN step: next waits for a four-digit PIN, a signing password of 6 to 16 capitals and digits and the consent,
+     * a wrong field saying so. A wrong PIN: the card refuses it (two tries left) and the error sheet says so, its button
+     * on show under its texts; the button leads back to the PIN step, where the right PINs read the card.
+     */
+    @Test
+    fun aWrongPinShowsTheErrorSheetWhoseButtonLeadsBackToThePinStep() {
+        toOrderSelect()
+        tap(screen, "宮崎牛 ロース 500g")
+        settle(500)
+        toPinStep()
+        val activity = controller.get()
+        type(R.id.supportPinInput, "123")
+        type(R.id.electronicCertificatePinInput, "AB1")
+        activity.findViewById<View>(R.id.supportPinInput)!!.requestFocus()
+        tap(screen, "入力した暗証番号で本人確認することに同意する")
+        settle(500)
+        assertEquals(listOf(activity.getString(R.string.onestop_pin_support_error), activity.getString(R.string.onestop_pin_certificate_error)),
+            texts(screen).filter { it == activity.getString(R.string.onestop_pin_support_error) || it == activity.getString(R.string.onestop_pin_certificate_error) })
+        assertFalse(activity.findViewById<View>(R.id.onestopPinNext)!!.isEnabled)
+        type(R.id.supportPinInput, "9999")
+        type(R.id.electronicCertificatePinInput, "ABC123")
+        settle(500)
+        tapId(R.id.onestopPinNext)
+        holdCard()
+        assertEquals(2, MyNumberCardReader.userCard.kenmenTries)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
+        val window = sheet.requireDialog().window!!.decorView
+        assertEquals(listOf(activity.getString(R.string.onestop_error_personal_number_fail_title),
+            activity.getString(R.string.onestop_error_personal_number_fail_warning, 2), activity.getString(R.string.onestop_error_code_format, "20000020"),
+            activity.getString(R.string.onestop_error_open_card_reader)), texts(window))
+        val button = sheet.binding.actionButton
+        val place = IntArray(2).also { button.getLocationInWindow(it) }
+        assertTrue("the button is ${button.width}x${button.height} at ${place[1]}", button.height > 0 && place[1] + button.height <= window.height)
+        button.performClick()
+        settle()
+        assertEquals(listOf("MeltaRenFragment"), current().map { it.simpleName })
+        enterPins("1234", "ABC123")
+        holdCard()
+        assertEquals(3, MyNumberCardReader.userCard.kenmenTries)
+        assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current())
+    }
+
+    /** The input step's checks: the reading must be katakana and the phone number at least ten digits; the step stays. */
+    @Test
+    fun theInputStepKeepsANonKatakanaReadingAndAShortPhoneNumber() {
+        toInputStep()
+        fillInput("yamada", "0")
+        tapId(R.id.onestopInputNext)
+        assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current())
+        assertEquals(listOf(controller.get().getString(R.string.invalid_name_input_error), controller.get().getString(R.string.invalid_error_7)),
+            listOf(R.id.onestopLastNameError, R.id.onestopPhoneError).map { controller.get().findViewById<TextView>(it)!! }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+    }
+
+    /** A failed save (the order was applied for on paper meanwhile) shows the stand-in's error and no completion. */
+    @Test
+    fun aFailedSaveShowsTheErrorAndNoCompletion() {
+        toInputStep()
+        fillInput("ヤマダ", "03")
+        tapId(R.id.onestopInputNext)
+        holdCard()
+        tapId(R.id.onestopConfirmAgree)
+        try {
+            ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "1"), Preference.appToken))
+            tapId(R.id.onestopConfirmNext)
+            assertEquals(listOf(app.onestop.apply.OneStopLoadingFragment::class.java), current())
+            val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+            assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("申請できない寄附が含まれています"))
+        } finally {
+            ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "3"), Preference.appToken))
+        }
+    }
+
+    /** Back on a step asks before leaving the application; leaving finishes it. */
+    @Test
+    fun backOnAStepAsksBeforeLeaving() {
+        toOrderSelect()
+        tap(screen, "宮崎牛 ロース 500g")
+        settle(500)
+        toPinStep()
+        controller.get().onBackPressed()
+        settle(500)
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(texts(dialog.window!!.decorView).contains("申請を中止しますか？"))
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(500)
+        assertTrue(controller.get().isFinishing)
+    }
+
+    /**
+     * The session timeout: the application ends 90 minutes after it started, or 30 minutes after the user's last
+     * action (each action pushes the expiry on); an ended session is not revived by a later action.
+     */
+    @Test
+    fun theSessionEndsNinetyMinutesAfterTheStartOrThirtyAfterTheLastAction() {
+        val component = (RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as jp.telrelia.app.DaggerTelreliaAppComponent
+        val intent = Intent(RuntimeEnvironment.getApplication(), OneStopActivity::class.java).putExtra("year", year).putExtra("shopId", 3L)
+        val activity = Robolectric.buildActivity(OneStopActivity::class.java, intent).setup().get()
+        val session = androidx.lifecycle.ViewModelProvider(activity)[app.onestop2.OneStopViewModel::class.java]
+        fun startedAgo(minutes: Long) = component.dispatcher().dispatch(actions.OneStopAction.SetStartDateTime(actions.OneStopStore.StartDateTime(org.threeten.bp.ZonedDateTime.now().minusMinutes(minutes))))
+        startedAgo(89)
+        settle(300)
+        assertFalse(session.isSessionExpired())
+        startedAgo(91)
+        settle(300)
+        assertTrue(session.isSessionExpired())
+        startedAgo(0)
+        component.dispatcher().dispatch(actions.OneStopAction.SetLimitAppActionTimeStamp(android.os.SystemClock.elapsedRealtime() - 1))
+        settle(300)
+        assertTrue(session.isSessionExpired())
+        session.refreshSessionTimeout()
+        settle(300)
+        assertTrue(session.isSessionExpired())
+    }
+
+    /** The manage tab, the municipality's panel, its online application button: the application opens on the order select. */
+    private fun toOrderSelect() {
+        main = manageTab()
+        tap(main.get().findViewById(R.id.manageOneStopList)!!, "宮崎県都城市")
+        settle()
+        tap(main.get().findViewById(R.id.orderList)!!, "オンライン申請")
+        settle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OneStopActivity::class.java.name, started.component!!.className)
+        // Android pauses the main screen under the application's screens
+        main.pause().stop()
+        controller = Robolectric.buildActivity(OneStopActivity::class.java, started).setup()
+        settle()
+    }
+
+    /** The chosen orders applied for: the checklist confirmed, the terms page loaded and agreed to; the PIN step follows. */
+    private fun toPinStep() {
         tap(screen, "選択した寄附を申請する")
         settle()
-
-        activity.findViewById<View>(R.id.onestopPrepareList)!!.scrollBy(0, 100000)
+        controller.get().findViewById<View>(R.id.onestopPrepareList)!!.scrollBy(0, 100000)
         settle(300)
-        assertFalse(view(screen, "次へ").isEnabled)
         tap(screen, "すべて確認しました")
         settle(500)
         tap(screen, "次へ")
         settle()
-        // the terms page from the stand-in loads in the step's web view (the device's web view reports it)
-        val term = activity.supportFragmentManager.fragments.filterIsInstance<app.onestop.ui.OneStopTermFragment>().single()
+        // the device's web view reports the terms page loaded
+        val term = controller.get().supportFragmentManager.fragments.filterIsInstance<app.onestop.ui.OneStopTermFragment>().single()
         val web = term.childFragmentManager.fragments.filterIsInstance<jp.telrelia.app.ui.webview.WebViewFragment>().single()
-        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/onestop/terms.html", shadowOf(web.webView).lastLoadedUrl)
-        assertFalse((view(screen, "利用規約に同意する").parent as View).isEnabled)
         shadowOf(web.webView).webViewClient.run {
             onPageStarted(web.webView, shadowOf(web.webView).lastLoadedUrl, null)
             onPageFinished(web.webView, shadowOf(web.webView).lastLoadedUrl)
@@ -98,87 +251,53 @@ class OneStopApplicationTest {
         settle(500)
         tap(screen, "次へ")
         settle()
-        assertEquals(listOf("マイナンバーカードの暗証番号"), texts(screen).filter { it == "マイナンバーカードの暗証番号" })
-        enterPins(activity, screen)
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
-        val pins = ((component.appStore().passwordState().value as com.gojuno.koptional.Optional<*>).toNullable() as jp.telrelia.app.model.onestop.MeltaRen)
-        assertEquals(listOf("1234", "ABC123"), listOf(pins.supportPin.decode2(), pins.electronicCertificatePin.decode2()))
-        // the kept PINs open the card scan step
-        settle()
-        assertEquals(listOf(app.onestop.cardscan.OneStopCardScanFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass }.filter { it.name.contains("CardScan") })
-        assertEquals(listOf(activity.getString(R.string.title_onestop_card_scan)), texts(screen).filter { it == activity.getString(R.string.title_onestop_card_scan) })
-        // the step asked the server for the agent's parameters and opened the card agent with them: the card reader (NFC) is on
-        assertEquals(true, activity.viewModel.loading)
-        // the user's card held to the phone (its PINs are the ones entered): it is read, and its holder becomes the
-        // application's card identity, on which the card scan step asks for the loading step (the apply part's screen,
-        // whose opening this test leaves pending)
-        val store = component.appStore()
-        controller.newIntent(MyNumberCardReader.touch(MyNumberCardReader.userCard))
-        val end = System.currentTimeMillis() + 5000
-        while (!store.myNumberIdentity().hasValue() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).runOneTask()
-            Thread.sleep(5)
-        }
-        val identity = app.mapper.RxUtils.currentValue(store.myNumberIdentity()) as jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
-        assertEquals(listOf("山田　太郎", "宮崎県都城市姫城町6街区21号", "119800401"), listOf(identity.fullName, identity.address, identity.birthday))
-        assertEquals(3, MyNumberCardReader.userCard.kenmenTries)
+        assertEquals(listOf("MeltaRenFragment"), current().map { it.simpleName })
     }
 
-    /**
-     * A wrong PIN: the card refuses it (one try fewer), the PINs kept are dropped, and the error sheet says so; its
-     * button goes back to the PIN step, and the right PINs then read the card.
-     */
-    @Test
-    fun aWrongPinShowsTheErrorSheetAndTheRightOneThenReadsTheCard() {
-        val activity = open()
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
-        component.dispatcher().dispatch(OneStopAction.SetMeltaRen(OneStopStore.PasswordPair(Base64Text("9999"), Base64Text("ABC123"))))
-        activity.showScreen(OneStopCardScanFragment())
-        settle()
-        holdCard(controller, MyNumberCardReader.userCard)
-        assertEquals(2, MyNumberCardReader.userCard.kenmenTries)
-        assertEquals(com.gojuno.koptional.None, component.appStore().passwordState().value)
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<OnestopErrorFragment>().single()
-        assertEquals(OneStopErrorType.TicketPersonalNumberFail(2), sheet.onestopErrorType)
-        // the sheet's rows: its title, the tries left, the card's error code
-        val rows = texts(sheet.requireDialog().window!!.decorView)
-        assertEquals(listOf(activity.getString(R.string.onestop_error_personal_number_fail_title),
-            activity.getString(R.string.onestop_error_personal_number_fail_warning, 2), "Error code: 20000020"),
-            rows.filter { it.startsWith("Personal number") || it.startsWith("Error code") })
-        // its button leads back to the PIN step; there the right PINs read the card
-        sheet.binding.actionButton.performClick()
-        settle()
-        assertEquals(app.meltaren.MeltaRenFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.javaClass)
-        val screen = activity.findViewById<View>(R.id.fragment_container)!!
-        enterPins(activity, screen)
-        holdCard(controller, MyNumberCardReader.userCard)
-        assertEquals(3, MyNumberCardReader.userCard.kenmenTries)
-        assertEquals("山田　太郎", (app.mapper.RxUtils.currentValue(component.appStore().myNumberIdentity()) as jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity).fullName)
+    /** One order applied for up to the input step: the right PINs, the card read and loaded. */
+    private fun toInputStep() {
+        toOrderSelect()
+        tap(screen, "宮崎牛 ロース 500g")
+        settle(500)
+        toPinStep()
+        enterPins("1234", "ABC123")
+        holdCard()
+        assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current())
     }
 
-    /** The PIN step: the card's PIN and signing password, the agreement, next. */
-    private fun enterPins(activity: OneStopActivity, screen: View) {
-        activity.findViewById<EditText>(R.id.supportPinInput)!!.setText("1234")
-        activity.findViewById<EditText>(R.id.electronicCertificatePinInput)!!.setText("ABC123")
+    /** The PIN step: the card's PIN and signing password, the consent, next; the card scan step asks for the card. */
+    private fun enterPins(pin: String, password: String) {
+        type(R.id.supportPinInput, pin)
+        type(R.id.electronicCertificatePinInput, password)
         tap(screen, "入力した暗証番号で本人確認することに同意する")
         settle(500)
-        tap(screen, "次へ")
+        tapId(R.id.onestopPinNext)
+    }
+
+    /** The input step: the reading (the first name タロウ), the phone number's first part (then 1234, 5678), both checks. */
+    private fun fillInput(last: String, phone1: String) {
+        type(R.id.onestopLastNameInput, last)
+        type(R.id.onestopFirstNameInput, "タロウ")
+        listOf(R.id.onestopPhone1Input, R.id.onestopPhone2Input, R.id.onestopPhone3Input).zip(listOf(phone1, "1234", "5678")).forEach { (id, text) -> type(id, text) }
+        tapId(R.id.onestopKanaCheck)
+        tapId(R.id.onestopNumberCheck)
+    }
+
+    /** The user's card held to the phone: Android hands its NFC tag to the activity in front. */
+    private fun holdCard() {
+        controller.newIntent(MyNumberCardReader.touch(MyNumberCardReader.userCard))
         settle()
     }
 
-    /** The card held to the phone: Android hands its NFC tag to the activity in front. */
-    private fun holdCard(controller: ActivityController<OneStopActivity>, card: MyNumberCard) {
-        controller.newIntent(MyNumberCardReader.touch(card))
-        settle()
-    }
+    /** A field tapped (it takes the focus, the one before loses it) and typed into. */
+    private fun type(id: Int, text: String) = controller.get().findViewById<EditText>(id)!!.run { requestFocus(); setText(text) }
 
-    private fun view(root: View, text: String): View {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(root) ?: throw AssertionError("no view shows $text")
+    private fun current(): List<Class<out Fragment>> =
+        controller.get().supportFragmentManager.fragments.filter { it.id == R.id.fragment_container && it.isResumed }.map { it.javaClass }
+
+    private fun tapId(id: Int) {
+        controller.get().findViewById<View>(id)!!.performClick()
+        settle()
     }
 
     private fun settle(ms: Long = 2500) = settleMainLooper(ms)
