@@ -90,7 +90,8 @@ class RegistrationCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
                 // The id is read back under the "onetimeId" key as a Serializable.
                 bundle.putSerializable("onetimeId", onetimeId)
                 next.arguments = bundle
-                transaction.add(2131296778, next)
+                // into this fragment's container, over it (the result page is added over it there too)
+                transaction.add(fragment.id, next)
                 transaction.commit()
                 // The old error message is cleared once the verify step has been committed.
                 fragment.binding.setAuthTypeListener(null)
