@@ -14,6 +14,7 @@ import jp.telrelia.app.model.search.result.SearchRefId
 import jp.telrelia.app.model.search.result.SearchSortOrder
 import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.registration.MailRegistrationSuccessActivity
 import jp.telrelia.app.ui.registration.RegistrationActivity
 import jp.telrelia.app.ui.splash.SplashActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
@@ -325,6 +326,12 @@ sealed class DeepLinkType: DeepLinkTypeInterface, Serializable {
 
             if (mode.isNullOrEmpty() || id.isNullOrEmpty()) {
                 startMainActivity(context)
+                return
+            }
+            // the registration mail's link (mode=regist): its screen verifies the address
+            if (mode == "regist") {
+                context.startActivities(arrayOf(mainActivityIntent(context),
+                    Intent(context, MailRegistrationSuccessActivity::class.java).setData(data)))
                 return
             }
 

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonTextBinding2
+import app.callbacks5.RegistrationCallback
 import app.registration.RegistrationRepository
 import app.dialog.SwipeBackActivity
 import com.kaopiz.kprogresshud.KProgressHUD
@@ -18,11 +19,13 @@ import jp.telrelia.app.R
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.error.ApiStatusCodeError
 import jp.telrelia.app.model.registration.RegistrationTransactionToken
+import jp.telrelia.app.ui.webview.WebViewActivity
+import jp.telrelia.app.ui.webview.WebViewTarget
 
 /**
  * After registration: the mail went to mailAddress and its link lasts urlValidTime hours. Opened
  * again from that link (mode=regist with its id), it verifies the address and shows the outcome
- * on MailRegistrationCompleteActivity.
+ * on MailRegistrationCompleteActivity; a verified address goes on to the member form.
  */
 class MailRegistrationSuccessActivity : SwipeBackActivity() {
 
@@ -58,6 +61,7 @@ class MailRegistrationSuccessActivity : SwipeBackActivity() {
         super.onCreate(savedInstanceState)
         jp.telrelia.app.StartInjection.inject(this)
         MailRegistrationSuccessActivityAutoBundle.bind(this, intent)
+        setSupportActionBar(binding.content.toolbar)
         setTitle(R.string.registration_title)
         mailAddress?.let { binding.titleView.text = getString(R.string.mail_registration_success_title, it) }
         urlValidTime?.let { binding.bodyView.text = getString(R.string.mail_registration_success_valid_time, it) }
@@ -71,12 +75,10 @@ class MailRegistrationSuccessActivity : SwipeBackActivity() {
     private fun verify(id: String) {
         progressHud.show()
         registrationRepository.verifyMail(id)
+            .map { RegistrationCallback(6, id).invoke(it) as RegistrationTransactionToken }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                progressHud.dismiss()
-                showComplete(MailRegistrationCompleteActivity.SUCCESS, RegistrationTransactionToken(id, it.appTransactionKey))
-            }, {
+            .subscribe({ RegistrationCallback(10, this).invoke(it) }, {
                 progressHud.dismiss()
                 // Subcode 2: the address is registered already; anything else: the link has expired.
                 val registered = (ApiException.of(it) as? ApiStatusCodeError)?.subcode == 2
@@ -89,7 +91,16 @@ class MailRegistrationSuccessActivity : SwipeBackActivity() {
         val intent = Intent(this, MailRegistrationCompleteActivity::class.java)
             .putExtra("resultStatusCode", resultStatusCode)
         token?.let { intent.putExtra("transactionToken", it) }
-        startActivity(intent)
+        // only a verified address's page hands a result back (its token, for the member form)
+        if (token != null) startActivityForResult(intent, requestCode) else { startActivity(intent); finish() }
+    }
+
+    /** The outcome closed: 会員情報の登録へ (RESULT_OK with the token under "key") opens the member form. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        (data?.getSerializableExtra("key") as? RegistrationTransactionToken)?.takeIf { resultCode == RESULT_OK }?.let {
+            startActivity(WebViewActivity.IntentFactory.createIntent(this, WebViewTarget.RegistrationTarget(this, it)))
+        }
         finish()
     }
 

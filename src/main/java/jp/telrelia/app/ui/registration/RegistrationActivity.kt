@@ -52,6 +52,7 @@ class RegistrationActivity : SwipeBackActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         jp.telrelia.app.StartInjection.inject(this)
+        setSupportActionBar(binding.root.toolbar)
         setTitle(R.string.registration_title)
         // The button is enabled only while an address is typed.
         binding.input.textChanges()
