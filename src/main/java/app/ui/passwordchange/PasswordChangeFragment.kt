@@ -119,7 +119,7 @@ class PasswordChangeFragment : BasePasswordFragment() {
             .observeOnMain()
             .compose(bindToLifecycle())
             .subscribe {
-                binding.formData = FormData.Entry(requireContext(), it.level)
+                binding.setFormData(FormData.Entry(requireContext(), it.level))
             }
             .addTo(disposables)
 
