@@ -14,7 +14,7 @@ import javax.inject.Inject
 class DisposableHolder @Inject constructor(
     val dispatcher: ActionRelay,
     val api: ReviewRepository
-) : Action {
+) : Action, app.callbacks5.Refreshable {
     var requestDisposable: Disposable? = null
     val disposables = CompositeDisposable()
 
@@ -25,7 +25,7 @@ class DisposableHolder @Inject constructor(
     }
 
     /** A new app token makes the running request stale: it is cancelled. */
-    fun refresh() = cancelRequest()
+    override fun refresh() = cancelRequest()
 
     fun dispose() {
         disposables.clear()
