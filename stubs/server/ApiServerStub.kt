@@ -23,6 +23,8 @@ object ApiServerStub {
     const val PASSWORD = "password123"
     /** A seeded account whose password ("password") breaks the policy: login answers 401/3. */
     const val POLICY_LOGIN_ID = "policy@example.com"
+    /** A seeded account locked by five failed logins in a row: login answers 401/2. */
+    const val LOCKED_LOGIN_ID = "locked@example.com"
     private const val PAGE_SIZE = 20
     /** Products on a page of search results: small, so the few products held here fill more than one page. */
     private const val SEARCH_PAGE_SIZE = 4
@@ -71,13 +73,17 @@ object ApiServerStub {
     )
 
     // Per-user state, kept in memory while the server object lives
-    /** Accounts by login id: password, hashed customer id, and the policy hash while the password breaks the policy. */
-    class Account(var password: String, val hash: String, var policyHash: String? = null)
+    /** Accounts by login id: password, hashed customer id, the policy hash while the password breaks the policy, the telephone
+     *  number and secret question (id and answer) a forgotten password is checked with, and the failed logins in a row (five lock it). */
+    class Account(var password: String, val hash: String, var policyHash: String? = null, val tel: String = "090-1234-5678",
+        val secret: Pair<Int, String> = 2 to "ぽち", var failures: Int = 0)
     private val accounts = mutableMapOf(LOGIN_ID to Account(PASSWORD, LOGIN_ID.hashCode().toString(16)),
-        POLICY_LOGIN_ID to Account("password", POLICY_LOGIN_ID.hashCode().toString(16), "p-" + POLICY_LOGIN_ID.hashCode().toString(16)))
+        POLICY_LOGIN_ID to Account("password", POLICY_LOGIN_ID.hashCode().toString(16), "p-" + POLICY_LOGIN_ID.hashCode().toString(16)),
+        LOCKED_LOGIN_ID to Account("password456", LOCKED_LOGIN_ID.hashCode().toString(16), failures = 5))
     /** Mails the server "sent", by address: the last registration link id or reissue code (read by tests and the start runner). */
     val outbox = mutableMapOf<String, String>()
     private val pendingRegistrations = mutableMapOf<String, String>()   // mail link id -> address
+    private val verified = mutableSetOf<String>()                      // addresses whose mail link was followed
     private val reissues = mutableMapOf<String, Pair<String, String>>() // onetime id -> (login id, auth code)
     private val notificationModes = mutableMapOf<String, Int>()        // login id -> app notification mode
     private val tokens = mutableMapOf<String, String>()          // access token -> login id
@@ -162,7 +168,8 @@ object ApiServerStub {
         "policy_violation/index" to { c -> policyAccount(c); null },
         "policy_violation/confirm" to { c -> checkNewPassword(c, policyAccount(c)); null },
         "policy_violation/update" to ::updatePolicyPassword,
-        "mystep/app_notification" to { c -> notificationModes[user(c)] = c.int("mode") ?: throw ApiError(422, null, "設定を指定してください", mapOf("mode" to listOf("required"))); null },
+        "mystep/app_notification" to { c -> notificationModes[user(c)] = c.int("mode") ?: throw ApiError(422, null, "設定を指定してください", mapOf("mode" to listOf("required")))
+            println("  (API stand-in: app notifications of ${user(c)} set to mode ${c.int("mode")}, 1 on, 2 off)"); null },
         "v2/favorite/list" to ::favoriteList,
         "favorite/add" to { c -> favoriteIds(c).let { l -> val id = productId(c); if (id !in l) l.add(0, id) }; null },
         "favorite/delete" to { c -> val id = productId(c); if (!favoriteIds(c).remove(id)) throw ApiError(422, null, "お気に入りに登録されていません", mapOf("product_id" to listOf("not found"))); null },
@@ -286,8 +293,10 @@ object ApiServerStub {
     private fun login(c: Call): Reply {
         val missing = listOf("login_id", "password").filter { c.str(it) == null }
         if (missing.isNotEmpty()) return error(ApiError(422, null, "入力内容を確認してください", missing.associateWith { listOf("入力してください") }))
-        val account = accounts[c.str("login_id")]?.takeIf { it.password == c.str("password") }
-            ?: return error(ApiError(401, null, "ログインIDまたはパスワードが正しくありません"))
+        val account = accounts[c.str("login_id")]
+        if ((account?.failures ?: 0) >= 5) return error(ApiError(401, 2, "アカウントがロックされています", mapOf("account_lock_flg" to true)))
+        if (account?.password != c.str("password")) { account?.let { it.failures++ }; return error(ApiError(401, null, "ログインIDまたはパスワードが正しくありません")) }
+        account!!.failures = 0
         account.policyHash?.let { return error(ApiError(401, 3, "パスワードがポリシーに違反しています。変更してください",
             mapOf("customer_id" to account.hash, "policy_validation_token" to it))) }
         return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
@@ -308,7 +317,7 @@ object ApiServerStub {
     private fun register(c: Call): Map<String, Any?> {
         val email = c.str("email")?.takeIf { Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(it) }
             ?: throw ApiError(422, null, "メールアドレスを確認してください", mapOf("email" to listOf("メールアドレスの形式が正しくありません")))
-        if (email in accounts) throw ApiError(400, 2, "登録済みのメールアドレスです")
+        if (email in accounts || email in verified) throw ApiError(400, 2, "登録済みのメールアドレスです")
         val id = UUID.randomUUID().toString()
         pendingRegistrations[id] = email
         outbox[email] = id
@@ -316,14 +325,18 @@ object ApiServerStub {
     }
 
     private fun verifyMail(c: Call): Map<String, Any?> {
-        val email = c.str("id")?.let { pendingRegistrations.remove(it) } ?: throw ApiError(400, 1, "URLの有効期限が切れています")
-        if (email in accounts) throw ApiError(400, 2, "登録済みのメールアドレスです")
+        val email = c.str("id")?.let { pendingRegistrations[it] } ?: throw ApiError(400, 1, "URLの有効期限が切れています")
+        if (email in accounts || !verified.add(email)) throw ApiError(400, 2, "登録済みのメールアドレスです")
         return mapOf("app_transaction_key" to UUID.randomUUID().toString())
     }
 
     private fun requestReissue(c: Call): Map<String, Any?> {
         val email = c.str("email") ?: throw ApiError(422, null, "メールアドレスを入力してください", mapOf("email" to listOf("入力してください")))
-        if (email !in accounts) throw ApiError(422, null, "登録されていないメールアドレスです", mapOf("email" to listOf("登録されていません")))
+        val account = accounts[email] ?: throw ApiError(422, null, "登録されていないメールアドレスです", mapOf("email" to listOf("登録されていません")))
+        // the account is known by its telephone number (auth_type 1) or by its secret question's answer (2)
+        val byTel = c.int("auth_type") == 1
+        if (if (byTel) listOf("tel01", "tel02", "tel03").joinToString("-") { c.str(it).orEmpty() } != account.tel else c.int("secret_id") to c.str("secret_password") != account.secret)
+            throw ApiError(422, null, "ご登録の内容と一致しません", mapOf((if (byTel) "tel" else "secret_password") to listOf("ご登録の内容と一致しません")))
         val id = UUID.randomUUID().toString()
         val code = (100000 + (id.hashCode() and 0x7fffffff) % 900000).toString()
         reissues[id] = email to code
