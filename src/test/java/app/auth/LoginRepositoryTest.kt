@@ -1,66 +1,69 @@
 package app.auth
 
-import app.callbacks3.RecommendSingleFactory
-import app.util.AppUtils
-import jp.telrelia.app.DaggerTelreliaAppComponent
-import jp.telrelia.app.TelreliaApplication
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
 import jp.telrelia.app.AppTestRunner
-import jp.telrelia.app.api.error.ApiStatusCodeError
-import jp.telrelia.app.api.login.LoginPolicyError
+import jp.telrelia.app.R
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.tapText
+import jp.telrelia.app.ui.login.LoginActivity
+import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
+import java.util.concurrent.TimeUnit
 
 /**
- * Login through the app's LoginRepository on the application component's Retrofit (the
- * ApiErrorInterceptor turns error bodies into the app's errors) against the API stand-in.
+ * A login's tokens outlive the access token: once it has expired, the next call (the notification
+ * setting sent when the app comes back) is answered 401/6, TokenAuthenticator renews the pair with
+ * the refresh token (token/token_update), TokenRefreshInterceptor keeps it, and the call goes through.
  */
 @RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
 class LoginRepositoryTest {
-    @Before fun start() = ApiServerStub.start()
-    @After fun stop() = ApiServerStub.stop()
-
-    @Test
-    fun wrongPasswordFailsPolicyBreakerGetsPolicyErrorRightPasswordKeepsCustomerId() {
-        val app = RuntimeEnvironment.getApplication() as TelreliaApplication
-        val retrofit = (app.getAppComponent() as DaggerTelreliaAppComponent).retrofit()
-        val repository = LoginRepository(retrofit, AppUtils(12), RecommendSingleFactory())
-
-        val wrong = repository.login(ApiServerStub.LOGIN_ID, "wrong-pass1").test().await().errors().single()
-        assertTrue(wrong is ApiStatusCodeError.AuthenticationFailure)
-
-        val policy = repository.login(ApiServerStub.POLICY_LOGIN_ID, "password").test().await().errors().single()
-        assertTrue((policy as LoginPolicyError).policyValidationToken.isNotEmpty())
-
-        val ok = repository.login(ApiServerStub.LOGIN_ID, ApiServerStub.PASSWORD).blockingGet()
-        assertEquals(ok.hashCustomerId, Preference.hashCustomerId)
+    @Before fun start() {
+        ApiServerStub.start()
+        Preference.appToken = null
+    }
+    @After fun stop() {
+        Preference.appToken = null
+        ApiServerStub.stop()
     }
 
-    /**
-     * An expired access token: TokenAuthenticator renews it with the refresh token through
-     * token/token_update, TokenRefreshInterceptor keeps the new pair, and the call goes through.
-     */
     @Test
-    fun expiredTokenIsRefreshedAndTheCallRetried() {
-        val app = RuntimeEnvironment.getApplication() as TelreliaApplication
-        val retrofit = (app.getAppComponent() as DaggerTelreliaAppComponent).retrofit()
-        Preference.appToken = null
-        LoginRepository(retrofit, AppUtils(12), RecommendSingleFactory()).login(ApiServerStub.LOGIN_ID, ApiServerStub.PASSWORD).blockingGet()
-        val end = System.currentTimeMillis() + 5000
-        while ((Preference.appToken == null || Preference.refreshToken == null) && System.currentTimeMillis() < end) Thread.sleep(20)
-        val first = Preference.appToken
-        val firstRefresh = Preference.refreshToken
+    fun anExpiredTokenIsRenewedAndTheCallGoesThrough() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settleMainLooper(1000)
+        tapText(main.get().window.decorView, "ログイン")
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        login.get().findViewById<TextView>(R.id.loginIdEditText)!!.text = ApiServerStub.LOGIN_ID
+        login.get().findViewById<TextView>(R.id.passwordEditText)!!.text = ApiServerStub.PASSWORD
+        login.get().findViewById<android.view.View>(R.id.loginButton)!!.performClick()
+        settleMainLooper(1500)
+        // the login screen has finished: it closes over the main screen
+        login.pause().stop().destroy()
+        val first = Preference.appToken to Preference.refreshToken
 
         ApiServerStub.expireTokens()
-        retrofit.create(jp.telrelia.app.api.notification.SetNotificationApi::class.java).setNotification(1).blockingAwait()
+        main.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        main.restart().resume()
+        settleMainLooper(1500)
 
-        assertEquals(1, ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID))
-        assertTrue(Preference.appToken != first && Preference.refreshToken != firstRefresh)
+        assertEquals(2, ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID))
+        assertNotEquals(first.first, Preference.appToken)
+        assertNotEquals(first.second, Preference.refreshToken)
     }
 }

@@ -32,7 +32,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)
             .forEach { (name, value) -> field(name).set(process, value) }
         val state = loader.loadClass("androidx.lifecycle.Lifecycle\$State")
-        val registry = field("mRegistry").get(process)
+        // its observers (the ended test's application) go with that process: a new one has none
+        val registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry")
+            .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(process)
+        field("mRegistry").set(process, registry)
         registry.javaClass.getMethod("setCurrentState", state).invoke(registry, state.getField("CREATED").get(null))
         // Singletons that a new process would not have, bound to this test's application: the start-up
         // initializers, WorkManager and its constraint trackers, the Pusher client with its settings,
@@ -67,3 +70,21 @@ fun standInToken(): String = server.ApiServerStub.answer("login", server.ApiServ
 /** [v] and every view under it, parents first. */
 fun views(v: android.view.View): List<android.view.View> =
     listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** The screen [from] started last, opened with the intent it was started with, as Android opens it (waits up to 5 s for the start). */
+fun openedFrom(from: android.app.Activity): android.app.Activity {
+    val end = System.currentTimeMillis() + 5000
+    var started: android.content.Intent? = null
+    while (started == null && System.currentTimeMillis() < end) {
+        settleMainLooper(20)
+        started = org.robolectric.Shadows.shadowOf(from).nextStartedActivity
+    }
+    val intent = started ?: throw AssertionError("no screen was opened from ${from.javaClass.simpleName}")
+    return org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup().get()
+}
+
+/** A tap on the text [text] under [root] (the last view showing it): the click goes to the clickable view the text belongs to. */
+fun tapText(root: android.view.View, text: String) {
+    val label = views(root).lastOrNull { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text } ?: throw AssertionError("no '$text' on screen")
+    generateSequence(label) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
+}

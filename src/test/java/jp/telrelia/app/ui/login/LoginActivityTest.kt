@@ -1,15 +1,15 @@
 package jp.telrelia.app.ui.login
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import app.ui.ApiErrorDialogFragment
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
+import jp.telrelia.app.openedFrom
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.tapText
 import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,57 +19,62 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
- * The login screen as the user meets it: a wrong password shows the API's message in the error
- * dialog and keeps the user logged out; the right one stores the token, sends the device's
- * notification setting for the account and opens the main screen.
+ * The login screen, opened from the home tab's login card: a wrong password and a locked account
+ * each show their error dialog and keep the user logged out; the right password logs in and opens
+ * the main screen. Its coupon link opens the coupon page.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoginActivityTest {
-    @Before fun start() = ApiServerStub.start()
+    @Before fun start() {
+        ApiServerStub.start()
+        Preference.appToken = null
+    }
     @After fun stop() = ApiServerStub.stop()
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!until() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun loginScreen(): LoginActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settleMainLooper(1000)
+        tapText(main.window.decorView, "ログイン")
+        return openedFrom(main) as LoginActivity
     }
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
+    /** Logs in with [id] and [password]; the texts of the dialog it leaves, closed with OK (none when it logged in). */
+    private fun login(screen: LoginActivity, id: String, password: String): List<String> {
+        screen.findViewById<TextView>(R.id.loginIdEditText)!!.text = id
+        screen.findViewById<TextView>(R.id.passwordEditText)!!.text = password
+        screen.findViewById<android.view.View>(R.id.loginButton)!!.performClick()
+        settleMainLooper(1500)
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
+        val texts = views(dialog.window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+        tapText(dialog.window!!.decorView, "OK")
+        settleMainLooper(200)
+        return texts
+    }
 
     @Test
-    fun wrongPasswordShowsTheErrorDialogRightPasswordLogsIn() {
-        Preference.appToken = null
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(
-            org.robolectric.RuntimeEnvironment.getApplication())).setup().get()
-        activity.findViewById<EditText>(R.id.loginIdEditText)!!.setText(ApiServerStub.LOGIN_ID)
-        activity.findViewById<EditText>(R.id.passwordEditText)!!.setText("wrong-pass1")
-        activity.findViewById<View>(R.id.loginButton)!!.performClick()
-        settle { activity.supportFragmentManager.fragments.any { it is ApiErrorDialogFragment } }
+    fun wrongPasswordAndLockedAccountAreRefusedTheRightPasswordLogsIn() {
+        val screen = loginScreen()
 
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ApiErrorDialogFragment>().single()
-        assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("ログインIDまたはパスワードが正しくありません"))
+        assertTrue(login(screen, ApiServerStub.LOGIN_ID, "wrong-pass1").contains("ログインIDまたはパスワードが正しくありません"))
+        assertTrue(login(screen, ApiServerStub.LOCKED_LOGIN_ID, "password456").contains("アカウントがロックされています"))
         assertNull(Preference.appToken)
-        dialog.dismiss()
 
-        activity.findViewById<EditText>(R.id.passwordEditText)!!.setText(ApiServerStub.PASSWORD)
-        activity.findViewById<View>(R.id.loginButton)!!.performClick()
-        var next: android.content.Intent? = null
-        settle { next = next ?: shadowOf(activity).nextStartedActivity; next != null && ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID) != null }
-
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(emptyList<String>(), login(screen, ApiServerStub.LOGIN_ID, ApiServerStub.PASSWORD))
+        assertEquals(MainActivity::class.java, openedFrom(screen).javaClass)
         assertNotNull(Preference.appToken)
-        assertNotNull(ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID))
+    }
+
+    @Test
+    fun theCouponLinkOpensTheCouponPage() {
+        val screen = loginScreen()
+        tapText(screen.window.decorView, "クーポン")
+        val page = openedFrom(screen) as WebViewActivity
+        assertEquals("http://127.0.0.1:18080/coupon/", page.intent.getStringExtra(WebViewActivity.EXTRA_NEW_INTENT_URL))
     }
 }

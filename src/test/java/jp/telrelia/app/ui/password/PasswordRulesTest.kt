@@ -5,33 +5,28 @@ import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.DaggerTelreliaAppComponent
 import jp.telrelia.app.TelreliaApplication
 import jp.telrelia.app.model.password.strength.PasswordStrengthRequestParams
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import server.ApiServerStub
 
 /**
- * The password rules of the reissue and policy-change forms: a password that breaks the app's own
- * rule (8-64 characters, a lowercase letter and a digit, only the allowed characters) has no
- * strength and is not sent; one that keeps it gets the level password_strength/check gives.
+ * The app's own password rule, which the reissue and policy-change forms check before they ask
+ * password_strength/check: 8-64 characters of the allowed set with a lowercase letter and a digit.
+ * A password that breaks it has no strength without the server being asked (none runs here); one
+ * that keeps it is sent, and fails here for want of the server.
  */
 @RunWith(AppTestRunner::class)
 class PasswordRulesTest {
-    @Before fun start() = ApiServerStub.start()
-    @After fun stop() = ApiServerStub.stop()
-
     @Test
-    fun brokenRulesHaveNoStrengthKeptRulesGetTheServersLevel() {
+    fun aPasswordThatBreaksTheRuleHasNoStrengthWithoutAskingTheServer() {
         val app = RuntimeEnvironment.getApplication() as TelreliaApplication
         val rules = PasswordStrengthRepository((app.getAppComponent() as DaggerTelreliaAppComponent).retrofit())
         fun level(password: String) = rules.validatePassword(password)
             .flatMap { rules.getPasswordStrength(PasswordStrengthRequestParams.Reissue(password, "id"), it) }
-            .blockingGet().level
+            .map { it.level }.onErrorReturnItem(-1).blockingGet()
 
         assertEquals(listOf(0, 0, 0, 0), listOf("abc1234", "password", "12345678", "パスワードabc12345").map(::level))
-        assertEquals(listOf(1, 3), listOf("abcd1234", "Abcd-12345678").map(::level))
+        assertEquals(-1, level("abcd1234"))
     }
 }

@@ -1,21 +1,20 @@
 package jp.telrelia.app.ui.password
 
-import android.app.AlertDialog
-import android.content.DialogInterface
-import android.os.Looper
+import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import app.ui.passwordchange.PasswordChangeFragment
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
+import jp.telrelia.app.openedFrom
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.tapText
 import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.main.MainActivity
-import jp.telrelia.app.ui.password.change.PasswordConfirmFragment
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,78 +22,75 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
- * The forced password change: a login whose password breaks the policy opens the change form in
- * the login screen; the current password is refused by the server's check, a new one goes on to
- * the confirmation screen, is set, and the user ends on the main screen, logged in.
+ * The forced password change: a login whose password breaks the policy shows the change form over
+ * the login screen; a new password that breaks the rule is refused, one that keeps it shows its
+ * strength and goes on to the confirmation page (戻る returns to the form); confirmed, the password
+ * is changed and the user ends on the main screen, logged in.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PolicyPasswordChangeTest {
-    @Before fun start() = ApiServerStub.start()
+    @Before fun start() {
+        ApiServerStub.start()
+        Preference.appToken = null
+    }
     @After fun stop() {
         ApiServerStub.resetPolicyAccount()
         ApiServerStub.stop()
     }
 
-    private fun settle(until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + 5000
-        while (!until() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun LoginActivity.type(id: Int, text: String) { findViewById<TextView>(id)!!.text = text }
+
+    private fun LoginActivity.tap(id: Int) { findViewById<View>(id)!!.performClick(); settleMainLooper(1000) }
+
+    private fun LoginActivity.texts(): List<String> = views(window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** The texts of the dialog on show, which OK then closes. */
+    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()!!.window!!.decorView.let { dialog ->
+        views(dialog).mapNotNull { (it as? TextView)?.text?.toString() }.also { tapText(dialog, "OK"); settleMainLooper(500) }
     }
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
+    private fun LoginActivity.newPassword(password: String) {
+        type(R.id.policyNewPasswordEditText, password)
+        type(R.id.policyNewPasswordRepeatEditText, password)
+        settleMainLooper(1000)
+    }
 
     @Test
-    fun policyViolationLoginChangesThePasswordAndLogsIn() {
-        Preference.appToken = null
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        activity.findViewById<TextView>(R.id.loginIdEditText)!!.text = ApiServerStub.POLICY_LOGIN_ID
-        activity.findViewById<TextView>(R.id.passwordEditText)!!.text = "password"
-        activity.findViewById<View>(R.id.loginButton)!!.performClick()
-        settle { activity.supportFragmentManager.fragments.any { it is PasswordChangeFragment } }
-        val change = activity.supportFragmentManager.fragments.filterIsInstance<PasswordChangeFragment>().single()
-        assertTrue(texts(change.requireView()).contains("パスワードがポリシーに違反しています。変更してください"))
+    fun aPolicyBreakingLoginChangesThePasswordAndLogsIn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settleMainLooper(1000)
+        tapText(main.window.decorView, "ログイン")
+        val screen = openedFrom(main) as LoginActivity
+        screen.type(R.id.loginIdEditText, ApiServerStub.POLICY_LOGIN_ID)
+        screen.type(R.id.passwordEditText, "password")
+        screen.tap(R.id.loginButton)
+        assertTrue(screen.texts().contains("パスワードがポリシーに違反しています。変更してください"))
+        assertTrue(screen.findViewById<View>(R.id.policyNewPasswordEditText)!!.getGlobalVisibleRect(Rect()))
         assertNull(Preference.appToken)
 
-        // the current password keeps the rule but is refused by policy_violation/confirm
-        change.binding.memoField.setText("password")
-        change.binding.nameField.setText("password")
-        settle()
-        change.binding.submitButton.performClick()
-        settle { change.childFragmentManager.fragments.any { it is DialogFragment } }
-        assertTrue(change.childFragmentManager.fragments.any { it is DialogFragment })
-        assertTrue(activity.supportFragmentManager.fragments.none { it is PasswordConfirmFragment })
+        screen.newPassword("password")
+        screen.tap(R.id.policyPasswordConfirmButton)
+        assertTrue(dialogTexts().contains("8〜64文字の半角英小文字と数字を含めてください"))
 
-        change.binding.memoField.setText("newpass789")
-        change.binding.nameField.setText("newpass789")
-        settle { texts(change.requireView()).contains("普通") }
-        change.binding.submitButton.performClick()
-        settle { activity.supportFragmentManager.fragments.any { it is PasswordConfirmFragment } }
-        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<PasswordConfirmFragment>().single()
-        assertTrue(texts(confirm.requireView()).contains("**********"))
+        screen.newPassword("newpass789")
+        assertTrue(screen.texts().contains("普通"))
+        screen.tap(R.id.policyPasswordConfirmButton)
+        assertTrue(screen.texts().contains("**********"))
+        tapText(screen.window.decorView, "戻る")
+        settleMainLooper(500)
+        assertFalse(screen.texts().contains("**********"))
 
-        (confirm.requireView() as ViewGroup).let { root ->
-            (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<TextView>().first { it.text == "変更する" }.performClick()
-        }
-        settle { confirm.childFragmentManager.findFragmentByTag("password_change_complete") != null }
-        val done = confirm.childFragmentManager.findFragmentByTag("password_change_complete") as DialogFragment
-        assertTrue(texts(done.dialog!!.window!!.decorView).contains("パスワードを変更しました"))
-        (done.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
-
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        screen.tap(R.id.policyPasswordConfirmButton)
+        tapText(screen.window.decorView, "変更する")
+        settleMainLooper(1000)
+        assertTrue(dialogTexts().contains("パスワードを変更しました"))
+        assertEquals(MainActivity::class.java, openedFrom(screen).javaClass)
         assertNotNull(Preference.appToken)
     }
 }

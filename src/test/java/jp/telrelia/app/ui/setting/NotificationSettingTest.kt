@@ -1,26 +1,32 @@
 package jp.telrelia.app.ui.setting
 
-import jp.telrelia.app.standInToken
 import android.app.NotificationManager
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleOwner
+import android.os.Looper
 import jp.telrelia.app.AppTestRunner
-import jp.telrelia.app.TelreliaApplication
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.standInToken
+import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
+import java.util.concurrent.TimeUnit
 
 /**
- * The notification setting: a logged-in user who switches the app's notifications off in the
- * device settings and comes back has the new setting sent (mystep/app_notification, 2 = off).
+ * The notification setting: a logged-in user who leaves the app, switches its notifications off
+ * (then on again) in the device settings and comes back has the new setting sent
+ * (mystep/app_notification, 1 = on, 2 = off).
  */
 @RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
 class NotificationSettingTest {
     @Before fun start() = ApiServerStub.start()
     @After fun stop() {
@@ -29,16 +35,20 @@ class NotificationSettingTest {
     }
 
     @Test
-    fun switchedOffNotificationsAreSentWhenTheAppComesBack() {
-        val app = RuntimeEnvironment.getApplication() as TelreliaApplication
+    fun notificationsSwitchedInTheDeviceSettingsAreSentWhenTheAppComesBack() {
         Preference.appToken = standInToken()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().putBoolean("isPushNotification", true).commit()
-
-        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
-        app.onStart(ProcessLifecycleOwner.get())
-
-        val end = System.currentTimeMillis() + 5000
-        while (ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID) != 2 && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals(2, ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settleMainLooper(1000)
+        val device = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun switchAway(on: Boolean): Int? {
+            main.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // the app is in the background
+            device.setNotificationsEnabled(on)
+            main.restart().resume()
+            settleMainLooper(1000)
+            return ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID)
+        }
+        assertEquals(2, switchAway(false))
+        assertEquals(1, switchAway(true))
     }
 }

@@ -1,15 +1,18 @@
 package jp.telrelia.app.ui.setting
 
-import jp.telrelia.app.standInToken
-import android.os.Looper
-import app.ui.atokara.SettingsFragment
+import android.content.Intent
+import android.webkit.WebView
 import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.standInToken
+import jp.telrelia.app.tapText
+import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.main.MainActivity
-import jp.telrelia.app.ui.main.MainTab
-import jp.telrelia.app.ui.webview.WebViewFragment
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,55 +21,71 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
- * The settings tab (マイページ) of a logged-in user: it shows the account page, whose links open the
- * native screens they name, and whose logout link logs the user out (the stored token goes) and
- * sends them back to the home tab.
+ * The settings tab (マイページ) of a logged-in user shows the account page; the page's links reach
+ * the app's hooks: logout logs out and goes home; clear cache asks first and, on はい, logs out and
+ * starts the main screen again; the login page logs out and opens the login screen; the gift
+ * voucher opens in the browser.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsTabTest {
+    private lateinit var main: MainActivity
+
     @Before fun start() {
         ApiServerStub.start()
         Preference.appToken = standInToken()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settleMainLooper(1000)
+        tapText(main.window.decorView, "マイページ")
+        settleMainLooper(1000)
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
     }
     @After fun stop() {
         Preference.appToken = null
         ApiServerStub.stop()
     }
 
-    private fun settle(until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + 3000
-        while (!until() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun page(): WebView = views(main.window.decorView).filterIsInstance<WebView>().last { shadowOf(it).lastLoadedUrl != null }
+
+    /** The user follows a link of the account page, which the app takes (the page does not load it). */
+    private fun follow(path: String) {
+        val web = page()
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080$path"))
+        settleMainLooper(1000)
     }
+
+    private fun started(): List<Intent> = generateSequence { shadowOf(main).nextStartedActivity }.toList()
 
     @Test
     fun theTabShowsTheAccountPageWhoseLogoutLinkLogsOut() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        activity.selectTab(MainTab.SETTINGS)
-        settle()
-        val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
-        val page = settings.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
-        val web = shadowOf(page.webView)
-        assertEquals("http://127.0.0.1:18080/app/profile", web.lastLoadedUrl)
-        while (shadowOf(activity).nextStartedActivity != null) Unit
-
-        assertTrue(web.webViewClient.shouldOverrideUrlLoading(page.webView, "http://127.0.0.1:18080/app/review"))
-        assertTrue(shadowOf(activity).nextStartedActivity.getBooleanExtra("EXTRA_GO_BACK_TO_REVIEW", false))
-
-        assertTrue(web.webViewClient.shouldOverrideUrlLoading(page.webView, "http://127.0.0.1:18080/logout"))
-        var home: android.content.Intent? = null
-        settle { home = home ?: shadowOf(activity).nextStartedActivity; home != null }
+        assertEquals("http://127.0.0.1:18080/app/profile", shadowOf(page()).lastLoadedUrl)
+        follow("/logout")
         assertNull(Preference.appToken)
-        assertEquals(MainActivity::class.java.name, home!!.component!!.className)
-        assertTrue(home!!.getBooleanExtra("EXTRA_GO_BACK_TO_HOME", false))
+        assertTrue(started().any { it.component?.className == MainActivity::class.java.name && it.getBooleanExtra("EXTRA_GO_BACK_TO_HOME", false) })
+    }
+
+    @Test
+    fun thePageHooksClearTheCacheOpenTheLoginScreenAndTheVoucher() {
+        follow("/app/gift_voucher")
+        assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1:18080/app/gift_voucher", started().single().let { it.action to it.dataString })
+
+        follow("/app/clear_cache")
+        tapText(ShadowDialog.getLatestDialog()!!.window!!.decorView, "いいえ")
+        settleMainLooper(500)
+        assertNotNull(Preference.appToken)
+        follow("/app/clear_cache")
+        tapText(ShadowDialog.getLatestDialog()!!.window!!.decorView, "はい")
+        settleMainLooper(1000)
+        assertNull(Preference.appToken)
+        assertTrue(started().any { it.component?.className == MainActivity::class.java.name })
+
+        Preference.appToken = standInToken()
+        follow("/login")
+        assertNull(Preference.appToken)
+        assertTrue(started().any { it.component?.className == LoginActivity::class.java.name })
     }
 }
