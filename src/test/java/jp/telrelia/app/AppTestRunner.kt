@@ -32,11 +32,13 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)
             .forEach { (name, value) -> field(name).set(process, value) }
         val state = loader.loadClass("androidx.lifecycle.Lifecycle\$State")
-        // its observers (the ended test's application) go with that process: a new one has none
-        val registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry")
-            .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(process)
-        field("mRegistry").set(process, registry)
+        val registry = field("mRegistry").get(process)
         registry.javaClass.getMethod("setCurrentState", state).invoke(registry, state.getField("CREATED").get(null))
+        // its observers (the ended test's application, told it stopped) go with that process: a new one has none
+        val next = loader.loadClass("androidx.lifecycle.LifecycleRegistry")
+            .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(process)
+        field("mRegistry").set(process, next)
+        next.javaClass.getMethod("setCurrentState", state).invoke(next, state.getField("CREATED").get(null))
         // Singletons that a new process would not have, bound to this test's application: the start-up
         // initializers, WorkManager and its constraint trackers, the Pusher client with its settings,
         // the FCM stand-in
