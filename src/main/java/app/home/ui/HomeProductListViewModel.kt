@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.currentPage
 import jp.telrelia.app.model.hasNoItem
+import jp.telrelia.app.model.isPagingAvailable
 import jp.telrelia.app.api.mapToApiResult
 import app.result.Result
 import jp.telrelia.app.model.product.ProductListResponseInterface
@@ -69,9 +70,11 @@ class HomeProductListViewModel(repository: TrackingService, appStore: HomeViewMo
             val disposable = RxObservables.errorsOf(observable2).subscribe(errorRelay)
             disposable.addTo(disposables)
             
-            // A result for this tab ends the request in flight, so the next page may be asked for.
-            observable2.subscribeBy(onNext = { endOfListRelay.accept(false) }).addTo(disposables)
         }
+
+        // A page held ends the request in flight: the list is at its end once no page remains to
+        // be asked for (a failed page keeps the list open, so it may be asked for again).
+        pagingRelay.subscribe { endOfListRelay.accept(it.toNullable()?.isPagingAvailable == false) }.addTo(disposables)
         
         run {
             val loginState = appStore.loginState()
@@ -87,8 +90,8 @@ class HomeProductListViewModel(repository: TrackingService, appStore: HomeViewMo
         
         // ローディング状態の更新
         run {
-            // Loading until a first page is held for this tab.
-            val disposable = pagingRelay.map { it.toNullable() == null }.subscribe(loadingRelay)
+            // Loading while no page is held for this tab or more pages remain to be asked for.
+            val disposable = pagingRelay.map { it.toNullable()?.isPagingAvailable ?: true }.subscribe(loadingRelay)
             disposable.addTo(disposables)
         }
         

@@ -343,8 +343,9 @@ abstract class WebTabFragment:BaseFragment(),NamedItemListener,ToggleListener, B
             viewModel.endOfListRelay,
             viewModel.refreshingRelay,
             Function4<List<ProductListItem>, Boolean, Boolean, Boolean, List<ProductListItem>> { items, loading, endOfList, refreshing ->
-                // A loading row closes the list while a first load runs or more pages may come.
-                if (!refreshing && (loading || !endOfList)) items + ProductListItem.LoadingItem else items
+                // A loading row closes the list while more pages may come (not before its first page:
+                // the rows then come in above it and the list would open at its end).
+                if (loading && items.isNotEmpty()) items + ProductListItem.LoadingItem else items
             }
         )
 
