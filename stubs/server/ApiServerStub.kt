@@ -90,7 +90,11 @@ object ApiServerStub {
     /** The app notification mode last set for an account (tests). */
     fun notificationMode(loginId: String): Int? = notificationModes[loginId]
     private val favorites = mutableMapOf<String, MutableList<Long>>()
-    private val donations = mutableListOf(
+    /** The account whose request is being answered (its login id; null without a token): each reads its own donations. */
+    private val caller = ThreadLocal<String?>()
+    private val donations: MutableList<MutableMap<String, Any?>> get() = donationsOf.getOrPut(caller.get() ?: "") { mutableListOf() }
+    /** Donations by account: the seeded account's; any other account starts with none. */
+    private val donationsOf = mutableMapOf(LOGIN_ID to mutableListOf(
         mutableMapOf<String, Any?>("order_id" to 9001L, "donate_kind" to 1, "product_id" to 102L, "product_name" to "北海道産ホタテ貝柱 1kg",
             "payment_total" to 12000L, "shop_name" to "北海道紋別市", "deposit_date" to "2024-05-10", "delivery_receipt_check_target" to true,
             "delivery_receipt_check_flg" to false, "delivery_status" to "配送済み", "delivery_name" to "ヤマト運輸", "deliv_date" to "2024-06-15",
@@ -113,7 +117,7 @@ object ApiServerStub {
             "payment_total" to 9000L, "shop_name" to "山形県寒河江市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to false,
             "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便",
             "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(9).toString(), "shipping_type" to 2)
-    )
+    ))
     private val reviews = mutableListOf(
         mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",
             "recommend_level" to 5, "create_date" to "2024/06/01 10:00:00", "reviewer_name" to "たろう", "product_name" to "北海道産ホタテ貝柱 1kg"),
@@ -168,7 +172,10 @@ object ApiServerStub {
         "favorite/delete" to { c -> val id = productId(c); if (!favoriteIds(c).remove(id)) throw ApiError(422, null, "お気に入りに登録されていません", mapOf("product_id" to listOf("not found"))); null },
         "news/list" to ::newsList,
         "news_unread/insert" to { c -> readNews.getOrPut(user(c)) { mutableSetOf() }.add(c.str("news_id")!!.toLong()); null },
-        "badge/get" to { c -> mapOf("review" to 0, "onestop" to 0, "tax_return" to 0, "donation_certificate" to 0, "donation_history" to donations.size,
+        "badge/get" to { c -> val year = donations.filter { (it["deposit_date"] as String).startsWith(c.str("year").orEmpty()) }
+            // the year's gifts not reviewed yet, and its orders not applied for the one-stop exception
+            mapOf("review" to year.count { d -> d["product_id"] != null && reviews.none { it["order_detail_id"] == d["order_id"] } },
+            "onestop" to year.count { it["shop_name"] != null && statusOf(it) == 3 }, "tax_return" to 0, "donation_certificate" to 0, "donation_history" to donations.size,
             "news" to news.count { (it["news_id"] as Long) !in readNews[user(c)].orEmpty() }, "cart" to 0, "atokara_cart" to 0, "atokara_favorite" to favoriteIds(c).size) },
         "timestamp" to { _ -> mapOf("timestamp" to java.time.ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"))) },
         "donate/history" to ::donationHistory,
@@ -254,6 +261,7 @@ object ApiServerStub {
     /** Runs the route for [path]; an unknown path is a 404 in the app's error form. */
     fun answer(path: String, call: Call): Reply {
         val route = routes[path] ?: return error(ApiError(404, null, "Not Found: $path"))
+        caller.set(tokens[call.token])
         return try {
             val out = route(call)
             val result = if (out is Reply) return out else out as? Map<*, *>
@@ -432,8 +440,8 @@ object ApiServerStub {
         val detail = mine?.let { list -> mapOf("customer_name" to tokens[c.token], "onestop_flg" to true,
             "deduction" to mapOf("deduction_limit" to 100000L, "order_price_total" to list.sumOf { it["payment_total"] as Long }),
             "donation" to mapOf("donation_numer" to list.count { it["delivery_receipt_check_flg"] == true }, "donation_denom" to list.count { it["delivery_receipt_check_target"] == true }),
-            "review" to mapOf("review_numer" to reviews.size, "review_denom" to list.size),
-            "todo" to mapOf("onestop" to mapOf("onestop_numer" to 0, "onestop_denom" to 0),
+            "review" to mapOf("review_numer" to list.count { d -> reviews.any { it["order_detail_id"] == d["order_id"] } }, "review_denom" to list.count { it["product_id"] != null }),
+            "todo" to mapOf("onestop" to mapOf("onestop_numer" to list.count { it["shop_name"] != null && statusOf(it) in 1..2 }, "onestop_denom" to list.count { it["shop_name"] != null }),
                 "tax_return" to mapOf("tax_return_numer" to 0, "tax_return_denom" to 0, "tax_return_fix" to 0),
                 "donation_certificate" to mapOf("donation_certificate_numer" to 0, "donation_certificate_denom" to 0))) }
         val childTabs = categories.groupBy { it[0] }.map { (gid, rows) -> mapOf("child_tab_id" to gid, "name" to rows[0][1], "list_kind" to 1,
@@ -744,7 +752,7 @@ object ApiServerStub {
 
     /** Forgets the one-stop applications recorded for the orders (back to not applied), for tests that apply. */
     @JvmStatic
-    fun forgetOneStopApplications(vararg orderIds: Long) = donations.filter { it["order_id"] in orderIds.toList() }.forEach { o ->
+    fun forgetOneStopApplications(vararg orderIds: Long) = donationsOf.getValue(LOGIN_ID).filter { it["order_id"] in orderIds.toList() }.forEach { o ->
         listOf("onestop_status", "onestop_online_apply_status", "onestop_apply_count", "onestop_apply_date").forEach { o.remove(it) }
     }
 
