@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import app.databinding.bindings.ViewBindingAdapter;
-import app.lifecycle.StateLiveData;
+import app.adapters.ViewBindingAdapter;
+import app.livedata.StateLiveData;
 import app.ui.actions.StoreViewModel;
 
 /**
@@ -13,6 +13,9 @@ import app.ui.actions.StoreViewModel;
 public final class ErrorWithReloadBinding extends ModelItemBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     public long mDirtyFlags;
+    /** ModelItemBinding's model and included footer, under the names this binding reads them. */
+    private StoreViewModel model;
+    private final FooterBinding binding = footer;
 
     static {
         sIncludes.setIncludes(0, new String[] {"view_error_with_reload_button"}, new int[] {1}, new int[] {2131493104});

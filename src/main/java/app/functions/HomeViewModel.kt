@@ -18,13 +18,13 @@ class HomeViewModel internal constructor(
     val tabsSubject: ValueRelay<List<HomeTabItem>> = ValueRelay.create()
 
     /**
-     * Each homeTabs emission is wrapped into Content items and pushed to tabsSubject until
-     * onCleared.
+     * Each homeTabs emission becomes the pager's items (MultiMapFunction kind 2: none before any
+     * list, the empty slot for an empty list, else one Content a tab) until onCleared.
      */
     init {
         appStore
             .homeTabs()
-            .map { homeTabs -> homeTabs.toNullable().orEmpty().map { HomeTabItem.Content(it) } }
+            .map { homeTabs -> app.callbacks3.MultiMapFunction(2)(homeTabs) as List<HomeTabItem> }
             .subscribe(tabsSubject)
             .addTo(disposables)
     }

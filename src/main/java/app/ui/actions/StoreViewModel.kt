@@ -20,6 +20,8 @@ class StoreViewModel(val appStore: HomeViewModelContract) : ViewModel() {
     /** The same relay under the name the store's loaded handler (ActivityActionHandler kind 3) uses: true again once loaded. */
     val loadedRelay: b_2<Boolean> get() = enabledState
     val enabledFlow:BooleanState = enabledState.wrapAsSource()
+    /** True while the empty home tab's reload runs (enabledState false): its error and reload button hide meanwhile (ErrorWithReloadBinding). */
+    @JvmField val errorFlag: BooleanState = enabledState.map { !it }.wrapAsSource()
 
     val disposables = CompositeDisposable()
     init {

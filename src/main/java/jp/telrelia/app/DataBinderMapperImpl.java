@@ -149,6 +149,7 @@ import app.databinding.ToolbarTitleBinding;
 import app.databinding.SelectableItemBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.FormFieldsBinding;
+import app.databinding.ErrorWithReloadBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -167,7 +168,6 @@ import app.databinding.DonationPostingBinding;
 import app.databinding.DonationHistoryFragmentBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.HomeFragmentBinding;
-import app.databinding.ErrorWithReloadBinding;
 import app.databinding.HomeTabFragmentBinding;
 import app.databinding.HomeTabProductListBinding;
 import app.databinding.WebContentBinding;
@@ -1343,7 +1343,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new HomeFragmentBinding(component, view);
-      /* case 32 (fragment_home_tab_empty) waits for ErrorWithReloadBinding to compile and for its layout; see README
       case 32:
         {
           if (!"layout/fragment_home_tab_empty_0".equals(tag)) {
@@ -1356,8 +1355,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, ErrorWithReloadBinding.sIncludes, null);
           FooterBinding errorView = (FooterBinding) bindings[1];
           ErrorWithReloadBinding binding = new ErrorWithReloadBinding(component, view, errorView);
-          binding.dirtyFlags = -1L;
-          ViewDataBinding errorViewBinding = binding.errorView;
+          binding.mDirtyFlags = -1L;
+          ViewDataBinding errorViewBinding = binding.footer;
           if (errorViewBinding != null) {
             binding.setContainedBinding(errorViewBinding);
           }
@@ -1366,7 +1365,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 33:
         if (!"layout/fragment_home_tab_multi_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_home_tab_multi_list is invalid. Received: ");
