@@ -86,6 +86,13 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
     val year: String
         get() = homeViewModel.year.value ?: homeViewModel.yearStore.baseMonth.toString()
 
+    /** The year picked in the card's spinner, as SpinnerItemSelectedListener hands it on. */
+    val selectionLiveData = androidx.lifecycle.MutableLiveData<String>()
+
+    /** The year the card's spinner shows. */
+    val selection: String
+        get() = binding.tabContent.userItem.spinner.selectedItem.toString()
+
     /** Loads the summary of [year] again. */
     fun reloadData() {
         homeViewModel.homeActionCreator.fetchYearData(year, false)
@@ -106,10 +113,20 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
         childFragmentManager.addOnBackStackChangedListener { binding.setScrollEnabled(childFragmentManager.backStackEntryCount > 0) }
         binding.swipeRefresh.setOnRefreshListener { refreshRelay.accept(Unit) }
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        // Pulled down: the year's summary and home tabs load again.
         refreshEvents().subscribe {
             homeViewModel.refreshRequested.accept(true)
             binding.swipeRefresh.isRefreshing = false
+            reloadData()
         }.addTo(disposables)
+        // The card's year spinner: the years the app covers (DayNumbers), this year first; a year
+        // picked (SpinnerItemSelectedListener) becomes the main screen's year, whose summary loads.
+        binding.tabContent.userItem.spinner.apply {
+            adapter = android.widget.ArrayAdapter(context, android.R.layout.simple_spinner_item, homeViewModel.yearStore.listDays().reversed().map { "$it" })
+                .apply { setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) }
+            onItemSelectedListener = SpinnerItemSelectedListener(this@DeductionSummary)
+        }
+        selectionLiveData.observe(viewLifecycleOwner) { homeViewModel.setYear(it) }
         // The year's summary and the home tabs (home/index) load once the main screen has its year,
         // and again when the year changes; coming back to home from another tab loads them again
         // (ContributionYearLambda kind 0, which MainActivity.onCancelled readies by clearing its flags).
@@ -119,6 +136,7 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
         homeViewModel.homeReturnEvent.observeOnMain()
             .subscribe { ContributionYearLambda(this, 0).invoke(it) }
             .addTo(disposables)
+        combinedVisible.filter { it }.subscribe { followSignIn() }.addTo(disposables)
         // The summary card: the login card for a signed-out user, else the loaded detail's cells.
         homeViewModel.homeDetail.observeOnMain()
             .subscribe { showDetail(it.toNullable()) }
@@ -142,6 +160,9 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
             adapter.needsRefresh = adapter.tabs != tabs
             adapter.tabs = tabs
             adapter.notifyDataSetChanged()
+            // The tab strip counts the pager's pages: it follows each list too (it was set up
+            // when the first, still empty, list came)
+            binding.loopTabs.adapter?.notifyDataSetChanged()
             adapter.needsRefresh = false
             isReady.accept(true)
         }.addTo(disposables)
@@ -154,7 +175,8 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
      * gifts received, side menu: one-stop applications, toolbar: reviews, page url: the name).
      */
     fun showDetail(detail: HomeDetailInterface?) {
-        binding.setEnabled(Preference.hasAppToken)
+        signedIn = Preference.hasAppToken
+        binding.setEnabled(signedIn)
         binding.setRefreshEnabled(detail == null)
         if (detail != null) {
             val context = requireContext()
@@ -180,6 +202,22 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
             .map { BannerConstructor(BannerItem(BannerType.HOME_BANNER, it.firstOrNull()?.content ?: "", it.firstOrNull()?.sessionId ?: "", location)) }
             .subscribe({ creator.dispatcher.dispatch(it) }, { })
             .addTo(disposables)
+    }
+
+    /** Whether the card was last set for a signed-in user. */
+    private var signedIn = Preference.hasAppToken
+
+    /**
+     * Home back in front (the main screen resumed, or its tab shown again) signed in or out otherwise
+     * than the card shows (the login screen, a page that logged out): the card follows, the login
+     * card once signed out, and the year's summary loads again.
+     */
+    private fun followSignIn() {
+        if (signedIn != Preference.hasAppToken) {
+            signedIn = Preference.hasAppToken
+            binding.setEnabled(signedIn)
+            reloadData()
+        }
     }
 
     /** Logs the home tab the user stayed on. */
