@@ -165,6 +165,15 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
                 onNext = SubscriberActions(7, this),
             ).addTo(disposables)
 
+        // Signed out, my reviews' request opens the login screen (its error: ApiProcessedError): the
+        // tab turns to everyone's reviews behind it, so backing out of it finds them, not an empty page.
+        (contactViewModel.appStore.reviewOwnResult() as io.reactivex.Observable<*>)
+            .filter { (it as? app.result.Result.Failure<*>)?.error is jp.telrelia.app.api.error.ApiProcessedError }
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe { (parentFragment as? app.review.ReviewTabsFragment)?.handleExit() }
+            .addTo(disposables)
+
         // take(1) runs the action once, for the first lifecycle event that passes the filter.
         lifecycleObservable.filter(PredicateAdapter(4, LifecycleFilters(2)))
             .take(1)
