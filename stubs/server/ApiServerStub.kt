@@ -449,7 +449,7 @@ object ApiServerStub {
         val tabs = listOf(
             mapOf("tab_id" to 2, "name" to "ランキング", "list_kind" to 1, "list_param" to mapOf("sort" to "rev_cnt"), "icon_kind" to 1),
             mapOf("tab_id" to 3, "name" to "カテゴリ", "list_kind" to 3, "default_child_tab" to childTabs[0]["child_tab_id"], "icon_kind" to 2, "child_tabs_list" to childTabs),
-            mapOf("tab_id" to 4, "name" to "特集", "list_kind" to 2, "list_url" to "http://127.0.0.1:$PORT/feature.html", "need_login_flg" to false))
+            mapOf("tab_id" to 4, "name" to "特集", "list_kind" to 2, "list_url" to "/feature.html", "need_login_flg" to false))
         return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
             "detail" to detail, "tabs" to mapOf("tabs_list" to tabs), "special_date_config" to null, "update_notification_config" to null)))
     }
