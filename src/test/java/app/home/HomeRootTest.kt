@@ -1,96 +1,196 @@
 package app.home
 
-import jp.telrelia.app.standInToken
-import jp.telrelia.app.settleMainLooper
+import android.view.MotionEvent
 import android.view.View
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import app.dialog.BaseFragment
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
 import app.functions.DeductionSummary
 import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.R
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.standInToken
+import jp.telrelia.app.ui.favorite.FavoriteListActivity
 import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.notification.NotificationListActivity
+import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.util.Preference
-import manage.texts
+import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
 
+/** The main screen as the app opens it (signed in with the stand-in's user when [signedIn]), its home tab loaded. */
+internal fun openMain(signedIn: Boolean): ActivityController<MainActivity> {
+    Preference.appToken = if (signedIn) standInToken() else null
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { settleMainLooper(2000) }
+}
+
+internal val MainActivity.home: DeductionSummary get() = getHomeFragment()!!
+
 /**
- * The home tab's root (DeductionSummary) in the main screen: it loads the year's home settings
- * (home/index), whose tabs fill its pager, and its summary card asks a signed-out user to log in
- * while a signed-in one sees the status cells with their name; its banner comes from Rtoaster.
+ * Runs the main looper through [ms] of frames while [activity]'s screen is drawn each frame at the
+ * frame's time, as the device draws it: what moves on its own (a pager's turn, a view's animation)
+ * goes on; work off the main thread (the API's answers) gets the frames' time to come back in.
+ */
+internal fun settleDrawing(activity: android.app.Activity, ms: Long) {
+    val root = activity.window.decorView
+    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+    val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+    val frameTime = info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+    repeat((ms / 16).toInt()) {
+        frameTime.setLong(info, android.os.SystemClock.uptimeMillis())
+        root.draw(canvas)
+        Thread.sleep(16)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(16, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+}
+
+/** The texts on show under [v]. */
+internal fun shownTexts(v: View): List<String> = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+/** A tap on the view on screen under [root] that holds [text] (or on its clickable parent). */
+internal fun tapText(root: View, text: String) {
+    var v: View? = views(root).last { it is TextView && it.getGlobalVisibleRect(android.graphics.Rect()) && it.text.toString() == text }
+    while (v != null && !v.isClickable) v = v.parent as? View
+    v!!.performClick()
+}
+
+/**
+ * The home tab's root (DeductionSummary) in the main screen: its tab strip, its summary card (the
+ * login card signed out; signed in, the year's figures, its year spinner and cells, pulled down to
+ * load again) and the main toolbar's buttons.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class HomeRootTest {
-    @Before fun start() = ApiServerStub.start()
+    @Before fun start() {
+        ApiServerStub.start()
+        Preference.setHomeTabIdToLastSelectedChildTabIdMap(emptyMap())
+    }
     @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
 
-    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
+    private fun card(main: MainActivity) = main.home.binding.flipper
 
-    private fun openHome(): DeductionSummary {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        return main.getHomeFragment()!!
-    }
-
-    /** A screen opened over the home pages (as search results are). */
-    class OverHome : BaseFragment() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FrameLayout(inflater.context)
-    }
-
-    /** A screen opened over home (MainActivity.onSelected) shows in the home's container until back. */
+    /** The strip names home/index's tabs on a first start, and a name brings its page. */
     @Test
-    fun screensOverHomeShowInItsContainer() {
-        val home = openHome()
-        assertEquals(View.GONE, home.binding.container.visibility)
-        (home.requireActivity() as MainActivity).onSelected(OverHome())
-        settle(300)
-        assertEquals(View.VISIBLE, home.binding.container.visibility)
-        home.requireActivity().onBackPressed()
-        settle(300)
-        assertEquals(View.GONE, home.binding.container.visibility)
+    fun tabStripNamesTheTabsAndOpensThem() {
+        val main = openMain(signedIn = false).get()
+        val strip = main.home.binding.loopTabs
+        assertTrue(shownTexts(strip).toString(), shownTexts(strip).containsAll(listOf("ランキング", "カテゴリ", "特集")))
+        tapText(strip, "カテゴリ")
+        settleDrawing(main, 1500)
+        assertEquals("魚介・海産物", views(main.home.binding.pager)
+            .single { it.id == R.id.home_tab_title && it.getGlobalVisibleRect(android.graphics.Rect()) }.let { (it as TextView).text.toString() })
     }
 
+    /** Signed out the card asks to log in; signed in it shows the user's figures; a logout from the account page brings the login card back. */
     @Test
     fun summaryCardFollowsTheSignIn() {
-        Preference.appToken = null
-        val signedOut = openHome()
-        // the stand-in's ranking, category and feature tabs
-        assertEquals(listOf(2, 3, 4), signedOut.tabAdapter!!.tabs.map { it.tabId })
-        assertEquals(View.VISIBLE, signedOut.binding.mboundView2.visibility)
-        assertEquals(View.GONE, signedOut.binding.flipper.visibility)
-        // the home banner (Rtoaster) shows the most reviewed product
-        assertTrue(shadowOf(signedOut.binding.webView).lastLoadDataWithBaseURL.data.contains("都城産 豚肉 切り落とし 4kg"))
+        val signedOut = openMain(signedIn = false)
+        assertTrue(signedOut.get().home.binding.mboundView2.isShown)
+        assertFalse(card(signedOut.get()).isShown)
+        signedOut.pause().stop().destroy()
 
-        Preference.appToken = standInToken()
-        val signedIn = openHome()
-        assertEquals(View.GONE, signedIn.binding.mboundView2.visibility)
-        assertEquals(View.VISIBLE, signedIn.binding.flipper.visibility)
-        val shown = texts(signedIn.binding.flipper)
-        assertTrue(shown.toString(), ApiServerStub.LOGIN_ID in shown)
+        val controller = openMain(signedIn = true)
+        val main = controller.get()
+        assertTrue(shownTexts(card(main)).toString(), shownTexts(card(main)).containsAll(listOf(ApiServerStub.LOGIN_ID, "レビュー", "0/3")))
+        // my page's logout link: the account page logs out and goes back to home
+        tapText(main.binding.bottomNavigation, "マイページ")
+        settleMainLooper(1500)
+        // the account page (loaded, not drawn: its web view stays behind its progress)
+        val page = views(main.window.decorView).filterIsInstance<android.webkit.WebView>().single { shadowOf(it).lastLoadedUrl?.endsWith("/app/profile") == true }
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "http://127.0.0.1:${ApiServerStub.PORT}/logout")
+        settleMainLooper(1500)
+        controller.newIntent(shadowOf(main).nextStartedActivity)
+        settleMainLooper(1500)
+        assertTrue(main.home.binding.mboundView2.isShown)
+        assertFalse(card(main).isShown)
     }
 
-    /** The feature tab (a web page home tab) opens its page in its own frame. */
+    /** A year picked in the card's spinner shows that year's figures (2024: two gifts, 32,000 of 100,000 yen). */
     @Test
-    fun webPageTabOpensItsPage() {
-        val home = openHome()
-        val pager = home.binding.pager
-        val adapter = home.tabAdapter!!
-        // the next position whose tab is the stand-in's feature page (tab 4)
-        val position = (pager.currentItem until pager.currentItem + adapter.tabs.size).first { adapter.tabs[adapter.toTabIndex(it)].tabId == 4 }
-        pager.currentItem = position
-        settle(500)
-        val page = adapter.instantiateItem(pager, position) as app.home.webview.HomeWebViewFragment
-        assertTrue(page.webViewFragment!!.webViewType.url.endsWith("/feature.html"))
+    fun yearSpinnerShowsThatYearsSummary() {
+        val main = openMain(signedIn = true).get()
+        val spinner = main.home.binding.tabContent.userItem.spinner
+        spinner.performClick()
+        settleMainLooper(300)
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { views(it) }.filterIsInstance<ListView>().single()
+        val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == "2024" }
+        list.performItemClick(list.getChildAt(at - list.firstVisiblePosition), at, list.adapter.getItemId(at))
+        settleMainLooper(1500)
+        assertEquals("2024", spinner.selectedItem)
+        assertTrue(shownTexts(card(main)).toString(), shownTexts(card(main)).containsAll(listOf("32%", "0/2")))
+    }
+
+    /** The card's cells open their places: gifts received the history, reviews the reviews, one-stop the manage tab; the deduction folds the card. */
+    @Test
+    fun cardCellsOpenTheirPlaces() {
+        val main = openMain(signedIn = true).get()
+        val pages = main.binding.bottomNavigationViewPager
+        for ((cell, tab) in listOf("受け取り" to 2, "レビュー" to 1, "ワンストップ申請" to 3)) {
+            tapText(card(main), cell)
+            settleMainLooper(500)
+            assertEquals(cell, tab, pages.currentItem)
+            tapText(main.binding.bottomNavigation, "ホーム")
+            settleMainLooper(500)
+        }
+        tapText(card(main), "寄附額")
+        settleDrawing(main, 1000)
+        // folded: the card's app bar is scrolled away
+        assertTrue(main.home.binding.appBar.top < 0)
+    }
+
+    /** Pulled down, the card loads the year's figures again: a review posted meanwhile counts. */
+    @Test
+    fun pullingDownLoadsTheCardAgain() {
+        val reviews = ApiServerStub.reviewCount()
+        try {
+            val main = openMain(signedIn = true).get()
+            ApiServerStub.answer("review/regist", ApiServerStub.Call(mapOf("order_detail_id" to "9003", "title" to "おいしい",
+                "comment" to "また頼みます。", "recommend_level" to "5"), Preference.appToken))
+            val pull = main.home.binding.swipeRefresh
+            val at = IntArray(2).also { pull.getLocationInWindow(it) }
+            val x = at[0] + pull.width / 2f
+            val time = android.os.SystemClock.uptimeMillis()
+            val root = main.window.decorView
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, at[1] + 10f, 0))
+            for (i in 1..20) root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16L, MotionEvent.ACTION_MOVE, x, at[1] + 10f + i * 40f, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, x, at[1] + 810f, 0))
+            // the refresh circle's animation ends, and its end starts the load
+            settleDrawing(main, 2000)
+            assertTrue(shownTexts(card(main)).toString(), "1/3" in shownTexts(card(main)))
+        } finally { ApiServerStub.takeBackReviews(reviews) }
+    }
+
+    /** The toolbar's buttons show their icons: the heart opens the favourites, the bell the notices, contact its page, the logo home. */
+    @Test
+    fun toolbarButtonsOpenTheirScreens() {
+        val main = openMain(signedIn = true).get()
+        for ((id, screen) in listOf(R.id.toolbarFavorite to FavoriteListActivity::class.java, R.id.toolbarNotification to NotificationListActivity::class.java,
+                R.id.toolbarContact to WebViewActivity::class.java)) {
+            val button = main.findViewById<ImageView>(id)!!
+            assertNotNull(button.drawable)
+            button.performClick()
+            settleMainLooper(300)
+            assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
+        tapText(main.binding.bottomNavigation, "レビュー")
+        settleMainLooper(500)
+        main.findViewById<View>(R.id.toolbarLogo)!!.performClick()
+        settleMainLooper(500)
+        assertEquals(0, main.binding.bottomNavigationViewPager.currentItem)
     }
 }

@@ -1,78 +1,157 @@
 package app.home
 
-import android.os.Bundle
-import android.os.Looper
+import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.productlist.ProductListItem
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
-import jp.telrelia.app.model.home.HomeTab
+import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.ui.login.LoginActivity
+import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
- * A single-list home tab (the stand-in's ranking tab) as the home pager shows it: its products come
- * from v3/product/list in the standard rows with their ranks; a row opens the product's page and,
- * without login, the favourite button opens the login screen.
+ * The home tab's pages from home/index, as the main screen shows them: the ranking from its first
+ * product, a product's page, its heart (login first; on and off), the category tab's child
+ * categories and layouts, and the feature page.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class HomeTabTest {
-    @Before fun start() = ApiServerStub.start()
-    @After fun stop() = ApiServerStub.stop()
+    @Before fun start() {
+        ApiServerStub.start()
+        // each test from the tabs' first child category and layout
+        Preference.setHomeTabIdToLastSelectedChildTabIdMap(emptyMap())
+        Preference.setHomeTabIdToLastSelectedProductListLayoutTypeMap(emptyMap())
+    }
+    @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
 
-    private class Tab(override val tabId: Int, override val name: String, override val listParam: String) : HomeTab.SingleList() {
-        override val iconKind: Int? = null
+    /** The product list of the home page on screen. */
+    private fun shownList(main: MainActivity): RecyclerView =
+        views(main.home.binding.pager).filterIsInstance<RecyclerView>().single { it.id == R.id.swipe_refresh && it.getGlobalVisibleRect(Rect()) }
+
+    private fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun name(row: View) = row.findViewById<TextView>(R.id.product_list_item_name)!!.text.toString()
+
+    private fun page(main: MainActivity, tab: String) {
+        tapText(main.home.binding.loopTabs, tab)
+        settleDrawing(main, 1500)
     }
 
-    private fun settleUntil(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        }
-    }
-
+    /** The ranking opens at rank 1, most reviewed first, and ends with its last product (one page: no loading row); a row opens the product's page. */
     @Test
-    fun rankingTabShowsProductsAndOpensThem() {
-        Preference.appToken = null
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        val page = app.home2.HomeFragment().apply {
-            arguments = Bundle().apply { putSerializable("homeTab", Tab(2, "ランキング", "{\"sort\":\"rev_cnt\"}")) }
+    fun rankingOpensAtItsFirstProduct() {
+        val main = openMain(signedIn = false).get()
+        val list = shownList(main)
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        assertEquals("都城産 豚肉 切り落とし 4kg", name(row(list, 0)))
+        assertEquals("1", row(list, 0).findViewById<TextView>(R.id.product_list_item_rank)!!.text.toString())
+        val adapter = list.adapter as app.productlist.ProductListAdapter
+        assertEquals(7, adapter.itemCount)
+        assertTrue(adapter.getItems2().all { it is ProductListItem.ProductItem })
+
+        row(list, 0).findViewById<View>(R.id.product_list_item_content)!!.performClick()
+        assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** Signed out, a product's heart opens the login screen and favours nothing. */
+    @Test
+    fun heartSignedOutOpensTheLoginScreen() {
+        val main = openMain(signedIn = false).get()
+        row(shownList(main), 0).findViewById<View>(R.id.product_list_item_favorite)!!.performClick()
+        settleMainLooper(300)
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** Signed in, a heart favours its product (favorite/add: the heart on) and a second tap takes it off (favorite/delete). */
+    @Test
+    fun heartTurnsTheFavouriteOnAndOff() {
+        val main = openMain(signedIn = true).get()
+        val heart = row(shownList(main), 0).findViewById<ImageView>(R.id.product_list_item_favorite)!!
+        fun on() = (heart.drawable as GradientDrawable).color!!.defaultColor ==
+            (ContextCompat.getDrawable(main, R.drawable.ic_favorite_on) as GradientDrawable).color!!.defaultColor
+        fun favourites() = (((ApiServerStub.answer("v2/favorite/list", ApiServerStub.Call(emptyMap(), Preference.appToken))
+            .body["result"] as Map<*, *>)["detail"] as Map<*, *>)["list"] as List<*>).map { (it as Map<*, *>)["product_id"] }
+        val before = favourites()
+        heart.performClick()
+        settleMainLooper(1000)
+        assertTrue(on())
+        assertEquals(1, (favourites() - before.toSet()).size)
+        heart.performClick()
+        settleMainLooper(1000)
+        assertTrue(!on())
+        assertEquals(before, favourites())
+    }
+
+    /** The category tab's title opens its child categories; one picked lists its products. */
+    @Test
+    fun categoryTitleOpensTheChildCategories() {
+        val main = openMain(signedIn = false).get()
+        page(main, "カテゴリ")
+        val title = views(main.home.binding.pager).single { it.id == R.id.home_tab_title && it.getGlobalVisibleRect(Rect()) } as TextView
+        assertEquals("魚介・海産物", title.text.toString())
+        title.performClick()
+        settleMainLooper(300)
+        val children = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { views(it) }.filterIsInstance<ListView>().single()
+        val meat = (0 until children.adapter.count).first { children.adapter.getItem(it) == "肉" }
+        children.performItemClick(children.getChildAt(meat), meat, children.adapter.getItemId(meat))
+        settleMainLooper(1500)
+        assertEquals("肉", title.text.toString())
+        assertEquals(listOf("宮崎牛 ロース 500g", "都城産 豚肉 切り落とし 4kg"),
+            (shownList(main).adapter as app.productlist.ProductListAdapter).getItems2().map { (it as ProductListItem.ProductItem).product.name })
+    }
+
+    /** The category tab's layout menu switches its products to the grid and the list rows, and the choice is kept for the tab. */
+    @Test
+    fun layoutMenuSwitchesTheRows() {
+        val main = openMain(signedIn = false).get()
+        page(main, "カテゴリ")
+        fun pick(button: Int) {
+            views(main.home.binding.pager).single { it.id == R.id.home_tab_layout_button && it.getGlobalVisibleRect(Rect()) }.performClick()
+            settleMainLooper(300)
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(button)!!.performClick()
+            settleMainLooper(1000)
         }
-        host.show(page)
-        // the home pager marks the page on show as visible
-        page.userVisibleHint = true
-        val list = page.requireView().findViewById<RecyclerView>(R.id.swipe_refresh)!!
-        settleUntil { page.adapter.itemCount >= 7 }
-        list.scrollToPosition(0)
-        settleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        pick(R.id.layout_type_grid)
+        val grid = row(shownList(main), 0)
+        assertNull(grid.findViewById<View>(R.id.product_list_item_name))
+        assertEquals("20,000", grid.findViewById<TextView>(R.id.product_list_item_price)!!.text.toString())
+        pick(R.id.layout_type_list)
+        assertNotNull(row(shownList(main), 0).findViewById<View>(R.id.product_list_item_row))
+        assertEquals(jp.telrelia.app.model.product.ProductListLayoutType.LIST, Preference.getHomeTabIdToLastSelectedProductListLayoutTypeMap()[3])
+    }
 
-        // most reviewed first, ranked from 1
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("都城産 豚肉 切り落とし 4kg", first.findViewById<TextView>(R.id.product_list_item_name)!!.text.toString())
-        assertEquals("1", first.findViewById<TextView>(R.id.product_list_item_rank)!!.text.toString())
-
-        first.findViewById<View>(R.id.product_list_item_content)!!.performClick()
-        val opened = shadowOf(host).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
-
-        first.findViewById<View>(R.id.product_list_item_favorite)!!.performClick()
-        assertEquals(LoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        assertTrue(page.adapter.favoriteIdSource.value!!.isEmpty())
+    /** The feature tab shows its web page (home/index's list_url). */
+    @Test
+    fun featureTabShowsItsPage() {
+        val main = openMain(signedIn = false).get()
+        page(main, "特集")
+        // the page on screen (its web view stays behind its progress until the page has loaded)
+        val frame = views(main.home.binding.pager).single { it.id == R.id.main_frame && it.getGlobalVisibleRect(Rect()) }
+        val url = views(frame).filterIsInstance<android.webkit.WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.single()
+        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/feature.html", url)
     }
 }

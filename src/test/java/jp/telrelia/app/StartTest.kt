@@ -3,13 +3,9 @@ package jp.telrelia.app
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.view.LayoutInflater
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
-import app.databinding.CheckBoxItemBinding
-import app.handlers.AgreeClickAction
-import app.handlers.GatedClickAction
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.splash.SplashActivity
 import jp.telrelia.app.ui.tutorial.TermsOfUseActivity
@@ -33,9 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import server.ApiServerStub
 
 /**
- * First start, terms of use: the agree button opens only once the agree row has been ticked
- * (TermsFragment's agree-row handlers on its layout's binding), in the running TelreliaApplication.
- * The tutorial pages through to the main screen.
+ * The start as the user meets it: the launcher's routing, the terms screen (its link, its agree row),
+ * the tutorial (paged through, or skipped) to the main screen, and the main screen's tabs signed out
+ * and signed in.
  */
 @RunWith(AppTestRunner::class)
 class StartTest {
@@ -58,24 +54,47 @@ class StartTest {
         secondStart.pause().stop().destroy()
     }
 
+    /**
+     * The terms screen of a first start: its link loads the terms page again (the link off meanwhile),
+     * and the agree button opens only while the agree row is ticked.
+     */
     @Test
     fun termsAgreeButtonFollowsTheAgreeRow() {
-        val context = RuntimeEnvironment.getApplication()
-        val root = LayoutInflater.from(context).inflate(R.layout.toggle_base, null)
-        val binding = CheckBoxItemBinding(null, root)
-        binding.executePendingBindings()
-        val checkBox = binding.checkAgreeLayout.getChildAt(0) as CheckBox
-        assertFalse(binding.actionButton.isEnabled)
+        ApiServerStub.start()
+        try {
+            val controller = Robolectric.buildActivity(TermsOfUseActivity::class.java).setup()
+            val terms = controller.get()
+            settle()
+            val link = terms.findViewById<View>(R.id.termsLinkLayout)!!
+            link.performClick()
+            assertFalse(link.isEnabled)
+            settle()
+            assertTrue(link.isEnabled)
+            assertTrue(views(terms.window.decorView).filterIsInstance<android.webkit.WebView>().any { shadowOf(it).lastLoadedUrl?.endsWith("/terms") == true })
 
-        AgreeClickAction(4, binding).accept(Unit)
-        GatedClickAction(3, binding).accept(Unit)
-        assertTrue(checkBox.isChecked)
-        assertTrue(binding.actionButton.isEnabled)
+            val row = terms.findViewById<android.view.ViewGroup>(R.id.checkAgreeLayout)!!
+            val agree = terms.findViewById<View>(R.id.termsAgreeButton)!!
+            assertFalse(agree.isEnabled)
+            row.performClick()
+            assertTrue((row.getChildAt(0) as CheckBox).isChecked)
+            assertTrue(agree.isEnabled)
+            row.performClick()
+            assertFalse((row.getChildAt(0) as CheckBox).isChecked)
+            assertFalse(agree.isEnabled)
+            controller.pause().stop().destroy()
+        } finally { ApiServerStub.stop() }
+    }
 
-        AgreeClickAction(4, binding).accept(Unit)
-        GatedClickAction(3, binding).accept(Unit)
-        assertFalse(checkBox.isChecked)
-        assertFalse(binding.actionButton.isEnabled)
+    /** The tutorial's skip goes straight to its last page, the notification appeal. */
+    @Test
+    fun tutorialSkipGoesToTheNotificationAppeal() {
+        val controller = Robolectric.buildActivity(TutorialActivity::class.java).setup()
+        val tutorial = controller.get()
+        tutorial.findViewById<View>(R.id.tutorialSkipText)!!.performClick()
+        settle(500)
+        assertEquals(3, tutorial.pager!!.currentItem)
+        assertEquals(TutorialStep.AppealForNotification, tutorial.step)
+        controller.pause().stop().destroy()
     }
 
     /**
@@ -153,5 +172,47 @@ class StartTest {
             assertTrue(started.toString(), started.none { it.component?.className == LoginActivity::class.java.name })
             controller.pause().stop().destroy()
         } finally { Preference.appToken = null; ApiServerStub.stop() }
+    }
+
+    /** Signed out, the history, manage and my page tabs open the login screen instead. */
+    @Test
+    fun signedOutTabsNeedingAnAccountOpenTheLoginScreen() {
+        ApiServerStub.start()
+        try {
+            Preference.appToken = null
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = controller.get()
+            settle()
+            for (i in listOf(2, 3, 4)) {
+                main.binding.bottomNavigation.getChildAt(i).performClick()
+                settle(300)
+                assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+                assertEquals(0, main.binding.bottomNavigationViewPager.currentItem)
+            }
+            controller.pause().stop().destroy()
+        } finally { ApiServerStub.stop() }
+    }
+
+    /**
+     * Signed out, the reviews tab's own reviews need an account: their request opens the login
+     * screen, and the tab turns to everyone's reviews behind it (backing out of it finds them).
+     */
+    @Test
+    fun signedOutReviewsTabShowsEveryonesReviewsBehindTheLogin() {
+        ApiServerStub.start()
+        try {
+            Preference.appToken = null
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = controller.get()
+            settle()
+            main.binding.bottomNavigation.getChildAt(1).performClick()
+            settle()
+            val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
+            assertTrue(started.toString(), started.any { it.component?.className == LoginActivity::class.java.name })
+            val shown = views(main.getCurrentFragment().requireView()).filter { it is android.widget.TextView && it.isShown }
+                .map { (it as android.widget.TextView).text.toString() }
+            assertTrue(shown.toString(), "甘かった" in shown)
+            controller.pause().stop().destroy()
+        } finally { ApiServerStub.stop() }
     }
 }
