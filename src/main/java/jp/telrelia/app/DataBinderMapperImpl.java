@@ -150,6 +150,7 @@ import app.databinding.ToolbarTitleBinding;
 import app.databinding.SelectableItemBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.FormFieldsBinding;
+import app.databinding.ErrorWithReloadBinding;
 /* imports for the cases below that wait for their binding classes or views to compile; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
@@ -168,7 +169,6 @@ import app.databinding.DonationPostingBinding;
 import app.databinding.DonationHistoryFragmentBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.HomeFragmentBinding;
-import app.databinding.ErrorWithReloadBinding;
 import app.databinding.HomeTabFragmentBinding;
 import app.databinding.HomeTabProductListBinding;
 import app.databinding.WebContentBinding;
@@ -428,9 +428,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage, 36);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_one_stop, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_empty, 32);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 30);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_empty, 32);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_multi_list, 33);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tab_single_list, 34);
@@ -1347,7 +1347,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new HomeFragmentBinding(component, view);
-      /* case 32 (fragment_home_tab_empty) waits for ErrorWithReloadBinding to compile and for its layout; see README
       case 32:
         {
           if (!"layout/fragment_home_tab_empty_0".equals(tag)) {
@@ -1360,8 +1359,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, ErrorWithReloadBinding.sIncludes, null);
           FooterBinding errorView = (FooterBinding) bindings[1];
           ErrorWithReloadBinding binding = new ErrorWithReloadBinding(component, view, errorView);
-          binding.dirtyFlags = -1L;
-          ViewDataBinding errorViewBinding = binding.errorView;
+          binding.mDirtyFlags = -1L;
+          ViewDataBinding errorViewBinding = binding.footer;
           if (errorViewBinding != null) {
             binding.setContainedBinding(errorViewBinding);
           }
@@ -1370,7 +1369,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 33:
         if (!"layout/fragment_home_tab_multi_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_home_tab_multi_list is invalid. Received: ");
