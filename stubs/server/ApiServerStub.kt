@@ -26,6 +26,10 @@ object ApiServerStub {
     private const val PAGE_SIZE = 20
     /** Products on a page of search results: small, so the few products held here fill more than one page. */
     private const val SEARCH_PAGE_SIZE = 4
+    /** Favourites on a page: small too, so the favourites of a walk fill more than one page. */
+    private const val FAVORITE_PAGE_SIZE = 3
+    /** A seeded account that has no notices yet (the notices are the test user's). */
+    const val NEW_LOGIN_ID = "new@example.com"
 
     class Call(val fields: Map<String, String>, val token: String?) {
         fun str(name: String) = fields[name]?.takeIf { it.isNotEmpty() }
@@ -74,7 +78,8 @@ object ApiServerStub {
     /** Accounts by login id: password, hashed customer id, and the policy hash while the password breaks the policy. */
     class Account(var password: String, val hash: String, var policyHash: String? = null)
     private val accounts = mutableMapOf(LOGIN_ID to Account(PASSWORD, LOGIN_ID.hashCode().toString(16)),
-        POLICY_LOGIN_ID to Account("password", POLICY_LOGIN_ID.hashCode().toString(16), "p-" + POLICY_LOGIN_ID.hashCode().toString(16)))
+        POLICY_LOGIN_ID to Account("password", POLICY_LOGIN_ID.hashCode().toString(16), "p-" + POLICY_LOGIN_ID.hashCode().toString(16)),
+        NEW_LOGIN_ID to Account(PASSWORD, NEW_LOGIN_ID.hashCode().toString(16)))
     /** Mails the server "sent", by address: the last registration link id or reissue code (read by tests and the start runner). */
     val outbox = mutableMapOf<String, String>()
     private val pendingRegistrations = mutableMapOf<String, String>()   // mail link id -> address
@@ -122,11 +127,15 @@ object ApiServerStub {
         mutableMapOf<String, Any?>("review_id" to 3L, "product_id" to 105L, "review_title" to "甘かった", "comment" to "粒が大きいです。",
             "recommend_level" to 3, "create_date" to "2024/07/02 08:15:00", "reviewer_name" to "じろう", "product_name" to "さくらんぼ 佐藤錦 500g")
     )
-    // notice 24 is on the Atokara site (its page opens in AtokaraActivity)
+    // notice 24 is on the Atokara site (its page opens in AtokaraActivity), 23 an order's page, 22 an outside
+    // page, 21 the home tab's feature page, 20 this year's donation certificate (no page: the manage tab)
     private val news = (1..25).map { n ->
         mutableMapOf<String, Any?>("icon_type" to n % 4, "icon_url" to null, "news_id" to n.toLong(), "news_title" to "お知らせ $n",
-            "url" to (if (n == 24) "http://127.0.0.1:$PORT/atokara/news/$n" else "http://127.0.0.1:$PORT/news/$n"), "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
-            "read_flg" to false, "donation_certificate" to null)
+            "url" to when (n) { 24 -> "http://127.0.0.1:$PORT/atokara/news/$n"; 23 -> "http://127.0.0.1:$PORT/mypage/order/9003"
+                22 -> "http://127.0.0.1:$PORT/external/campaign"; 21 -> "http://127.0.0.1:$PORT/special/feature.html"; 20 -> null
+                else -> "http://127.0.0.1:$PORT/news/$n" }, "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+            "read_flg" to false, "donation_certificate" to (if (n == 20) mapOf("entry_date" to "${LocalDate.now().year}-01-10", "apply_id" to "A-9003",
+                "is_shipping_completed" to false, "shipping_date" to null, "prior_shipping_date" to "${LocalDate.now().year}-02", "year" to "${LocalDate.now().year}") else null))
     }.reversed()
     private val readNews = mutableMapOf<String, MutableSet<Long>>()
     private val todos = mutableMapOf<String, MutableMap<String, Any?>>()   // "user/year" -> check marks
@@ -169,7 +178,7 @@ object ApiServerStub {
         "news/list" to ::newsList,
         "news_unread/insert" to { c -> readNews.getOrPut(user(c)) { mutableSetOf() }.add(c.str("news_id")!!.toLong()); null },
         "badge/get" to { c -> mapOf("review" to 0, "onestop" to 0, "tax_return" to 0, "donation_certificate" to 0, "donation_history" to donations.size,
-            "news" to news.count { (it["news_id"] as Long) !in readNews[user(c)].orEmpty() }, "cart" to 0, "atokara_cart" to 0, "atokara_favorite" to favoriteIds(c).size) },
+            "news" to newsOf(c).count { (it["news_id"] as Long) !in readNews[user(c)].orEmpty() }, "cart" to 0, "atokara_cart" to 0, "atokara_favorite" to favoriteIds(c).size) },
         "timestamp" to { _ -> mapOf("timestamp" to java.time.ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"))) },
         "donate/history" to ::donationHistory,
         "donate/history_condition" to ::historyCondition,
@@ -441,7 +450,7 @@ object ApiServerStub {
         val tabs = listOf(
             mapOf("tab_id" to 2, "name" to "ランキング", "list_kind" to 1, "list_param" to mapOf("sort" to "rev_cnt"), "icon_kind" to 1),
             mapOf("tab_id" to 3, "name" to "カテゴリ", "list_kind" to 3, "default_child_tab" to childTabs[0]["child_tab_id"], "icon_kind" to 2, "child_tabs_list" to childTabs),
-            mapOf("tab_id" to 4, "name" to "特集", "list_kind" to 2, "list_url" to "http://127.0.0.1:$PORT/feature.html", "need_login_flg" to false))
+            mapOf("tab_id" to 4, "name" to "特集", "list_kind" to 2, "list_url" to "/special/feature.html", "need_login_flg" to false))
         return Reply(200, mapOf("status" to mapOf("code" to 200, "subcode" to null), "error" to null, "result" to mapOf("common" to emptyList<Any>(),
             "detail" to detail, "tabs" to mapOf("tabs_list" to tabs), "special_date_config" to null, "update_notification_config" to null)))
     }
@@ -485,10 +494,10 @@ object ApiServerStub {
         }
     }
 
-    private fun page(c: Call, all: List<Map<String, Any?>>, key: String): Map<String, Any?> {
+    private fun page(c: Call, all: List<Map<String, Any?>>, key: String, size: Int = PAGE_SIZE): Map<String, Any?> {
         val page = c.int("page") ?: 1
-        return mapOf("total_count" to all.size, "max_page" to maxOf(1, (all.size + PAGE_SIZE - 1) / PAGE_SIZE),
-            key to all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE))
+        return mapOf("total_count" to all.size, "max_page" to maxOf(1, (all.size + size - 1) / size),
+            key to all.drop((page - 1) * size).take(size))
     }
 
     private fun favoriteList(c: Call): Map<String, Any?> {
@@ -496,13 +505,16 @@ object ApiServerStub {
         val items = ids.map { id -> products.first { it.id == id } }.let { list ->
             when (c.str("sort")) { "pri_low" -> list.sortedBy { it.price }; "pri_high" -> list.sortedByDescending { it.price }; else -> list }
         }
-        return page(c, items.map { productJson(it, true) }, "list").let { it + ("count" to ids.size) }
+        return page(c, items.map { productJson(it, true) }, "list", FAVORITE_PAGE_SIZE).let { it + ("count" to ids.size) }
     }
 
     private fun newsList(c: Call): Map<String, Any?> {
         val read = tokens[c.token]?.let { readNews[it] }.orEmpty()
-        return page(c, news.map { it + ("read_flg" to ((it["news_id"] as Long) in read)) }, "list")
+        return page(c, newsOf(c).map { it + ("read_flg" to ((it["news_id"] as Long) in read)) }, "list")
     }
+
+    /** The notices: the test user's; the other accounts have none yet. */
+    private fun newsOf(c: Call) = if (tokens[c.token].let { it != null && it != LOGIN_ID }) emptyList() else news
 
     // Donation history: kind 1 (Telrelia orders, with the filter conditions) and kind 2 (donations made elsewhere, entered by hand)
     private val MANUAL_RULES = mapOf("payment_date" to listOf(true, null, null), "payment_amount" to listOf(true, 10, true),

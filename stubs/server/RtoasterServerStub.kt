@@ -4,7 +4,8 @@
 // result for each element asked for that has contents here; contents are kept in memory by element
 // id (set by tests), and an element without contents is left out of the answer. The home banner
 // element's contents, unless a test sets them, are computed from the API stand-in's products: a
-// link to the most reviewed product's page.
+// link to the most reviewed product's page; the favourites' recommendation elements
+// (rtoaster_favorite_recommend_N) hold the N-th most reviewed product, as JSON.
 package server
 
 import org.json.JSONObject
@@ -45,6 +46,11 @@ object RtoasterServerStub {
         "rtoaster_home_banner" -> ApiServerStub.products.maxByOrNull { it.reviewCount }?.let {
             "<a href=\"http://127.0.0.1:${ApiServerStub.PORT}/product/${it.id}\">${it.name}</a>"
         }
-        else -> null
+        else -> elementId.removePrefix("rtoaster_favorite_recommend_").toIntOrNull()?.let { n ->
+            ApiServerStub.products.sortedByDescending { it.reviewCount }.getOrNull(n - 1)?.let {
+                JSONObject(mapOf("product_id" to it.id, "name" to it.name, "main_list_image" to "http://127.0.0.1:${ApiServerStub.PORT}/img/${it.id}.png",
+                    "price" to it.price, "review_count" to it.reviewCount, "review_level" to it.reviewStar)).toString()
+            }
+        }
     }
 }

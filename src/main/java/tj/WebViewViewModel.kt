@@ -6,6 +6,7 @@ import android.webkit.ValueCallback
 import androidx.lifecycle.ViewModel
 import app.analytics2.AnalyticsEvent
 import app.analytics2.FirebaseAnalyticsDispatcher
+import app.api.mapper.ApiEffects
 import app.auth.AuthRepository
 import app.messaging.AppCookieManager
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -26,6 +27,7 @@ class WebViewViewModel @Inject constructor(
     val appCookieManager: AppCookieManager,
     private val authRepository: AuthRepository,
     private val firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher,
+    private val newsActionCreator: ApiEffects,
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -112,9 +114,9 @@ class WebViewViewModel @Inject constructor(
     }
 
     inner class ActivityRepository {
-        /** Remembers when the notice (or order) with this id was last opened. */
+        /** The notice (or the order's notice) with this id, its page loaded, is marked read: the notice list shows it so. */
         fun postActivityTime(id: Long) {
-            preferences.edit().putLong("activity_time_$id", System.currentTimeMillis()).apply()
+            newsActionCreator.loadItem(id)
         }
     }
 

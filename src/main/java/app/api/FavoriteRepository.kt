@@ -1,5 +1,8 @@
 package app.api
 
+import app.callbacks3.BannerItem
+import app.callbacks3.BannerType
+import app.callbacks3.MultiMapFunction
 import app.callbacks3.RecommendSingleFactory
 import app.callbacks6.SwitchConsumerZ
 import app.donationhistory.ResponseMapperAlt
@@ -23,6 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.mapToApiResult
 import jp.telrelia.app.model.favorite.FavoriteSortMode
+import jp.telrelia.app.model.favorite.RecommendItemInterface
 
 /**
  * Each load method starts new subscriptions on every call. All of them join the inherited
@@ -43,6 +47,21 @@ class FavoriteActionCreator(
                     .onErrorReturn(ApiErrorMapper())
                     .subscribe(ConsumerAdapter(1, dispatcher::dispatch))
                     .addTo(disposables)
+    }
+
+    /**
+     * The recommendations under the favourites: Rtoaster's favourite elements (settings), each holding
+     * one product as JSON; those that reach the recommendations' view model as its list. An element
+     * left empty is dropped; a failed request leaves the list as it was.
+     */
+    fun loadRecommendations() {
+        settings.create2((1..3).map { "rtoaster_favorite_recommend_$it" })
+            .subscribeOn(Schedulers.io())
+            .map { results -> results.filter { !it.content.isNullOrEmpty() }
+                .map { BannerItem(BannerType.FAVORITE_RECOMMEND_BANNER, it.content!!, it.sessionId, null) } }
+            .map { @Suppress("UNCHECKED_CAST") ActionResult.RecommendationsResult(MultiMapFunction(3)(it) as List<RecommendItemInterface?>) }
+            .subscribe({ dispatcher.dispatch(it) }, { })
+            .addTo(disposables)
     }
 
     fun loadFavoriteDetail(selectId: Long) {

@@ -31,7 +31,7 @@ public final class HomeBinding2 extends ListScreenBinding2  {
             new String[] {"view_appbar_layout"},
             new int[] {6},
             new int[] {2131493081});
-        sIncludes.setIncludes(3,
+        sIncludes.setIncludes(2,
             new String[] {"view_recommend_list"},
             new int[] {7},
             new int[] {2131493185});

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import ui.binding.BindingAdapters as ViewBindingAdapters
+import binding.ViewBindingAdapters
 import jp.telrelia.app.model.notification.NewsDonationCertificateItemInterface
 import jp.telrelia.app.ui.notification.NotificationViewItem.NotificationCellViewItem
 import org.threeten.bp.format.DateTimeFormatter

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import ui.binding.BindingAdapters as ViewBindingAdapters
+import binding.ViewBindingAdapters
 import app.callback.ClickListener
 import com.facebook.drawee.view.SimpleDraweeView
 import jp.telrelia.app.ui.notification.NotificationViewItem.NotificationCellViewItem

@@ -100,10 +100,10 @@ class RecommendItemBinding private constructor(
             val cellItem = presenter.cellItem
             val productId = cellItem.productId
             val sessionId = cellItem.sessionId
-            val browsingValues = BrowsingValues(UiActionHandler(0, sessionId))
+            val browsingValues = BrowsingValues { UiActionHandler(0, sessionId)(this) }
             // A tracking failure is logged and does not stop the listener call below.
             try {
-                Rtoaster.track(TrackingParameter(MultiCaseFunction(1, browsingValues)))
+                Rtoaster.track(TrackingParameter { MultiCaseFunction(1, browsingValues)(this) })
             } catch (ex: Exception) {
                 Logger2.logError("Rtoaster Track Error : $ex")
             }

@@ -58,6 +58,12 @@ fun AppStore.bindFavoriteEvents(relay: ActionRelay) {
         .observeOn(scheduler)
         .subscribeBy(onNext = { favoriteResult().accept(Result.Failure(it)) })
         .addTo(disposables)
+    // the favourites' recommendations go to the store's actions, which the recommendations' view model reads
+    relay.processor
+        .filter { it is ActionResult.RecommendationsResult }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = { observeActions().accept(it) })
+        .addTo(disposables)
 
     relay.processor
         .filter { it is ApiResult.NewsSuccess }

@@ -127,6 +127,11 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
         homeViewModel.specialDateState.observeOnMain()
             .subscribe { app.callbacks6.ActionInvoker(2, this).invoke(it) }
             .addTo(disposables)
+        // A notice of a home tab's page (the main screen's EXTRA_GO_BACK_TO_HOME_TAB_WITH_ID): the pages turn to that tab.
+        homeViewModel.badgeCount.observeOnMain()
+            .subscribe { tabId -> tabAdapter?.let { a -> a.tabs.indexOfFirst { it.tabId == tabId }.takeIf { it >= 0 }
+                ?.let { binding.pager.currentItem = binding.pager.currentItem - a.toTabIndex(binding.pager.currentItem) + it } } }
+            .addTo(disposables)
         viewModel.tabsSubject.subscribe { tabs ->
             val adapter = tabAdapter ?: HomeTabPagerAdapter(requireContext(), childFragmentManager).also {
                 tabAdapter = it

@@ -257,6 +257,8 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .add(new jp.telrelia.app.model.TimestampZonedDateTimeJsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationCategory.JsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationStatus.JsonAdapter())
+                    // a notice's donation certificate: its shipping month (issue 27)
+                    .add(org.threeten.bp.YearMonth.class, new jp.telrelia.app.model.YearMonthJsonAdapter())
                     .add(org.threeten.bp.LocalDate.class, new jp.telrelia.app.model.LocalDateJsonAdapter()).build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthHeaderInterceptor(application))
@@ -492,7 +494,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         // Not in the app's 21-entry map, asked for by the manage tab and the web view.
         creators.put(OneStopViewModel.class, (Provider<ViewModel>) () -> new OneStopViewModel(appStore(), shopListLoader()));
         creators.put(WebViewViewModel.class, (Provider<ViewModel>) () -> new WebViewViewModel(
-                application, appCookieManager(), loginRepository(), firebaseAnalyticsDispatcher()));
+                application, appCookieManager(), loginRepository(), firebaseAnalyticsDispatcher(), newsActionCreator()));
         // web and account part (issues 6, 7)
         creators.put(LoginViewModel.class, (Provider<ViewModel>) () -> new LoginViewModel(appStore(), loginActionCreator()));
         creators.put(app.ui.listeners.BadgeViewModel.class, (Provider<ViewModel>) () -> new app.ui.listeners.BadgeViewModel(

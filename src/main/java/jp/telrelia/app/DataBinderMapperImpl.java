@@ -270,6 +270,8 @@ import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
+// the favourites' recommended product (case 179), now in the build
+import app.databinding.RecommendItemBinding;
 // imports of the start's cases (fragment_web, activity_main, view_common_toolbar), now in the build
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
@@ -2807,14 +2809,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new WebViewScreenBinding(component, view);
-      /* case 129 (view_loading_error_cell) waits for a binding class for it in the tree (none matched yet; was ViewLoadingErrorCellBindingImpl) and for its layout; see README
+      // case 129 (view_loading_error_cell, the lists' reload row): the tree's reload-row binding
       case 129:
         if (!"layout/view_loading_error_cell_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_loading_error_cell is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewLoadingErrorCellBindingImpl(component, view);
-      */
+        return new app.databinding.ClickableLayoutBinding(component, view);
       case 130:
         {
           if (!"layout/view_loading_progress_bar_cell_0".equals(tag)) {
@@ -2822,7 +2823,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
-          PlaceholderBinding2 binding = new PlaceholderBinding2(component, view, 0);
+          // the paging row: SimpleItemBinding.inflate takes it as a SimpleItemBinding
+          app.databinding.PlainItemBinding binding = new app.databinding.PlainItemBinding(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
@@ -3602,14 +3604,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recomend_star_view is invalid. Received: "));
             }
-            /* case 179 (view_recommend_item) waits for RecommendItemBinding to compile (nothing dispatches recommendations yet); see README
             case 179: {
               if ("layout/view_recommend_item_0".equals(tag)) {
                 return new RecommendItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_item is invalid. Received: "));
             }
-            */
             case 180: {
               if ("layout/view_recommend_list_0".equals(tag)) {
                 Object includes = ViewRecommendMoreBinding.sIncludes;

@@ -99,36 +99,7 @@ class FavoriteListActivity : InjectableActivity(),
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         })
         setTitle(R.string.title_favorite)
-        with(binding) {
-            val sort = getString(R.string.title_sort)
-            val sortOrder = getString(R.string.title_sort_order)
-            // The trailing sort order part of the label becomes the link
-            val swl = sort.length - sortOrder.length
-            val linkColor = ResourcesCompat.getColor(resources, R.color.orange, null)
-            val span = SpannableStringBuilder(sort).apply {
-                setSpan(
-                    CallbackClickableSpan { viewModel.sortRelay.accept(sortMode) },
-                    swl,
-                    sort.length,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
-                )
-                setSpan(
-                    ForegroundColorSpan(linkColor),
-                    swl,
-                    sort.length,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
-                )
-                setSpan(
-                    UnderlineSpan(),
-                    swl,
-                    sort.length,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
-                )
-            }
-            titleView.text = span
-            // Without LinkMovementMethod the clickable span receives no taps.
-            titleView.movementMethod = LinkMovementMethod.getInstance()
-        }
+        showSortOrder(getString(R.string.title_sort), getString(R.string.title_sort_order))
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -233,6 +204,13 @@ class FavoriteListActivity : InjectableActivity(),
                 binding.listAdapterView.mRecyclerView.adapter = recommendListAdapter
             }
             .addTo(disposables)
+        viewModel.favoriteRepository.loadRecommendations()
+        // a next page that failed: the reload row stands in for the paging row, its tap asks again
+        viewModel.nextPageErrorRelay
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribe { recyclerViewAdapter.showReload() }
+            .addTo(disposables)
 
         // Weak references keep the view models from holding the activity alive.
         viewModel.view = WeakReference(this)
@@ -246,6 +224,38 @@ class FavoriteListActivity : InjectableActivity(),
                 binding.footerLayout.visibility = View.GONE
             }
             .addTo(disposables)
+    }
+
+    /** The sort label ends in the order shown ([sortOrder]), the link that opens the sort choices. */
+    private fun showSortOrder(sort: String, sortOrder: String) {
+        with(binding) {
+            // The trailing sort order part of the label becomes the link
+            val swl = sort.length - sortOrder.length
+            val linkColor = ResourcesCompat.getColor(resources, R.color.orange, null)
+            val span = SpannableStringBuilder(sort).apply {
+                setSpan(
+                    CallbackClickableSpan { viewModel.sortRelay.accept(sortMode) },
+                    swl,
+                    sort.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                )
+                setSpan(
+                    ForegroundColorSpan(linkColor),
+                    swl,
+                    sort.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                )
+                setSpan(
+                    UnderlineSpan(),
+                    swl,
+                    sort.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                )
+            }
+            titleView.text = span
+            // Without LinkMovementMethod the clickable span receives no taps.
+            titleView.movementMethod = LinkMovementMethod.getInstance()
+        }
     }
 
     override fun onResume() {
@@ -322,6 +332,8 @@ class FavoriteListActivity : InjectableActivity(),
                 // mode's id as the preselected row.
                 val mode = FavoriteSortMode.idOf(choice.position)
                 sortMode = mode
+                val order = getString(mode.dialogItemRes)
+                showSortOrder(getString(R.string.title_sort).removeSuffix(getString(R.string.title_sort_order)) + order, order)
                 // The local sortMode changes even while a load is running, but the repository is
                 // re-sorted only when no load is in flight.
                 if (!viewModel.loading) {

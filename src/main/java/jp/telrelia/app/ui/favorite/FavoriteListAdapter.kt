@@ -48,6 +48,12 @@ class FavoriteListAdapter(activity: FavoriteListActivity,
         notifyDataSetChanged()
     }
 
+    /** The next page failed: the reload row takes the paging row's place. */
+    fun showReload() {
+        favoriteItems = favoriteItems.map { if (it == FavoriteListViewItem.PagingViewItem) FavoriteListViewItem.ReloadViewItem else it }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         // With 4 favorites and some recommendations the count is 5, and position 4 is the
         // recommendation row. With 10 or more favorites there is never a recommendation row.
@@ -86,6 +92,8 @@ class FavoriteListAdapter(activity: FavoriteListActivity,
                     setContent(reloadPresenter)
                 }.executePendingBindings()
             }
+            // the paging row on show (the list's end reached) asks for the next page
+            is FavoriteListViewHolder.PagingViewHolder -> favoriteListItemListener.loadMore()
             is RecommendHolder.RecommendViewHolder -> {
                 // A null recommendList gives an empty horizontal row instead of failing.
                 val cellItems = recommendItemViewModel.recommendList.value?.map {

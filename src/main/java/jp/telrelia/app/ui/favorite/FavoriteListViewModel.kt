@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference
 import app.favorites.FavoriteListListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.events.HomeViewModelContract
+import app.rx.mapping.ResultHandler
 
 /**
  * Turns store state into relays for the favorite list and answers adapter callbacks by asking for
@@ -76,7 +77,10 @@ class FavoriteListViewModel
                 currentPage++
                 initialLoaded = true
                 loading = false
+                isLoadingNextPage = false
                 refreshingRelay.accept(false)
+                // the screen's progress (its pull-to-refresh spinner) reads loadingRelay
+                loadingRelay.accept(false)
                 pageItemRelay.accept(pageItem)
             }.addTo(disposable)
 
@@ -97,6 +101,22 @@ class FavoriteListViewModel
             .map { (it as app.result.Result.Failure<*>).error as ApiException }
             .subscribe(exceptionRelay)
             .addTo(disposable)
+
+        // a failed request goes to the favourites' error handler, which routes it by the request in flight
+        appStore.favoriteResult()
+            .ofType(app.result.Result.Failure::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { ResultHandler(7, this)((it as app.result.Result.Failure<*>).error) }
+            .addTo(disposable)
+
+        // a pull on the list loads it again from its first page, in the order shown
+        refreshRelay
+            .subscribe {
+                loading = true
+                cancelPendingRequests()
+                currentPage = 1
+                favoriteRepository.loadSortedFavorites(sortMode)
+            }.addTo(disposable)
 
         appStore.favoriteSortMode()
             .subscribe { mode ->
