@@ -131,7 +131,7 @@ object ApiServerStub {
     // page, 21 the home tab's feature page, 20 this year's donation certificate (no page: the manage tab)
     private val news = (1..25).map { n ->
         mutableMapOf<String, Any?>("icon_type" to n % 4, "icon_url" to null, "news_id" to n.toLong(), "news_title" to "お知らせ $n",
-            "url" to when (n) { 24 -> "http://127.0.0.1:$PORT/atokara/news/$n"; 23 -> "http://127.0.0.1:$PORT/mypage/order/9003"
+            "url" to when (n) { 24 -> "http://127.0.0.1:$PORT/atokara/news/$n"; 23 -> "http://127.0.0.1:$PORT/mypage/order?order_id=9003"
                 22 -> "http://127.0.0.1:$PORT/external/campaign"; 21 -> "http://127.0.0.1:$PORT/special/feature.html"; 20 -> null
                 else -> "http://127.0.0.1:$PORT/news/$n" }, "news_date" to LocalDateTime.of(2024, 1, 1, 9, 0).plusDays(n.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
             "read_flg" to false, "donation_certificate" to (if (n == 20) mapOf("entry_date" to "${LocalDate.now().year}-01-10", "apply_id" to "A-9003",

@@ -577,9 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_tab_product_list, 128);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_error_cell, 129);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_progress_bar_cell, 130);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loading_progress_bar_cell_horizontal, 131);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_login_api_error_message_dialog, 132);

@@ -60,9 +60,46 @@ fun settleMainLooper(ms: Long) {
     } while (System.currentTimeMillis() < end)
 }
 
-/** The API stand-in's test user signed in: the token its login answers. */
-fun standInToken(): String = server.ApiServerStub.answer("login", server.ApiServerStub.Call(
-    mapOf("login_id" to server.ApiServerStub.LOGIN_ID, "password" to server.ApiServerStub.PASSWORD), null)).body["token"] as String
+/** The API stand-in's test user (or the account [loginId]) signed in: the token its login answers. */
+@JvmOverloads fun standInToken(loginId: String = server.ApiServerStub.LOGIN_ID): String = server.ApiServerStub.answer("login", server.ApiServerStub.Call(
+    mapOf("login_id" to loginId, "password" to server.ApiServerStub.PASSWORD), null)).body["token"] as String
+
+/**
+ * A finger's pull down from the top of [v] (a list in a pull-to-refresh layout), sent to its window; then the
+ * window is drawn for a while, as a device draws its frames, so the layout's spinner animation ends and it refreshes.
+ */
+fun pullDown(v: android.view.View) {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    val (x, y) = at[0] + v.width / 2f to at[1] + 10f
+    val time = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int, dy: Float, t: Long) = v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + t, action, x, y + dy, 0))
+    send(android.view.MotionEvent.ACTION_DOWN, 0f, 0)
+    for (i in 1..20) send(android.view.MotionEvent.ACTION_MOVE, i * 40f, i * 10L)
+    send(android.view.MotionEvent.ACTION_UP, 800f, 250)
+    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.rootView.width, v.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
+    // each frame's drawing time, as the window's frame loop sets it before it draws
+    val attachInfo = android.view.View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(v.rootView)
+    val drawingTime = attachInfo.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+    repeat(50) {
+        drawingTime.setLong(attachInfo, android.os.SystemClock.uptimeMillis())
+        v.rootView.draw(canvas)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+}
+
+/** The device's network comes up (connected and validated), as its callbacks report it: work waiting for a network runs. */
+fun networkUp() {
+    val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+    org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    org.robolectric.Shadows.shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+    org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    val network = connectivity.activeNetwork!!
+    org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    org.robolectric.Shadows.shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+}
 
 /** [v] and every view under it, parents first. */
 fun views(v: android.view.View): List<android.view.View> =

@@ -1,37 +1,44 @@
 package jp.telrelia.app.ui.favorite
 
 import jp.telrelia.app.standInToken
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.pullDown
+import jp.telrelia.app.views
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Looper
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import app.dialog.DialogUtils
-import app.dialog.FavoriteViewModel
-import app.dialog.SingleChoiceDialog
+import android.widget.TextView
 import jp.telrelia.app.AppTestRunner
-import jp.telrelia.app.DaggerTelreliaAppComponent
-import jp.telrelia.app.TelreliaApplication
+import jp.telrelia.app.R
+import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
- * Favourites: two products favourited through the app's FavoriteViewModel are listed, the sort
- * dialog re-sorts them by price, the star removes one after its confirmation, and a tapped cell
- * opens its product page.
+ * Favourites, opened from the main screen's toolbar star: the list pages (the stand-in's pages hold
+ * three) and recommends at its end, a failed page leaves a reload row, a pull loads it again, a row
+ * and a recommendation open their product pages, the sort link re-sorts by price and names the order,
+ * the star removes after its question, the hint row and お礼の品を探す open the search.
  */
 @RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
 class FavoriteListTest {
     private lateinit var token: String
 
@@ -41,6 +48,8 @@ class FavoriteListTest {
         token = standInToken()
         Preference.appToken = token
         Preference.isAgreedTerms = true
+        // the account starts without favourites, whatever an earlier test left
+        while (true) favoritesOnServer().ifEmpty { null }?.forEach { server("favorite/delete", it) } ?: break
     }
 
     @After
@@ -49,71 +58,130 @@ class FavoriteListTest {
         ApiServerStub.stop()
     }
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun server(path: String, productId: Long) = ApiServerStub.answer(path, ApiServerStub.Call(mapOf("product_id" to "$productId"), token))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun favoritesOnServer() = (((ApiServerStub.answer("v2/favorite/list", ApiServerStub.Call(emptyMap(), token)).body["result"] as Map<*, *>)
+        ["detail"] as Map<*, *>)["list"] as List<Map<*, *>>).map { (it["product_id"] as Number).toLong() }
+
+    /** The main screen, then its toolbar's star: the favourites of [products] (added oldest first). */
+    private fun openFavorites(vararg products: Long): FavoriteListActivity {
+        products.forEach { server("favorite/add", it) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settleMainLooper(1500)
+        generateSequence { shadowOf(main.application).nextStartedActivity }.count()
+        main.binding.includeBar.firstBadge.performClick()
+        val favorites = Robolectric.buildActivity(FavoriteListActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
+        settleMainLooper(1500)
+        return favorites
     }
 
-    private fun favorites() = ((ApiServerStub.answer("v2/favorite/list", ApiServerStub.Call(emptyMap(), token)).body["result"] as Map<*, *>)["detail"] as Map<*, *>)["count"]
+    private fun texts(root: View, id: Int) = views(root).filter { it.id == id }.map { (it as TextView).text.toString() }
+    private fun shown(activity: FavoriteListActivity) = texts(activity.binding.recyclerView, R.id.favoriteName)
+    private fun row(activity: FavoriteListActivity, name: String) =
+        views(activity.binding.recyclerView).first { it.id == R.id.favoriteName && (it as TextView).text == name }.parent as View
 
-    private fun shown(activity: FavoriteListActivity) = activity.recyclerViewAdapter.favoriteItems
-        .filterIsInstance<FavoriteListViewItem.FavoriteCellViewItem>().map { it.cellItem.productId }
+    private fun swipeUp(activity: FavoriteListActivity) {
+        activity.binding.recyclerView.scrollBy(0, 10000)
+        settleMainLooper(1000)
+    }
 
-    private fun cell(activity: FavoriteListActivity, position: Int): View {
-        val list = activity.binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    private fun started(activity: FavoriteListActivity): Intent = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun theListsEndBringsTheNextPage() {
+        val activity = openFavorites(101, 102, 103, 105)
+        assertEquals(listOf("さくらんぼ 佐藤錦 500g", "宮崎牛 ロース 500g", "北海道産ホタテ貝柱 1kg"), shown(activity))
+        swipeUp(activity)
+        swipeUp(activity)
+        assertEquals("ずわいがに 1.2kg", shown(activity).last())
     }
 
     @Test
-    fun favouritedProductsAreListedSortedDeletedAndOpened() {
-        val component = (RuntimeEnvironment.getApplication() as TelreliaApplication).appComponent as DaggerTelreliaAppComponent
-        val favorite = FavoriteViewModel(component.favoriteActionCreator(), component.firebaseAnalyticsDispatcher(), component.appStore())
-        favorite.toggleFavorite(105L, true)
-        until { favorites() == 1 }
-        favorite.toggleFavorite(103L, true)
-        until { favorites() == 2 }
+    fun aFailedNextPageLeavesAReloadRowWhoseTapLoadsIt() {
+        val activity = openFavorites(101, 102, 103, 105)
+        ApiServerStub.stop()
+        swipeUp(activity)
+        swipeUp(activity)
+        val reload = views(activity.binding.recyclerView).first { (it as? TextView)?.text == activity.getString(R.string.favorite_reload) }
+        ApiServerStub.start()
+        (reload.parent as View).performClick()
+        settleMainLooper(1000)
+        swipeUp(activity)
+        assertEquals("ずわいがに 1.2kg", shown(activity).last())
+    }
 
-        val controller = Robolectric.buildActivity(FavoriteListActivity::class.java).setup()
-        val activity = controller.get()
-        until { shown(activity).size == 2 }
-        assertEquals(listOf(103L, 105L), shown(activity))
+    @Test
+    fun aPullLoadsTheListAgain() {
+        val activity = openFavorites(105)
+        server("favorite/add", 103)   // favourited meanwhile on another device
+        pullDown(activity.binding.recyclerView)
+        settleMainLooper(1500)
 
-        // the sort link opens the sort dialog; the lowest price first
-        activity.viewModel.sortRelay.accept(activity.sortMode)
-        shadowOf(Looper.getMainLooper()).idle()
-        val sort = activity.supportFragmentManager.findFragmentByTag("SORT_ITEM_SELECT_DIALOG") as DialogFragment
-        val sortDialog = sort.dialog as AlertDialog
-        assertEquals(3, sortDialog.listView.adapter.count)
-        // SingleChoiceDialog keeps its first position on a tap (mended in the search part): the
-        // choice goes to the dialog's callback as its done button would hand it on
-        activity.onChoiceMade("SORT_ITEM_SELECT_DIALOG", SingleChoiceDialog.ChoiceResult(DialogUtils.FragmentResult.POSITIVE, 1))
-        sort.dismiss()
-        until { shown(activity) == listOf(105L, 103L) }
+        assertEquals(listOf("宮崎牛 ロース 500g", "さくらんぼ 佐藤錦 500g"), shown(activity))
+        assertFalse(activity.binding.refreshLayout.isRefreshing)
+    }
 
-        // the star asks first, then removes the favourite
-        cell(activity, 0).findViewById<View>(jp.telrelia.app.R.id.favoriteStar)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val confirm = activity.supportFragmentManager.findFragmentByTag("REQUEST_FAVORITE_REMOVE") as DialogFragment
-        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { favorites() == 1 && shown(activity) == listOf(103L) }
-
-        // a cell opens its product page
-        cell(activity, 0).performClick()
-        val opened = shadowOf(activity).nextStartedActivity
+    @Test
+    fun aRowOpensItsProductPage() {
+        val activity = openFavorites(103)
+        row(activity, "宮崎牛 ロース 500g").performClick()
+        val opened = started(activity)
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
-        assert(opened.getStringExtra("EXTRA_NEW_INTENT_URL")!!.contains("103"))
-        // the "find gifts" button under the recommendations: an unfiltered search in the main screen
+        assertEquals("http://127.0.0.1:18080/product/detail?product_id=103", opened.getStringExtra("EXTRA_NEW_INTENT_URL"))
+    }
+
+    @Test
+    fun theListsEndRecommendsProductsWhichOpenTheirPages() {
+        val activity = openFavorites(105)
+        val recommendations = activity.binding.listAdapterView.mRecyclerView
+        // Rtoaster's favourite elements: the most reviewed products
+        assertEquals(listOf("都城産 豚肉 切り落とし 4kg", "北海道産ホタテ貝柱 1kg", "ずわいがに 1.2kg"), texts(recommendations, R.id.recommendName))
+        (views(recommendations).first { (it as? TextView)?.text == "都城産 豚肉 切り落とし 4kg" }.parent as View).performClick()
+        assertEquals("http://127.0.0.1:18080/product/detail?product_id=104", started(activity).getStringExtra("EXTRA_NEW_INTENT_URL"))
+    }
+
+    @Test
+    fun theSortLinkSortsByPriceAndTheLabelNamesTheOrder() {
+        val activity = openFavorites(103, 106)
+        val label = activity.binding.titleView
+        fun choose(position: Int, button: Int) {
+            val text = label.text as Spanned
+            text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(label)
+            settleMainLooper(300)
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.listView.performItemClick(dialog.listView.getChildAt(position), position, position.toLong())
+            dialog.getButton(button).performClick()
+            settleMainLooper(1000)
+        }
+        choose(1, DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf("焼津のかつおたたき", "宮崎牛 ロース 500g"), shown(activity))
+        assertEquals("並び順：寄付金額が安い順", label.text.toString())
+        // キャンセル keeps the order and its name
+        choose(2, DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("並び順：寄付金額が安い順", label.text.toString())
+        choose(2, DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf("宮崎牛 ロース 500g", "焼津のかつおたたき"), shown(activity))
+        assertEquals("並び順：寄付金額が高い順", label.text.toString())
+    }
+
+    @Test
+    fun theStarRemovesAFavouriteAfterItsQuestion() {
+        val activity = openFavorites(103, 105)
+        row(activity, "宮崎牛 ロース 500g").findViewById<View>(R.id.favoriteStar)!!.performClick()
+        settleMainLooper(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settleMainLooper(1500)
+        assertEquals(listOf(105L), favoritesOnServer())
+        assertEquals(listOf("さくらんぼ 佐藤錦 500g"), shown(activity))
+    }
+
+    @Test
+    fun theHintRowAndFindGiftsOpenTheSearchOfEveryGift() {
+        val activity = openFavorites(105)
+        activity.binding.footerLayout.performClick()
+        assertNotNull(started(activity).getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS"))
         activity.binding.listAdapterView.mHeader.button.performClick()
-        assertNotNull(shadowOf(activity).nextStartedActivity.getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS"))
-        controller.pause().stop().destroy()
-        // the process lifecycle sends its stop after a delay: let it, so later tests start in the background
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertNotNull(started(activity).getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS"))
     }
 }

@@ -1,11 +1,22 @@
 package jp.telrelia.app.ui.notification
 
 import jp.telrelia.app.standInToken
-import android.os.Looper
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.pullDown
+import jp.telrelia.app.views
+import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.functions.HomeTabItem
+import app.functions.HomeTabPagerAdapter
 import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.R
+import jp.telrelia.app.ui.atokara.AtokaraActivity
+import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
+import jp.telrelia.app.ui.webview.WebViewTarget
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,22 +26,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
+import java.time.LocalDate
 
 /**
- * Notices: the list pages news/list (20 a page) as it is scrolled down, and a tapped notice is
- * opens in the web screen.
+ * Notices, opened from the main screen's bell: the list pages news/list (20 a page) at its end, a
+ * notice whose page has loaded is marked read (its title goes), each kind of notice opens its own
+ * screen, a pull loads the list again, and an account without notices sees the empty text.
  */
 @RunWith(AppTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
 class NotificationListTest {
     private lateinit var token: String
+    private lateinit var main: ActivityController<MainActivity>
 
     @Before
-    fun logIn() {
+    fun start() {
         ApiServerStub.start()
-        token = standInToken()
-        Preference.appToken = token
         Preference.isAgreedTerms = true
     }
 
@@ -40,43 +56,89 @@ class NotificationListTest {
         ApiServerStub.stop()
     }
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+    /** The main screen of [loginId] signed in, then its bell: the notices. */
+    private fun openNotices(loginId: String = ApiServerStub.LOGIN_ID): NotificationListActivity {
+        token = standInToken(loginId)
+        Preference.appToken = token
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settleMainLooper(1500)
+        generateSequence { shadowOf(main.get().application).nextStartedActivity }.count()
+        main.get().binding.includeBar.secondBadge.performClick()
+        val notices = Robolectric.buildActivity(NotificationListActivity::class.java, started()).setup().get()
+        settleMainLooper(1500)
+        return notices
     }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+    private fun started(): Intent = shadowOf(main.get().application).nextStartedActivity
+
+    /** The row of the notice dated [date] (yyyy/MM/dd 09:00) on show. */
+    private fun row(activity: NotificationListActivity, date: String) =
+        views(activity.binding.recyclerView).first { it.id == R.id.notificationDate && (it as TextView).text == "$date 09:00" }.parent as View
+
+    private fun title(activity: NotificationListActivity, date: String) = row(activity, date).findViewById<TextView>(R.id.notificationTitle)!!
+
+    @Test
+    fun theListsEndBringsTheNextPage() {
+        val activity = openNotices()
+        assertEquals("2024/01/26 09:00", (views(activity.binding.recyclerView).first { it.id == R.id.notificationDate } as TextView).text)
+        repeat(3) {
+            activity.binding.recyclerView.scrollBy(0, 10000)
+            settleMainLooper(1000)
+        }
+        assertEquals("お知らせ 1", title(activity, "2024/01/02").text)
     }
 
     @Test
-    fun pagesDownAndOpensANotice() {
-        val controller = Robolectric.buildActivity(NotificationListActivity::class.java).setup()
-        val activity = controller.get()
-        val list = activity.binding.recyclerView
-        until { activity.newsItems.size == 20 }
-        layOut(list)
+    fun aNoticeIsMarkedReadOnceItsPageHasLoaded() {
+        val activity = openNotices()
+        assertEquals(View.VISIBLE, title(activity, "2024/01/26").visibility)
+        row(activity, "2024/01/26").performClick()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, started()).setup().get()
+        settleMainLooper(1000)
+        assertEquals(View.VISIBLE, title(activity, "2024/01/26").visibility)
+        val web = views(page.window.decorView).filterIsInstance<WebView>().last { shadowOf(it).lastLoadedUrl != null }
+        val url = shadowOf(web).lastLoadedUrl
+        assertEquals("http://127.0.0.1:18080/news/25", url)
+        shadowOf(web).webViewClient.run { onPageStarted(web, url, null); onPageFinished(web, url) }
+        settleMainLooper(1000)
+        assertEquals(View.GONE, title(activity, "2024/01/26").visibility)
+    }
 
-        // at the list's end its adapter asks for more (NotificationScrollListener): the next page joins
-        (list.adapter as NotificationListAdapter).newsListItemListener.onMoreRequested()
-        until { activity.newsItems.size == 25 }
+    @Test
+    fun eachKindOfNoticeOpensItsScreen() {
+        val activity = openNotices()
+        row(activity, "2024/01/24").performClick()
+        assertTrue(started().getSerializableExtra("webViewType") is WebViewTarget.OrderTarget)
+        row(activity, "2024/01/23").performClick()
+        assertTrue(started().getSerializableExtra("webViewType") is WebViewTarget.ExternalUrlTarget)
+        row(activity, "2024/01/25").performClick()
+        assertEquals(AtokaraActivity::class.java.name, started().component!!.className)
+        // a donation certificate's notice: the manage tab, for its year
+        row(activity, "2024/01/21").performClick()
+        assertEquals("${LocalDate.now().year}", started().getStringExtra("EXTRA_GO_TO_DONATION_CERTIFICATE_FOR_YEAR"))
+        // the home tab 特集's page: the main screen's home pages turn to that tab
+        row(activity, "2024/01/22").performClick()
+        main.newIntent(started())
+        settleMainLooper(1000)
+        val pager = views(main.get().window.decorView).first { it.id == R.id.homePager } as ViewPager
+        val tabs = pager.adapter as HomeTabPagerAdapter
+        assertEquals("特集", (tabs.tabs[tabs.toTabIndex(pager.currentItem)] as HomeTabItem.Content).homeTab.name)
+    }
 
-        list.scrollToPosition(0)
-        layOut(list)
-        val first = activity.newsItems.first()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
-        assertEquals(first.url, opened.getStringExtra("EXTRA_NEW_INTENT_URL"))
-        controller.pause().stop().destroy()
-        // the process lifecycle sends its stop after a delay: let it, so later tests start in the background
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    @Test
+    fun aPullLoadsTheListAgain() {
+        val activity = openNotices()
+        // read meanwhile on another device
+        ApiServerStub.answer("news_unread/insert", ApiServerStub.Call(mapOf("news_id" to "19"), token))
+        pullDown(activity.binding.recyclerView)
+        settleMainLooper(1500)
+        assertEquals(View.GONE, title(activity, "2024/01/20").visibility)
+    }
+
+    @Test
+    fun anAccountWithoutNoticesSeesTheEmptyText() {
+        val activity = openNotices(ApiServerStub.NEW_LOGIN_ID)
+        assertEquals(View.VISIBLE, activity.binding.emptyText.visibility)
+        assertTrue(views(activity.binding.recyclerView).none { it.id == R.id.notificationDate })
     }
 }
