@@ -29,7 +29,7 @@ object ApiServerStub {
     /** Favourites on a page: small too, so the favourites of a walk fill more than one page. */
     private const val FAVORITE_PAGE_SIZE = 3
     /** A seeded account that has no notices yet (the notices are the test user's). */
-    const val NEW_LOGIN_ID = "new@example.com"
+    const val NEW_LOGIN_ID = "fresh@example.com"
 
     class Call(val fields: Map<String, String>, val token: String?) {
         fun str(name: String) = fields[name]?.takeIf { it.isNotEmpty() }
