@@ -150,8 +150,8 @@ class NotificationListActivity : SwipeBackActivity(), NewsNavigator {
                 }.addTo(disposables)
 
             // Each page the view model holds fills the list (SearchUiUpdateAction's case 5); the
-            // next page follows when the list is scrolled to its end. No paging row: its binding
-            // (SimpleItemBinding, layout 0x7f0c010a) has no implementation in the tree yet.
+            // next page follows when the list is scrolled to its end (NotificationScrollListener),
+            // without a paging or reload row.
             vm.newsPageSubject
                 .map { Triple(it, false, false) }
                 .observeOnMain()
