@@ -152,6 +152,6 @@ class HomeTabTest {
         // the page on screen (its web view stays behind its progress until the page has loaded)
         val frame = views(main.home.binding.pager).single { it.id == R.id.main_frame && it.getGlobalVisibleRect(Rect()) }
         val url = views(frame).filterIsInstance<android.webkit.WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.single()
-        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/feature.html", url)
+        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/special/feature.html", url)
     }
 }
