@@ -24,6 +24,8 @@ object ApiServerStub {
     /** A seeded account whose password ("password") breaks the policy: login answers 401/3. */
     const val POLICY_LOGIN_ID = "policy@example.com"
     private const val PAGE_SIZE = 20
+    /** The undated orders come one a page, so their show-more row shows with two. */
+    private const val UNLISTED_PAGE_SIZE = 1
     /** Products on a page of search results: small, so the few products held here fill more than one page. */
     private const val SEARCH_PAGE_SIZE = 4
 
@@ -112,7 +114,12 @@ object ApiServerStub {
         mutableMapOf<String, Any?>("order_id" to 9004L, "donate_kind" to 1, "product_id" to 105L, "product_name" to "さくらんぼ 佐藤錦 500g",
             "payment_total" to 9000L, "shop_name" to "山形県寒河江市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to false,
             "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便",
-            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(9).toString(), "shipping_type" to 2)
+            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(9).toString(), "shipping_type" to 2),
+        // an older gift still with no delivery date (its product no longer listed), so the undated orders take two pages
+        mutableMapOf<String, Any?>("order_id" to 9006L, "donate_kind" to 1, "product_id" to 108L, "product_name" to "いくら醤油漬け 500g",
+            "payment_total" to 15000L, "shop_name" to "北海道紋別市", "deposit_date" to "2022-11-03", "delivery_receipt_check_target" to true,
+            "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便", "deliv_date" to null,
+            "announce_date" to "2025年1月中旬頃", "shipping_type" to 3)
     )
     private val reviews = mutableListOf(
         mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",
@@ -485,10 +492,10 @@ object ApiServerStub {
         }
     }
 
-    private fun page(c: Call, all: List<Map<String, Any?>>, key: String): Map<String, Any?> {
+    private fun page(c: Call, all: List<Map<String, Any?>>, key: String, size: Int = PAGE_SIZE): Map<String, Any?> {
         val page = c.int("page") ?: 1
-        return mapOf("total_count" to all.size, "max_page" to maxOf(1, (all.size + PAGE_SIZE - 1) / PAGE_SIZE),
-            key to all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE))
+        return mapOf("total_count" to all.size, "max_page" to maxOf(1, (all.size + size - 1) / size),
+            key to all.drop((page - 1) * size).take(size))
     }
 
     private fun favoriteList(c: Call): Map<String, Any?> {
@@ -618,7 +625,7 @@ object ApiServerStub {
     private fun unlistedCalendar(c: Call): Map<String, Any?> {
         val all = calendarOrders(c).filter { it["deliv_date"] == null }
         val shown = if (c.str("include_already_received_check") == "true") all else all.filter { it["delivery_receipt_check_flg"] != true }
-        return page(c, shown.map { calendarOrder(it, true) }, "order_list") + mapOf("total_count" to all.size,
+        return page(c, shown.map { calendarOrder(it, true) }, "order_list", UNLISTED_PAGE_SIZE) + mapOf("total_count" to all.size,
             "not_received_total_count" to all.count { it["delivery_receipt_check_flg"] != true },
             "received_total_count" to all.count { it["delivery_receipt_check_flg"] == true })
     }

@@ -71,7 +71,7 @@ class CalendarMonthBinding private constructor(
             status.firebaseAnalyticsDispatcher.logEvent("calendar_monthly_search_click")
             // two-digit year followed by two-digit month
             val monthId = String.format("%02d%02d", page.year % 100, page.month)
-            val condition = SearchCondition(deliveryMonths = listOf(SearchConditionId(monthId, null)))
+            val condition = SearchCondition(shippingMonthId = listOf(SearchConditionId(monthId, null)))
             val activity = status.activity
             // The activity is null while the fragment is detached, and then nothing is started.
             if (activity != null) {

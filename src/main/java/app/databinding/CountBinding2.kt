@@ -9,6 +9,7 @@ import app.calendar.listeners.UnlistedOrderDialog
 import app.callback.ClickListener
 import app.callback.ClickListener.ClickHandler
 import app.home.calendar.ToUnlistedPageAction
+import app.home.calendar.getUnlistedOrders
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 

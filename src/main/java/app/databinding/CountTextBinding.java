@@ -17,8 +17,8 @@ public final class CountTextBinding extends PriceItemBinding {
 
     public CountTextBinding(final androidx.databinding.DataBindingComponent component, final View view) {
         // Three slots: 0 is the root layout, 1 priceText and 2 labelText.
-        final Object[] data = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null);
         super(component, view, 0);
+        final Object[] data = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null);
         this.dirtyFlags = -1L;
         ((LinearLayout) data[0]).setTag(null);
         (this.priceText = (TextView) data[1]).setTag(null);

@@ -200,7 +200,8 @@ class DonationPostingBinding private constructor(component: androidx.databinding
                 val items = if ((navigationItem != null)) navigationItem.items else null
                 updateLiveDataRegistration(1, items)
                 val itemsValue = if ((items != null)) items.value as Boolean? else null
-                buttonGone = (!androidx.databinding.ViewDataBinding.safeUnbox(itemsValue))
+                // The delete button shows on a loaded form of a donation being edited; a new one has nothing to delete.
+                buttonGone = (!androidx.databinding.ViewDataBinding.safeUnbox(itemsValue)) || navigationItem?.editingOrderId == null
             }
 
         }

@@ -14,8 +14,8 @@ import jp.telrelia.app.ui.zennero.adapter.ZenneRoOrder;
 /**
  * The product detail dialog of the shipping calendar (fragment_shipping_calendar_product_detail_dialog):
  * slots 1 to 25 are the binding_N tagged views in the order of ZenneRoOrderBinding's constructor.
- * Flag 0x1: a new order; 0x2: a new summary dialog; 0x4: invalidate all. The order's main image is
- * the one bound value; the dialog sets the texts itself.
+ * Flag 0x1: a new order; 0x2: a new summary dialog; 0x4: invalidate all. The order's main image, its
+ * municipality (slot 1), delivery status and favourite (slot 4) are bound; the dialog sets the other texts itself.
  */
 public final class ZenneRoOrderBindingImpl extends ZenneRoOrderBinding {
     public long mDirtyFlags;
@@ -87,6 +87,19 @@ public final class ZenneRoOrderBindingImpl extends ZenneRoOrderBinding {
         }
         if ((dirtyFlags & 0x5L) != 0 && order != null) {
             draweeView.setImageURI(order.getMainImage());
+            // the municipality, the delivery status, and the favourite where the product takes one
+            textView1.setText(order.getShopName());
+            deliveryStatusText.setText(order.getDeliveryStatus());
+            Boolean favorite = order.getFavoriteFlg();
+            textView2.setVisibility(order.getEnableFavoriteFlg() ? View.VISIBLE : View.GONE);
+            textView2.setText(favorite != null && favorite ? jp.telrelia.app.R.string.calendar_product_favorite_on
+                    : jp.telrelia.app.R.string.calendar_product_favorite_off);
+        }
+        // A tap on the favourite turns it on or off (ActivityActionHandler kind 5 rebinds the dialog's order).
+        if ((dirtyFlags & 0x4L) != 0) {
+            textView2.setOnClickListener(v -> {
+                if (orderSummary != null) new app.dispatch.ActivityActionHandler(5, orderSummary).invoke(null);
+            });
         }
     }
 }

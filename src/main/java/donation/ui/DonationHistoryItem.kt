@@ -114,6 +114,32 @@ sealed class DonationHistoryItem : DiffUtilAvailable<DonationHistoryItem> {
     } ?: a_2
         .getColor(context, R.color.colorBlue)
 
+    /** The row's coupon dates (expiry, stay deadline) show while the coupon is unused. */
+    val couponVisible: Boolean get() = isCouponUnused
+
+    val couponExpireVisible: Boolean get() = donationHistory.couponExpireDate != null
+
+    val couponStayDeadlineVisible: Boolean get() = donationHistory.couponStayDeadline != null
+
+    /** A coupon date a week away or nearer (or past) in the accent colour, a later one in the text colour. */
+    @ColorInt fun getDeadlineColor(context: Context, date: LocalDate?): Int =
+        a_2.getColor(context, if (date != null && !date.isAfter(LocalDate.now().plusDays(7))) R.color.colorAccent else R.color.home_tab_text_selected)
+
+    /** A gift shows its delivery status and its order link; a coupon shows its coupon status instead. */
+    fun isStatusVisible(context: Context, isFinallyClicked: Boolean): Boolean = !donationHistory.couponFlg
+
+    /** The receipt button: 受け取り済み once the gift is marked received, else the mark to set. */
+    fun getReceiptButtonText(context: Context, isFinallyClicked: Boolean): String =
+        context.getString(if (isFinallyClicked) R.string.t_donation_with_receipt else R.string.history_receipt_button)
+  }
+
+  /** The row binding's case table of a coupon's status (cases 1 to 3 show its label), by the status's ordinal. */
+  object Entry {
+    object a_2 {
+      @JvmField
+      val `$SwitchMap$jp$telrelia$app$model$donationhistory$DonationHistoryCouponStatus` =
+        IntArray(DonationHistoryCouponStatus.values().size) { it + 1 }
+    }
   }
 
   data class OtherDonationHistoryItem(

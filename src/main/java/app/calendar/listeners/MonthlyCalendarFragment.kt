@@ -85,7 +85,9 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
                 // true while a request is running.
                 binding.visible = it.second
                 with(it.first) {
-                    recyclerViewAdapter.items = entries
+                    // The month's rows: its orders between spacers and dividers (or the no-delivery row), the month
+                    // search row, and the paging row while a page loads; the header first.
+                    app.callbacks6.ActionInvoker(4, this@MonthlyCalendarFragment)(it)
 
                     // An empty result leaves the scroll position alone.
                     if (entries.isNotEmpty()) {
@@ -94,9 +96,6 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
                         }
                     }
 
-                    // More rows exist than were delivered, e.g. count 25 with 20 items gives true.
-                    recyclerViewAdapter.isNextOver = count > recyclerViewAdapter.items.size
-                    recyclerViewAdapter.notifyItemsChanged()
 
                     // Runs after the items are set so the header and counts match the list just
                     // shown.

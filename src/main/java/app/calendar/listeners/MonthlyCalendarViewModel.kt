@@ -53,6 +53,9 @@ internal class MonthlyCalendarViewModel @Inject constructor(
         (appStore.monthlyCalendar() as Observable<MonthlyCalendarItem>)
             .observeOnMain()
             .subscribe {
+                // The header's counts of the month: its gifts received and all its gifts.
+                receivedCount = it.receivedTotalCount
+                totalCount = it.totalCount
                 monthlyItems.accept(it)
             }
             .addTo(disposables)

@@ -36,6 +36,8 @@ class UnlistedCalendarViewModel(val appStore: HomeViewModelContract, val reposit
 		appStore.unlistedCalendarLoaded().unwrapEvent<UnlistedCalendarItem>().observeOnMain().subscribe {
 			items.accept(it)
 			loadingState.accept(false)
+			// a further page (the show-more row's) is in
+			busyState.accept(false)
 		}.addTo(disposables)
 		appStore.unlistedCalendarFailed().observeOnMain().subscribe {
 			apiError.accept(it as ApiException)

@@ -105,7 +105,9 @@ class UnlistedOrderDialog : OrderBaseFragment() {
                 .compose(bindToLifecycle())
                 .subscribe { (item, busy) ->
                     this.binding.refreshing = busy
-                    recyclerViewAdapter.items = item.orderList.map { UnlistedItem.OrderItem(it) }
+                    // the pages loaded, then the show-more row with the orders left (its paging row while one loads)
+                    val shown = if (item.includeAlreadyReceivedItem) item.totalCount else item.notReceivedTotalCount
+                    recyclerViewAdapter.submitItems(item.orderList.map { UnlistedItem.OrderItem(it) }, shown - item.orderList.size, busy)
                 }
                 .addTo(disposables)
         viewModel.apiError

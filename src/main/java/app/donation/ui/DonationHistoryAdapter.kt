@@ -1,7 +1,6 @@
 package app.donation.ui
 
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,15 +11,20 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.telrelia.app.util.DiffUtilAvailable
 
 /**
- * Rows of a donation history list (Telrelia, ticket and other donations). Taps go to [presenter];
- * a Telrelia row that can be confirmed carries a "received" check box.
+ * Rows of a donation history list (Telrelia, ticket and other donations). Taps go to [presenter].
+ * A Telrelia row is the app's row binding (DonationHistoryItemBinding): amount, dates, image,
+ * status, its order link and its receipt button; the others are plain rows.
  */
 class DonationHistoryAdapter(
     val disposables: CompositeDisposable,
     val presenter: DonationHistoryPresenter
 ) : RecyclerView.Adapter<DonationHistoryAdapter.RowHolder>() {
 
-    class RowHolder(val row: LinearLayout, val text: TextView, val check: CheckBox) : RecyclerView.ViewHolder(row)
+    open class RowHolder(view: android.view.View) : RecyclerView.ViewHolder(view)
+
+    class PlainHolder(val row: LinearLayout, val text: TextView) : RowHolder(row)
+
+    class TelreliaHolder(val binding: app.databinding.ArticleItemBinding2) : RowHolder(binding.root)
 
     var items: List<DonationHistoryItem> = emptyList()
         set(value) {
@@ -34,31 +38,33 @@ class DonationHistoryAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemViewType(position: Int): Int = if (items[position] is DonationHistoryItem.TelreliaDonationHistoryItem) 1 else 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
+        if (viewType == 1) return TelreliaHolder(androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.context),
+            jp.telrelia.app.R.layout.view_donation_history_list_telrelia_donation_history_item, parent, false))
         val row = LinearLayout(parent.context).apply { id = jp.telrelia.app.R.id.history_row }
         val text = TextView(parent.context)
-        val check = CheckBox(parent.context).apply { id = jp.telrelia.app.R.id.history_received_check }
         row.addView(text)
-        row.addView(check)
-        return RowHolder(row, text, check)
+        return PlainHolder(row, text)
     }
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val item = items[position]
-        holder.check.setOnCheckedChangeListener(null)
-        holder.check.visibility = android.view.View.GONE
+        if (holder is TelreliaHolder) {
+            item as DonationHistoryItem.TelreliaDonationHistoryItem
+            val received = item.donationHistory.deliveryReceiptCheckFlg
+            holder.binding.setArticle(item)
+            holder.binding.setUser(presenter)
+            holder.binding.setIsFavorite(received)
+            // The receipt button marks the gift received, or takes the mark back.
+            holder.binding.receiptCheckButton.setOnClickListener { presenter.updateDeliveryStatus(item, !received) }
+            holder.binding.executePendingBindings()
+            return
+        }
+        holder as PlainHolder
         holder.row.setOnClickListener(null)
         when (item) {
-            is DonationHistoryItem.TelreliaDonationHistoryItem -> {
-                val history = item.donationHistory
-                holder.text.text = "${history.shopName} ${history.productName} ${history.paymentTotal} ${item.getDeliveryStatusText(holder.row.context, history.deliveryReceiptCheckFlg)}"
-                holder.row.setOnClickListener { presenter.onOrderClicked(item) }
-                if (history.deliveryReceiptCheckTarget) {
-                    holder.check.visibility = android.view.View.VISIBLE
-                    holder.check.isChecked = history.deliveryReceiptCheckFlg
-                    holder.check.setOnCheckedChangeListener { _, checked -> presenter.updateDeliveryStatus(item, checked) }
-                }
-            }
             is DonationHistoryItem.TicketDonationHistoryItem -> {
                 holder.text.text = "${item.donationHistory.shopName} ${item.donationHistory.paymentTotal}"
                 holder.row.setOnClickListener { presenter.onOrderDetailClicked(item) }

@@ -168,7 +168,8 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
             }
         }
 
-        binding?.frameLayout?.run {
+        // the header (frameLayout1), not the posting button inside it (frameLayout), whose taps it would take
+        binding?.frameLayout1?.run {
             val scalePadding = resources.getInteger(R.integer.scale_data)
             // Integer division: a value of 101 gives a sensitivity of 50.
             val sensitivity = scalePadding / 2

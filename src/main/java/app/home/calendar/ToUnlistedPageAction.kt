@@ -16,3 +16,7 @@ class ToUnlistedPageAction(
         return ZenneRoAction.UnlistedPageFetched(page, response, includeAlreadyReceived)
     }
 }
+
+/** The action of one fetched unlisted page, as the show-more row makes it from the page's result. */
+fun ToUnlistedPageAction(response: Result<UnlistedCalendarResponseInterface, ApiException>, page: Int, includeAlreadyReceived: Boolean): Action =
+    ToUnlistedPageAction(page, includeAlreadyReceived)(response)

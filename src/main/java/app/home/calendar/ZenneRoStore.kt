@@ -299,3 +299,6 @@ class ZenneRoStore(
 /** The first unlisted page, with or without already-received items, as a result. */
 fun ZenneRoSource.fetchUnavailableList(page: Int, includeAlreadyReceived: Boolean): Single<Result<UnlistedCalendarResponseInterface, ApiException>> =
     fetchUnlistedPage(page, includeAlreadyReceived).mapToApiResult()
+
+/** A further unlisted page, as the show-more row asks for it. */
+fun ZenneRoSource.getUnlistedOrders(page: Int, includeAlreadyReceived: Boolean) = fetchUnavailableList(page, includeAlreadyReceived)

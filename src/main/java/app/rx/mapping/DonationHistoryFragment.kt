@@ -82,7 +82,10 @@ class DonationHistoryFragment :
 
     private val homeViewModel: HomeViewModel by activityViewModels()
 
-    val activityLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+    /** The filter screen: closed with its conditions (OK), the list loads again under them. */
+    val activityLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == android.app.Activity.RESULT_OK) reload()
+    }
 
     /**
      * Looked up again on each access.

@@ -5,14 +5,20 @@ package app.ui.state
  */
 sealed class ScreenState {
 
-    data class Note(val note: String) : ScreenState()
+    data class Note(
+        // the detail's row bindings read the values as fields
+        @JvmField
+        val note: String) : ScreenState()
 
     data class Content(
+        @JvmField
         val paymentDate: String,
+        @JvmField
         val paymentTotal: Long,
     ) : ScreenState()
 
     data class Message(
+        @JvmField
         val message: String,
     ) : ScreenState()
 

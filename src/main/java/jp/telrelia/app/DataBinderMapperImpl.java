@@ -517,6 +517,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_order_cell_item, 93);
     // the calendar's undated order row
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unlisted_order, 98);
+    // the monthly calendar's month search row, the undated orders' show-more row (count), the history's Telrelia row,
+    // and the other donation's detail rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_search_cell_item, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.count, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_telrelia_donation_history_item, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_content_item, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_message_item, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_note_item, 106);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_spacer_cell_item, 95);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_search_by_month_cell_item, 96);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_unlisted_no_order_cell_item, 97);
@@ -2377,7 +2385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ZenneRoItemBinding2(component, view);
-      /* case 94 (view_calendar_monthly_search_cell_item) waits for a binding class for it in the tree (none matched yet; was ViewCalendarMonthlySearchCellItemBindingImpl) and for its layout; see README
+      /* case 94 (view_calendar_monthly_search_cell_item): now built by the case below
       case 94:
         if (!"layout/view_calendar_monthly_search_cell_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_calendar_monthly_search_cell_item is invalid. Received: ");
@@ -2385,6 +2393,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewCalendarMonthlySearchCellItemBindingImpl(component, view);
       */
+      // the month search row, bound by CalendarMonthBinding
+      case 94:
+        if (!"layout/view_calendar_monthly_search_cell_item_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag, "The tag for view_calendar_monthly_search_cell_item is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new app.databinding.CalendarMonthBinding(component, view);
       case 95:
         {
           if (!"layout/view_calendar_monthly_spacer_cell_item_0".equals(tag)) {
@@ -2442,7 +2457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new UnlistedOrderItemBinding(component, view);
-      /* case 99 (view_calendar_unlisted_show_more_cell_item) waits for CountBinding2 to compile and for its layout; see README
+      /* case 99 (view_calendar_unlisted_show_more_cell_item): now built by the case below
       case 99:
         if (!"layout/view_calendar_unlisted_show_more_cell_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_calendar_unlisted_show_more_cell_item is invalid. Received: ");
@@ -2450,6 +2465,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new CountBinding2(component, view);
       */
+      // the undated orders' show-more row, which the code inflates as count
+      case 99:
+        if (!"layout/count_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag, "The tag for count is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new app.databinding.CountBinding2(component, view);
       case 100:
         {
           if (!"layout/view_common_toolbar_0".equals(tag)) {
@@ -2492,7 +2514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewDonationHistoryListOtherDonationHistoryItemBindingImpl(component, view);
       */
-      /* case 102 (view_donation_history_list_telrelia_donation_history_item) waits for DonationHistoryItemBinding to compile and for its layout; see README
+      /* case 102 (view_donation_history_list_telrelia_donation_history_item): now built by the case below
       case 102:
         if (!"layout/view_donation_history_list_telrelia_donation_history_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2501,6 +2523,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new DonationHistoryItemBinding(component, view);
       */
+      case 102:
+        if (!"layout/view_donation_history_list_telrelia_donation_history_item_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag,
+              "The tag for view_donation_history_list_telrelia_donation_history_item is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new app.databinding.DonationHistoryItemBinding(component, view);
       /* case 103 (view_donation_history_list_ticket_donation_history_item) waits for TicketItemBinding to compile and for its layout; see README
       case 103:
         if (!"layout/view_donation_history_list_ticket_donation_history_item_0".equals(tag)) {
@@ -2510,7 +2539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new TicketItemBinding(component, view);
       */
-      /* case 104 (view_donation_history_other_detail_content_item) waits for a binding class for it in the tree (none matched yet; was ViewDonationHistoryOtherDetailContentItemBindingImpl) and for its layout; see README
+      /* case 104 (view_donation_history_other_detail_content_item): now built by the case below
       case 104:
         if (!"layout/view_donation_history_other_detail_content_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2519,7 +2548,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewDonationHistoryOtherDetailContentItemBindingImpl(component, view);
       */
-      /* case 105 (view_donation_history_other_detail_message_item) waits for a binding class for it in the tree (none matched yet; was ViewDonationHistoryOtherDetailMessageItemBindingImpl) and for its layout; see README
+      // the other donation's detail: its date and amount row
+      case 104:
+        if (!"layout/view_donation_history_other_detail_content_item_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag,
+              "The tag for view_donation_history_other_detail_content_item is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new app.databinding.CountTextBinding(component, view);
+      /* case 105 (view_donation_history_other_detail_message_item): now built by the case below
       case 105:
         if (!"layout/view_donation_history_other_detail_message_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2528,7 +2565,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewDonationHistoryOtherDetailMessageItemBindingImpl(component, view);
       */
-      /* case 106 (view_donation_history_other_detail_note_item) waits for a binding class for it in the tree (none matched yet; was ViewDonationHistoryOtherDetailNoteItemBindingImpl) and for its layout; see README
+      // the other donation's detail: its message row
+      case 105:
+        if (!"layout/view_donation_history_other_detail_message_item_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag,
+              "The tag for view_donation_history_other_detail_message_item is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new app.databinding.SingleStringItemBinding(component, view);
+      /* case 106 (view_donation_history_other_detail_note_item): now built by the case below
       case 106:
         if (!"layout/view_donation_history_other_detail_note_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
@@ -2537,6 +2582,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewDonationHistoryOtherDetailNoteItemBindingImpl(component, view);
       */
+      // the other donation's detail: its note row
+      case 106:
+        if (!"layout/view_donation_history_other_detail_note_item_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag,
+              "The tag for view_donation_history_other_detail_note_item is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new app.databinding.TitleTextBinding2(component, view);
       case 107:
         {
           if (!"layout/view_error_with_reload_button_0".equals(tag)) {

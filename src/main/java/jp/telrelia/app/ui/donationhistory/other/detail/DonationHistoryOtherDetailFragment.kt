@@ -53,8 +53,10 @@ class DonationHistoryOtherDetailFragment : BaseDonationHistoryFragment() {
         super.onCreate(savedInstanceState)
 
         childFragmentManager.apply {
-            // The key must match the one the confirmation sends; the shown item is then deleted.
-            setFragmentResultListener("deletion_confirmation", this@DonationHistoryOtherDetailFragment) { _, _ ->
+            // The key must match the one the confirmation sends.
+            // Only the sheet's first choice (削除する) deletes; キャンセル (the second) and a dismissed sheet keep it.
+            setFragmentResultListener("deletion_confirmation", this@DonationHistoryOtherDetailFragment) { _, result ->
+                if (result.getBoolean("is_cancel") || result.getInt("index_of_choice") != 0) return@setFragmentResultListener
                 detailViewModel.listItems.value?.let { viewModel.loadOrder(it.orderId) }
             }
         }

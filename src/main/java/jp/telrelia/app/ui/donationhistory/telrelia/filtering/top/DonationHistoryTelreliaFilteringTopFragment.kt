@@ -44,7 +44,6 @@ class DonationHistoryTelreliaFilteringTopFragment : BaseFragment(), FilterListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         KindedSupplier.setActivityTitle(this, getString(R.string.donation_history_filter))
-        viewModelProvider.value.loading.accept(true)
         binding?.listView?.apply {
             adapter = this@DonationHistoryTelreliaFilteringTopFragment.adapter
             // With no animator, list updates appear at once, with no item animations.
@@ -75,6 +74,9 @@ class DonationHistoryTelreliaFilteringTopFragment : BaseFragment(), FilterListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Loading until the year's choices first come (FilteringViewModel clears it); once, not each
+        // time the page comes back from a choices page, where no new answer is awaited.
+        viewModelProvider.value.loading.accept(true)
         // Subscribed in onCreate rather than with the view, so it survives view recreation on the
         // back stack and ends only when disposables is disposed.
         viewModelProvider.value.getFilteringConditions().subscribe(adapter.listener).addTo(disposables)
