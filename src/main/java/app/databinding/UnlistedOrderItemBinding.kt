@@ -142,7 +142,7 @@ class UnlistedOrderItemBinding private constructor(
                         } else {
                             choice.firebaseAnalyticsDispatcher.logEvent("calendar_invisible_detail_click")
                         }
-                        val context = choice.context
+                        val context = choice.activity
                         if (context != null) {
                             val order_getExchangedFlg2 = order.exchangedFlg
                             val order_getProductId = order.productId
@@ -209,7 +209,7 @@ class UnlistedOrderItemBinding private constructor(
                 val order3 = mOrder
                 if (choice3 != null) {
                     order3!!
-                    val context2 = choice3.context
+                    val context2 = choice3.activity
                     if (context2 != null) {
                         val order3_getExchangedFlg = order3.exchangedFlg
                         val order3_getOrderId = order3.orderId

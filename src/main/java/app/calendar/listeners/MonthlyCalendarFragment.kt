@@ -164,6 +164,8 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
                 binding.error = isWithinRange(minusMonths(1L))
 
                 CalendarTextFormatter.setCountText(binding.countView, receivedCount, totalCount, resources.getString(R.string.received_with_period))
+                // The values above go to the binding's fields, not through its setters: a full pass shows them.
+                binding.invalidateAll()
             }
         }
 

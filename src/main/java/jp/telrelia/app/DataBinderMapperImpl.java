@@ -2875,7 +2875,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
-          PlaceholderBinding2 binding = new PlaceholderBinding2(component, view, 0);
+          // the paging row: SimpleItemBinding.inflate takes it as a SimpleItemBinding
+          app.databinding.PlainItemBinding binding = new app.databinding.PlainItemBinding(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
