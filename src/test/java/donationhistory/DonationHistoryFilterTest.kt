@@ -1,41 +1,33 @@
 package donationhistory
 
-import jp.telrelia.app.views
-import jp.telrelia.app.standInToken
-import jp.telrelia.app.settleMainLooper
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.TextView
-import dagger.hilt.internal.GeneratedComponentManager
 import jp.telrelia.app.AppTestRunner
-import jp.telrelia.app.DaggerTelreliaAppComponent
 import jp.telrelia.app.R
-import jp.telrelia.app.model.filtering.FilteringConditionMapValue
-import jp.telrelia.app.model.filtering.FilteringConditionParameterName
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity
+import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import server.ApiServerStub
 
 /**
- * The history's filter as the user runs it: the filter screen lists the conditions, a condition
- * lists the year's choices with their counts (donate/history_condition), the chosen one goes back to
- * the history, whose list then holds only the matching gifts; in the running application, against
- * the API stand-in.
+ * The history's filter as the user runs it from the history tab: a condition lists the year's
+ * choices with their counts (donate/history_condition); back on the filter's first page nothing
+ * keeps loading; the filter closed, the history lists only the matching gifts.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h1600dp")
 class DonationHistoryFilterTest {
 
     @Before
@@ -46,43 +38,38 @@ class DonationHistoryFilterTest {
 
     @After fun stop() = ApiServerStub.stop()
 
-    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
-
-    private fun shownTexts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown && it !is CheckBox }.map { it.text.toString() }
-
-    private fun tap(root: View, text: String) = views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
-        .let { (it.parent as View).takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
-
     @Test
-    fun aChosenDeliveryStatusFiltersTheHistoryOfTheYear() {
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as DaggerTelreliaAppComponent
-        component.appStore()
-        component.yearSpinnerActionCreator().setYear("2024")
-        settle(300)
-        val screen = Robolectric.buildActivity(DonationHistoryTelreliaFilteringActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), DonationHistoryTelreliaFilteringActivity::class.java)
-                .putExtra("initialFilteringConditionMap", HashMap<FilteringConditionParameterName, FilteringConditionMapValue>())).setup().get()
-        settle()
-        val root = screen.window.decorView
-        assertTrue(shownTexts(root).toString(), shownTexts(root).containsAll(listOf("寄附の種類", "配送状況", "お届け先", "受け取り状況")))
+    fun aChosenDeliveryStatusFiltersTheHistory() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        settleMainLooper(1500)
+        tap(main, "寄付履歴")
+        val rows = { texts(main.findViewById<android.view.View>(R.id.history_telrelia_list)!!) }
+        assertTrue(rows().containsAll(listOf("宮崎牛 ロース 500g", "さくらんぼ 佐藤錦 500g")))
+        main.findViewById<android.view.View>(R.id.history_filter_button)!!.performClick()
+        settleMainLooper(500)
+        val started = shadowOf(main).nextStartedActivityForResult
+        screen.pause().stop()
+        val filter = Robolectric.buildActivity(DonationHistoryTelreliaFilteringActivity::class.java, started.intent).setup().get()
+        settleMainLooper(1500)
 
-        // the year's delivery statuses, each with the number of gifts it would leave
-        tap(root, "配送状況")
-        settle()
-        assertTrue(shownTexts(root).toString(), shownTexts(root).containsAll(listOf("指定なし", "配送済み (1)", "発送準備中 (1)")))
-        tap(root, "発送準備中 (1)")
-        settle()
-        @Suppress("UNCHECKED_CAST")
-        val chosen = shadowOf(screen).resultIntent.getSerializableExtra("filteringConditionMap") as Map<FilteringConditionParameterName, FilteringConditionMapValue>
-        assertEquals("発送準備中", chosen[FilteringConditionParameterName.DELIVERY_STATUS]?.value)
+        // the year's delivery statuses, each with the number of gifts it leaves
+        tap(filter, "配送状況")
+        tap(filter, "配送済み (2)")
+        filter.onBackPressed()
+        settleMainLooper(1500)
+        // the first page again, with nothing loading over it
+        assertTrue(texts(filter).contains("配送済み"))
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
 
-        // back on the history, only the gift being prepared is listed
-        screen.finish()
-        val history = Robolectric.buildActivity(HistoryHost::class.java).setup().get()
-        history.supportFragmentManager.fragments.single().userVisibleHint = true
-        settle()
-        val rows = shownTexts(history.findViewById<View>(R.id.history_telrelia_list)!!)
-        assertTrue(rows.any { it.contains("ずわいがに 1.2kg") })
-        assertTrue(rows.none { it.contains("北海道産ホタテ貝柱 1kg") })
+        shadowOf(filter).clickMenuItem(R.id.item_back_button_menu)
+        settleMainLooper(500)
+        assertTrue(filter.isFinishing)
+        shadowOf(main).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        screen.restart().start().resume()
+        settleMainLooper(1500)
+        // the delivered gifts only
+        assertTrue(rows().containsAll(listOf("宮崎牛 ロース 500g", "都城産 豚肉 切り落とし 4kg")))
+        assertFalse(rows().contains("さくらんぼ 佐藤錦 500g"))
     }
 }

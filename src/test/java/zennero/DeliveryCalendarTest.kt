@@ -1,17 +1,18 @@
 package zennero
 
-import jp.telrelia.app.views
-import jp.telrelia.app.standInToken
-import jp.telrelia.app.settleMainLooper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import app.calendar.listeners.AnnualCalendarFragment
+import donationhistory.tap
+import donationhistory.texts
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
+import jp.telrelia.app.model.search.condition.SearchCondition
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.standInToken
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.zennero.ZenneRoActivity
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,12 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.YearMonth
 import server.ApiServerStub
 
 /**
- * The delivery calendar as the user opens it: the annual view lists the months loaded from
- * deliv_calendar/monthly with this month's gift, whose order opens its product detail; then the
- * monthly view, whose row of the month's gift opens it too; in the running application, against the API stand-in.
+ * The delivery calendar as the user opens it from the history tab, against the API stand-in: the
+ * order's detail, the monthly view's header and months, the search by month, the orders with no
+ * delivery date a page at a time, and the help page's link.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,63 +46,81 @@ class DeliveryCalendarTest {
 
     @After fun stop() = ApiServerStub.stop()
 
-    private fun settle(ms: Long = 1500) = settleMainLooper(ms)
+    /** The calendar, opened with the history tab's calendar button. */
+    private fun calendar(): ZenneRoActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settleMainLooper(1500)
+        tap(main, "寄付履歴")
+        main.findViewById<View>(R.id.history_calendar_button)!!.performClick()
+        settleMainLooper(500)
+        return Robolectric.buildActivity(ZenneRoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            .also { settleMainLooper(2500) }
+    }
 
-    private fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
-    fun theYearListsThisMonthsGiftWhoseOrderOpensThenTheMonthlyView() {
-        val activity = Robolectric.buildActivity(ZenneRoActivity::class.java).setup().get()
-        settle(2500)
-        val annual = activity.supportFragmentManager.findFragmentByTag("shipping_annual") as AnnualCalendarFragment
-        // this month's gift is in its month; its order opens the product detail
-        activity.findViewById<View>(R.id.shipping_order_image)!!.performClick()
-        settle()
-        val detail = annual.childFragmentManager.findFragmentByTag("shipping_product_detail") as DialogFragment
-        assertTrue(texts(detail.dialog!!.window!!.decorView).any { it.contains("宮崎牛 ロース 500g") })
-        detail.dismiss()
-        settle(500)
-
-        // the monthly view takes the annual one's place
-        activity.findViewById<View>(R.id.buttonMonthlySwitch)!!.performClick()
-        settle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("shipping_monthly")!!.isVisible)
-        assertFalse(annual.isVisible)
-
-        // this month's gift is a row of the month, whose tap opens the same product detail
-        val monthly = activity.supportFragmentManager.findFragmentByTag("shipping_monthly")!!
-        activity.findViewById<View>(R.id.calendar_monthly_order_item)!!.performClick()
-        settle()
-        val monthlyDetail = monthly.childFragmentManager.findFragmentByTag("shipping_product_detail") as DialogFragment
-        assertTrue(texts(monthlyDetail.dialog!!.window!!.decorView).any { it.contains("宮崎牛 ロース 500g") })
+    fun anOrdersDetailShowsItsMunicipalityStatusAndFavourite() {
+        val activity = calendar()
+        views(activity.window.decorView).first { it.id == R.id.shipping_order_image && it.isShown }.performClick()
+        settleMainLooper(1000)
+        assertTrue(dialogTexts().containsAll(listOf("宮崎県都城市", "宮崎牛 ロース 500g", "配送済み", "お気に入りに追加")))
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "お気に入りに追加")
+        assertTrue(dialogTexts().contains("お気に入り登録済み"))
     }
 
     @Test
-    fun theMonthSearchShowsTheDeductionLeftAndEachMonthsGifts() {
-        val activity = Robolectric.buildActivity(ZenneRoActivity::class.java).setup().get()
-        settle(2500)
+    fun theMonthlyViewCountsTheMonthsGiftsAndGoesToTheNextMonth() {
+        val activity = calendar()
+        tap(activity, "月別")
+        val now = YearMonth.now()
+        // this month's two gifts, none received yet
+        assertTrue(texts(activity).containsAll(listOf("${now.monthValue}月", "0/2")))
+
+        activity.findViewById<View>(R.id.monthly_next_button)!!.performClick()
+        settleMainLooper(2000)
+        val next = now.plusMonths(1)
+        assertTrue(texts(activity).containsAll(listOf("${next.year}年", "${next.monthValue}月", "0/1")))
+        // the month's product search row: the search of the products delivered that month
+        tap(activity, "${next.monthValue}月にお届けのお礼の品をさがす")
+        val search = shadowOf(activity).nextStartedActivity.getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS") as SearchCondition
+        assertEquals(listOf(String.format("%02d%02d", next.year % 100, next.monthValue)), search.shippingMonthId.map { it.conditionId })
+    }
+
+    @Test
+    fun theSearchByMonthShowsTheDeductionLeftAndEachMonthsGifts() {
+        val activity = calendar()
         activity.findViewById<View>(R.id.calendar_month_search_button)!!.performClick()
-        settle()
-        // the stand-in's limit (100,000) less this year's donations (51,000 with the three gifts alone; other tests may record more); this month's two gifts and next month's one
-        val search = activity.supportFragmentManager.findFragmentByTag("shipping_search_by_month") as DialogFragment
-        val root = search.dialog!!.window!!.decorView
-        val left = root.findViewById<TextView>(R.id.search_by_month_label)!!.text.toString()
-        assertTrue(left, Regex("[0-9]{1,3}(,[0-9]{3})*").matches(left) && left.replace(",", "").toLong() <= 51000)
-        assertEquals(listOf("1件", "2件"), texts(root).filter { it == "1件" || it == "2件" }.sorted())
+        settleMainLooper(1500)
+        // the stand-in's limit (100,000) less this year's donations (30,000, 10,000 and 9,000)
+        val shown = dialogTexts()
+        assertTrue(shown.contains("51,000"))
+        assertEquals(listOf("1件", "2件"), shown.filter { it.endsWith("件") }.sorted())
     }
 
     @Test
-    fun theOrdersWithNoDeliveryDateOpenInTheirOwnList() {
-        val activity = Robolectric.buildActivity(ZenneRoActivity::class.java).setup().get()
-        settle(2500)
-        val annual = activity.supportFragmentManager.findFragmentByTag("shipping_annual") as AnnualCalendarFragment
-        activity.findViewById<View>(R.id.shipping_unlisted_layout)!!.performClick()
-        settle()
-        // deliv_calendar/unavailable: the gift with no delivery date, with its expected time of delivery
-        val unlisted = annual.childFragmentManager.findFragmentByTag("shipping_unlisted") as DialogFragment
-        val shown = texts(unlisted.dialog!!.window!!.decorView)
-        assertTrue(shown.contains("ずわいがに 1.2kg"))
-        assertTrue(shown.any { it.contains("2024年12月下旬頃") })
-        assertFalse(shown.contains("宮崎牛 ロース 500g"))
+    fun theOrdersWithNoDeliveryDateComeAPageAtATime() {
+        val activity = calendar()
+        tap(activity, "お届け日未定の寄附")
+        // one a page: the first, with the show-more row for the other
+        assertTrue(dialogTexts().containsAll(listOf("ずわいがに 1.2kg", "残り1件を表示")))
+        assertFalse(dialogTexts().contains("いくら醤油漬け 500g"))
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "残り1件を表示")
+        assertTrue(dialogTexts().containsAll(listOf("ずわいがに 1.2kg", "いくら醤油漬け 500g")))
+        assertFalse(dialogTexts().contains("残り1件を表示"))
+    }
+
+    @Test
+    fun theHelpsLinkOpensTheHelpPage() {
+        val activity = calendar()
+        activity.findViewById<View>(R.id.calendar_help_button)!!.performClick()
+        settleMainLooper(1000)
+        val message = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<android.widget.TextView>()
+            .first { it.text.contains("ヘルプ") }
+        // the link in the message, as a tap on it reaches it
+        (message.text as android.text.Spanned).getSpans(0, message.text.length, android.text.style.ClickableSpan::class.java).single().onClick(message)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/help/calendar", page.getStringExtra(WebViewActivity.EXTRA_NEW_INTENT_URL))
     }
 }
