@@ -44,7 +44,12 @@ class DeliveryCalendarTest {
         Preference.appToken = standInToken()
     }
 
-    @After fun stop() = ApiServerStub.stop()
+    /** The dialogs left open are closed, as the calendar's dialogs keep whether they show in static flags. */
+    @After fun stop() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        settleMainLooper(300)
+        ApiServerStub.stop()
+    }
 
     /** The calendar, opened with the history tab's calendar button. */
     private fun calendar(): ZenneRoActivity {
@@ -64,9 +69,12 @@ class DeliveryCalendarTest {
         val activity = calendar()
         views(activity.window.decorView).first { it.id == R.id.shipping_order_image && it.isShown }.performClick()
         settleMainLooper(1000)
-        assertTrue(dialogTexts().containsAll(listOf("宮崎県都城市", "宮崎牛 ロース 500g", "配送済み", "お気に入りに追加")))
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "お気に入りに追加")
-        assertTrue(dialogTexts().contains("お気に入り登録済み"))
+        assertTrue(dialogTexts().containsAll(listOf("宮崎県都城市", "宮崎牛 ロース 500g", "配送済み")))
+        // the favourite as the product is now (the user's favourites), and turned the other way by a tap
+        val (on, off) = "お気に入り登録済み" to "お気に入りに追加"
+        val was = if (dialogTexts().contains(on)) on else off
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, was)
+        assertTrue(dialogTexts().contains(if (was == on) off else on))
     }
 
     @Test
