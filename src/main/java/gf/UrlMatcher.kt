@@ -45,13 +45,14 @@ class UrlMatcher(val context: Context) {
         url.isNotEmpty() && !url.startsWith(context.getString(R.string.local_html_path))
 
     /**
-     * Hands an external URL to the activity that views it. Returns whether one was started.
+     * Hands an external URL to the activity of another app that views it. Returns whether one was started.
      */
     fun openExternalIfNeeded(context: Context, url: String): Boolean {
         val uri = Uri.parse(url)
         if (!isExternalUrl(uri)) return false
         val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (intent.resolveActivity(context.packageManager) == null) return false
+        // a link of the app's own (its deep-link scheme) would only come back to open this page again
+        if ((intent.resolveActivity(context.packageManager)?.packageName ?: context.packageName) == context.packageName) return false
         context.startActivity(intent)
         return true
     }

@@ -223,6 +223,7 @@ class StartRunner {
     private val origin = HashMap<ActivityController<out Activity>, Intent>()
 
     private fun open(intent: Intent, started: Intent = intent) {
+        shadowOf(Looper.getMainLooper()).idle() // the work already queued runs before the screen below pauses
         stack.lastOrNull()?.takeIf { it !in stopped && !it.get().isFinishing }?.let { it.pause().stop(); stopped.add(it) }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         stack.add(Robolectric.buildActivity(cls, intent).also { origin[it] = started }.setup())
@@ -260,33 +261,31 @@ class StartRunner {
         // an activity of the stack started again with CLEAR_TOP: those above it close; with SINGLE_TOP it gets the
         // intent, else it closes too and opens anew
         val again = next?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 }
-            ?.let { n -> stack.indexOfLast { it.get().javaClass.name == n.component!!.className } }?.takeIf { it >= 0 }
+            ?.let { n -> stack.indexOfLast { !it.get().isFinishing && it.get().javaClass.name == n.component!!.className } }?.takeIf { it >= 0 }
         val anew = again != null && next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP == 0
         if (again != null) stack.drop(if (anew) again else again + 1).forEach { it.get().finish() }
         while (stack.isNotEmpty() && top()!!.isFinishing) {
             val done = stack.removeAt(stack.size - 1)
-            val result = shadowOf(done.get())
+            // what it hands back (RESULT_CANCELED if it set none) waits for the screen under it to come to the front
+            stack.lastOrNull()?.let { results[it] = Triple(origin.remove(done), shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
             (if (stopped.remove(done)) done else done.pause().stop()).destroy()
-            // a screen started for a result hands it back when it closes (RESULT_CANCELED if it set none)
-            stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.let { below ->
-                if (stopped.remove(below)) below.restart() // results come after onStart
-                try { shadowOf(below.get()).receiveResult(origin.remove(done), result.resultCode, result.resultIntent) }
-                catch (e: NullPointerException) { if (e.message?.startsWith("No intent matches") != true) throw e } // not started for one
-            }
         }
-        // the screen left on top comes to the front, unless another opens over it
-        if (next == null || (again != null && !anew)) stack.lastOrNull()?.let { front ->
-            if (stopped.remove(front)) front.restart()
-            if (!(front.get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) front.resume()
-        }
-        if (next != null && again != null && !anew) {
-            println("  -> ${next.component!!.shortClassName} (again)")
-            stack[again].newIntent(next)
-        } else if (next != null) {
+        val front = stack.lastOrNull()
+        if (next != null && (again == null || anew)) {
             println("  -> ${next.component!!.shortClassName}")
             open(next, started!!)
+        } else if (front != null) { // the screen left on top comes to the front: a new intent first, a result after onStart
+            if (next != null) println("  -> ${next.component!!.shortClassName} (again)").also { front.newIntent(next) }
+            if (stopped.remove(front)) front.restart()
+            results.remove(front)?.let { (asked, code, data) ->
+                try { shadowOf(front.get()).receiveResult(asked, code, data) } // only a screen started for a result gets one
+                catch (e: NullPointerException) { if (e.message?.startsWith("No intent matches") != true) throw e }
+            }
+            if (!(front.get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) front.resume()
         }
     }
+
+    private val results = HashMap<ActivityController<out Activity>, Triple<Intent?, Int, Intent?>>()
 
     /** The app's activity an intent starts (an implicit one as Android resolves it); what opens outside the app is only named. */
     private fun resolve(intent: Intent): Intent? {
