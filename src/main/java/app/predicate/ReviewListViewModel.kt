@@ -222,7 +222,8 @@ class ReviewListViewModel(
             .addTo(repository.disposables)
         // A first page also asks for the count of all reviews (the header's total), which the store keeps.
         if (!isNextPage) repository.getReviewListTotalCount(emptyMap()).subscribeOnV2()
-            .subscribe { result -> result.getOrNull()?.let { RxUtils.acceptAsOptional(store.reviewListStatus(), it) } }
+            .subscribe({ result -> result.getOrNull()?.let { RxUtils.acceptAsOptional(store.reviewListStatus(), it) } },
+                { }) // a failure (signed out, offline) is the page request's to show
             .addTo(repository.disposables)
     }
 

@@ -81,7 +81,7 @@ class StartRunner {
                     ?: error("no field '${rest.substringBefore(' ')}'")
                 // the keyboard's search key in a field; a finger's swipe up a list
                 "submit" -> (find(rest) as? TextView)?.let { reach(it) }?.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) ?: error("no field '$rest'")
-                "scroll" -> find(rest)?.let { reach(it) }?.scrollBy(0, 100000) ?: error("no view '$rest'")
+                "scroll" -> find(rest)?.let { reach(it) }?.let { swipe(it) } ?: error("no view '$rest'")
                 "pull" -> pull(find(rest) ?: error("no view '$rest'"))
                 "allow", "deny" -> answer(word == "allow")
                 // back goes to the top window: a popup that takes focus closes, a dialog gets it, else the screen
@@ -374,12 +374,17 @@ class StartRunner {
         val seen = android.graphics.Rect().also { reach(v).getGlobalVisibleRect(it) }
         var (x, y) = seen.exactCenterX() to seen.exactCenterY()
         val layout = (v as? TextView)?.layout
+        var unplaced: android.text.style.ClickableSpan? = null
         link(v)?.takeIf { layout != null }?.let { span ->
             val text = (v as TextView).text as android.text.Spanned
-            val at = (text.getSpanStart(span) + text.getSpanEnd(span)) / 2
-            val line = layout!!.getLineForOffset(at)
+            val start = text.getSpanStart(span)
+            val line = layout!!.getLineForOffset(start)
             val origin = IntArray(2).also { v.getLocationInWindow(it) }
-            x = origin[0] + v.totalPaddingLeft + layout.getPrimaryHorizontal(at) - v.scrollX
+            // where the text's layout puts the link on its line (the offset a touch on the line's text maps to)
+            val at = (layout.getLineLeft(line).toInt()..layout.getLineRight(line).toInt()).filter { layout.getOffsetForHorizontal(line, it.toFloat()).let { o -> span in text.getSpans(o, o, span.javaClass) } }
+            x = origin[0] + v.totalPaddingLeft + (at.getOrNull(at.size / 2)?.let { it + 0.5f } ?: layout.getPrimaryHorizontal(start)) - v.scrollX
+            // Robolectric's text measure (no fonts) may give the link no place: then its movement method's click stands in
+            if (at.isEmpty() && v.movementMethod is android.text.method.LinkMovementMethod) unplaced = span
             y = origin[1] + v.totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - v.scrollY
         }
         val root = v.rootView
@@ -396,6 +401,16 @@ class StartRunner {
         // a long press: the finger stays down until the view takes it as one
         if (hold) settle(android.view.ViewConfiguration.getLongPressTimeout() + 100L)
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0))
+        unplaced?.onClick(v)
+    }
+
+    private val scrollState = androidx.recyclerview.widget.RecyclerView::class.java.getDeclaredMethod("setScrollState", Int::class.java).apply { isAccessible = true }
+
+    /** A finger drags [v] up as far as it goes and lets go: a list tells its listeners of the drag and of its end, as it would. */
+    private fun swipe(v: View) {
+        (v as? androidx.recyclerview.widget.RecyclerView)?.let { scrollState.invoke(it, androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_DRAGGING) }
+        v.scrollBy(0, 100000)
+        (v as? androidx.recyclerview.widget.RecyclerView)?.let { scrollState.invoke(it, androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) }
     }
 
     /** A finger drags [v] (a list) down from near its top, by half the screen, and lets go: a pull to refresh. */
