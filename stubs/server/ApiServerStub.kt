@@ -59,6 +59,8 @@ object ApiServerStub {
     private val payments = listOf("1" to "クレジットカード", "2" to "銀行振込", "3" to "コンビニ払い")
     private val shopPayments = mapOf("1" to listOf("1", "2"), "2" to listOf("1"), "3" to listOf("1", "2", "3"), "4" to listOf("1", "3"))
     private val delivSelectable = setOf(101L, 103L, 105L)   // products whose delivery date can be chosen
+    private val shippingMonths = mapOf(101L to "12", 103L to "1", 105L to "6")   // the month each of them ships in
+    private val regularService = setOf(104L)   // gifts sent as a regular service (定期便); every municipality here takes the one-stop exception
     private var suggestQueries = 0
     val products = listOf(
         Product(101, "ずわいがに 1.2kg", 20000, "1", "1", "11", 3, 4.5, 120, 1),
@@ -144,7 +146,8 @@ object ApiServerStub {
             mapOf("keyword" to k, "words" to (products.map { it.name } + shops.map { it[1] as String }).filter { k.isNotEmpty() && it.contains(k) }, "query_id" to "q${++suggestQueries}") },
         "payment/list" to { c -> mapOf("payment_list" to payments.map { (id, name) -> mapOf("payment_id" to id, "payment_name" to name, "payment_count" to match(c, "payment_id").count { id in shopPayments.getValue(it.shopId) }) }) },
         "delivselect/list" to { c -> mapOf("deliv_select_list" to listOf(mapOf("deliv_select_id" to "1", "deliv_select_name" to "配送日指定可",
-            "deliv_select_count" to match(c, "deliv_select_date_setting_flg").count { it.id in delivSelectable }, "shipping_month_list" to emptyList<Any>()))) },
+            "deliv_select_count" to match(c, "deliv_select_date_setting_flg").count { it.id in delivSelectable }, "shipping_month_list" to shippingMonths.values.sortedBy { it.toInt() }
+            .map { m -> mapOf("shipping_month_id" to m, "shipping_month_name" to "${m}月", "shipping_month_count" to match(c, "shipping_month").count { shippingMonths[it.id] == m }) }))) },
         "municipality/detail" to { c -> val shop = shops.firstOrNull { it[0] == c.str("shop_id") } ?: throw ApiError(404, null, "自治体が見つかりません")
             mapOf("shop_name" to shop[1], "main_visual" to "http://127.0.0.1:$PORT/img/shop${shop[0]}.png", "shop_introduction" to "${shop[1]}（${shop[5]}）のお礼の品は${products.count { it.shopId == shop[0] }}件です。") },
         "login" to ::login,
@@ -394,6 +397,7 @@ object ApiServerStub {
             ok("shipping_type_id", p.shippingType.toString()) &&
             ("payment_id" == skip || c.ids("payment_id").let { ids -> ids.isEmpty() || shopPayments.getValue(p.shopId).any { it in ids } }) &&
             ("deliv_select_date_setting_flg" == skip || c.str("deliv_select_date_setting_flg") != "1" || p.id in delivSelectable) &&
+            ok("shipping_month", shippingMonths[p.id].orEmpty()) && (c.str("regular_service_flg") != "1" || p.id in regularService) &&
             ("price_range_id" == skip || c.ids("price_range_id").let { ids -> ids.isEmpty() || prices.any { it[0] in ids && inPrice(p, it) } })
     }
 
@@ -414,15 +418,30 @@ object ApiServerStub {
         val favs = tokens[c.token]?.let { favorites[it] }.orEmpty()
         return mapOf("count" to found.size, "ads_count" to 0, "from_count" to if (items.isEmpty()) 0 else (page - 1) * size + 1,
             "to_count" to (page - 1) * size + items.size, "max_page" to (found.size + size - 1) / size,
-            "list" to items.mapIndexed { i, p -> productJson(p, p.id in favs) + ("s4_item_rank" to (page - 1) * size + i + 1) }, "others" to null,
-            "search_list" to c.str("keyword")?.let { listOf(mapOf("param" to "keyword", "value" to it, "label" to it, "recommend_id" to null)) }.orEmpty() + conditionTags(c))
+            "list" to items.mapIndexed { i, p -> productJson(p, p.id in favs) + ("s4_item_rank" to (page - 1) * size + i + 1) }, "others" to others(c),
+            "search_list" to c.str("keyword")?.let { listOf(mapOf("param" to "keyword", "value" to it, "label" to it.split(",").joinToString(" "), "recommend_id" to null)) }.orEmpty() + conditionTags(c))
+    }
+
+    /**
+     * The notice over a keyword's results: the municipalities whose name holds the keyword as a list of links to their
+     * pages (SYSTEM, above the gifts), else the feature page of the category the keyword names (SPECIAL, in the first row).
+     */
+    private fun others(c: Call): Map<String, Any?>? {
+        val k = c.str("keyword") ?: return null
+        fun link(title: Any?, url: String, image: String? = null) = mapOf("title" to title, "url" to url, "image_url" to image, "icon_kind" to 4)
+        shops.filter { (it[1] as String).contains(k) }.takeIf { it.isNotEmpty() }?.let { found ->
+            return mapOf("title" to "自治体", "kind" to 3, "other_list" to found.map { link(it[1], "http://127.0.0.1:$PORT/shop/${it[0]}") }) }
+        return categories.firstOrNull { it[3] == k }?.let { cat -> mapOf("title" to "${k}特集", "kind" to 1, "row_no" to 1,
+            "other_list" to listOf(link("${k}特集", "http://127.0.0.1:$PORT/feature.html?category_id=${cat[2]}", "http://127.0.0.1:$PORT/img/feature${cat[2]}.png"))) }
     }
 
     /** The request's chosen conditions as the result's tags (search_list): each id with its name from the lists above. */
     private fun conditionTags(c: Call): List<Map<String, Any?>> = listOf(
         "category_group_id" to categories.associate { it[0] to it[1] }, "category_id" to categories.associate { it[2] to it[3] },
         "region_id" to shops.associate { it[2] to it[3] }, "pref_id" to shops.associate { it[4] to it[5] }, "shop_id" to shops.associate { it[0] to it[1] },
-        "price_range_id" to prices.associate { it[0] to it[1] }, "shipping_type_id" to ships.toMap<Any, Any>(), "payment_id" to payments.toMap<Any, Any>()
+        "price_range_id" to prices.associate { it[0] to it[1] }, "shipping_type_id" to ships.toMap<Any, Any>(), "payment_id" to payments.toMap<Any, Any>(),
+        "deliv_select_date_setting_flg" to mapOf("1" to "配送日指定可"), "shipping_month" to shippingMonths.values.associateWith { "${it}月" },
+        "regular_service_flg" to mapOf("1" to "定期便"), "onestop_id" to mapOf("1" to "ワンストップ特例対象")
     ).flatMap { (param, names) -> c.ids(param).mapNotNull { id -> names[id]?.let { mapOf("param" to param, "value" to id, "label" to it, "recommend_id" to null) } } }
 
     /** Home settings: a ranking list, a list per category group and a feature page; the detail only for a logged-in user. */
@@ -457,7 +476,7 @@ object ApiServerStub {
     private fun productJson(p: Product, favorite: Boolean) = mapOf(
         "product_id" to p.id, "name" to p.name, "main_list_image" to "http://127.0.0.1:$PORT/img/${p.id}.png", "price" to p.price,
         "shop_name" to shopOf(p)[1], "review_count" to p.reviewCount, "review_star" to p.reviewStar, "shipping_type" to p.shippingType,
-        "status" to 1, "new_pict_flg" to (p.registered > 5), "regular_service_flg" to false, "deliv_select_flg" to (p.id in delivSelectable),
+        "status" to 1, "new_pict_flg" to (p.registered > 5), "regular_service_flg" to (p.id in regularService), "deliv_select_flg" to (p.id in delivSelectable),
         "favorite_flg" to favorite, "category_id" to p.categoryId, "shop_id" to p.shopId, "product_group_id" to null,
         "sku_variation_name" to null, "s4_item_rank" to null, "s4_item_type" to null, "ads_shop_id" to null, "sessionId" to null,
         "ref_id" to null, "recommend_id" to null, "deliv_season" to null)

@@ -27,8 +27,10 @@ import com.r0adkll.slidr.model.SlidrListenerAdapter as SwipeBackCallback
 import com.r0adkll.slidr.model.SlidrConfig as SwipeBackConfig
 import com.r0adkll.slidr.model.SlidrPosition as SwipeEdge
 import app.ui.searchhistory.SearchHistoryAdapter
+import app.ui.searchhistory.SearchHistoryViewItem
 import app.ui.searchhistory.SearchHistorySelectionItem as SearchHistorySelection
 import app.util.KindedSupplier
+import scroll.SearchBarHost
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -46,7 +48,7 @@ import jp.telrelia.app.model.search.condition.SearchCondition
 class SearchFragment(
     val isTopLevel: Boolean = true
 ) : InjectedHolderFragmentE(), ResultCallback,
-    SearchConditionListener, SearchConditionListViewItem.SearchConditionPresenter, SignListener {
+    SearchConditionListener, SearchConditionListViewItem.SearchConditionPresenter, SignListener, SearchBarHost {
 
     override fun onSelectAllChanged(isSelect: Boolean) = Unit
 
@@ -127,6 +129,16 @@ class SearchFragment(
         viewModel.historyList
             .compose(bindToLifecycle())
             .subscribe(ActionDispatcher(0, this@SearchFragment)::invoke)
+            .addTo(disposables)
+
+        // The histories this screen loads itself (as it opens, after a removal) show in the same list.
+        viewModel.historyUseCase.histories.observeOnMainThread()
+            .compose(bindToLifecycle())
+            .subscribe { histories ->
+                recyclerViewAdapter.apply { items = histories.map { SearchHistoryViewItem.SearchHistoryCellViewItem(it, this@SearchFragment) } }.notifyDataSetChanged()
+                binding.hasHistory = histories.isNotEmpty()
+                binding.executePendingBindings()
+            }
             .addTo(disposables)
 
         // サジェストの表示
@@ -231,6 +243,12 @@ class SearchFragment(
         openSearchResult(
             searchCondition.copy(keyword = binding.searchBar.searchView.query.toString()).formatKeyword()
         )
+    }
+
+    /** A result screen in this screen's stack shows its own bar: this screen's bar and map button hide until the stack is empty again. */
+    override fun hideSearchBar() {
+        binding.searchBar.root.isVisible = childFragmentManager.backStackEntryCount == 0
+        binding.mapButton.isVisible = binding.searchBar.root.isVisible
     }
 
     /** サジェストを非表示にする。 */

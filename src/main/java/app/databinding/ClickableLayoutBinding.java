@@ -22,10 +22,13 @@ public final class ClickableLayoutBinding extends PlainContentBinding implements
     }
 
     public ClickableLayoutBinding(final androidx.databinding.DataBindingComponent component, final View view) {
-        final Object[] data = androidx.databinding.ViewDataBinding.mapBindings(component, view, 2, null, sViewsWithIds);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 2, null, sViewsWithIds));
+    }
+
+    private ClickableLayoutBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] data) {
+        super(component, view, 0);
         // the label view is mapped but not kept
         final TextView labelView = (TextView) data[1];
-        super(component, view, 0);
         this.dirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout) data[0]).setTag(null);
         this.setRootTag(view);
@@ -70,7 +73,7 @@ public final class ClickableLayoutBinding extends PlainContentBinding implements
     @Override
     public final void handleCallback(final int n) {
         // Read at click time. While content is null, a click does nothing.
-        final BackHandler content = this.content;
+        final BackHandler content = this.mContent;
         if (content != null) {
             content.handle();
         }
@@ -78,7 +81,7 @@ public final class ClickableLayoutBinding extends PlainContentBinding implements
 
     @Override
     public final void setContent(final BackHandler content) {
-        this.content = content;
+        this.mContent = content;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -54,7 +54,7 @@ public final class EmptyViewBinding extends EmptyContentBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.nested_scroll_view, 1);
+        sViewsWithIds.put(R.id.spacer, 1);
     }
 
 }

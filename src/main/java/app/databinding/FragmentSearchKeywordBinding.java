@@ -25,7 +25,7 @@ public final class FragmentSearchKeywordBinding extends androidx.databinding.Vie
     public final FrameLayout swipeBackLayout;
     /** Opens the map search (TaggedClickListener kind 0). */
     public final android.widget.Button mapButton;
-    public boolean hasHistory;
+    private boolean hasHistory;
 
     public long mDirtyFlags;
 
@@ -37,7 +37,7 @@ public final class FragmentSearchKeywordBinding extends androidx.databinding.Vie
         this.overlayView = root.findViewById(R.id.overlay_view);
         this.historyRecyclerView = root.findViewById(R.id.history_recycler_view);
         this.suggestRecyclerView = root.findViewById(R.id.suggest_recycler_view);
-        this.swipeBackLayout = (FrameLayout) root;
+        this.swipeBackLayout = root.findViewById(R.id.swipe_back_layout);
         this.mapButton = root.findViewById(R.id.search_map_button);
         root.setTag(null);
         setRootTag(root);
@@ -48,6 +48,11 @@ public final class FragmentSearchKeywordBinding extends androidx.databinding.Vie
         return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_search_keyword, root, attachToRoot, null);
     }
 
+    public boolean getHasHistory() {
+        return hasHistory;
+    }
+
+    /** Kotlin callers set it as a property (getter and setter), so a change marks the binding dirty. */
     public void setHasHistory(boolean hasHistory) {
         this.hasHistory = hasHistory;
         synchronized (this) {

@@ -18,7 +18,7 @@ import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 /**
  * Binding of fragment_search_result: the result screen's search bar, the information row with the
  * sort and refine buttons, the pull-to-refresh result list, the overlay and the swipe-back frame.
- * viewModel is its one variable; the screen reads the views and the model itself.
+ * viewModel is its one variable: its text (the result count) shows in popup_text; the screen reads the other views itself.
  */
 public final class FragmentSearchResultBinding extends androidx.databinding.ViewDataBinding {
     public final SearchBarBinding searchBar;
@@ -38,7 +38,7 @@ public final class FragmentSearchResultBinding extends androidx.databinding.View
     public long mDirtyFlags;
 
     public FragmentSearchResultBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         View bar = root.findViewById(R.id.result_search_bar_layout);
         this.searchBar = new SearchBarBinding2(null, bar, (ImageButton) bar.findViewById(R.id.result_back_button),
                 (EmptySubmitSearchView) bar.findViewById(R.id.result_search_view), (ConstraintLayout) bar);
@@ -49,7 +49,7 @@ public final class FragmentSearchResultBinding extends androidx.databinding.View
         this.swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_layout);
         this.recyclerView = root.findViewById(R.id.search_result_recycler_view);
         this.overlay = root.findViewById(R.id.result_overlay);
-        this.swipeBackLayout = (FrameLayout) root;
+        this.swipeBackLayout = root.findViewById(R.id.swipe_back_layout);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -61,12 +61,23 @@ public final class FragmentSearchResultBinding extends androidx.databinding.View
 
     public void setViewModel(ViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
+    /** The result count (the view model's text) in the information row, as "N件". */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
+        }
+        if (viewModel instanceof app.search.ui.SearchViewModel) {
+            androidx.lifecycle.LiveData<String> text = ((app.search.ui.SearchViewModel) viewModel).getText();
+            updateLiveDataRegistration(0, text);
+            String count = text.getValue();
+            popupText.setText(count == null ? null : popupText.getResources().getString(R.string.search_result_count_format, count));
         }
     }
 
@@ -87,6 +98,9 @@ public final class FragmentSearchResultBinding extends androidx.databinding.View
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
     }
 }

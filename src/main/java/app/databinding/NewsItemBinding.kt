@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
 import com.facebook.drawee.view.SimpleDraweeView
-import extensions.openIfHandled
+import app.mapper.openIfHandled
 import app.search.list.SearchResultItem.SearchResultOtherViewItem
 import app.search.ui.SearchResultFragment
 
@@ -53,11 +53,11 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
         if (fragment == null) return
         // Requires item to be set whenever category is, since it is force-unwrapped. The tap ends
         // here when D_2.O gives null.
-        val otherItem = otherViewItem!!.itemList.firstOrNull() ?: return
+        val otherItem = otherViewItem!!.items.firstOrNull() ?: return
         // Dispatched before any navigation, so it happens even when Y() is null or the URL is
         // handled below.
-        fragment.supershipDispatcher.dispatch(otherItem)
-        val context = fragment.Y() ?: return
+        fragment.supershipDispatcher.logClickTip(otherItem)
+        val context = fragment.context ?: return
         val url = otherItem.url
         // The web view opens only when openIfHandled reports false.
         if (context.openIfHandled(url)) return
@@ -77,7 +77,7 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
         // batch finished
         if ((dirtyFlags and 0x5L) != 0L) {
             if (otherViewItem != null) {
-                searchResultUserSubName = otherViewItem.label
+                searchResultUserSubName = otherViewItem.title
             }
 
 

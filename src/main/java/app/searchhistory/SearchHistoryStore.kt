@@ -57,7 +57,10 @@ class SearchHistoryStore(val dao: RealmStore) : SearchHistorySource {
             ConditionSaveOnSubscribe(store, SearchCondition(keyword = queryString)).subscribe(emitter)
     }
 
-    /** Saves a search condition as a history entry (newest last written) when subscribed. */
+    /**
+     * Saves a search condition as a history entry (newest last written) when subscribed: it takes the place of an
+     * entry with the same text, and a search with no text (every gift) leaves none.
+     */
     class ConditionSaveOnSubscribe(val store: SearchHistoryStore, val condition: SearchCondition) : CompletableOnSubscribe {
         override fun subscribe(emitter: CompletableEmitter) {
             val realm = try {
@@ -67,7 +70,11 @@ class SearchHistoryStore(val dao: RealmStore) : SearchHistorySource {
                 return
             }
             try {
-                realm.use { it.executeTransaction { r -> r.insert(toSearchQuery(condition)) } }
+                val entry = toSearchQuery(condition)
+                realm.use { it.executeTransaction { r ->
+                    r.where(SearchHistoryEntry::class.java).equalTo("queryString", entry.getQueryString()).findAll().deleteAllFromRealm()
+                    if (entry.getQueryString().isNotEmpty()) r.insert(entry)
+                } }
                 emitter.onComplete()
             } catch (e: Exception) {
                 emitter.onError(e)

@@ -58,11 +58,11 @@ class ActionClickListener(private val kind:Int, private val target:Any): View.On
                 // If the parent fragment is not a SearchConditionListener, the click has no
                 // effect.
                 val listener = fragment.parentFragment as? SearchConditionListener
-                // Shipping months are cleared and the delivery-date setting is replaced; copy keeps
-                // every other search field.
+                // The checked shipping months replace the chosen ones, under the screen's delivery-date
+                // setting; copy keeps every other search field.
                 val condition = fragment.searchCondition.copy(
-                    delivSelectDateSettingId = conditions,
-                    shippingMonthId = emptyList()
+                    delivSelectDateSettingId = listOfNotNull(fragment.initialCondition?.let { with(BaseSearchFragment) { it.toSearchConditionId() } }),
+                    shippingMonthId = conditions
                 )
                 listener?.onSearchSubmitted(condition)
             }

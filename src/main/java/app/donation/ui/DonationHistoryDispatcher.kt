@@ -76,7 +76,7 @@ class DonationHistoryDispatcher(
                 // Newest entries first, ordered by the date field.
                 it
                     .where(SearchHistoryEntry::class.java)
-                    .sort("date", Sort.DESCENDING)
+                    .sort("createdDate", Sort.DESCENDING)
                     .findAll()
                     .map { entry -> entry.toSearchHistory() }
                     .let { list ->

@@ -90,7 +90,8 @@ class SearchConditionListAdapter(
 
 /**
  * Click on a checkbox cell: flips the cell's checked state, tells the presenter which item was
- * clicked, and redraws that row.
+ * clicked and whether any cell is now checked (the delivery-date screen's confirm button is on
+ * only then), and redraws that row.
  */
 class SearchConditionItemClickListener(
     val item: SearchConditionListViewItem,
@@ -101,6 +102,7 @@ class SearchConditionItemClickListener(
         (item as SearchConditionListViewItem.SearchConditionCellViewItemInterface).apply {
             setChecked(!isChecked())
             getPresenter().onItemClicked(getItem())
+            getPresenter().onSelectAllChanged(adapter.getSelectedItems().isNotEmpty())
         }
         adapter.notifyItemChanged(position)
     }

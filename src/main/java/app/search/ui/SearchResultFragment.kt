@@ -169,11 +169,14 @@ class SearchResultFragment : InjectableSearchFragment(),
         binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
 
         // This emits only after all three streams have emitted once, then again on any change.
+        // The list is updated after the event that changed them (the next page is asked for while
+        // the list lays itself out, and an update made then would be lost).
         Observables.combineLatest(
             viewModel.searchResults,
             viewModel.isRefreshing,
             viewModel.isProcessing
         )
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(UpdateConsumer(3, SearchUiUpdateAction(1, this)))
             .addTo(disposables)
@@ -421,6 +424,9 @@ class SearchResultFragment : InjectableSearchFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The grid's layout manager outlives the view: the list it leaves lets it go, so the view made
+        // again when the user comes back to this screen can take it.
+        binding.recyclerView.layoutManager = null
         BindingAdapters.setVisible(binding.searchBar.root, false)
         dismissLoading()
     }

@@ -197,7 +197,9 @@ class TelteVoFragment : InjectableFragment(), SearchConditionListViewItem.Search
                         searchCondition.copy(
                             regularServiceIds = listOf(
                                 SearchConditionId(
+                                    name =
                                     getString(R.string.service_name_default),
+                                    conditionId =
                                     getString(R.string.service_id_default)
                                 )
                             )
@@ -211,7 +213,9 @@ class TelteVoFragment : InjectableFragment(), SearchConditionListViewItem.Search
                         searchCondition.copy(
                             onestopId = listOf(
                                 SearchConditionId(
+                                    name =
                                     getString(R.string.search_label_onestop),
+                                    conditionId =
                                     getString(R.string.search_param_onestop)
                                 )
                             )

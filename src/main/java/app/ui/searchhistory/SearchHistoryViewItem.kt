@@ -19,11 +19,11 @@ sealed class SearchHistoryViewItem
         override fun isChecked(): Boolean = false
         override val visibleChevron: Boolean = false
         /**
-         * Cells are not checkable and show no chevron or badge.
+         * Cells are not checkable and show no chevron; their icon removes the history (the presenter's onItemClicked).
          */
         override fun setChecked(checked: Boolean) {}
-        override val visibleIcon: Boolean = false
-        override fun getBadge(): Int? = null
+        override val visibleIcon: Boolean = true
+        override fun getBadge(): Int? = R.drawable.ic_clear
         override fun getItem(): SearchHistorySelectionItem = item
         override fun getPresenter(): SearchConditionPresenter = presenter
         /**

@@ -221,10 +221,7 @@ import app.databinding.ReviewListItemBinding2;
 import app.databinding.ReviewFormItemBinding;
 import app.databinding.BelroRaBinding3;
 import app.databinding.OwnProductReviewBinding;
-import app.databinding.CheckableTextBinding;
 import app.databinding.SearchBarBinding2;
-import app.databinding.ListViewTextBinding;
-import app.databinding.EmptyViewBinding;
 import app.databinding.ButtonRowBinding;
 import app.databinding.ButtonGroupBinding;
 import app.databinding.ItemInfoBinding;
@@ -262,7 +259,6 @@ import app.databinding.WebViewScreenBinding;
 import app.databinding.ManageItemBinding3;
 import app.databinding.TodoItemBinding;
 import app.databinding.NewsDonationCertificateBinding;
-import app.databinding.NewsItemBinding;
 import app.databinding.ProductImageBinding;
 import app.databinding.OneStopOrderListItemBinding;
 import app.databinding.ImageSetBinding;
@@ -270,6 +266,12 @@ import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
+// the search results' and refine lists' rows, now in the build
+import app.databinding.CheckableTextBinding;
+import app.databinding.ListViewTextBinding;
+import app.databinding.EmptyViewBinding;
+import app.databinding.NewsItemBinding;
+import app.databinding.ClickableLayoutBinding;
 // imports of the start's cases (fragment_web, activity_main, view_common_toolbar), now in the build
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
@@ -688,17 +690,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_product, 189);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_checkbox_cell, 190);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_toolbar, 192);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_keyword_category_button, 193);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_checkbox_cell, 190);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_no_item_cell_item, 194);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_selection_item, 191);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_product_cell_item, 195);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_special_cell_item, 196);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_system_cell_item, 197);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_system_divider_cell, 198);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_system_list_item, 199);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_tag_cell_item, 200);
@@ -719,6 +719,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     */
     // the one-stop application's input step (h-apply)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_input, 210);
+    // the search results' reload row (SearchResultAdapter's ReloadViewHolder)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_reload_cell_item, 224);
   }
 
   /**
@@ -2822,7 +2824,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
-          PlaceholderBinding2 binding = new PlaceholderBinding2(component, view, 0);
+          // the lists' paging row, inflated through SimpleItemBinding, whose one binding is PlainItemBinding
+          PlainItemBinding binding = new PlainItemBinding(component, view, 0);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
@@ -3748,7 +3751,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_product is invalid. Received: "));
             }
             */
-            /* case 190 (view_search_condition_checkbox_cell) waits for CheckableTextBinding to compile and for its layout; see README
             case 190: {
               if ("layout/view_search_condition_checkbox_cell_0".equals(tag)) {
                 Object viewsWithIds = CheckableTextBinding.sViewsWithIds;
@@ -3760,10 +3762,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout layout = (ConstraintLayout) bindings[0];
                 View view2 = (View) bindings[3];
                 CheckableTextBinding binding = new CheckableTextBinding(component, view, box, view1, layout);
-                binding.dirtyFlags = -1L;
+                binding.mDirtyFlags = -1L;
                 binding.checkBox.setTag(null);
-                binding.labelText.setTag(null);
-                binding.rootLayout.setTag(null);
+                binding.textView.setTag(null);
+                binding.container.setTag(null);
                 // This case does not call binding.setRootTag(view). It stores the binding on the view under
                 // a keyed tag instead. A keyed tag is kept apart from the plain tag that b reads
                 // with getTag(), so it does not affect the null-tag check. Cases 192 and 202
@@ -3775,7 +3777,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_condition_checkbox_cell is invalid. Received: "));
             }
-            */
             case 191: {
               if ("layout/view_search_condition_selection_item_0".equals(tag)) {
                 return new SearchConditionSelectionItemBinding(component, view);
@@ -3813,10 +3814,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             */
             case 194: {
               if ("layout/view_search_result_no_item_cell_item_0".equals(tag)) {
-                Object viewsWithIds = SimpleBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SimpleBinding.sViewsWithIds);
+                // the no-item row the result list inflates through EmptyBinding4, whose one binding is BannerBinding
+                Object viewsWithIds = BannerBinding.VIEW_IDS;
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, BannerBinding.VIEW_IDS);
                 TextView view1 = (TextView) bindings[1];
-                SimpleBinding binding = new SimpleBinding(component, view, 0);
+                BannerBinding binding = new BannerBinding(component, view, 0);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
@@ -3831,15 +3833,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_product_cell_item is invalid. Received: "));
             }
-            /* case 196 (view_search_result_special_cell_item) waits for a binding class for it in the tree (none matched yet; was SearchResultSpecialCellBinding) and for its layout; see README
             case 196: {
               if ("layout/view_search_result_special_cell_item_0".equals(tag)) {
-                return new SearchResultSpecialCellBinding(component, view);
+                return new NewsItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_special_cell_item is invalid. Received: "));
             }
-            */
-            /* case 197 (view_search_result_system_cell_item) waits for ListViewTextBinding to compile and for its layout; see README
             case 197: {
               if ("layout/view_search_result_system_cell_item_0".equals(tag)) {
                 Object viewsWithIds = ListViewTextBinding.sViewsWithIds;
@@ -3847,22 +3846,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView view1 = (TextView) bindings[1];
                 ListView view2 = (ListView) bindings[2];
                 ListViewTextBinding binding = new ListViewTextBinding(component, view, view1, view2);
-                binding.dirtyFlags = -1L;
+                binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.titleText.setTag(null);
+                binding.titleView.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_system_cell_item is invalid. Received: "));
             }
-            */
             case 198: {
               if ("layout/view_search_result_system_divider_cell_0".equals(tag)) {
                 Object viewsWithIds = EmptyItemBinding.sViewsWithIds;
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, EmptyItemBinding.sViewsWithIds);
                 View view1 = (View) bindings[1];
-                EmptyItemBinding binding = new EmptyItemBinding(component, view, 0);
+                EmptyViewBinding binding = new EmptyViewBinding(component, view, 0);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
@@ -3983,6 +3981,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_required_certificate is invalid. Received: "));
             }
             */
+            // case 224: the search results' reload row, a button that loads the next page again
+            case 224: {
+              if ("layout/view_search_result_reload_cell_item_0".equals(tag)) {
+                return new ClickableLayoutBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_reload_cell_item is invalid. Received: "));
+            }
             // case 210: the one-stop application's input step (OneStopInputFragment's SettingsFormBinding)
             case 210: {
               if ("layout/fragment_one_stop_input_0".equals(tag)) {
