@@ -1,152 +1,211 @@
 package app.search
 
-import android.app.AlertDialog as PlatformAlertDialog
-import android.os.Looper
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.callbacks6.ChooseCategoryFragment
-import app.callbacks6.NarrowedDonationFragment
-import app.callbacks6.SearchFragment
-import app.home.ScreenHost
-import app.search.list.SearchResultItem
+import androidx.fragment.app.FragmentManager
 import app.search.ui.SearchResultFragment
-import app.search.ui.TelteVoFragment
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
-import jp.telrelia.app.model.search.result.SearchSortOrder
+import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.ui.common.DeepLinkReceiverActivity
+import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.util.Preference
+import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServerStub
-import java.util.concurrent.TimeUnit
 
 /**
- * The keyword screen with its chain as a user walks it: a keyword opens its results, the refine
- * list narrows them by category and price, the sort dialog orders them by price, and an empty
- * keyword searches every gift.
+ * The main screen's search as the user walks it: a search link from outside (a mail's, a browser's) brings the
+ * running app's main screen with its keyword screen under the link's results; the user taps, types and goes back.
+ */
+class SearchWalk {
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val main: MainActivity = controller.get()
+
+    init { settleMainLooper(1500) }
+
+    /** The link opened from outside: the receiver hands it to the main screen (already running). */
+    fun open(link: String) {
+        val receiver = Robolectric.buildActivity(DeepLinkReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        controller.newIntent(shadowOf(receiver).nextStartedActivity)
+        settleMainLooper(1500)
+    }
+
+    /** The screen on top of the home tab: the last screen over home, or the last of its own stack. */
+    fun top(): Fragment {
+        fun last(fm: FragmentManager): Fragment? = fm.fragments.lastOrNull { it.isVisible }?.let { last(it.childFragmentManager) ?: it }
+        return last(main.getHomeFragment()!!.childFragmentManager)!!
+    }
+
+    /** Whether the top screen is drawn over the others in the container they share (the last one drawn). */
+    fun drawnOnTop(): Boolean {
+        var v = top().requireView()
+        while ((v.parent as View).id != R.id.search_table_wrap) v = v.parent as View
+        val container = v.parent as ViewGroup
+        return container.getChildAt(container.childCount - 1) === v
+    }
+
+    /** What the top screen shows (the dialogs over it are windows of their own). */
+    fun shown(): List<View> = views(top().requireView()).filter { it.isShown }
+    fun texts(): List<String> = shown().filterIsInstance<TextView>().map { it.text.toString() }
+    fun chips(): List<String> = shown().filter { it.id == R.id.search_tag_text }.map { (it as TextView).text.toString() }
+    fun results(): List<String> = shown().filter { it.id == R.id.search_result_product_name }.map { (it as TextView).text.toString() }
+
+    /** A finger on the last view showing [text] (or the [nth] with the id [id]): the clickable view it belongs to, or its list's row. */
+    fun tap(text: String? = null, id: Int = 0, root: View = top().requireView(), nth: Int? = null) {
+        val found = views(root).filter { it.isShown && if (text != null) (it as? TextView)?.text?.toString() == text else it.id == id }
+        var v: View = if (nth != null) found[nth] else found.last()
+        while (!v.isClickable && (v.parent as? View)?.let { it !is AdapterView<*> } == true) v = v.parent as View
+        val list = v.parent as? AdapterView<*>
+        if (!v.isClickable && list != null) list.performItemClick(v, list.getPositionForView(v), 0) else v.performClick()
+        settleMainLooper(800)
+    }
+
+    /** The top screen's search box: the user types [text] and presses the keyboard's search key. */
+    fun search(text: String) {
+        tap(id = androidx.appcompat.R.id.search_button)
+        val box = shown().filterIsInstance<EditText>().last { it.id == androidx.appcompat.R.id.search_src_text }
+        box.setText(text)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settleMainLooper(1000)
+    }
+
+    fun back() { main.onBackPressed(); settleMainLooper(500) }
+}
+
+/**
+ * The keyword search and its refine screens, from the main screen: the results come on top of the screen they open
+ * from, their count and chips show the search, each refine screen narrows it, the sort orders it; every gift pages;
+ * a municipality's name brings its notice and goes to the history.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
 class SearchScreensTest {
-    @Before fun start() = ApiServerStub.start()
-    @After fun stop() = ApiServerStub.stop()
-
-    private lateinit var host: ScreenHost
-
-    private fun settleUntil(done: () -> Boolean): Boolean {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        }
-        return done()
-    }
-
-    private fun keywordScreen(): SearchFragment {
-        host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        return SearchFragment().also { host.show(it) }
-    }
-
-    /** The screen on top of the keyword screen's stack. */
-    private inline fun <reified T : Fragment> SearchFragment.top(): T? =
-        childFragmentManager.fragments.lastOrNull { it.isVisible } as? T
-
-    private fun SearchFragment.results(): SearchResultFragment {
-        check(settleUntil { top<SearchResultFragment>()?.takeIf { it.isResumed }?.viewModel?.searchedState?.value == false })
-        return top()!!
-    }
-
-    private fun SearchResultFragment.productIds() =
-        recyclerViewAdapter.items.filterIsInstance<SearchResultItem.SearchResultProductViewItem>().map { it.productId }
-
-    private fun textViews(root: View): List<TextView> = when (root) {
-        is TextView -> listOf(root)
-        is ViewGroup -> (0 until root.childCount).flatMap { textViews(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Taps the row showing [text] in the fragment's list, as a user would. */
-    private fun Fragment.tapRow(text: String) {
-        check(settleUntil { textViews(requireView()).any { it.text.toString().startsWith(text) } }) { "no row $text" }
-        var v: View? = textViews(requireView()).first { it.text.toString().startsWith(text) }
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun SearchFragment.submit(keyword: String) {
-        val box = binding.searchBar.searchView
-        box.setQuery(keyword, false)
-        // the keyboard's search key (EmptySubmitSearchView hands on an empty query as well)
-        box.findViewById<TextView>(R.id.search_src_text)!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    @Before fun start() { ApiServerStub.start(); Preference.isAgreedTerms = true }
+    @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
 
     @Test
     fun keywordRefinedByCategoryAndPriceThenSortedByPrice() {
-        val search = keywordScreen()
-        search.submit("ずわいがに")
-        var results = search.results()
-        assertEquals(setOf(101L, 107L), results.productIds().toSet())
-        assertEquals("2", results.viewModel.text.value)
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=")
+        walk.back()
+        walk.search("ずわいがに")
+        assertTrue(walk.top() is SearchResultFragment && walk.drawnOnTop())
+        assertEquals(listOf("2件"), walk.texts().filter { it.endsWith("件") })
+        walk.tap(id = R.id.filter_button)
+        walk.tap("カテゴリ")
+        walk.tap("魚介・海産物（2）")
+        walk.tap("カニ（2）")
+        walk.tap(id = R.id.filter_button)
+        walk.tap("寄付金額")
+        walk.tap("10,001円〜30,000円（2）")
+        assertEquals(listOf("ずわいがに", "カニ", "10,001円〜30,000円"), walk.chips())
 
-        // refine: category group 魚介・海産物, then its カニ row
-        results.binding.filterButton.performClick()
-        check(settleUntil { search.top<TelteVoFragment>() != null })
-        search.top<TelteVoFragment>()!!.tapRow(search.getString(R.string.search_refine_category))
-        check(settleUntil { search.top<ChooseCategoryFragment>() != null })
-        search.top<ChooseCategoryFragment>()!!.tapRow("魚介・海産物")
-        settleUntil { (search.top<ChooseCategoryFragment>()?.arguments?.getInt("layerNumber") ?: 0) == 2 }
-        search.top<ChooseCategoryFragment>()!!.tapRow("カニ")
-        results = search.results()
-        assertEquals(listOf("11"), results.searchCondition.categoryId.map { it!!.conditionId })
-        assertEquals("ずわいがに", results.searchCondition.keyword)
-        assertEquals(setOf(101L, 107L), results.productIds().toSet())
-
-        // refine: price 10,001-30,000 yen
-        results.binding.filterButton.performClick()
-        check(settleUntil { search.top<TelteVoFragment>() != null })
-        search.top<TelteVoFragment>()!!.tapRow(search.getString(R.string.search_refine_price))
-        check(settleUntil { search.top<NarrowedDonationFragment>() != null })
-        search.top<NarrowedDonationFragment>()!!.tapRow("10,001円〜30,000円")
-        results = search.results()
-        assertEquals(listOf("2"), results.searchCondition.priceRangeId.map { it!!.conditionId })
-        assertEquals(listOf("11"), results.searchCondition.categoryId.map { it!!.conditionId })
-
-        // sort: price, lowest first
-        results.binding.sortButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as PlatformAlertDialog
-        dialog.listView.performItemClick(null, SearchSortOrder.PRICE_LOW.ordinal, 0)
-        dialog.getButton(PlatformAlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(settleUntil { results.productIds() == listOf(107L, 101L) })
-        assertEquals(SearchSortOrder.PRICE_LOW, results.searchCondition.sort)
+        walk.tap(id = R.id.sort_button)
+        val sort = ShadowDialog.getLatestDialog().window!!.decorView
+        walk.tap("価格が安い順", root = sort)
+        walk.tap("完了", root = sort)
+        assertEquals(listOf("訳あり ずわいがに ポーション", "ずわいがに 1.2kg"), walk.results())
+        // back goes through the refine steps to the results they came from (made again)
+        repeat(3) { walk.back() }
+        assertEquals(listOf("ずわいがに", "カニ"), walk.chips())
     }
 
     @Test
-    fun emptyKeywordSearchesEveryGiftAndPagesDown() {
-        val search = keywordScreen()
-        search.submit("   ")
-        val results = search.results()
-        assertNull(results.searchCondition.keyword)
-        assertEquals(4, results.productIds().size)
-        // the user scrolls to the end of the list: the next page joins the first
-        val list = results.binding.recyclerView
-        list.scrollBy(0, 10000)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("${results.productIds()} page ${results.viewModel.pageNumber}", settleUntil { results.productIds().size == ApiServerStub.products.size })
-        assertEquals(ApiServerStub.products.map { it.id }.toSet(), results.productIds().toSet())
-        assertEquals(2, results.viewModel.pageNumber)
+    fun everyGiftPagesAndAMunicipalityHasItsNoticeAndHistory() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=")
+        // four a page; the second joins as the list lays out short of the screen
+        val list = (walk.top() as SearchResultFragment).recyclerViewAdapter
+        assertEquals(ApiServerStub.products.size + 1, list.itemCount)
+        walk.back()
+        walk.search("紋別")
+        // the notice (its title, the municipality's link), its divider, the three gifts
+        val texts = walk.texts()
+        assertEquals(listOf("紋別", "自治体", "北海道紋別市"), texts.subList(texts.indexOf("紋別"), texts.indexOf("紋別") + 3))
+        assertTrue(walk.shown().any { it.id == R.id.spacer })
+        assertEquals(3, walk.results().size)
+        walk.back()
+        fun history() = walk.shown().filter { it.id == R.id.history_recycler_view }.flatMap { views(it) }.filterIsInstance<TextView>().map { it.text.toString() }
+        // newest first (the history outlives the screens, as it is stored)
+        assertEquals("紋別", history().first())
+        walk.tap(id = R.id.search_condition_icon, nth = 0)
+        assertTrue("紋別" !in history())
+    }
+
+    @Test
+    fun resultBoxSearchesAsTypedAndItsBackButtonGoesBack() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=ずわいがに&cat=11")
+        walk.tap(id = androidx.appcompat.R.id.search_button)
+        walk.shown().filterIsInstance<EditText>().last().setText("ホタテ")
+        settleMainLooper(1000)
+        // the category stays: no ホタテ crab, so the no-gift row, and ホタテ's feature cell that opens its page
+        assertEquals(listOf("ホタテ", "カニ"), walk.chips())
+        assertTrue(walk.texts().containsAll(listOf(walk.main.getString(R.string.search_result_no_item), "ホタテ特集")))
+        assertTrue(walk.drawnOnTop())
+        walk.tap("ホタテ特集")
+        val page = shadowOf(walk.main).nextStartedActivity.getSerializableExtra("webViewType") as jp.telrelia.app.ui.webview.WebViewTarget
+        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/feature.html?category_id=12", page.url)
+        walk.tap(id = R.id.result_back_button)
+        assertTrue(walk.top() is app.callbacks6.SearchFragment)
+    }
+
+    @Test
+    fun typedWordsBringSuggestionsAndOneOpensItsGifts() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=")
+        walk.back()
+        walk.tap(id = androidx.appcompat.R.id.search_button)
+        val box = walk.shown().filterIsInstance<EditText>().last()
+        box.setText("さ")
+        box.setText("さく")
+        settleMainLooper(1500)
+        val suggestions = walk.main.getHomeFragment()!!.childFragmentManager.fragments.filterIsInstance<app.callbacks6.SearchFragment>().last().binding.suggestRecyclerView
+        walk.tap("さくらんぼ 佐藤錦 500g", root = suggestions)
+        assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.chips())
+        assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.results())
+    }
+
+    @Test
+    fun deliveryMonthTickedAndRegularServiceAndOnestopSearch() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=ずわいがに")
+        walk.tap(id = R.id.filter_button)
+        walk.tap("配送時期")
+        walk.tap("配送日指定可（1）")
+        val confirm = walk.shown().first { it.id == R.id.search_condition_decide }.parent as View
+        assertEquals(false, confirm.isEnabled)
+        walk.tap("12月（1）")
+        assertEquals(listOf(false, false, true), walk.shown().filterIsInstance<CheckBox>().map { it.isChecked })
+        assertEquals(true, confirm.isEnabled)
+        walk.tap("この条件で検索")
+        assertEquals(listOf("ずわいがに", "配送日指定可", "12月"), walk.chips())
+        walk.tap(id = R.id.filter_button)
+        walk.tap("ワンストップ特例")
+        walk.tap(id = R.id.filter_button)
+        walk.tap("定期便")
+        // the stand-in names an id it knows: the condition went out as id "1" with its label
+        assertEquals(listOf("ずわいがに", "ワンストップ特例対象", "配送日指定可", "12月", "定期便"), walk.chips())
+        assertEquals(listOf("0件"), walk.texts().filter { it.endsWith("件") })
     }
 }
