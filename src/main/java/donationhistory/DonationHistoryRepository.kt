@@ -40,11 +40,11 @@ class DonationHistoryRepository(retrofit: Retrofit, dispatcher: ActionRelay, pri
     /** The app token changed: requests made with the old one are dropped. */
     override fun refresh() = clear()
 
-    /** Lists the year's history for the store's filter conditions. */
+    /** Lists the year's history for the store's filter conditions; a failed request gives its error as the page (the view model takes no error). */
     class Service(private val listService: DonationHistoryListService, private val year: () -> String) {
         @Suppress("UNCHECKED_CAST")
         fun getList(map: Map<*, *>, token: String, page: Int?) = listService.getFilteredDonationHistory(
             map as Map<FilteringConditionParameterName, FilteringConditionMapValue>, year(), page
-        )
+        ).cast(Any::class.java).onErrorResumeNext { e: Throwable -> if (e is jp.telrelia.app.api.error.ApiException) io.reactivex.Single.just(e) else io.reactivex.Single.error(e) }
     }
 }

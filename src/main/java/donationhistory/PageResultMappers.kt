@@ -7,11 +7,12 @@ class PageResultFunction(val kind: Int, val mapper: (Any) -> Any?) : io.reactive
     override fun apply(t: Any): Any? = mapper(t)
 }
 
-/** A page response as the history's fetched action, marked as a next page or not. */
+/** A page response (or the request's failure) as the history's fetched action, marked as a next page or not. */
 class PageResultMapper(val isNextPage: Boolean) : (Any) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(response: Any): Any? = app.donationhistory.DonationHistoryRequest.Fetched(
-        app.result.Result.Success(response as jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListResponseInterface), isNextPage)
+        if (response is jp.telrelia.app.api.error.ApiException) app.result.Result.Failure(response)
+        else app.result.Result.Success(response as jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListResponseInterface), isNextPage)
 }
 
 /** Pushes a page result to the repository's result relay. */
