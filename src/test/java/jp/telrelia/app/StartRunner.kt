@@ -434,7 +434,10 @@ class StartRunner {
         for (v in views()) {
             val id = idName(v)
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-            val page = (v as? ViewPager)?.let { " page ${it.currentItem + 1}/${it.adapter?.count}" } ?: ""
+            // a pager's page on show, a list's rows (its adapter's items, on show or not), a pull's spinner while it turns
+            val page = ((v as? ViewPager)?.let { " page ${it.currentItem + 1}/${it.adapter?.count}" } ?: "") +
+                ((v as? androidx.recyclerview.widget.RecyclerView)?.adapter?.let { " (${it.itemCount} rows)" } ?: "") +
+                (if ((v as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.isRefreshing == true) " (refreshing)" else "")
             val state = page + (if (v is Checkable) (if (v.isChecked) " [x]" else " [ ]") else "") + (if (v.isEnabled) "" else " (off)")
             if (id != null || text != null || page != "") {
                 println("  ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") + state)
