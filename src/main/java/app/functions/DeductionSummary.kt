@@ -119,11 +119,12 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder, ResultCallback, Sea
         childFragmentManager.addOnBackStackChangedListener { binding.setScrollEnabled(childFragmentManager.backStackEntryCount > 0) }
         binding.swipeRefresh.setOnRefreshListener { refreshRelay.accept(Unit) }
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
-        // Pulled down: the year's summary and home tabs load again.
+        // Pulled down: the year's summary and home tabs load again, and each tab page's list from its first page.
         refreshEvents().subscribe {
             homeViewModel.refreshRequested.accept(true)
             binding.swipeRefresh.isRefreshing = false
             reloadData()
+            childFragmentManager.fragments.filterIsInstance<app.home.ui.WebTabFragment>().forEach { it.reload() }
         }.addTo(disposables)
         // The card's year spinner: the years the app covers (DayNumbers), this year first; a year
         // picked (SpinnerItemSelectedListener) becomes the main screen's year, whose summary loads.

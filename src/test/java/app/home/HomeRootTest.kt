@@ -153,7 +153,7 @@ class HomeRootTest {
         assertTrue(main.home.binding.appBar.top < 0)
     }
 
-    /** Pulled down, the card loads the year's figures again: a review posted meanwhile counts. */
+    /** Pulled down, the card and the tab's list load again: a review posted meanwhile counts in both. */
     @Test
     fun pullingDownLoadsTheCardAgain() {
         val reviews = ApiServerStub.reviewCount()
@@ -172,6 +172,9 @@ class HomeRootTest {
             // the refresh circle's animation ends, and its end starts the load
             settleDrawing(main, 2000)
             assertTrue(shownTexts(card(main)).toString(), "1/3" in shownTexts(card(main)))
+            val ranking = views(main.home.binding.pager).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single { it.id == R.id.swipe_refresh && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            assertEquals(81L, (ranking.adapter as app.productlist.ProductListAdapter).getItems2().filterIsInstance<app.productlist.ProductListItem.ProductItem>()
+                .single { it.product.name == "宮崎牛 ロース 500g" }.product.reviewCount)
         } finally { ApiServerStub.takeBackReviews(reviews) }
     }
 
