@@ -122,6 +122,8 @@ class NotificationListActivity : SwipeBackActivity(), NewsNavigator {
                 setDistanceToTriggerSync(this@appSwipeRefresh.resources.getInteger(R.integer.appSwipeRefreshDTTS))
                 setOnRefreshListener {
                     // Swipe refresh skips the year gate and the distinct filter.
+                    // It loads the first page again, so the page count starts again (as the first load's)
+                    viewModel.currentPage = 1
                     viewModel.repository.loadAll()
                 }
             }

@@ -35,7 +35,8 @@ import java.time.LocalDate
 /**
  * Notices, opened from the main screen's bell: the list pages news/list (20 a page) at its end, a
  * notice whose page has loaded is marked read (its title goes), each kind of notice opens its own
- * screen, a pull loads the list again, and an account without notices sees the empty text.
+ * screen, a pull loads the list again (from its first page, after paging too), and an account
+ * without notices sees the empty text.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -133,6 +134,22 @@ class NotificationListTest {
         pullDown(activity.binding.recyclerView)
         settleMainLooper(1500)
         assertEquals(View.GONE, title(activity, "2024/01/20").visibility)
+    }
+
+    @Test
+    fun aPullAfterPagingStartsAgainAtTheFirstPage() {
+        val activity = openNotices()
+        activity.binding.recyclerView.scrollBy(0, 10000)
+        settleMainLooper(1000)
+        assertEquals(25, activity.recyclerViewAdapter.itemCount)
+        activity.binding.recyclerView.scrollBy(0, -10000)
+        pullDown(activity.binding.recyclerView)
+        settleMainLooper(1000)
+        assertEquals(20, activity.recyclerViewAdapter.itemCount)
+        // the list's end brings the second page again
+        activity.binding.recyclerView.scrollBy(0, 10000)
+        settleMainLooper(1000)
+        assertEquals(25, activity.recyclerViewAdapter.itemCount)
     }
 
     @Test
