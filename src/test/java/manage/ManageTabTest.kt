@@ -103,6 +103,33 @@ class ManageTabTest {
         }
     }
 
+    /**
+     * The tab's pull reloads the year's list, its spinner stopping on the answer, an unchanged one too; an order set
+     * 申請中 meanwhile (elsewhere) leaves its municipality one order to apply for. A pull on a municipality's orders is
+     * the panel's own: its spinner stops, the tab's does not start.
+     */
+    @Test
+    fun aPullReloadsTheTabOrThePanelOverIt() {
+        val main = manageTab().get()
+        val layout = main.findViewById<View>(R.id.manageTabGroup)!!.parent.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        try {
+            jp.telrelia.app.pullDown(layout)
+            settle()
+            assertEquals(false, layout.isRefreshing)
+            ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "0"), Preference.appToken))
+            jp.telrelia.app.pullDown(layout)
+            settle()
+            assertEquals(listOf(false, "2", "1", "1"), listOf(layout.isRefreshing) + texts(main.findViewById(R.id.manageOneStopList)!!).filter { it.matches(Regex("\\d")) })
+            tap(main.findViewById(R.id.manageOneStopList)!!, "宮崎県都城市")
+            settle()
+            jp.telrelia.app.pullDown(main.findViewById(R.id.orderList)!!)
+            settle()
+            assertEquals(listOf(false, false), listOf(layout.isRefreshing, main.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.orderListRefresh)!!.isRefreshing))
+        } finally {
+            ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "3"), Preference.appToken))
+        }
+    }
+
     private fun settle(ms: Long = 2500) = settleMainLooper(ms)
 }
 

@@ -26,11 +26,11 @@ class ToDoActionCreator(val appStore: HomeViewModelContract) : BaseActionCreator
         appStore.todoResult().accept(result)
     }
 
-    /** Fetches the to-do list of the year and hands the outcome on. */
+    /** Fetches the to-do list of the year and hands the outcome on, an equal one too (a pull's spinner stops on it). */
     fun fetch(year: String) {
         apiClient.fetchToDo(year)
             .subscribeOn(Schedulers.io())
-            .subscribe({ dispatch(Result.Success(it)) }, { dispatch(Result.Failure(ApiException.of(it))) })
+            .subscribe({ lastList = null; dispatch(Result.Success(it)) }, { dispatch(Result.Failure(ApiException.of(it))) })
             .addTo(disposables)
     }
 }

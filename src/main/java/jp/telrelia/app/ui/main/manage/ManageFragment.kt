@@ -120,7 +120,10 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
             }
         }
         binding.refreshLayout.setOnRefreshListener { refresh() }
-        binding.refreshLayout.setOnTouchListener(app.todo.DetectorTouchListener(this))
+        // a screen over the tab's list (a municipality's orders, an order's status) takes the pull, not the tab
+        binding.refreshLayout.setOnChildScrollUpCallback { _, _ -> childFragmentManager.backStackEntryCount > 0 }
+        // the content under the tabs, not the pull's layout, whose touches (a pull's release, a fling) it would take
+        binding.frameLayoutThree.setOnTouchListener(app.todo.DetectorTouchListener(this))
         // the tabs load the year's mode (one-stop or final return); each mode shown sets the listener again
         binding.radioGroupTabs.setOnCheckedChangeListener(app.todo.FilterRadioListener(this))
         // The years to choose from (the main screen's year list, newest first), on the main screen's year.
