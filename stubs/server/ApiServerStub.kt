@@ -32,6 +32,8 @@ object ApiServerStub {
     private const val SEARCH_PAGE_SIZE = 4
     /** Favourites on a page: small too, so the favourites of a walk fill more than one page. */
     private const val FAVORITE_PAGE_SIZE = 3
+    /** The Telrelia donation history's gifts on a page: small too, so the year's three gifts take two pages. */
+    private const val HISTORY_PAGE_SIZE = 2
     /** A seeded account that has no notices yet (the notices are the test user's). */
     const val NEW_LOGIN_ID = "fresh@example.com"
 
@@ -603,7 +605,7 @@ object ApiServerStub {
         val mine = historyMatch(c)
         val all = donations.count { it["donate_kind"] == 1 && (it["deposit_date"] as String).startsWith(year) }
         return page(c, mine.map { o -> o + mapOf("main_image" to "http://127.0.0.1:$PORT/img/${o["product_id"]}.png", "delivery_date" to (o["deliv_date"] ?: "未定"),
-            "delivery_label" to if (o["deliv_date"] != null) "お届け日" else "お届け予定", "donation_label" to "寄附金額") }, "order_list") +
+            "delivery_label" to if (o["deliv_date"] != null) "お届け日" else "お届け予定", "donation_label" to "寄附金額") }, "order_list", HISTORY_PAGE_SIZE) +
             mapOf("total_count" to all, "narrow_donate_count" to mine.size, "order_price_total" to mine.sumOf { it["payment_total"] as Long })
     }
 

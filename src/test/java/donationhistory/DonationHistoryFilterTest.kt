@@ -45,7 +45,7 @@ class DonationHistoryFilterTest {
         settleMainLooper(1500)
         tap(main, "寄付履歴")
         val rows = { texts(main.findViewById<android.view.View>(R.id.history_telrelia_list)!!) }
-        assertTrue(rows().containsAll(listOf("宮崎牛 ロース 500g", "さくらんぼ 佐藤錦 500g")))
+        assertTrue(rows().contains("宮崎牛 ロース 500g"))
         main.findViewById<android.view.View>(R.id.history_filter_button)!!.performClick()
         settleMainLooper(500)
         val started = shadowOf(main).nextStartedActivityForResult
@@ -55,11 +55,11 @@ class DonationHistoryFilterTest {
 
         // the year's delivery statuses, each with the number of gifts it leaves
         tap(filter, "配送状況")
-        tap(filter, "配送済み (2)")
+        tap(filter, "発送準備中 (1)")
         filter.onBackPressed()
         settleMainLooper(1500)
         // the first page again, with nothing loading over it
-        assertTrue(texts(filter).contains("配送済み"))
+        assertTrue(texts(filter).contains("発送準備中"))
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
 
         shadowOf(filter).clickMenuItem(R.id.item_back_button_menu)
@@ -68,8 +68,8 @@ class DonationHistoryFilterTest {
         shadowOf(main).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         screen.restart().start().resume()
         settleMainLooper(1500)
-        // the delivered gifts only
-        assertTrue(rows().containsAll(listOf("宮崎牛 ロース 500g", "都城産 豚肉 切り落とし 4kg")))
-        assertFalse(rows().contains("さくらんぼ 佐藤錦 500g"))
+        // the gift being prepared only
+        assertTrue(rows().contains("さくらんぼ 佐藤錦 500g"))
+        assertFalse(rows().contains("宮崎牛 ロース 500g"))
     }
 }

@@ -10,6 +10,7 @@ import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.standInToken
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.pullDown
 import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -166,6 +167,44 @@ class DonationHistoryTest {
             tap(ShadowDialog.getLatestDialog().window!!.decorView, "削除する")
             assertEquals(0, server(2).count { it["message"] == "北海道紋別市" })
             assertTrue(detail.isFinishing)
+        } finally {
+            forget("北海道紋別市")
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theNextPageComesAtTheListsEndAndAPullShowsAChangeMadeMeanwhile() {
+        val main = history().get()
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.history_telrelia_list)!!
+        // the stand-in's two gifts a page: scrolled to its end, the list has the year's third gift too
+        list.scrollBy(0, 3000)
+        settleMainLooper(1500)
+        assertEquals(3, list.adapter!!.itemCount)
+        // meanwhile the first gift is marked received elsewhere: the first pull brings the list up, the second reloads it
+        val receipt = { mode: String -> ApiServerStub.answer("history/delivery_receipt_check", ApiServerStub.Call(
+            mapOf("order_id" to "9003", "donate_year" to "$year", "mode" to mode), token)) }
+        receipt("2")
+        try {
+            repeat(2) { pullDown(list) }
+            settleMainLooper(1500)
+            assertTrue(texts(main).contains("受け取り済み"))
+            assertFalse(views(main.window.decorView).any { (it as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.isRefreshing == true })
+        } finally {
+            receipt("1")
+        }
+    }
+
+    @Test
+    fun aPullOnTheOtherDonationsShowsOneRecordedMeanwhile() {
+        val main = history().get()
+        tap(main, "その他の寄附")
+        record("12000", "北海道紋別市")
+        try {
+            // the other donations' pull-to-refresh (the home tab's list has the same id)
+            pullDown(views(main.window.decorView).first { it.id == R.id.swipe_refresh && it is androidx.swiperefreshlayout.widget.SwipeRefreshLayout && it.isShown })
+            settleMainLooper(1500)
+            assertTrue(views(main.window.decorView).filter { it.id == R.id.history_row }.flatMap { texts(it) }.any { it.endsWith(" 12000") })
         } finally {
             forget("北海道紋別市")
         }

@@ -12,6 +12,7 @@ import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.zennero.ZenneRoActivity
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.pullDown
 import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,6 +94,25 @@ class DeliveryCalendarTest {
         tap(activity, "${next.monthValue}月にお届けのお礼の品をさがす")
         val search = shadowOf(activity).nextStartedActivity.getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS") as SearchCondition
         assertEquals(listOf(String.format("%02d%02d", next.year % 100, next.monthValue)), search.shippingMonthId.map { it.conditionId })
+    }
+
+    @Test
+    fun aPullReloadsTheMonthOnShow() {
+        val activity = calendar()
+        tap(activity, "月別")
+        assertTrue(texts(activity).contains("0/2"))
+        // meanwhile one of this month's gifts is marked received elsewhere; a pull shows it, and its spinner stops
+        val receipt = { mode: String -> ApiServerStub.answer("history/delivery_receipt_check", ApiServerStub.Call(
+            mapOf("order_id" to "9003", "donate_year" to "${YearMonth.now().year}", "mode" to mode), standInToken())) }
+        receipt("2")
+        try {
+            pullDown(activity.findViewById(R.id.container)!!)
+            settleMainLooper(2000)
+            assertTrue(texts(activity).contains("1/2"))
+            assertFalse(activity.binding.refreshLayout.isRefreshing)
+        } finally {
+            receipt("1")
+        }
     }
 
     @Test

@@ -146,10 +146,10 @@ internal fun ShopEventHandler(
                             }
                         }
 
-                        // The completion signal follows the flag: unitSignal2 with
-                        // already-received items, unitSignal1 without.
+                        // The completion signal follows the flag: zenneRoUpdated with
+                        // already-received items, zenneRoRefreshed without.
                         if (includeAlreadyReceived) {
-                            viewModel.unitSignal2().accept(Unit)
+                            viewModel.zenneRoUpdated().accept(Unit)
                         } else {
                             viewModel.zenneRoRefreshed().accept(Unit)
                         }

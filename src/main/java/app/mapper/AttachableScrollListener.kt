@@ -12,7 +12,7 @@ abstract class AttachableScrollListener : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Reads the attached view, not the callback argument, so nothing is reported after detach.
         val view = this.recyclerView?.layoutManager as? LinearLayoutManager ?: return
-        onFirstVisiblePosition(view.findFirstVisibleItemPosition())
+        onFirstVisiblePosition(view.findLastVisibleItemPosition())
     }
 
     /**

@@ -69,7 +69,7 @@ class DonationHistoryFragment :
                     // Skips the load while no more pages exist, a load runs, or a refresh is
                     // active. loading must be exactly false, so an unset value also blocks, while
                     // an unset refreshing does not.
-                    if (hasMore.value == true && loading.value == false && refreshing.value != true) load()
+                    if (hasMore.value == true && loading.value == false && refreshing.value != true) loadNextPage()
                 }
             }
         }

@@ -42,8 +42,8 @@ class HomeEventHandler(private val target: Any) :
     override fun onRefresh() {
         val self = target as ZenneRoActivity
         val fragments = self.supportFragmentManager.fragments
-        // Only the first resumed fragment is refreshed. If none is resumed, nothing reloads.
-        val current = fragments.firstOrNull { it.isResumed() }
+        // Only the calendar on show (resumed, not hidden) is refreshed. If none is, nothing reloads.
+        val current = fragments.firstOrNull { it.isResumed() && !it.isHidden }
         if (current is AnnualCalendarFragment) {
             current.reloadData()
         } else if (current is MonthlyCalendarFragment) {
