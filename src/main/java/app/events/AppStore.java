@@ -235,7 +235,7 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay<ApiException> reviewListErrors = PublishRelay.create();
   private final PublishRelay reviewListResult = PublishRelay.create();
   private final PublishRelay reviewOwnResult = PublishRelay.create();
-  private final PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses = PublishRelay.create();
+  private final PublishRelay<Result<ReviewOwnResponseInterface, ApiException>> reviewResponses = reviewOwnResult; // one relay: my reviews' results (BadgeReviewHandler) also end their loading flags
   private final PublishRelay searchConditions = PublishRelay.create();
   private final PublishRelay searchResult = PublishRelay.create();
   private final PublishRelay<Result<Object, ApiException>> serverEvents = PublishRelay.create();

@@ -155,7 +155,7 @@ class ReviewListFragment : BaseFragment(), ShopView, SingleChoiceDialog.DialogCa
                     R.integer.progress_view_trigger_distance
                 )
             )
-            refreshLayout.setOnRefreshListener(RefreshListener(4, this))
+            refreshLayout.setOnRefreshListener { reviewListViewModel.run { updateFlags(refreshing = true); fetchReviews(null) } }
         }
         binding?.recyclerView?.let { recyclerView: ObservableRecyclerView ->
             recyclerView.adapter = reviewAdapter

@@ -63,7 +63,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
 
     private val likeViewModel: FavoriteViewModel by viewModels()
     val contactViewModel by activityViewModels<ContactViewModel>()
-    val submissionViewModel by activityViewModels<ReviewListViewModel>()
+    val submissionViewModel by activityViewModels<app.review.BannerViewModel>()
 
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
