@@ -4,11 +4,13 @@ import android.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
+import jp.telrelia.app.pullDown
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.util.Preference
 import manage.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import server.ApiServerStub
 
 /**
  * Everyone's reviews as the user reads them (v2/review/list): the sort dialog's choice reorders them, and the list
- * swiped to its end loads its next page, page after page.
+ * swiped to its end loads its next page, page after page; pulled down at its top it starts over from its first page.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,6 +66,23 @@ class ReviewListingTest {
             // the rows loaded, and the loading row under them while a further page is held
             assertEquals(rows + 1, list.adapter!!.itemCount)
         }
+    }
+
+    @Test
+    fun aPullAtTheTopReloadsTheFirstPage() {
+        val main = openReviewsTab()
+        tap(main.window.decorView, "みんなのレビュー")
+        settleMainLooper(2500)
+        val list = main.findViewById<RecyclerView>(R.id.review_list)!!
+        list.scrollBy(0, 100000)
+        settleMainLooper(2500)
+        assertEquals(41, list.adapter!!.itemCount)
+        // back at its top, pulled down: the first page's rows again, and the spinner stops
+        list.scrollBy(0, -100000)
+        pullDown(list)
+        settleMainLooper(2500)
+        assertEquals(21, list.adapter!!.itemCount)
+        assertFalse((list.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout).isRefreshing)
     }
 
     /** The title of the first review on show (the text after its date). */

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.pullDown
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.standInToken
+import jp.telrelia.app.views
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import manage.tap
@@ -54,6 +56,16 @@ class ReviewTabTest {
         settleMainLooper(2500)
         val all = shown(main)
         assertTrue(all.toString(), all.containsAll(listOf("全1130件", "絞り込み結果 1130件", "甘かった")))
+    }
+
+    @Test
+    fun myGiftsPulledDownReloadAndTheSpinnerStops() {
+        val main = openReviewsTab()
+        val list = views(main.findViewById(jp.telrelia.app.R.id.review_root_container)!!).first { it is androidx.recyclerview.widget.RecyclerView }
+        pullDown(list)
+        settleMainLooper(2500)
+        assertFalse((list.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout).isRefreshing)
+        assertTrue(shown(main).toString(), "宮崎牛 ロース 500g" in shown(main))
     }
 }
 
