@@ -55,7 +55,7 @@ class ReviewListingTest {
     }
 
     @Test
-    fun theListsEndLoadsItsNextPages() {
+    fun theListsEndLoadsItsNextPagesAndAPullAtItsTopTheFirstAgain() {
         val main = openReviewsTab()
         tap(main.window.decorView, "みんなのレビュー")
         settleMainLooper(2500)
@@ -66,17 +66,6 @@ class ReviewListingTest {
             // the rows loaded, and the loading row under them while a further page is held
             assertEquals(rows + 1, list.adapter!!.itemCount)
         }
-    }
-
-    @Test
-    fun aPullAtTheTopReloadsTheFirstPage() {
-        val main = openReviewsTab()
-        tap(main.window.decorView, "みんなのレビュー")
-        settleMainLooper(2500)
-        val list = main.findViewById<RecyclerView>(R.id.review_list)!!
-        list.scrollBy(0, 100000)
-        settleMainLooper(2500)
-        assertEquals(41, list.adapter!!.itemCount)
         // back at its top, pulled down: the first page's rows again, and the spinner stops
         list.scrollBy(0, -100000)
         pullDown(list)
