@@ -181,7 +181,8 @@ class StartRunner {
     private fun registered(count: Int) {
         val end = System.currentTimeMillis() + 20_000
         while (server.PusherServerStub.registeredTokens.size < count && System.currentTimeMillis() < end) settle(200)
-        println("  (Pusher: tokens registered ${server.PusherServerStub.registeredTokens})")
+        println("  (Pusher: tokens registered ${server.PusherServerStub.registeredTokens}, notifications opened " +
+            "${server.PusherServerStub.openings.map { it.getInt("push_id") }})")
         check(server.PusherServerStub.registeredTokens.size == count) { "${server.PusherServerStub.registeredTokens.size} tokens registered, not $count" }
     }
 
