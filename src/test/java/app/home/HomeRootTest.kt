@@ -9,6 +9,7 @@ import app.functions.DeductionSummary
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
 import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.drawFrames
 import jp.telrelia.app.standInToken
 import jp.telrelia.app.ui.favorite.FavoriteListActivity
 import jp.telrelia.app.ui.main.MainActivity
@@ -44,18 +45,7 @@ internal val MainActivity.home: DeductionSummary get() = getHomeFragment()!!
  * frame's time, as the device draws it: what moves on its own (a pager's turn, a view's animation)
  * goes on; work off the main thread (the API's answers) gets the frames' time to come back in.
  */
-internal fun settleDrawing(activity: android.app.Activity, ms: Long) {
-    val root = activity.window.decorView
-    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
-    val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
-    val frameTime = info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-    repeat((ms / 16).toInt()) {
-        frameTime.setLong(info, android.os.SystemClock.uptimeMillis())
-        root.draw(canvas)
-        Thread.sleep(16)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(16, java.util.concurrent.TimeUnit.MILLISECONDS)
-    }
-}
+internal fun settleDrawing(activity: android.app.Activity, ms: Long) = drawFrames(activity.window.decorView, (ms / 16).toInt(), 16, 16)
 
 /** The texts on show under [v]. */
 internal fun shownTexts(v: View): List<String> = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }

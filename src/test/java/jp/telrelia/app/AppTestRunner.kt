@@ -81,14 +81,22 @@ fun pullDown(v: android.view.View) {
     send(android.view.MotionEvent.ACTION_DOWN, 0f, 0)
     for (i in 1..20) send(android.view.MotionEvent.ACTION_MOVE, i * 40f, i * 10L)
     send(android.view.MotionEvent.ACTION_UP, 800f, 250)
-    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.rootView.width, v.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
-    // each frame's drawing time, as the window's frame loop sets it before it draws
-    val attachInfo = android.view.View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(v.rootView)
+    drawFrames(v.rootView, 50, 20)
+}
+
+/**
+ * [frames] frames of the window of [root], each drawn at its frame's time as the window's frame loop draws it, [frameMs]
+ * of the app's time apart ([wallMs] of real time too, for work on other threads): what moves on its own goes on.
+ */
+fun drawFrames(root: android.view.View, frames: Int, frameMs: Long, wallMs: Long = 0) {
+    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+    val attachInfo = android.view.View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
     val drawingTime = attachInfo.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-    repeat(50) {
+    repeat(frames) {
         drawingTime.setLong(attachInfo, android.os.SystemClock.uptimeMillis())
-        v.rootView.draw(canvas)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        root.draw(canvas)
+        if (wallMs > 0) Thread.sleep(wallMs)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(frameMs, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 }
 

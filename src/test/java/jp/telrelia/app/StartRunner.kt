@@ -426,14 +426,7 @@ class StartRunner {
         send(android.view.MotionEvent.ACTION_UP, root.height / 2f)
         // the frames after the finger lets go carry the spinner to its place (each drawn at its frame's time, as the
         // window's frame loop draws it); the end of that move starts the refresh
-        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
-        val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
-        val drawingTime = info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-        repeat(30) {
-            drawingTime.setLong(info, android.os.SystemClock.uptimeMillis())
-            root.draw(frame)
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        }
+        drawFrames(root, 30, 20)
     }
 
     private var toasts = 0
