@@ -71,8 +71,9 @@ sealed class ReviewRow : DiffUtilAvailable<ReviewRow> {
     companion object {
         /**
          * The product review list's rows: the product header, the reviews, then an error row when
-         * the last page failed, a loading row while more pages can come or a load runs, or an
-         * empty row when there is nothing at all.
+         * the last page failed, a loading row after the reviews while more pages can come or a load
+         * runs, or an empty row when nothing is held or loading. Before the first page no loading
+         * row shows: the list would keep it in place and open at the end of the page put above it.
          */
         fun build(
             reviews: List<ReviewContentInterface>,
@@ -86,8 +87,8 @@ sealed class ReviewRow : DiffUtilAvailable<ReviewRow> {
             reviews.mapTo(rows) { ProductReviewListReviewItem(it) }
             when {
                 error -> rows.add(ErrorItem)
+                reviews.isEmpty() -> if (!hasNext && !loading) rows.add(EmptyItem)
                 hasNext || loading -> rows.add(LoadingItem)
-                reviews.isEmpty() -> rows.add(EmptyItem)
             }
             return rows
         }
