@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class AttachableScrollListener : RecyclerView.OnScrollListener() {
 
-    protected abstract fun onFirstVisiblePosition(firstPosition: Int)
+    protected abstract fun onLastVisiblePosition(lastPosition: Int)
 
     private var recyclerView: RecyclerView? = null
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Reads the attached view, not the callback argument, so nothing is reported after detach.
         val view = this.recyclerView?.layoutManager as? LinearLayoutManager ?: return
-        onFirstVisiblePosition(view.findLastVisibleItemPosition())
+        onLastVisiblePosition(view.findLastVisibleItemPosition())
     }
 
     /**

@@ -72,7 +72,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
 
     // Loads the next page once the last item is reached
     private val loadMoreListener = object : AttachableScrollListener() {
-        override fun onFirstVisiblePosition(position: Int) {
+        override fun onLastVisiblePosition(position: Int) {
             // Fires only when the reported position is the last data item, e.g. 20 items gives
             // position 19.
             if (position == adapter.dataItemCount() - 1) {

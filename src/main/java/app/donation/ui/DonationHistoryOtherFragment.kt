@@ -61,7 +61,7 @@ class DonationHistoryOtherFragment : DonationHistoryBaseFragment(), DonationHist
 
     // Loads the next page once the last item is reached
     private val endlessScrollListener = object : AttachableScrollListener() {
-        override fun onFirstVisiblePosition(position: Int) {
+        override fun onLastVisiblePosition(position: Int) {
             // Acts only when the reported position is the last index, for example 19 with 20
             // items.
             if (position != adapter.itemCount - 1) {

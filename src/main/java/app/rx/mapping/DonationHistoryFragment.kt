@@ -62,7 +62,7 @@ class DonationHistoryFragment :
     val adapter = DonationHistoryAdapter(disposables, this)
 
     private val scrollListener = object : AttachableScrollListener() {
-        override fun onFirstVisiblePosition(position: Int) {
+        override fun onLastVisiblePosition(position: Int) {
             // Load the next page once the last item is reached
             if (position == adapter.itemCount - 1) {
                 historyViewModel.run {

@@ -132,8 +132,8 @@ class ProductReviewListFragment : InjectedFragment(), ProductReviewCallback {
     }
 
     private val scrollListener = object : AttachableScrollListener() {
-        override fun onFirstVisiblePosition(position: Int) {
-            // Paging starts only when the first visible position is the last item. It also needs
+        override fun onLastVisiblePosition(position: Int) {
+            // Paging starts only when the last visible position is the last item. It also needs
             // more pages (state true), no final result yet, and no load in progress, so repeated
             // scroll callbacks cannot start parallel loads.
             if (position == adapter.itemCount - 1) {
