@@ -24,7 +24,6 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.currentPage
 import jp.telrelia.app.model.donationhistory.OtherDonationHistoryListPaging
@@ -174,8 +173,9 @@ class OtherDonationHistoryViewModel(
         updateFlags(loading = true)
         repository.fetchDisposable?.dispose()
         repository.fetchDisposable = null
+        // The reset is dispatched here, before the first page is requested: from another thread it could come after
+        // the page and empty the list again
         Single.just(ResetDonationHistoryList)
-            .subscribeOn(Schedulers.computation())
             .subscribe(SwitchConsumerB(2, DispatchOrAcceptErrorFunction(0, repository.dispatcher)))
             .addTo(repository.disposables)
 
