@@ -2,6 +2,7 @@ package review
 
 import android.widget.EditText
 import android.widget.ListView
+import com.facebook.drawee.view.SimpleDraweeView
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.ui.main.MainActivity
@@ -48,11 +49,13 @@ class ReviewPostingScreensTest {
         val main = openReviewsTab()
         val form = openPostingForm(main)
         assertEquals(listOf("閉じる", "レビューを書く", "確認する"), texts(form.window.decorView).take(3))
+        productRow(form)
 
         fill(form, "4", "とろける", "脂がのって柔らかい。")
         tap(form.window.decorView, "確認する")
         settleMainLooper(1000)
         assertEquals(listOf("戻る", "入力内容の確認", "投稿する"), texts(form.window.decorView).take(3))
+        productRow(form)
         tap(form.window.decorView, "投稿する")
         settleMainLooper(1500)
         tap(dialogView(), "閉じる")
@@ -61,6 +64,15 @@ class ReviewPostingScreensTest {
         val mine = shown(main)
         assertTrue(mine.toString(), mine.containsAll(listOf("宮崎牛 ロース 500g", "とろける", "脂がのって柔らかい。", "投稿済み")))
     }
+}
+
+/** The gift's row on the form and on its confirmation: its name, "N円" price and shop, its image loading. */
+private fun productRow(form: BelroRaActivity) {
+    val texts = texts(form.window.decorView)
+    val at = texts.indexOf("宮崎牛 ロース 500g")
+    assertEquals(listOf("宮崎牛 ロース 500g", "30,000円", "宮崎県都城市"), texts.subList(at, at + 3))
+    val image = views(form.window.decorView).filterIsInstance<SimpleDraweeView>().single().controller.toString()
+    assertTrue(image, "/img/103.png" in image)
 }
 
 /** The posting form of my first gift (宮崎牛), from its write button and the before-posting dialog's own. */

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EditFormBinding
+import app.databinding.FrameBinding2
 import app.databinding.SearchEditBinding
 import app.databinding.SearchInputBinding
 import app.databinding.SelectionItemBinding
@@ -107,10 +108,7 @@ class FormAdapter(private val disposables: CompositeDisposable, private val anch
                 anchorButton.text = anchor?.text
                 anchorButton.setOnClickListener { if (anchor != null) anchorCallback.onAnchorChanged(anchor) }
             }
-            is ScreenItem.ReviewProductItem -> {
-                holder.text(R.id.titleView).text = item.product.name
-                holder.text(R.id.shopNameView).text = item.product.shopName
-            }
+            is ScreenItem.ReviewProductItem -> (holder.binding as FrameBinding2).run { setItem(item); executePendingBindings() }
             is ScreenItem.SelectionItem -> {
                 val binding = holder.binding as SelectionItemBinding
                 val selectionItems = item.formItem.getSelectionItems(resources)

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface;
-import belrora.BelroRaItem;
+import app.callbacks4.ScreenItem;
 
 public final class BelroRaBinding2 extends FrameBinding2 {
 
@@ -80,7 +80,7 @@ public final class BelroRaBinding2 extends FrameBinding2 {
     }
 
     @Override
-    public final void setItem(BelroRaItem.ProductItemModel Item) {
+    public final void setItem(ScreenItem.ReviewProductItem Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public final class BelroRaBinding2 extends FrameBinding2 {
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
-        BelroRaItem.ProductItemModel item = null;
+        ScreenItem.ReviewProductItem item = null;
         ReviewOwnProductItemInterface ownItemModelOwnProductItem = null;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +106,7 @@ public final class BelroRaBinding2 extends FrameBinding2 {
         item = mItem;
         if ((dirtyFlags & 0x3L) != 0) {
             // read item.ownProductItem
-            ownItemModelOwnProductItem = ((item) != null) ? item.ownProductItem : null;
+            ownItemModelOwnProductItem = ((item) != null) ? item.getProduct() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.owner1.setItem(ownItemModelOwnProductItem);

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.review.BelroRaItem.ProductState;
+import app.callbacks4.ScreenItem;
 import jp.telrelia.app.R;
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface;
 
 /**
- * Binds a ProductState into an included product layout. Bit 0x1 is set by G() and bit 0x2 by invalidateAll().
+ * Binds a product row into an included product layout. Bit 0x1 is set by setSelection() and bit 0x2 by invalidateAll().
  */
 public final class BelroRaBinding3 extends SelectionBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -18,7 +18,7 @@ public final class BelroRaBinding3 extends SelectionBinding {
     public final OwnProductReviewBaseBinding belroRaProduct;
 
     @Override
-    public final void G(ProductState Product) {
+    public final void setSelection(ScreenItem.ReviewProductItem Product) {
         this.selectionModel = Product;
 
         synchronized (this) {
@@ -35,12 +35,12 @@ public final class BelroRaBinding3 extends SelectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProductState product = this.selectionModel;
+        ScreenItem.ReviewProductItem product = this.selectionModel;
         ReviewOwnProductItemInterface belroRaProductItem = null;
         // A null product passes null to setItem instead of skipping the call.
         if ((dirtyFlags & 0x3L) != 0) {
             if (product != null) {
-                belroRaProductItem = product.product;
+                belroRaProductItem = product.getProduct();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

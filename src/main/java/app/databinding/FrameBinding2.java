@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import framecontent.FrameContent;
+import app.callbacks4.ScreenItem;
 
 /**
  * Holds one container view. item is null until setItem is implemented and called.
  */
 public abstract class FrameBinding2 extends androidx.databinding.ViewDataBinding {
     public final FrameLayout container;
-    public FrameContent.Item item;
+    public ScreenItem.ReviewProductItem mItem;
 
     public FrameBinding2(androidx.databinding.DataBindingComponent component, View view, FrameLayout container) {
         super(component,
@@ -19,5 +19,5 @@ public abstract class FrameBinding2 extends androidx.databinding.ViewDataBinding
         this.container = container;
     }
 
-    public abstract void setItem(FrameContent.Item item);
+    public abstract void setItem(ScreenItem.ReviewProductItem item);
 }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
  * Base whose only model is a product state, set through setSelection.
  */
 public abstract class SelectionBinding extends ViewDataBinding {
-    public ScreenItem.ProductState selectionModel;
+    public ScreenItem.ReviewProductItem selectionModel;
 
-    public abstract void setSelection(ScreenItem.ProductState productState);
+    public abstract void setSelection(ScreenItem.ReviewProductItem productState);
 
     public SelectionBinding(Object obj, View view, int i) {
         super(obj, view, i);

@@ -220,8 +220,6 @@ import app.databinding.ReviewItemBinding2;
 import app.databinding.ReviewListItemBinding;
 import app.databinding.ReviewListItemBinding2;
 import app.databinding.ReviewFormItemBinding;
-import app.databinding.BelroRaBinding3;
-import app.databinding.OwnProductReviewBinding;
 import app.databinding.SearchBarBinding2;
 import app.databinding.ButtonRowBinding;
 import app.databinding.ButtonGroupBinding;
@@ -266,6 +264,9 @@ import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
+import app.databinding.BelroRaBinding2;
+import app.databinding.BelroRaBinding3;
+import app.databinding.OwnProductReviewBinding;
 // the favourites' recommended product (case 179), now in the build
 import app.databinding.RecommendItemBinding;
 // the search results' and refine lists' rows, now in the build
@@ -696,6 +697,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_confirmation, 66);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_form, 67);
+    // reviews (p-reviews): the posting form's and the confirmation's product rows, the product they include
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_review_product_item, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_product, 189);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
@@ -2676,14 +2681,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ViewFormOtherDonationHistoryRuleDescriptionBindingImpl(component, view);
       */
-      /* case 116 (view_form_review_product_item) waits for a binding class for it in the tree (none matched yet; was ViewFormReviewProductItemBindingImpl) and for its layout; see README
+      // case 116 (view_form_review_product_item): reviews (p-reviews)
       case 116:
         if (!"layout/view_form_review_product_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_form_review_product_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewFormReviewProductItemBindingImpl(component, view);
-      */
+        return new BelroRaBinding2(component, view);
       /* case 117 (view_form_review_rule_description) waits for ReviewRuleDescriptionBinding to compile and for its layout; see README
       case 117:
         if (!"layout/view_form_review_rule_description_0".equals(tag)) {
@@ -3769,15 +3773,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_confirmation_form_item is invalid. Received: "));
             }
             */
-            /* case 188 (view_review_posting_confirmation_product_item) waits for BelroRaBinding3 to compile and for its layout; see README
+            // case 188 (view_review_posting_confirmation_product_item): reviews (p-reviews)
             case 188: {
               if ("layout/view_review_posting_confirmation_product_item_0".equals(tag)) {
                 return new BelroRaBinding3(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_confirmation_product_item is invalid. Received: "));
             }
-            */
-            /* case 189 (view_review_posting_product) waits for OwnProductReviewBinding to compile and for its layout; see README
+            // case 189 (view_review_posting_product): reviews (p-reviews)
             case 189: {
               if ("layout/view_review_posting_product_0".equals(tag)) {
                 Object viewsWithIds = OwnProductReviewBinding.sViewsWithIds;
@@ -3788,19 +3791,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView view4 = (TextView) bindings[2];
                 TextView view5 = (TextView) bindings[4];
                 OwnProductReviewBinding binding = new OwnProductReviewBinding(component, view, view2, view3, view4, view5);
-                binding.dirtyFlags = -1L;
+                binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.subText.setTag(null);
-                binding.productImage.setTag(null);
-                binding.titleText.setTag(null);
-                binding.detailText.setTag(null);
+                binding.priceView.setTag(null);
+                binding.imageView.setTag(null);
+                binding.nameView.setTag(null);
+                binding.shopNameView.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_product is invalid. Received: "));
             }
-            */
             case 190: {
               if ("layout/view_search_condition_checkbox_cell_0".equals(tag)) {
                 Object viewsWithIds = CheckableTextBinding.sViewsWithIds;
