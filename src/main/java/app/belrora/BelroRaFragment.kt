@@ -74,7 +74,7 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
             // Items are replaced wholesale, so changes are shown without animation.
             itemAnimator = null
         }
-        adapter.viewModel = getViewModel()
+        adapter.model = getViewModel()
     }
 
     override fun onAnchorChanged(anchor: ReviewRuleDescriptionInterface.AnchorData) {
@@ -190,6 +190,6 @@ class BelroRaFragment : InjectableFragment(), AnchorCallback {
             adapter = null
         }
         binding = null
-        adapter.viewModel = null
+        adapter.model = null
     }
 }

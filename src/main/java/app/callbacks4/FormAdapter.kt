@@ -51,6 +51,13 @@ class FormAdapter(private val disposables: CompositeDisposable, private val anch
     @JvmField
     var viewModel: ViewModel? = null
 
+    /** viewModel under the name BelroRaFragment sets it by. */
+    var model: ViewModel?
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
     /** The RecyclerView showing the form, while attached. */
     var container: View? = null
 
