@@ -51,7 +51,7 @@ public final class ReviewListBinding extends ReviewItemBinding {
 
         // Mask 6 is review or full rebind. A null review passes null content to itemHolder.
         if ((_flagsLocal & 0x6) != 0) {
-            reviewReviewContent = (review != null) ? review.reviewContent : null;
+            reviewReviewContent = (review != null) ? review.getReviewContent() : null;
         }
         if ((_flagsLocal & 0x6) != 0) {
             this.itemHolder.setReview(reviewReviewContent);

@@ -211,7 +211,6 @@ import app.databinding.ProductListItemBinding2;
 import app.databinding.ProductListItemBindingImpl;
 import app.databinding.ProductListToggleBinding;
 import app.databinding.ProductCardBindingImpl;
-import app.databinding.ReviewListBinding;
 import app.databinding.RecommendItemBinding;
 import app.databinding.ViewRecommendMoreBinding;
 import app.databinding.ClickableButtonBinding;
@@ -262,11 +261,12 @@ import app.databinding.OneStopOrderListItemBinding;
 import app.databinding.ImageSetBinding;
 import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
-import app.databinding.ReviewContentBinding;
 */
+import app.databinding.ReviewListBinding;
 import app.databinding.BelroRaBinding2;
 import app.databinding.BelroRaBinding3;
 import app.databinding.OwnProductReviewBinding;
+import app.databinding.ReviewContentBinding;
 // the favourites' recommended product (case 179), now in the build
 import app.databinding.RecommendItemBinding;
 // the search results' and refine lists' rows, now in the build
@@ -3630,10 +3630,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_product_item is invalid. Received: "));
             }
-            // case 177 (view_product_review_list_review_item): reviews (h-reviews)
+            // case 177 (view_product_review_list_review_item): reviews (h-reviews, p-reviews)
             case 177: {
               if ("layout/view_product_review_list_review_item_0".equals(tag)) {
-                return new app.databinding.ProductReviewListReviewItemBindingImpl(component, view);
+                Object includes = ReviewListBinding.sIncludes;
+                // The includes are passed and views-with-ids is null. The CardView root is at slot
+                // 0 and the included binding is at slot 1.
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, ReviewListBinding.sIncludes, null);
+                ReviewContentBinding reviewContent = (ReviewContentBinding) bindings[1];
+                ReviewListBinding binding = new ReviewListBinding(component, view, reviewContent);
+                binding.dirtyFlags = -1L;
+                ViewDataBinding reviewContentBinding = binding.itemHolder;
+                if (reviewContentBinding != null) {
+                  binding.setContainedBinding(reviewContentBinding);
+                }
+                ((CardView) bindings[0]).setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_review_item is invalid. Received: "));
             }
