@@ -63,7 +63,7 @@ class ActionDispatcher(private val kind: Int, private val target: Any) : (Any?) 
                 recyclerViewAdapter.apply { items = histories }.notifyDataSetChanged()
                 binding.run {
                     // An empty history list sets this to false.
-                    hasHistory = histories.isNotEmpty()
+                    setEmpty(histories.isNotEmpty())
                     executePendingBindings()
                 }
                 Unit

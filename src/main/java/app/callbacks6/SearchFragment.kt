@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.analytics3.SupershipDispatcher
 import app.callbacks5.SignListener
-import app.databinding.FragmentSearchKeywordBinding
+import app.databinding.OrderListBinding
 import app.dialog.ResultCallback
 import androidx.core.view.isVisible
 import app.mapper.observeOnMain as observeOnMainThread
@@ -57,7 +57,7 @@ class SearchFragment(
     @Inject
     lateinit var supershipDispatcher: SupershipDispatcher
 
-    lateinit var binding: FragmentSearchKeywordBinding
+    lateinit var binding: OrderListBinding
     /**
      * The owner lambda returns this fragment, so the view model is scoped to this fragment rather
      * than to its activity.
@@ -87,6 +87,7 @@ class SearchFragment(
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        binding.setOrder(this@SearchFragment)
 
         // SearchView appearance
         val searchView = binding.searchBar.searchView
@@ -106,12 +107,12 @@ class SearchFragment(
 
         binding.searchBar.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
-        binding.overlayView.setOnClickListener { hideSuggestions() }
-        binding.mapButton.setOnClickListener(TaggedClickListener(this, 0))
+        binding.emptyLayout.setOnClickListener { hideSuggestions() }
+        binding.actionButton.setOnClickListener(TaggedClickListener(this, 0))
 
         // Search History RecyclerView Setup
         recyclerViewAdapter = SearchHistoryAdapter(this@SearchFragment.requireContext())
-        binding.historyRecyclerView.apply {
+        binding.orderList.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             this.adapter = recyclerViewAdapter
@@ -136,7 +137,7 @@ class SearchFragment(
             .compose(bindToLifecycle())
             .subscribe { histories ->
                 recyclerViewAdapter.apply { items = histories.map { SearchHistoryViewItem.SearchHistoryCellViewItem(it, this@SearchFragment) } }.notifyDataSetChanged()
-                binding.hasHistory = histories.isNotEmpty()
+                binding.setEmpty(histories.isNotEmpty())
                 binding.executePendingBindings()
             }
             .addTo(disposables)
@@ -202,7 +203,7 @@ class SearchFragment(
                 return true
             }
         }
-        SwipeBack.replace(binding.swipeBackLayout, SwipeBackConfig.Builder().apply {
+        SwipeBack.replace(binding.emptyLayout, SwipeBackConfig.Builder().apply {
             position(SwipeEdge.LEFT)
             edge(true)
             listener(backCallback)
@@ -248,7 +249,7 @@ class SearchFragment(
     /** A result screen in this screen's stack shows its own bar: this screen's bar and map button hide until the stack is empty again. */
     override fun hideSearchBar() {
         binding.searchBar.root.isVisible = childFragmentManager.backStackEntryCount == 0
-        binding.mapButton.isVisible = binding.searchBar.root.isVisible
+        binding.actionButton.isVisible = binding.searchBar.root.isVisible
     }
 
     /** サジェストを非表示にする。 */
@@ -283,7 +284,7 @@ class SearchFragment(
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // attachToParent is false because the returned root is added by the fragment itself.
-        binding = FragmentSearchKeywordBinding.inflate(inflater, group, false)
+        binding = OrderListBinding.inflate(inflater, group, false)
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
 import app.callbacks6.AreaChooserFragment
 import app.callbacks6.BaseSearchFragment
-import jp.telrelia.app.ui.common.SimpleDialogFragment.ButtonType
+import app.callbacks6.ButtonType
 import app.callbacks6.ChooseCategoryFragment
 import app.callbacks6.NarrowedDonationFragment
 import app.callbacks6.NarrowedPaymentFragment

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.BindingAdapters
-import callback.ClickCallback
-import search.ConfirmClickListener
+import callback.OnClickCallback as ClickCallback
+import app.callbacks6.ActionClickListener as ConfirmClickListener
 import app.callbacks6.DismissClickListener
 import app.callbacks6.SearchFragment
-import search.SearchFragmentAction
-import search.SearchKeywordCategory
+import app.callbacks6.ConditionLoaderTask as SearchFragmentAction
+import app.callbacks6.ButtonType as SearchKeywordCategory
 
 class FragmentSearchConditionBinding private constructor(
         bindingComponent: androidx.databinding.DataBindingComponent,
@@ -55,18 +55,18 @@ class FragmentSearchConditionBinding private constructor(
 
     init {
         bindings[10] as FrameLayout
-        searchBar?.n = this
-        areaButton?.n = this
-        categoryButton?.n = this
-        conditionContainer.tag = null
+        setContainedBinding(searchBar)
+        setContainedBinding(stateEventFirst)
+        setContainedBinding(stateEventSecond)
+        emptyLayout.tag = null
         (bindings[0] as FrameLayout).tag = null
         (bindings[2] as ConstraintLayout).tag = null
         resetText = bindings[3] as TextView
         resetText.tag = null
         infoText = bindings[4] as TextView
         infoText.tag = null
-        paymentButton?.n = this
-        priceButton?.n = this
+        setContainedBinding(stateEventThird)
+        setContainedBinding(stateEventFourth)
         setRootTag(root)
         // There is only one callback, and onClickCallback ignores sourceId.
         clickCallback = ClickCallback(this, 1)
@@ -94,12 +94,12 @@ class FragmentSearchConditionBinding private constructor(
     /**
      * Without an order, a tap on the reset text does nothing.
      */
-    override fun onClickCallback(sourceId: Int) {
+    override fun handleCallback(sourceId: Int) {
         val fragment = order
         if (fragment != null) {
             val message = fragment.getString(2131821454)
             val action = SearchFragmentAction(fragment, 0)
-            AlertDialog.Builder(fragment.J0())
+            AlertDialog.Builder(fragment.requireContext())
                 .setMessage(message)
                 .setPositiveButton(2131820728, ConfirmClickListener(action))
                 .setNegativeButton(2131821101, DismissClickListener())
@@ -123,17 +123,17 @@ class FragmentSearchConditionBinding private constructor(
         // Categories and the reset listener never change, so they are bound only on the pass after
         // invalidateAll().
         if ((dirtyFlags and 0x80L) != 0L) {
-            areaButton.setCategory(SearchKeywordCategory.AREA)
-            categoryButton.setCategory(SearchKeywordCategory.CATEGORY)
+            stateEventFirst.setUiState(SearchKeywordCategory.AREA)
+            stateEventSecond.setUiState(SearchKeywordCategory.CATEGORY)
             resetText.setOnClickListener(clickCallback)
-            paymentButton.setCategory(SearchKeywordCategory.PAYMENT)
-            priceButton.setCategory(SearchKeywordCategory.PRICE)
+            stateEventThird.setUiState(SearchKeywordCategory.PAYMENT)
+            stateEventFourth.setUiState(SearchKeywordCategory.PRICE)
         }
         if (orderDirty != 0L) {
-            areaButton.setFragment(fragment)
-            categoryButton.setFragment(fragment)
-            paymentButton.setFragment(fragment)
-            priceButton.setFragment(fragment)
+            stateEventFirst.setUiEvent(fragment)
+            stateEventSecond.setUiEvent(fragment)
+            stateEventThird.setUiEvent(fragment)
+            stateEventFourth.setUiEvent(fragment)
         }
         // Exactly one of the two is visible: the reset text shows only when empty is true, and the
         // info text only when it is false.
@@ -142,10 +142,10 @@ class FragmentSearchConditionBinding private constructor(
             BindingAdapters.setGone(infoText, empty)
         }
         executeBindingsOn(searchBar)
-        executeBindingsOn(categoryButton)
-        executeBindingsOn(priceButton)
-        executeBindingsOn(paymentButton)
-        executeBindingsOn(areaButton)
+        executeBindingsOn(stateEventSecond)
+        executeBindingsOn(stateEventFourth)
+        executeBindingsOn(stateEventThird)
+        executeBindingsOn(stateEventFirst)
     }
 
     /**
@@ -157,19 +157,19 @@ class FragmentSearchConditionBinding private constructor(
                 return true
             }
         }
-        if (searchBar.t()) {
+        if (searchBar.hasPendingBindings()) {
             return true
         }
-        if (categoryButton.t()) {
+        if (stateEventSecond.hasPendingBindings()) {
             return true
         }
-        if (priceButton.t()) {
+        if (stateEventFourth.hasPendingBindings()) {
             return true
         }
-        if (paymentButton.t()) {
+        if (stateEventThird.hasPendingBindings()) {
             return true
         }
-        if (areaButton.t()) {
+        if (stateEventFirst.hasPendingBindings()) {
             return true
         }
         return false
@@ -182,11 +182,11 @@ class FragmentSearchConditionBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 128L
         }
-        searchBar.u()
-        categoryButton.u()
-        priceButton.u()
-        paymentButton.u()
-        areaButton.u()
+        searchBar.invalidateAll()
+        stateEventSecond.invalidateAll()
+        stateEventFourth.invalidateAll()
+        stateEventThird.invalidateAll()
+        stateEventFirst.invalidateAll()
         requestRebind()
     }
 
@@ -259,15 +259,15 @@ class FragmentSearchConditionBinding private constructor(
         init {
             // The toolbar goes to slot 5 inside container 1, and the four category buttons go to
             // slots 6 to 9 inside container 2, all from one layout.
-            sIncludes.setIncludes(1, intArrayOf(5), intArrayOf(2131493199), arrayOf("view_search_condition_toolbar"))
+            sIncludes.setIncludes(1, arrayOf("view_search_condition_toolbar"), intArrayOf(5), intArrayOf(2131493199))
             sIncludes.setIncludes(
                 2,
-                intArrayOf(6, 7, 8, 9),
-                intArrayOf(2131493200, 2131493200, 2131493200, 2131493200),
                 arrayOf(
                     "view_search_keyword_category_button", "view_search_keyword_category_button",
                     "view_search_keyword_category_button", "view_search_keyword_category_button"
-                )
+                ),
+                intArrayOf(6, 7, 8, 9),
+                intArrayOf(2131493200, 2131493200, 2131493200, 2131493200),
             )
             sViewsWithIds = SparseIntArray()
             // Slots 10 to 13 are views with ids but no bound expressions.

@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks6.SearchFragment;
+import jp.telrelia.app.R;
 
 public abstract class OrderListBinding extends androidx.databinding.ViewDataBinding {
     /**
@@ -18,7 +21,7 @@ public abstract class OrderListBinding extends androidx.databinding.ViewDataBind
      * empty is a primitive and reads false until setEmpty runs. order stays null until setOrder
      * runs.
      */
-    public boolean empty;
+    public boolean isEmpty;
     public final SearchBarBinding searchBar;
     public final StateEventBinding stateEventFirst;
     public final StateEventBinding stateEventSecond;
@@ -27,7 +30,7 @@ public abstract class OrderListBinding extends androidx.databinding.ViewDataBind
     public final StateEventBinding stateEventThird;
     public final StateEventBinding stateEventFourth;
     public final RecyclerView orderList;
-    public final RecyclerView batchList;
+    public final RecyclerView suggestRecyclerView;
 
     static {
         NONE = 0;
@@ -50,7 +53,12 @@ public abstract class OrderListBinding extends androidx.databinding.ViewDataBind
         this.stateEventThird = stateEventThird;
         this.stateEventFourth = stateEventFourth;
         this.orderList = orderList;
-        this.batchList = batchList;
+        this.suggestRecyclerView = batchList;
+    }
+
+    /** fragment_search_keyword, bound by the mapper (FragmentSearchConditionBinding). */
+    public static OrderListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_search_keyword, root, attachToRoot, null);
     }
 
     public abstract void setEmpty(boolean empty);

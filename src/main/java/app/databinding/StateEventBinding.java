@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import jp.telrelia.app.ui.common.SimpleDialogFragment.ButtonType;
+import app.callbacks6.ButtonType;
 import app.callbacks6.SearchFragment;
 import androidx.databinding.ViewDataBinding;
 

@@ -11,6 +11,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks6.AreaChooserFragment
+import app.callbacks6.ChooseCategoryFragment
+import app.callbacks6.NarrowedDonationFragment
+import app.callbacks6.NarrowedPaymentFragment
 import app.search.ui.SearchResultFragment
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
@@ -207,5 +212,26 @@ class SearchScreensTest {
         // the stand-in names an id it knows: the condition went out as id "1" with its label
         assertEquals(listOf("ずわいがに", "ワンストップ特例対象", "配送日指定可", "12月", "定期便"), walk.chips())
         assertEquals(listOf("0件"), walk.texts().filter { it.endsWith("件") })
+    }
+
+    @Test
+    fun keywordScreenCategoryButtonsOpenTheirRefineScreensAndItsResetClearsTheHistory() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=")
+        walk.back()
+        val opened = listOf("カテゴリ", "寄付金額", "支払い方法", "地域").map { walk.tap(it); walk.top().javaClass.also { walk.back() } }
+        assertEquals(listOf(ChooseCategoryFragment::class.java, NarrowedDonationFragment::class.java,
+            NarrowedPaymentFragment::class.java, AreaChooserFragment::class.java), opened)
+        // the stored history (kept from earlier tests too) has the search: the reset link shows, not the info text
+        walk.search("紋別")
+        walk.back()
+        val info = walk.main.getString(R.string.search_history_info)
+        val reset = walk.main.getString(R.string.search_history_reset)
+        assertTrue(reset in walk.texts() && info !in walk.texts())
+        // the reset asks first; its 削除 clears the stored history
+        walk.tap(reset)
+        walk.tap("削除", root = ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(info in walk.texts() && reset !in walk.texts())
+        assertEquals(0, (walk.shown().first { it.id == R.id.history_recycler_view } as RecyclerView).adapter!!.itemCount)
     }
 }

@@ -806,7 +806,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 new app.datastore.DisposableHolder(dispatcher(), reviewRepository()), application.getResources(), appStore()));
         // Search (h-homesearch, issue 5), as the app's view-model module (cases 8, 33, 34, 35, 42) builds them
         map.put(app.callbacks6.SearchKeywordViewModel.class.getName(), () -> new app.callbacks6.SearchKeywordViewModel(appStore(),
-                new app.search.result.SearchResultPreferences(searchHistoryStore()),
+                new app.search.result.SearchResultPreferences(searchHistoryStore(), dispatcher()),
                 new search.suggestion.SearchHistoryRepository(dispatcher(), retrofit().create(jp.telrelia.app.api.search.suggest.SuggestApi.class))));
         map.put(app.callbacks6.SearchConditionViewModel.class.getName(), () -> new app.callbacks6.SearchConditionViewModel(appStore(),
                 searchConditionActionCreator(), application));

@@ -98,7 +98,7 @@ import app.databinding.IconBindingImpl;
 import app.databinding.ImageCardBinding;
 import app.databinding.ItemSpacerBinding;
 import app.databinding.ListButtonBinding;
-import app.databinding.FragmentSearchKeywordBinding;
+import app.databinding.FragmentSearchConditionBinding;
 import app.databinding.FragmentSearchResultBinding;
 import app.databinding.LoadingListItemBinding;
 import app.databinding.PlaceholderBinding2;
@@ -222,7 +222,6 @@ import app.databinding.ReviewListItemBinding2;
 import app.databinding.ReviewFormItemBinding;
 import app.databinding.BelroRaBinding3;
 import app.databinding.OwnProductReviewBinding;
-import app.databinding.SearchBarBinding2;
 import app.databinding.ButtonRowBinding;
 import app.databinding.ButtonGroupBinding;
 import app.databinding.ItemInfoBinding;
@@ -266,6 +265,9 @@ import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
+// the keyword screen's search bar and category buttons (cases 192, 193)
+import app.databinding.SearchBarBinding2;
+import app.databinding.ButtonItemBinding3;
 // the favourites' recommended product (case 179), now in the build
 import app.databinding.RecommendItemBinding;
 // the search results' and refine lists' rows, now in the build
@@ -700,9 +702,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_product, 189);
+    */
+    // the keyword screen's search bar and category buttons
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_toolbar, 192);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_keyword_category_button, 193);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_checkbox_cell, 190);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_no_item_cell_item, 194);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition_selection_item, 191);
@@ -2095,7 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = ErrorMessages.concat(tag, "The tag for fragment_search_keyword is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentSearchKeywordBinding(component, view);
+        return new FragmentSearchConditionBinding(component, view);
       case 72:
         if (!"layout/fragment_search_map_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_search_map is invalid. Received: ");
@@ -3833,7 +3836,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_condition_selection_item is invalid. Received: "));
             }
-            /* case 192 (view_search_condition_toolbar) waits for SearchBarBinding2, EmptySubmitSearchView to compile and for its layout; see README
             case 192: {
               if ("layout/view_search_condition_toolbar_0".equals(tag)) {
                 Object viewsWithIds = SearchBarBinding2.sViewsWithIds;
@@ -3853,15 +3855,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_condition_toolbar is invalid. Received: "));
             }
-            */
-            /* case 193 (view_search_keyword_category_button) waits for a binding class for it in the tree (none matched yet; was SearchKeywordCategoryButtonBinding) and for its layout; see README
             case 193: {
               if ("layout/view_search_keyword_category_button_0".equals(tag)) {
-                return new SearchKeywordCategoryButtonBinding(component, view);
+                return new ButtonItemBinding3(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_keyword_category_button is invalid. Received: "));
             }
-            */
             case 194: {
               if ("layout/view_search_result_no_item_cell_item_0".equals(tag)) {
                 // the no-item row the result list inflates through EmptyBinding4, whose one binding is BannerBinding
