@@ -68,7 +68,7 @@ class FragmentSearchConditionBinding private constructor(
         setContainedBinding(stateEventThird)
         setContainedBinding(stateEventFourth)
         setRootTag(root)
-        // There is only one callback, and onClickCallback ignores sourceId.
+        // There is only one callback, and handleCallback ignores sourceId.
         clickCallback = ClickCallback(this, 1)
         invalidateAll()
     }
