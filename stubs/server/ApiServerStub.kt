@@ -71,6 +71,9 @@ object ApiServerStub {
     private val delivSelectable = setOf(101L, 103L, 105L)   // products whose delivery date can be chosen
     private val shippingMonths = mapOf(101L to "12", 103L to "1", 105L to "6")   // the month each of them ships in
     private val regularService = setOf(104L)   // gifts sent as a regular service (定期便); every municipality here takes the one-stop exception
+    private val variations = mapOf(105L to "L玉 化粧箱")   // a gift's SKU variation name
+    private val outOfStock = setOf(104L)   // gifts out of stock (status 3)
+    private val sponsored = setOf(106L)    // a sponsored (PR) gift: Supership's item type, its ad's shop
     private var suggestQueries = 0
     val products = listOf(
         Product(101, "ずわいがに 1.2kg", 20000, "1", "1", "11", 3, 4.5, 120, 1),
@@ -521,9 +524,10 @@ object ApiServerStub {
     private fun productJson(p: Product, favorite: Boolean) = mapOf(
         "product_id" to p.id, "name" to p.name, "main_list_image" to "http://127.0.0.1:$PORT/img/${p.id}.png", "price" to p.price,
         "shop_name" to shopOf(p)[1], "review_count" to reviewsOf(p), "review_star" to p.reviewStar, "shipping_type" to p.shippingType,
-        "status" to 1, "new_pict_flg" to (p.registered > 5), "regular_service_flg" to (p.id in regularService), "deliv_select_flg" to (p.id in delivSelectable),
+        "status" to (if (p.id in outOfStock) 3 else 1), "new_pict_flg" to (p.registered > 5), "regular_service_flg" to (p.id in regularService), "deliv_select_flg" to (p.id in delivSelectable),
         "favorite_flg" to favorite, "category_id" to p.categoryId, "shop_id" to p.shopId, "product_group_id" to null,
-        "sku_variation_name" to null, "s4_item_rank" to null, "s4_item_type" to null, "ads_shop_id" to null, "sessionId" to null,
+        "sku_variation_name" to variations[p.id], "s4_item_rank" to null, "s4_item_type" to (if (p.id in sponsored) "PR" else null),
+        "ads_shop_id" to (if (p.id in sponsored) p.shopId else null), "sessionId" to null,
         "ref_id" to null, "recommend_id" to null, "deliv_season" to null)
 
     private fun categoryTree(c: Call): List<Map<String, Any?>> {

@@ -13,25 +13,26 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DayItemBinding extends ViewDataBinding {
     public static final int ID_FLAG = 0;
-    public SearchResultItem.SearchResultProductViewItem itemModel;
-    public SearchResultFragment firstModel;
+    protected SearchResultItem.SearchResultProductViewItem item;
+    protected SearchResultFragment favoriteFragment;
     public final ImageView iconView;
     public final TextView labelView;
     public final SimpleDraweeView photoView;
     public final TextView countView;
     public final TextView dateView;
     public final IconRowBinding sideBar;
-    public SearchResultFragment secondModel;
-    public SearchResultFragment presenter;
+    protected SearchResultFragment searchResultFragment;
     public final TextView extraView;
 
-    public abstract void setFirstModel(SearchResultFragment categoryState);
+    public abstract void setFavoriteFragment(SearchResultFragment fragment);
+
+    public SearchResultItem.SearchResultProductViewItem getItemModel() {
+        return item;
+    }
 
     public abstract void setItemModel(SearchResultItem.SearchResultProductViewItem searchResultProductViewItem);
 
-    public abstract void setSecondModel(SearchResultFragment categoryState);
-
-    public abstract void setPresenter(SearchResultFragment presenter);
+    public abstract void setItemFragment(SearchResultFragment fragment);
 
     public static DayItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.view_search_result_product_cell_item, root, attachToRoot);

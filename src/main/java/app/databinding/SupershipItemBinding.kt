@@ -14,7 +14,7 @@ import ui.binding.BindingAdapters
 import app.callback.ClickHandler
 import app.search.list.SearchResultItem.SearchResultProductViewItem
 import app.search.ui.SearchResultFragment
-import app.viewmodel.hilt.SearchHostActivity
+import jp.telrelia.app.ui.main.MainActivity
 import com.facebook.drawee.view.SimpleDraweeView
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -80,7 +80,7 @@ class SupershipItemBinding private constructor(
         requestRebind()
     }
 
-    override fun setItem(item: SearchResultProductViewItem?) {
+    override fun setItemModel(item: SearchResultProductViewItem?) {
         this.item = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
@@ -108,7 +108,7 @@ class SupershipItemBinding private constructor(
                     // throws. The dispatch runs before the PR check, so every clicked item is
                     // reported.
                     item!!
-                    fragment.supershipDispatcher.dispatch(item)
+                    fragment.supershipDispatcher.logClickProduct(item)
                     val type = SupershipItemType.PR
                     val value = type.value
                     val itemType = item.itemType
@@ -117,7 +117,7 @@ class SupershipItemBinding private constructor(
                             if (itemType == value || itemType == type.value.lowercase(Locale.ROOT)) {
                                 val adsType = SupershipAdsType.SEARCH.value
                                 val parameters = SupershipSessionStorageParameters(
-                                        item.queryId, item.productId, item.adsId, item.timestamp, item.shopId,
+                                        item.queryId, item.productId, item.evParam, item.serverTimestamp, item.productGroupId,
                                         adsType, item.adsShopId ?: "", item.refId, "android_app")
                                 // Moshi with KotlinJsonAdapterFactory serialises the parameters by
                                 // reflection. A new instance is built on every PR click.
@@ -132,10 +132,10 @@ class SupershipItemBinding private constructor(
                     if (context != null) {
                         // Joins the non-null condition ids with commas, for example "2403" and
                         // "2404" give "2403,2404".
-                        val shippingMonthIds = fragment.viewModel.searchCondition?.shippingMonthId
+                        val shippingMonthIds = fragment.viewModel.lastCondition?.shippingMonthId
                                 ?.mapNotNull { it?.conditionId }
                                 ?.joinToString(",")
-                        val delivSelectDateSettingIds = fragment.viewModel.searchCondition?.delivSelectDateSettingId
+                        val delivSelectDateSettingIds = fragment.viewModel.lastCondition?.delivSelectDateSettingId
                                 ?.map { it?.conditionId }
                         // With no shipping month id but the "shipping_month_all" delivery setting
                         // selected, "1" is sent instead. Otherwise the joined ids pass through
@@ -144,7 +144,7 @@ class SupershipItemBinding private constructor(
                                 delivSelectDateSettingIds.contains("shipping_month_all")) "1" else shippingMonthIds
                         // The cast throws ClassCastException if the context is any other activity
                         // type.
-                        val activity = context as SearchHostActivity.HostActivity
+                        val activity = fragment.requireActivity() as MainActivity
                         fragment.startActivity(
                                 WebViewActivity.createIntent(
                                         context,
@@ -164,8 +164,8 @@ class SupershipItemBinding private constructor(
                 val item = this.item
                 val fragment = favoriteFragment
                 if (fragment != null && item != null) {
-                    val favorite = !item.favorite
-                    fragment.updateFavorite(item.productId, favorite)
+                    val favorite = !item.favoriteFlg
+                    fragment.onItemToggled(item.productId, favorite)
                 }
             }
         }
@@ -195,13 +195,13 @@ class SupershipItemBinding private constructor(
             var available = false
             if (item != null) {
                 shopName = item.shopName
-                rating = item.rating
-                priceVisible = item.isPriceVisible()
-                favorite = item.favorite
+                rating = item.reviewStar
+                priceVisible = item.isOutOfPeriod
+                favorite = item.favoriteFlg
                 reviewCountText = item.reviewCountText
-                available = item.isAvailable()
-                variationName = item.variationName
-                productName = item.productName
+                available = item.isOutOfStock
+                variationName = item.skuVariationName
+                productName = item.priceText
             }
             if (itemFlags != 0L) {
                 dirtyFlags = dirtyFlags or if (favorite) 64L else 32L
@@ -236,7 +236,7 @@ class SupershipItemBinding private constructor(
             BindingAdapters.setTextOrGone(labelTextView, variationName)
             BindingAdapters.setGone(labelTextView, labelHidden)
             TextViewBindingAdapter.setText(labelView, productName)
-            TextViewBindingAdapter.setText(countView, reviewCountText)
+            TextViewBindingAdapter.setText(dateView, reviewCountText)
             sideBar.setRatio(rating)
             TextViewBindingAdapter.setText(extraView, shopName)
         }

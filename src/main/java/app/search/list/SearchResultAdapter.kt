@@ -95,8 +95,8 @@ class SearchResultAdapter(val context: Context, val presenter: SearchResultFragm
        else if (holder is SearchResultProductViewHolder) {
             val productItem = item as SearchResultProductViewItem
            holder.binding.itemModel = productItem
-           holder.binding.secondModel = holder.searchResultViewPresenter
-           holder.binding.presenter = presenter
+           holder.binding.setFavoriteFragment(holder.searchResultViewPresenter)
+           holder.binding.setItemFragment(presenter)
             MemberResolver.setImageUri(holder.binding.photoView, Uri.parse(productItem.imageUrl), productItem.isOutOfStock || productItem.isOutOfPeriod)
            // The item type is uppercased before comparing, so differences in case still match PR.
            // A null type never counts as PR.

@@ -1,6 +1,6 @@
 package jp.telrelia.app;
 
-import app.databinding.SearchResultProductCellBinding;
+import app.databinding.SupershipItemBinding;
 import app.databinding.SearchConditionSelectionItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -3879,7 +3879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 195: {
               if ("layout/view_search_result_product_cell_item_0".equals(tag)) {
-                return new SearchResultProductCellBinding(component, view);
+                return new SupershipItemBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_product_cell_item is invalid. Received: "));
             }
