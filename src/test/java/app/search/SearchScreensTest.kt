@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -17,6 +18,8 @@ import jp.telrelia.app.R
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.ui.common.DeepLinkReceiverActivity
 import jp.telrelia.app.ui.main.MainActivity
+import jp.telrelia.app.ui.webview.WebViewActivity
+import jp.telrelia.app.ui.webview.WebViewTarget
 import jp.telrelia.app.util.Preference
 import jp.telrelia.app.views
 import org.junit.After
@@ -207,5 +210,38 @@ class SearchScreensTest {
         // the stand-in names an id it knows: the condition went out as id "1" with its label
         assertEquals(listOf("ずわいがに", "ワンストップ特例対象", "配送日指定可", "12月", "定期便"), walk.chips())
         assertEquals(listOf("0件"), walk.texts().filter { it.endsWith("件") })
+    }
+
+    @Test
+    fun productCellShowsItsStatesAndASponsoredOnePutsItsClickParameterInItsPage() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=")
+        fun shown(id: Int) = walk.shown().filter { it.id == id }.map { (it as TextView).text.toString() }
+        assertEquals(listOf("L玉 化粧箱"), shown(R.id.search_result_product_variation))
+        assertEquals(listOf("在庫切れ"), shown(R.id.search_result_product_out_of_stock))
+        walk.tap("静岡県焼津市")
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(walk.main).nextStartedActivity).setup().get()
+        settleMainLooper(1000)
+        val web = views(page.window.decorView).filterIsInstance<WebView>().last { shadowOf(it).lastLoadedUrl != null }
+        val url = shadowOf(web).lastLoadedUrl
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        val script = shadowOf(web).lastLoadedUrl
+        assertTrue(script, script.startsWith("javascript:sessionStorage.setItem(\"s4_pr_click_product\", ") &&
+            "\\\"product_id\\\":106," in script && "\\\"ads_shop_id\\\":\\\"4\\\"" in script)
+    }
+
+    @Test
+    fun aDeliveryMonthSearchOpensItsGiftsPageForThatMonth() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=ずわいがに")
+        walk.tap(id = R.id.filter_button)
+        walk.tap("配送時期")
+        walk.tap("配送日指定可（1）")
+        walk.tap("12月（1）")
+        walk.tap("この条件で検索")
+        val month = (walk.top() as SearchResultFragment).viewModel.lastCondition!!.shippingMonthId.single().conditionId
+        walk.tap("ずわいがに 1.2kg")
+        val page = shadowOf(walk.main).nextStartedActivity.getSerializableExtra("webViewType") as WebViewTarget
+        assertTrue(page.url, page.url.endsWith("&shipping_month_search=$month"))
     }
 }

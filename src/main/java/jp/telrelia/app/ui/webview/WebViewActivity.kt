@@ -14,6 +14,7 @@ import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
 import javax.inject.Inject
 import jp.telrelia.app.R
+import org.json.JSONObject
 import sg.WebViewHost
 
 /**
@@ -45,8 +46,15 @@ class WebViewActivity : InjectableActivity(), WebViewHost {
         title = webViewType.title
 
         if (savedInstanceState == null) {
+            val fragment = WebViewFragment.newInstance(webViewType, false)
+            // A sponsored product's click parameter (Supership's) goes into its page's session storage once it has loaded.
+            (webViewType as? WebViewTarget.ProductSearchTarget)?.extraParam?.let { (key, value) ->
+                fragment.pageFinishedRelay.take(1).subscribe { (page, _) ->
+                    page.loadUrl("javascript:sessionStorage.setItem(${JSONObject.quote(key)}, ${JSONObject.quote(value)})")
+                }
+            }
             supportFragmentManager.beginTransaction()
-                .replace(R.id.view_pager, WebViewFragment.newInstance(webViewType, false))
+                .replace(R.id.view_pager, fragment)
                 .commit()
         }
     }
