@@ -142,6 +142,14 @@ class OneStopApplicationTest {
         assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current())
     }
 
+    /** The input step shows the name, address and birthday read from the card (its birthday 1980-04-01 as a date). */
+    @Test
+    fun theInputStepShowsTheIdentityReadFromTheCard() {
+        toInputStep()
+        assertEquals(listOf("山田　太郎", "宮崎県都城市姫城町6街区21号", "1980年4月1日"),
+            listOf(R.id.onestopIdentityName, R.id.onestopIdentityAddress, R.id.onestopIdentityBirthday).map { controller.get().findViewById<TextView>(it)!!.text.toString() })
+    }
+
     /** The input step's checks: the reading must be katakana and the phone number at least ten digits; the step stays. */
     @Test
     fun theInputStepKeepsANonKatakanaReadingAndAShortPhoneNumber() {

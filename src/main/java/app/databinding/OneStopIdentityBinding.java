@@ -13,14 +13,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import ui.binding.CheckedChangeListener;
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import databinding.DataBindingComponent;
-import databinding.ViewCallback;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import binding.ViewCallback;
+import androidx.databinding.ViewDataBinding;
 import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity;
 import app.mapper.RxUtils;
 import app.onestop3.SearchFormViewModel;
@@ -36,6 +36,8 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
     public final TextView birthdayText;
 
     public long mDirtyFlags;
+    // The view model setSettings was last given (the base class keeps it as mSettings too).
+    private SearchFormViewModel settings;
 
     public final FullNameWatcher fullNameWatcher;
     public final AddressWatcher addressWatcher;
@@ -118,7 +120,7 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
         // Links the header to this binding, so its rebind requests are carried out through this
         // one.
         if (this.stepHeader != null) {
-            this.stepHeader.containingBinding = this;
+            setContainedBinding(this.stepHeader);
         }
         // Lets the root view be resolved back to this binding.
         setRootTag(root);
@@ -136,7 +138,7 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
      * updateLiveDataRegistration. Each handler sets bit 1 << id; for example, case 7 sets 128. Ids
      * outside 0 to 21 return false.
      */
-    public boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean result;
         switch (localFieldId) {
             case 0:
@@ -572,6 +574,7 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
         // which moves each LiveData registration to it. With null, every registration gets null
         // and every view gets its null or false default.
         this.settings = settings;
+        this.mSettings = settings;
         synchronized (this) {
             this.mDirtyFlags |= 4194304;
         }
@@ -796,7 +799,7 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
             // it. Later changes in appStore do not refresh the three identity texts until
             // setSettings or invalidateAll runs again.
             if ((dirtyFlags & 12582912) != 0) {
-                OneStopMyNumberCardIdentity identity = settings != null ? (OneStopMyNumberCardIdentity) RxUtils.currentValue(settings.appStore.getIdentity()) : null;
+                OneStopMyNumberCardIdentity identity = settings != null ? (OneStopMyNumberCardIdentity) RxUtils.currentValue(settings.appStore.myNumberIdentity()) : null;
                 if (identity != null) {
                     settingsAddress = identity.getAddress();
                     settingsBirthday = identity.getDisplayBirthday();
@@ -961,6 +964,6 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
             CompoundButtonBindingAdapter.setChecked(this.numberCheckBox, settingsIsNumberEnabled);
         }
         // Runs on every pass, including one caused only by the header's bit 4.
-        this.stepHeader.executePendingBindings();
+        executeBindingsOn(this.stepHeader);
     }
 }

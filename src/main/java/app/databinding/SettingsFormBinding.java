@@ -35,16 +35,14 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     public SearchFormViewModel mSettings;
     public final TextView postalCodeError;
     public final CheckBox numberCheck;
-    // The same views under the names the one-stop input screen (OneStopInputFragment) uses; the
-    // phone number's three parts are postalCodeInput, phoneNumberInput and emailInput there.
-    public final ImageSetBinding2 header;
-    public final TextView noticeText;
+    // The same views under the names the one-stop input screen (OneStopInputFragment) and its binding
+    // (OneStopIdentityBinding) use: the reading's two fields, the phone number's three parts, their errors.
+    public final ImageSetBinding2 header, stepHeader;
+    public final TextView noticeText, lastNameErrorView, firstNameErrorView, postalCodeErrorView, phoneErrorView;
     public final Button searchButton;
-    public final EditText lastNameInputText;
-    public final EditText firstNameInputText;
-    public final EditText postalCodeInput;
-    public final EditText phoneNumberInput;
-    public final EditText emailInput;
+    public final EditText lastNameInputText, firstNameInputText, postalCodeInput, phoneNumberInput, emailInput;
+    public final EditText fullNameInput, addressInput, birthdayInput, phoneInput;
+    public final CheckBox katakanaCheckBox, numberCheckBox;
 
     public SettingsFormBinding(DataBindingComponent bindingComponent, View root,
             EditText lastNameEdit,
@@ -58,25 +56,6 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
             CheckBox katakanaCheck,
             CheckBox numberCheck, TextView titleText,
             ImageSetBinding2 imageSet)
-    {
-        this(bindingComponent, root, lastNameEdit, firstNameEdit, lastNameError, firstNameError, phoneEdit, lastNameKanaEdit,
-                firstNameKanaEdit, phoneError, postalCodeError, submitButton, katakanaCheck, numberCheck, titleText, imageSet,
-                phoneEdit, phoneEdit, phoneEdit);
-    }
-
-    /** The input screen's form, whose phone number comes in three fields (first, middle and last part). */
-    public SettingsFormBinding(DataBindingComponent bindingComponent, View root,
-            EditText lastNameEdit,
-            EditText firstNameEdit,
-            TextView lastNameError,
-            TextView firstNameError,
-            EditText phoneEdit,
-            EditText lastNameKanaEdit, EditText firstNameKanaEdit,
-            TextView phoneError, TextView postalCodeError,
-            Button submitButton,
-            CheckBox katakanaCheck,
-            CheckBox numberCheck, TextView titleText,
-            ImageSetBinding2 imageSet, EditText phone1Edit, EditText phone2Edit, EditText phone3Edit)
     {
         // 22 goes to the base constructor. In the subclasses shown in this package, this count is
         // one more than the highest local field id passed to F and x; DonationHistoryBinding uses
@@ -96,14 +75,20 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         this.numberCheck = numberCheck;
         this.titleText = titleText;
         this.imageSet = imageSet;
-        this.header = imageSet;
+        this.header = this.stepHeader = imageSet;
         this.noticeText = titleText;
         this.searchButton = submitButton;
-        this.lastNameInputText = lastNameKanaEdit;
-        this.firstNameInputText = firstNameKanaEdit;
-        this.postalCodeInput = phone1Edit;
-        this.phoneNumberInput = phone2Edit;
-        this.emailInput = phone3Edit;
+        this.lastNameInputText = this.fullNameInput = lastNameEdit;
+        this.firstNameInputText = this.addressInput = firstNameEdit;
+        this.postalCodeInput = this.birthdayInput = phoneEdit;
+        this.phoneNumberInput = this.phoneInput = lastNameKanaEdit;
+        this.emailInput = firstNameKanaEdit;
+        this.lastNameErrorView = lastNameError;
+        this.firstNameErrorView = firstNameError;
+        this.postalCodeErrorView = phoneError;
+        this.phoneErrorView = postalCodeError;
+        this.katakanaCheckBox = katakanaCheck;
+        this.numberCheckBox = numberCheck;
     }
 
     public abstract void setSettings(SearchFormViewModel settings);

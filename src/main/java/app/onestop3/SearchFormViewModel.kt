@@ -12,6 +12,7 @@ import jp.telrelia.app.R
 class SearchFormViewModel(
     val oneStopStore: OneStopStore,
     val resources: Resources,
+    @JvmField
     val appStore: HomeViewModelContract
 ) : ViewModel() {
 
@@ -23,38 +24,59 @@ class SearchFormViewModel(
     val clearIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_clear, null)
     val searchIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_clear, null)
 
+    @JvmField
     val isKatakanaEnabled = MutableLiveData(false)
+    @JvmField
     val isNumberEnabled = MutableLiveData(false)
 
+    @JvmField
     val lastName = MutableLiveData("")
+    @JvmField
     val firstName = MutableLiveData("")
+    @JvmField
     val postalCode = MutableLiveData("")
+    @JvmField
     val phoneNumber = MutableLiveData("")
+    @JvmField
     val email = MutableLiveData("")
 
     /**
      * The two name fields start with searchIcon; postal code, phone and email start with
      * clearIcon.
      */
+    @JvmField
     val lastNameIcon = MutableLiveData(searchIcon)
+    @JvmField
     val firstNameIcon = MutableLiveData(searchIcon)
+    @JvmField
     val postalCodeIcon = MutableLiveData(clearIcon)
+    @JvmField
     val phoneIcon = MutableLiveData(clearIcon)
+    @JvmField
     val emailIcon = MutableLiveData(clearIcon)
 
     /**
      * These start unset (null) until a value is posted.
      */
+    @JvmField
     val lastNameError = MutableLiveData<String?>()
+    @JvmField
     val firstNameError = MutableLiveData<String?>()
+    @JvmField
     val postalCodeError = MutableLiveData<String?>()
+    @JvmField
     val phoneError = MutableLiveData<String?>()
 
+    @JvmField
     val isLastNameValid = MutableLiveData(true)
+    @JvmField
     val isFirstNameValid = MutableLiveData(true)
+    @JvmField
     val isPostalCodeValid = MutableLiveData(true)
+    @JvmField
     val isPhoneValid = MutableLiveData(true)
 
+    @JvmField
     val submitEnabled = MutableLiveData(false)
 
     val submitEvent = OneShotEvent.create<Boolean>()

@@ -178,7 +178,6 @@ import app.databinding.ItemImageBinding;
 import app.databinding.ShopInfoBinding;
 import app.databinding.ItemOnestopOrderSelectLoadingBinding;
 import app.databinding.OrderDetailBinding;
-import app.databinding.OneStopIdentityBinding;
 import app.databinding.FeedBinding;
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
@@ -266,6 +265,7 @@ import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.ReviewContentBinding;
 */
+import app.databinding.OneStopIdentityBinding;
 // the favourites' recommended product (case 179), now in the build
 import app.databinding.RecommendItemBinding;
 // the search results' and refine lists' rows, now in the build
@@ -727,8 +727,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_top, 209);
     */
-    // the one-stop application's input step (h-apply)
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_input, 210);
+    // the one-stop application's input step, inflated under another name with the tag of case 50
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_input, 50);
     // the manage tab's final-return row (h-manage)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_status, 208);
     // the search results' reload row (SearchResultAdapter's ReloadViewHolder)
@@ -1716,14 +1716,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 50 (fragment_onestop_requesting_input) waits for OneStopIdentityBinding to compile and for its layout; see README
+      // case 50: the one-stop application's input step (OneStopInputFragment inflates it as fragment_one_stop_input)
       case 50:
         if (!"layout/fragment_onestop_requesting_input_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_requesting_input is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new OneStopIdentityBinding(component, view);
-      */
       // Reached only for ids outside 1..50. b does not send such ids here.
       default:
         return null;
@@ -4044,13 +4043,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ClickableLayoutBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_search_result_reload_cell_item is invalid. Received: "));
-            }
-            // case 210: the one-stop application's input step (OneStopInputFragment's SettingsFormBinding)
-            case 210: {
-              if ("layout/fragment_one_stop_input_0".equals(tag)) {
-                return new app.databinding.SettingsFormBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_one_stop_input is invalid. Received: "));
             }
             /* case 208 (view_tax_return_status) as first written (TaxReturnStatusBinding): the tree's binding for it is ManageItemBinding2, the case above
             case 208: {
