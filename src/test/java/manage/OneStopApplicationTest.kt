@@ -142,6 +142,21 @@ class OneStopApplicationTest {
         assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current())
     }
 
+    /** The PIN step shows the PIN typed a digit a box, masked, the box at the cursor marked (on). */
+    @Test
+    fun thePinStepShowsThePinADigitABox() {
+        toOrderSelect()
+        tap(screen, "宮崎牛 ロース 500g")
+        settle(500)
+        toPinStep()
+        type(R.id.supportPinInput, "12")
+        settle(500)
+        val boxes = listOf(R.id.onestopSupportPinBox1, R.id.onestopSupportPinBox2, R.id.onestopSupportPinBox3, R.id.onestopSupportPinBox4)
+            .map { controller.get().findViewById<TextView>(it)!! }
+        assertEquals(listOf("・", "・", "", ""), boxes.map { it.text.toString() })
+        assertEquals(listOf(false, false, true, false), boxes.map { it.isEnabled })
+    }
+
     /** The input step shows the name, address and birthday read from the card (its birthday 1980-04-01 as a date). */
     @Test
     fun theInputStepShowsTheIdentityReadFromTheCard() {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ui.binding.BindingAdapters
 import app.meltaren.MeltaRenViewItem
 
-class OnestopFormBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View,
+internal class OnestopFormBinding(bindingComponent: androidx.databinding.DataBindingComponent?, root: View,
                          localAgree: CheckBox?, localAgreeError: View,
                          localElectronicCertificatePinCons: ConstraintLayout, localElectronicCertificatePinEdit: EditText?,
                          localElectronicCertificatePinEditLine: View, localElectronicCertificatePinErrorMes: TextView,
@@ -19,11 +19,25 @@ class OnestopFormBinding(bindingComponent: androidx.databinding.DataBindingCompo
                          localNotCorrespond1Text: TextView, localNotCorrespond2Text: TextView, localNotCorrespond3Text: TextView,
                          localNotCorrespond4Text: TextView, localNotCorrespondTop: TextView, localSupportPin: EditText?,
                          localSupportPinHelp: ImageButton, localStepHeader: ImageSetBinding2)
-    : OnestopFormBaseBinding(bindingComponent, root, localAgree, localAgreeError,
+    : OrderDetailBinding(bindingComponent, root, localAgree, localAgreeError,
     localElectronicCertificatePinCons, localElectronicCertificatePinEdit, localElectronicCertificatePinEditLine,
     localElectronicCertificatePinErrorMes, localElectronicCertificatePinHelp, localMatterAgreeError,
     localNext, localNotCorrespond1Text, localNotCorrespond2Text, localNotCorrespond3Text, localNotCorrespond4Text,
     localNotCorrespondTop, localSupportPin, localSupportPinHelp, localStepHeader) {
+
+    /** The layout's views from its 30 slots (by binding_N tag and by id), as the first commit's mapper (case 46) passed them. */
+    private constructor(component: androidx.databinding.DataBindingComponent?, root: View, v: Array<out Any?>) : this(component, root,
+        v[12] as CheckBox, v[28] as View, v[1] as ConstraintLayout, v[9] as EditText, v[8] as View, v[11] as TextView,
+        v[10] as ImageButton, v[27] as TextView, v[13] as Button, v[7] as TextView, v[2] as TextView, v[3] as TextView,
+        v[4] as TextView, v[5] as TextView, v[20] as EditText, v[6] as ImageButton, v[14] as ImageSetBinding2) {
+        v.forEach { (it as? View)?.tag = null }
+        setContainedBinding(stepHeader)
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    constructor(component: androidx.databinding.DataBindingComponent?, root: View) :
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 30, includedLayouts, viewsWithIds))
 
     /**
      * Starts at 0, unlike the other bindings, so hasPendingBindings() stays false until setItem or invalidateAll() sets a bit.
@@ -121,7 +135,7 @@ class OnestopFormBinding(bindingComponent: androidx.databinding.DataBindingCompo
             }
         }
         // Pending work in the step header also counts as pending here.
-        if (stepHeader.t()) {
+        if (stepHeader.hasPendingBindings()) {
             return true
         }
         return false
@@ -132,7 +146,7 @@ class OnestopFormBinding(bindingComponent: androidx.databinding.DataBindingCompo
             mDirtyFlags = 4L
         }
         // Also resets the step header, so a full pass covers the included layout.
-        stepHeader.u()
+        stepHeader.invalidateAll()
         requestRebind()
     }
 
@@ -166,7 +180,7 @@ class OnestopFormBinding(bindingComponent: androidx.databinding.DataBindingCompo
         val viewsWithIds: SparseIntArray
 
         init {
-            includedLayouts.setIncludes(1, intArrayOf(14), intArrayOf(2131493171), arrayOf("view_onestop_step_header"))
+            includedLayouts.setIncludes(1, arrayOf("view_onestop_step_header"), intArrayOf(14), intArrayOf(2131493171))
 
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(2131297196, 15)

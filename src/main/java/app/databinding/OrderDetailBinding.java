@@ -37,6 +37,18 @@ public abstract class OrderDetailBinding extends androidx.databinding.ViewDataBi
     public final EditText electronicCertificatePinInput;
     public final ImageButton electronicCertificatePinClear;
     public final ImageSetBinding2 itemContent;
+    // The same views under the names the PIN step's binding (OnestopFormBinding) and MeltaRenFragment use. That
+    // binding tells what each is: the 4th argument is the signing password (supportPinInput above), the 15th the
+    // support PIN (electronicCertificatePinInput above), whose digits the 11th to 14th show one a box; the 7th and
+    // 16th are their eye toggles. The 8th, which nothing binds, is the link to the PIN's page.
+    public final CheckBox agree;
+    public final EditText electronicCertificatePinEdit, supportPin;
+    public final View electronicCertificatePinEditLine;
+    public final TextView electronicCertificatePinErrorMes, pinHelpLink, notCorrespond1Text, notCorrespond2Text,
+            notCorrespond3Text, notCorrespond4Text, notCorrespondTop;
+    public final ImageButton electronicCertificatePinHelp, supportPinHelp;
+    public final Button next;
+    public final ImageSetBinding2 stepHeader;
 
     static {
         NONE = 0;
@@ -73,6 +85,21 @@ public abstract class OrderDetailBinding extends androidx.databinding.ViewDataBi
         this.electronicCertificatePinInput = electronicCertificatePinInput;
         this.electronicCertificatePinClear = electronicCertificatePinClear;
         this.itemContent = itemContent;
+        this.agree = agreeCheck;
+        this.electronicCertificatePinEdit = supportPinInput;
+        this.electronicCertificatePinEditLine = electronicCertificatePinArea;
+        this.electronicCertificatePinErrorMes = electronicCertificatePinError;
+        this.electronicCertificatePinHelp = electronicCertificatePinToggle;
+        this.pinHelpLink = supportPinError;
+        this.next = submitButton;
+        this.notCorrespond1Text = titleText;
+        this.notCorrespond2Text = descriptionText;
+        this.notCorrespond3Text = noticeText;
+        this.notCorrespond4Text = linkText;
+        this.notCorrespondTop = helpText;
+        this.supportPin = electronicCertificatePinInput;
+        this.supportPinHelp = electronicCertificatePinClear;
+        this.stepHeader = itemContent;
     }
 
     public abstract void setItem(MeltaRenViewItem item);

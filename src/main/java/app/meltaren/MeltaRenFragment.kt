@@ -64,23 +64,23 @@ internal class MeltaRenFragment : BaseInjectFragment() {
 
         setActivityTitle(R.string.title_basic_information_input)
         binding.itemContent.setModel(IntResourceLabel(1, R.string.title_shop_information_input))
-        binding.supportPinInput.let { supportPinInput ->
+        binding.supportPin.let { supportPinInput ->
             supportPinInput.addTextChangedListener(QueryTextWatcher(this))
             // Blur marks the PIN as touched and revalidates, so errors appear only after the first
             // visit.
             supportPinInput.onFocusChangeListener = SupportPinFocusListener(this)
             supportPinInput.setOnKeyListener(DpadKeyListener())
         }
-        binding.supportPinArea.setOnClickListener(ClickListenerAdapter(1, this))
+        binding.supportPinHelp.setOnClickListener(ClickListenerAdapter(1, this))
 
-        binding.electronicCertificatePinInput.let { passwordInput ->
+        binding.electronicCertificatePinEdit.let { passwordInput ->
             passwordInput.addTextChangedListener(HintTextWatcher(this))
             passwordInput.onFocusChangeListener = ElectronicCertificatePinFocusListener(this)
             // NOTE: 大文字のみ認める
             passwordInput.filters = arrayOf(InputFilter.AllCaps())
         }
         binding.electronicCertificatePinToggle.setOnClickListener(FilterToggleListener(this))
-        binding.linkText.setOnClickListener(OpenWebViewListener(this))
+        binding.pinHelpLink.setOnClickListener(OpenWebViewListener(this))
         binding.agreeCheck.setOnClickListener(DispatchingClickListener(1, this))
         binding.submitButton.setOnClickListener(ActionClickListener(1, this))
 

@@ -89,6 +89,18 @@ internal data class MeltaRenViewItem(
                 else -> ""
             }
 
+    // The names by which the PIN step's binding (OnestopFormBinding) reads the members here.
+    val nextEnabled get() = enabledNextButton
+    val agreeChecked get() = isAgree
+    val supportPinHelpState get() = supportPinIcon
+    val pinHelpState get() = electronicCertificatePinIcon
+    val pinInputType get() = electronicCertificatePinInputType
+    val pinEditLineBackground get() = electronicCertificatePinBackground
+    val pinErrorVisibility get() = electronicCertificatePinErrorVisibility
+    val notCorrespondTextVisibility get() = supportPinErrorVisibility
+    fun notCorrespondText(index: Int) = getSupportPinCharAt(index)
+    fun isNotCorrespondEnabled(index: Int) = isFocusedAt(index)
+
     fun isFocusedAt(index: Int): Boolean {
         // Only the cell at the cursor highlights, and only while the PIN field has focus.
         return isFocusSupportPin && index == currentSupportPinPosition

@@ -28,6 +28,12 @@ object BindingAdapters {
         view.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
     }
 
+    /** An icon button's state: the drawable it shows (the PIN step's eye toggles). */
+    @JvmStatic
+    fun setIconState(view: ImageView, icon: Int) {
+        view.setImageResource(icon)
+    }
+
     @JvmStatic
     fun setTint(view: ImageView, color: Int) {
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))

@@ -1606,13 +1606,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ItemOnestopOrderSelectLoadingBinding(component, view);
-      // case 46: the one-stop application's PIN step (MeltaRenFragment's OrderDetailBinding)
+      // case 46: the one-stop application's PIN step (MeltaRenFragment's OrderDetailBinding); OnestopFormBinding maps
+      // the layout's slots itself, as the block below did
       case 46:
         if (!"layout/fragment_onestop_password_0".equals(tag)) {
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_password is invalid. Received: "));
         }
-        return new app.databinding.OrderDetailBindingImpl(component, view);
-      /* case 46 (fragment_onestop_password) waits for OrderDetailBinding to compile and for its layout; see README
+        return new app.databinding.OnestopFormBinding(component, view);
+      /* case 46 (fragment_onestop_password) as the first commit's mapper built it, its names of the views not the tree's
       case 46:
         {
           if (!"layout/fragment_onestop_password_0".equals(tag)) {
