@@ -1,6 +1,6 @@
 package onestop
 
-/** Listener bound to the close button of the request-complete layout. */
-interface CloseHostListener {
+/** The completion fragment: the screen's binding holds it (ShopDetailViewModel); closeHost leaves the application. */
+interface CloseHostListener : ShopDetailViewModel {
     fun closeHost()
 }

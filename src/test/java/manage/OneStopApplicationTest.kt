@@ -86,7 +86,7 @@ class OneStopApplicationTest {
         assertEquals(listOf("フリガナ：ヤマダ タロウ", "電話番号：03-1234-5678"), texts(screen).filter { it.startsWith("フリガナ") || it.startsWith("電話番号：") })
         tapId(R.id.onestopConfirmAgree)
         tapId(R.id.onestopConfirmNext)
-        assertTrue(texts(screen).contains("ワンストップ特例申請が完了しました"))
+        assertEquals(listOf("2件のワンストップ特例申請が完了しました", "申請先：宮崎県都城市", "閉じる"), texts(screen))
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
 
         tapId(R.id.onestop_request_complete_close)
@@ -301,4 +301,46 @@ class OneStopApplicationTest {
     }
 
     private fun settle(ms: Long = 2500) = settleMainLooper(ms)
+
+    /**
+     * An order's status screen: its header offers the order's online application (not applied for: no second
+     * application, no status); the button opens the application for that order alone, without the order select.
+     */
+    @Test
+    fun theOrderStatusHeaderOpensTheOrdersOnlineApplication() {
+        main = manageTab()
+        val activity = main.get()
+        tap(activity.findViewById(R.id.manageOneStopList)!!, "宮崎県都城市")
+        settle()
+        tap(activity.findViewById(R.id.orderList)!!, "宮崎牛 ロース 500g")
+        settle()
+        val header = (views(activity.window.decorView).last { it.id == R.id.recyclerView } as android.view.ViewGroup).getChildAt(0)
+        // after the product (name, date, amount)
+        assertEquals(listOf("この寄附をオンライン申請する"), texts(header).drop(3))
+        tap(header, "この寄附をオンライン申請する")
+        settle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OneStopActivity::class.java.name, started.component!!.className)
+        assertEquals(listOf(9003L), started.getSerializableExtra("orderIdList"))
+        assertFalse(started.getBooleanExtra("isNeedOrderBatchSelect", true))
+    }
+
+    /**
+     * The card scan step: once the card agent is open its content takes the place of its progress: its step marks
+     * light the second of five; its help link opens the card-reading help page.
+     */
+    @Test
+    fun theCardScanStepShowsItsStepMarksAndItsHelpOnceTheCardCanBeRead() {
+        toOrderSelect()
+        tap(screen, "宮崎牛 ロース 500g")
+        settle(500)
+        toPinStep()
+        enterPins("1234", "ABC123")
+        assertEquals(View.GONE, views(screen).single { it.id == R.id.onestopStepProgress }.visibility)
+        val (on, off) = listOf(R.drawable.onestop_step_active, R.drawable.onestop_step_inactive).map { controller.get().getDrawable(it)!!.constantState }
+        assertEquals(listOf(on, on, off, off, off), views(screen).filterIsInstance<android.widget.ImageView>().map { it.drawable.constantState })
+        tap(screen, "マイナンバーカードの読み取り方法")
+        val help = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(controller.get().getString(R.string.onestop_card_scan_help_url), help.getStringExtra(jp.telrelia.app.ui.webview.WebViewActivity.EXTRA_NEW_INTENT_URL))
+    }
 }

@@ -9,7 +9,9 @@ import androidx.databinding.ViewDataBinding
 import app.callback.ClickListener
 import app.callback.ClickListener.ClickHandler
 import app.onestop.OneStopOrderHost
-import app.onestop.OneStopShopItem
+import app.onestop2.ItemViewModel as OneStopShopItem
+import app.onestop.list.OneStopOrderListItem
+import app.ui.fragment2.OneStopOrderStatusFragment
 import ui.binding.BindingAdapters
 
 /**
@@ -28,6 +30,9 @@ class OneStopShopOrderBinding private constructor(
     val mSecondButton: Button
     val mStatusText: TextView
     val mNameText: TextView
+    // the base's order and status screen under this binding's names
+    private var mReview get() = review; set(value) { review = value }
+    private var mCategory get() = category; set(value) { category = value }
 
     constructor(component: DataBindingComponent?, view: View) :
             this(component, view, mapBindings(component, view, 7, sIncludes, null))
@@ -63,7 +68,7 @@ class OneStopShopOrderBinding private constructor(
         requestRebind()
     }
 
-    override fun setCategory(category: BaseFragment?) {
+    override fun setCategory(category: OneStopOrderStatusFragment?) {
         this.mCategory = category
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
@@ -141,16 +146,16 @@ class OneStopShopOrderBinding private constructor(
             if (review != null) {
                 // A null action flag means the action is absent. A non-null false means present
                 // but disabled.
-                hasSecond = review.secondActionEnabled != null
-                nameHidden = review.hideNameText
-                val firstAction = review.firstActionEnabled
+                hasSecond = review.canApply != null
+                nameHidden = review.isLimitReached
+                val firstAction = review.canApplyOnline
                 if (firstAction != null) {
                     hasFirst = true
                 }
-                statusHidden = review.hideStatusText
-                shopItem = review.shopItem
+                statusHidden = review.isCompleted
+                shopItem = review.itemState
                 firstEnabled = firstAction == true
-                secondEnabled = review.secondActionEnabled == true
+                secondEnabled = review.canApply == true
             } else {
                 firstEnabled = false
                 secondEnabled = false
@@ -175,7 +180,7 @@ class OneStopShopOrderBinding private constructor(
             }
 
             hideSecondButton = !hasSecond
-            // The value passed is the negation of review.hideNameText. The same holds for the
+            // The value passed is the negation of review.isLimitReached. The same holds for the
             // status text below.
             hideNameText = !nameHidden
             hideFirstButton = !hasFirst
@@ -225,7 +230,7 @@ class OneStopShopOrderBinding private constructor(
         }
         // Runs on every pass, so a shop item set above reaches the included views now rather than
         // on the child's own schedule.
-        this.mOneStopShopItem.executePendingBindings()
+        executeBindingsOn(this.mOneStopShopItem)
     }
 
     override fun hasPendingBindings(): Boolean {

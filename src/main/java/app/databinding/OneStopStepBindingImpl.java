@@ -36,7 +36,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
 
     public final LinearLayout mboundView1;
 
-    public final ItemContentBinding headerBinding;
+    public final ImageSetBinding2 headerBinding;
 
     public final ClickListener mcallback6;
 
@@ -53,7 +53,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
         ((FrameLayout) bindings[0]).setTag(null);
         mboundView1 = (LinearLayout) bindings[1];
         mboundView1.setTag(null);
-        headerBinding = (ItemContentBinding) bindings[5];
+        headerBinding = (ImageSetBinding2) bindings[5];
         if (headerBinding != null) {
             setContainedBinding(headerBinding);
         }
@@ -96,7 +96,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
     }
 
     @Override
-    public final void reset() {
+    public final void setFlag() {
         // Always sets the flag to true; no setter here sets it back to false.
         this.mFlag = true;
         synchronized (this) {
@@ -128,7 +128,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // sourceId is ignored, since mcallback6 is the only listener. A null mDetail makes the
         // click do nothing.
         ReadyCallback callback = this.mDetail;
@@ -158,8 +158,8 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (flagFlags != 0L) {
-            // mboundView1 and the progress bar are opposites: flag true shows the bar and hides
-            // the content.
+            // mboundView1 and the progress bar are opposites: flag true (the step is ready) shows
+            // the content and hides the bar.
             BindingAdapters.setVisible(this.mboundView1, notFlag);
             BindingAdapters.setVisible(this.mboundView4, flag);
         }

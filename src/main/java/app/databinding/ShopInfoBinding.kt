@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
-import app.onestop.OneStopResultState
-import app.onestop.ShopDetailViewModel
+import onestop.OneStopResultState
+import onestop.ShopDetailViewModel
 import app.onestop2.LoadingState
 
 /**
@@ -28,6 +28,10 @@ class ShopInfoBinding private constructor(
      */
     var mDirtyFlags: Long = -1L
     val mCallback1: ClickListener
+    // the base's views under this binding's names
+    private val applyCountText get() = titleView
+    private val subtitleText get() = messageView
+    private val actionButton get() = button
 
     override fun setItem(item: ShopDetailViewModel?) {
         this.item = item

@@ -40,4 +40,8 @@ public abstract class TextButtonBinding extends ViewDataBinding {
     public abstract void setItem(ShopDetailViewModel item);
 
     public abstract void setStatus(OneStopResultState status);
+
+    public static TextButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_onestop_request_complete, root, attachToRoot);
+    }
 }

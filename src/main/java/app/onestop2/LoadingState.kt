@@ -43,4 +43,7 @@ interface LoadingState {
     fun onNinshoTransactFail(e: ApiException)
 
     fun loadingPageTest(errorType: OneStopErrorType)
+
+    /** The completion screen's close (ShopInfoBinding's button): the application ends, the main screen follows. */
+    fun RefreshFragmentAsTemplate()
 }

@@ -82,6 +82,10 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
             .subscribeBy(onNext = { applyParam -> applyViewModel.updateApplyParam(applyParam) })
             .addTo(disposables)
 
+        // The apply param is there, the card can sign it: the step shows its content in place of its progress.
+        viewModel.applyParamRelay.hide().observeOnMain().compose(bindToLifecycle())
+            .subscribeBy(onNext = { binding?.setFlag() }).addTo(disposables)
+
         viewModel.errorRelay.hide()
             .gateWithBrake(visible)
             .observeOnMain()

@@ -119,6 +119,10 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
             .subscribeBy(onNext = { viewModel.onCardScanError() })
             .addTo(disposables)
 
+        // The card agent is open, the card can be read: the step shows its content in place of its progress.
+        viewModel.errorRelay.hide().observeOnMain().compose(bindToLifecycle())
+            .subscribeBy(onNext = { binding?.setFlag() }).addTo(disposables)
+
         viewModel.cardRelay
             .hide()
             .gateWithBrake(visible)

@@ -76,7 +76,13 @@ class OneStopOrderStatusViewModel(
                 isLastItem = index == statuses.lastIndex
             )
         }
-        val header = OneStopOrderListItem.OrderItem(orderListItem, current, false, false, orderListItem.depositDate, year.toInt())
+        // the header offers the order's online application (OrderItem checks today's term and the status) while its
+        // municipality takes online applications, as the municipality's row offers it
+        val today = org.threeten.bp.LocalDate.now(app.mapper.TokyoZone.zone)
+        val shop = oneStopOrderList.shop
+        val online = shop.onestopOnlineContractFlg == jp.telrelia.app.model.onestop.OneStopOnlineContract.CONTRACTED &&
+            shop.isOnlineContractStarted(today) && shop.canOnestopOnlineApply
+        val header = OneStopOrderListItem.OrderItem(orderListItem, current, online, false, today, year.toInt())
         return Observable.just(listOf<OneStopOrderListItem>(header) + items)
     }
 

@@ -454,9 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_prepare, 47);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_request_complete, 48);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_request_confimation, 49);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_requesting_input, 50);
@@ -1538,13 +1536,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      // case 42: the one-stop application's card scan step (OneStopCardScanFragment's TitleDetailBinding)
+      // case 42: the one-stop application's card scan steps (BaseCardScanFragment's TitleDetailBinding)
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_card_scanning is invalid. Received: "));
         }
-        return new app.databinding.TitleDetailBindingImpl(component, view);
-      /* case 42 (fragment_onestop_card_scanning) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopCardScanningBindingImpl) and for its layout; see README
+        return new app.databinding.OneStopStepBindingImpl(component, view);
+      /* case 42 (fragment_onestop_card_scanning) as the first commit names its binding (FragmentOnestopCardScanningBindingImpl: OneStopStepBindingImpl here); the live case is above
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_card_scanning is invalid. Received: ");
@@ -1692,7 +1690,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 48 (fragment_onestop_request_complete) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopRequestCompleteBindingImpl) and for its layout; see README
+      // case 48: the one-stop application's completion screen (OneStopRequestCompleteFragment's TextButtonBinding)
+      case 48:
+        if (!"layout/fragment_onestop_request_complete_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_request_complete is invalid. Received: "));
+        }
+        return new app.databinding.ShopInfoBinding(component, view);
+      /* case 48 (fragment_onestop_request_complete) as the first commit names its binding (FragmentOnestopRequestCompleteBindingImpl: ShopInfoBinding here); the live case is above
       case 48:
         if (!"layout/fragment_onestop_request_complete_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_request_complete is invalid. Received: ");
@@ -3115,7 +3119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               "The tag for view_one_stop_shop_order_status_header_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new app.databinding.ViewOneStopShopOrderStatusHeaderItemBindingImpl(component, view);
+        return new app.databinding.OneStopShopOrderBinding(component, view);
       // Reached only for ids outside 101..150.
       default:
         return null;

@@ -376,6 +376,8 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState, host.OneStopHost {
     /** The completion screen's close: the application's state is cleared and the main screen's to-do list follows. */
     override fun close() = showDismissable(::openMain)
 
+    override fun RefreshFragmentAsTemplate() = close()
+
     /** The application is being sent: back presses are ignored until its result comes. */
     override fun resetUi() = updateNavigation(NavigationType.None)
 

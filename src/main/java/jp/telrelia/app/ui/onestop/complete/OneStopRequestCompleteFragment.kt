@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
-import app.databinding.FragmentOnestopRequestCompleteBinding
+import app.databinding.TextButtonBinding as FragmentOnestopRequestCompleteBinding
 import host.OneStopHost
 import jp.telrelia.app.model.analyics.OpenScreenType
 import jp.telrelia.app.model.onestop.SaveOneStopRequestResultInterface
@@ -49,8 +49,8 @@ class OneStopRequestCompleteFragment : BaseFragment(), CloseHostListener {
         binding = FragmentOnestopRequestCompleteBinding.inflate(inflater, container, false)
         // Set before the binding gets the view model, so the layout sees the result on first bind.
         viewModel.requestResult = requestResult
-        binding.viewModel = viewModel
-        binding.listener = this
+        binding.setStatus(viewModel)
+        binding.setItem(this)
         return binding.root
     }
 
