@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.callbacks3.CallbackDispatcher
 import app.onestop.cardscan.OneStopCardScanFragment
 import com.kaopiz.kprogresshud.KProgressHUD
-import app.databinding.ListHostBinding as FragmentOneStopLoadingV2Binding
+import app.databinding.StepHeaderBinding as FragmentOneStopLoadingV2Binding
 import app.dialog.DialogUtils
 import app.progress.wrapHud
 import app.callbacks6.ActionInvoker
@@ -72,7 +72,7 @@ class OneStopLoadingFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.contentBinding.setModel(StepHeaderModel(3, R.string.onestop_step4))
+        binding.stepHeader.setModel(StepHeaderModel(3, R.string.onestop_step4))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,4 +22,8 @@ public abstract class StepHeaderBinding extends ViewDataBinding
     }
 
     public final ImageSetBinding2 stepHeader;
+
+    public static StepHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_onestop_loading, root, attachToRoot);
+    }
 }

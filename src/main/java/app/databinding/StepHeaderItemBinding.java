@@ -68,6 +68,6 @@ public final class StepHeaderItemBinding extends StepHeaderBinding
     }
 
     static {
-        (includes = new ViewDataBinding.IncludedLayouts(2)).a(0, new int[] { 1 }, new int[] { 2131493171 }, new String[] { "view_onestop_step_header" });
+        (includes = new ViewDataBinding.IncludedLayouts(2)).setIncludes(0, new String[] { "view_onestop_step_header" }, new int[] { 1 }, new int[] { 2131493171 });
     }
 }

@@ -16,6 +16,7 @@ sealed class ConfirmItem {
      * constructor.
      */
     data class DonationInformation(
+        @JvmField // fields for the row's binding (SummaryDetailBinding, Java), as those below
         val title: String,
         val personalInfo: OneStopOrderListDonationPersonalInfo,
     ) : ConfirmItem() {
@@ -23,20 +24,26 @@ sealed class ConfirmItem {
          * These are read once from personalInfo when the item is built, so the layout can bind to
          * flat properties.
          */
+        @JvmField
         val receiptNumber = personalInfo.orderReceiptNumber
 
+        @JvmField
         val orderName01: String? =
             personalInfo.orderName01
 
+        @JvmField
         val orderName02: String? =
             personalInfo.orderName02
 
+        @JvmField
         val orderPref: String? =
             personalInfo.orderPref
 
+        @JvmField
         val orderAddr01: String? =
             personalInfo.orderAddr01
 
+        @JvmField
         val orderAddr02: String? =
             personalInfo.orderAddr02
     }

@@ -1569,13 +1569,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      // case 44: the one-stop application's loading step (onestop.OneStopLoadingFragment's ListHostBinding)
+      // case 44: the one-stop application's loading step (onestop.OneStopLoadingFragment's StepHeaderBinding)
       case 44:
-        if (!"layout/fragment_onestop_loading_0".equals(tag)) {
-          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_loading is invalid. Received: "));
+        {
+          if (!"layout/fragment_onestop_loading_0".equals(tag)) {
+            throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_loading is invalid. Received: "));
+          }
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, app.databinding.StepHeaderItemBinding.includes, null);
+          app.databinding.StepHeaderItemBinding binding = new app.databinding.StepHeaderItemBinding(component, view, (app.databinding.ImageSetBinding2) bindings[1]);
+          binding.dirtyFlags = -1L;
+          ((View) bindings[0]).setTag(null);
+          binding.setContainedBinding(binding.stepHeader);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
         }
-        return new app.databinding.ListHostBindingImpl(component, view);
-      /* case 44 (fragment_onestop_loading) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopLoadingBindingImpl) and for its layout; see README
+      /* case 44 (fragment_onestop_loading) as the first commit names its binding (FragmentOnestopLoadingBindingImpl: StepHeaderItemBinding here); the live case is above
       case 44:
         {
           if (!"layout/fragment_onestop_loading_0".equals(tag)) {
@@ -3382,7 +3391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 163: {
               if ("layout/view_onestop_request_confirmation_donation_0".equals(tag)) {
-                return new app.databinding.OneStopRequestDonationBinding(component, view);
+                return new app.databinding.SummaryDetailBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_donation is invalid. Received: "));
             }
@@ -3417,7 +3426,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 166: {
               if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
-                return new app.databinding.ListHostBindingImpl(component, view);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, app.databinding.OneStopStepBinding.sIncludes, app.databinding.OneStopStepBinding.sViewsWithIds);
+                app.databinding.OneStopStepBinding binding = new app.databinding.OneStopStepBinding(component, view, (app.databinding.ImageSetBinding2) bindings[1]);
+                binding.dirtyFlags = -1L;
+                ((View) bindings[0]).setTag(null);
+                binding.setContainedBinding(binding.contentBinding);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_title is invalid. Received: "));
             }
@@ -3429,7 +3445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_checkbox_and_nextbutton is invalid. Received: "));
             }
             */
-            /* case 163 (view_onestop_request_confirmation_donation) waits for a binding class for it in the tree (none matched yet; was OneStopRequestDonationBinding) and for its layout; see README
+            /* case 163 (view_onestop_request_confirmation_donation) as the first commit names its binding (OneStopRequestDonationBinding: SummaryDetailBinding here); the live case is above
             case 163: {
               if ("layout/view_onestop_request_confirmation_donation_0".equals(tag)) {
                 return new OneStopRequestDonationBinding(component, view);
@@ -3482,7 +3498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_mynumber is invalid. Received: "));
             }
             */
-            /* case 166 (view_onestop_request_confirmation_title) waits for a binding class for it in the tree (none matched yet; was OneStopRequestTitleBinding) and for its layout; see README
+            /* case 166 (view_onestop_request_confirmation_title) as the first commit names its binding (OneStopRequestTitleBinding: OneStopStepBinding here); the live case is above
             case 166: {
               if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
                 Object includes = OneStopRequestTitleBinding.sIncludes;
