@@ -457,9 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_prepare, 47);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_request_complete, 48);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_request_confimation, 49);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_requesting_input, 50);
@@ -1546,13 +1544,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      // case 42: the one-stop application's card scan step (OneStopCardScanFragment's TitleDetailBinding)
+      // case 42: the one-stop application's card scan steps (BaseCardScanFragment's TitleDetailBinding)
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_card_scanning is invalid. Received: "));
         }
-        return new app.databinding.TitleDetailBindingImpl(component, view);
-      /* case 42 (fragment_onestop_card_scanning) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopCardScanningBindingImpl) and for its layout; see README
+        return new app.databinding.OneStopStepBindingImpl(component, view);
+      /* case 42 (fragment_onestop_card_scanning) as the first commit names its binding (FragmentOnestopCardScanningBindingImpl: OneStopStepBindingImpl here); the live case is above
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_card_scanning is invalid. Received: ");
@@ -1579,13 +1577,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      // case 44: the one-stop application's loading step (onestop.OneStopLoadingFragment's ListHostBinding)
+      // case 44: the one-stop application's loading step (onestop.OneStopLoadingFragment's StepHeaderBinding)
       case 44:
-        if (!"layout/fragment_onestop_loading_0".equals(tag)) {
-          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_loading is invalid. Received: "));
+        {
+          if (!"layout/fragment_onestop_loading_0".equals(tag)) {
+            throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_loading is invalid. Received: "));
+          }
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, app.databinding.StepHeaderItemBinding.includes, null);
+          app.databinding.StepHeaderItemBinding binding = new app.databinding.StepHeaderItemBinding(component, view, (app.databinding.ImageSetBinding2) bindings[1]);
+          binding.dirtyFlags = -1L;
+          ((View) bindings[0]).setTag(null);
+          binding.setContainedBinding(binding.stepHeader);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
         }
-        return new app.databinding.ListHostBindingImpl(component, view);
-      /* case 44 (fragment_onestop_loading) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopLoadingBindingImpl) and for its layout; see README
+      /* case 44 (fragment_onestop_loading) as the first commit names its binding (FragmentOnestopLoadingBindingImpl: StepHeaderItemBinding here); the live case is above
       case 44:
         {
           if (!"layout/fragment_onestop_loading_0".equals(tag)) {
@@ -1701,7 +1708,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 48 (fragment_onestop_request_complete) waits for a binding class for it in the tree (none matched yet; was FragmentOnestopRequestCompleteBindingImpl) and for its layout; see README
+      // case 48: the one-stop application's completion screen (OneStopRequestCompleteFragment's TextButtonBinding)
+      case 48:
+        if (!"layout/fragment_onestop_request_complete_0".equals(tag)) {
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_request_complete is invalid. Received: "));
+        }
+        return new app.databinding.ShopInfoBinding(component, view);
+      /* case 48 (fragment_onestop_request_complete) as the first commit names its binding (FragmentOnestopRequestCompleteBindingImpl: ShopInfoBinding here); the live case is above
       case 48:
         if (!"layout/fragment_onestop_request_complete_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_request_complete is invalid. Received: ");
@@ -3122,7 +3135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               "The tag for view_one_stop_shop_order_status_header_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new app.databinding.ViewOneStopShopOrderStatusHeaderItemBindingImpl(component, view);
+        return new app.databinding.OneStopShopOrderBinding(component, view);
       // Reached only for ids outside 101..150.
       default:
         return null;
@@ -3385,7 +3398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 163: {
               if ("layout/view_onestop_request_confirmation_donation_0".equals(tag)) {
-                return new app.databinding.OneStopRequestDonationBinding(component, view);
+                return new app.databinding.SummaryDetailBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_donation is invalid. Received: "));
             }
@@ -3420,7 +3433,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 166: {
               if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
-                return new app.databinding.ListHostBindingImpl(component, view);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, app.databinding.OneStopStepBinding.sIncludes, app.databinding.OneStopStepBinding.sViewsWithIds);
+                app.databinding.OneStopStepBinding binding = new app.databinding.OneStopStepBinding(component, view, (app.databinding.ImageSetBinding2) bindings[1]);
+                binding.dirtyFlags = -1L;
+                ((View) bindings[0]).setTag(null);
+                binding.setContainedBinding(binding.contentBinding);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_title is invalid. Received: "));
             }
@@ -3432,7 +3452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_checkbox_and_nextbutton is invalid. Received: "));
             }
             */
-            /* case 163 (view_onestop_request_confirmation_donation) waits for a binding class for it in the tree (none matched yet; was OneStopRequestDonationBinding) and for its layout; see README
+            /* case 163 (view_onestop_request_confirmation_donation) as the first commit names its binding (OneStopRequestDonationBinding: SummaryDetailBinding here); the live case is above
             case 163: {
               if ("layout/view_onestop_request_confirmation_donation_0".equals(tag)) {
                 return new OneStopRequestDonationBinding(component, view);
@@ -3485,7 +3505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_mynumber is invalid. Received: "));
             }
             */
-            /* case 166 (view_onestop_request_confirmation_title) waits for a binding class for it in the tree (none matched yet; was OneStopRequestTitleBinding) and for its layout; see README
+            /* case 166 (view_onestop_request_confirmation_title) as the first commit names its binding (OneStopRequestTitleBinding: OneStopStepBinding here); the live case is above
             case 166: {
               if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
                 Object includes = OneStopRequestTitleBinding.sIncludes;
