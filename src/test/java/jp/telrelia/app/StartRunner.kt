@@ -199,7 +199,8 @@ class StartRunner {
     private fun away(change: () -> Unit) {
         val current = stack.last()
         current.pause().stop()
-        settle(1000)
+        // in the background: the stopped screen is not brought back to the front meanwhile (as settle would)
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS)
         change()
         current.restart().resume()
     }

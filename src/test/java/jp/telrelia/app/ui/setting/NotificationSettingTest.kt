@@ -3,9 +3,13 @@ package jp.telrelia.app.ui.setting
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.settleMainLooper
-import jp.telrelia.app.standInToken
+import jp.telrelia.app.R
+import jp.telrelia.app.tapText
+import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
@@ -36,15 +40,26 @@ class NotificationSettingTest {
 
     @Test
     fun notificationsSwitchedInTheDeviceSettingsAreSentWhenTheAppComesBack() {
-        Preference.appToken = standInToken()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // logged in from the home tab's card, each screen stopped as the next opens over it
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settleMainLooper(1000)
+        tapText(home.get().window.decorView, "ログイン")
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home.get()).nextStartedActivity)
+        home.pause().stop()
+        login.setup()
+        login.get().findViewById<TextView>(R.id.loginIdEditText)!!.text = ApiServerStub.LOGIN_ID
+        login.get().findViewById<TextView>(R.id.passwordEditText)!!.text = ApiServerStub.PASSWORD
+        login.get().findViewById<View>(R.id.loginButton)!!.performClick()
+        settleMainLooper(1500)
+        login.pause().stop()
+        home.restart().resume()
         settleMainLooper(1000)
         val device = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun switchAway(on: Boolean): Int? {
-            main.pause().stop()
+            home.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // the app is in the background
             device.setNotificationsEnabled(on)
-            main.restart().resume()
+            home.restart().resume()
             settleMainLooper(1000)
             return ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID)
         }
