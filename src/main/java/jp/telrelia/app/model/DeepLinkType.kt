@@ -338,7 +338,7 @@ sealed class DeepLinkType: DeepLinkTypeInterface, Serializable {
             context.startActivities(arrayOf(
                 mainActivityIntent(context),
                 WebViewActivity.IntentFactory.createIntent(context,
-                    WebViewTarget.PlainUrlTarget(data.toString(), "")
+                    WebViewTarget.PlainUrlTarget(context.buildUrlWithParams(R.string.url_member_verify, mapOf(this.mode to mode, this.id to id)), "")
                 )
             ))
         }

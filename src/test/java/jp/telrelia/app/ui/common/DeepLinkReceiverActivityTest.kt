@@ -79,7 +79,7 @@ class DeepLinkReceiverActivityTest {
         assertEquals("$base/special/detail?page_id=12", page("telrelia://feature/special?page_id=12"))
         assertEquals("$base/campaign/detail?page_id=3", page("telrelia://campaign/detail?page_id=3"))
         assertEquals("$base/campaign/entry?campaign_id=5&url=%2Fform", page("telrelia://entry/form?campaign_id=5&url=/form"))
-        assertEquals("telrelia://member/verify?mode=mail&id=7", page("telrelia://member/verify?mode=mail&id=7"))
+        assertEquals("$base/member/verify?mode=mail&id=7", page("telrelia://member/verify?mode=mail&id=7"))
         // a signed-in user's cart is the contact form's page
         assertEquals("$base/contact", page("telrelia://cart"))
 
