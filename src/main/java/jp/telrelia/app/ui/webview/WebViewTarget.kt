@@ -50,9 +50,9 @@ sealed class WebViewTarget(val url: String, val title: String) : Serializable {
     )
     class GuideTarget(url: String, title: String) : WebViewTarget(url, title)
     class ManualTarget(url: String, title: String) : WebViewTarget(url, title)
-    /** The Atokara top page, where the deferred donation is spent (the Atokara menu's donation entry). */
+    /** The Atokara site's donation page (the Atokara menu's 寄付する). */
     class DonationTarget(context: Context) : WebViewTarget(
-        context.buildUrlWithParams(R.string.url_top_atokara, emptyMap()),
+        context.buildUrlWithParams(R.string.url_atokara_donation, emptyMap()),
         context.getString(R.string.title_menu_item_atokara)
     )
     class SupportTarget(context: Context) : WebViewTarget(

@@ -95,6 +95,8 @@ class AtokaraActivityTest {
 
         assertTrue(menu(atokara, "よくある質問").containsAll(listOf("あとから選べる", "寄付する", "お問い合わせ", "ご利用ガイド")))
         assertEquals("$base/atokara/faq", web.lastLoadedUrl)
+        menu(atokara, "寄付する")
+        assertEquals("$base/atokara/donate", web.lastLoadedUrl)
 
         // the site's login link signs the user out and opens the login screen
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(page.webView, "$base/login"))
@@ -115,7 +117,7 @@ class AtokaraActivityTest {
         assertEquals("$base/atokara/", after { tap(atokara, "トップ") })
         assertEquals("$base/app/contact", after { tap(atokara, "お問い合わせ") })
         assertEquals("$base/app/help", after { atokara.findViewById<View>(R.id.atokara_help_button)!!.performClick() })
-        assertEquals("$base/member/verify?q=%E5%B9%B2%E3%81%97%E6%9F%BF", after { atokara.binding.searchView.setQuery("干し柿", true) })
+        assertEquals("$base/atokara/search?q=%E5%B9%B2%E3%81%97%E6%9F%BF", after { atokara.binding.searchView.setQuery("干し柿", true) })
         assertEquals("$base/terms", after { tap(atokara, "利用規約") })
         assertEquals("$base/help/license", after { tap(atokara, "ライセンス") })
 
