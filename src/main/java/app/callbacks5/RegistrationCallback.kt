@@ -90,8 +90,7 @@ class RegistrationCallback(val kind: Int, val target: Any?) : (Any?) -> Any {
                 // The id is read back under the "onetimeId" key as a Serializable.
                 bundle.putSerializable("onetimeId", onetimeId)
                 next.arguments = bundle
-                // into this fragment's container, over it (the result page is added over it there too)
-                transaction.add(fragment.id, next)
+                transaction.add(2131296778, next)
                 transaction.commit()
                 // The old error message is cleared once the verify step has been committed.
                 fragment.binding.setAuthTypeListener(null)

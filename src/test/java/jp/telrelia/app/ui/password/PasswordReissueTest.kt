@@ -71,7 +71,7 @@ class PasswordReissueTest {
     /** The page drawn in front of the login screen's pages (each container's last view, down to a page). */
     private fun LoginActivity.frontPage(): View {
         val containers = setOf(R.id.loginFragmentContainer, R.id.rootLayout, R.id.fragmentContainer)
-        return generateSequence(findViewById<View>(R.id.loginFragmentContainer)!!) { v ->
+        return generateSequence(findViewById<View>(R.id.rootLayout)!!) { v ->
             (v as? android.view.ViewGroup)?.takeIf { v.id in containers }?.let { it.getChildAt(it.childCount - 1) }
         }.last()
     }
