@@ -1,6 +1,10 @@
 package zennero
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.listeners.AnnualCalendarFragment
+import app.model.shipping.ZenneRoAnnualAdapter
+import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthViewItem
 import donationhistory.tap
 import donationhistory.texts
 import jp.telrelia.app.AppTestRunner
@@ -65,6 +69,13 @@ class DeliveryCalendarTest {
 
     private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
+    /** [month]'s search button tapped: the shipping months ("yyMM") of the search it opens. */
+    private fun searchedMonths(activity: ZenneRoActivity, month: YearMonth): List<String> {
+        tap(activity, "${month.monthValue}月にお届けのお礼の品をさがす")
+        val search = shadowOf(activity).nextStartedActivity.getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS") as SearchCondition
+        return search.shippingMonthId.map { it.conditionId }
+    }
+
     @Test
     fun anOrdersDetailShowsItsMunicipalityStatusAndFavourite() {
         val activity = calendar()
@@ -76,6 +87,37 @@ class DeliveryCalendarTest {
         val was = if (dialogTexts().contains(on)) on else off
         tap(ShadowDialog.getLatestDialog().window!!.decorView, was)
         assertTrue(dialogTexts().contains(if (was == on) off else on))
+    }
+
+    @Test
+    fun aMonthOfTheAnnualCalendarOpensTheMonthlyViewAtThatMonth() {
+        val activity = calendar()
+        val next = YearMonth.now().plusMonths(1)
+        tap(activity, "${next.monthValue}月")
+        assertTrue(activity.binding.monthlyTab.isChecked)
+        assertTrue(texts(activity).containsAll(listOf("${next.year}年", "${next.monthValue}月", "0/1")))
+    }
+
+    @Test
+    fun anEmptyComingMonthsButtonSearchesTheGiftsDeliveredThatMonth() {
+        val activity = calendar()
+        // the stand-in has gifts this month and next, none the month after
+        val empty = YearMonth.now().plusMonths(2)
+        assertEquals(listOf(String.format("%02d%02d", empty.year % 100, empty.monthValue)), searchedMonths(activity, empty))
+    }
+
+    @Test
+    fun theAnnualCalendarPutsTheYearBeforeJanuary() {
+        val activity = calendar()
+        val annual = activity.supportFragmentManager.findFragmentByTag("shipping_annual") as AnnualCalendarFragment
+        // the next seven months, as the list's end scrolled to brings them: next January is among them
+        annual.loadNextMonths()
+        settleMainLooper(2000)
+        val list = views(annual.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is ZenneRoAnnualAdapter }
+        val january = YearMonth.now().plusYears(1).withMonth(1)
+        list.scrollToPosition((list.adapter as ZenneRoAnnualAdapter).items.indexOfFirst { it is ZenneRoMonthViewItem && it.year == january.year && it.month == 1 })
+        settleMainLooper(500)
+        assertTrue(texts(activity).containsAll(listOf("${january.year}年", "1月")))
     }
 
     @Test
@@ -91,9 +133,7 @@ class DeliveryCalendarTest {
         val next = now.plusMonths(1)
         assertTrue(texts(activity).containsAll(listOf("${next.year}年", "${next.monthValue}月", "0/1")))
         // the month's product search row: the search of the products delivered that month
-        tap(activity, "${next.monthValue}月にお届けのお礼の品をさがす")
-        val search = shadowOf(activity).nextStartedActivity.getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS") as SearchCondition
-        assertEquals(listOf(String.format("%02d%02d", next.year % 100, next.monthValue)), search.shippingMonthId.map { it.conditionId })
+        assertEquals(listOf(String.format("%02d%02d", next.year % 100, next.monthValue)), searchedMonths(activity, next))
     }
 
     @Test

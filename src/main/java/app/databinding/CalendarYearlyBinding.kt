@@ -10,7 +10,6 @@ import ui.binding.BindingAdapters
 import app.calendar.listeners.AnnualCalendarFragment
 import app.callback.ClickListener as ClickHandler
 import app.dialog.BaseActivity as HostActivity
-import app.mapper.SearchConditionMapper
 import jp.telrelia.app.model.DeepLinkType
 import jp.telrelia.app.model.search.condition.SearchCondition
 import jp.telrelia.app.model.search.condition.SearchConditionId
@@ -39,13 +38,21 @@ class CalendarYearlyBinding private constructor(
     private val searchClickListener: ClickHandler
     private val monthClickListener: ClickHandler
 
+    // The base's fields under this cell's names; the year label is the base's fourth view.
+    private val yearTextView: TextView get() = emptyView
+    private var year by this::pageValue
+    private var month by this::countValue
+    private var fragment by this::dateValue
+    private var monthEnabled by this::enabledFlag
+    private var searchVisible by this::visibleFlag
+
     init {
         (bindings[0] as LinearLayout).tag = null
         this.monthButton = bindings[2] as View
         this.monthButton.tag = null
         this.searchButton = bindings[3] as TextView
         this.searchButton.tag = null
-        this.titleView.tag = null
+        this.yearTextView.tag = null
         setRootTag(root)
         // These source ids choose the branch in onClick: 1 for the month button, 2 for search.
         this.searchClickListener = ClickHandler(this, 2)
@@ -58,7 +65,7 @@ class CalendarYearlyBinding private constructor(
      * sets before the next frame are bound in one pass.
      */
     override fun setVisible(enabled: Boolean?) {
-        visibleFlag = enabled
+        searchVisible = enabled
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8
         }
@@ -70,7 +77,7 @@ class CalendarYearlyBinding private constructor(
      * monthEnabled controls the year text's visibility, not the month button.
      */
     override fun setEnabled(visible: Boolean?) {
-        enabledFlag = visible
+        monthEnabled = visible
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
@@ -79,7 +86,7 @@ class CalendarYearlyBinding private constructor(
     }
 
     override fun setCount(value: Int?) {
-        countValue = value
+        month = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 16
         }
@@ -88,7 +95,7 @@ class CalendarYearlyBinding private constructor(
     }
 
     override fun setDate(fragment: AnnualCalendarFragment?) {
-        this.dateValue = fragment
+        this.fragment = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
@@ -97,7 +104,7 @@ class CalendarYearlyBinding private constructor(
     }
 
     override fun setPage(value: Int?) {
-        pageValue = value
+        year = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
@@ -112,9 +119,9 @@ class CalendarYearlyBinding private constructor(
     override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val fragment = this.dateValue
-                val year = this.pageValue
-                val month = this.countValue
+                val fragment = this.fragment
+                val year = this.year
+                val month = this.month
                 if (fragment != null) {
                     val yearValue: Int = year!!
                     val monthValue: Int = month!!
@@ -122,13 +129,14 @@ class CalendarYearlyBinding private constructor(
                     val viewModel = fragment.viewModel
                     // YearMonth.of throws DateTimeException unless the month is 1 to 12.
                     val yearMonth = YearMonth.of(yearValue, monthValue)
-                    viewModel.selectedYearMonth.update(yearMonth, false)
+                    // The calendar's switch reads (annual?, month): the monthly view at this month.
+                    viewModel.appStore.zenneRoModeChanged().accept(Pair(false, yearMonth))
                 }
             }
             2 -> {
-                val fragment = this.dateValue
-                val year = this.pageValue
-                val month = this.countValue
+                val fragment = this.fragment
+                val year = this.year
+                val month = this.month
                 if (fragment != null) {
                     val yearValue: Int = year!!
                     val monthValue: Int = month!!
@@ -138,7 +146,7 @@ class CalendarYearlyBinding private constructor(
                     // Year 2024 and month 3 give "2403". Only the last two year digits are kept,
                     // so years a century apart give the same id.
                     val condition = SearchCondition(
-                            shippingMonthId = SearchConditionMapper.listOf(SearchConditionId(conditionId, null)))
+                            shippingMonthId = listOf(SearchConditionId(conditionId, null)))
                     val activity = fragment.activity
                     if (activity != null) {
                         // The cast throws ClassCastException if the activity is not a
@@ -160,14 +168,14 @@ class CalendarYearlyBinding private constructor(
             mDirtyFlags = 0
             flags
         }
-        val year = this.pageValue
-        val monthEnabled = this.enabledFlag
-        val searchVisible = this.visibleFlag
-        val month = this.countValue
+        val year = this.year
+        val monthEnabled = this.monthEnabled
+        val searchVisible = this.searchVisible
+        val month = this.month
         // Each mask pairs a property bit with 0x20, so a full rebind refreshes every view.
         val yearFlags = dirtyFlags and 0x21L
         var searchText: String? = null
-        val yearText = if (yearFlags != 0L) String.format(titleView.resources.getString(2131821563), year) else null
+        val yearText = if (yearFlags != 0L) String.format(yearTextView.resources.getString(2131821563), year) else null
         val monthEnabledFlags = dirtyFlags and 0x24L
         var searchHidden = false
         // safeUnbox turns null into false, so a null monthEnabled hides the year text and a null
@@ -194,10 +202,10 @@ class CalendarYearlyBinding private constructor(
             BindingAdapters.setInvisible(searchButton, searchHidden)
         }
         if (yearFlags != 0L) {
-            TextViewBindingAdapter.setText(titleView, yearText)
+            TextViewBindingAdapter.setText(yearTextView, yearText)
         }
         if (monthEnabledFlags != 0L) {
-            BindingAdapters.setGone(titleView, yearHidden)
+            BindingAdapters.setGone(yearTextView, yearHidden)
         }
     }
 

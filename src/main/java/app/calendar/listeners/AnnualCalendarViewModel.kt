@@ -22,7 +22,7 @@ import org.threeten.bp.YearMonth
  */
 @HiltViewModel
 class AnnualCalendarViewModel @Inject constructor(
-    private val appStore: HomeViewModelContract,
+    val appStore: HomeViewModelContract,
     val calendarRepository: ZenneRoStore
 ) : ViewModel() {
 

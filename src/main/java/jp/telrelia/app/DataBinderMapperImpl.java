@@ -2340,7 +2340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = ErrorMessages.concat(tag, "The tag for text_recycler is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new app.databinding.TextRecyclerBindingImpl(component, view);
+        return new app.databinding.CalendarYearlyBinding(component, view);
       case 90:
         if (!"layout/shipping_order_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for shipping_order is invalid. Received: ");
