@@ -644,7 +644,7 @@ object ApiServerStub {
         if (invalid.isNotEmpty()) throw ApiError(422, null, "入力内容を確認してください", invalid)
         val orderId = id ?: ((donations.maxOf { it["order_id"] as Long }) + 1)
         val entry = mutableMapOf<String, Any?>("order_id" to orderId, "donate_kind" to 2, "payment_total" to c.str("payment_amount")!!.toLong(),
-            "payment_date" to date.toString(), "deposit_date" to date.toString(), "message" to c.str("message"), "note" to c.str("note"),
+            "payment_date" to date.toString(), "deposit_date" to date.toString(), "message" to c.str("message"), "note" to c.str("note").orEmpty(),
             "delivery_receipt_check_target" to false)
         if (existing != null) existing.putAll(entry) else donations.add(0, entry)
         return null

@@ -59,8 +59,8 @@ class DonationHistoryTest {
         ((ApiServerStub.answer("donate/history", ApiServerStub.Call(mapOf("year" to "$year", "kind" to "$kind"), token)).body["result"]
             as Map<String, Any?>)["detail"] as Map<String, Any?>)["order_list"] as List<Map<String, Any?>>
 
-    private fun record(amount: String, message: String) = ApiServerStub.answer("donate/manual_history_donation", ApiServerStub.Call(
-        mapOf("mode" to "1", "payment_date" to "$year/05/01", "payment_amount" to amount, "message" to message), token))
+    private fun record(amount: String, message: String, note: String = "") = ApiServerStub.answer("donate/manual_history_donation", ApiServerStub.Call(
+        mapOf("mode" to "1", "payment_date" to "$year/05/01", "payment_amount" to amount, "message" to message, "note" to note), token))
 
     private fun forget(message: String) = server(2).filter { it["message"] == message }.forEach {
         ApiServerStub.answer("donate/manual_history_donation", ApiServerStub.Call(mapOf("mode" to "2", "order_id" to "${it["order_id"]}"), token))
@@ -116,7 +116,7 @@ class DonationHistoryTest {
             shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
             screen.restart().start().resume()
             settleMainLooper(1500)
-            assertTrue(views(main.window.decorView).filter { it.id == R.id.history_row }.flatMap { texts(it) }.any { it.endsWith(" 15000") })
+            assertTrue(texts(main).containsAll(listOf("青森県弘前市", "15,000円")))
         } finally {
             forget("青森県弘前市")
         }
@@ -199,12 +199,13 @@ class DonationHistoryTest {
     fun aPullOnTheOtherDonationsShowsOneRecordedMeanwhile() {
         val main = history().get()
         tap(main, "その他の寄附")
-        record("12000", "北海道紋別市")
+        record("12000", "北海道紋別市", "ふるさと納税サイトで寄附")
         try {
             // the other donations' pull-to-refresh (the home tab's list has the same id)
             pullDown(views(main.window.decorView).first { it.id == R.id.swipe_refresh && it is androidx.swiperefreshlayout.widget.SwipeRefreshLayout && it.isShown })
             settleMainLooper(1500)
-            assertTrue(views(main.window.decorView).filter { it.id == R.id.history_row }.flatMap { texts(it) }.any { it.endsWith(" 12000") })
+            // its row: the message, the note, the date and the amount
+            assertTrue(texts(main).containsAll(listOf("北海道紋別市", "ふるさと納税サイトで寄附", "寄附日：$year/05/01", "12,000円")))
         } finally {
             forget("北海道紋別市")
         }
@@ -212,8 +213,7 @@ class DonationHistoryTest {
 
     /** The other donations' list row tapped: its detail. */
     private fun openDetail(main: MainActivity): Activity {
-        views(main.window.decorView).first { it.id == R.id.history_row && it.isShown }.performClick()
-        settleMainLooper(500)
+        tap(main, "寄附日：$year/05/01")
         return Robolectric.buildActivity(jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailActivity::class.java,
             shadowOf(main).nextStartedActivityForResult.intent).setup().get().also { settleMainLooper(1500) }
     }

@@ -3,17 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import dialog.ProductSummary;
-import payment.PaymentDetailFragment;
-import payment.PaymentDetailItem;
+import donation.ui.DonationHistoryItem;
+import donation.ui.DonationHistoryPresenter;
 
 /**
  * Base for a four-text payment row. The constructor's argument order maps to date, total, note and
  * message, in that order.
  */
 public abstract class FourTextBinding2 extends androidx.databinding.ViewDataBinding {
-    public PaymentDetailItem.OtherItem mItemHolder;
-    public ProductSummary mDetailsModel;
+    public DonationHistoryItem.OtherDonationHistoryItem mItemHolder;
+    public DonationHistoryPresenter mDetailsModel;
     public final TextView mDateView;
     public final TextView mMessageView;
     public final TextView mNoteView;
@@ -27,7 +26,7 @@ public abstract class FourTextBinding2 extends androidx.databinding.ViewDataBind
         this.mMessageView = textView4;
     }
 
-    public abstract void setModel(PaymentDetailFragment paymentDetailFragment);
+    public abstract void setModel(DonationHistoryPresenter presenter);
 
-    public abstract void setItem(PaymentDetailItem.OtherItem otherItem);
+    public abstract void setItem(DonationHistoryItem.OtherDonationHistoryItem otherItem);
 }

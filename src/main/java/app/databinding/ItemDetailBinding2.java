@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingAdapter;
+import app.binding.ViewBindingAdapter;
 import app.callback.ClickListener;
-import dialog.ProductSummary;
-import payment.PaymentDetailFragment;
-import payment.PaymentDetailItem;
+import donation.ui.DonationHistoryItem;
+import donation.ui.DonationHistoryPresenter;
 
 /**
  * Payment row: the item drives all four texts, and the model receives clicks with the current
@@ -26,7 +25,7 @@ public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickL
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void setItem(PaymentDetailItem.OtherItem item) {
+    public final void setItem(DonationHistoryItem.OtherDonationHistoryItem item) {
         this.mItemHolder = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -37,8 +36,8 @@ public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickL
     }
 
     @Override
-    public final void setModel(PaymentDetailFragment model) {
-        this.mDetailsModel = (ProductSummary) model;
+    public final void setModel(DonationHistoryPresenter model) {
+        this.mDetailsModel = model;
         synchronized (this) {
             // executeBindings() never reads bit 2, because onClick reads mDetailsModel when a click arrives.
             this.mDirtyFlags |= 2;
@@ -81,7 +80,7 @@ public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickL
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PaymentDetailItem.OtherItem item = this.mItemHolder;
+        DonationHistoryItem.OtherDonationHistoryItem item = this.mItemHolder;
         // Mask 5 is the item bit or the full-rebind bit. After invalidateAll(), flags are 4, so the texts are
         // formatted even with no item.
         long itemDirty = dirtyFlags & 5;
@@ -113,7 +112,7 @@ public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickL
         }
         if (itemDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDateView, tempMessage);
-            ViewBindingAdapter.setVisibleIf(this.mTotalView, isNoteEmpty);
+            ViewBindingAdapter.setVisibleIf(this.mTotalView, !isNoteEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTotalView, tempNote);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNoteView, dateTxt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageView, totalTxt);
@@ -141,10 +140,10 @@ public final class ItemDetailBinding2 extends FourTextBinding2 implements ClickL
      */
     @Override
     public final void _internalCallbackOnClick(int type) {
-        ProductSummary productSummary = this.mDetailsModel;
-        PaymentDetailItem.OtherItem otherItem = this.mItemHolder;
+        DonationHistoryPresenter productSummary = this.mDetailsModel;
+        DonationHistoryItem.OtherDonationHistoryItem otherItem = this.mItemHolder;
         if (productSummary != null) {
-            ((PaymentDetailFragment) productSummary).onItemClicked(otherItem);
+            productSummary.onItemClick(otherItem);
         }
     }
 

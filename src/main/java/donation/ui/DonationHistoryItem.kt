@@ -146,6 +146,9 @@ sealed class DonationHistoryItem : DiffUtilAvailable<DonationHistoryItem> {
       val donationHistory: OtherDonationHistoryListItemInterface
   ) : DonationHistoryItem() {
 
+    /** The donation as the row's binding (ItemDetailBinding2) reads it. */
+    @JvmField val payment = donationHistory
+
     override fun isTheSame(other: DonationHistoryItem): Boolean
         = other is OtherDonationHistoryItem && donationHistory == other.donationHistory
 

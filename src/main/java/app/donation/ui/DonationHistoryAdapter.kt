@@ -13,7 +13,8 @@ import jp.telrelia.app.util.DiffUtilAvailable
 /**
  * Rows of a donation history list (Telrelia, ticket and other donations). Taps go to [presenter].
  * A Telrelia row is the app's row binding (DonationHistoryItemBinding): amount, dates, image,
- * status, its order link and its receipt button; the others are plain rows.
+ * status, its order link and its receipt button; an other donation is its row binding (ItemDetailBinding2): message,
+ * note, date and amount; a ticket is a plain row.
  */
 class DonationHistoryAdapter(
     val disposables: CompositeDisposable,
@@ -25,6 +26,8 @@ class DonationHistoryAdapter(
     class PlainHolder(val row: LinearLayout, val text: TextView) : RowHolder(row)
 
     class TelreliaHolder(val binding: app.databinding.ArticleItemBinding2) : RowHolder(binding.root)
+
+    class OtherHolder(val binding: app.databinding.ItemDetailBinding2) : RowHolder(binding.root)
 
     var items: List<DonationHistoryItem> = emptyList()
         set(value) {
@@ -38,11 +41,17 @@ class DonationHistoryAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = if (items[position] is DonationHistoryItem.TelreliaDonationHistoryItem) 1 else 0
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
+        is DonationHistoryItem.TelreliaDonationHistoryItem -> 1
+        is DonationHistoryItem.OtherDonationHistoryItem -> 2
+        else -> 0
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
         if (viewType == 1) return TelreliaHolder(androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.context),
             jp.telrelia.app.R.layout.view_donation_history_list_telrelia_donation_history_item, parent, false))
+        if (viewType == 2) return OtherHolder(androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.context),
+            jp.telrelia.app.R.layout.view_donation_history_list_other_donation_history_item, parent, false))
         val row = LinearLayout(parent.context).apply { id = jp.telrelia.app.R.id.history_row }
         val text = TextView(parent.context)
         row.addView(text)
@@ -62,16 +71,18 @@ class DonationHistoryAdapter(
             holder.binding.executePendingBindings()
             return
         }
+        if (holder is OtherHolder) {
+            holder.binding.setItem(item as DonationHistoryItem.OtherDonationHistoryItem)
+            holder.binding.setModel(presenter)
+            holder.binding.executePendingBindings()
+            return
+        }
         holder as PlainHolder
         holder.row.setOnClickListener(null)
         when (item) {
             is DonationHistoryItem.TicketDonationHistoryItem -> {
                 holder.text.text = "${item.donationHistory.shopName} ${item.donationHistory.paymentTotal}"
                 holder.row.setOnClickListener { presenter.onOrderDetailClicked(item) }
-            }
-            is DonationHistoryItem.OtherDonationHistoryItem -> {
-                holder.text.text = "${item.donationHistory.paymentDate} ${item.donationHistory.paymentTotal}"
-                holder.row.setOnClickListener { presenter.onItemClick(item) }
             }
             else -> holder.text.text = ""
         }

@@ -523,10 +523,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_order_cell_item, 93);
     // the calendar's undated order row
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unlisted_order, 98);
-    // the monthly calendar's month search row, the undated orders' show-more row (count), the history's Telrelia row,
+    // the monthly calendar's month search row, the undated orders' show-more row (count), the history's Telrelia and other-donation rows,
     // and the other donation's detail rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_search_cell_item, 94);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.count, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_other_donation_history_item, 101);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_telrelia_donation_history_item, 102);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_content_item, 104);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_message_item, 105);
@@ -538,7 +539,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_unlisted_order_cell_item, 98);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_unlisted_show_more_cell_item, 99);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_common_toolbar, 100);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_other_donation_history_item, 101);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_telrelia_donation_history_item, 102);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_ticket_donation_history_item, 103);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_content_item, 104);
@@ -2509,15 +2509,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static ViewDataBinding inflateLayouts101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
-      /* case 101 (view_donation_history_list_other_donation_history_item) waits for a binding class for it in the tree (none matched yet; was ViewDonationHistoryListOtherDonationHistoryItemBindingImpl) and for its layout; see README
       case 101:
         if (!"layout/view_donation_history_list_other_donation_history_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for view_donation_history_list_other_donation_history_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewDonationHistoryListOtherDonationHistoryItemBindingImpl(component, view);
-      */
+        return new app.databinding.ItemDetailBinding2(component, view);
       /* case 102 (view_donation_history_list_telrelia_donation_history_item): now built by the case below
       case 102:
         if (!"layout/view_donation_history_list_telrelia_donation_history_item_0".equals(tag)) {
