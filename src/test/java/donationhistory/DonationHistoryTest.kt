@@ -97,7 +97,8 @@ class DonationHistoryTest {
         tap(main, "寄附を登録")
         screen.pause().stop()
         val form = opened(main, jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity::class.java)
-        // a new donation has nothing to delete
+        // the form's rule row, then a new donation has nothing to delete
+        assertTrue(texts(form).contains("テルリア以外で行った寄附を記録できます。"))
         assertFalse(form.findViewById<View>(R.id.delete_button)!!.isShown)
         form.findViewById<EditText>(R.id.amountInputField)!!.setText("")
         settleMainLooper(500)

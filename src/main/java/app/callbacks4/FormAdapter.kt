@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DetailBinding
 import app.databinding.EditFormBinding
 import app.databinding.SearchEditBinding
 import app.databinding.SearchInputBinding
@@ -94,9 +95,7 @@ class FormAdapter(private val disposables: CompositeDisposable, private val anch
         val resources = holder.view.resources
         holder.bound.clear()
         when (val item = items[position]) {
-            is ScreenItem.DonationRuleItem ->
-                holder.text(R.id.contentsView).text =
-                    item.description.contentsList.joinToString("\n") { it.contents }
+            is ScreenItem.DonationRuleItem -> (holder.binding as DetailBinding).run { setDetailModel(item); executePendingBindings() }
             is ScreenItem.ReviewRuleItem -> {
                 holder.text(R.id.titleView).text = item.description.contentsTitle
                 holder.text(R.id.contentsView).text =

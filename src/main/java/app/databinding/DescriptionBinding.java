@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.callbacks4.ResultExtractor;
 import app.callbacks4.ScreenItem;
 import kotlin.collections.CollectionsKt;
 import androidx.databinding.DataBindingComponent;
@@ -35,7 +34,7 @@ public final class DescriptionBinding extends DetailBinding {
         } else {
             // The text is rebuilt from the contents list on each pass with bit 2 or 4. Nothing is
             // cached between passes.
-            str = CollectionsKt.S((Iterable) donationRuleItem.description.getContentsList(), "\n", null, null, new ResultExtractor(0), 30);
+            str = CollectionsKt.joinToString(donationRuleItem.getDescription().getContentsList(), "\n", "", "", -1, "...", item -> item.getContents());
         }
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.textView, str);

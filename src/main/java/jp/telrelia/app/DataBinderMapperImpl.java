@@ -418,6 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_choice_bottom_sheet_dialog, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_rule_description, 115);
     // the forms' divider row (issue 22: PlaceholderBinding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_divider, 112);
     // reviews (h-posting): the posting form's selection rows
@@ -574,7 +575,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_divider, 112);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_rule_description, 115);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_review_product_item, 116);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_review_rule_description, 117);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_selection_item, 118);
@@ -2665,15 +2665,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FormErrorBinding(component, view);
-      /* case 115 (view_form_other_donation_history_rule_description) waits for a binding class for it in the tree (none matched yet; was ViewFormOtherDonationHistoryRuleDescriptionBindingImpl) and for its layout; see README
       case 115:
         if (!"layout/view_form_other_donation_history_rule_description_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for view_form_other_donation_history_rule_description is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewFormOtherDonationHistoryRuleDescriptionBindingImpl(component, view);
-      */
+        return new app.databinding.DescriptionBinding(component, view);
       /* case 116 (view_form_review_product_item) waits for a binding class for it in the tree (none matched yet; was ViewFormReviewProductItemBindingImpl) and for its layout; see README
       case 116:
         if (!"layout/view_form_review_product_item_0".equals(tag)) {
