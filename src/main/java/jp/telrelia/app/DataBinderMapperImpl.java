@@ -421,6 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_choice_bottom_sheet_dialog, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_rule_description, 115);
     // the forms' divider row (issue 22: PlaceholderBinding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_divider, 112);
     // reviews (h-posting): the posting form's selection rows
@@ -524,10 +525,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_order_cell_item, 93);
     // the calendar's undated order row
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unlisted_order, 98);
-    // the monthly calendar's month search row, the undated orders' show-more row (count), the history's Telrelia row,
+    // the monthly calendar's month search row, the undated orders' show-more row (count), the history's Telrelia and other-donation rows,
     // and the other donation's detail rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_monthly_search_cell_item, 94);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.count, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_other_donation_history_item, 101);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_telrelia_donation_history_item, 102);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_content_item, 104);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_message_item, 105);
@@ -539,7 +541,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_unlisted_order_cell_item, 98);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_unlisted_show_more_cell_item, 99);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_common_toolbar, 100);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_other_donation_history_item, 101);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_telrelia_donation_history_item, 102);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_list_ticket_donation_history_item, 103);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_donation_history_other_detail_content_item, 104);
@@ -575,7 +576,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_divider, 112);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_rule_description, 115);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_review_product_item, 116);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_review_rule_description, 117);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_selection_item, 118);
@@ -2361,7 +2361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = ErrorMessages.concat(tag, "The tag for text_recycler is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new app.databinding.TextRecyclerBindingImpl(component, view);
+        return new app.databinding.CalendarYearlyBinding(component, view);
       case 90:
         if (!"layout/shipping_order_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for shipping_order is invalid. Received: ");
@@ -2530,15 +2530,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static ViewDataBinding inflateLayouts101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
-      /* case 101 (view_donation_history_list_other_donation_history_item) waits for a binding class for it in the tree (none matched yet; was ViewDonationHistoryListOtherDonationHistoryItemBindingImpl) and for its layout; see README
       case 101:
         if (!"layout/view_donation_history_list_other_donation_history_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for view_donation_history_list_other_donation_history_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewDonationHistoryListOtherDonationHistoryItemBindingImpl(component, view);
-      */
+        return new app.databinding.ItemDetailBinding2(component, view);
       /* case 102 (view_donation_history_list_telrelia_donation_history_item): now built by the case below
       case 102:
         if (!"layout/view_donation_history_list_telrelia_donation_history_item_0".equals(tag)) {
@@ -2688,15 +2686,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new FormErrorBinding(component, view);
-      /* case 115 (view_form_other_donation_history_rule_description) waits for a binding class for it in the tree (none matched yet; was ViewFormOtherDonationHistoryRuleDescriptionBindingImpl) and for its layout; see README
       case 115:
         if (!"layout/view_form_other_donation_history_rule_description_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
               "The tag for view_form_other_donation_history_rule_description is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ViewFormOtherDonationHistoryRuleDescriptionBindingImpl(component, view);
-      */
+        return new app.databinding.DescriptionBinding(component, view);
       // case 116 (view_form_review_product_item): reviews (p-reviews)
       case 116:
         if (!"layout/view_form_review_product_item_0".equals(tag)) {
