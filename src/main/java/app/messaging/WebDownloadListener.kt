@@ -1,18 +1,18 @@
 package app.messaging
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.webkit.DownloadListener
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import app.resources.ResourceResolver
-import app.viewmodel.hilt.SearchHostActivity
 import jp.telrelia.app.ui.webview.WebViewFragment
 import jp.telrelia.app.util.Preference
 
 class WebDownloadListener(
-    private val permissionRequester: SearchHostActivity.HostActivity,
+    private val permissionRequester: Context,
     private val fragment: WebViewFragment
 ) : DownloadListener {
     override fun onDownloadStart(
@@ -26,7 +26,7 @@ class WebDownloadListener(
             when {
                 // On Android 13 (TIRAMISU) and later, the storage permission is not checked and
                 // the download starts directly.
-                ResourceResolver.checkPermission(
+                ContextCompat.checkSelfPermission(
                     permissionRequester, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                     fragment.appDownloadManager.enqueueDownload(

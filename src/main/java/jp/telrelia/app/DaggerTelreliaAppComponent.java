@@ -549,6 +549,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.appStore = appStore();
         fragment.actionCreator = new se.ActionCreator();
         fragment.appCookieManager = appCookieManager();
+        fragment.appDownloadManager = new app.messaging.AppDownloadHandler(application, fragment.appCookieManager);
         fragment.webViewConfig = new tj.WebViewConfig();
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         fragment.firebaseAnalyticsJavascriptInterface = new WebViewAnalyticsBridge(FirebaseAnalytics.getInstance(application));

@@ -99,6 +99,8 @@ class StartRunner {
                 "card" -> stack.last().newIntent(jp.co.nri.en.ap.card.MyNumberCardReader.touch(jp.co.nri.en.ap.card.MyNumberCardReader.userCard))
                 // the top web page has finished loading, as the device's web view reports it to the page's client
                 "loaded" -> loaded()
+                // a link of the top web page answers with a file of that type: the web view hands it to its download listener
+                "download" -> download(rest.substringBefore(' '), rest.substringAfter(' '))
                 "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
                 // Firebase Messaging delivers a push to the app's messaging service; the user taps the notification shown
                 "push" -> push(rest.split('|').map { it.trim() })
@@ -133,11 +135,15 @@ class StartRunner {
         open(view.setClassName(app, target))
     }
 
-    private fun followLink(url: String) {
-        // a page is only loaded here, never finished, so its web view may still be hidden behind its progress
+    /** The top web page (a page is only loaded here, never finished, so its web view may still be hidden behind its progress). */
+    private fun page(): android.webkit.WebView {
         fun pages(v: View): List<android.webkit.WebView> = if (v is android.webkit.WebView) listOf(v)
             else if (v is ViewGroup) (0 until v.childCount).flatMap { pages(v.getChildAt(it)) } else emptyList()
-        val web = views().flatMap { pages(it) }.lastOrNull { shadowOf(it).lastLoadedUrl != null } ?: error("no web page")
+        return views().flatMap { pages(it) }.lastOrNull { shadowOf(it).lastLoadedUrl != null } ?: error("no web page")
+    }
+
+    private fun followLink(url: String) {
+        val web = page()
         println("  (page ${web.url ?: shadowOf(web).lastLoadedUrl})")
         val target = java.net.URI(web.url ?: shadowOf(web).lastLoadedUrl ?: error("the web page has no address")).resolve(url).toString()
         if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, target)) web.loadUrl(target)
@@ -187,12 +193,23 @@ class StartRunner {
     }
 
     private fun loaded() {
-        fun pages(v: View): List<android.webkit.WebView> = if (v is android.webkit.WebView) listOf(v)
-            else if (v is ViewGroup) (0 until v.childCount).flatMap { pages(v.getChildAt(it)) } else emptyList()
-        val web = views().flatMap { pages(it) }.lastOrNull { shadowOf(it).lastLoadedUrl != null } ?: error("no web page")
+        val web = page()
         val url = shadowOf(web).lastLoadedUrl
         println("  (page $url)")
         shadowOf(web).webViewClient.run { onPageStarted(web, url, null); onPageCommitVisible(web, url); onPageFinished(web, url) }
+    }
+
+    /** As the device's web view hands a file to the page's download listener; prints what the download manager was asked for. */
+    private fun download(url: String, type: String) {
+        val web = page()
+        val target = java.net.URI(web.url ?: shadowOf(web).lastLoadedUrl).resolve(url).toString()
+        val manager = shadowOf(web.context.getSystemService(android.app.DownloadManager::class.java))
+        val before = manager.requestCount
+        (shadowOf(web).downloadListener ?: error("the page takes no downloads")).onDownloadStart(target, web.settings.userAgentString, "", type, 0)
+        for (id in before until manager.requestCount) shadowOf(manager.getRequest(id.toLong())).run {
+            println("  (download manager: $uri $mimeType saved as ${destination?.lastPathSegment}; headers ${requestHeaders.joinToString { it.first }}; " +
+                "Cookie: ${requestHeaders.lastOrNull { it.first == "Cookie" }?.second})") }
+        if (manager.requestCount == before) println("  (download manager: nothing asked)")
     }
 
     /** The app goes to the background, [change] happens meanwhile, and the user comes back. */

@@ -74,7 +74,8 @@ import t2.putCookie
 import app.messaging.AppCookieManager
 import app.dialog.BaseFragment
 import tj.WebViewConfig
-import tj.WebViewDownloadListener
+import app.messaging.WebDownloadListener as WebViewDownloadListener
+import app.messaging.AppDownloadHandler
 import tj.WebViewViewModel
 import uj.BaseWebViewClient
 import vj.WithholdingSlipDigits
@@ -223,6 +224,16 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
     private var pendingPermissionCallback: (() -> Unit)? = null
 
     private var pendingFragment: String? = null
+
+    /** The web view's downloads (WebDownloadListener): the page's PDF with its cookies. */
+    @Inject
+    lateinit var appDownloadManager: AppDownloadHandler
+
+    /** A download waiting for the storage permission (below Android 13). */
+    var pendingPermissionAction: (() -> Unit)? = null
+
+    val requestPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) pendingPermissionAction?.invoke() }
 
     // 商品詳細系の画面かどうか（オプションメニューの表示に使う）
     var isProductDetail = false

@@ -1,5 +1,6 @@
 package jp.telrelia.app.ui.webview
 
+import android.app.DownloadManager
 import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
@@ -125,5 +126,22 @@ class WebViewActivityTest {
         bridge.logEvent("web_purchase", "{\"value\":3}")
         val (name, params) = FirebaseAnalytics.getInstance(app).events.last()
         assertEquals("web_purchase" to 3L, name to params!!.getLong("value"))
+    }
+
+    /** Logged in, a PDF a page's link answers with goes to the download manager with the page's cookies; one of another host does not. */
+    @Test
+    fun ownHostPdfIsDownloadedWithTheLoginCookie() {
+        Preference.appToken = standInToken()
+        val (_, fragment) = openProductPage()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        val before = downloads.requestCount
+        val listener = shadowOf(fragment.webView).downloadListener
+        listener.onDownloadStart("https://example.com/certificate.pdf", "", "", "application/pdf", 0)
+        // the login cookies are Secure ones (CookieUtils), sent to the site's https address only
+        listener.onDownloadStart("https://127.0.0.1/member/certificate.pdf", "", "", "application/pdf", 0)
+        assertEquals(before + 1, downloads.requestCount)
+        val request = shadowOf(downloads.getRequest(before.toLong()))
+        assertEquals("https://127.0.0.1/member/certificate.pdf", request.uri.toString())
+        assertTrue(request.requestHeaders.single { it.first == "Cookie" }.second.contains("app_token=${Preference.appToken}"))
     }
 }
