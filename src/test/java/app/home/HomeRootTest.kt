@@ -68,7 +68,7 @@ internal fun tapText(root: View, text: String) {
 class HomeRootTest {
     @Before fun start() {
         ApiServerStub.start()
-        Preference.setHomeTabIdToLastSelectedChildTabIdMap(emptyMap())
+        Preference.homeTabIdToLastSelectedChildTabIdString = "{}"
     }
     @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
 

@@ -43,8 +43,8 @@ class HomeTabTest {
     @Before fun start() {
         ApiServerStub.start()
         // each test from the tabs' first child category and layout
-        Preference.setHomeTabIdToLastSelectedChildTabIdMap(emptyMap())
-        Preference.setHomeTabIdToLastSelectedProductListLayoutTypeMap(emptyMap())
+        Preference.homeTabIdToLastSelectedChildTabIdString = "{}"
+        Preference.homeTabIdToLastSelectedProductListLayoutTypeString = "{}"
     }
     @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
 

@@ -19,12 +19,12 @@ class ProductListPreferenceStore : ProductListLayoutStore {
             // On any serialization error the whole stored value becomes "{}", so every saved
             // layout is cleared, not just this key.
             homeTabIdToLastSelectedProductListLayoutTypeString = try {
-               F_2(F_2.a_2()).b<Map<Int, ProductListLayoutType>>(
-                   I_2.d(
+               F_2.Builder().build().adapter<Map<Int, ProductListLayoutType>>(
+                   I_2.newParameterizedType(Map::class.java,
                        Int::class.javaObjectType,
                        ProductListLayoutType::class.java
                    ),
-                   c_2.a,
+                   c_2.NO_ANNOTATIONS,
                    null
                ).run {
                     toJson(presets)
@@ -52,11 +52,11 @@ class ProductListPreferenceStore : ProductListLayoutStore {
 
             // Same write-back as setLayoutType: a failure clears all saved child tab ids.
             homeTabIdToLastSelectedChildTabIdString = try {
-                F_2(F_2.a_2()).b<Map<Int, String>>(
-                    I_2.d(
+                F_2.Builder().build().adapter<Map<Int, String>>(
+                    I_2.newParameterizedType(Map::class.java,
                         Int::class.javaObjectType, String::class.java
                     ),
-                    c_2.a,
+                    c_2.NO_ANNOTATIONS,
                     null
                 ).run {
                     toJson(presets)

@@ -417,7 +417,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     }
 
     public DonationRepository homeTabsActionCreator() {
-        return new HomeTabsActionCreator(appStore(), new app.preference.store.HomeTabPreferenceStore());
+        return new HomeTabsActionCreator(appStore(), new app.preference.store.ProductListPreferenceStore());
     }
 
     /** The notification settings' store, one per application. */

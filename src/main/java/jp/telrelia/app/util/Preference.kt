@@ -60,7 +60,7 @@ object Preference : a_2() {
      * 例:
      *   "{"275":"3123","178":"232"}"
      */
-    private var homeTabIdToLastSelectedChildTabIdString by stringPref("{}")
+    var homeTabIdToLastSelectedChildTabIdString by stringPref("{}")
 
     // Falls back to an empty map when the stored JSON cannot be parsed.
     fun getHomeTabIdToLastSelectedChildTabIdMap(): Map<Int, String> {
@@ -74,7 +74,7 @@ object Preference : a_2() {
         } ?: mapOf()
     }
 
-    private var homeTabIdToLastSelectedProductListLayoutTypeString by stringPref("{}")
+    var homeTabIdToLastSelectedProductListLayoutTypeString by stringPref("{}")
 
     fun getHomeTabIdToLastSelectedProductListLayoutTypeMap(): Map<Int, ProductListLayoutType> {
         val json = homeTabIdToLastSelectedProductListLayoutTypeString
@@ -87,25 +87,9 @@ object Preference : a_2() {
         } ?: mapOf()
     }
 
-    /** Writes the map back as JSON; a map that cannot be written clears every saved layout ("{}"). */
-    fun setHomeTabIdToLastSelectedProductListLayoutTypeMap(map: Map<Int, ProductListLayoutType>) {
-        val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, ProductListLayoutType::class.java)
-        homeTabIdToLastSelectedProductListLayoutTypeString = try {
-            F_2.Builder().build().adapter<Map<Int, ProductListLayoutType>>(type).toJson(map)
-        } catch (e: Exception) {
-            null
-        } ?: "{}"
-    }
-
-    /** Same write-back for the child tab ids. */
-    fun setHomeTabIdToLastSelectedChildTabIdMap(map: Map<Int, String>) {
-        val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, String::class.java)
-        homeTabIdToLastSelectedChildTabIdString = try {
-            F_2.Builder().build().adapter<Map<Int, String>>(type).toJson(map)
-        } catch (e: Exception) {
-            null
-        } ?: "{}"
-    }
+    // The maps as ProductListPreferenceStore reads them.
+    val homeTabIdToLastSelectedChildTabIdMap @JvmName("childTabIdMap") get() = getHomeTabIdToLastSelectedChildTabIdMap()
+    val homeTabIdToLastSelectedProductListLayoutTypeMap @JvmName("layoutTypeMap") get() = getHomeTabIdToLastSelectedProductListLayoutTypeMap()
 
     var shopAndSalaryOverWarningHiddenYearlyFlags by stringPref("{}", "shopAndSalaryOverWarningHiddenYearlyFlags")
 
