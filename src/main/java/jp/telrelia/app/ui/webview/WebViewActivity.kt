@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import androidx.databinding.DataBindingUtil
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.PresenterBaseBinding
 import app.messaging.InjectableActivity
+import app.messaging.WebViewBindingProvider
 import app.viewmodel2.ViewModelFactory
 import com.zalnevex.autobundle.AutoBundle
 import com.zalnevex.autobundle.AutoBundleField
@@ -32,9 +32,7 @@ class WebViewActivity : InjectableActivity(), WebViewHost {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val binding: PresenterBaseBinding by lazy {
-        DataBindingUtil.setContentView(this, R.layout.activity_web_view)
-    }
+    private val binding: PresenterBaseBinding by lazy { WebViewBindingProvider(this).invoke() as PresenterBaseBinding }
 
     private var isCloseButtonVisible = false
 
