@@ -417,7 +417,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
     }
 
     public DonationRepository homeTabsActionCreator() {
-        return new HomeTabsActionCreator(appStore(), new app.preference.store.HomeTabPreferenceStore());
+        return new HomeTabsActionCreator(appStore(), new app.preference.store.ProductListPreferenceStore());
     }
 
     /** The notification settings' store, one per application. */
@@ -549,6 +549,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.appStore = appStore();
         fragment.actionCreator = new se.ActionCreator();
         fragment.appCookieManager = appCookieManager();
+        fragment.appDownloadManager = new app.messaging.AppDownloadHandler(application, fragment.appCookieManager);
         fragment.webViewConfig = new tj.WebViewConfig();
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         fragment.firebaseAnalyticsJavascriptInterface = new WebViewAnalyticsBridge(FirebaseAnalytics.getInstance(application));
