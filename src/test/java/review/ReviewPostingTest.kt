@@ -3,6 +3,7 @@ package review
 import android.widget.EditText
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.standInToken
 import jp.telrelia.app.util.Preference
 import jp.telrelia.app.views
 import manage.tap
@@ -52,17 +53,10 @@ class ReviewPostingTest {
 
     @Test
     fun aSecondReviewOfAGiftIsRefusedByTheServer() {
-        val main = openReviewsTab()
-        val first = openPostingForm(main)
-        fill(first, "4", "とろける", "脂がのって柔らかい。")
-        tap(first.window.decorView, "確認する")
-        settleMainLooper(1000)
-        tap(first.window.decorView, "投稿する")
-        settleMainLooper(1500)
-        tap(dialogView(), "閉じる")
-        closed(first, main)
-
-        val second = openPostingForm(main)
+        // the gift's first review, posted earlier (the posting itself: ReviewPostingScreensTest)
+        ApiServerStub.answer("review/regist", ApiServerStub.Call(mapOf("order_detail_id" to "9003", "title" to "とろける",
+            "comment" to "脂がのって柔らかい。", "recommend_level" to "4"), standInToken()))
+        val second = openPostingForm(openReviewsTab())
         fill(second, "3", "二回目", "もう一度")
         tap(second.window.decorView, "確認する")
         settleMainLooper(1000)

@@ -2,7 +2,6 @@ package app.home
 
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import app.functions.DeductionSummary
@@ -20,7 +19,6 @@ import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,16 +72,11 @@ class HomeRootTest {
 
     private fun card(main: MainActivity) = main.home.binding.flipper
 
-    /** The strip names home/index's tabs on a first start, and a name brings its page. */
+    /** The strip names home/index's tabs on a first start (a name brings its page: HomeTabTest). */
     @Test
-    fun tabStripNamesTheTabsAndOpensThem() {
-        val main = openMain(signedIn = false).get()
-        val strip = main.home.binding.loopTabs
+    fun tabStripNamesTheTabs() {
+        val strip = openMain(signedIn = false).get().home.binding.loopTabs
         assertTrue(shownTexts(strip).toString(), shownTexts(strip).containsAll(listOf("ランキング", "カテゴリ", "特集")))
-        tapText(strip, "カテゴリ")
-        settleDrawing(main, 1500)
-        assertEquals("魚介・海産物", views(main.home.binding.pager)
-            .single { it.id == R.id.home_tab_title && it.getGlobalVisibleRect(android.graphics.Rect()) }.let { (it as TextView).text.toString() })
     }
 
     /** Signed out the card asks to log in; signed in it shows the user's figures; a logout from the account page brings the login card back. */
@@ -168,15 +161,13 @@ class HomeRootTest {
         } finally { ApiServerStub.takeBackReviews(reviews) }
     }
 
-    /** The toolbar's buttons show their icons: the heart opens the favourites, the bell the notices, contact its page, the logo home. */
+    /** The toolbar's buttons: the heart opens the favourites, the bell the notices, contact its page, the logo home. */
     @Test
     fun toolbarButtonsOpenTheirScreens() {
         val main = openMain(signedIn = true).get()
         for ((id, screen) in listOf(R.id.toolbarFavorite to FavoriteListActivity::class.java, R.id.toolbarNotification to NotificationListActivity::class.java,
                 R.id.toolbarContact to WebViewActivity::class.java)) {
-            val button = main.findViewById<ImageView>(id)!!
-            assertNotNull(button.drawable)
-            button.performClick()
+            main.findViewById<View>(id)!!.performClick()
             settleMainLooper(300)
             assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
         }

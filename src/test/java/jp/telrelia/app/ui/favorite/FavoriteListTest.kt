@@ -19,7 +19,6 @@ import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,9 +178,12 @@ class FavoriteListTest {
     @Test
     fun theHintRowAndFindGiftsOpenTheSearchOfEveryGift() {
         val activity = openFavorites(105)
+        // the main screen with the search of every gift: no keyword, no condition
+        fun search() = started(activity).let { it.component!!.className to it.getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS") }
+        val everyGift = MainActivity::class.java.name to jp.telrelia.app.model.search.condition.SearchCondition()
         activity.binding.footerLayout.performClick()
-        assertNotNull(started(activity).getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS"))
+        assertEquals(everyGift, search())
         activity.binding.listAdapterView.mHeader.button.performClick()
-        assertNotNull(started(activity).getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS"))
+        assertEquals(everyGift, search())
     }
 }

@@ -5,19 +5,18 @@ import jp.telrelia.app.settleMainLooper
 import android.view.View
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.ui.main.MainActivity
-import jp.telrelia.app.ui.notification.NotificationListActivity
 import jp.telrelia.app.util.Preference
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
 
 /**
  * The main screen's toolbar (the favourites star, the notices bell) stays over every tab the bottom
- * navigation switches to (it hides only over the manage tab's own screens), so both open from any tab.
+ * navigation switches to (it hides only over the manage tab's own screens), so both open from any tab
+ * (what they open: HomeRootTest.toolbarButtonsOpenTheirScreens).
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -25,7 +24,7 @@ class MainToolbarTest {
     private fun settle(ms: Long = 1500) = settleMainLooper(ms)
 
     @Test
-    fun theToolbarStaysOverTheTabsAndOpensFavouritesAndNotices() {
+    fun theToolbarStaysOverTheTabs() {
         ApiServerStub.start()
         try {
             Preference.appToken = standInToken()
@@ -38,11 +37,6 @@ class MainToolbarTest {
                 settle(300)
                 assertEquals("tab $i", View.VISIBLE, bar.root.visibility)
             }
-            generateSequence { shadowOf(main.application).nextStartedActivity }.count()
-            bar.firstBadge.performClick()
-            assertEquals(FavoriteListActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
-            bar.secondBadge.performClick()
-            assertEquals(NotificationListActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
             controller.pause().stop().destroy()
         } finally { Preference.appToken = null; ApiServerStub.stop() }
     }

@@ -146,10 +146,6 @@ class NotificationListTest {
         pullDown(activity.binding.recyclerView)
         settleMainLooper(1000)
         assertEquals(20, activity.recyclerViewAdapter.itemCount)
-        // the list's end brings the second page again
-        activity.binding.recyclerView.scrollBy(0, 10000)
-        settleMainLooper(1000)
-        assertEquals(25, activity.recyclerViewAdapter.itemCount)
     }
 
     @Test

@@ -6,6 +6,7 @@ import jp.telrelia.app.DaggerTelreliaAppComponent
 import jp.telrelia.app.TelreliaApplication
 import jp.telrelia.app.model.password.strength.PasswordStrengthRequestParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -22,11 +23,13 @@ class PasswordRulesTest {
     fun aPasswordThatBreaksTheRuleHasNoStrengthWithoutAskingTheServer() {
         val app = RuntimeEnvironment.getApplication() as TelreliaApplication
         val rules = PasswordStrengthRepository((app.getAppComponent() as DaggerTelreliaAppComponent).retrofit())
-        fun level(password: String) = rules.validatePassword(password)
+        fun level(password: String): Any = rules.validatePassword(password)
             .flatMap { rules.getPasswordStrength(PasswordStrengthRequestParams.Reissue(password, "id"), it) }
-            .map { it.level }.onErrorReturnItem(-1).blockingGet()
+            .map<Any> { it.level }.onErrorReturn { it }.blockingGet()
 
         assertEquals(listOf(0, 0, 0, 0), listOf("abc1234", "password", "12345678", "パスワードabc12345").map(::level))
-        assertEquals(-1, level("abcd1234"))
+        // sent: the API's address refuses the connection
+        val sent = level("abcd1234")
+        assertTrue(sent.toString(), sent is java.net.ConnectException)
     }
 }

@@ -26,9 +26,9 @@ import server.ApiServerStub
 
 /**
  * The settings tab (マイページ) of a logged-in user shows the account page; the page's links reach
- * the app's hooks: logout logs out and goes home; clear cache asks first and, on はい, logs out and
- * starts the main screen again; the login page logs out and opens the login screen; the gift
- * voucher opens in the browser.
+ * the app's hooks (logout, which logs out and goes home: HomeRootTest.summaryCardFollowsTheSignIn):
+ * clear cache asks first and, on はい, logs out and starts the main screen again; the login page logs
+ * out and opens the login screen; the gift voucher opens in the browser.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,14 +59,6 @@ class SettingsTabTest {
     }
 
     private fun started(): List<Intent> = generateSequence { shadowOf(main).nextStartedActivity }.toList()
-
-    @Test
-    fun theTabShowsTheAccountPageWhoseLogoutLinkLogsOut() {
-        assertEquals("http://127.0.0.1:18080/app/profile", shadowOf(page()).lastLoadedUrl)
-        follow("/logout")
-        assertNull(Preference.appToken)
-        assertTrue(started().any { it.component?.className == MainActivity::class.java.name && it.getBooleanExtra("EXTRA_GO_BACK_TO_HOME", false) })
-    }
 
     @Test
     fun thePageHooksClearTheCacheOpenTheLoginScreenAndTheVoucher() {
