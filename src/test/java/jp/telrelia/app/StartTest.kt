@@ -54,6 +54,20 @@ class StartTest {
         secondStart.pause().stop().destroy()
     }
 
+    /** The terms screen as a first start opens it: from the launcher. */
+    private fun openTerms(): TermsOfUseActivity {
+        Preference.isAgreedTerms = false
+        return openedFrom(Robolectric.buildActivity(SplashActivity::class.java).setup().get()) as TermsOfUseActivity
+    }
+
+    /** The tutorial as a first start opens it: the terms screen's agree row ticked, then its agree button. */
+    private fun openTutorial(): TutorialActivity {
+        val terms = openTerms()
+        terms.findViewById<View>(R.id.checkAgreeLayout)!!.performClick()
+        terms.findViewById<View>(R.id.termsAgreeButton)!!.performClick()
+        return openedFrom(terms) as TutorialActivity
+    }
+
     /**
      * The terms screen of a first start: its link loads the terms page again (the link off meanwhile),
      * and the agree button opens only while the agree row is ticked.
@@ -62,8 +76,7 @@ class StartTest {
     fun termsAgreeButtonFollowsTheAgreeRow() {
         ApiServerStub.start()
         try {
-            val controller = Robolectric.buildActivity(TermsOfUseActivity::class.java).setup()
-            val terms = controller.get()
+            val terms = openTerms()
             settle()
             val link = terms.findViewById<View>(R.id.termsLinkLayout)!!
             link.performClick()
@@ -81,20 +94,17 @@ class StartTest {
             row.performClick()
             assertFalse((row.getChildAt(0) as CheckBox).isChecked)
             assertFalse(agree.isEnabled)
-            controller.pause().stop().destroy()
         } finally { ApiServerStub.stop() }
     }
 
     /** The tutorial's skip goes straight to its last page, the notification appeal. */
     @Test
     fun tutorialSkipGoesToTheNotificationAppeal() {
-        val controller = Robolectric.buildActivity(TutorialActivity::class.java).setup()
-        val tutorial = controller.get()
+        val tutorial = openTutorial()
         tutorial.findViewById<View>(R.id.tutorialSkipText)!!.performClick()
         settle(500)
         assertEquals(3, tutorial.pager!!.currentItem)
         assertEquals(TutorialStep.AppealForNotification, tutorial.step)
-        controller.pause().stop().destroy()
     }
 
     /**
@@ -103,8 +113,7 @@ class StartTest {
      */
     @Test
     fun tutorialPagesThroughToTheMainScreenEvenWhenNotificationsAreDenied() {
-        val controller = Robolectric.buildActivity(TutorialActivity::class.java).setup()
-        val tutorial = controller.get()
+        val tutorial = openTutorial()
         val pager = tutorial.pager!!
         fun currentPage(): View = tutorial.supportFragmentManager
             .findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!.requireView()
@@ -126,7 +135,6 @@ class StartTest {
         assertTrue(main.getBooleanExtra("from_tutorial", false))
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(tutorial.isFinishing)
-        controller.pause().stop().destroy()
     }
 
     private fun settle(ms: Long = 1500) = settleMainLooper(ms)
