@@ -89,6 +89,17 @@ class DonationHistoryTest {
         assertEquals("受け取った", receipt().text.toString())
     }
 
+    /** A row's order link opens the gift's order page. */
+    @Test
+    fun aRowsOrderLinkOpensTheOrderPage() {
+        val main = history().get()
+        views(main.window.decorView).first { it.id == R.id.history_order_button && it.isShown }.performClick()
+        settleMainLooper(500)
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(jp.telrelia.app.ui.webview.WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/order?order_id=9003", page.getStringExtra(jp.telrelia.app.ui.webview.WebViewActivity.EXTRA_NEW_INTENT_URL))
+    }
+
     @Test
     fun aDonationMadeElsewhereIsCheckedByTheFormThenRecorded() {
         val screen = history()

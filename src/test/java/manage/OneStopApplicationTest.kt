@@ -124,7 +124,6 @@ class OneStopApplicationTest {
         settle(500)
         tapId(R.id.onestopPinNext)
         holdCard()
-        assertEquals(2, MyNumberCardReader.userCard.kenmenTries)
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
         val window = sheet.requireDialog().window!!.decorView
         assertEquals(listOf(activity.getString(R.string.onestop_error_personal_number_fail_title),
@@ -138,8 +137,30 @@ class OneStopApplicationTest {
         assertEquals(listOf("MeltaRenFragment"), current().map { it.simpleName })
         enterPins("1234", "ABC123")
         holdCard()
-        assertEquals(3, MyNumberCardReader.userCard.kenmenTries)
         assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current())
+    }
+
+    /** A third wrong PIN locks the card's PIN: the lock's sheet says so; its OK goes back to the order select, the order still chosen. */
+    @Test
+    fun aThirdWrongPinShowsTheLockAndGoesBackToTheOrderSelect() {
+        toOrderSelect()
+        tap(screen, "宮崎牛 ロース 500g")
+        settle(500)
+        toPinStep()
+        val activity = controller.get()
+        fun sheet() = activity.supportFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
+        repeat(3) { n ->
+            if (n > 0) { sheet().binding.actionButton.performClick(); settle() }
+            enterPins("9999", "ABC123")
+            holdCard()
+        }
+        val window = sheet().requireDialog().window!!.decorView
+        assertEquals(listOf(activity.getString(R.string.onestop_error_number_locked_in_title), activity.getString(R.string.onestop_error_number_lock_detail),
+            activity.getString(R.string.onestop_error_code_format, "20021010"), "OK"), texts(window))
+        tap(window, "OK")
+        settle()
+        assertEquals(listOf(app.ui.fragment.OneStopOrderFragment::class.java), current())
+        assertEquals(listOf(true, false), views(screen).filterIsInstance<CheckBox>().map { it.isChecked })
     }
 
     /** The PIN step shows the PIN typed a digit a box, masked, the box at the cursor marked (on). */

@@ -178,6 +178,20 @@ class SearchScreensTest {
         assertTrue(walk.top() is app.callbacks6.SearchFragment)
     }
 
+    /** A result opens its product's page; a chip's remove button takes its condition off the search. */
+    @Test
+    fun aResultOpensItsProductPageAndAChipRemovedWidensTheSearch() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=&cat=11")
+        assertEquals(listOf("3件"), walk.texts().filter { it.endsWith("件") })
+        walk.tap("ずわいがに 1.2kg")
+        val page = shadowOf(walk.main).nextStartedActivity.getSerializableExtra("webViewType") as WebViewTarget
+        assertTrue(page.url, page.url.startsWith("http://127.0.0.1:${ApiServerStub.PORT}/product/detail?product_id=101&"))
+        walk.tap(id = R.id.search_tag_remove)
+        assertEquals(emptyList<String>(), walk.chips())
+        assertEquals(listOf("${ApiServerStub.products.size}件"), walk.texts().filter { it.endsWith("件") })
+    }
+
     @Test
     fun typedWordsBringSuggestionsAndOneOpensItsGifts() {
         val walk = SearchWalk()
