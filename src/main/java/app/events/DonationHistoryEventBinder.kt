@@ -1,16 +1,15 @@
 package app.events
 
 import app.donationhistory.DonationHistoryListAction
-import app.donationhistory.DonationHistoryRequest
 import app.flux3.ActionRelay
 import app.mapper.RxUtils
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging
 
-// The donation history tab's actions reach the store through the app's own handlers, as its store
-// binders (ScreenStreamBinder, ScreenStreamBinder2, PaymentBindingsKt) route them; those binders
-// stay out while the selectors of their other cases' actions are missing.
+// The donation history tab's actions reach the store through the app's own store binders: a page of
+// the history (PaymentBindingsKt), the other donations' list and its reset (ScreenStreamBinder), a
+// changed filter condition (bindSessionEvents); this binder adds what none of them covers.
 @Suppress("UNCHECKED_CAST")
 fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
     // The signed-in user's token, which the history's requests wait for, as kept from the last login.
@@ -30,23 +29,13 @@ fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
         .addTo(disposables)
     // The Telrelia paging starts empty: the page handler only updates a paging that exists.
     RxUtils.acceptAsOptional(donationHistoryPaging() as BehaviorRelayOfOptional, TelreliaDonationHistoryListPaging())
-    relay.processor
-        .filter { it is DonationHistoryRequest.Fetched }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = DonationHistoryHandler(this, 1))
-        .addTo(disposables)
-    relay.processor
-        .filter { it is DonationHistoryListAction.ResetDonationHistoryList }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = { UnlistedCalendarMergeHandler(this, 1)(it) })
-        .addTo(disposables)
+    bindDonationHistoryResults(relay)
+    ScreenStreamBinder.bind(this, relay)
+    // the other donations' list as the list screen reads it, after ScreenStreamBinder's handler has set its paging
     relay.processor
         .filter { it is DonationHistoryListAction.SetDonationHistoryList }
         .observeOn(scheduler)
-        .subscribeBy(onNext = {
-            OtherDonationHistoryHandler(this, 1)(it)
-            (otherDonationHistoryListEvents() as com.jakewharton.rxrelay2.Relay<Any>).accept((it as DonationHistoryListAction.SetDonationHistoryList).result)
-        })
+        .subscribeBy(onNext = { (otherDonationHistoryListEvents() as com.jakewharton.rxrelay2.Relay<Any>).accept((it as DonationHistoryListAction.SetDonationHistoryList).result) })
         .addTo(disposables)
     // Other donations: the form's rules, saving and deleting (the app's binder of these actions);
     // the rules are set as donationOtherResult2 and read by the form as postingFormState.
@@ -57,11 +46,7 @@ fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
     (filteringConditions() as com.jakewharton.rxrelay2.Relay<Any>).accept(emptyMap<Any, Any>())
     filteringConditions().subscribe(filteringConditionRelay() as com.jakewharton.rxrelay2.Relay<Any>).addTo(disposables)
     filteringConditions().subscribe(queryParameters() as com.jakewharton.rxrelay2.Relay<Any>).addTo(disposables)
-    relay.processor
-        .filter { it is app.donationhistory.FilteringConditionAction.UpdateCondition }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = { app.callbacks3.UiActionHandler(4, this)(it) })
-        .addTo(disposables)
+    bindSessionEvents(relay)
     relay.processor
         .filter { it is app.donationhistory.FilteringConditionAction.SetGettingConditionResult }
         .observeOn(scheduler)

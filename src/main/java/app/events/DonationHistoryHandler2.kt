@@ -1,7 +1,6 @@
 package app.events
 
 import app.donationhistory.DonationHistoryRequest
-import app.donationhistory.DonationMapEvents
 import app.mapper.set
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging
 
@@ -9,7 +8,7 @@ class DonationHistoryHandler2(val viewModel: AppStore, val action:Int) : (Any?) 
     override fun invoke(input: Any?): Unit {
         when(action){
             0->{
-                val item=input as DonationMapEvents.Entry
+                val item=input as Map.Entry<Any?, Any?>
                 viewModel.productListTitles().also { r0->
                     (r0.value as com.gojuno.koptional.Optional<Map<Any?, Any?>>).toNullable()?.also {
                         val mx= it.toMutableMap()

@@ -15,8 +15,8 @@ object ScreenStreamBinder {
             .subscribeBy(onNext = OtherDonationHistoryHandler(appStore, 1))
             .addTo(appStore.disposables)
         dispatcher.processor
-            .filter(ActionRelay.PredicateAdapter(ScreenEventSelector.isResetDonationHistoryList))
-            .map(ProductEventSelector.toResetDonationHistoryList)
+            .filter { it is app.donationhistory.DonationHistoryListAction.ResetDonationHistoryList }
+            .map { it as app.donationhistory.DonationHistoryListAction.ResetDonationHistoryList }
             .observeOn(appStore.scheduler)
             .subscribeBy(onNext = UnlistedCalendarMergeHandler(appStore, 1))
             .addTo(appStore.disposables)

@@ -24,8 +24,8 @@ fun AppStore.bindSessionEvents(relay: ActionRelay) {
         .addTo(disposables)
 
     relay.processor
-        .filter(ActionRelay.PredicateAdapter(EventKindTest.FIRST))
-        .map(ActionRelay.MappingFunction(EventCaster.FIRST))
+        .filter(ActionRelay.PredicateAdapter(EventKindTest.FOURTH))
+        .map(ActionRelay.MappingFunction(EventCaster.FIFTH))
         .observeOn(scheduler)
         .subscribeBy(onNext = DonationHistoryHandler(this, 0))
         .addTo(disposables)

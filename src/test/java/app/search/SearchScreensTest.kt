@@ -18,6 +18,7 @@ import app.callbacks6.ChooseCategoryFragment
 import app.callbacks6.NarrowedDonationFragment
 import app.callbacks6.NarrowedPaymentFragment
 import app.search.ui.SearchResultFragment
+import io.reactivex.plugins.RxJavaPlugins
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
 import jp.telrelia.app.settleMainLooper
@@ -185,9 +186,14 @@ class SearchScreensTest {
         walk.back()
         walk.tap(id = androidx.appcompat.R.id.search_button)
         val box = walk.shown().filterIsInstance<EditText>().last()
+        // an error no subscriber of the store handles goes to RxJava's handler (on a phone, the app's end)
+        val fallen = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { fallen += it }
         box.setText("さ")
         box.setText("さく")
         settleMainLooper(1500)
+        RxJavaPlugins.reset()
+        assertEquals(listOf<Throwable>(), fallen)
         val suggestions = walk.main.getHomeFragment()!!.childFragmentManager.fragments.filterIsInstance<app.callbacks6.SearchFragment>().last().binding.suggestRecyclerView
         walk.tap("さくらんぼ 佐藤錦 500g", root = suggestions)
         assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.chips())
