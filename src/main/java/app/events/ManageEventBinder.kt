@@ -8,9 +8,9 @@ import com.jakewharton.rxrelay2.Relay
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
-// The manage tab's actions reach the store's relays that its view models read, as the app's store
-// binders route them (ReceiptBindingsKt with ShopEventHandler kind 1, RatingStreamSubscriber); those
-// binders stay out while the selectors and handlers of their other cases are missing.
+// The manage tab's actions reach the store's relays that its view models read, through the app's own
+// store binders where they are built (ShipmentBindingsKt, EventStreamBinder, ExtraStreamBinder); the
+// routes of ReceiptBindingsKt and RatingStreamSubscriber, which stay out, are written here.
 @Suppress("UNCHECKED_CAST")
 fun AppStore.bindManageEvents(relay: ActionRelay) {
     // The one-stop shops of the selected year: the raw result, and the list itself on success.
@@ -31,22 +31,8 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
         .observeOn(scheduler)
         .subscribeBy(onNext = { app.callbacks6.ConditionHandler(6, this).invoke(it) })
         .addTo(disposables)
-    // A shop's orders (ShipmentBindingsKt's routes: StoreValueHandler kind 1, StoreEventHandler kind 2): the raw
-    // result, and the list itself on success; a reset clears the list.
-    relay.processor
-        .filter { it is actions.OrderListAction.SetOrderList }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = {
-            val result = (it as actions.OrderListAction.SetOrderList).result
-            (orderListResult() as Relay<Any>).accept(result)
-            if (result is app.result.Result.Success) (oneStopOrderPaging() as Relay<com.gojuno.koptional.Optional<Any>>).acceptAsOptional(result.value)
-        })
-        .addTo(disposables)
-    relay.processor
-        .filter { it is actions.OrderListAction.OrderListReset }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = StoreEventHandler(this, 2))
-        .addTo(disposables)
+    // A shop's orders: the raw result, and the list itself on success; a reset clears the list.
+    bindOrderListActions(relay)
     // The manage tab's mode, one-stop or final return (OneStopModeLoader).
     relay.processor
         .filter { it is actions.OneStopModeAction.OneStopModeSet }
@@ -61,13 +47,9 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
         .addTo(disposables)
     // An order's application status set on the status screen (EventStreamBinder's route to applicationStatusResult).
     EventStreamBinder.bind(this, relay)
-    // The server's time asked for by the online application button (SetTimestamp; ExtraStreamBinder's route, which
-    // stays out) reaches the relay the one-stop application's view model reads.
-    relay.processor
-        .filter { it is brileto.TimestampApiState.SetTimestamp }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = { (timestampResponse() as Relay<Any>).accept((it as brileto.TimestampApiState.SetTimestamp).result) })
-        .addTo(disposables)
+    // The server's time asked for by the online application button (SetTimestamp) reaches the relay the one-stop
+    // application's view model reads; the times online applications are closed go to availabilityResult.
+    ExtraStreamBinder.bind(this, relay)
     // The one-stop application's own actions (PINs, terms date, start time, card identity...) are routed by
     // OneStopViewBinder (bindOneStopActions).
 }

@@ -4,13 +4,12 @@ import actions.OrderListAction
 import app.donationhistory.DonationHistoryAction
 import app.mapper.update
 import app.result.Result
-import review.ReviewAction
 
 class StoreValueHandler(private val viewModel: AppStore, private val index: Int) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         when (index) {
             0 -> {
-                p1 as ReviewAction.Refreshed
+                p1 as Map.Entry<Any, Any>
                 viewModel.productListLayoutTypes.run {
                     // Nothing is emitted when no layout map is held. Otherwise a copy with the key
                     // set is emitted, e.g. {a: 1} with a=2 gives {a: 2}.
