@@ -28,7 +28,7 @@ class ActionHandler(
                 if (orderResult != null) {
                     // id must be non-null here. A null id passes the toggle above but throws on
                     // this line when favoritePages has a value.
-                    RxUtils.acceptAsOptional(favorites, orderResult.removed(id!!))
+                    favorites.accept(orderResult.removed(id!!))
                     // n is read from orderResult, the value captured before the update.
                     val n = orderResult.removingCount(id)
                     owner.pageNumber.accept(n)
@@ -54,7 +54,7 @@ class ActionHandler(
                     }
 
                     if (updatedNewsPageItem2 != null) {
-                        RxUtils.acceptAsOptional(pageItem, updatedNewsPageItem2)
+                        pageItem.accept(updatedNewsPageItem2)
                     }
                 }
                 Unit

@@ -275,6 +275,8 @@ public class AppStore implements HomeViewModelContract {
   // The shop's order list: its handlers set it as oneStopOrderPaging, the order list's view model reads it as orderListState.
   private final BehaviorRelay oneStopOrderPaging = orderListState;
   private final BehaviorRelay selectedIds = BehaviorRelay.create();
+  // How many favourites a removal took off the page held (ActionHandler).
+  private final BehaviorRelay pageNumber = BehaviorRelay.create();
   private final BehaviorRelay selectedIdsFirst = BehaviorRelay.create();
   private final BehaviorRelay selectedIdsSecond = BehaviorRelay.create();
   private final BehaviorRelay selectedIdsState = BehaviorRelay.create();
@@ -301,7 +303,8 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay donationFlag = BehaviorRelay.create();
   private final BehaviorRelay content = BehaviorRelay.create();
   private final BehaviorRelay userIdB = BehaviorRelay.create();
-  private final BehaviorRelay userIdC = BehaviorRelay.create();
+  // The slip's total deduction: ActionHandler sets it as userIdC, WithholdingSlipViewModel reads it as getData.
+  private final BehaviorRelay userIdC = data;
   private final BehaviorRelay userIdLong = BehaviorRelay.create();
   private final BehaviorRelay yearMonthFlag = BehaviorRelay.create();
   private final BehaviorRelay passwordText = BehaviorRelay.create();
@@ -583,6 +586,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public BehaviorRelay oneStopShopPaging() { return oneStopShopPaging; }
   @Override public BehaviorRelay oneStopOrderPaging() { return oneStopOrderPaging; }
   @Override public BehaviorRelay selectedIds() { return selectedIds; }
+  public BehaviorRelay getPageNumber() { return pageNumber; }
   @Override public BehaviorRelay selectedIdsFirst() { return selectedIdsFirst; }
   @Override public BehaviorRelay selectedIdsSecond() { return selectedIdsSecond; }
   @Override public BehaviorRelay selectedIdsState() { return selectedIdsState; }

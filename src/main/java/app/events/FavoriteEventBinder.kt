@@ -11,11 +11,10 @@ import jp.telrelia.app.model.favorite.FavoritePageItem
 import jp.telrelia.app.model.notification.NewsPageItem
 
 // The favourite and notice results reach the store (the store's binder for them is not in the
-// tree; FavoriteListMerger, ActionHandler and ResultHandler hold these cases among others, for
-// relays this store holds as one, and stay out of it): a
-// page of favourites is the first page or joins those held, a removal leaves the page at once and
-// its result goes to the favourite relays; a page of notices likewise, and a notice marked read is
-// marked on the page held.
+// tree; its handlers are): a page of favourites is the first page or joins those held
+// (FavoriteListMerger), a removal leaves the page at once (ActionHandler) and its result goes to
+// the favourite relays; a page of notices likewise, and a notice marked read is marked on the page
+// held (ActionHandler).
 @Suppress("UNCHECKED_CAST")
 fun AppStore.bindFavoriteEvents(relay: ActionRelay) {
     relay.processor
@@ -23,19 +22,15 @@ fun AppStore.bindFavoriteEvents(relay: ActionRelay) {
         .map { (it as ActionResult.FavoriteAddResult).result }
         .observeOn(scheduler)
         .subscribeBy(onNext = { result ->
-            val response = result.first
-            val held = if (result.second <= 1) null else favoritePageState().value as FavoritePageItem?
-            favoritePageState().accept(FavoritePageItem(response.favoriteCount, result.second, response.maxPage,
-                held?.favoriteItemList.orEmpty() + response.favoriteItemList))
+            favoritePageState().accept(if (result.second > 1) FavoriteListMerger(this, 1)(result)
+                else FavoritePageItem(result.first.favoriteCount, result.second, result.first.maxPage, result.first.favoriteItemList))
         })
         .addTo(disposables)
     relay.processor
         .filter { it is ActionResult.IdResult }
         .map { (it as ActionResult.IdResult).id }
         .observeOn(scheduler)
-        .subscribeBy(onNext = { id ->
-            (favoritePageState().value as FavoritePageItem?)?.let { favoritePageState().accept(it.removed(id)) }
-        })
+        .subscribeBy(onNext = ActionHandler(this, 0)::invoke)
         .addTo(disposables)
     relay.processor
         .filter { it is ActionResult.FavoriteIdResult }
@@ -78,14 +73,8 @@ fun AppStore.bindFavoriteEvents(relay: ActionRelay) {
     relay.processor
         .filter { it is ApiResult.LongResult }
         .map { (it as ApiResult.LongResult).result }
+        .filter { it.first is Result.Success }
         .observeOn(scheduler)
-        .subscribeBy(onNext = { result ->
-            val page = newsPage().value as NewsPageItem?
-            val item = page?.newsItemList?.firstOrNull { it.newsId == result.second }
-            if (result.first is Result.Success && item != null) {
-                item.readFlg = true
-                newsPage().accept(page.copy(newsItemList = page.newsItemList))
-            }
-        })
+        .subscribeBy(onNext = { ActionHandler(this, 1)(it.second) })
         .addTo(disposables)
 }
