@@ -36,6 +36,9 @@ object ApiServerStub {
     private const val HISTORY_PAGE_SIZE = 2
     /** A seeded account that has no notices yet (the notices are the test user's). */
     const val NEW_LOGIN_ID = "fresh@example.com"
+    /** An account whose requests reach the server after this year's one-stop term closed (January 10 next year): the
+     *  server's time it is answered (timestamp) is the day after; it has one order of this year, being applied for. */
+    const val LATE_LOGIN_ID = "late@example.com"
 
     class Call(val fields: Map<String, String>, val token: String?) {
         fun str(name: String) = fields[name]?.takeIf { it.isNotEmpty() }
@@ -93,7 +96,7 @@ object ApiServerStub {
     private val accounts = mutableMapOf(LOGIN_ID to Account(PASSWORD, LOGIN_ID.hashCode().toString(16)),
         POLICY_LOGIN_ID to Account("password", POLICY_LOGIN_ID.hashCode().toString(16), "p-" + POLICY_LOGIN_ID.hashCode().toString(16)),
         LOCKED_LOGIN_ID to Account("password456", LOCKED_LOGIN_ID.hashCode().toString(16), failures = 5),
-        NEW_LOGIN_ID to Account(PASSWORD, NEW_LOGIN_ID.hashCode().toString(16)))
+        NEW_LOGIN_ID to Account(PASSWORD, NEW_LOGIN_ID.hashCode().toString(16)), LATE_LOGIN_ID to Account(PASSWORD, LATE_LOGIN_ID.hashCode().toString(16)))
     /** Mails the server "sent", by address: the last registration link id or reissue code (read by tests and the start runner). */
     val outbox = mutableMapOf<String, String>()
     private val pendingRegistrations = mutableMapOf<String, String>()   // mail link id -> address
@@ -142,6 +145,11 @@ object ApiServerStub {
             "payment_total" to 15000L, "shop_name" to "北海道紋別市", "deposit_date" to "2022-11-03", "delivery_receipt_check_target" to true,
             "delivery_receipt_check_flg" to false, "delivery_status" to "発送準備中", "delivery_name" to "佐川急便", "deliv_date" to null,
             "announce_date" to "2025年1月中旬頃", "shipping_type" to 3)
+    ), LATE_LOGIN_ID to mutableListOf(
+        mutableMapOf<String, Any?>("order_id" to 9101L, "donate_kind" to 1, "product_id" to 103L, "product_name" to "宮崎牛 ロース 500g",
+            "payment_total" to 30000L, "shop_name" to "宮崎県都城市", "deposit_date" to LocalDate.now().withDayOfMonth(1).toString(), "delivery_receipt_check_target" to false,
+            "delivery_receipt_check_flg" to false, "delivery_status" to "配送済み", "delivery_name" to "ヤマト運輸",
+            "deliv_date" to LocalDate.now().withDayOfMonth(1).plusDays(9).toString(), "shipping_type" to 2, "onestop_status" to 0)
     ))
     private val reviews = mutableListOf(
         mutableMapOf<String, Any?>("review_id" to 1L, "product_id" to 102L, "review_title" to "肉厚で甘い", "comment" to "また頼みます。",
@@ -214,7 +222,8 @@ object ApiServerStub {
             mapOf("review" to year.count { d -> d["product_id"] != null && reviews.none { it["order_detail_id"] == d["order_id"] } },
             "onestop" to year.count { it["shop_name"] != null && statusOf(it) == 3 }, "tax_return" to 0, "donation_certificate" to 0, "donation_history" to donations.size,
             "news" to newsOf(c).count { (it["news_id"] as Long) !in readNews[user(c)].orEmpty() }, "cart" to 0, "atokara_cart" to 0, "atokara_favorite" to favoriteIds(c).size) },
-        "timestamp" to { _ -> mapOf("timestamp" to java.time.ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"))) },
+        "timestamp" to { c -> val now = java.time.ZonedDateTime.now(ZoneId.of("Asia/Tokyo"))
+            mapOf("timestamp" to (if (tokens[c.token] == LATE_LOGIN_ID) now.withYear(now.year + 1).withDayOfYear(11) else now).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"))) },
         "donate/history" to ::donationHistory,
         "donate/history_condition" to ::historyCondition,
         "donate/manual_history_rule" to { _ -> mapOf("descriptions" to mapOf("contents_list" to listOf(mapOf("contents" to "テルリア以外で行った寄附を記録できます。"))),

@@ -130,6 +130,45 @@ class ManageTabTest {
         }
     }
 
+    /**
+     * The 申告済み tab's final-return section: the filing guide, a paper or an e-Tax return, the certificate issued here and
+     * when the municipalities send theirs each open their page.
+     */
+    @Test
+    fun theFinalReturnSectionsItemsOpenTheirPages() {
+        val main = manageTab().get()
+        main.findViewById<View>(R.id.manageFinalReturnTabButton)!!.performClick()
+        settle()
+        val section = main.findViewById<View>(R.id.manageFinalReturnFrame)!!
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val pages = listOf("確定申告の手順", "書面で確定申告する", "e-Taxで確定申告する", "寄附金受領証明書の発送時期").map { tap(section, it); started.nextStartedActivity } +
+            main.findViewById<View>(R.id.taxReturnCertificateButton)!!.let { it.performClick(); started.nextStartedActivity }
+        assertEquals(listOf(R.string.tax_return_steps_url, R.string.tax_return_by_paper_url, R.string.tax_return_by_etax_url, R.string.tax_return_timing_of_sending_url,
+            R.string.tax_return_certificate_url), pages.map { it.getIntExtra("helpUrlRes", 0) })
+    }
+
+    /**
+     * An order whose term the server has closed (the account's requests reach it after January 10): its status screen's
+     * online application shows the sheet that says so, whose button opens the help on reapplying on paper.
+     */
+    @Test
+    fun anEndedTermShowsItsSheetAndTheHelpOnReapplyingOnPaper() {
+        Preference.appToken = jp.telrelia.app.standInToken(ApiServerStub.LATE_LOGIN_ID)
+        val main = manageTab().get()
+        tap(main.findViewById(R.id.manageOneStopList)!!, "宮崎県都城市")
+        settle()
+        tap(main.findViewById(R.id.orderList)!!, "宮崎牛 ロース 500g")
+        settle()
+        tap(jp.telrelia.app.views(main.window.decorView).last { it.id == R.id.recyclerView }, "この寄附をオンライン申請する")
+        settle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<jp.telrelia.app.ui.main.manage.ManageFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
+        assertEquals(listOf("オンライン申請の受付は終了しました", "申請書を郵送でお送りください。", "OK"), texts(sheet.requireDialog().window!!.decorView))
+        sheet.binding.actionButton.performClick()
+        settle()
+        assertEquals(R.string.help_reapply, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getIntExtra("helpUrlRes", 0))
+    }
+
     private fun settle(ms: Long = 2500) = settleMainLooper(ms)
 }
 

@@ -20,13 +20,16 @@ import jp.telrelia.app.ui.main.manage.ManageFragment;
  * the one-stop list. The tree's other binding for this layout id (ManageOneStopBinding2) belongs to
  * another version of the layout: it lacks the callback variable and names other views.
  * Flag 0x1: refreshing; 0x2: any other variable; 0x4: invalidate all. The progress bar shows only
- * while refreshing; the selected tab shows the one-stop list or the final return's row (frameLayoutContent).
+ * while refreshing; the selected tab shows the one-stop list or the final-return section (frameLayoutContent).
  */
 public final class ManageFragmentBindingImpl extends ManageFragmentBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /** The 申告済み tab's frame (slot 6) holds the final-return section (view_tax_return_top, slot 7: headerBinding). */
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     private long mDirtyFlags;
 
     static {
+        sIncludes.setIncludes(6, new String[]{"view_tax_return_top"}, new int[]{7}, new int[]{R.layout.view_tax_return_top});
         sViewsWithIds.put(R.id.manageTabGroup, 1);
         sViewsWithIds.put(R.id.yearSpinner, 2);
         sViewsWithIds.put(R.id.progressBar, 3);
@@ -37,12 +40,12 @@ public final class ManageFragmentBindingImpl extends ManageFragmentBinding {
     private ManageFragment.Tab selectedTab = ManageFragment.Tab.OneStop;
 
     public ManageFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 7, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ManageFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, null, (FrameLayout) bindings[6], (FragmentContainerView) bindings[5], null, (ProgressBar) bindings[3], null,
-                (RadioGroup) bindings[1], (FrameLayout) bindings[4], (SwipeRefreshLayout) bindings[0], null, (Spinner) bindings[2]);
+                (RadioGroup) bindings[1], (FrameLayout) bindings[4], (SwipeRefreshLayout) bindings[0], (ManageContentBinding) bindings[7], (Spinner) bindings[2]);
         refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

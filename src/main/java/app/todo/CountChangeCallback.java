@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 
-public final class CountChangeCallback implements FragmentManager.j_2 {
+public final class CountChangeCallback implements FragmentManager.OnBackStackChangedListener {
    public final ManageFragment fragment;
 
    public CountChangeCallback(ManageFragment fragment) {
@@ -12,10 +12,10 @@ public final class CountChangeCallback implements FragmentManager.j_2 {
    }
 
    @Override
-   public final void a() {
-      // Pushes the current value of X().E() to countConsumer each time a() fires.
+   public final void onBackStackChanged() {
+      // Pushes the child back stack's entry count to countConsumer each time it changes.
       ManageFragment fragment = this.fragment;
-      Integer count = fragment.X().E();
+      Integer count = fragment.getChildFragmentManager().getBackStackEntryCount();
       fragment.countConsumer.accept(count);
    }
 }

@@ -242,7 +242,7 @@ class OneStopOrderStatusFragment : GeneratedComponentDialogFragment() {
             .subscribeBy(onNext = SearchActionHandler(7, this))
             .addTo(disposables)
 
-        statusViewModel.isApplyEnabled
+        statusViewModel.navigation
             .filterWhen(activeState()).applySchedulers().compose(lifecycleTransformer())
             .subscribeBy(onNext = ManageActionHandler(2, this))
             .addTo(disposables)

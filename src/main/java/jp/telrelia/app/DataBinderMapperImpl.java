@@ -721,18 +721,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_tag, 201);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_shipping_calendar_toolbar, 202);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_simple_dialog_custom_title, 203);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_guide, 204);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_issuing_certificates_on_telrelia, 205);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_receive_certificate_from_municipality, 206);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_required_certificate, 207);
+    /* the entry for case 208 as first written; the one below (h-manage) stands for it
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_status, 208);
     */
     // The last entry is 209 and falls in group 4. A new entry with id 210 would also land in group
     // 4, since (210 - 1) / 50 = 4, and needs a case there.
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_top, 209);
-    */
     // the one-stop application's input step, inflated under another name with the tag of case 50
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_input, 50);
     // the manage tab's final-return row (h-manage)
@@ -4034,7 +4032,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_simple_dialog_custom_title is invalid. Received: "));
             }
-            /* case 204 (view_tax_return_guide) waits for a binding class for it in the tree (none matched yet; was TaxReturnGuideBinding) and for its layout; see README
+            // case 204: the final-return section's filing guide (TaxReturnBinding)
+            case 204: {
+              if ("layout/view_tax_return_guide_0".equals(tag)) {
+                return new app.databinding.TaxReturnBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_guide is invalid. Received: "));
+            }
+            // case 205: the menu of paper return, e-Tax return and certificate (ManageMenuBinding)
+            case 205: {
+              if ("layout/view_tax_return_issuing_certificates_on_telrelia_0".equals(tag)) {
+                return new app.databinding.ManageMenuBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_issuing_certificates_on_telrelia is invalid. Received: "));
+            }
+            // case 206: when the municipalities send their certificates (ClickableFrameBinding)
+            case 206: {
+              if ("layout/view_tax_return_receive_certificate_from_municipality_0".equals(tag)) {
+                return new app.databinding.ClickableFrameBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_receive_certificate_from_municipality is invalid. Received: "));
+            }
+            // case 207: the certificates a return needs (TaxReturnBinding2)
+            case 207: {
+              if ("layout/view_tax_return_required_certificate_0".equals(tag)) {
+                return new app.databinding.TaxReturnBinding2(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_required_certificate is invalid. Received: "));
+            }
+            // case 209: the final-return section of the manage tab's 申告済み tab (TaxReturnManageBinding)
+            case 209: {
+              if ("layout/view_tax_return_top_0".equals(tag)) {
+                return new app.databinding.TaxReturnManageBinding(component, view);
+              }
+              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_top is invalid. Received: "));
+            }
+            /* case 204 (view_tax_return_guide) as first written (TaxReturnGuideBinding): the tree's binding for it is TaxReturnBinding, the case above
             case 204: {
               if ("layout/view_tax_return_guide_0".equals(tag)) {
                 return new TaxReturnGuideBinding(component, view);
@@ -4042,7 +4075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_guide is invalid. Received: "));
             }
             */
-            /* case 205 (view_tax_return_issuing_certificates_on_telrelia) waits for a binding class for it in the tree (none matched yet; was TaxReturnIssuingCertificatesBinding) and for its layout; see README
+            /* case 205 (view_tax_return_issuing_certificates_on_telrelia) as first written (TaxReturnIssuingCertificatesBinding): the tree's binding for it is ManageMenuBinding, the case above
             case 205: {
               if ("layout/view_tax_return_issuing_certificates_on_telrelia_0".equals(tag)) {
                 return new TaxReturnIssuingCertificatesBinding(component, view);
@@ -4050,7 +4083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_issuing_certificates_on_telrelia is invalid. Received: "));
             }
             */
-            /* case 206 (view_tax_return_receive_certificate_from_municipality) waits for a binding class for it in the tree (none matched yet; was TaxReturnReceiveCertificateBinding) and for its layout; see README
+            /* case 206 (view_tax_return_receive_certificate_from_municipality) as first written (TaxReturnReceiveCertificateBinding): the tree's binding for it is ClickableFrameBinding, the case above
             case 206: {
               if ("layout/view_tax_return_receive_certificate_from_municipality_0".equals(tag)) {
                 return new TaxReturnReceiveCertificateBinding(component, view);
@@ -4058,7 +4091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_receive_certificate_from_municipality is invalid. Received: "));
             }
             */
-            /* case 207 (view_tax_return_required_certificate) waits for a binding class for it in the tree (none matched yet; was TaxReturnRequiredCertificateBinding) and for its layout; see README
+            /* case 207 (view_tax_return_required_certificate) as first written (TaxReturnRequiredCertificateBinding): the tree's binding for it is TaxReturnBinding2, the case above
             case 207: {
               if ("layout/view_tax_return_required_certificate_0".equals(tag)) {
                 return new TaxReturnRequiredCertificateBinding(component, view);
@@ -4088,7 +4121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_tax_return_status is invalid. Received: "));
             }
             */
-            /* case 209 (view_tax_return_top) waits for a binding class for it in the tree (none matched yet; was TaxReturnTopBinding) and for its layout; see README
+            /* case 209 (view_tax_return_top) as first written (TaxReturnTopBinding): the tree's binding for it is TaxReturnManageBinding, the case above
             case 209: {
               if ("layout/view_tax_return_top_0".equals(tag)) {
                 return new TaxReturnTopBinding(component, view);

@@ -36,10 +36,25 @@ import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment
  * The manage tab: the to-do list of the selected year and, on the one-stop tab, the one-stop
  * application status of each shop (ManageOneStopFragment).
  */
-class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.ChannelProvider {
+class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.ChannelProvider, app.onestop.listener.OneStopErrorListener {
 
-    /** The two tabs of the screen. */
-    enum class ManageItemAction { OneStop, FinalReturn }
+    /** The two tabs of the screen, and the final-return section's donation certificate (ManageMenuBinding). */
+    enum class ManageItemAction { OneStop, FinalReturn, Certificate }
+
+    /**
+     * The pages the final-return section's items open (TodoHelpActivity, the title and its URL): the filing guide
+     * (TaxReturnBinding), a paper or an e-Tax return (ManageMenuBinding), when the certificates are sent (ClickableFrameBinding).
+     */
+    enum class Destination(@StringRes val titleRes: Int, @StringRes val urlRes: Int) { TaxReturnSteps(R.string.tax_return_steps_title, R.string.tax_return_steps_url) }
+
+    enum class TaxReturnAction(@StringRes val titleRes: Int, @StringRes val urlRes: Int) {
+        TaxReturnByPaper(R.string.tax_return_by_paper_title, R.string.tax_return_by_paper_url),
+        TaxReturnByETax(R.string.tax_return_by_etax_title, R.string.tax_return_by_etax_url)
+    }
+
+    enum class Action(@StringRes val titleRes: Int, @StringRes val urlRes: Int) {
+        TimingOfSending(R.string.tax_return_timing_of_sending_title, R.string.tax_return_timing_of_sending_url)
+    }
 
     enum class Tab { OneStop, FinalReturn }
 
@@ -70,7 +85,9 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
 
     val itemActionRelay: BehaviorRelay<ManageItemAction> = BehaviorRelay.createDefault(ManageItemAction.OneStop)
 
+    /** The number of screens over the tab's list (CountChangeCallback): while one is there it takes the pull. */
     val itemCount: BehaviorRelay<Int> = BehaviorRelay.createDefault(0)
+    @JvmField val countConsumer = itemCount
 
     val todoViewModel: TodoViewModel by lazy(ManageViewModelLazyProvider(this))
 
@@ -97,7 +114,7 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
 
     override fun getChannel(): app.callbacks5.SignListener? = activity as? app.callbacks5.SignListener
 
-    /** The 申告済み tab's final-return row: the year and its status button (the tax-return status popup). */
+    /** The 申告済み tab's final-return row (in its section, headerBinding): the year and its status button (the tax-return status popup). */
     lateinit var statusBinding: app.databinding.ManageItemBinding
 
     /** The fields are filled on attach, before any view model is read. */
@@ -121,7 +138,9 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
         }
         binding.refreshLayout.setOnRefreshListener { refresh() }
         // a screen over the tab's list (a municipality's orders, an order's status) takes the pull, not the tab
-        binding.refreshLayout.setOnChildScrollUpCallback { _, _ -> childFragmentManager.backStackEntryCount > 0 }
+        binding.refreshLayout.setOnChildScrollUpCallback { _, _ -> itemCount.value!! > 0 }
+        childFragmentManager.addOnBackStackChangedListener(app.todo.CountChangeCallback(this))
+        childFragmentManager.setFragmentResultListener("online_request_end_error", viewLifecycleOwner) { _, _ -> onHelpClick() }
         // the content under the tabs, not the pull's layout, whose touches (a pull's release, a fling) it would take
         binding.frameLayoutThree.setOnTouchListener(app.todo.DetectorTouchListener(this))
         // the tabs load the year's mode (one-stop or final return); each mode shown sets the listener again
@@ -131,8 +150,8 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
         binding.filterSpinner.adapter = android.widget.ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, years)
             .apply { setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) }
         binding.filterSpinner.setSelection(years.indexOf(mainYear).coerceAtLeast(0))
-        statusBinding = DataBindingUtil.inflate(inflater(), R.layout.view_tax_return_status, binding.frameLayoutContent, true)
-        statusBinding.setManage(this)
+        binding.headerBinding.setManageModel(this)
+        statusBinding = binding.headerBinding.statusInclude
         statusBinding.setManageItem(ManageItemStatus.Undeclared)
         // The year's final return as the to-do list has it, then as the user sets it in the status popup.
         io.reactivex.Observable.merge(todoViewModel.todoResponses.map { it.toNullable()?.taxReturnCompleteCheck ?: false }, todoViewModel.checkedRelay)
@@ -144,7 +163,7 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
 
         // Each reload asks for the year's to-do list, donation certificate and one-stop shops.
         todoViewModel.refreshes
-            .subscribeBy(onNext = { load(userId) })
+            .subscribeBy(onNext = { updateSelection(); load(selectedKey) })
             .addTo(ownDisposables)
         // The streams run while the tab is in front (ViewActionHandler kind 0); the year's lists load
         // each time the tab comes to the front: resumed and the main pager's page on show (the pager
@@ -168,8 +187,6 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
     private val mainYear: String
         get() = ((requireActivity().application as TelreliaApplication).getAppComponent() as DaggerTelreliaAppComponent).historyYear()
 
-    private fun inflater() = LayoutInflater.from(requireContext())
-
     /** The final-return row shows the year and its status; its button opens the status popup from that status. */
     private fun showStatus(status: ManageItemStatus) {
         statusBinding.setTitle(toDoTarget)
@@ -177,11 +194,18 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
         statusBinding.button.setOnClickListener(app.todo.StatusFilterClickListener(statusBinding.button, status, this))
     }
 
+    /** The year chosen (selectedKey) becomes the one shown: the final-return row's (toDoTarget; the to-do answer fills its checks) and the store's. */
+    fun updateSelection() {
+        todoViewModel.setApplyTopBaseViewItem(selectedKey, false, false)
+        todoViewModel.appStore.oneStopSelectedYear().accept(com.gojuno.koptional.Optional.toOptional(selectedKey))
+    }
+
+    /** The year spinner's choice (YearSpinnerListener), loaded by the tab itself (itemLoader). */
+    val selectedKey: String get() = userId
+    val itemLoader: ManageFragment get() = this
+
     /** Loads the year's to-do list, its donation certificate and its one-stop shops into the app store. */
-    private fun load(year: String) {
-        // the year the final-return row and its check (toDoTarget) belong to; the to-do answer fills its checks
-        todoViewModel.setApplyTopBaseViewItem(year, false, false)
-        todoViewModel.appStore.oneStopSelectedYear().accept(com.gojuno.koptional.Optional.toOptional(year))
+    fun load(year: String) {
         todoViewModel.actionCreator.fetch(year)
         todoViewModel.donationActionCreator.fetch(year)
         oneStopViewModel.loadShopList(year)
@@ -199,6 +223,38 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
 
     fun showMode(mode: DisplayMode) {
         itemActionRelay.accept(if (mode.selected) ManageItemAction.OneStop else ManageItemAction.FinalReturn)
+    }
+
+    fun navigateTo(destination: Destination) = openHelp(destination.titleRes, destination.urlRes)
+
+    fun selectTaxReturn(action: TaxReturnAction) = openHelp(action.titleRes, action.urlRes)
+
+    fun onItemClicked(action: Action) = openHelp(action.titleRes, action.urlRes)
+
+    /** The section's donation certificate opens its page; a tab's item is the one shown (as ManageItemBinding2 sets it). */
+    fun selectManageItem(action: ManageItemAction) {
+        if (action == ManageItemAction.Certificate) openHelp(R.string.tax_return_certificate_title, R.string.tax_return_certificate_url)
+        else itemActionRelay.accept(action)
+    }
+
+    private fun openHelp(@StringRes titleRes: Int, @StringRes urlRes: Int) =
+        startActivity(TodoHelpActivity.newIntent(requireActivity(), titleRes, urlRes, false, null))
+
+    /**
+     * An order's status screen found its online application's term ended (OneStopApplicationViewModel.navigation): the
+     * sheet says so; its button opens the help on reapplying on paper (onHelpClick).
+     */
+    override fun onErrorGroupSelected(errorGroup: app.onestop.error.OneStopErrorType.ErrorGroupNone) {
+        app.onestop.error.OnestopErrorFragment().apply {
+            arguments = androidx.core.os.bundleOf("onestopErrorType" to errorGroup, "requestKey" to "online_request_end_error")
+        }.show(childFragmentManager, null)
+    }
+
+    fun onHelpClick() {
+        val activity = activity ?: return
+        ((activity.application as TelreliaApplication).getAppComponent() as DaggerTelreliaAppComponent).firebaseAnalyticsDispatcher()
+            .logOpenScreen(activity, jp.telrelia.app.model.analyics.OpenScreenType.ONESTOP_HELP_FOR_REAPPLY)
+        startActivity(TodoHelpActivity.newIntent(activity, R.string.one_stop_how_to_reapplication_by_document, R.string.help_reapply, false, null))
     }
 
     /**

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 
-public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+public final class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
    public final ManageFragment fragment;
 
-   public SpinnerSelectionListener(ManageFragment fragment) {
+   public YearSpinnerListener(ManageFragment fragment) {
       this.fragment = fragment;
    }
 
