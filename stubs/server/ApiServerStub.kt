@@ -839,13 +839,15 @@ object ApiServerStub {
         if (c.str("tnc") == null) throw ApiError(422, null, "規約への同意が必要です", mapOf("tnc" to listOf("required")))
         val orders = ids.map { order(c, it) }
         val code = c.str("shop_id")?.toLong()
-        if (orders.any { shopCode(it["shop_name"]) != code || statusOf(it) in 1..2 }) throw ApiError(422, null, "申請できない寄附が含まれています")
+        if (orders.any { shopCode(it["shop_name"]) != code || statusOf(it) == 1 }) throw ApiError(422, null, "申請できない寄附が含まれています")
+        // an order applied for online already: the municipality's answer of a duplicated application (process status 19)
+        if (orders.any { statusOf(it) == 2 }) return mapOf("process_status" to "19", "shop_name" to orders.first()["shop_name"], "apply_count" to 0)
         orders.forEach {
             it["onestop_status"] = 2
             it["onestop_apply_count"] = (it["onestop_apply_count"] as Int? ?: 0) + 1
             it["onestop_apply_date"] = LocalDate.now(ZoneId.of("Asia/Tokyo")).toString()
         }
-        return mapOf("process_status" to "1", "shop_name" to orders.first()["shop_name"], "apply_count" to orders.size)
+        return mapOf("process_status" to "00", "shop_name" to orders.first()["shop_name"], "apply_count" to orders.size)
     }
 
     private fun eNinshoCheck(c: Call): Map<String, Any?> {

@@ -97,6 +97,10 @@ class OneStopApplicationTest {
         settle()
         assertEquals(null, main.get().findViewById<View>(R.id.orderList))
         assertEquals(listOf("ワンストップ特例の対象 3件", "1", "宮崎県都城市", "山形県寒河江市", "1"), texts(main.get().findViewById(R.id.manageOneStopList)!!).drop(1))
+        // home's one-stop count follows without a pull
+        tap(main.get().findViewById(R.id.bottomNavigation)!!, "ホーム")
+        settle()
+        assertEquals("2/3", texts(main.get().findViewById(R.id.homeCollapsing)!!).let { it[it.indexOf("ワンストップ申請") + 1] })
     }
 
     /**
@@ -176,7 +180,10 @@ class OneStopApplicationTest {
             listOf(R.id.onestopLastNameError, R.id.onestopPhoneError).map { controller.get().findViewById<TextView>(it)!! }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
     }
 
-    /** A failed save (the order was applied for on paper meanwhile) shows the stand-in's error and no completion. */
+    /**
+     * A failed save (the order was applied for on paper meanwhile) shows the stand-in's error and no completion: the
+     * application is back on its order select under it, to apply again or leave.
+     */
     @Test
     fun aFailedSaveShowsTheErrorAndNoCompletion() {
         toInputStep()
@@ -187,7 +194,7 @@ class OneStopApplicationTest {
         try {
             ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "1"), Preference.appToken))
             tapId(R.id.onestopConfirmNext)
-            assertEquals(listOf(app.onestop.apply.OneStopLoadingFragment::class.java), current())
+            assertEquals(listOf(app.ui.fragment.OneStopOrderFragment::class.java), current())
             val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
             assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("申請できない寄附が含まれています"))
         } finally {
@@ -365,5 +372,19 @@ class OneStopApplicationTest {
         tap(screen, "マイナンバーカードの読み取り方法")
         val help = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(controller.get().getString(R.string.onestop_card_scan_help_url), help.getStringExtra(jp.telrelia.app.ui.webview.WebViewActivity.EXTRA_NEW_INTENT_URL))
+    }
+
+    /** An order applied for online already, applied for again: the server's answer of a duplicated application (19) shows its sheet, no completion. */
+    @Test
+    fun aSecondApplicationOfAnAppliedOrderShowsTheDuplicatedApplicationSheet() {
+        ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "2"), Preference.appToken))
+        toInputStep()
+        fillInput("ヤマダ", "03")
+        tapId(R.id.onestopInputNext)
+        holdCard()
+        tapId(R.id.onestopConfirmAgree)
+        tapId(R.id.onestopConfirmNext)
+        val sheet = controller.get().supportFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
+        assertEquals(controller.get().getString(R.string.onestop_error_application_duplicated_title), texts(sheet.requireDialog().window!!.decorView).first())
     }
 }

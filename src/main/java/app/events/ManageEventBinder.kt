@@ -68,6 +68,15 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
         .observeOn(scheduler)
         .subscribeBy(onNext = { (timestampResponse() as Relay<Any>).accept((it as brileto.TimestampApiState.SetTimestamp).result) })
         .addTo(disposables)
+    // A year's badge counts (badge/get; the manage tab's badge is its orders to apply for): the store's badge response
+    // (BadgeActionHandler kind 0), whose arrival ends the main screen's badge load (ResultHandler kind 0: isBadgeLoaded),
+    // so that home, shown again, loads its counts anew (ContributionYearLambda kind 0).
+    relay.processor
+        .filter { it is app.api.flow.ApiResultState.BadgeSuccess }
+        .map { (it as app.api.flow.ApiResultState.BadgeSuccess).result }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = BadgeActionHandler(this, 0))
+        .addTo(disposables)
     // The one-stop application's own actions (PINs, terms date, start time, card identity...) are routed by
     // OneStopViewBinder (bindOneStopActions).
 }

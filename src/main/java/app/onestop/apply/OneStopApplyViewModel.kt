@@ -61,7 +61,7 @@ class OneStopApplyViewModel(
                     .successValuesOf()
                     .subscribeBy(onNext = {
                         loadingRelay.accept(false)
-                        saveResultRelay.accept(it)
+                        app.callbacks3.CallbackDispatcher(10, this@OneStopApplyViewModel)(it)
                     })
                     .addTo(disposables)
             }

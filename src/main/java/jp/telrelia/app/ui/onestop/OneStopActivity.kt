@@ -392,7 +392,11 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState, host.OneStopHost {
                 arguments = OneStopRequestCompleteFragmentAutoBundle.builder(result).mBundle
             })
 
-    override fun onNinshoTransactFail(e: ApiException) = DialogUtils.showApiError(e, supportFragmentManager)
+    /** The application was not saved: its error shows over the step it goes back to (onCancelled, as the error sheets' routes do). */
+    override fun onNinshoTransactFail(e: ApiException) {
+        onCancelled()
+        DialogUtils.showApiError(e, supportFragmentManager)
+    }
 
     override fun loadingPageTest(errorType: OneStopErrorType) = showError(errorType, null)
 
