@@ -231,10 +231,9 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
 
     fun onItemClicked(action: Action) = openHelp(action.titleRes, action.urlRes)
 
-    /** The section's donation certificate opens its page; a tab's item is the one shown (as ManageItemBinding2 sets it). */
+    /** The section's donation certificate (the item ManageMenuBinding selects) opens its page. */
     fun selectManageItem(action: ManageItemAction) {
         if (action == ManageItemAction.Certificate) openHelp(R.string.tax_return_certificate_title, R.string.tax_return_certificate_url)
-        else itemActionRelay.accept(action)
     }
 
     private fun openHelp(@StringRes titleRes: Int, @StringRes urlRes: Int) =
