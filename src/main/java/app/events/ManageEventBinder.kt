@@ -50,6 +50,15 @@ fun AppStore.bindManageEvents(relay: ActionRelay) {
     // The server's time asked for by the online application button (SetTimestamp) reaches the relay the one-stop
     // application's view model reads; the times online applications are closed go to availabilityResult.
     ExtraStreamBinder.bind(this, relay)
+    // A year's badge counts (badge/get; the manage tab's badge is its orders to apply for): the store's badge response
+    // (BadgeActionHandler kind 0), whose arrival ends the main screen's badge load (ResultHandler kind 0: isBadgeLoaded),
+    // so that home, shown again, loads its counts anew (ContributionYearLambda kind 0).
+    relay.processor
+        .filter { it is app.api.flow.ApiResultState.BadgeSuccess }
+        .map { (it as app.api.flow.ApiResultState.BadgeSuccess).result }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = BadgeActionHandler(this, 0))
+        .addTo(disposables)
     // The one-stop application's own actions (PINs, terms date, start time, card identity...) are routed by
     // OneStopViewBinder (bindOneStopActions).
 }
