@@ -30,7 +30,6 @@ import app.ui.searchhistory.SearchHistoryAdapter
 import app.ui.searchhistory.SearchHistoryViewItem
 import app.ui.searchhistory.SearchHistorySelectionItem as SearchHistorySelection
 import app.util.KindedSupplier
-import scroll.SearchBarHost
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -48,7 +47,7 @@ import jp.telrelia.app.model.search.condition.SearchCondition
 class SearchFragment(
     val isTopLevel: Boolean = true
 ) : InjectedHolderFragmentE(), ResultCallback,
-    SearchConditionListener, SearchConditionListViewItem.SearchConditionPresenter, SignListener, SearchBarHost {
+    SearchConditionListener, SearchConditionListViewItem.SearchConditionPresenter, SignListener {
 
     override fun onSelectAllChanged(isSelect: Boolean) = Unit
 
@@ -246,11 +245,8 @@ class SearchFragment(
         )
     }
 
-    /** A result screen in this screen's stack shows its own bar: this screen's bar and map button hide until the stack is empty again. */
-    override fun hideSearchBar() {
-        binding.searchBar.root.isVisible = childFragmentManager.backStackEntryCount == 0
-        binding.actionButton.isVisible = binding.searchBar.root.isVisible
-    }
+    /** Whether this screen is in front of the search's screens over home: no result screen lies over it. */
+    fun isPanelOpen() = parentFragmentManager.fragments.lastOrNull { it is SearchFragment || it is SearchResultFragment } === this
 
     /** サジェストを非表示にする。 */
     fun hideSuggestions() {
@@ -259,8 +255,8 @@ class SearchFragment(
 
     /** 次画面ブリッジ */
     fun openSearchResult(searchCondition: SearchCondition) {
-        // The box is updated to the keyword being searched. The result screen opens under the search
-        // bar, in this screen's own stack (search_table_wrap), where its refine screens open too.
+        // The box is updated to the keyword being searched. If the activity is not a ResultCallback, no
+        // result screen opens.
         binding.searchBar.searchView.apply {
             clearFocus()
             setQuery(searchCondition.keyword, false)
@@ -270,7 +266,7 @@ class SearchFragment(
             // The result screen reads the condition under the key "searchedCondition".
             arguments = Bundle().apply { putSerializable("searchedCondition", searchCondition) }
         }.run {
-            this@SearchFragment.onSelected(this)
+            (this@SearchFragment.activity as? ResultCallback)?.onSelected(this)
         }
     }
 

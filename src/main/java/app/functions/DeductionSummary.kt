@@ -11,11 +11,6 @@ import app.analytics2.FirebaseAnalyticsDispatcher
 import app.callbacks2.ActionDispatcher
 import app.callbacks5.SpecialDateViewModel
 import app.dialog.BaseFragment
-import app.dialog.ResultCallback
-import androidx.fragment.app.Fragment
-import app.callbacks6.SearchConditionListener
-import app.search.ui.SearchResultFragment
-import jp.telrelia.app.model.search.condition.SearchCondition
 import app.peltafen.PeltaFenAdapter
 import app.databinding.HomeFragmentBinding
 import app.viewmodel2.ViewModelFactory
@@ -40,9 +35,9 @@ import app.callbacks5.HomeViewModel as MainHomeViewModel
  * The home tab's root: the deduction summary card over the pager of home tab pages
  * ([HomeTabItem]s from [HomeViewModel.tabsSubject]); screens opened from home (search and its
  * results) are stacked over the pages in its child fragment manager, in the container the search's
- * screens name (search_table_wrap), where a result's refine lists open too.
+ * screens name (search_table_wrap).
  */
-class DeductionSummary : HiltBaseFragment(), ListenerBinder, ResultCallback, SearchConditionListener {
+class DeductionSummary : HiltBaseFragment(), ListenerBinder {
 
     /** The states of the summary's task cells; each opens its own place when tapped. */
     enum class ReturnTaskState { Home, Receive, Review, Request, Deduction, Login, Contribute, DeductionLimit }
@@ -254,21 +249,6 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder, ResultCallback, Sea
             .addToBackStack(null)
             .commit()
     }
-
-    /**
-     * The next screen of a search over home (a result's refine list, its next step, the refined results)
-     * takes the place of the one shown, on the child back stack, as in the keyword screen's own stack.
-     */
-    override fun onSelected(fragment: Fragment) {
-        childFragmentManager.beginTransaction().addToBackStack(null).replace(binding.container.id, fragment).commit()
-    }
-
-    override fun onCancelled() = childFragmentManager.popBackStack()
-
-    /** A refine list's choice over home: its results open. */
-    override fun onSearchSubmitted(searchCondition: SearchCondition) = onSelected(SearchResultFragment().apply {
-        arguments = Bundle().apply { putSerializable("searchedCondition", searchCondition.formatKeyword()) }
-    })
 
     /** Shows or hides the banner section over the pages. */
     fun setContentVisible(visible: Boolean) {

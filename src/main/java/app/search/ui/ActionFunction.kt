@@ -20,10 +20,10 @@ class ActionFunction(
         // param must be a Boolean for every type, even type 0, which ignores it.
         val judgeResult = param as Boolean
         return when (type) {
-            // The result fragment is swapped for data on the back stack, so Back returns to the
+            // data opens over the results in the result's own stack, so Back returns to the
             // results. It returns Unit.
             0 -> {
-                (tag as SearchResultFragment).requireFragmentManager().beginTransaction().apply {
+                (tag as SearchResultFragment).childFragmentManager.beginTransaction().apply {
                     addToBackStack(null)
                     replace(R.id.search_table_wrap, data as BaseFragment)
                     commit()

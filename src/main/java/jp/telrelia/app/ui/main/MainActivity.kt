@@ -345,7 +345,7 @@ class MainActivity :
         val isTrue = homeFragment?.childFragmentManager?.fragments?.isNotEmpty() ?: false
         val searchFragment = if (isTrue) {
             (homeFragment?.childFragmentManager?.fragments?.firstOrNull { it is SearchFragment } as? SearchFragment)
-                ?.takeIf { it.isVisible }
+                ?.takeIf { it.isPanelOpen() }
         } else {
             null
         }
