@@ -124,6 +124,9 @@ class SearchViewModel(
         // consumer.
         appStore.observeSearchState()
             .hide()
+            // Only the pages of this screen's own search: the relay hands each new subscriber the page it
+            // last held (an earlier screen's search), which would show here and go to the history again.
+            .skip(if (appStore.observeSearchState().hasValue()) 1L else 0L)
             .observeOnMain()
             .doOnNext(SearchConsumer(0, MultiActionFunction(4, this)))
             .doOnNext(ActionLambdaConsumer(1, UiActionHandler(1, this)))
