@@ -67,6 +67,9 @@ object ApiServerStub {
     private val prices = listOf(listOf("1", "〜10,000円", 0L, 10000L), listOf("2", "10,001円〜30,000円", 10001L, 30000L), listOf("3", "30,001円〜", 30001L, Long.MAX_VALUE))
     private val ships = listOf("1" to "常温", "2" to "冷蔵", "3" to "冷凍")
     private val payments = listOf("1" to "クレジットカード", "2" to "銀行振込", "3" to "コンビニ払い")
+    // where the map marks a region and a prefecture: its main city (a municipality is marked where it is)
+    private val regionPlaces = mapOf("1" to (43.06 to 141.35), "2" to (38.27 to 140.87), "5" to (35.18 to 136.91), "9" to (33.59 to 130.40))
+    private val prefPlaces = mapOf("1" to (43.06 to 141.35), "6" to (38.24 to 140.36), "22" to (34.98 to 138.38), "45" to (31.91 to 131.42))
     private val shopPayments = mapOf("1" to listOf("1", "2"), "2" to listOf("1"), "3" to listOf("1", "2", "3"), "4" to listOf("1", "3"))
     private val delivSelectable = setOf(101L, 103L, 105L)   // products whose delivery date can be chosen
     private val shippingMonths = mapOf(101L to "12", 103L to "1", 105L to "6")   // the month each of them ships in
@@ -542,10 +545,10 @@ object ApiServerStub {
     private fun areaTree(c: Call): List<Map<String, Any?>> {
         val counted = match(c, "shop_id")
         return shops.groupBy { it[2] }.map { (rid, rows) ->
-            mapOf("region_id" to rid, "region_name" to rows[0][3], "lat" to rows[0][6], "lng" to rows[0][7],
+            mapOf("region_id" to rid, "region_name" to rows[0][3], "lat" to regionPlaces[rid]!!.first, "lng" to regionPlaces[rid]!!.second,
                 "region_count" to counted.count { shopOf(it)[2] == rid },
                 "pref_list" to rows.groupBy { it[4] }.map { (pid, prefRows) ->
-                    mapOf("pref_id" to pid, "pref_name" to prefRows[0][5], "lat" to prefRows[0][6], "lng" to prefRows[0][7],
+                    mapOf("pref_id" to pid, "pref_name" to prefRows[0][5], "lat" to prefPlaces[pid]!!.first, "lng" to prefPlaces[pid]!!.second,
                         "pref_count" to counted.count { shopOf(it)[4] == pid },
                         "shop_list" to prefRows.map { s -> mapOf("shop_id" to s[0], "shop_name" to s[1], "lat" to s[6], "lng" to s[7],
                             "detail_flg" to true, "shop_count" to counted.count { it.shopId == s[0] }) })

@@ -91,6 +91,8 @@ class MapsViewModel(
     val zoomChanges: Observable<Float> get() = zoomRelay.hide()
     val emptyChanges: Observable<Boolean> get() = emptySubject.hide()
     val latLngLiveData: LiveData<LatLng> get() = centerLiveData
+    /** Where the camera stopped last (the map's presenter keeps it), so a move to a new zoom keeps its place. */
+    fun setCenter(latLng: LatLng) { centerLiveData.value = latLng }
     val nextSearchLive = MutableLiveData<Int>()
     /** Set once the map's presenter, renderer and listeners are in place. */
     val selectChanges = MutableLiveData(false)

@@ -9,8 +9,8 @@ import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 import maps.MapsViewModel
 
 /**
- * Drives the map search screen of [fragment]: keeps where the camera last stopped, hands a new
- * zoom to the view model (which then shows the areas of that level), and answers taps on area
+ * Drives the map search screen of [fragment]: keeps where the camera last stopped (the view model's
+ * center follows it), hands a new zoom to the view model (which then shows the areas of that level), and answers taps on area
  * markers and on their info windows.
  */
 class SearchMapPresenter(
@@ -35,6 +35,7 @@ class SearchMapPresenter(
     fun onCameraIdle() {
         val position = fragment.map.cameraPosition
         cameraStore.position = position
+        viewModel.setCenter(position.target)
         // Only a changed zoom recomputes the visible areas.
         if (viewModel.zoomLiveData.value != position.zoom) {
             viewModel.zoomLiveData.value = position.zoom

@@ -21,7 +21,8 @@ import org.robolectric.annotation.LooperMode
 import server.ApiServerStub
 
 /**
- * The map search from the main screen's keyword screen: the prefectures with gifts, zoomed in the municipalities;
+ * The map search from the main screen's keyword screen: the prefectures with gifts, zoomed in the municipalities
+ * (the map stand-in shows where its camera looks and the markers in sight);
  * a municipality's marker offers its detail sheet and its gifts, which open over the map with its chip; a keyword
  * over the map leaves the areas that have its gifts.
  */
@@ -67,6 +68,22 @@ class MapSearchTest {
     }
 
     @Test
+    fun prefectureMarkerCentresTheMapAndItsZoomStepsChangeTheAreasInSight() {
+        val (walk, _) = openMap()
+        fun camera() = walk.texts().single { it.startsWith("camera ") }
+        val prefectures = listOf("43.06, 141.35", "38.24, 140.36", "34.98, 138.38", "31.91, 131.42")
+        assertEquals(prefectures, walk.markers())
+        walk.tap("43.06, 141.35")
+        assertEquals("camera 43.06, 141.35 zoom 4.5", camera())
+        // "+" keeps the place: the municipalities in sight of 北海道 (都城 is out of it); "-" the prefectures again
+        walk.tap("+")
+        assertEquals("camera 43.06, 141.35 zoom 5.5", camera())
+        assertEquals(listOf("44.35, 143.35", "38.38, 140.28", "34.87, 138.32"), walk.markers())
+        walk.tap("-")
+        assertEquals(prefectures, walk.markers())
+    }
+
+    @Test
     fun keywordOverTheMapNarrowsItsAreas() {
         val (walk, map) = openMap()
         val keywordScreen = map.parentFragment!!.requireView()
@@ -76,7 +93,7 @@ class MapSearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settleMainLooper(1500)
         // 山形県 alone has さくらんぼ; the map stays on top
-        assertEquals(listOf("38.38, 140.28"), walk.markers())
+        assertEquals(listOf("38.24, 140.36"), walk.markers())
         assertTrue(walk.top().parentFragment === map)
     }
 }

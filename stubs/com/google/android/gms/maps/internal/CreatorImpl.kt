@@ -25,9 +25,12 @@ import java.lang.reflect.Proxy
  * Stand-in for the map renderer of Google Play services (the maps module the Play services APK loads into
  * the app; it is not a served package and cannot draw here). The served play-services-maps library loads
  * this class by name and talks to it through its delegate interfaces. The map keeps its camera, markers and
- * listeners for real and draws plainly: one row per visible marker (its icon and where it stands), which a
- * tap hands to the marker-click listener as a tap on the marker would; "+" and "-" zoom the camera one step
- * as a pinch would. Every camera move ends with the camera-idle listener.
+ * listeners for real and draws plainly: a row saying where the camera looks (its target and zoom), then one
+ * row per visible marker in sight (its icon and where it stands), which a tap hands to the marker-click
+ * listener as a tap on the marker would; "+" and "-" zoom the camera one step as a pinch would. What is in
+ * sight is what a map of the view's size shows: 256 dp tiles at the camera's zoom in Mercator's projection,
+ * centred on the camera's target (before the view is laid out, the whole earth). Every camera move ends
+ * with the camera-idle listener.
  */
 class CreatorImpl : Binder() {
     override fun queryLocalInterface(descriptor: String): IInterface? =
@@ -137,6 +140,7 @@ class CreatorImpl : Binder() {
             @Suppress("UNCHECKED_CAST")
             val move = ObjectWrapper.unwrap<Any?>(wrapper as IObjectWrapper) as (CameraPosition) -> CameraPosition
             camera = move(camera)
+            redraw()
             main.post { cameraIdle?.onCameraIdle() }
         }
 
@@ -160,17 +164,46 @@ class CreatorImpl : Binder() {
             }
         }
 
-        /** The plain view's projection: the whole earth is in sight, a degree is ten pixels from the camera's target. */
+        /** The view's size in pixels, none before it is laid out. */
+        fun size(): Point? = view?.takeIf { it.width > 0 && it.height > 0 }?.let { Point(it.width, it.height) }
+
+        /** The width of the whole world in pixels at the camera's zoom: 256 dp tiles. */
+        fun world(): Double = 256.0 * (view?.resources?.displayMetrics?.density ?: 1f) * Math.pow(2.0, camera.zoom.toDouble())
+
+        /** Mercator's x and y of [p] on the world at the camera's zoom. */
+        fun mercator(p: LatLng): Pair<Double, Double> {
+            val lat = Math.toRadians(p.latitude)
+            return (p.longitude + 180) / 360 * world() to (1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * world()
+        }
+
+        /** Where [p] is on the view: the camera's target at its middle. */
+        fun toScreen(p: LatLng): Point {
+            val (x, y) = mercator(p)
+            val (cx, cy) = mercator(camera.target)
+            val size = size() ?: Point(0, 0)
+            return Point((x - cx + size.x / 2).toInt(), (y - cy + size.y / 2).toInt())
+        }
+
+        fun fromScreen(pt: Point): LatLng {
+            val (cx, cy) = mercator(camera.target)
+            val size = size() ?: Point(0, 0)
+            val x = cx + pt.x - size.x / 2
+            val y = cy + pt.y - size.y / 2
+            return LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / world())))), x / world() * 360 - 180)
+        }
+
+        /** Whether [p] is in sight: on the view, or anywhere before it is laid out. */
+        fun inSight(p: LatLng): Boolean = size()?.let { s -> toScreen(p).let { it.x in 0..s.x && it.y in 0..s.y } } ?: true
+
         val projection: IProjectionDelegate = delegate(IProjectionDelegate::class.java) { name, a ->
             when (name) {
-                "toScreenLocation" -> (a[0] as LatLng).let {
-                    ObjectWrapper.wrap(Point(((it.longitude - camera.target.longitude) * 10).toInt(), ((camera.target.latitude - it.latitude) * 10).toInt()))
-                }
-                "fromScreenLocation" -> ObjectWrapper.unwrap<Point>(a[0] as IObjectWrapper).let {
-                    LatLng(camera.target.latitude - it.y / 10.0, camera.target.longitude + it.x / 10.0)
-                }
-                "getVisibleRegion" -> LatLngBounds(LatLng(-85.0, -180.0), LatLng(85.0, 180.0)).let {
-                    VisibleRegion(it.southwest, LatLng(-85.0, 180.0), LatLng(85.0, -180.0), it.northeast, it)
+                "toScreenLocation" -> ObjectWrapper.wrap(toScreen(a[0] as LatLng))
+                "fromScreenLocation" -> fromScreen(ObjectWrapper.unwrap<Point>(a[0] as IObjectWrapper))
+                "getVisibleRegion" -> (size()?.let { s ->
+                    LatLngBounds(fromScreen(Point(0, s.y)), fromScreen(Point(s.x, 0)))
+                } ?: LatLngBounds(LatLng(-85.0, -180.0), LatLng(85.0, 180.0))).let {
+                    VisibleRegion(it.southwest, LatLng(it.southwest.latitude, it.northeast.longitude),
+                        LatLng(it.northeast.latitude, it.southwest.longitude), it.northeast, it)
                 }
                 else -> null
             }
@@ -184,6 +217,8 @@ class CreatorImpl : Binder() {
                 "onCreateView" -> ObjectWrapper.wrap(LinearLayout(ObjectWrapper.unwrap<LayoutInflater>(a[0] as IObjectWrapper).context).apply {
                     orientation = LinearLayout.VERTICAL
                     view = this
+                    // laid out (or sized again), what is in sight follows the view's size
+                    addOnLayoutChangeListener { _, l, t, r, b, ol, ot, or2, ob -> if (r - l != or2 - ol || b - t != ob - ot) main.post { redraw() } }
                     redraw()
                 })
                 "onDestroyView" -> { view = null }
@@ -191,7 +226,7 @@ class CreatorImpl : Binder() {
             }
         }
 
-        /** Draws the zoom buttons and a row for each visible marker, nearest the top first. */
+        /** Draws the zoom buttons, where the camera looks and a row for each visible marker in sight, nearest the top first. */
         fun redraw() {
             val root = view ?: return
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -207,7 +242,10 @@ class CreatorImpl : Binder() {
                 })
             }
             root.addView(zoom)
-            for (m in markers.filter { it.visible }.sortedByDescending { it.position.latitude }) {
+            root.addView(TextView(root.context).apply {
+                text = String.format("camera %.2f, %.2f zoom %.1f", camera.target.latitude, camera.target.longitude, camera.zoom)
+            })
+            for (m in markers.filter { it.visible && inSight(it.position) }.sortedByDescending { it.position.latitude }) {
                 root.addView(TextView(root.context).apply {
                     text = m.title ?: String.format("%.2f, %.2f", m.position.latitude, m.position.longitude)
                     m.icon?.let { setCompoundDrawablesWithIntrinsicBounds(BitmapDrawable(resources, it), null, null, null) }
