@@ -22,6 +22,7 @@ import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.ui.common.DeepLinkReceiverActivity
+import jp.telrelia.app.ui.favorite.FavoriteListActivity
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.webview.WebViewTarget
@@ -51,9 +52,11 @@ class SearchWalk {
     init { settleMainLooper(1500) }
 
     /** The link opened from outside: the receiver hands it to the main screen (already running). */
-    fun open(link: String) {
-        val receiver = Robolectric.buildActivity(DeepLinkReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
-        controller.newIntent(shadowOf(receiver).nextStartedActivity)
+    fun open(link: String) = deliver(shadowOf(Robolectric.buildActivity(DeepLinkReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()).nextStartedActivity)
+
+    /** An intent to the running main screen (it is the top of its task, so it takes it as a new intent). */
+    fun deliver(intent: Intent) {
+        controller.newIntent(intent)
         settleMainLooper(1500)
     }
 
@@ -89,7 +92,7 @@ class SearchWalk {
 
     /** The top screen's search box: the user types [text] and presses the keyboard's search key. */
     fun search(text: String) {
-        tap(id = androidx.appcompat.R.id.search_button)
+        if (shown().any { it.id == androidx.appcompat.R.id.search_button }) tap(id = androidx.appcompat.R.id.search_button)
         val box = shown().filterIsInstance<EditText>().last { it.id == androidx.appcompat.R.id.search_src_text }
         box.setText(text)
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -133,9 +136,25 @@ class SearchScreensTest {
         walk.tap("価格が安い順", root = sort)
         walk.tap("完了", root = sort)
         assertEquals(listOf("訳あり ずわいがに ポーション", "ずわいがに 1.2kg"), walk.results())
-        // back goes through the refine steps to the results they came from (made again)
-        repeat(3) { walk.back() }
-        assertEquals(listOf("ずわいがに", "カニ"), walk.chips())
+        // the result's own back button: a refine step open, it goes back a step; else it leaves the search
+        val result = walk.top().requireView()
+        walk.tap(id = R.id.filter_button)
+        walk.tap(id = R.id.result_back_button, root = result)
+        assertTrue(walk.top() is SearchResultFragment)
+        walk.tap(id = R.id.result_back_button)
+        assertTrue(walk.top() is app.callbacks6.SearchFragment)
+    }
+
+    @Test
+    fun aChipRemovedLeavesTheKeywordScreenUnderItsResults() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=")
+        walk.back()
+        walk.search("ずわいがに")
+        walk.tap(id = R.id.search_tag_remove)
+        assertEquals(emptyList<String>(), walk.chips())
+        walk.back()
+        assertTrue(walk.top() is app.callbacks6.SearchFragment)
     }
 
     @Test
@@ -158,6 +177,10 @@ class SearchScreensTest {
         assertEquals("紋別", history().first())
         walk.tap(id = R.id.search_condition_icon, nth = 0)
         assertTrue("紋別" !in history())
+        // it stays removed when the next search saves its own
+        walk.search("ずわいがに")
+        while (walk.top() !is app.callbacks6.SearchFragment) walk.back()
+        assertEquals(listOf("ずわいがに"), history().filter { it == "ずわいがに" || it == "紋別" })
     }
 
     @Test
@@ -188,8 +211,11 @@ class SearchScreensTest {
         box.setText("さ")
         box.setText("さく")
         settleMainLooper(1500)
-        val suggestions = walk.main.getHomeFragment()!!.childFragmentManager.fragments.filterIsInstance<app.callbacks6.SearchFragment>().last().binding.suggestRecyclerView
-        walk.tap("さくらんぼ 佐藤錦 500g", root = suggestions)
+        // the typed words' results come over the keyword screen (the live search); back returns to its suggestions
+        assertEquals(listOf("さく"), walk.chips())
+        walk.back()
+        walk.tap("さくらんぼ 佐藤錦 500g")
+        settleMainLooper(1000)
         assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.chips())
         assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.results())
     }
@@ -218,6 +244,24 @@ class SearchScreensTest {
     }
 
     @Test
+    fun theFavouritesHintRowSearchesOverOneKeywordScreenWhoseBackLeavesForTheMainScreen() {
+        val walk = SearchWalk()
+        fun hintRow() = Robolectric.buildActivity(FavoriteListActivity::class.java).setup().get()
+            .also { it.onRefresh() }.let { walk.deliver(shadowOf(it).nextStartedActivity) }
+        fun screens() = walk.main.getHomeFragment()!!.childFragmentManager.fragments.map { it.javaClass }
+            .filter { it == app.callbacks6.SearchFragment::class.java || it == SearchResultFragment::class.java }
+        hintRow()
+        walk.back()
+        // the same again from the keyword screen left over home: one keyword screen under the results
+        hintRow()
+        assertEquals(listOf(app.callbacks6.SearchFragment::class.java, SearchResultFragment::class.java), screens())
+        walk.back()
+        assertTrue(walk.top() is app.callbacks6.SearchFragment && !walk.main.binding.includeBar.root.isShown)
+        walk.back()
+        assertTrue(screens().isEmpty() && walk.main.binding.includeBar.root.isShown)
+    }
+
+    @Test
     fun keywordScreenCategoryButtonsOpenTheirRefineScreensAndItsResetClearsTheHistory() {
         val walk = SearchWalk()
         walk.open("telrelia://search/products?q=")
@@ -225,6 +269,10 @@ class SearchScreensTest {
         val opened = listOf("カテゴリ", "寄付金額", "支払い方法", "地域").map { walk.tap(it); walk.top().javaClass.also { walk.back() } }
         assertEquals(listOf(ChooseCategoryFragment::class.java, NarrowedDonationFragment::class.java,
             NarrowedPaymentFragment::class.java, AreaChooserFragment::class.java), opened)
+        // a refine screen is opaque over the history
+        walk.tap("カテゴリ")
+        assertEquals(android.graphics.PixelFormat.OPAQUE, walk.top().requireView().background?.opacity)
+        walk.back()
         // the stored history (kept from earlier tests too) has the search: the reset link shows, not the info text
         walk.search("紋別")
         walk.back()
