@@ -154,6 +154,8 @@ class SearchScreensTest {
         walk.search("ずわいがに")
         walk.tap(id = R.id.search_tag_remove)
         assertEquals(emptyList<String>(), walk.chips())
+        // its condition off, the search is widened to every gift
+        assertEquals(listOf("${ApiServerStub.products.size}件"), walk.texts().filter { it.endsWith("件") })
         walk.back()
         assertTrue(walk.top() is app.callbacks6.SearchFragment)
     }
@@ -202,18 +204,15 @@ class SearchScreensTest {
         assertTrue(walk.top() is app.callbacks6.SearchFragment)
     }
 
-    /** A result opens its product's page; a chip's remove button takes its condition off the search. */
+    /** A result opens its product's page. */
     @Test
-    fun aResultOpensItsProductPageAndAChipRemovedWidensTheSearch() {
+    fun aResultOpensItsProductPage() {
         val walk = SearchWalk()
         walk.open("telrelia://search/products?q=&cat=11")
         assertEquals(listOf("3件"), walk.texts().filter { it.endsWith("件") })
         walk.tap("ずわいがに 1.2kg")
         val page = shadowOf(walk.main).nextStartedActivity.getSerializableExtra("webViewType") as WebViewTarget
         assertTrue(page.url, page.url.startsWith("http://127.0.0.1:${ApiServerStub.PORT}/product/detail?product_id=101&"))
-        walk.tap(id = R.id.search_tag_remove)
-        assertEquals(emptyList<String>(), walk.chips())
-        assertEquals(listOf("${ApiServerStub.products.size}件"), walk.texts().filter { it.endsWith("件") })
     }
 
     @Test
