@@ -69,7 +69,10 @@ object ApiServerStub {
     private val payments = listOf("1" to "クレジットカード", "2" to "銀行振込", "3" to "コンビニ払い")
     private val shopPayments = mapOf("1" to listOf("1", "2"), "2" to listOf("1"), "3" to listOf("1", "2", "3"), "4" to listOf("1", "3"))
     private val delivSelectable = setOf(101L, 103L, 105L)   // products whose delivery date can be chosen
-    private val shippingMonths = mapOf(101L to "12", 103L to "1", 105L to "6")   // the month each of them ships in
+    // the month each of them ships in (12, 1, 6), by the shipping month id the app sends: "yyMM" of that month's next coming
+    private val shippingMonths = mapOf(101L to 12, 103L to 1, 105L to 6).mapValues { (_, m) -> java.time.YearMonth.now().let { now ->
+        now.plusMonths(((m - now.monthValue + 12) % 12).toLong()).format(DateTimeFormatter.ofPattern("yyMM")) } }
+    private fun monthName(id: String) = "${id.takeLast(2).toInt()}月"   // "2701" → "1月"
     private val regularService = setOf(104L)   // gifts sent as a regular service (定期便); every municipality here takes the one-stop exception
     private val variations = mapOf(105L to "L玉 化粧箱")   // a gift's SKU variation name
     private val outOfStock = setOf(104L)   // gifts out of stock (status 3)
@@ -183,8 +186,8 @@ object ApiServerStub {
             mapOf("keyword" to k, "words" to (products.map { it.name } + shops.map { it[1] as String }).filter { k.isNotEmpty() && it.contains(k) }, "query_id" to "q${++suggestQueries}") },
         "payment/list" to { c -> mapOf("payment_list" to payments.map { (id, name) -> mapOf("payment_id" to id, "payment_name" to name, "payment_count" to match(c, "payment_id").count { id in shopPayments.getValue(it.shopId) }) }) },
         "delivselect/list" to { c -> mapOf("deliv_select_list" to listOf(mapOf("deliv_select_id" to "1", "deliv_select_name" to "配送日指定可",
-            "deliv_select_count" to match(c, "deliv_select_date_setting_flg").count { it.id in delivSelectable }, "shipping_month_list" to shippingMonths.values.sortedBy { it.toInt() }
-            .map { m -> mapOf("shipping_month_id" to m, "shipping_month_name" to "${m}月", "shipping_month_count" to match(c, "shipping_month").count { shippingMonths[it.id] == m }) }))) },
+            "deliv_select_count" to match(c, "deliv_select_date_setting_flg").count { it.id in delivSelectable }, "shipping_month_list" to shippingMonths.values.sorted()
+            .map { m -> mapOf("shipping_month_id" to m, "shipping_month_name" to monthName(m), "shipping_month_count" to match(c, "shipping_month").count { shippingMonths[it.id] == m }) }))) },
         "municipality/detail" to { c -> val shop = shops.firstOrNull { it[0] == c.str("shop_id") } ?: throw ApiError(404, null, "自治体が見つかりません")
             mapOf("shop_name" to shop[1], "main_visual" to "http://127.0.0.1:$PORT/img/shop${shop[0]}.png", "shop_introduction" to "${shop[1]}（${shop[5]}）のお礼の品は${products.count { it.shopId == shop[0] }}件です。") },
         "login" to ::login,
@@ -488,7 +491,7 @@ object ApiServerStub {
         "category_group_id" to categories.associate { it[0] to it[1] }, "category_id" to categories.associate { it[2] to it[3] },
         "region_id" to shops.associate { it[2] to it[3] }, "pref_id" to shops.associate { it[4] to it[5] }, "shop_id" to shops.associate { it[0] to it[1] },
         "price_range_id" to prices.associate { it[0] to it[1] }, "shipping_type_id" to ships.toMap<Any, Any>(), "payment_id" to payments.toMap<Any, Any>(),
-        "deliv_select_date_setting_flg" to mapOf("1" to "配送日指定可"), "shipping_month" to shippingMonths.values.associateWith { "${it}月" },
+        "deliv_select_date_setting_flg" to mapOf("1" to "配送日指定可"), "shipping_month" to shippingMonths.values.associateWith(::monthName),
         "regular_service_flg" to mapOf("1" to "定期便"), "onestop_id" to mapOf("1" to "ワンストップ特例対象")
     ).flatMap { (param, names) -> c.ids(param).mapNotNull { id -> names[id]?.let { mapOf("param" to param, "value" to id, "label" to it, "recommend_id" to null) } } }
 
