@@ -202,6 +202,8 @@ class FavoriteListActivity : InjectableActivity(),
                 recommendItems = items
                 recommendListAdapter = RecommendAdapter(items.map { RecommendViewItem.RecommendCellViewItem(it) }, viewModelDelegate.value)
                 binding.listAdapterView.mRecyclerView.adapter = recommendListAdapter
+                // the recommendations (their title, cells and button row) show only with cells to show
+                binding.listAdapterView.root.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
             }
             .addTo(disposables)
         viewModel.favoriteRepository.loadRecommendations()
@@ -216,8 +218,6 @@ class FavoriteListActivity : InjectableActivity(),
         viewModel.view = WeakReference(this)
         viewModelDelegate.value.listenerRef = WeakReference(this)
         binding.footerLayout.setOnClickListener { onRefresh() }
-        // the "find gifts" button under the recommendations reaches onRefresh through the recommend view model's listener
-        binding.listAdapterView.mHeader.setButton(recommendListAdapter.presenter)
         viewModelDelegate.value.infoView.observeOnMain()
             .compose(bindToLifecycle())
             .subscribe {

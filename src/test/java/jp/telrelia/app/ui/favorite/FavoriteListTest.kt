@@ -90,8 +90,8 @@ class FavoriteListTest {
 
     @Test
     fun theListsEndBringsTheNextPage() {
-        val activity = openFavorites(101, 102, 103, 105)
-        assertEquals(listOf("さくらんぼ 佐藤錦 500g", "宮崎牛 ロース 500g", "北海道産ホタテ貝柱 1kg"), shown(activity))
+        // seven: more than fit on the screen, in three pages
+        val activity = openFavorites(101, 102, 103, 104, 105, 106, 107)
         swipeUp(activity)
         swipeUp(activity)
         assertEquals("ずわいがに 1.2kg", shown(activity).last())
@@ -99,7 +99,7 @@ class FavoriteListTest {
 
     @Test
     fun aFailedNextPageLeavesAReloadRowWhoseTapLoadsIt() {
-        val activity = openFavorites(101, 102, 103, 105)
+        val activity = openFavorites(101, 102, 103, 104, 105, 106, 107)
         ApiServerStub.stop()
         swipeUp(activity)
         swipeUp(activity)
@@ -142,6 +142,16 @@ class FavoriteListTest {
     }
 
     @Test
+    fun theRecommendationsShowOnlyWithProductsUnderOneFindGiftsButton() {
+        val activity = openFavorites(101, 102, 103, 104, 105, 106, 107)
+        // the list's end not reached: no recommendations, nor their title
+        assertFalse(activity.binding.listAdapterView.root.isShown)
+        swipeUp(activity)
+        swipeUp(activity)
+        assertEquals(1, views(activity.binding.listAdapterView.root).count { it.isShown && (it as? TextView)?.text == "お礼の品を探す" })
+    }
+
+    @Test
     fun theSortLinkSortsByPriceAndTheLabelNamesTheOrder() {
         val activity = openFavorites(103, 106)
         val label = activity.binding.titleView
@@ -181,7 +191,7 @@ class FavoriteListTest {
         val activity = openFavorites(105)
         activity.binding.footerLayout.performClick()
         assertNotNull(started(activity).getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS"))
-        activity.binding.listAdapterView.mHeader.button.performClick()
+        views(activity.binding.listAdapterView.mRecyclerView).last { (it as? TextView)?.text == "お礼の品を探す" }.performClick()
         assertNotNull(started(activity).getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS"))
     }
 }
