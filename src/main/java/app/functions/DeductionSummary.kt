@@ -172,6 +172,9 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder, ResultCallback, Sea
             adapter.needsRefresh = adapter.tabs != tabs
             adapter.tabs = tabs
             adapter.notifyDataSetChanged()
+            // The pages loop (NonLazyPagerAdapter): the first tabs open at the middle round, as openLinkedPage goes
+            // back to it, so a swipe back from the first tab finds the last
+            if (binding.pager.currentItem < tabs.size) binding.pager.setCurrentItem(adapter.count / 2 + binding.pager.currentItem, false)
             // The tab strip counts the pager's pages: it follows each list too (it was set up
             // when the first, still empty, list came)
             binding.loopTabs.adapter?.notifyDataSetChanged()

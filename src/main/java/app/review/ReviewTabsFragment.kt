@@ -76,9 +76,9 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
     /** The selection flag DispatchFunction hands on: reapplies the children's visibility hints. */
     fun onFlagChanged(isSelected: Boolean) = updateChildFragmentUserVisibleHints(this, isSelected)
 
-    /** Leaves for the review list tab (the home summary's review task opens the reviews from the list). */
+    /** The home summary's review cell (the user's own gifts reviewed of the year's) opens the user's own reviews. */
     fun handleExit() {
-        this.setReviewTabsVisible(true, false)
+        this.setReviewTabsVisible(false, true)
     }
 
     fun showOwnReviews() {

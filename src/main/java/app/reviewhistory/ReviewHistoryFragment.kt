@@ -171,7 +171,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
             .filter { (it as? app.result.Result.Failure<*>)?.error is jp.telrelia.app.api.error.ApiProcessedError }
             .observeOnMain()
             .compose(bindToLifecycle())
-            .subscribe { (parentFragment as? app.review.ReviewTabsFragment)?.handleExit() }
+            .subscribe { (parentFragment as? app.review.ReviewTabsFragment)?.setReviewTabsVisible(true, false) }
             .addTo(disposables)
 
         // take(1) runs the action once, for the first lifecycle event that passes the filter.

@@ -86,6 +86,17 @@ class HomeRootTest {
             .single { it.id == R.id.home_tab_title && it.getGlobalVisibleRect(android.graphics.Rect()) }.let { (it as TextView).text.toString() })
     }
 
+    /** The tab pages loop round (NonLazyPagerAdapter) and open mid-round: a page back from the first tab (ランキング) is the last (特集). */
+    @Test
+    fun aPageBackFromTheFirstTabIsTheLast() {
+        val main = openMain(signedIn = false).get()
+        val pager = main.home.binding.pager
+        // a swipe back: the page before the current one
+        pager.setCurrentItem(pager.currentItem - 1, false)
+        settleDrawing(main, 1000)
+        assertEquals(2, main.home.tabAdapter!!.toTabIndex(pager.currentItem))
+    }
+
     /** Signed out the card asks to log in; signed in it shows the user's figures; a logout from the account page brings the login card back. */
     @Test
     fun summaryCardFollowsTheSignIn() {
@@ -110,17 +121,21 @@ class HomeRootTest {
         assertFalse(card(main).isShown)
     }
 
+    /** [year] picked in the card's year spinner, as a finger picks it from its list. */
+    private fun pickYear(main: MainActivity, year: String) = main.home.binding.tabContent.userItem.spinner.also { spinner ->
+        spinner.performClick()
+        settleMainLooper(300)
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { views(it) }.filterIsInstance<ListView>().single()
+        val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == year }
+        list.performItemClick(list.getChildAt(at - list.firstVisiblePosition), at, list.adapter.getItemId(at))
+        settleMainLooper(1500)
+    }
+
     /** A year picked in the card's spinner shows that year's figures (2024: two gifts, 32,000 of 100,000 yen). */
     @Test
     fun yearSpinnerShowsThatYearsSummary() {
         val main = openMain(signedIn = true).get()
-        val spinner = main.home.binding.tabContent.userItem.spinner
-        spinner.performClick()
-        settleMainLooper(300)
-        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { views(it) }.filterIsInstance<ListView>().single()
-        val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == "2024" }
-        list.performItemClick(list.getChildAt(at - list.firstVisiblePosition), at, list.adapter.getItemId(at))
-        settleMainLooper(1500)
+        val spinner = pickYear(main, "2024")
         assertEquals("2024", spinner.selectedItem)
         assertTrue(shownTexts(card(main)).toString(), shownTexts(card(main)).containsAll(listOf("32%", "0/2")))
     }
@@ -141,6 +156,22 @@ class HomeRootTest {
         settleDrawing(main, 1000)
         // folded: the card's app bar is scrolled away
         assertTrue(main.home.binding.appBar.top < 0)
+    }
+
+    /** The review and one-stop cells open what they count, of the card's year: the user's own reviews, the manage tab on that year. */
+    @Test
+    fun theReviewAndOneStopCellsOpenWhatTheyCount() {
+        val main = openMain(signedIn = true).get()
+        pickYear(main, "2024")
+        tapText(card(main), "レビュー")
+        settleMainLooper(1000)
+        val reviews = main.supportFragmentManager.fragments.filterIsInstance<app.review.ReviewTabsFragment>().single()
+        assertTrue(reviews.childFragmentManager.findFragmentByTag("review_own")!!.isVisible)
+        tapText(main.binding.bottomNavigation, "ホーム")
+        settleMainLooper(500)
+        tapText(card(main), "ワンストップ申請")
+        settleMainLooper(1000)
+        assertEquals("2024", main.findViewById<android.widget.Spinner>(R.id.yearSpinner)!!.selectedItem)
     }
 
     /** Pulled down, the card and the tab's list load again: a review posted meanwhile counts in both. */

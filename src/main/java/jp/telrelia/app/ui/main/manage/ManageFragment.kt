@@ -131,6 +131,8 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
         binding.filterSpinner.adapter = android.widget.ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, years)
             .apply { setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) }
         binding.filterSpinner.setSelection(years.indexOf(mainYear).coerceAtLeast(0))
+        // and on each year chosen there later (the home card's year), which the card's one-stop cell counts
+        todoViewModel.appStore.L1().observeOnMain().subscribeBy(onNext = { binding.filterSpinner.setSelection(years.indexOf(it.toString()).coerceAtLeast(0)) }).addTo(ownDisposables)
         statusBinding = DataBindingUtil.inflate(inflater(), R.layout.view_tax_return_status, binding.frameLayoutContent, true)
         statusBinding.setManage(this)
         statusBinding.setManageItem(ManageItemStatus.Undeclared)
