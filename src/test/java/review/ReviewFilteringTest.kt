@@ -1,6 +1,7 @@
 package review
 
 import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.pullDown
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity
 import jp.telrelia.app.util.Preference
@@ -33,13 +34,26 @@ class ReviewFilteringTest {
         ApiServerStub.stop()
     }
 
-    @Test
-    fun aRegionChosenInTheFilterKeepsOnlyItsReviews() {
-        val main = openReviewsTab()
+    /** The everyone's-reviews list of [main], then its filter. */
+    private fun filterOfEveryonesReviews(main: android.app.Activity): ReviewListFilteringActivity {
         tap(main.window.decorView, "みんなのレビュー")
         settleMainLooper(2500)
         tap(main.window.decorView, "絞り込み")
-        val filter = opened(main, ReviewListFilteringActivity::class.java)
+        return opened(main, ReviewListFilteringActivity::class.java)
+    }
+
+    /** 30,001円〜 (no review's price) chosen on the filter's 寄付金額 page. */
+    private fun chooseTheTopPrice(filter: ReviewListFilteringActivity) {
+        tap(filter.window.decorView, "寄付金額")
+        settleMainLooper(1000)
+        tap(filter.window.decorView, "30,001円〜")
+        settleMainLooper(1000)
+    }
+
+    @Test
+    fun aRegionChosenInTheFilterKeepsOnlyItsReviews() {
+        val main = openReviewsTab()
+        val filter = filterOfEveryonesReviews(main)
         tap(filter.window.decorView, "地域")
         settleMainLooper(1000)
         tap(filter.window.decorView, "北海道")
@@ -59,16 +73,25 @@ class ReviewFilteringTest {
     }
 
     @Test
+    fun aChoiceOnAFilterClosedWithoutApplyingDoesNotCount() {
+        val main = openReviewsTab()
+        val filter = filterOfEveryonesReviews(main)
+        chooseTheTopPrice(filter)
+        tap(filter.window.decorView, "この条件で表示する")
+        settleMainLooper(500)
+        filter.onBackPressed()
+        closed(filter, main)
+        // pulled down, the list loads again with its own conditions (none): no review is left out
+        pullDown(main.findViewById(jp.telrelia.app.R.id.review_list)!!)
+        settleMainLooper(2500)
+        assertTrue(shown(main).toString(), "絞り込み結果 1130件" in shown(main))
+    }
+
+    @Test
     fun theEmptyViewOpensTheFilter() {
         val main = openReviewsTab()
-        tap(main.window.decorView, "みんなのレビュー")
-        settleMainLooper(2500)
-        tap(main.window.decorView, "絞り込み")
-        val filter = opened(main, ReviewListFilteringActivity::class.java)
-        tap(filter.window.decorView, "寄付金額")
-        settleMainLooper(1000)
-        tap(filter.window.decorView, "30,001円〜")
-        settleMainLooper(1000)
+        val filter = filterOfEveryonesReviews(main)
+        chooseTheTopPrice(filter)
         tap(filter.window.decorView, "決定")
         closed(filter, main)
 

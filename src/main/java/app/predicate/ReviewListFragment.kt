@@ -233,6 +233,7 @@ class ReviewListFragment : BaseFragment(), ShopView, SingleChoiceDialog.DialogCa
     fun openFilteringScreen() {
         val activity = getActivity() ?: return
         val filteringConditionMap = reviewListViewModel.getFilterConditions()
+        reviewListViewModel.conditionsAtOpening = filteringConditionMap
         val intent = Intent(activity, ReviewListFilteringActivity::class.java)
         intent.putExtra(
             "initialFilteringConditionMap",

@@ -38,6 +38,8 @@ class ReviewListViewModel(
     var sort: ReviewListSort = ReviewListSort.NEWER
     fun getFilterConditions(): Map<FilteringConditionParameterName, FilteringConditionMapValue> =
         store.reviewFilterMap().value ?: mapOf()
+    /** The conditions as the filter opened with them: a filter closed without 決定 puts its choices back to them. */
+    var conditionsAtOpening: Map<FilteringConditionParameterName, FilteringConditionMapValue> = mapOf()
 
     private val _loadingSource = MutableLiveData<Boolean>(false)
     val loading: MutableLiveData<Boolean> get() = _loadingSource
