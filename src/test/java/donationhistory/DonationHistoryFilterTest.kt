@@ -8,6 +8,7 @@ import jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelr
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,5 +72,29 @@ class DonationHistoryFilterTest {
         // the gift being prepared only
         assertTrue(rows().contains("さくらんぼ 佐藤錦 500g"))
         assertFalse(rows().contains("宮崎牛 ロース 500g"))
+    }
+
+    /** With a condition set, the app bar counts it and its button's dialog opens the chosen condition's choices. */
+    @Test
+    fun theAppBarsButtonOpensTheChosenConditionsChoices() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settleMainLooper(1500)
+        tap(main, "寄付履歴")
+        main.findViewById<android.view.View>(R.id.history_filter_button)!!.performClick()
+        settleMainLooper(500)
+        val filter = Robolectric.buildActivity(DonationHistoryTelreliaFilteringActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        settleMainLooper(1500)
+        tap(filter, "配送状況")
+        tap(filter, "発送準備中 (1)")
+        filter.onBackPressed()
+        settleMainLooper(1500)
+        assertTrue(texts(filter).contains("1件の条件で絞り込み中"))
+        tap(filter, "この条件で表示する")
+        val conditions = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        val at = (0 until conditions.adapter.count).first { conditions.adapter.getItem(it).toString() == "受け取り状況" }
+        conditions.performItemClick(conditions.getChildAt(at), at, conditions.adapter.getItemId(at))
+        settleMainLooper(1500)
+        val page = filter.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+        assertEquals(app.filtering2.FilterConditionType.ReceiptStatusCondition, page.arguments?.getSerializable("definition"))
     }
 }

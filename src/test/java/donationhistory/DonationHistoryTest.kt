@@ -71,6 +71,14 @@ class DonationHistoryTest {
         Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get().also { settleMainLooper(1500) }
 
     @Test
+    fun theFootersHelpLinkOpensTheHistorysHelp() {
+        val main = history().get()
+        tap(main, "寄附履歴について")
+        val help = opened(main, jp.telrelia.app.ui.main.history.HistoryHelpActivity::class.java)
+        assertTrue(texts(help).toString(), texts(help).any { it.startsWith("テルリアで行った寄附と") })
+    }
+
+    @Test
     fun theRowsShowTheGiftsAndTheReceiptButtonMarksOneReceivedAndTakesItBack() {
         val main = history().get()
         // this year's gifts as the row binding shows them: municipality, product, amount, status

@@ -133,6 +133,8 @@ class DonationHistoryFragment :
             gestureDetector = GestureDetectorCompat(context, GestureListener(distance, this@DonationHistoryFragment))
             setOnTouchListener(ParentTouchListener(this@DonationHistoryFragment))
         }
+        // the footer's help link (寄附履歴について) opens the history's help
+        view.findViewById<View>(R.id.history_help_button)?.setOnClickListener { openHelp() }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {

@@ -68,6 +68,8 @@ class DonationHistoryTelreliaFilteringActivity : FilteringActivity() {
             // 選択するダイアログを表示
             FilteringSelectionDialogFragment().show(supportFragmentManager, null)
         }
+        // The app bar (ToolbarTitleBinding) shows its button while selected and enables it with a count of conditions set
+        getBinding().toolbar2.setSelected(true)
 
         filteringViewModel.loading
                 .hide()
@@ -81,6 +83,7 @@ class DonationHistoryTelreliaFilteringActivity : FilteringActivity() {
                 .map { conditionMap -> HashMap(conditionMap) }
                 .observeOnMain()
                 .compose(bindToLifecycle())
+                .doOnNext { getBinding().toolbar2.setCount(it.values.count { value -> value.value.isNotEmpty() }) }
                 .subscribeBy(onNext = this::emitFilteringConditions)
                 .addTo(disposables)
 

@@ -6,10 +6,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.filtering2.FilterConditionType
+import app.filtering2.FilterListFragment
+import jp.telrelia.app.R
 
 /**
- * Lets the user pick which filter condition of the donation history to set; the choice goes back
- * as the fragment result "filtering_selection" (key "parameterName").
+ * Lets the user pick which filter condition of the donation history to set (the app bar's button);
+ * the choice opens that condition's choices.
  */
 class FilteringSelectionDialogFragment : DialogFragment() {
 
@@ -23,9 +25,11 @@ class FilteringSelectionDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setItems(conditions.map { it.getLabel(resources) }.toTypedArray()) { _, which ->
-                parentFragmentManager.setFragmentResult(
-                    "filtering_selection", bundleOf("parameterName" to conditions[which].parameterName)
-                )
+                // the chosen condition's choices, as the top list's row opens them (back returns to the list)
+                parentFragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container_view, FilterListFragment().apply { arguments = bundleOf("definition" to conditions[which]) })
+                    .addToBackStack(null)
+                    .commit()
             }
             .create()
 }
