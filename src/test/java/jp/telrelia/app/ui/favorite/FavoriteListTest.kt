@@ -89,8 +89,8 @@ class FavoriteListTest {
 
     @Test
     fun theListsEndBringsTheNextPage() {
-        val activity = openFavorites(101, 102, 103, 105)
-        assertEquals(listOf("さくらんぼ 佐藤錦 500g", "宮崎牛 ロース 500g", "北海道産ホタテ貝柱 1kg"), shown(activity))
+        // seven: more than fit on the screen, in three pages
+        val activity = openFavorites(101, 102, 103, 104, 105, 106, 107)
         swipeUp(activity)
         swipeUp(activity)
         assertEquals("ずわいがに 1.2kg", shown(activity).last())
@@ -98,7 +98,7 @@ class FavoriteListTest {
 
     @Test
     fun aFailedNextPageLeavesAReloadRowWhoseTapLoadsIt() {
-        val activity = openFavorites(101, 102, 103, 105)
+        val activity = openFavorites(101, 102, 103, 104, 105, 106, 107)
         ApiServerStub.stop()
         swipeUp(activity)
         swipeUp(activity)
@@ -138,6 +138,16 @@ class FavoriteListTest {
         assertEquals(listOf("都城産 豚肉 切り落とし 4kg", "北海道産ホタテ貝柱 1kg", "ずわいがに 1.2kg"), texts(recommendations, R.id.recommendName))
         (views(recommendations).first { (it as? TextView)?.text == "都城産 豚肉 切り落とし 4kg" }.parent as View).performClick()
         assertEquals("http://127.0.0.1:18080/product/detail?product_id=104", started(activity).getStringExtra("EXTRA_NEW_INTENT_URL"))
+    }
+
+    @Test
+    fun theRecommendationsShowOnlyWithProductsUnderOneFindGiftsButton() {
+        val activity = openFavorites(101, 102, 103, 104, 105, 106, 107)
+        // the list's end not reached: no recommendations, nor their title
+        assertFalse(activity.binding.listAdapterView.root.isShown)
+        swipeUp(activity)
+        swipeUp(activity)
+        assertEquals(1, views(activity.binding.listAdapterView.root).count { it.isShown && (it as? TextView)?.text == "お礼の品を探す" })
     }
 
     @Test
@@ -183,7 +193,7 @@ class FavoriteListTest {
         val everyGift = MainActivity::class.java.name to jp.telrelia.app.model.search.condition.SearchCondition()
         activity.binding.footerLayout.performClick()
         assertEquals(everyGift, search())
-        activity.binding.listAdapterView.mHeader.button.performClick()
+        views(activity.binding.listAdapterView.mRecyclerView).last { (it as? TextView)?.text == "お礼の品を探す" }.performClick()
         assertEquals(everyGift, search())
     }
 }
