@@ -249,7 +249,8 @@ class SearchScreensTest {
         val confirm = walk.shown().first { it.id == R.id.search_condition_decide }.parent as View
         assertEquals(false, confirm.isEnabled)
         walk.tap("12月（1）")
-        assertEquals(listOf(false, false, true), walk.shown().filterIsInstance<CheckBox>().map { it.isChecked })
+        // one box ticked (the months are listed from this month on; the search's chips name the month)
+        assertEquals(1, walk.shown().filterIsInstance<CheckBox>().count { it.isChecked })
         assertEquals(true, confirm.isEnabled)
         walk.tap("この条件で検索")
         assertEquals(listOf("ずわいがに", "配送日指定可", "12月"), walk.chips())
