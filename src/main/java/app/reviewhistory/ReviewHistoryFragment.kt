@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.calendar.listeners.MultiActionClickListener
@@ -166,12 +167,13 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
             ).addTo(disposables)
 
         // Signed out, my reviews' request opens the login screen (its error: ApiProcessedError): the
-        // tab turns to everyone's reviews behind it, so backing out of it finds them, not an empty page.
+        // tab turns to everyone's reviews behind it (once the tabs are started again: the error may come
+        // after the login screen stopped them), so backing out of it finds them, not an empty page.
         (contactViewModel.appStore.reviewOwnResult() as io.reactivex.Observable<*>)
             .filter { (it as? app.result.Result.Failure<*>)?.error is jp.telrelia.app.api.error.ApiProcessedError }
             .observeOnMain()
             .compose(bindToLifecycle())
-            .subscribe { (parentFragment as? app.review.ReviewTabsFragment)?.setReviewTabsVisible(true, false) }
+            .subscribe { (parentFragment as? app.review.ReviewTabsFragment)?.let { tabs -> tabs.lifecycleScope.launchWhenStarted { tabs.setReviewTabsVisible(true, false) } } }
             .addTo(disposables)
 
         // take(1) runs the action once, for the first lifecycle event that passes the filter.

@@ -214,9 +214,16 @@ class StartTest {
             val main = controller.get()
             settle()
             main.binding.bottomNavigation.getChildAt(1).performClick()
+            // the login screen, once started, stops the main screen (its state saved) as a device does
+            val looper = shadowOf(android.os.Looper.getMainLooper())
+            val end = System.currentTimeMillis() + 5000
+            while (shadowOf(main.application).peekNextStartedActivity()?.component?.className != LoginActivity::class.java.name
+                && System.currentTimeMillis() < end) if (!looper.isIdle) looper.runOneTask() else Thread.sleep(10)
+            assertEquals(LoginActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component?.className)
+            controller.pause().saveInstanceState(android.os.Bundle()).stop()
             settle()
-            val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
-            assertTrue(started.toString(), started.any { it.component?.className == LoginActivity::class.java.name })
+            controller.restart().resume()
+            settle()
             val shown = views(main.getCurrentFragment().requireView()).filter { it is android.widget.TextView && it.isShown }
                 .map { (it as android.widget.TextView).text.toString() }
             assertTrue(shown.toString(), "甘かった" in shown)
