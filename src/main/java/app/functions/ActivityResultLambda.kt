@@ -15,8 +15,10 @@ class ActivityResultLambda(private val kind: Int, private val owner: Any) : Acti
         when (kind) {
             else -> {
                 val viewModel = (owner as ReviewListFragment).reviewListViewModel
-                if (result.resultCode != Activity.RESULT_OK) viewModel.appStore.reviewFilterMap().accept(viewModel.conditionsAtOpening)
-                if (result.resultCode != Activity.RESULT_OK) return
+                if (result.resultCode != Activity.RESULT_OK) {
+                    viewModel.appStore.reviewFilterMap().accept(viewModel.conditionsAtOpening)
+                    return
+                }
                 viewModel.resetState(true)
                 viewModel.pagingState.clear()
                 viewModel.fetchReviews(null)
