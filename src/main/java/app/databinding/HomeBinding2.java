@@ -252,7 +252,11 @@ public final class HomeBinding2 extends ListScreenBinding2  {
             ViewBindingAdapter.setVisible(this.contentLayout, contentVisible);
             ViewBindingAdapter.setVisible(this.emptyLayout, contentVisible);
             ViewBindingAdapter.setVisible(this.emptyTextView, idleVisible);
-            ViewBindingAdapter.setVisible(this.listAdapterView.mRoot, contentVisible);
+            // the recommendations are only hidden here (busy or failed): FavoriteListActivity shows
+            // them once they have cells, never their title over an empty row
+            if (contentVisible) {
+                ViewBindingAdapter.setVisible(this.listAdapterView.mRoot, contentVisible);
+            }
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);

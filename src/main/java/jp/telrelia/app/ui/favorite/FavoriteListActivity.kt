@@ -120,6 +120,8 @@ class FavoriteListActivity : InjectableActivity(),
             .subscribe { (favorites, totalCount, canLoadMore) ->
                 favoriteItems = favorites
                 recyclerViewAdapter.update(favorites, totalCount, canLoadMore)
+                // an empty list is at its end (no row scrolls in to say so): its recommendations come
+                if (favorites.isEmpty()) scrollPositionSubject.accept(0)
             }
             .addTo(disposables)
         viewModel.exceptionRelay

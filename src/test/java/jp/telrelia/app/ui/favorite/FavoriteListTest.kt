@@ -31,7 +31,7 @@ import server.ApiServerStub
 
 /**
  * Favourites, opened from the main screen's toolbar star: the list pages (the stand-in's pages hold
- * three) and recommends at its end, a failed page leaves a reload row, a pull loads it again, a row
+ * three) and recommends at its end (an empty list at once), a failed page leaves a reload row, a pull loads it again, a row
  * and a recommendation open their product pages, the sort link re-sorts by price and names the order,
  * the star removes after its question, the hint row and お礼の品を探す open the search.
  */
@@ -88,12 +88,15 @@ class FavoriteListTest {
     private fun started(activity: FavoriteListActivity): Intent = shadowOf(activity).nextStartedActivity
 
     @Test
-    fun theListsEndBringsTheNextPage() {
+    fun theListsEndBringsTheNextPageAndTheRecommendationsUnderOneFindGiftsButton() {
         // seven: more than fit on the screen, in three pages
         val activity = openFavorites(101, 102, 103, 104, 105, 106, 107)
+        // the list's end not reached: no recommendations, nor their title
+        assertFalse(activity.binding.listAdapterView.root.isShown)
         swipeUp(activity)
         swipeUp(activity)
         assertEquals("ずわいがに 1.2kg", shown(activity).last())
+        assertEquals(1, views(activity.binding.listAdapterView.root).count { it.isShown && (it as? TextView)?.text == "お礼の品を探す" })
     }
 
     @Test
@@ -141,13 +144,11 @@ class FavoriteListTest {
     }
 
     @Test
-    fun theRecommendationsShowOnlyWithProductsUnderOneFindGiftsButton() {
-        val activity = openFavorites(101, 102, 103, 104, 105, 106, 107)
-        // the list's end not reached: no recommendations, nor their title
-        assertFalse(activity.binding.listAdapterView.root.isShown)
-        swipeUp(activity)
-        swipeUp(activity)
-        assertEquals(1, views(activity.binding.listAdapterView.root).count { it.isShown && (it as? TextView)?.text == "お礼の品を探す" })
+    fun anEmptyListIsAtItsEndAndRecommends() {
+        val activity = openFavorites()
+        // おすすめのお礼の品 over Rtoaster's products, not over an empty row
+        assertEquals(listOf("都城産 豚肉 切り落とし 4kg", "北海道産ホタテ貝柱 1kg", "ずわいがに 1.2kg"),
+            views(activity.binding.listAdapterView.root).filter { it.isShown && it.id == R.id.recommendName }.map { (it as TextView).text.toString() })
     }
 
     @Test
