@@ -67,7 +67,7 @@ public final class ProgressListBinding extends RecyclerRefreshBinding2  {
 
     @Override
     public final void setReviewList(ProductReviewViewModel reviewList) {
-        this.reviewList = reviewList;
+        this.mReviewList = reviewList;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public final class ProgressListBinding extends RecyclerRefreshBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProductReviewViewModel reviewList = this.reviewList;
+        ProductReviewViewModel reviewList = this.mReviewList;
         boolean isNotLoading = false;
         boolean isRefreshing = false;
 
@@ -122,7 +122,7 @@ public final class ProgressListBinding extends RecyclerRefreshBinding2  {
         // list re-registers both slots.
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                androidx.lifecycle.MutableLiveData reviewListIsLoadingLive;
+                androidx.lifecycle.LiveData reviewListIsLoadingLive;
                 if (reviewList != null) {
                     reviewListIsLoadingLive = reviewList.isLoadingLive;
                 } else {
@@ -137,7 +137,7 @@ public final class ProgressListBinding extends RecyclerRefreshBinding2  {
                         reviewListIsLoadingLive != null ? (Boolean) reviewListIsLoadingLive.getValue() : null);
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                androidx.lifecycle.MutableLiveData reviewListIsRefreshingLive;
+                androidx.lifecycle.LiveData reviewListIsRefreshingLive;
                 if (reviewList != null) {
                     reviewListIsRefreshingLive = reviewList.isRefreshingLive;
                 } else {

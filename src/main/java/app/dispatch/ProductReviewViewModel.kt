@@ -36,9 +36,11 @@ class ProductReviewViewModel(
     val appStore: HomeViewModelContract = appStore
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val isLoadingLive: LiveData<Boolean> = isLoading
 
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val isRefreshingLive: LiveData<Boolean> = isRefreshing
 
     val loadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)

@@ -37,7 +37,7 @@ import app.databinding.FrameButtonBinding;
 
 // reviews (h-reviews): the review rows and a product's reviews
 import app.databinding.AppBarOnlyBinding;
-import app.databinding.FragmentProductReviewListBindingImpl;
+import app.databinding.ProgressListBinding;
 import app.databinding.ProductCardBindingImpl;
 import app.databinding.ReviewItemBinding2;
 import app.databinding.ReviewListItemBinding;
@@ -1938,7 +1938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = ErrorMessages.concat(tag, "The tag for fragment_product_review_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentProductReviewListBindingImpl(component, view);
+        return new ProgressListBinding(component, view);
       case 60:
         {
           if (!"layout/fragment_product_review_submission_complete_0".equals(tag)) {
