@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.databinding.ObservableListBinding
 import app.dialog.DialogUtils
+import app.model.shipping.MonthViewItemComparator
 import app.model.shipping.ZenneRoAnnualAdapter
 import app.model.shipping.ZenneRoAnnualViewItem
 import dagger.hilt.android.AndroidEntryPoint
@@ -108,6 +109,7 @@ class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultLis
                     // The adapter is fed from the whole calendarCache rather than only the emitted
                     // map, and it is not updated while a refresh is running.
                     adapter.items = viewModel.calendarCache.values.map { it.toZenneRoAnnualItem() }
+                        .sortedWith(MonthViewItemComparator())
                 }
             }
             .addTo(disposables)

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import org.threeten.bp.YearMonth;
 
-public final class MonthViewItemComparator<T> implements Comparator {
+public final class MonthViewItemComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       // Builds a YearMonth from each item's year and month. YearMonth.of throws DateTimeException
