@@ -3,7 +3,7 @@ package app.home.ui
 import app.callbacks3.BannerItem
 import app.callbacks3.MultiMapFunction
 import app.callbacks6.ActionInvoker
-import app.callbacks3.ResponseMapper
+import app.functions.ResponseMapper
 import app.result.Result
 import app.search.result.HistoryResultFactoryB
 import app.search.result.SearchResultState
