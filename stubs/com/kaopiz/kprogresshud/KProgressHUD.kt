@@ -32,7 +32,7 @@ class KProgressHUD(private val context: Context) {
             val content = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER
-                addView(ProgressBar(context))
+                addView(ProgressBar(context).apply { id = android.R.id.progress })
                 addView(TextView(context).apply {
                     id = android.R.id.text1
                     text = label

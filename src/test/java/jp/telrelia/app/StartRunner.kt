@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * as a mail's, to the screen that takes it), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
  * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera), `push TITLE|BODY|PUSH_ID` (a push from
  * Firebase Messaging), `tap-push TITLE` (the user taps that notification), `pusher N` (the Pusher stand-in has N device tokens
- * registered), `card` (the user's My Number card held to the phone: its NFC tag goes to the activity in front), `loaded` (the top
+ * registered), `card` (the user's My Number card held to the phone: its NFC tag goes to the activity in front; the screen is shown while it is read), `loaded` (the top
  * web page reports it has loaded); `{mail:ADDRESS}` in a step is what the API stand-in last
  * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
@@ -96,7 +96,7 @@ class StartRunner {
                 // what is in front of the camera (a device): its lines of text, separated by |
                 "camera" -> androidx.camera.view.CameraView.sceneLines = rest.split('|').map { it.trim() }
                 // the user's My Number card held to the phone: Android hands its NFC tag to the activity in front
-                "card" -> stack.last().newIntent(jp.co.nri.en.ap.card.MyNumberCardReader.touch(jp.co.nri.en.ap.card.MyNumberCardReader.userCard))
+                "card" -> reading { stack.last().newIntent(jp.co.nri.en.ap.card.MyNumberCardReader.touch(jp.co.nri.en.ap.card.MyNumberCardReader.userCard)) }
                 // the top web page has finished loading, as the device's web view reports it to the page's client
                 "loaded" -> loaded()
                 // a link of the top web page answers with a file of that type: the web view hands it to its download listener
@@ -220,6 +220,15 @@ class StartRunner {
         shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS)
         change()
         current.restart().resume()
+    }
+
+    /** [hand] gives the app the card; its reading (Rx's io work) takes a while, as a card's does: the screen is shown meanwhile. */
+    private fun reading(hand: () -> Unit) {
+        val read = java.util.concurrent.CountDownLatch(1)
+        val reader = java.util.concurrent.Executors.newCachedThreadPool()
+        RxJavaPlugins.setIoSchedulerHandler { io.reactivex.schedulers.Schedulers.from { work -> reader.execute { read.await(); work.run() } } }
+        try { hand(); shadowOf(Looper.getMainLooper()).idle(); println("  (the card is being read)"); show() }
+        finally { RxJavaPlugins.setIoSchedulerHandler(null); read.countDown(); reader.shutdown() }
     }
 
     private var answered: Any? = null
@@ -460,9 +469,12 @@ class StartRunner {
             val page = ((v as? ViewPager)?.let { " page ${it.currentItem + 1}/${it.adapter?.count}" } ?: "") +
                 ((v as? androidx.recyclerview.widget.RecyclerView)?.adapter?.let { " (${it.itemCount} rows)" } ?: "") +
                 (if ((v as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.isRefreshing == true) " (refreshing)" else "")
+            // an image without an id by what it shows, its drawable (as a text by its text)
+            val image = (v as? android.widget.ImageView)?.takeIf { id == null }?.drawable?.let { shadowOf(it).createdFromResId }?.takeIf { it > 0 }
+                ?.let { " @${v.resources.getResourceTypeName(it)}/${v.resources.getResourceEntryName(it)}" } ?: ""
             val state = page + (if (v is Checkable) (if (v.isChecked) " [x]" else " [ ]") else "") + (if (v.isEnabled) "" else " (off)")
-            if (id != null || text != null || page != "") {
-                println("  ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") + state)
+            if (id != null || text != null || page != "" || image != "") {
+                println("  ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + image + (text?.let { " \"$it\"" } ?: "") + state)
             }
         }
         pendingRequest()?.let { println("  (asks for ${it.requestedPermissions.joinToString()})") }
