@@ -133,37 +133,37 @@ class HomeRootTest {
         assertTrue(shownTexts(card(main)).toString(), shownTexts(card(main)).containsAll(listOf("32%", "0/2")))
     }
 
-    /** The card's cells open their places: gifts received the history, reviews the reviews, one-stop the manage tab; the deduction folds the card. */
+    /** The card's gifts-received cell opens the history tab (the review and one-stop cells: the next test); the deduction folds the card. */
     @Test
-    fun cardCellsOpenTheirPlaces() {
+    fun theReceivedCellOpensTheHistoryAndTheDeductionFoldsTheCard() {
         val main = openMain(signedIn = true).get()
-        val pages = main.binding.bottomNavigationViewPager
-        for ((cell, tab) in listOf("受け取り" to 2, "レビュー" to 1, "ワンストップ申請" to 3)) {
-            tapText(card(main), cell)
-            settleMainLooper(500)
-            assertEquals(cell, tab, pages.currentItem)
-            tapText(main.binding.bottomNavigation, "ホーム")
-            settleMainLooper(500)
-        }
+        tapText(card(main), "受け取り")
+        settleMainLooper(500)
+        assertEquals(2, main.binding.bottomNavigationViewPager.currentItem)
+        tapText(main.binding.bottomNavigation, "ホーム")
+        settleMainLooper(500)
         tapText(card(main), "寄附額")
         settleDrawing(main, 1000)
         // folded: the card's app bar is scrolled away
         assertTrue(main.home.binding.appBar.top < 0)
     }
 
-    /** The review and one-stop cells open what they count, of the card's year: the user's own reviews, the manage tab on that year. */
+    /** The review and one-stop cells open what they count, of the card's year: the reviews tab on the user's own reviews, the manage tab on that year. */
     @Test
     fun theReviewAndOneStopCellsOpenWhatTheyCount() {
         val main = openMain(signedIn = true).get()
+        val pages = main.binding.bottomNavigationViewPager
         pickYear(main, "2024")
         tapText(card(main), "レビュー")
         settleMainLooper(1000)
+        assertEquals(1, pages.currentItem)
         val reviews = main.supportFragmentManager.fragments.filterIsInstance<app.review.ReviewTabsFragment>().single()
         assertTrue(reviews.childFragmentManager.findFragmentByTag("review_own")!!.isVisible)
         tapText(main.binding.bottomNavigation, "ホーム")
         settleMainLooper(500)
         tapText(card(main), "ワンストップ申請")
         settleMainLooper(1000)
+        assertEquals(3, pages.currentItem)
         assertEquals("2024", main.findViewById<android.widget.Spinner>(R.id.yearSpinner)!!.selectedItem)
     }
 
