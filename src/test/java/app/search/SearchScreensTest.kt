@@ -254,6 +254,11 @@ class SearchScreensTest {
         assertEquals(true, confirm.isEnabled)
         walk.tap("この条件で検索")
         assertEquals(listOf("ずわいがに", "配送日指定可", "12月"), walk.chips())
+        // a result's page is opened for the searched month
+        val month = (walk.top() as SearchResultFragment).viewModel.lastCondition!!.shippingMonthId.single().conditionId
+        walk.tap("ずわいがに 1.2kg")
+        val page = shadowOf(walk.main).nextStartedActivity.getSerializableExtra("webViewType") as WebViewTarget
+        assertTrue(page.url, page.url.endsWith("&shipping_month_search=$month"))
         walk.tap(id = R.id.filter_button)
         walk.tap("ワンストップ特例")
         walk.tap(id = R.id.filter_button)
@@ -322,20 +327,5 @@ class SearchScreensTest {
         val script = shadowOf(web).lastLoadedUrl
         assertTrue(script, script.startsWith("javascript:sessionStorage.setItem(\"s4_pr_click_product\", ") &&
             "\\\"product_id\\\":106," in script && "\\\"ads_shop_id\\\":\\\"4\\\"" in script)
-    }
-
-    @Test
-    fun aDeliveryMonthSearchOpensItsGiftsPageForThatMonth() {
-        val walk = SearchWalk()
-        walk.open("telrelia://search/products?q=ずわいがに")
-        walk.tap(id = R.id.filter_button)
-        walk.tap("配送時期")
-        walk.tap("配送日指定可（1）")
-        walk.tap("12月（1）")
-        walk.tap("この条件で検索")
-        val month = (walk.top() as SearchResultFragment).viewModel.lastCondition!!.shippingMonthId.single().conditionId
-        walk.tap("ずわいがに 1.2kg")
-        val page = shadowOf(walk.main).nextStartedActivity.getSerializableExtra("webViewType") as WebViewTarget
-        assertTrue(page.url, page.url.endsWith("&shipping_month_search=$month"))
     }
 }
