@@ -156,7 +156,7 @@ class StartTest {
         } finally { ApiServerStub.stop() }
     }
 
-    /** Signed in, the bottom navigation switches the five tabs, each showing its first screen. */
+    /** Signed in, the bottom navigation switches the five tabs, each showing its first screen under the main toolbar (the star, the bell). */
     @Test
     fun bottomNavigationSwitchesTheFiveTabs() {
         ApiServerStub.start()
@@ -175,6 +175,7 @@ class StartTest {
                 assertEquals(pages[i], page.javaClass)
                 assertTrue(page.userVisibleHint && page.isResumed)
                 assertEquals(View.VISIBLE, page.requireView().visibility)
+                assertEquals("tab $i", View.VISIBLE, main.binding.includeBar.root.visibility)
             }
             val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
             assertTrue(started.toString(), started.none { it.component?.className == LoginActivity::class.java.name })
