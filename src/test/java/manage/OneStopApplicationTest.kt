@@ -3,7 +3,6 @@ package manage
 import jp.telrelia.app.standInToken
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.views
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -246,9 +245,9 @@ class OneStopApplicationTest {
     @Test
     fun theSessionEndsNinetyMinutesAfterTheStartOrThirtyAfterTheLastAction() {
         val component = (RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as jp.telrelia.app.DaggerTelreliaAppComponent
-        val intent = Intent(RuntimeEnvironment.getApplication(), OneStopActivity::class.java).putExtra("year", year).putExtra("shopId", 3L)
-        val activity = Robolectric.buildActivity(OneStopActivity::class.java, intent).setup().get()
-        val session = androidx.lifecycle.ViewModelProvider(activity)[app.onestop2.OneStopViewModel::class.java]
+        toOrderSelect()
+        // the running application's own session (the view model its screens share)
+        val session = androidx.lifecycle.ViewModelProvider(controller.get())[app.onestop2.OneStopViewModel::class.java]
         fun startedAgo(minutes: Long) = component.dispatcher().dispatch(actions.OneStopAction.SetStartDateTime(actions.OneStopStore.StartDateTime(org.threeten.bp.ZonedDateTime.now().minusMinutes(minutes))))
         startedAgo(89)
         settle(300)
