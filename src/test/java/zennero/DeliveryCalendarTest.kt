@@ -1,5 +1,8 @@
 package zennero
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listeners.AnnualCalendarFragment
@@ -106,16 +109,33 @@ class DeliveryCalendarTest {
         assertEquals(listOf(String.format("%02d%02d", empty.year % 100, empty.monthValue)), searchedMonths(activity, empty))
     }
 
+    /** A finger's swipe up the shown part of [list] (to see further down), sent to its window; the list's fling runs out as the frames go by. */
+    private fun swipeUp(list: View) {
+        val shown = Rect().also { list.getGlobalVisibleRect(it) }
+        val (x, y) = shown.exactCenterX() to shown.bottom - 10f
+        val time = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float, t: Long) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + t, action, x, y - dy, 0))
+        send(MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, i * 50f, i * 10L)
+        send(MotionEvent.ACTION_UP, 500f, 110)
+        settleMainLooper(2000)
+    }
+
+    /** The annual list swiped at its end brings the next seven months (the list's scroll listener); next January's row follows its year. */
     @Test
-    fun theAnnualCalendarPutsTheYearBeforeJanuary() {
+    fun theAnnualListsEndBringsTheNextMonthsAndTheYearBeforeJanuary() {
         val activity = calendar()
         val annual = activity.supportFragmentManager.findFragmentByTag("shipping_annual") as AnnualCalendarFragment
-        // the next seven months, as the list's end scrolled to brings them: next January is among them
-        annual.loadNextMonths()
-        settleMainLooper(2000)
         val list = views(annual.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is ZenneRoAnnualAdapter }
+        val adapter = list.adapter as ZenneRoAnnualAdapter
+        fun months() = adapter.items.filterIsInstance<ZenneRoMonthViewItem>().map { YearMonth.of(it.year, it.month) }
+        val first = YearMonth.now().minusMonths(1)
+        // the seven months from last month, all on the screen: the list is at its end
+        assertEquals((0L..6L).map { first.plusMonths(it) }, months())
+        swipeUp(list)
+        assertEquals((0L..13L).map { first.plusMonths(it) }, months())
         val january = YearMonth.now().plusYears(1).withMonth(1)
-        list.scrollToPosition((list.adapter as ZenneRoAnnualAdapter).items.indexOfFirst { it is ZenneRoMonthViewItem && it.year == january.year && it.month == 1 })
+        list.scrollToPosition(adapter.items.indexOfFirst { it is ZenneRoMonthViewItem && it.year == january.year && it.month == 1 })
         settleMainLooper(500)
         assertTrue(texts(activity).containsAll(listOf("${january.year}年", "1月")))
     }
