@@ -338,15 +338,15 @@ class StartRunner {
         return out
     }
 
-    /** Whether a view drawn after [v] (a later sibling of it or of a parent) with an opaque background covers all of [v] that shows. */
+    /** Whether a view drawn after [v] (a later sibling of it or of a parent, or a view shown inside one: a screen's
+     *  opaque root in a bare container) with an opaque background covers all of [v] that shows. */
     private fun hidden(v: View): Boolean {
         val seen = android.graphics.Rect().takeIf { v.getGlobalVisibleRect(it) } ?: return false
+        fun covers(over: View): Boolean = over.visibility == View.VISIBLE && (over.background?.opacity == android.graphics.PixelFormat.OPAQUE &&
+            android.graphics.Rect().let { over.getGlobalVisibleRect(it) && it.contains(seen) } || over is ViewGroup && (0 until over.childCount).any { covers(over.getChildAt(it)) })
         return generateSequence(v) { it.parent as? View }.zipWithNext().any { (child, parent) ->
             val g = parent as ViewGroup
-            (g.indexOfChild(child) + 1 until g.childCount).map { g.getChildAt(it) }.any { over ->
-                val r = android.graphics.Rect()
-                over.visibility == View.VISIBLE && over.background?.opacity == android.graphics.PixelFormat.OPAQUE && over.getGlobalVisibleRect(r) && r.contains(seen)
-            }
+            (g.indexOfChild(child) + 1 until g.childCount).any { covers(g.getChildAt(it)) }
         }
     }
 
