@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id; a touch at its centre on the top window), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id; a touch at its centre on the top window), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `swipe ID left|right` (a finger across a pager, the way it moves), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
  * `restart` (close every screen and start the app again), `open URI` (a link from outside, such
  * as a mail's, to the screen that takes it), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
  * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera), `push TITLE|BODY|PUSH_ID` (a push from
@@ -83,6 +83,8 @@ class StartRunner {
                 "submit" -> (find(rest) as? TextView)?.let { reach(it) }?.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) ?: error("no field '$rest'")
                 "scroll" -> find(rest)?.let { reach(it) }?.let { swipe(it) } ?: error("no view '$rest'")
                 "pull" -> pull(find(rest) ?: error("no view '$rest'"))
+                // a finger's swipe sideways across a pager: right shows the page before, left the page after
+                "swipe" -> drag(find(rest.substringBefore(' ')) ?: error("no view '${rest.substringBefore(' ')}'"), rest.substringAfter(' ').let { check(it == "left" || it == "right") { "swipe left or right, not '$it'" }; it == "right" })
                 "allow", "deny" -> answer(word == "allow")
                 // back goes to the top window: a popup that takes focus closes, a dialog gets it, else the screen
                 "back" -> popup()?.takeIf { it.isFocusable }?.dismiss() ?: dialog()?.onBackPressed() ?: top()?.onBackPressed()
@@ -454,6 +456,20 @@ class StartRunner {
         // the frames after the finger lets go carry the spinner to its place (each drawn at its frame's time, as the
         // window's frame loop draws it); the end of that move starts the refresh
         drawFrames(root, 30, 20)
+    }
+
+    /** A finger drags [v] (a pager) sideways across three quarters of it and lets go, to the right if [right], else to the left. */
+    private fun drag(v: View, right: Boolean) {
+        val seen = android.graphics.Rect().also { reach(v).getGlobalVisibleRect(it) }
+        val root = v.rootView
+        val dx = seen.width() * (if (right) 0.75f else -0.75f)
+        val (x, y) = seen.exactCenterX() - dx / 2 to seen.exactCenterY()
+        val time = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, d: Float) = root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, x + d, y, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) { settle(16); send(android.view.MotionEvent.ACTION_MOVE, step * dx / 10) }
+        send(android.view.MotionEvent.ACTION_UP, dx)
+        drawFrames(root, 30, 20) // the frames after the finger lets go carry the page to its place
     }
 
     private var toasts = 0
