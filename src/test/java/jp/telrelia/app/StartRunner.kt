@@ -446,30 +446,29 @@ class StartRunner {
     /** A finger drags [v] (a list) down from near its top, by half the screen, and lets go: a pull to refresh. */
     private fun pull(v: View) {
         val seen = android.graphics.Rect().also { reach(v).getGlobalVisibleRect(it) }
-        val root = v.rootView
-        val (x, y) = seen.exactCenterX() to seen.top + 10f
-        val time = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, dy: Float) = root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, x, y + dy, 0))
-        send(android.view.MotionEvent.ACTION_DOWN, 0f)
-        for (step in 1..10) { settle(16); send(android.view.MotionEvent.ACTION_MOVE, step * root.height / 20f) }
-        send(android.view.MotionEvent.ACTION_UP, root.height / 2f)
-        // the frames after the finger lets go carry the spinner to its place (each drawn at its frame's time, as the
-        // window's frame loop draws it); the end of that move starts the refresh
-        drawFrames(root, 30, 20)
+        // the frames after the finger lets go carry the spinner to its place; the end of that move starts the refresh
+        stroke(v, seen.exactCenterX(), seen.top + 10f, 0f, v.rootView.height / 2f)
     }
 
     /** A finger drags [v] (a pager) sideways across three quarters of it and lets go, to the right if [right], else to the left. */
     private fun drag(v: View, right: Boolean) {
         val seen = android.graphics.Rect().also { reach(v).getGlobalVisibleRect(it) }
-        val root = v.rootView
         val dx = seen.width() * (if (right) 0.75f else -0.75f)
-        val (x, y) = seen.exactCenterX() - dx / 2 to seen.exactCenterY()
+        // the frames after the finger lets go carry the page to its place
+        stroke(v, seen.exactCenterX() - dx / 2, seen.exactCenterY(), dx, 0f)
+    }
+
+    /** A finger down at ([x], [y]) on [v]'s window, moved by ([dx], [dy]) in ten steps a frame apart, then let go; the
+     *  window's frames are then drawn, each at its frame's time, as its frame loop draws them. */
+    private fun stroke(v: View, x: Float, y: Float, dx: Float, dy: Float) {
+        val root = v.rootView
         val time = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, d: Float) = root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, x + d, y, 0))
+        fun send(action: Int, part: Float) =
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, x + dx * part, y + dy * part, 0))
         send(android.view.MotionEvent.ACTION_DOWN, 0f)
-        for (step in 1..10) { settle(16); send(android.view.MotionEvent.ACTION_MOVE, step * dx / 10) }
-        send(android.view.MotionEvent.ACTION_UP, dx)
-        drawFrames(root, 30, 20) // the frames after the finger lets go carry the page to its place
+        for (step in 1..10) { settle(16); send(android.view.MotionEvent.ACTION_MOVE, step / 10f) }
+        send(android.view.MotionEvent.ACTION_UP, 1f)
+        drawFrames(root, 30, 20)
     }
 
     private var toasts = 0
