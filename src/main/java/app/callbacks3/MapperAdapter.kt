@@ -15,25 +15,25 @@ class MapperAdapter(
     override fun apply(p1:Any):Any {
         when (kind) {
             0 -> {
-                return (delegate as ResultMapper).invoke(p1) as List<*>
+                return delegate(p1) as List<*>
             }
             1 -> {
-                return (delegate as ResultMapper).invoke(p1) as List<*>
+                return delegate(p1) as List<*>
             }
             2 -> {
-                return (delegate as ResultMapper).invoke(p1) as Result<*, *>
+                return delegate(p1) as Result<*, *>
             }
             3 -> {
-                return (delegate as ResultMapper).invoke(p1) as Pair<*, *>
+                return delegate(p1) as Pair<*, *>
             }
             4 -> {
-                return (delegate as ResultMapper).invoke(p1) as List<*>
+                return delegate(p1) as List<*>
             }
             5 -> {
-                return (delegate as ResultMapper).invoke(p1) as Boolean
+                return delegate(p1) as Boolean
             }
             6 -> {
-                return (delegate as ResultMapper).invoke(p1) as Boolean
+                return delegate(p1) as Boolean
             }
             else -> {
                 // Any kind above 6 expects a DonationHistoryLambda delegate, not a ResultMapper.

@@ -1,14 +1,11 @@
 package app.callbacks6;
 
-import app.dispatch.ValueDispatcher;
 import app.donationhistory.ActionDispatchInvokerWithCases;
-import app.donationhistory.DispatchErrorFunction;
-import app.flux.FirstFetchDispatcher;
+import app.flux2.Action;
 import app.home.tab.DispatchAcceptReference;
 import app.home.ui.ActionHandlerFunction;
 import donation.ui.FlagSetterAdapter;
 import io.reactivex.functions.Consumer;
-import jp.telrelia.app.ui.favorite.FavoriteListActivity;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,16 +27,16 @@ public final class SwitchConsumerA implements Consumer {
     public final void accept(Object value) {
         Function1 h = this.handler;
         // Kinds 0, 3, 4, 6, 9, 11 and 13 and every value outside 0 to 13, negatives included, go
-        // to ActionInvoker. The other kinds each need their own handler type.
+        // to ActionInvoker. Kinds 1, 5 and 12 take any handler; the others need their own type.
         switch (kind) {
             case 0:
                 ((ActionInvoker) h).invoke(value);
                 break;
             case 1:
-                ((FirstFetchDispatcher) h).invoke(value);
+                h.invoke(value);
                 break;
             case 2:
-                ((FlagSetterAdapter) h).invoke(value);
+                ((FlagSetterAdapter) h).invoke((Boolean) value);
                 break;
             case 3:
                 ((ActionInvoker) h).invoke(value);
@@ -48,13 +45,13 @@ public final class SwitchConsumerA implements Consumer {
                 ((ActionInvoker) h).invoke(value);
                 break;
             case 5:
-                ((ValueDispatcher) h).invoke(value);
+                h.invoke(value);
                 break;
             case 6:
                 ((ActionInvoker) h).invoke(value);
                 break;
             case 7:
-                ((ActionDispatchInvokerWithCases) h).invoke(value);
+                ((ActionDispatchInvokerWithCases) h).invoke((Action) value);
                 break;
             case 8:
                 ((DispatchAcceptReference) h).invoke(value);
@@ -69,13 +66,12 @@ public final class SwitchConsumerA implements Consumer {
                 ((ActionInvoker) h).invoke(value);
                 break;
             case 12:
-                ((DispatchErrorFunction) h).invoke(value);
+                h.invoke(value);
                 break;
             case 13:
                 ((ActionInvoker) h).invoke(value);
                 break;
             default:
-                int companion = FavoriteListActivity.Companion;
                 ((ActionInvoker) h).invoke(value);
                 break;
         }

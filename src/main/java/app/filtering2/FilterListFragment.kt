@@ -13,6 +13,8 @@ import I8.ResultHandler
 
 import app.functions.DonationHistoryLambda
 
+import app.callbacks3.MapperAdapter
+
 import app.functions.SwitchLambdaConsumer as SingleConsumerAdapter
 
 import app.donationhistory.ActionDispatchInvokerSimple
@@ -155,7 +157,7 @@ class FilterListFragment : BaseFragment(), FilterListener {
         this.definition = definition
         if (definition != null) {
             // Donation history is mapped and observed only when a definition was given.
-            val mapped = viewModel.donationHistory.map { DonationHistoryLambda(8, definition)(it) as List<*> }
+            val mapped = viewModel.donationHistory.map(MapperAdapter(7, DonationHistoryLambda(8, definition)))
             RxObservables.transform(mapped).compose(bindToLifecycle())
                 .subscribeBy(onNext = ResultHandler(6, this))
                 .addTo(disposables)

@@ -3,6 +3,7 @@ package app.home.ui
 import androidx.lifecycle.ViewModel
 import app.api.flow.HomeFunction
 import app.api.flow.ToDoFunction
+import app.callbacks6.SwitchConsumerA
 import app.events.HomeViewModelContract
 import app.home.tab.DispatchAcceptReference
 import app.home.tab.SetResultFactory
@@ -150,7 +151,7 @@ class HomeProductListViewModel(repository: TrackingService, appStore: HomeViewMo
         val resultFactory = SetResultFactory(tabId, append)
         val mapped = single.map { resultFactory(it) }
         val dispatcher = DispatchAcceptReference(0, repository.resultRelay)
-        val disposable = mapped.subscribe { action -> dispatcher(action) }
+        val disposable = mapped.subscribe(SwitchConsumerA(8, dispatcher))
         repository.loadDisposable = disposable.addTo(repository.disposables)
     }
 
