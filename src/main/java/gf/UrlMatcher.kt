@@ -51,8 +51,7 @@ class UrlMatcher(val context: Context) {
         val uri = Uri.parse(url)
         if (!isExternalUrl(uri)) return false
         val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // a link of the app's own (its deep-link scheme) would only come back to open this page again
-        if ((intent.resolveActivity(context.packageManager)?.packageName ?: context.packageName) == context.packageName) return false
+        if (intent.resolveActivity(context.packageManager) == null) return false
         context.startActivity(intent)
         return true
     }

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import binding.ViewCallback;
+import androidx.databinding.InverseBindingListener;
 import ui.binding.TextWatcherAdapter;
 
 public final class TextViewBindingAdapter {
@@ -53,7 +53,7 @@ public final class TextViewBindingAdapter {
     /**
      * Replaces any watcher this method attached earlier; a null callback only removes it.
      */
-    public static void setTextWatcher(TextView view, ViewCallback callback) {
+    public static void setTextWatcher(TextView view, InverseBindingListener callback) {
         TextWatcherAdapter adapter = callback == null ? null : new TextWatcherAdapter(callback);
         // the view tag with this id holds the currently attached watcher
         Object previous = view.getTag(2131297255);

@@ -3,6 +3,7 @@ package app.callbacks5;
 import app.dispatch.ActivityActionHandler;
 import app.dispatch.ResultHandler;
 import app.dispatch.UiActionHandler;
+import app.events.ActionHandler;
 import app.events.MonthlyCalendarMergeHandler;
 
 import actions.ActionDispatchDualSwitch;
@@ -55,8 +56,7 @@ public final class ActionConsumerS implements Consumer {
                 ((UiActionHandler) h).invoke(obj);
                 return;
             case 7:
-                // Its handler class (app.events.ActionHandler) is left out of the build, so any handler is called.
-                h.invoke(obj);
+                ((ActionHandler) h).invoke(obj);
                 return;
             case 8:
                 ((MonthlyCalendarMergeHandler) h).invoke(obj);

@@ -6,8 +6,8 @@ import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.model.certificate.DonationCertificateInformationResult
 
 /**
- * States of the donation certificate request, dispatched as actions; the store feeds each into
- * its relay (app/events/RatingStreamSubscriber).
+ * States of the donation certificate request, dispatched as actions; the store feeds Success, the
+ * one dispatched (app/certificate/SubscriptionHolder), into its relay (app/events/ManageEventBinder).
  */
 sealed class DonationCertificateState : Action {
     object Idle : DonationCertificateState()

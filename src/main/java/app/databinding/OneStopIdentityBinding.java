@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.DataBindingComponent;
-import binding.ViewCallback;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity;
 import app.mapper.RxUtils;
@@ -446,8 +446,8 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
      * executeBindings shows in this field. Input typed while settings or lastName is null is
      * dropped, not queued.
      */
-    private final class FullNameWatcher implements ViewCallback {
-        @Override public final void onChanged() {
+    private final class FullNameWatcher implements InverseBindingListener {
+        @Override public final void onChange() {
             String value = fullNameInput.getText().toString();
             SearchFormViewModel viewModel = settings;
             if (viewModel != null) {
@@ -463,8 +463,8 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
      * Two-way half for addressInput: writes into firstName, which is also the source of
      * addressInput's text. Dropped while settings or firstName is null.
      */
-    private final class AddressWatcher implements ViewCallback {
-        @Override public final void onChanged() {
+    private final class AddressWatcher implements InverseBindingListener {
+        @Override public final void onChange() {
             String value = addressInput.getText().toString();
             SearchFormViewModel viewModel = settings;
             if (viewModel != null) {
@@ -480,8 +480,8 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
      * Two-way half for birthdayInput: writes into postalCode, which is also the source of
      * birthdayInput's text. Dropped while settings or postalCode is null.
      */
-    private final class BirthdayWatcher implements ViewCallback {
-        @Override public final void onChanged() {
+    private final class BirthdayWatcher implements InverseBindingListener {
+        @Override public final void onChange() {
             String value = birthdayInput.getText().toString();
             SearchFormViewModel viewModel = settings;
             if (viewModel != null) {
@@ -497,8 +497,8 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
      * Two-way half for phoneInput, pairing with phoneNumber. Dropped while settings or phoneNumber
      * is null.
      */
-    private final class PhoneWatcher implements ViewCallback {
-        @Override public final void onChanged() {
+    private final class PhoneWatcher implements InverseBindingListener {
+        @Override public final void onChange() {
             String value = phoneInput.getText().toString();
             SearchFormViewModel viewModel = settings;
             if (viewModel != null) {
@@ -513,8 +513,8 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
     /**
      * Two-way half for emailInput, pairing with email. Dropped while settings or email is null.
      */
-    private final class EmailWatcher implements ViewCallback {
-        @Override public final void onChanged() {
+    private final class EmailWatcher implements InverseBindingListener {
+        @Override public final void onChange() {
             String value = emailInput.getText().toString();
             SearchFormViewModel viewModel = settings;
             if (viewModel != null) {
@@ -530,8 +530,8 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
      * Pushes katakanaCheckBox's state into isKatakanaEnabled, which executeBindings uses to set
      * the same box.
      */
-    private final class FirstCheckedListener implements ViewCallback {
-        @Override public final void onChanged() {
+    private final class FirstCheckedListener implements InverseBindingListener {
+        @Override public final void onChange() {
             boolean checked = katakanaCheckBox.isChecked();
             SearchFormViewModel viewModel = settings;
             if (viewModel != null) {
@@ -547,8 +547,8 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
      * Pushes numberCheckBox's state into isNumberEnabled, which executeBindings uses to set the
      * same box.
      */
-    private final class SecondCheckedListener implements ViewCallback {
-        @Override public final void onChanged() {
+    private final class SecondCheckedListener implements InverseBindingListener {
+        @Override public final void onChange() {
             boolean checked = numberCheckBox.isChecked();
             SearchFormViewModel viewModel = settings;
             if (viewModel != null) {
@@ -883,14 +883,14 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, this.phoneWatcher);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, this.emailWatcher);
             CompoundButton katakanaButton = this.katakanaCheckBox;
-            ViewCallback katakanaCallback = this.firstCheckedListener;
+            InverseBindingListener katakanaCallback = this.firstCheckedListener;
             if (katakanaCallback == null) {
                 katakanaButton.setOnCheckedChangeListener(null);
             } else {
                 katakanaButton.setOnCheckedChangeListener(new CheckedChangeListener(katakanaCallback));
             }
             CompoundButton numberButton = this.numberCheckBox;
-            ViewCallback numberCallback = this.secondCheckedListener;
+            InverseBindingListener numberCallback = this.secondCheckedListener;
             if (numberCallback == null) {
                 numberButton.setOnCheckedChangeListener(null);
             } else {

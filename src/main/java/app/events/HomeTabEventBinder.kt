@@ -9,9 +9,10 @@ import jp.telrelia.app.model.product.ProductListPaging
 import jp.telrelia.app.model.product.ProductListResponseInterface
 
 // Home tab product-list results reach the store as StoreActionHandler's product-list case does
-// (that handler stays out while its other cases' actions are missing): tabSelection() takes
-// (tab id, result), loginState() the pagings by tab id, read by HomeProductListViewModel; the
-// products' favourite flags go to the favourite ids.
+// (ProfileEffects routes them to it, into productListResult() and productListPaging(), which
+// HomeProductListViewModel does not read): tabSelection() takes (tab id, result), loginState()
+// the pagings by tab id, read by HomeProductListViewModel; the products' favourite flags go to
+// the favourite ids.
 @Suppress("UNCHECKED_CAST")
 fun AppStore.bindHomeTabEvents(relay: ActionRelay) {
     // No paging is held for any tab yet (readers skip this first, empty state).

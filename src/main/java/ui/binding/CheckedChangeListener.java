@@ -2,7 +2,7 @@ package ui.binding;
 
 import android.widget.CompoundButton;
 
-import binding.ViewCallback;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Forwards every checked change to the callback and ignores the new state; a null callback throws
@@ -10,15 +10,15 @@ import binding.ViewCallback;
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final ViewCallback callback;
+    public final InverseBindingListener callback;
 
-    public CheckedChangeListener(ViewCallback callback) {
+    public CheckedChangeListener(InverseBindingListener callback) {
         super();
         this.callback = callback;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        this.callback.onChanged();
+        this.callback.onChange();
     }
 }

@@ -3,16 +3,16 @@ package ui.binding;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import binding.ViewCallback;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Only onTextChanged forwards to the callback; the before and after hooks do nothing.
  */
 public final class TextWatcherAdapter implements TextWatcher {
 
-    public final ViewCallback callback;
+    public final InverseBindingListener callback;
 
-    public TextWatcherAdapter(ViewCallback callback) {
+    public TextWatcherAdapter(InverseBindingListener callback) {
         super();
         this.callback = callback;
     }
@@ -27,10 +27,10 @@ public final class TextWatcherAdapter implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        ViewCallback callback = this.callback;
+        InverseBindingListener callback = this.callback;
         // With a null callback, text changes are silently ignored.
         if (callback != null) {
-            callback.onChanged();
+            callback.onChange();
         }
     }
 }

@@ -17,7 +17,7 @@ class AtokaraClickListener(val kind: Int, val target: Any) : View.OnClickListene
             0 -> {
                 val activity = target as AtokaraActivity
                 // The search bar loses its keyboard and focus before the WebView switches to
-                // verification of its current text.
+                // the site's search for its current text.
                 AppUtils.hideKeyboard(activity.binding.atokaraSearchBar)
                 activity.binding.atokaraSearchBar.clearFocus()
                 activity.updateWebViewType(
