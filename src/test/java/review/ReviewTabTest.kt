@@ -58,14 +58,21 @@ class ReviewTabTest {
         assertTrue(all.toString(), all.containsAll(listOf("全1130件", "絞り込み結果 1130件", "甘かった")))
     }
 
+    /** Pulled down, my gifts load again: 宮崎牛's review, posted meanwhile (on the web), shows it as posted; the spinner stops. */
     @Test
     fun myGiftsPulledDownReloadAndTheSpinnerStops() {
-        val main = openReviewsTab()
-        val list = views(main.findViewById(jp.telrelia.app.R.id.review_root_container)!!).first { it is androidx.recyclerview.widget.RecyclerView }
-        pullDown(list)
-        settleMainLooper(2500)
-        assertFalse((list.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout).isRefreshing)
-        assertTrue(shown(main).toString(), "宮崎牛 ロース 500g" in shown(main))
+        val reviews = ApiServerStub.reviewCount()
+        try {
+            val main = openReviewsTab()
+            assertFalse(shown(main).toString(), "投稿済み" in shown(main))
+            ApiServerStub.answer("review/regist", ApiServerStub.Call(mapOf("order_detail_id" to "9003", "title" to "おいしい",
+                "comment" to "また頼みます。", "recommend_level" to "5"), Preference.appToken))
+            val list = views(main.findViewById(jp.telrelia.app.R.id.review_root_container)!!).first { it is androidx.recyclerview.widget.RecyclerView }
+            pullDown(list)
+            settleMainLooper(2500)
+            assertFalse((list.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout).isRefreshing)
+            assertTrue(shown(main).toString(), "投稿済み" in shown(main))
+        } finally { ApiServerStub.takeBackReviews(reviews) }
     }
 }
 

@@ -120,7 +120,9 @@ class DetectWithholdingSlipTest {
         assertTrue(shadowOf(fragment.webView).webViewClient.shouldOverrideUrlLoading(fragment.webView, "http://127.0.0.1:18080/app/ocr"))
         val again = shadowOf(page).nextStartedActivityForResult.intent
         val refused = Robolectric.buildActivity(DetectWithholdingSlipActivity::class.java, again).setup().get()
-        refused.onRequestPermissionsResult(111, arrayOf(Manifest.permission.CAMERA), intArrayOf(-1))
+        val asked = shadowOf(refused).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
+        refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(-1))
         assertTrue(refused.isFinishing)
         shadowOf(page).receiveResult(again, shadowOf(refused).resultCode, shadowOf(refused).resultIntent)
         settleMainLooper(300)

@@ -56,7 +56,7 @@ internal fun tapText(root: View, text: String) {
 }
 
 /**
- * The home tab's root (DeductionSummary) in the main screen: its tab strip, its summary card (the
+ * The home tab's root (DeductionSummary) in the main screen: its tab pages' loop, its summary card (the
  * login card signed out; signed in, the year's figures, its year spinner and cells, pulled down to
  * load again) and the main toolbar's buttons.
  */
@@ -71,13 +71,6 @@ class HomeRootTest {
     @After fun stop() { Preference.appToken = null; ApiServerStub.stop() }
 
     private fun card(main: MainActivity) = main.home.binding.flipper
-
-    /** The strip names home/index's tabs on a first start (a name brings its page: HomeTabTest). */
-    @Test
-    fun tabStripNamesTheTabs() {
-        val strip = openMain(signedIn = false).get().home.binding.loopTabs
-        assertTrue(shownTexts(strip).toString(), shownTexts(strip).containsAll(listOf("ランキング", "カテゴリ", "特集")))
-    }
 
     /** The tab pages loop round (NonLazyPagerAdapter) and open mid-round: a page back from the first tab (ランキング) is the last (特集). */
     @Test

@@ -34,7 +34,7 @@ import server.ApiServerStub
 /**
  * The home tab's pages from home/index, as the main screen shows them: the ranking from its first
  * product, a product's page, its heart (login first; on and off), the category tab's child
- * categories and layouts, and the feature page.
+ * categories and layouts, and the feature page with its product links.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -144,14 +144,19 @@ class HomeTabTest {
         assertEquals(jp.telrelia.app.model.product.ProductListLayoutType.LIST, Preference.getHomeTabIdToLastSelectedProductListLayoutTypeMap()[3])
     }
 
-    /** The feature tab shows its web page (home/index's list_url). */
+    /** The feature tab shows its web page (home/index's list_url); a product link on it opens the product's page (a home tab's page only: URLIntentConverterTest). */
     @Test
     fun featureTabShowsItsPage() {
         val main = openMain(signedIn = false).get()
         page(main, "特集")
         // the page on screen (its web view stays behind its progress until the page has loaded)
         val frame = views(main.home.binding.pager).single { it.id == R.id.main_frame && it.getGlobalVisibleRect(Rect()) }
-        val url = views(frame).filterIsInstance<android.webkit.WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.single()
-        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/special/feature.html", url)
+        val web = views(frame).filterIsInstance<android.webkit.WebView>().single { shadowOf(it).lastLoadedUrl != null }
+        assertEquals("http://127.0.0.1:${ApiServerStub.PORT}/special/feature.html", shadowOf(web).lastLoadedUrl)
+        val link = "http://127.0.0.1:${ApiServerStub.PORT}/product/detail?product_id=5"
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals(link, (opened.getSerializableExtra("webViewType") as jp.telrelia.app.ui.webview.WebViewTarget).url)
     }
 }

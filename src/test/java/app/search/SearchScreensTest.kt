@@ -22,6 +22,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
 import jp.telrelia.app.settleMainLooper
+import jp.telrelia.app.standInToken
+import jp.telrelia.app.tapText
 import jp.telrelia.app.ui.common.DeepLinkReceiverActivity
 import jp.telrelia.app.ui.favorite.FavoriteListActivity
 import jp.telrelia.app.ui.main.MainActivity
@@ -204,17 +206,6 @@ class SearchScreensTest {
         assertTrue(walk.top() is app.callbacks6.SearchFragment)
     }
 
-    /** A result opens its product's page. */
-    @Test
-    fun aResultOpensItsProductPage() {
-        val walk = SearchWalk()
-        walk.open("telrelia://search/products?q=&cat=11")
-        assertEquals(listOf("3件"), walk.texts().filter { it.endsWith("件") })
-        walk.tap("ずわいがに 1.2kg")
-        val page = shadowOf(walk.main).nextStartedActivity.getSerializableExtra("webViewType") as WebViewTarget
-        assertTrue(page.url, page.url.startsWith("http://127.0.0.1:${ApiServerStub.PORT}/product/detail?product_id=101&"))
-    }
-
     @Test
     fun typedWordsBringSuggestionsAndOneOpensItsGifts() {
         val walk = SearchWalk()
@@ -254,11 +245,12 @@ class SearchScreensTest {
         assertEquals(true, confirm.isEnabled)
         walk.tap("この条件で検索")
         assertEquals(listOf("ずわいがに", "配送日指定可", "12月"), walk.chips())
-        // a result's page is opened for the searched month
+        // a result opens its product's page, for the searched month
         val month = (walk.top() as SearchResultFragment).viewModel.lastCondition!!.shippingMonthId.single().conditionId
         walk.tap("ずわいがに 1.2kg")
         val page = shadowOf(walk.main).nextStartedActivity.getSerializableExtra("webViewType") as WebViewTarget
-        assertTrue(page.url, page.url.endsWith("&shipping_month_search=$month"))
+        assertTrue(page.url, page.url.startsWith("http://127.0.0.1:${ApiServerStub.PORT}/product/detail?product_id=101&") &&
+            page.url.endsWith("&shipping_month_search=$month"))
         walk.tap(id = R.id.filter_button)
         walk.tap("ワンストップ特例")
         walk.tap(id = R.id.filter_button)
@@ -270,14 +262,22 @@ class SearchScreensTest {
 
     @Test
     fun theFavouritesHintRowSearchesOverOneKeywordScreenWhoseBackLeavesForTheMainScreen() {
+        Preference.appToken = standInToken()
         val walk = SearchWalk()
-        fun hintRow() = Robolectric.buildActivity(FavoriteListActivity::class.java).setup().get()
-            .also { it.onRefresh() }.let { walk.deliver(shadowOf(it).nextStartedActivity) }
+        // the main screen's star (on show) opens the favourites, whose hint row's tap goes back to the main screen
+        fun hintRow() {
+            generateSequence { shadowOf(walk.main.application).nextStartedActivity }.count()
+            views(walk.main.binding.includeBar.root).single { it.id == R.id.toolbarFavorite && it.isShown }.performClick()
+            val favorites = Robolectric.buildActivity(FavoriteListActivity::class.java, shadowOf(walk.main.application).nextStartedActivity).setup().get()
+            tapText(favorites.window.decorView, favorites.getString(R.string.favorite_hint))
+            walk.deliver(shadowOf(favorites).nextStartedActivity)
+        }
         fun screens() = walk.main.getHomeFragment()!!.childFragmentManager.fragments.map { it.javaClass }
             .filter { it == app.callbacks6.SearchFragment::class.java || it == SearchResultFragment::class.java }
         hintRow()
         walk.back()
-        // the same again from the keyword screen left over home: one keyword screen under the results
+        // the same again from the keyword screen left over home (the star shows on another tab): one keyword screen under the results
+        tapText(walk.main.binding.bottomNavigation, "レビュー")
         hintRow()
         assertEquals(listOf(app.callbacks6.SearchFragment::class.java, SearchResultFragment::class.java), screens())
         walk.back()

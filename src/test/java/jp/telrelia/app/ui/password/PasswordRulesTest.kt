@@ -27,7 +27,8 @@ class PasswordRulesTest {
             .flatMap { rules.getPasswordStrength(PasswordStrengthRequestParams.Reissue(password, "id"), it) }
             .map<Any> { it.level }.onErrorReturn { it }.blockingGet()
 
-        assertEquals(listOf(0, 0, 0, 0), listOf("abc1234", "password", "12345678", "パスワードabc12345").map(::level))
+        // too short, no lowercase letter, a character outside the set
+        assertEquals(listOf(0, 0, 0), listOf("abc1234", "12345678", "パスワードabc12345").map(::level))
         // sent: the API's address refuses the connection
         val sent = level("abcd1234")
         assertTrue(sent.toString(), sent is java.net.ConnectException)

@@ -14,6 +14,7 @@ import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The notification setting: a logged-in user who leaves the app, switches its notifications off
  * (then on again) in the device settings and comes back has the new setting sent
- * (mystep/app_notification, 1 = on, 2 = off).
+ * (mystep/app_notification, 1 = on, 2 = off), through an expired access token renewed with the refresh token.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,6 +65,12 @@ class NotificationSettingTest {
             return ApiServerStub.notificationMode(ApiServerStub.LOGIN_ID)
         }
         assertEquals(2, switchAway(false))
+        // the access token expires meanwhile: the setting's call is answered 401/6, TokenAuthenticator renews the pair
+        // with the refresh token (token/token_update), TokenRefreshInterceptor keeps it, and the call goes through
+        val first = Preference.appToken to Preference.refreshToken
+        ApiServerStub.expireTokens()
         assertEquals(1, switchAway(true))
+        assertNotEquals(first.first, Preference.appToken)
+        assertNotEquals(first.second, Preference.refreshToken)
     }
 }
