@@ -8,7 +8,7 @@ import jp.telrelia.app.R
  */
 enum class ButtonType(val iconRes: Int, val titleRes: Int) {
     CATEGORY(R.drawable.ic_search_keyword_category, R.string.search_refine_category),
-    PRICE(R.drawable.ic_search_keyword_category, R.string.search_refine_price),
-    PAYMENT(R.drawable.ic_search_keyword_category, R.string.search_refine_payment_method),
-    AREA(R.drawable.ic_search_keyword_category, R.string.search_refine_region)
+    PRICE(R.drawable.ic_search_keyword_price, R.string.search_refine_price),
+    PAYMENT(R.drawable.ic_search_keyword_payment, R.string.search_refine_payment_method),
+    AREA(R.drawable.ic_search_keyword_area, R.string.search_refine_region)
 }
