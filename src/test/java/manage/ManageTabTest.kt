@@ -142,7 +142,13 @@ class ManageTabTest {
         val section = main.findViewById<View>(R.id.manageFinalReturnFrame)!!
         val started = shadowOf(RuntimeEnvironment.getApplication())
         val pages = listOf("確定申告の手順", "書面で確定申告する", "e-Taxで確定申告する", "寄附金受領証明書の発送時期").map { tap(section, it); started.nextStartedActivity } +
-            main.findViewById<View>(R.id.taxReturnCertificateButton)!!.let { it.performClick(); started.nextStartedActivity }
+            // the certificate's button, a finger on its word
+            jp.telrelia.app.views(section).last { (it as? TextView)?.text == "寄附金控除に関する証明書" }.let { word ->
+                val at = IntArray(2).also { word.getLocationInWindow(it) }
+                listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+                    word.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, at[0] + word.width / 2f, at[1] + word.height / 2f, 0)) }
+                settle(100)
+                started.nextStartedActivity }
         assertEquals(listOf(R.string.tax_return_steps_url, R.string.tax_return_by_paper_url, R.string.tax_return_by_etax_url, R.string.tax_return_timing_of_sending_url,
             R.string.tax_return_certificate_url), pages.map { it.getIntExtra("helpUrlRes", 0) })
     }
