@@ -175,6 +175,20 @@ class ManageTabTest {
         assertEquals(R.string.help_reapply, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getIntExtra("helpUrlRes", 0))
     }
 
+    /** The same ended term: the municipality's panel's own online application button shows the same sheet. */
+    @Test
+    fun anEndedTermShowsItsSheetFromTheMunicipalitysPanelToo() {
+        Preference.appToken = jp.telrelia.app.standInToken(ApiServerStub.LATE_LOGIN_ID)
+        val main = manageTab().get()
+        tap(main.findViewById(R.id.manageOneStopList)!!, "宮崎県都城市")
+        settle()
+        tap(main.findViewById(R.id.orderList)!!, "オンライン申請")
+        settle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<jp.telrelia.app.ui.main.manage.ManageFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
+        assertEquals(listOf("オンライン申請の受付は終了しました", "申請書を郵送でお送りください。", "OK"), texts(sheet.requireDialog().window!!.decorView))
+    }
+
     private fun settle(ms: Long = 2500) = settleMainLooper(ms)
 }
 

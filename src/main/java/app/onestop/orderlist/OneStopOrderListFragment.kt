@@ -157,6 +157,15 @@ class OneStopOrderListFragment : BaseFragment() {
                 orderListViewModel.refreshOrders(orderListViewModel.loading)
             }.addTo(disposables)
 
+        // The term has ended (applyDate): the parent, the manage tab, shows its sheet, as it does for the status screen.
+        detailViewModel.navigation
+            .gateWithBrake(visible)
+            .observeOnMain()
+            .compose(bindToLifecycle())
+            .subscribeBy {
+                (parentFragment as? app.onestop.listener.OneStopErrorListener)?.onErrorGroupSelected(it)
+            }.addTo(disposables)
+
         detailViewModel.progress
             .hide()
             .gateWithBrake(visible)
