@@ -189,6 +189,13 @@ class ManageTabTest {
         assertEquals(listOf("オンライン申請の受付は終了しました", "申請書を郵送でお送りください。", "OK"), texts(sheet.requireDialog().window!!.decorView))
     }
 
+    /** The main screen's bottom bar counts the tab's orders to apply for beside 控除管理, as the tab does once it has loaded. */
+    @Test
+    fun theBottomBarsBadgeCountsTheTabsOrdersToApplyFor() {
+        val bar = texts(manageTab().get().findViewById(R.id.bottomNavigation)!!)
+        assertEquals("3", bar[bar.indexOf("控除管理") + 1])
+    }
+
     private fun settle(ms: Long = 2500) = settleMainLooper(ms)
 }
 

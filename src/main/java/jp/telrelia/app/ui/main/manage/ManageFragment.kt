@@ -206,11 +206,17 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
     val selectedKey: String get() = userId
     val itemLoader: ManageFragment get() = this
 
-    /** Loads the year's to-do list, its donation certificate and its one-stop shops into the app store. */
+    /**
+     * Loads the year's to-do list, its donation certificate and its one-stop shops into the app store; and for the main
+     * screen's badge of this tab (its orders to apply for, shown in one-stop mode), the year's badge counts and its mode as
+     * last chosen in the tabs (else the tab on show), which ManageActionHandler kind 0 applies.
+     */
     fun load(year: String) {
         todoViewModel.actionCreator.fetch(year)
         todoViewModel.donationActionCreator.fetch(year)
         oneStopViewModel.loadShopList(year)
+        todoViewModel.badgeActionCreator.fetchYear(year, false)
+        todoViewModel.todoRepository.run { fetchAndDispatch(year, repository.oneStopModes[year]?.isOneStopModeSelected ?: (itemActionRelay.value == ManageItemAction.OneStop), false) }
     }
 
     /** Records whether the shown to-do list has any entry. */
