@@ -183,15 +183,16 @@ class SearchFragment(
                 .subscribe(ResponseDispatcher(0, this@SearchFragment)::invoke)
                 .addTo(disposables)
 
-            // SuggestionResult is a data class, so an identical result does not open the result
-            // screen again. The screen opens only when the input is non-empty and checkKeyword has
-            // text.
+            // SuggestionResult is a data class, so an identical result is not logged again. The shown
+            // suggestions are logged (Supership's impression) only when the input is non-empty and
+            // checkKeyword has text, the text now in the search view.
             observeOnMainThread()
                 .compose(bindToLifecycle())
                 .distinctUntilChanged()
                 .filter { !it.isEmptyKeyword }
                 .filter { !it.checkKeyword.isNullOrEmpty() }
-                .subscribe { openSearchResult(SearchCondition(keyword = it.checkKeyword)) }
+                .filter { ConditionHandler(0, this@SearchFragment)(it) as Boolean }
+                .subscribe { app.callbacks5.ResultHandler(1, this@SearchFragment)(it) }
                 .addTo(disposables)
         }
 

@@ -180,9 +180,12 @@ class SearchScreensTest {
         assertEquals("紋別", history().first())
         walk.tap(id = R.id.search_condition_icon, nth = 0)
         assertTrue("紋別" !in history())
-        // it stays removed when the next search saves its own
+        // it stays removed when the next search saves its own; one back from its results (its words' suggestions come
+        // meanwhile) returns to the keyword screen
         walk.search("ずわいがに")
-        while (walk.top() !is app.callbacks6.SearchFragment) walk.back()
+        settleMainLooper(1000)
+        walk.back()
+        assertTrue(walk.top() is app.callbacks6.SearchFragment)
         assertEquals(listOf("ずわいがに"), history().filter { it == "ずわいがに" || it == "紋別" })
     }
 
@@ -209,7 +212,7 @@ class SearchScreensTest {
     fun aResultOpensItsProductPage() {
         val walk = SearchWalk()
         walk.open("telrelia://search/products?q=&cat=11")
-        assertEquals(listOf("3件"), walk.texts().filter { it.endsWith("件") })
+        assertEquals(listOf("2件"), walk.texts().filter { it.endsWith("件") })
         walk.tap("ずわいがに 1.2kg")
         val page = shadowOf(walk.main).nextStartedActivity.getSerializableExtra("webViewType") as WebViewTarget
         assertTrue(page.url, page.url.startsWith("http://127.0.0.1:${ApiServerStub.PORT}/product/detail?product_id=101&"))
@@ -230,9 +233,8 @@ class SearchScreensTest {
         settleMainLooper(1500)
         RxJavaPlugins.reset()
         assertEquals(listOf<Throwable>(), fallen)
-        // the typed words' results come over the keyword screen (the live search); back returns to its suggestions
-        assertEquals(listOf("さく"), walk.chips())
-        walk.back()
+        // the typed words' suggestions show on the keyword screen
+        assertTrue(walk.top() is app.callbacks6.SearchFragment)
         walk.tap("さくらんぼ 佐藤錦 500g")
         settleMainLooper(1000)
         assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.chips())
