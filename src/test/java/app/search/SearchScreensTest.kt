@@ -182,9 +182,12 @@ class SearchScreensTest {
         assertEquals("紋別", history().first())
         walk.tap(id = R.id.search_condition_icon, nth = 0)
         assertTrue("紋別" !in history())
-        // it stays removed when the next search saves its own
+        // it stays removed when the next search saves its own; one back from its results (its words' suggestions come
+        // meanwhile) returns to the keyword screen
         walk.search("ずわいがに")
-        while (walk.top() !is app.callbacks6.SearchFragment) walk.back()
+        settleMainLooper(1000)
+        walk.back()
+        assertTrue(walk.top() is app.callbacks6.SearchFragment)
         assertEquals(listOf("ずわいがに"), history().filter { it == "ずわいがに" || it == "紋別" })
     }
 
@@ -221,9 +224,8 @@ class SearchScreensTest {
         settleMainLooper(1500)
         RxJavaPlugins.reset()
         assertEquals(listOf<Throwable>(), fallen)
-        // the typed words' results come over the keyword screen (the live search); back returns to its suggestions
-        assertEquals(listOf("さく"), walk.chips())
-        walk.back()
+        // the typed words' suggestions show on the keyword screen
+        assertTrue(walk.top() is app.callbacks6.SearchFragment)
         walk.tap("さくらんぼ 佐藤錦 500g")
         settleMainLooper(1000)
         assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.chips())
