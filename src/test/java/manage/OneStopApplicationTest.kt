@@ -385,7 +385,14 @@ class OneStopApplicationTest {
         tap(screen, "宮崎牛 ロース 500g")
         settle(500)
         toPinStep()
+        // the card agent's opening (io work) held back: the step's progress shows until it is open
+        val held = mutableListOf<Runnable>()
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler { io.reactivex.schedulers.Schedulers.from { held += it } }
         enterPins("1234", "ABC123")
+        assertEquals(View.VISIBLE, views(screen).single { it.id == R.id.onestopStepProgress }.visibility)
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null)
+        held.forEach { it.run() }
+        settle()
         assertEquals(View.GONE, views(screen).single { it.id == R.id.onestopStepProgress }.visibility)
         val (on, off) = listOf(R.drawable.onestop_step_active, R.drawable.onestop_step_inactive).map { controller.get().getDrawable(it)!!.constantState }
         assertEquals(listOf(on, on, off, off, off), views(screen).filterIsInstance<android.widget.ImageView>().map { it.drawable.constantState })

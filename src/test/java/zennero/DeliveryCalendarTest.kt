@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
@@ -59,9 +60,11 @@ class DeliveryCalendarTest {
         ApiServerStub.stop()
     }
 
+    private lateinit var mainScreen: ActivityController<MainActivity>
+
     /** The calendar, opened with the history tab's calendar button. */
     private fun calendar(): ZenneRoActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { mainScreen = it }.get()
         settleMainLooper(1500)
         tap(main, "寄付履歴")
         main.findViewById<View>(R.id.history_calendar_button)!!.performClick()
@@ -104,9 +107,18 @@ class DeliveryCalendarTest {
     @Test
     fun anEmptyComingMonthsButtonSearchesTheGiftsDeliveredThatMonth() {
         val activity = calendar()
-        // the stand-in has gifts this month and next, none the month after
-        val empty = YearMonth.now().plusMonths(2)
-        assertEquals(listOf(String.format("%02d%02d", empty.year % 100, empty.monthValue)), searchedMonths(activity, empty))
+        // the stand-in has gifts this month and next, none after; its products ship in December, January and June: the
+        // first of those months after next, reached with the list's next months (a swipe at its end)
+        val gifts = mapOf(12 to "ずわいがに 1.2kg", 1 to "宮崎牛 ロース 500g", 6 to "さくらんぼ 佐藤錦 500g")
+        val empty = (2L..12L).map { YearMonth.now().plusMonths(it) }.first { it.monthValue in gifts }
+        val list = activity.findViewById<RecyclerView>(R.id.annual_calendar_list)!!.also { swipeUp(it) }
+        list.scrollToPosition((list.adapter as ZenneRoAnnualAdapter).items.indexOfFirst { it is ZenneRoMonthViewItem && YearMonth.of(it.year, it.month) == empty })
+        settleMainLooper(500)
+        // the main screen takes the search it is sent (it is under the calendar): that month's gift, 1件
+        tap(activity, "${empty.monthValue}月にお届けのお礼の品をさがす")
+        mainScreen.newIntent(shadowOf(activity).nextStartedActivity)
+        settleMainLooper(1500)
+        assertTrue(texts(mainScreen.get()).containsAll(listOf("1件", gifts.getValue(empty.monthValue))))
     }
 
     /** A finger's swipe up the shown part of [list] (to see further down), sent to its window; the list's fling runs out as the frames go by. */

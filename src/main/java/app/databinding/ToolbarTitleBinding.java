@@ -109,7 +109,7 @@ public final class ToolbarTitleBinding extends ToolbarButtonBinding  {
             countInt0 = false;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // The button is shown only while not selected.
+            // The button is shown only while selected (setVisibleOrGone hides the view when given true).
             buttonVisible = !selected;
         }
         String countText = null;

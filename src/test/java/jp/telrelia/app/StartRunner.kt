@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * as a mail's, to the screen that takes it), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
  * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera), `push TITLE|BODY|PUSH_ID` (a push from
  * Firebase Messaging), `tap-push TITLE` (the user taps that notification), `pusher N` (the Pusher stand-in has N device tokens
- * registered), `card` (the user's My Number card held to the phone: its NFC tag goes to the activity in front; the screen is shown while it is read), `loaded` (the top
+ * registered), `card` (the user's My Number card held to the phone: its NFC tag goes to the activity in front; the screen is shown while it is read), `slow STEP` (STEP, the screen shown while its io work is held back), `loaded` (the top
  * web page reports it has loaded); `{mail:ADDRESS}` in a step is what the API stand-in last
  * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
@@ -68,10 +68,7 @@ class StartRunner {
     fun runScreens(steps: List<String>) {
         launch()
         show()
-        for (raw in steps) {
-            val line = raw.substringBefore('#').trim()
-            if (line.isEmpty()) continue
-            println("> $line")
+        fun step(line: String) {
             val word = line.substringBefore(' ')
             // {mail:ADDRESS} is what the API stand-in last mailed to ADDRESS (a code or a link's id)
             val rest = Regex("\\{mail:([^}]+)}").replace(line.substringAfter(' ', "")) { server.ApiServerStub.outbox.getValue(it.groupValues[1]) }
@@ -110,8 +107,16 @@ class StartRunner {
                 "pusher" -> registered(rest.toInt())
                 // the user closes every screen and starts the app again (its stored data stays)
                 "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
+                // the step with the app's io work held back until the screen is printed (what it shows meanwhile), then let go
+                "slow" -> reading { step(rest) }
                 else -> error("unknown step '$word'")
             }
+        }
+        for (raw in steps) {
+            val line = raw.substringBefore('#').trim()
+            if (line.isEmpty()) continue
+            println("> $line")
+            step(line)
             settle(200)
             show()
         }
@@ -224,12 +229,12 @@ class StartRunner {
         current.restart().resume()
     }
 
-    /** [hand] gives the app the card; its reading (Rx's io work) takes a while, as a card's does: the screen is shown meanwhile. */
+    /** [hand] gives the app work (a card to read) whose Rx io work takes a while, as a card's reading does: the screen is shown meanwhile. */
     private fun reading(hand: () -> Unit) {
         val read = java.util.concurrent.CountDownLatch(1)
         val reader = java.util.concurrent.Executors.newCachedThreadPool()
         RxJavaPlugins.setIoSchedulerHandler { io.reactivex.schedulers.Schedulers.from { work -> reader.execute { read.await(); work.run() } } }
-        try { hand(); shadowOf(Looper.getMainLooper()).idle(); println("  (the card is being read)"); show() }
+        try { hand(); shadowOf(Looper.getMainLooper()).idle(); println("  (the io work still running)"); show() }
         finally { RxJavaPlugins.setIoSchedulerHandler(null); read.countDown(); reader.shutdown() }
     }
 
