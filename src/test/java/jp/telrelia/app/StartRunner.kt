@@ -508,9 +508,9 @@ class StartRunner {
     }
 }
 
-/** A page sent with a form (WebView.postUrl, the member form) loads as any other page does, so `loaded` and `link` find it. */
+/** A page sent with a form (WebView.postUrl, the member form) loads as any other page does, so `loaded` and `link` find it; what is posted is printed. */
 @org.robolectric.annotation.Implements(android.webkit.WebView::class)
 class PostingWebView : org.robolectric.shadows.ShadowWebView() {
     @org.robolectric.annotation.Implementation
-    protected fun postUrl(url: String, postData: ByteArray) = loadUrl(url)
+    protected fun postUrl(url: String, postData: ByteArray) { println("  (posted to $url: ${String(postData)})"); loadUrl(url) }
 }
