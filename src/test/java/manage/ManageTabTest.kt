@@ -167,9 +167,7 @@ class ManageTabTest {
         settle()
         tap(jp.telrelia.app.views(main.window.decorView).last { it.id == R.id.recyclerView }, "この寄附をオンライン申請する")
         settle()
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<jp.telrelia.app.ui.main.manage.ManageFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
-        assertEquals(listOf("オンライン申請の受付は終了しました", "申請書を郵送でお送りください。", "OK"), texts(sheet.requireDialog().window!!.decorView))
+        val sheet = endedTermSheet(main)
         sheet.binding.actionButton.performClick()
         settle()
         assertEquals(R.string.help_reapply, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getIntExtra("helpUrlRes", 0))
@@ -184,9 +182,7 @@ class ManageTabTest {
         settle()
         tap(main.findViewById(R.id.orderList)!!, "オンライン申請")
         settle()
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<jp.telrelia.app.ui.main.manage.ManageFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
-        assertEquals(listOf("オンライン申請の受付は終了しました", "申請書を郵送でお送りください。", "OK"), texts(sheet.requireDialog().window!!.decorView))
+        endedTermSheet(main)
     }
 
     /** The main screen's bottom bar counts the tab's orders to apply for beside 控除管理, as the tab does once it has loaded. */
@@ -194,6 +190,14 @@ class ManageTabTest {
     fun theBottomBarsBadgeCountsTheTabsOrdersToApplyFor() {
         val bar = texts(manageTab().get().findViewById(R.id.bottomNavigation)!!)
         assertEquals("3", bar[bar.indexOf("控除管理") + 1])
+    }
+
+    /** The manage tab's sheet of an ended online application term, checked for what it says. */
+    private fun endedTermSheet(main: MainActivity): app.onestop.error.OnestopErrorFragment {
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<jp.telrelia.app.ui.main.manage.ManageFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<app.onestop.error.OnestopErrorFragment>().single()
+        assertEquals(listOf("オンライン申請の受付は終了しました", "申請書を郵送でお送りください。", "OK"), texts(sheet.requireDialog().window!!.decorView))
+        return sheet
     }
 
     private fun settle(ms: Long = 2500) = settleMainLooper(ms)
