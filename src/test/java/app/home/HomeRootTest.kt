@@ -1,6 +1,5 @@
 package app.home
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -9,6 +8,7 @@ import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.R
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.drawFrames
+import jp.telrelia.app.pullDown
 import jp.telrelia.app.standInToken
 import jp.telrelia.app.ui.favorite.FavoriteListActivity
 import jp.telrelia.app.ui.main.MainActivity
@@ -168,15 +168,7 @@ class HomeRootTest {
             val main = openMain(signedIn = true).get()
             ApiServerStub.answer("review/regist", ApiServerStub.Call(mapOf("order_detail_id" to "9003", "title" to "おいしい",
                 "comment" to "また頼みます。", "recommend_level" to "5"), Preference.appToken))
-            val pull = main.home.binding.swipeRefresh
-            val at = IntArray(2).also { pull.getLocationInWindow(it) }
-            val x = at[0] + pull.width / 2f
-            val time = android.os.SystemClock.uptimeMillis()
-            val root = main.window.decorView
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, at[1] + 10f, 0))
-            for (i in 1..20) root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16L, MotionEvent.ACTION_MOVE, x, at[1] + 10f + i * 40f, 0))
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, x, at[1] + 810f, 0))
-            // the refresh circle's animation ends, and its end starts the load
+            pullDown(main.home.binding.swipeRefresh)
             settleDrawing(main, 2000)
             assertTrue(shownTexts(card(main)).toString(), "1/3" in shownTexts(card(main)))
             val ranking = views(main.home.binding.pager).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single { it.id == R.id.swipe_refresh && it.getGlobalVisibleRect(android.graphics.Rect()) }

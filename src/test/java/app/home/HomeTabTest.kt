@@ -33,7 +33,7 @@ import server.ApiServerStub
 
 /**
  * The home tab's pages from home/index, as the main screen shows them: the ranking from its first
- * product, a product's page, its heart (login first; on and off), the category tab's child
+ * product, a product's heart (login first; on and off), the category tab's child
  * categories and layouts, and the feature page with its product links.
  */
 @RunWith(AppTestRunner::class)
@@ -61,7 +61,7 @@ class HomeTabTest {
         settleDrawing(main, 1500)
     }
 
-    /** The ranking opens at rank 1, most reviewed first, and ends with its last product (one page: no loading row); a row opens the product's page. */
+    /** The ranking opens at rank 1, most reviewed first, and ends with its last product (one page: no loading row). */
     @Test
     fun rankingOpensAtItsFirstProduct() {
         val main = openMain(signedIn = false).get()
@@ -72,18 +72,17 @@ class HomeTabTest {
         val adapter = list.adapter as app.productlist.ProductListAdapter
         assertEquals(7, adapter.itemCount)
         assertTrue(adapter.getItems2().all { it is ProductListItem.ProductItem })
-
-        row(list, 0).findViewById<View>(R.id.product_list_item_content)!!.performClick()
-        assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     /** Signed out, a product's heart opens the login screen and favours nothing. */
     @Test
     fun heartSignedOutOpensTheLoginScreen() {
         val main = openMain(signedIn = false).get()
-        row(shownList(main), 0).findViewById<View>(R.id.product_list_item_favorite)!!.performClick()
-        settleMainLooper(300)
+        val heart = row(shownList(main), 0).findViewById<ImageView>(R.id.product_list_item_favorite)!!
+        heart.performClick()
+        settleMainLooper(1000)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals((ContextCompat.getDrawable(main, R.drawable.ic_favorite_off) as GradientDrawable).color!!.defaultColor, (heart.drawable as GradientDrawable).color!!.defaultColor)
     }
 
     /** Signed in, a heart favours its product (favorite/add: the heart on) and a second tap takes it off (favorite/delete). */

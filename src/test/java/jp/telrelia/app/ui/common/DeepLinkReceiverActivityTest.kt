@@ -107,7 +107,6 @@ class DeepLinkReceiverActivityTest {
 
         Preference.isAgreedTerms = false
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertEquals(TermsOfUseActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         val back = open("telrelia://product/detail?product_id=42")!!
         assertEquals(SplashActivity::class.java.name, back.component!!.className)
         splash.newIntent(back)

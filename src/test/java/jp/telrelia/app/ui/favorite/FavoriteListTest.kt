@@ -33,7 +33,7 @@ import server.ApiServerStub
  * Favourites, opened from the main screen's toolbar star: the list pages (the stand-in's pages hold
  * three) and recommends at its end (an empty list at once), a failed page leaves a reload row, a pull loads it again, a row
  * and a recommendation open their product pages, the sort link re-sorts by price and names the order,
- * the star removes after its question, the hint row and お礼の品を探す open the search.
+ * the star removes after its question, お礼の品を探す opens the search (the hint row's: SearchScreensTest).
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -134,21 +134,13 @@ class FavoriteListTest {
     }
 
     @Test
-    fun theListsEndRecommendsProductsWhichOpenTheirPages() {
-        val activity = openFavorites(105)
-        val recommendations = activity.binding.listAdapterView.mRecyclerView
-        // Rtoaster's favourite elements: the most reviewed products
-        assertEquals(listOf("都城産 豚肉 切り落とし 4kg", "北海道産ホタテ貝柱 1kg", "ずわいがに 1.2kg"), texts(recommendations, R.id.recommendName))
-        (views(recommendations).first { (it as? TextView)?.text == "都城産 豚肉 切り落とし 4kg" }.parent as View).performClick()
-        assertEquals("http://127.0.0.1:18080/product/detail?product_id=104", started(activity).getStringExtra("EXTRA_NEW_INTENT_URL"))
-    }
-
-    @Test
     fun anEmptyListIsAtItsEndAndRecommends() {
         val activity = openFavorites()
         // おすすめのお礼の品 over Rtoaster's products, not over an empty row
         assertEquals(listOf("都城産 豚肉 切り落とし 4kg", "北海道産ホタテ貝柱 1kg", "ずわいがに 1.2kg"),
             views(activity.binding.listAdapterView.root).filter { it.isShown && it.id == R.id.recommendName }.map { (it as TextView).text.toString() })
+        (views(activity.binding.listAdapterView.mRecyclerView).first { (it as? TextView)?.text == "都城産 豚肉 切り落とし 4kg" }.parent as View).performClick()
+        assertEquals("http://127.0.0.1:18080/product/detail?product_id=104", started(activity).getStringExtra("EXTRA_NEW_INTENT_URL"))
     }
 
     @Test
@@ -187,13 +179,11 @@ class FavoriteListTest {
     }
 
     @Test
-    fun theHintRowAndFindGiftsOpenTheSearchOfEveryGift() {
+    fun findGiftsOpensTheSearchOfEveryGift() {
         val activity = openFavorites(105)
         // the main screen with the search of every gift: no keyword, no condition
         fun search() = started(activity).let { it.component!!.className to it.getSerializableExtra("EXTRA_GO_TO_SEARCH_PRODUCTS") }
         val everyGift = MainActivity::class.java.name to jp.telrelia.app.model.search.condition.SearchCondition()
-        activity.binding.footerLayout.performClick()
-        assertEquals(everyGift, search())
         views(activity.binding.listAdapterView.mRecyclerView).last { (it as? TextView)?.text == "お礼の品を探す" }.performClick()
         assertEquals(everyGift, search())
     }
