@@ -1,6 +1,7 @@
 package B2
 
 import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.result.Result
 import io.reactivex.Observable
@@ -18,8 +19,8 @@ object ObservableBridge {
     fun wrap(status: BehaviorRelay<*>): Observable<Result<Optional<ToDoResponseInterface>, ApiException>> =
         status.hide() as Observable<Result<Optional<ToDoResponseInterface>, ApiException>>
 
-    /** The store's untyped filter-condition stream, typed as the results it carries. */
+    /** The store's untyped filter-condition stream (optional results, None once cleared), typed as the results it carries. */
     @Suppress("UNCHECKED_CAST")
     fun unwrap(source: Observable<*>): Observable<Result<Any, ApiException>> =
-        source as Observable<Result<Any, ApiException>>
+        source.filter { it is Some<*> }.map { (it as Some<*>).value } as Observable<Result<Any, ApiException>>
 }

@@ -201,7 +201,6 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay notice = PublishRelay.create();
   private final PublishRelay observeActions = PublishRelay.create();
   private final PublishRelay observeAppState = PublishRelay.create();
-  private final PublishRelay observeFilteringConditionResponse = PublishRelay.create();
   private final PublishRelay observeNextPageError = PublishRelay.create();
   private final PublishRelay observeResults = PublishRelay.create();
   private final PublishRelay observeSearchError = PublishRelay.create();
@@ -288,6 +287,8 @@ public class AppStore implements HomeViewModelContract {
   private final BehaviorRelay donationIdSet = BehaviorRelay.create();
   private final BehaviorRelay otherDonationRule = BehaviorRelay.create();
   private final BehaviorRelay donationFilter = BehaviorRelay.create();
+  // The history filter's conditions with their counts: OrderIdSubscriber sets them (as an optional) in donationFilter, the filter screen reads them under this name.
+  private final BehaviorRelay observeFilteringConditionResponse = donationFilter;
   private final BehaviorRelay oneStopUserId = BehaviorRelay.create();
   private final BehaviorRelay myNumberIdentity = BehaviorRelay.create();
   private final BehaviorRelay myNumberNameDivide = BehaviorRelay.create();
@@ -343,7 +344,8 @@ public class AppStore implements HomeViewModelContract {
   private final PublishRelay ninshoResultA = PublishRelay.create();
   private final PublishRelay ninshoResultB = PublishRelay.create();
   private final PublishRelay ninshoResultC = PublishRelay.create();
-  private final PublishRelay otherDonationResponse = PublishRelay.create();
+  // The other donations' list results: OtherDonationHistoryHandler sends them as otherDonationResponse, the list's view model reads them under the list-events name.
+  private final PublishRelay otherDonationResponse = otherDonationHistoryListEvents;
   private final BehaviorRelay<Optional<BadgeResponseInterface>> badgeResponse = BehaviorRelay.<Optional<BadgeResponseInterface>>createDefault(None.INSTANCE);
   private final BehaviorRelay<Map<YearMonth, MonthlyCalendarItem>> monthlyCalendarMap = BehaviorRelay.create();
   private final BehaviorRelay<Set<Long>> favoriteIdsFirst = BehaviorRelay.create();
@@ -509,7 +511,7 @@ public class AppStore implements HomeViewModelContract {
   @Override public PublishRelay notice() { return notice; }
   @Override public PublishRelay observeActions() { return observeActions; }
   @Override public PublishRelay observeAppState() { return observeAppState; }
-  @Override public PublishRelay observeFilteringConditionResponse() { return observeFilteringConditionResponse; }
+  @Override public BehaviorRelay observeFilteringConditionResponse() { return observeFilteringConditionResponse; }
   @Override public PublishRelay observeNextPageError() { return observeNextPageError; }
   /** The month search's deductions as ErrorRelay hands them on (deductionResult), read by its view model. */
   @Override public PublishRelay observeResults() { return deductionResult; }

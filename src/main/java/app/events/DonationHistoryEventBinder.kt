@@ -1,6 +1,5 @@
 package app.events
 
-import app.donationhistory.DonationHistoryListAction
 import app.flux3.ActionRelay
 import app.mapper.RxUtils
 import io.reactivex.rxkotlin.addTo
@@ -9,7 +8,8 @@ import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListPaging
 
 // The donation history tab's actions reach the store through the app's own store binders: a page of
 // the history (PaymentBindingsKt), the other donations' list and its reset (ScreenStreamBinder), a
-// changed filter condition (bindSessionEvents); this binder adds what none of them covers.
+// changed filter condition and the filter's conditions with their counts (bindSessionEvents); this
+// binder adds what none of them covers.
 @Suppress("UNCHECKED_CAST")
 fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
     // The signed-in user's token, which the history's requests wait for, as kept from the last login.
@@ -31,12 +31,6 @@ fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
     RxUtils.acceptAsOptional(donationHistoryPaging() as BehaviorRelayOfOptional, TelreliaDonationHistoryListPaging())
     bindDonationHistoryResults(relay)
     ScreenStreamBinder.bind(this, relay)
-    // the other donations' list as the list screen reads it, after ScreenStreamBinder's handler has set its paging
-    relay.processor
-        .filter { it is DonationHistoryListAction.SetDonationHistoryList }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = { (otherDonationHistoryListEvents() as com.jakewharton.rxrelay2.Relay<Any>).accept((it as DonationHistoryListAction.SetDonationHistoryList).result) })
-        .addTo(disposables)
     // Other donations: the form's rules, saving and deleting (the app's binder of these actions);
     // the rules are set as donationOtherResult2 and read by the form as postingFormState.
     bindCartEvents(relay)
@@ -47,11 +41,6 @@ fun AppStore.bindDonationHistoryEvents(relay: ActionRelay) {
     filteringConditions().subscribe(filteringConditionRelay() as com.jakewharton.rxrelay2.Relay<Any>).addTo(disposables)
     filteringConditions().subscribe(queryParameters() as com.jakewharton.rxrelay2.Relay<Any>).addTo(disposables)
     bindSessionEvents(relay)
-    relay.processor
-        .filter { it is app.donationhistory.FilteringConditionAction.SetGettingConditionResult }
-        .observeOn(scheduler)
-        .subscribeBy(onNext = { (observeFilteringConditionResponse() as com.jakewharton.rxrelay2.Relay<Any>).accept((it as app.donationhistory.FilteringConditionAction.SetGettingConditionResult).result) })
-        .addTo(disposables)
     // The year chosen on the main screen: the history lists and filters that year.
     relay.processor
         .filter { it is app.flux2.Action.SetYear }

@@ -265,7 +265,7 @@ public interface HomeViewModelContract extends HomeStreams, NinshoResultStreams 
 
   PublishRelay observeAppState();
 
-  PublishRelay observeFilteringConditionResponse();
+  BehaviorRelay observeFilteringConditionResponse();
 
   PublishRelay observeNextPageError();
 
