@@ -31,7 +31,7 @@ internal class ActionHandler(private val kind: Int, private val target: Any) : (
                 val children = item.children
                 val view = presenter.view
                 if (!children.isNullOrEmpty()) {
-                    // An area with sub-areas centres the map on it, at the zoom the camera has
+                    // An area with sub-areas zooms the map into it
                     view.moveCamera(item.position, presenter.cameraStore.lastCamera()?.zoom)
                 } else {
                     // The middle entry is added only when detailFlg is set. Without it, the last

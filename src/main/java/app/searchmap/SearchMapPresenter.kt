@@ -7,6 +7,7 @@ import app.shopdetail.ShopDetailBottomSheetFragment
 import com.google.android.gms.maps.model.CameraPosition
 import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
 import maps.MapsViewModel
+import zoom.MapZoomLevel
 
 /**
  * Drives the map search screen of [fragment]: keeps where the camera last stopped (the view model's
@@ -22,10 +23,17 @@ class SearchMapPresenter(
     /** The screen the presenter moves the camera of and shows dialogs on. */
     val view: SearchMapFragment get() = fragment
 
-    /** Where the camera last stopped; null until the map has been idle once. */
+    /**
+     * Where the camera last stopped; null until the map has been idle once. lastCamera() is that place at the zoom
+     * where the sub-areas of the areas shown there show (MapsViewModel's bands: a region's prefectures from 4.5, a
+     * prefecture's municipalities from 5.5), the zoom a marker's tap goes into its area with.
+     */
     class CameraStore {
         var position: CameraPosition? = null
-        fun lastCamera(): CameraPosition? = position
+        fun lastCamera(): CameraPosition? = position?.let {
+            val zoom = when (MapZoomLevel.fromZoom(it.zoom)) { MapZoomLevel.Region -> 4.5f; MapZoomLevel.Prefecture -> 5.5f; else -> it.zoom }
+            CameraPosition.fromLatLngZoom(it.target, zoom)
+        }
         fun currentZoom(): CameraPosition? = position
     }
 

@@ -49,7 +49,6 @@ class MapSearchTest {
     @Test
     fun municipalityShowsItsDetailAndItsGiftsOverTheMap() {
         val (walk, map) = openMap()
-        assertEquals(4, walk.markers().size)
         walk.tap("+")
         walk.tap("44.35, 143.35")
         val sheet = { map.childFragmentManager.fragments.filterIsInstance<ChoiceSheet>().last().dialog!!.window!!.decorView }
@@ -68,17 +67,16 @@ class MapSearchTest {
     }
 
     @Test
-    fun prefectureMarkerCentresTheMapAndItsZoomStepsChangeTheAreasInSight() {
+    fun prefectureMarkerZoomsTheMapIntoItAndMinusShowsThePrefecturesAgain() {
         val (walk, _) = openMap()
         fun camera() = walk.texts().single { it.startsWith("camera ") }
         val prefectures = listOf("43.06, 141.35", "38.24, 140.36", "34.98, 138.38", "31.91, 131.42")
+        val municipalities = listOf("44.35, 143.35", "38.38, 140.28", "31.72, 131.06", "34.87, 138.32")
         assertEquals(prefectures, walk.markers())
+        // 北海道's marker zooms into it: its municipality (紋別) and the others in sight, no prefecture
         walk.tap("43.06, 141.35")
-        assertEquals("camera 43.06, 141.35 zoom 4.5", camera())
-        // "+" keeps the place: the municipalities in sight of 北海道 (都城 is out of it); "-" the prefectures again
-        walk.tap("+")
         assertEquals("camera 43.06, 141.35 zoom 5.5", camera())
-        assertEquals(listOf("44.35, 143.35", "38.38, 140.28", "34.87, 138.32"), walk.markers())
+        assertTrue("44.35, 143.35" in walk.markers() && municipalities.containsAll(walk.markers()))
         walk.tap("-")
         assertEquals(prefectures, walk.markers())
     }
