@@ -70,8 +70,9 @@ class StartRunner {
         show()
         fun step(line: String) {
             val word = line.substringBefore(' ')
-            // {mail:ADDRESS} is what the API stand-in last mailed to ADDRESS (a code or a link's id)
+            // {mail:ADDRESS} is what the API stand-in last mailed to ADDRESS (a code or a link's id): the step is printed with it
             val rest = Regex("\\{mail:([^}]+)}").replace(line.substringAfter(' ', "")) { server.ApiServerStub.outbox.getValue(it.groupValues[1]) }
+            if ("{mail:" in line) println("  (that is: $word $rest)")
             when (word) {
                 "tap", "hold" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { touch(it, word == "hold") } ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.let { reach(it) }?.setText(rest.substringAfter(' ', ""))
@@ -506,11 +507,4 @@ class StartRunner {
         notifications.activeNotifications.forEach { n -> n.notification.extras.let {
             println("  (notification \"${it.getCharSequence(android.app.Notification.EXTRA_TITLE)}\" \"${it.getCharSequence(android.app.Notification.EXTRA_TEXT)}\")") } }
     }
-}
-
-/** A page sent with a form (WebView.postUrl, the member form) loads as any other page does, so `loaded` and `link` find it; what is posted is printed. */
-@org.robolectric.annotation.Implements(android.webkit.WebView::class)
-class PostingWebView : org.robolectric.shadows.ShadowWebView() {
-    @org.robolectric.annotation.Implementation
-    protected fun postUrl(url: String, postData: ByteArray) { println("  (posted to $url: ${String(postData)})"); loadUrl(url) }
 }

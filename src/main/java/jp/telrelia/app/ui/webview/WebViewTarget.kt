@@ -53,7 +53,7 @@ sealed class WebViewTarget(val url: String, val title: String) : Serializable {
     /** The Atokara site's donation page (the Atokara menu's 寄付する). */
     class DonationTarget(context: Context) : WebViewTarget(
         context.buildUrlWithParams(R.string.url_atokara_donation, emptyMap()),
-        context.getString(R.string.title_menu_item_atokara)
+        context.getString(R.string.menu_item_donation)
     )
     class SupportTarget(context: Context) : WebViewTarget(
         context.buildUrlWithParams(R.string.app_guide_url, emptyMap()),

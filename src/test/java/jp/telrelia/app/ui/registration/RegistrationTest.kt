@@ -5,13 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.PostingWebView
 import jp.telrelia.app.R
 import jp.telrelia.app.openedFrom
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.tapText
 import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.main.MainActivity
-import jp.telrelia.app.ui.webview.WebViewTarget
+import jp.telrelia.app.ui.webview.WebViewActivity
+import jp.telrelia.app.ui.webview.WebViewFragment
 import jp.telrelia.app.util.Preference
 import jp.telrelia.app.views
 import org.junit.After
@@ -23,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServerStub
 
@@ -35,6 +39,7 @@ import server.ApiServerStub
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [PostingWebView::class])
 class RegistrationTest {
     @Before fun start() {
         ApiServerStub.start()
@@ -89,8 +94,12 @@ class RegistrationTest {
         tapText(outcome.window.decorView, "会員情報の登録へ")
         // the outcome closes with its result, which Android hands back to the screen that opened it
         shadowOf(verifying).receiveResult(outcome.intent, shadowOf(outcome).resultCode, shadowOf(outcome).resultIntent)
-        val form = openedFrom(verifying).intent.getSerializableExtra("webViewType") as WebViewTarget.RegistrationTarget
-        assertTrue(form.queryString.startsWith("id=${ApiServerStub.outbox.getValue("new.member@example.com")}&apptransactionkey="))
+        // the member form's page is posted the link's id and the transaction key the verification answered
+        val form = openedFrom(verifying) as WebViewActivity
+        val web = Shadow.extract<PostingWebView>(form.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single().webView)
+        assertEquals("http://127.0.0.1:18080/auth/confirm", web.postedUrl)
+        val id = ApiServerStub.outbox.getValue("new.member@example.com")
+        assertTrue(web.postedBody!!, web.postedBody!!.matches(Regex("id=$id&apptransactionkey=[0-9a-f-]{36}&mode=transaction")))
         assertTrue(verifying.isFinishing)
     }
 
