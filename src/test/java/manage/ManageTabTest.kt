@@ -55,7 +55,10 @@ class ManageTabTest {
         assertEquals(listOf("申請期限 2025/01/10", "ワンストップ特例の対象 2件", "2", "北海道紋別市", "2"), texts(main.findViewById(R.id.manageOneStopList)!!))
     }
 
-    /** A municipality's panel opens an order's status screen; the status set there (申請中) shows in the panel on back. */
+    /**
+     * A municipality's panel opens an order's status screen; the status set there (申請中) shows in the panel on back,
+     * and once the panel closes, in the tab's list and the bottom bar's badge (two orders left to apply for).
+     */
     @Test
     fun anOrderSetApplyingOnItsStatusScreenReadsSoInThePanel() {
         val main = manageTab().get()
@@ -71,6 +74,10 @@ class ManageTabTest {
             settle()
             assertEquals(listOf("申請中", "未申請"), jp.telrelia.app.views(main.findViewById(R.id.orderList)!!)
                 .filter { it.id == R.id.orderStatusLabel }.map { (it as TextView).text.toString() })
+            main.onBackPressed()
+            settle()
+            val bar = texts(main.findViewById(R.id.bottomNavigation)!!)
+            assertEquals(listOf("2", "1", "1", "2"), texts(main.findViewById(R.id.manageOneStopList)!!).filter { it.matches(Regex("\\d")) } + bar[bar.indexOf("控除管理") + 1])
         } finally {
             ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "3"), Preference.appToken))
         }
@@ -183,6 +190,32 @@ class ManageTabTest {
         tap(main.findViewById(R.id.orderList)!!, "オンライン申請")
         settle()
         endedTermSheet(main)
+    }
+
+    /** The final-return row's icon chooses the final-return mode for the year, as its tab does: the mode goes out again. */
+    @Test
+    fun theFinalReturnRowsIconChoosesTheFinalReturnMode() {
+        val main = manageTab().get()
+        main.findViewById<View>(R.id.manageFinalReturnTabButton)!!.performClick()
+        settle()
+        val modes = main.supportFragmentManager.fragments.filterIsInstance<jp.telrelia.app.ui.main.manage.ManageFragment>().single().todoViewModel.oneStopModes.test()
+        main.findViewById<View>(R.id.taxReturnStatusIcon)!!.performClick()
+        settle()
+        assertEquals(listOf(year to false), modes.values().drop(1).map { it.year to it.isOneStopModeSelected })
+    }
+
+    /** A year with nothing to do (2025: no donations) says so; its button opens the one-stop help, as the tab is on one-stop. */
+    @Test
+    fun aYearWithNothingToDoSaysSoAndItsButtonOpensTheOneStopHelp() {
+        val main = manageTab().get()
+        val empty = main.findViewById<View>(R.id.manageNoTodoButton)!!.parent as View
+        assertEquals(View.GONE, empty.visibility)
+        val spinner = main.findViewById<Spinner>(R.id.yearSpinner)!!
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "${year.toInt() - 1}" })
+        settle()
+        assertEquals(listOf("この年の寄附の手続き", "やることはありません", "ワンストップ特例について"), texts(empty))
+        tap(empty, "ワンストップ特例について")
+        assertEquals(R.string.manage_help_url, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getIntExtra("helpUrlRes", 0))
     }
 
     /** The main screen's bottom bar counts the tab's orders to apply for beside 控除管理, as the tab does once it has loaded. */

@@ -26,7 +26,7 @@ public abstract class ManageBinding3 extends androidx.databinding.ViewDataBindin
 
     public abstract void setSubtitle(String subtitle);
 
-    public abstract void setSelectedItemHolder(ManageFragment.ManageItemAction selectedItemHolder);
+    public abstract void setSelectedItemHolder(ManageFragment.ItemAction selectedItemHolder);
 
     public ManageFragment.ManageItemAction selectedItemHolder;
 

@@ -100,7 +100,7 @@ class ManageItemBinding2 private constructor(
     override fun _internalCallbackOnClick(sourceId: Int) {
         val manage: ManageFragment? = this.mManage
         // Every click sends FinalReturn. With a null manage the click is dropped.
-        manage?.itemActionRelay?.accept(ManageFragment.ManageItemAction.FinalReturn)
+        manage?.onItemAction(ManageFragment.ManageItemAction.FinalReturn)
     }
 
     public override fun executeBindings() {

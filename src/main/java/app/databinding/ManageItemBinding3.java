@@ -16,6 +16,11 @@ public final class ManageItemBinding3 extends ManageBinding3 implements Clickabl
      */
     public long mDirtyFlags = -1L;
     public final Clickable mCallback19;
+    // the variables as this binding names them (its base ManageBinding3 declares them without the m)
+    public ManageFragment mManageItem;
+    public String mTitle;
+    public String mSubtitle;
+    public ManageFragment.ItemAction mSelectedItemHolder;
 
     public ManageItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));

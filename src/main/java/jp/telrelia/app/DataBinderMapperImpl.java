@@ -251,7 +251,6 @@ import app.databinding.SpinnerBinding;
 import app.databinding.HomeNotLoggedInBinding;
 import app.databinding.WebRecyclerBinding;
 import app.databinding.WebViewScreenBinding;
-import app.databinding.ManageItemBinding3;
 import app.databinding.TodoItemBinding;
 import app.databinding.NewsDonationCertificateBinding;
 import app.databinding.ProductImageBinding;
@@ -260,6 +259,7 @@ import app.databinding.ImageSetBinding;
 import app.databinding.RecyclerListBaseBinding;
 import app.databinding.ButtonItemBinding2;
 */
+import app.databinding.ManageItemBinding3;
 import app.databinding.ReviewListBinding;
 import app.databinding.BelroRaBinding2;
 import app.databinding.BelroRaBinding3;
@@ -594,9 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_login_api_error_message_dialog, 132);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_loop_tab_layout, 133);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_connection_error, 134);
-    /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_no_todo, 135);
-    */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_header_item, 136);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_shop_count_warning_item, 137);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_one_stop_shop_list_item, 138);
@@ -725,16 +723,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_issuing_certificates_on_telrelia, 205);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_receive_certificate_from_municipality, 206);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_required_certificate, 207);
-    /* the entry for case 208 as first written; the one below (h-manage) stands for it
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_status, 208);
-    */
     // The last entry is 209 and falls in group 4. A new entry with id 210 would also land in group
     // 4, since (210 - 1) / 50 = 4, and needs a case there.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_top, 209);
     // the one-stop application's input step, inflated under another name with the tag of case 50
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_input, 50);
-    // the manage tab's final-return row (h-manage)
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_return_status, 208);
     // the search results' reload row (SearchResultAdapter's ReloadViewHolder)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_result_reload_cell_item, 224);
   }
@@ -2950,14 +2944,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 135 (view_manage_no_todo) waits for ManageItemBinding3 to compile and for its layout; see README
       case 135:
         if (!"layout/view_manage_no_todo_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_manage_no_todo is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ManageItemBinding3(component, view);
-      */
       case 136:
         if (!"layout/view_manage_one_stop_header_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_manage_one_stop_header_item is invalid. Received: ");

@@ -41,6 +41,9 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
     /** The two tabs of the screen, and the final-return section's donation certificate (ManageMenuBinding). */
     enum class ManageItemAction { OneStop, FinalReturn, Certificate }
 
+    /** The mode the year with nothing to do (view_manage_no_todo, ManageItemBinding3) is shown in: its button names it. */
+    enum class ItemAction { OneStop, FinalReturn }
+
     /**
      * The pages the final-return section's items open (TodoHelpActivity, the title and its URL): the filing guide
      * (TaxReturnBinding), a paper or an e-Tax return (ManageMenuBinding), when the certificates are sent (ClickableFrameBinding).
@@ -140,6 +143,8 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
         // a screen over the tab's list (a municipality's orders, an order's status) takes the pull, not the tab
         binding.refreshLayout.setOnChildScrollUpCallback { _, _ -> itemCount.value!! > 0 }
         childFragmentManager.addOnBackStackChangedListener(app.todo.CountChangeCallback(this))
+        // the last screen over the list closed, the year loads again: what was changed there (an order's status) shows in the tab and its badge
+        itemCount.skip(1).filter { it == 0 }.subscribeBy(onNext = { refresh() }).addTo(ownDisposables)
         childFragmentManager.setFragmentResultListener("online_request_end_error", viewLifecycleOwner) { _, _ -> onHelpClick() }
         // the content under the tabs, not the pull's layout, whose touches (a pull's release, a fling) it would take
         binding.frameLayoutThree.setOnTouchListener(app.todo.DetectorTouchListener(this))
@@ -238,6 +243,13 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
     fun selectTaxReturn(action: TaxReturnAction) = openHelp(action.titleRes, action.urlRes)
 
     fun onItemClicked(action: Action) = openHelp(action.titleRes, action.urlRes)
+
+    /** An item's mode (the final-return row's icon: ManageItemBinding2) is chosen as the tabs choose theirs (FilterRadioListener). */
+    fun onItemAction(action: ManageItemAction) = viewModel.todoRepository.fetchAndDispatch(toDoTarget, action == ManageItemAction.OneStop, false)
+
+    /** The year with nothing to do: its button opens the guide of its mode, the one-stop help (as the header's icon) or the filing guide. */
+    fun onItemActionClick(action: ItemAction?) =
+        if (action == ItemAction.OneStop) openHelp(R.string.manage_help_title, R.string.manage_help_url) else navigateTo(Destination.TaxReturnSteps)
 
     /** The section's donation certificate (the item ManageMenuBinding selects) opens its page. */
     fun selectManageItem(action: ManageItemAction) {
