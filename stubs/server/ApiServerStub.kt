@@ -837,6 +837,21 @@ object ApiServerStub {
         listOf("onestop_status", "onestop_online_apply_status", "onestop_apply_count", "onestop_apply_date").forEach { o.remove(it) }
     }
 
+    /** Donations the site cancelled (cancelDonation): each with its account and its place there, until put back. */
+    private val cancelled = mutableListOf<Triple<String, Int, MutableMap<String, Any?>>>()
+
+    /** The site cancels a donation of the account (its back office, outside the app): it leaves the account's donations. */
+    @JvmStatic
+    fun cancelDonation(loginId: String, orderId: Long) = donationsOf.getValue(loginId).let { list ->
+        val at = list.indexOfFirst { it["order_id"] == orderId }.also { check(it >= 0) { "no donation $orderId of $loginId" } }
+        cancelled += Triple(loginId, at, list.removeAt(at))
+        println("  (API stand-in: donation $orderId of $loginId cancelled by the site)")
+    }
+
+    /** Puts the cancelled donations back where they were, for tests. */
+    @JvmStatic
+    fun restoreCancelledDonations() = cancelled.asReversed().forEach { (id, at, o) -> donationsOf.getValue(id).add(at, o) }.also { cancelled.clear() }
+
     /** Records an online application for the listed orders; the card's answer (itv/hav/epr) must come with it unless recovering. */
     private fun oneStopSave(c: Call): Map<String, Any?> {
         val ids = c.ids("order_id")
@@ -845,7 +860,7 @@ object ApiServerStub {
         if (c.str("tnc") == null) throw ApiError(422, null, "規約への同意が必要です", mapOf("tnc" to listOf("required")))
         val orders = ids.map { order(c, it) }
         val code = c.str("shop_id")?.toLong()
-        if (orders.any { shopCode(it["shop_name"]) != code || statusOf(it) == 1 }) throw ApiError(422, null, "申請できない寄附が含まれています")
+        if (orders.any { shopCode(it["shop_name"]) != code }) throw ApiError(422, null, "申請できない寄附が含まれています")
         // an order applied for online already: the municipality's answer of a duplicated application (process status 19)
         if (orders.any { statusOf(it) == 2 }) return mapOf("process_status" to "19", "shop_name" to orders.first()["shop_name"], "apply_count" to 0)
         orders.forEach {

@@ -201,7 +201,7 @@ class OneStopApplicationTest {
     }
 
     /**
-     * A failed save (the order was applied for on paper meanwhile) shows the stand-in's error and no completion: the
+     * A failed save (the order cancelled by the site meanwhile) shows the server's error and no completion: the
      * application is back on its order select under it, to apply again or leave.
      */
     @Test
@@ -212,13 +212,13 @@ class OneStopApplicationTest {
         holdCard()
         tapId(R.id.onestopConfirmAgree)
         try {
-            ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "1"), Preference.appToken))
+            ApiServerStub.cancelDonation(ApiServerStub.LOGIN_ID, 9003L)
             tapId(R.id.onestopConfirmNext)
             assertEquals(listOf(app.ui.fragment.OneStopOrderFragment::class.java), current())
             val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
-            assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("申請できない寄附が含まれています"))
+            assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("寄附が見つかりません"))
         } finally {
-            ApiServerStub.answer("todo/onestop_status/update", ApiServerStub.Call(mapOf("year" to year, "order_id" to "9003", "onestop_status" to "3"), Preference.appToken))
+            ApiServerStub.restoreCancelledDonations()
         }
     }
 
@@ -240,7 +240,7 @@ class OneStopApplicationTest {
 
     /**
      * The session timeout: the application ends 90 minutes after it started, or 30 minutes after the user's last
-     * action (each action pushes the expiry on); an ended session is not revived by a later action.
+     * action; an ended session is not revived by a later action.
      */
     @Test
     fun theSessionEndsNinetyMinutesAfterTheStartOrThirtyAfterTheLastAction() {
@@ -354,7 +354,8 @@ class OneStopApplicationTest {
 
     /**
      * An order's status screen: its header offers the order's online application (not applied for: no second
-     * application, no status); the button opens the application for that order alone, without the order select.
+     * application, no status), on once the order is set 申請中 there; the button opens the application for that order
+     * alone, without the order select.
      */
     @Test
     fun theOrderStatusHeaderOpensTheOrdersOnlineApplication() {
@@ -364,9 +365,12 @@ class OneStopApplicationTest {
         settle()
         tap(activity.findViewById(R.id.orderList)!!, "宮崎牛 ロース 500g")
         settle()
+        tap(views(activity.window.decorView).last { it.id == R.id.recyclerView }, "申請中")
+        settle()
         val header = (views(activity.window.decorView).last { it.id == R.id.recyclerView } as android.view.ViewGroup).getChildAt(0)
         // after the product (name, date, amount)
         assertEquals(listOf("この寄附をオンライン申請する"), texts(header).drop(3))
+        assertTrue(views(header).single { (it as? TextView)?.text == "この寄附をオンライン申請する" }.isEnabled)
         tap(header, "この寄附をオンライン申請する")
         settle()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -105,6 +105,8 @@ class StartRunner {
                 "push" -> push(rest.split('|').map { it.trim() })
                 "tap-push" -> tapPush(rest)
                 "pusher" -> registered(rest.toInt())
+                // the site cancels a donation of an account (its back office, outside the app): LOGIN_ID ORDER_ID
+                "cancel" -> server.ApiServerStub.cancelDonation(rest.substringBefore(' '), rest.substringAfter(' ').toLong())
                 // the user closes every screen and starts the app again (its stored data stays)
                 "restart" -> { stack.forEach { it.get().finish() }; settle(200); launch() }
                 // the step with the app's io work held back until the screen is printed (what it shows meanwhile), then let go
