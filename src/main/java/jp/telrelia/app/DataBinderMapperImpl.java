@@ -151,7 +151,9 @@ import app.databinding.SelectableItemBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.FormFieldsBinding;
 import app.databinding.ErrorWithReloadBinding;
-/* imports for the cases below that wait for their binding classes or views to compile; see README
+/* imports written for the cases below while they waited to compile. Their classes are built now (the live imports or the
+cases' full names take them) but AppBarBinding2, FeedBinding, ManageOneStopBinding2, SearchResultBinding and ManageItemBinding3;
+see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
 import app.databinding.ViewFilteringBinding;
@@ -269,6 +271,11 @@ import app.databinding.ReviewContentBinding;
 import app.databinding.SearchBarBinding2;
 import app.databinding.ButtonItemBinding3;
 import app.databinding.OneStopIdentityBinding;
+// the one-stop loading step and the confirm step's rows (cases 44, 163, 166)
+import app.databinding.StepHeaderItemBinding;
+import app.databinding.ImageSetBinding2;
+import app.databinding.SummaryDetailBinding;
+import app.databinding.OneStopStepBinding;
 // the favourites' recommended product (case 179), now in the build
 import app.databinding.RecommendItemBinding;
 // the search results' and refine lists' rows, now in the build
@@ -931,7 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 8 (activity_history_help) waits for AppBarBinding2, ToolbarBinding3 to compile and for its layout; see README
+      /* case 8 (activity_history_help) waits for AppBarBinding2 (left out; ToolbarBinding3 is built) and for its layout; see README
       case 8:
         {
           if (!"layout/activity_history_help_0".equals(tag)) {
@@ -1545,17 +1552,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // case 42: the one-stop application's card scan steps (BaseCardScanFragment's TitleDetailBinding)
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
-          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_card_scanning is invalid. Received: "));
-        }
-        return new app.databinding.OneStopStepBindingImpl(component, view);
-      /* case 42 (fragment_onestop_card_scanning) as the first commit names its binding (FragmentOnestopCardScanningBindingImpl: OneStopStepBindingImpl here); the live case is above
-      case 42:
-        if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_card_scanning is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentOnestopCardScanningBindingImpl(component, view);
-      */
+        return new app.databinding.OneStopStepBindingImpl(component, view);
       case 43:
         {
           if (!"layout/fragment_onestop_error_bottom_sheet_dialog_0".equals(tag)) {
@@ -1579,30 +1579,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 44:
         {
           if (!"layout/fragment_onestop_loading_0".equals(tag)) {
-            throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_loading is invalid. Received: "));
-          }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, app.databinding.StepHeaderItemBinding.includes, null);
-          app.databinding.StepHeaderItemBinding binding = new app.databinding.StepHeaderItemBinding(component, view, (app.databinding.ImageSetBinding2) bindings[1]);
-          binding.dirtyFlags = -1L;
-          ((View) bindings[0]).setTag(null);
-          binding.setContainedBinding(binding.stepHeader);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-      /* case 44 (fragment_onestop_loading) as the first commit names its binding (FragmentOnestopLoadingBindingImpl: StepHeaderItemBinding here); the live case is above
-      case 44:
-        {
-          if (!"layout/fragment_onestop_loading_0".equals(tag)) {
             String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_loading is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object includes = FragmentOnestopLoadingBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, FragmentOnestopLoadingBindingImpl.sIncludes, null);
-          ImageSetBinding stepHeader = (ImageSetBinding) bindings[1];
-          FragmentOnestopLoadingBindingImpl binding = new FragmentOnestopLoadingBindingImpl(component, view, stepHeader);
+          Object includes = StepHeaderItemBinding.includes;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, StepHeaderItemBinding.includes, null);
+          ImageSetBinding2 stepHeader = (ImageSetBinding2) bindings[1];
+          StepHeaderItemBinding binding = new StepHeaderItemBinding(component, view, stepHeader);
           binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
+          ((View) bindings[0]).setTag(null);
           ViewDataBinding stepHeaderBinding = binding.stepHeader;
           if (stepHeaderBinding != null) {
             binding.setContainedBinding(stepHeaderBinding);
@@ -1611,7 +1596,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       // case 45: the order select step (OneStopOrderFragment inflates it as fragment_onestop_order_select)
       case 45:
         if (!"layout/fragment_onestop_order_batch_select_0".equals(tag)) {
@@ -1709,17 +1693,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // case 48: the one-stop application's completion screen (OneStopRequestCompleteFragment's TextButtonBinding)
       case 48:
         if (!"layout/fragment_onestop_request_complete_0".equals(tag)) {
-          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_request_complete is invalid. Received: "));
-        }
-        return new app.databinding.ShopInfoBinding(component, view);
-      /* case 48 (fragment_onestop_request_complete) as the first commit names its binding (FragmentOnestopRequestCompleteBindingImpl: ShopInfoBinding here); the live case is above
-      case 48:
-        if (!"layout/fragment_onestop_request_complete_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_request_complete is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentOnestopRequestCompleteBindingImpl(component, view);
-      */
+        return new app.databinding.ShopInfoBinding(component, view);
       case 49:
         {
           if (!"layout/fragment_onestop_request_confimation_0".equals(tag)) {
@@ -2355,8 +2332,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       // the annual calendar's month and order cells, which the code inflates as text_recycler and shipping_order
       case 89:
-        if (!"layout/text_recycler_0".equals(tag)) {
-          String message = ErrorMessages.concat(tag, "The tag for text_recycler is invalid. Received: ");
+        if (!"layout/view_calendar_annual_month_cell_item_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag, "The tag for view_calendar_annual_month_cell_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.CalendarYearlyBinding(component, view);
@@ -3392,7 +3369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 163: {
               if ("layout/view_onestop_request_confirmation_donation_0".equals(tag)) {
-                return new app.databinding.SummaryDetailBinding(component, view);
+                return new SummaryDetailBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_donation is invalid. Received: "));
             }
@@ -3427,11 +3404,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 166: {
               if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, app.databinding.OneStopStepBinding.sIncludes, app.databinding.OneStopStepBinding.sViewsWithIds);
-                app.databinding.OneStopStepBinding binding = new app.databinding.OneStopStepBinding(component, view, (app.databinding.ImageSetBinding2) bindings[1]);
+                Object includes = OneStopStepBinding.sIncludes;
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, OneStopStepBinding.sIncludes, OneStopStepBinding.sViewsWithIds);
+                TextView view1 = (TextView) bindings[2];
+                ImageSetBinding2 stepHeader = (ImageSetBinding2) bindings[1];
+                OneStopStepBinding binding = new OneStopStepBinding(component, view, stepHeader);
                 binding.dirtyFlags = -1L;
                 ((View) bindings[0]).setTag(null);
-                binding.setContainedBinding(binding.contentBinding);
+                ViewDataBinding stepHeaderBinding = binding.contentBinding;
+                if (stepHeaderBinding != null) {
+                  binding.setContainedBinding(stepHeaderBinding);
+                }
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
@@ -3444,14 +3427,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemSelectionBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_checkbox_and_nextbutton is invalid. Received: "));
-            }
-            */
-            /* case 163 (view_onestop_request_confirmation_donation) as the first commit names its binding (OneStopRequestDonationBinding: SummaryDetailBinding here); the live case is above
-            case 163: {
-              if ("layout/view_onestop_request_confirmation_donation_0".equals(tag)) {
-                return new OneStopRequestDonationBinding(component, view);
-              }
-              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_donation is invalid. Received: "));
             }
             */
             /* case 164 (view_onestop_request_confirmation_input) waits for OneStopRequestingBinding to compile and for its layout; see README
@@ -3497,27 +3472,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_mynumber is invalid. Received: "));
-            }
-            */
-            /* case 166 (view_onestop_request_confirmation_title) as the first commit names its binding (OneStopRequestTitleBinding: OneStopStepBinding here); the live case is above
-            case 166: {
-              if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
-                Object includes = OneStopRequestTitleBinding.sIncludes;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, OneStopRequestTitleBinding.sIncludes, OneStopRequestTitleBinding.sViewsWithIds);
-                TextView view1 = (TextView) bindings[2];
-                ImageSetBinding stepHeader = (ImageSetBinding) bindings[1];
-                OneStopRequestTitleBinding binding = new OneStopRequestTitleBinding(component, view, stepHeader);
-                binding.dirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                ViewDataBinding stepHeaderBinding = binding.stepHeader;
-                if (stepHeaderBinding != null) {
-                  binding.setContainedBinding(stepHeaderBinding);
-                }
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
-              }
-              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_title is invalid. Received: "));
             }
             */
             // case 167: the one-stop steps' header
