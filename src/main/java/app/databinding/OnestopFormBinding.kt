@@ -25,20 +25,6 @@ internal class OnestopFormBinding(bindingComponent: androidx.databinding.DataBin
     localNext, localNotCorrespond1Text, localNotCorrespond2Text, localNotCorrespond3Text, localNotCorrespond4Text,
     localNotCorrespondTop, localSupportPin, localSupportPinHelp, localStepHeader) {
 
-    /** The layout's views from its 30 slots (by binding_N tag and by id), as the first commit's mapper (case 46) passed them. */
-    private constructor(component: androidx.databinding.DataBindingComponent?, root: View, v: Array<out Any?>) : this(component, root,
-        v[12] as CheckBox, v[28] as View, v[1] as ConstraintLayout, v[9] as EditText, v[8] as View, v[11] as TextView,
-        v[10] as ImageButton, v[27] as TextView, v[13] as Button, v[7] as TextView, v[2] as TextView, v[3] as TextView,
-        v[4] as TextView, v[5] as TextView, v[20] as EditText, v[6] as ImageButton, v[14] as ImageSetBinding2) {
-        v.forEach { (it as? View)?.tag = null }
-        setContainedBinding(stepHeader)
-        setRootTag(root)
-        invalidateAll()
-    }
-
-    constructor(component: androidx.databinding.DataBindingComponent?, root: View) :
-        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 30, includedLayouts, viewsWithIds))
-
     /**
      * Starts at 0, unlike the other bindings, so hasPendingBindings() stays false until setItem or invalidateAll() sets a bit.
      */

@@ -271,9 +271,10 @@ import app.databinding.ReviewContentBinding;
 import app.databinding.SearchBarBinding2;
 import app.databinding.ButtonItemBinding3;
 import app.databinding.OneStopIdentityBinding;
-// the one-stop loading step and the confirm step's rows (cases 44, 163, 166)
+// the one-stop loading step, PIN step and confirm step's rows (cases 44, 46, 163, 166)
 import app.databinding.StepHeaderItemBinding;
 import app.databinding.ImageSetBinding2;
+import app.databinding.OnestopFormBinding;
 import app.databinding.SummaryDetailBinding;
 import app.databinding.OneStopStepBinding;
 // the favourites' recommended product (case 179), now in the build
@@ -1603,24 +1604,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ItemOnestopOrderSelectLoadingBinding(component, view);
-      // case 46: the one-stop application's PIN step (MeltaRenFragment's OrderDetailBinding); OnestopFormBinding maps
-      // the layout's slots itself, as the block below did
-      case 46:
-        if (!"layout/fragment_onestop_password_0".equals(tag)) {
-          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_password is invalid. Received: "));
-        }
-        return new app.databinding.OnestopFormBinding(component, view);
-      /* case 46 (fragment_onestop_password) as the first commit's mapper built it, its names of the views not the tree's
+      // case 46: the one-stop application's PIN step (MeltaRenFragment's OrderDetailBinding)
       case 46:
         {
           if (!"layout/fragment_onestop_password_0".equals(tag)) {
             String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_password is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object includes = OrderDetailBinding.sIncludes;
+          Object includes = OnestopFormBinding.includedLayouts;
           // The array is read up to bindings[29], hence a count of 30. The constructor receives 19
           // of these views, and the other slots are only cast.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 30, OrderDetailBinding.sIncludes, OrderDetailBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 30, OnestopFormBinding.includedLayouts, OnestopFormBinding.viewsWithIds);
           TextView view1 = (TextView) bindings[17];
           View view2 = (View) bindings[26];
           View view3 = (View) bindings[22];
@@ -1649,24 +1643,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageButton button2 = (ImageButton) bindings[6];
           TextView view19 = (TextView) bindings[19];
           Guideline guideline1 = (Guideline) bindings[15];
-          ImageSetBinding stepHeader = (ImageSetBinding) bindings[14];
-          OrderDetailBinding binding = new OrderDetailBinding(component, view, box, view5, layout, text, view9, view10, button, view12, button1,
+          ImageSetBinding2 stepHeader = (ImageSetBinding2) bindings[14];
+          OnestopFormBinding binding = new OnestopFormBinding(component, view, box, view5, layout, text, view9, view10, button, view12, button1,
               view14, view15, view16, view17, view18, text1, button2, stepHeader);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ScrollView) bindings[0]).setTag(null);
-          binding.checkBox.setTag(null);
-          binding.formLayout.setTag(null);
-          binding.passwordEdit.setTag(null);
-          binding.passwordDivider.setTag(null);
-          binding.errorText.setTag(null);
-          binding.toggleButton.setTag(null);
-          binding.nextButton.setTag(null);
-          binding.noteText.setTag(null);
+          binding.agreeCheck.setTag(null);
+          binding.rootLayout.setTag(null);
+          binding.supportPinInput.setTag(null);
+          binding.electronicCertificatePinArea.setTag(null);
+          binding.electronicCertificatePinError.setTag(null);
+          binding.electronicCertificatePinToggle.setTag(null);
+          binding.submitButton.setTag(null);
+          binding.noticeText.setTag(null);
           binding.titleText.setTag(null);
-          binding.subtitleText.setTag(null);
+          binding.linkText.setTag(null);
           binding.descriptionText.setTag(null);
-          binding.captionText.setTag(null);
-          binding.helpButton.setTag(null);
+          binding.helpText.setTag(null);
+          binding.electronicCertificatePinClear.setTag(null);
           ViewDataBinding stepHeaderBinding = binding.stepHeader;
           if (stepHeaderBinding != null) {
             binding.setContainedBinding(stepHeaderBinding);
@@ -1675,7 +1669,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 47:
         {
           if (!"layout/fragment_onestop_prepare_0".equals(tag)) {
