@@ -76,6 +76,8 @@ class DonationHistoryTest {
         tap(main, "寄附履歴について")
         val help = opened(main, jp.telrelia.app.ui.main.history.HistoryHelpActivity::class.java)
         assertTrue(texts(help).toString(), texts(help).any { it.startsWith("テルリアで行った寄附と") })
+        // the app bar of the help's own layout (AppBarBinding2) is the screen's action bar, titled
+        assertEquals("寄附履歴について", help.findViewById<jp.telrelia.app.view.CustomToolbar>(R.id.custom_toolbar)?.title)
     }
 
     @Test

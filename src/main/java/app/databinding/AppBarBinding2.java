@@ -80,7 +80,8 @@ public final class AppBarBinding2 extends ToolbarIncludeBinding  {
             mDirtyFlags = 0L;
         }
         // The toolbar runs on every pass, even if only this binding's flags were set.
-        toolbar.executePendingBindings();
+        // Within this pass: its own executePendingBindings would hand back to this binding, which would ask for another.
+        executeBindingsOn(toolbar);
     }
     // dirty bits: 0x1 toolbar, 0x2 all
     public long mDirtyFlags;

@@ -68,6 +68,8 @@ import app.databinding.AppBarBinding4;
 import app.databinding.AppBarBinding3;
 import app.databinding.ToolbarBinding3;
 import app.databinding.SimpleToolbarBinding;
+// the history's help (case 8)
+import app.databinding.AppBarBinding2;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -152,13 +154,11 @@ import app.databinding.ActionButtonBinding;
 import app.databinding.FormFieldsBinding;
 import app.databinding.ErrorWithReloadBinding;
 /* imports written for the cases below while they waited to compile. Their classes are built now (the live imports or the
-cases' full names take them) but AppBarBinding2, FeedBinding, ManageOneStopBinding2, SearchResultBinding and ManageItemBinding3;
-see README
+cases' full names take them) but FeedBinding, ManageOneStopBinding2, SearchResultBinding and ManageItemBinding3; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
 import app.databinding.ViewFilteringBinding;
 import app.databinding.HomeBinding2;
-import app.databinding.AppBarBinding2;
 import app.databinding.NavigationPagerBinding;
 import app.databinding.AppBarListBinding;
 import app.databinding.FragmentBinding;
@@ -381,8 +381,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_posting, 5);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_telrelia_filtering, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_help, 8);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_help, 8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite_list, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 16);
@@ -939,7 +939,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 8 (activity_history_help) waits for AppBarBinding2 (left out; ToolbarBinding3 is built) and for its layout; see README
       case 8:
         {
           if (!"layout/activity_history_help_0".equals(tag)) {
@@ -952,7 +951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view1 = (TextView) bindings[2];
           AppBarBinding2 binding = new AppBarBinding2(component, view, appbar);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.toolbar;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -961,7 +960,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 9:
         {
           if (!"layout/activity_login_0".equals(tag)) {
