@@ -68,6 +68,8 @@ import app.databinding.AppBarBinding4;
 import app.databinding.AppBarBinding3;
 import app.databinding.ToolbarBinding3;
 import app.databinding.SimpleToolbarBinding;
+// the history's help (case 8)
+import app.databinding.AppBarBinding2;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -151,12 +153,12 @@ import app.databinding.SelectableItemBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.FormFieldsBinding;
 import app.databinding.ErrorWithReloadBinding;
-/* imports for the cases below that wait for their binding classes or views to compile; see README
+/* imports written for the cases below while they waited to compile. Their classes are built now (the live imports or the
+cases' full names take them) but FeedBinding, ManageOneStopBinding2, SearchResultBinding and ManageItemBinding3; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
 import app.databinding.ViewFilteringBinding;
 import app.databinding.HomeBinding2;
-import app.databinding.AppBarBinding2;
 import app.databinding.NavigationPagerBinding;
 import app.databinding.AppBarListBinding;
 import app.databinding.FragmentBinding;
@@ -269,6 +271,12 @@ import app.databinding.ReviewContentBinding;
 import app.databinding.SearchBarBinding2;
 import app.databinding.ButtonItemBinding3;
 import app.databinding.OneStopIdentityBinding;
+// the one-stop loading step, PIN step and confirm step's rows (cases 44, 46, 163, 166)
+import app.databinding.StepHeaderItemBinding;
+import app.databinding.ImageSetBinding2;
+import app.databinding.OnestopFormBinding;
+import app.databinding.SummaryDetailBinding;
+import app.databinding.OneStopStepBinding;
 // the favourites' recommended product (case 179), now in the build
 import app.databinding.RecommendItemBinding;
 // the search results' and refine lists' rows, now in the build
@@ -373,8 +381,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_other_posting, 5);
     /* entries for the cases that wait for their binding classes; see the cases below
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_telrelia_filtering, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_help, 8);
     */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_help, 8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite_list, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 16);
@@ -925,7 +933,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      /* case 8 (activity_history_help) waits for AppBarBinding2, ToolbarBinding3 to compile and for its layout; see README
       case 8:
         {
           if (!"layout/activity_history_help_0".equals(tag)) {
@@ -938,7 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view1 = (TextView) bindings[2];
           AppBarBinding2 binding = new AppBarBinding2(component, view, appbar);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding appbarBinding = binding.appbar;
+          ViewDataBinding appbarBinding = binding.toolbar;
           if (appbarBinding != null) {
             binding.setContainedBinding(appbarBinding);
           }
@@ -947,7 +954,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 9:
         {
           if (!"layout/activity_login_0".equals(tag)) {
@@ -1539,17 +1545,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // case 42: the one-stop application's card scan steps (BaseCardScanFragment's TitleDetailBinding)
       case 42:
         if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
-          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_card_scanning is invalid. Received: "));
-        }
-        return new app.databinding.OneStopStepBindingImpl(component, view);
-      /* case 42 (fragment_onestop_card_scanning) as the first commit names its binding (FragmentOnestopCardScanningBindingImpl: OneStopStepBindingImpl here); the live case is above
-      case 42:
-        if (!"layout/fragment_onestop_card_scanning_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_card_scanning is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentOnestopCardScanningBindingImpl(component, view);
-      */
+        return new app.databinding.OneStopStepBindingImpl(component, view);
       case 43:
         {
           if (!"layout/fragment_onestop_error_bottom_sheet_dialog_0".equals(tag)) {
@@ -1573,30 +1572,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 44:
         {
           if (!"layout/fragment_onestop_loading_0".equals(tag)) {
-            throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_loading is invalid. Received: "));
-          }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, app.databinding.StepHeaderItemBinding.includes, null);
-          app.databinding.StepHeaderItemBinding binding = new app.databinding.StepHeaderItemBinding(component, view, (app.databinding.ImageSetBinding2) bindings[1]);
-          binding.dirtyFlags = -1L;
-          ((View) bindings[0]).setTag(null);
-          binding.setContainedBinding(binding.stepHeader);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-      /* case 44 (fragment_onestop_loading) as the first commit names its binding (FragmentOnestopLoadingBindingImpl: StepHeaderItemBinding here); the live case is above
-      case 44:
-        {
-          if (!"layout/fragment_onestop_loading_0".equals(tag)) {
             String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_loading is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object includes = FragmentOnestopLoadingBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, FragmentOnestopLoadingBindingImpl.sIncludes, null);
-          ImageSetBinding stepHeader = (ImageSetBinding) bindings[1];
-          FragmentOnestopLoadingBindingImpl binding = new FragmentOnestopLoadingBindingImpl(component, view, stepHeader);
+          Object includes = StepHeaderItemBinding.includes;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, StepHeaderItemBinding.includes, null);
+          ImageSetBinding2 stepHeader = (ImageSetBinding2) bindings[1];
+          StepHeaderItemBinding binding = new StepHeaderItemBinding(component, view, stepHeader);
           binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
+          ((View) bindings[0]).setTag(null);
           ViewDataBinding stepHeaderBinding = binding.stepHeader;
           if (stepHeaderBinding != null) {
             binding.setContainedBinding(stepHeaderBinding);
@@ -1605,7 +1589,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       // case 45: the order select step (OneStopOrderFragment inflates it as fragment_onestop_order_select)
       case 45:
         if (!"layout/fragment_onestop_order_batch_select_0".equals(tag)) {
@@ -1613,24 +1596,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new ItemOnestopOrderSelectLoadingBinding(component, view);
-      // case 46: the one-stop application's PIN step (MeltaRenFragment's OrderDetailBinding); OnestopFormBinding maps
-      // the layout's slots itself, as the block below did
-      case 46:
-        if (!"layout/fragment_onestop_password_0".equals(tag)) {
-          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_password is invalid. Received: "));
-        }
-        return new app.databinding.OnestopFormBinding(component, view);
-      /* case 46 (fragment_onestop_password) as the first commit's mapper built it, its names of the views not the tree's
+      // case 46: the one-stop application's PIN step (MeltaRenFragment's OrderDetailBinding)
       case 46:
         {
           if (!"layout/fragment_onestop_password_0".equals(tag)) {
             String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_password is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object includes = OrderDetailBinding.sIncludes;
+          Object includes = OnestopFormBinding.includedLayouts;
           // The array is read up to bindings[29], hence a count of 30. The constructor receives 19
           // of these views, and the other slots are only cast.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 30, OrderDetailBinding.sIncludes, OrderDetailBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 30, OnestopFormBinding.includedLayouts, OnestopFormBinding.viewsWithIds);
           TextView view1 = (TextView) bindings[17];
           View view2 = (View) bindings[26];
           View view3 = (View) bindings[22];
@@ -1659,24 +1635,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageButton button2 = (ImageButton) bindings[6];
           TextView view19 = (TextView) bindings[19];
           Guideline guideline1 = (Guideline) bindings[15];
-          ImageSetBinding stepHeader = (ImageSetBinding) bindings[14];
-          OrderDetailBinding binding = new OrderDetailBinding(component, view, box, view5, layout, text, view9, view10, button, view12, button1,
+          ImageSetBinding2 stepHeader = (ImageSetBinding2) bindings[14];
+          OnestopFormBinding binding = new OnestopFormBinding(component, view, box, view5, layout, text, view9, view10, button, view12, button1,
               view14, view15, view16, view17, view18, text1, button2, stepHeader);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ScrollView) bindings[0]).setTag(null);
-          binding.checkBox.setTag(null);
-          binding.formLayout.setTag(null);
-          binding.passwordEdit.setTag(null);
-          binding.passwordDivider.setTag(null);
-          binding.errorText.setTag(null);
-          binding.toggleButton.setTag(null);
-          binding.nextButton.setTag(null);
-          binding.noteText.setTag(null);
+          binding.agreeCheck.setTag(null);
+          binding.rootLayout.setTag(null);
+          binding.supportPinInput.setTag(null);
+          binding.electronicCertificatePinArea.setTag(null);
+          binding.electronicCertificatePinError.setTag(null);
+          binding.electronicCertificatePinToggle.setTag(null);
+          binding.submitButton.setTag(null);
+          binding.noticeText.setTag(null);
           binding.titleText.setTag(null);
-          binding.subtitleText.setTag(null);
+          binding.linkText.setTag(null);
           binding.descriptionText.setTag(null);
-          binding.captionText.setTag(null);
-          binding.helpButton.setTag(null);
+          binding.helpText.setTag(null);
+          binding.electronicCertificatePinClear.setTag(null);
           ViewDataBinding stepHeaderBinding = binding.stepHeader;
           if (stepHeaderBinding != null) {
             binding.setContainedBinding(stepHeaderBinding);
@@ -1685,7 +1661,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      */
       case 47:
         {
           if (!"layout/fragment_onestop_prepare_0".equals(tag)) {
@@ -1703,17 +1678,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // case 48: the one-stop application's completion screen (OneStopRequestCompleteFragment's TextButtonBinding)
       case 48:
         if (!"layout/fragment_onestop_request_complete_0".equals(tag)) {
-          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for fragment_onestop_request_complete is invalid. Received: "));
-        }
-        return new app.databinding.ShopInfoBinding(component, view);
-      /* case 48 (fragment_onestop_request_complete) as the first commit names its binding (FragmentOnestopRequestCompleteBindingImpl: ShopInfoBinding here); the live case is above
-      case 48:
-        if (!"layout/fragment_onestop_request_complete_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_onestop_request_complete is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new FragmentOnestopRequestCompleteBindingImpl(component, view);
-      */
+        return new app.databinding.ShopInfoBinding(component, view);
       case 49:
         {
           if (!"layout/fragment_onestop_request_confimation_0".equals(tag)) {
@@ -2349,8 +2317,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       // the annual calendar's month and order cells, which the code inflates as text_recycler and shipping_order
       case 89:
-        if (!"layout/text_recycler_0".equals(tag)) {
-          String message = ErrorMessages.concat(tag, "The tag for text_recycler is invalid. Received: ");
+        if (!"layout/view_calendar_annual_month_cell_item_0".equals(tag)) {
+          String message = ErrorMessages.concat(tag, "The tag for view_calendar_annual_month_cell_item is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.CalendarYearlyBinding(component, view);
@@ -3384,7 +3352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 163: {
               if ("layout/view_onestop_request_confirmation_donation_0".equals(tag)) {
-                return new app.databinding.SummaryDetailBinding(component, view);
+                return new SummaryDetailBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_donation is invalid. Received: "));
             }
@@ -3419,11 +3387,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 166: {
               if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, app.databinding.OneStopStepBinding.sIncludes, app.databinding.OneStopStepBinding.sViewsWithIds);
-                app.databinding.OneStopStepBinding binding = new app.databinding.OneStopStepBinding(component, view, (app.databinding.ImageSetBinding2) bindings[1]);
+                Object includes = OneStopStepBinding.sIncludes;
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, OneStopStepBinding.sIncludes, OneStopStepBinding.sViewsWithIds);
+                TextView view1 = (TextView) bindings[2];
+                ImageSetBinding2 stepHeader = (ImageSetBinding2) bindings[1];
+                OneStopStepBinding binding = new OneStopStepBinding(component, view, stepHeader);
                 binding.dirtyFlags = -1L;
                 ((View) bindings[0]).setTag(null);
-                binding.setContainedBinding(binding.contentBinding);
+                ViewDataBinding stepHeaderBinding = binding.contentBinding;
+                if (stepHeaderBinding != null) {
+                  binding.setContainedBinding(stepHeaderBinding);
+                }
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
@@ -3436,14 +3410,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemSelectionBinding(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_checkbox_and_nextbutton is invalid. Received: "));
-            }
-            */
-            /* case 163 (view_onestop_request_confirmation_donation) as the first commit names its binding (OneStopRequestDonationBinding: SummaryDetailBinding here); the live case is above
-            case 163: {
-              if ("layout/view_onestop_request_confirmation_donation_0".equals(tag)) {
-                return new OneStopRequestDonationBinding(component, view);
-              }
-              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_donation is invalid. Received: "));
             }
             */
             /* case 164 (view_onestop_request_confirmation_input) waits for OneStopRequestingBinding to compile and for its layout; see README
@@ -3489,27 +3455,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return binding;
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_mynumber is invalid. Received: "));
-            }
-            */
-            /* case 166 (view_onestop_request_confirmation_title) as the first commit names its binding (OneStopRequestTitleBinding: OneStopStepBinding here); the live case is above
-            case 166: {
-              if ("layout/view_onestop_request_confirmation_title_0".equals(tag)) {
-                Object includes = OneStopRequestTitleBinding.sIncludes;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, OneStopRequestTitleBinding.sIncludes, OneStopRequestTitleBinding.sViewsWithIds);
-                TextView view1 = (TextView) bindings[2];
-                ImageSetBinding stepHeader = (ImageSetBinding) bindings[1];
-                OneStopRequestTitleBinding binding = new OneStopRequestTitleBinding(component, view, stepHeader);
-                binding.dirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                ViewDataBinding stepHeaderBinding = binding.stepHeader;
-                if (stepHeaderBinding != null) {
-                  binding.setContainedBinding(stepHeaderBinding);
-                }
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
-              }
-              throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_onestop_request_confirmation_title is invalid. Received: "));
             }
             */
             // case 167: the one-stop steps' header
