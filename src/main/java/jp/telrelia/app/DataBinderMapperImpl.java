@@ -154,7 +154,7 @@ import app.databinding.ActionButtonBinding;
 import app.databinding.FormFieldsBinding;
 import app.databinding.ErrorWithReloadBinding;
 /* imports written for the cases below while they waited to compile. Their classes are built now (the live imports or the
-cases' full names take them) but FeedBinding, ManageOneStopBinding2, SearchResultBinding and ManageItemBinding3; see README
+cases' full names take them) but FeedBinding, ManageOneStopBinding2 and SearchResultBinding; see README
 import app.databinding.SearchFragmentBinding;
 import app.databinding.AppBarContainerBinding;
 import app.databinding.ViewFilteringBinding;
