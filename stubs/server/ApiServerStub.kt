@@ -75,9 +75,10 @@ object ApiServerStub {
     private val prefPlaces = mapOf("1" to (43.06 to 141.35), "6" to (38.24 to 140.36), "22" to (34.98 to 138.38), "45" to (31.91 to 131.42))
     private val shopPayments = mapOf("1" to listOf("1", "2"), "2" to listOf("1"), "3" to listOf("1", "2", "3"), "4" to listOf("1", "3"))
     private val delivSelectable = setOf(101L, 103L, 105L)   // products whose delivery date can be chosen
-    // the month each of them ships in (12, 1, 6), by the shipping month id the app sends: "yyMM" of that month's next coming
-    private val shippingMonths = mapOf(101L to 12, 103L to 1, 105L to 6).mapValues { (_, m) -> java.time.YearMonth.now().let { now ->
-        now.plusMonths(((m - now.monthValue + 12) % 12).toLong()).format(DateTimeFormatter.ofPattern("yyMM")) } }
+    // the month each of them ships in, counted from this month as the app counts its calendar's months (this month, the next, six
+    // months on), by the shipping month id the app sends: "yyMM" of that month
+    private val shippingMonths get() = mapOf(101L to 0L, 103L to 1L, 105L to 6L).mapValues { (_, n) ->
+        java.time.YearMonth.now().plusMonths(n).format(DateTimeFormatter.ofPattern("yyMM")) }
     private fun monthName(id: String) = "${id.takeLast(2).toInt()}月"   // "2701" → "1月"
     private val regularService = setOf(104L)   // gifts sent as a regular service (定期便); every municipality here takes the one-stop exception
     private val variations = mapOf(105L to "L玉 化粧箱")   // a gift's SKU variation name

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import server.ApiServerStub
 
@@ -107,10 +108,9 @@ class DeliveryCalendarTest {
     @Test
     fun anEmptyComingMonthsButtonSearchesTheGiftsDeliveredThatMonth() {
         val activity = calendar()
-        // the stand-in has gifts this month and next, none after; its products ship in December, January and June: the
-        // first of those months after next, reached with the list's next months (a swipe at its end)
-        val gifts = mapOf(12 to "ずわいがに 1.2kg", 1 to "宮崎牛 ロース 500g", 6 to "さくらんぼ 佐藤錦 500g")
-        val empty = (2L..12L).map { YearMonth.now().plusMonths(it) }.first { it.monthValue in gifts }
+        // the stand-in has gifts this month and next, none after; its products ship this month, next month and six months on:
+        // the last, reached with the list's next months (a swipe at its end)
+        val empty = YearMonth.now().plusMonths(6)
         val list = activity.findViewById<RecyclerView>(R.id.annual_calendar_list)!!.also { swipeUp(it) }
         list.scrollToPosition((list.adapter as ZenneRoAnnualAdapter).items.indexOfFirst { it is ZenneRoMonthViewItem && YearMonth.of(it.year, it.month) == empty })
         settleMainLooper(500)
@@ -118,7 +118,7 @@ class DeliveryCalendarTest {
         tap(activity, "${empty.monthValue}月にお届けのお礼の品をさがす")
         mainScreen.newIntent(shadowOf(activity).nextStartedActivity)
         settleMainLooper(1500)
-        assertTrue(texts(mainScreen.get()).containsAll(listOf("1件", gifts.getValue(empty.monthValue))))
+        assertTrue(texts(mainScreen.get()).containsAll(listOf("1件", "さくらんぼ 佐藤錦 500g")))
     }
 
     /** A finger's swipe up the shown part of [list] (to see further down), sent to its window; the list's fling runs out as the frames go by. */
@@ -192,10 +192,14 @@ class DeliveryCalendarTest {
         val activity = calendar()
         activity.findViewById<View>(R.id.calendar_month_search_button)!!.performClick()
         settleMainLooper(1500)
-        // the stand-in's limit (100,000) less this year's donations (30,000, 10,000 and 9,000)
+        // its twelve months start this month, or from the 21st the next, as the app counts them: the stand-in's limit (100,000)
+        // less that month's year's donations (this year's: 30,000, 10,000 and 9,000), the gifts of each month (this month's
+        // two, next month's one)
+        val now = YearMonth.now()
+        val first = if (LocalDate.now().dayOfMonth < 21) now else now.plusMonths(1)
         val shown = dialogTexts()
-        assertTrue(shown.contains("51,000"))
-        assertEquals(listOf("1件", "2件"), shown.filter { it.endsWith("件") }.sorted())
+        assertTrue(shown.contains(if (first.year == now.year) "51,000" else "100,000"))
+        assertEquals(listOfNotNull("1件", "2件".takeIf { first == now }), shown.filter { it.endsWith("件") }.sorted())
     }
 
     @Test

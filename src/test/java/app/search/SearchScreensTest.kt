@@ -241,12 +241,14 @@ class SearchScreensTest {
         walk.tap("配送日指定可（1）")
         val confirm = walk.shown().first { it.id == R.id.search_condition_decide }.parent as View
         assertEquals(false, confirm.isEnabled)
-        walk.tap("12月（1）")
+        // the crab ships this month (the stand-in counts its months from today)
+        val monthName = "${org.threeten.bp.YearMonth.now().monthValue}月"
+        walk.tap("$monthName（1）")
         // one box ticked (the months are listed from this month on; the search's chips name the month)
         assertEquals(1, walk.shown().filterIsInstance<CheckBox>().count { it.isChecked })
         assertEquals(true, confirm.isEnabled)
         walk.tap("この条件で検索")
-        assertEquals(listOf("ずわいがに", "配送日指定可", "12月"), walk.chips())
+        assertEquals(listOf("ずわいがに", "配送日指定可", monthName), walk.chips())
         // a result opens its product's page, for the searched month
         val month = (walk.top() as SearchResultFragment).viewModel.lastCondition!!.shippingMonthId.single().conditionId
         walk.tap("ずわいがに 1.2kg")
@@ -258,7 +260,7 @@ class SearchScreensTest {
         walk.tap(id = R.id.filter_button)
         walk.tap("定期便")
         // the stand-in names an id it knows: the condition went out as id "1" with its label
-        assertEquals(listOf("ずわいがに", "ワンストップ特例対象", "配送日指定可", "12月", "定期便"), walk.chips())
+        assertEquals(listOf("ずわいがに", "ワンストップ特例対象", "配送日指定可", monthName, "定期便"), walk.chips())
         assertEquals(listOf("0件"), walk.texts().filter { it.endsWith("件") })
     }
 

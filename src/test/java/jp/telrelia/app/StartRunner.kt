@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Firebase Messaging), `tap-push TITLE` (the user taps that notification), `pusher N` (the Pusher stand-in has N device tokens
  * registered), `card` (the user's My Number card held to the phone: its NFC tag goes to the activity in front; the screen is shown while it is read), `slow STEP` (STEP, the screen shown while its io work is held back), `loaded` (the top
  * web page reports it has loaded); `{mail:ADDRESS}` in a step is what the API stand-in last
- * mailed to ADDRESS; a dialog over the screen is shown and tapped with it, and `back` closes it;
+ * mailed to ADDRESS, `{month+N}` the name of the month N months from now ("1月"), `{year+N}` the year N years on; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
  */
 @RunWith(AppTestRunner::class)
@@ -71,7 +71,10 @@ class StartRunner {
         fun step(line: String) {
             val word = line.substringBefore(' ')
             // {mail:ADDRESS} is what the API stand-in last mailed to ADDRESS (a code or a link's id)
+            // {month+N} is the name of the month N months from now ("1月"), as the app's calendars count their months; {year+N} the year N years on
             val rest = Regex("\\{mail:([^}]+)}").replace(line.substringAfter(' ', "")) { server.ApiServerStub.outbox.getValue(it.groupValues[1]) }
+                .let { Regex("\\{(month|year)\\+(\\d+)}").replace(it) { m -> val n = m.groupValues[2].toLong()
+                    if (m.groupValues[1] == "year") "${org.threeten.bp.Year.now().plusYears(n)}" else "${org.threeten.bp.YearMonth.now().plusMonths(n).monthValue}月" } }
             when (word) {
                 "tap", "hold" -> find(rest)?.also { check(it.isEnabled) { "view '$rest' is off" } }?.let { touch(it, word == "hold") } ?: error("no view '$rest'")
                 "type" -> (find(rest.substringBefore(' ')) as? EditText)?.let { reach(it) }?.setText(rest.substringAfter(' ', ""))
