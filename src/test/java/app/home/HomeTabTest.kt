@@ -20,6 +20,7 @@ import jp.telrelia.app.util.Preference
 import jp.telrelia.app.views
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -143,9 +144,13 @@ class HomeTabTest {
         assertEquals(jp.telrelia.app.model.product.ProductListLayoutType.LIST, Preference.getHomeTabIdToLastSelectedProductListLayoutTypeMap()[3])
     }
 
-    /** The feature tab shows its web page (home/index's list_url); a product link on it opens the product's page (a home tab's page only: URLIntentConverterTest). */
+    /**
+     * The feature tab shows its web page (home/index's list_url); a product link on it opens the product's page (a home
+     * tab's page only: elsewhere it loads in place, WebViewActivityTest), a login link the login screen with its return
+     * page (its app_back_params), and a link under the page's own address loads in place.
+     */
     @Test
-    fun featureTabShowsItsPage() {
+    fun featureTabShowsItsPageAndFollowsItsLinks() {
         val main = openMain(signedIn = false).get()
         page(main, "特集")
         // the page on screen (its web view stays behind its progress until the page has loaded)
@@ -157,5 +162,8 @@ class HomeTabTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
         assertEquals(link, (opened.getSerializableExtra("webViewType") as jp.telrelia.app.ui.webview.WebViewTarget).url)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://127.0.0.1:${ApiServerStub.PORT}/login?app_back_url=/mypage/&app_back_params[order][id]=7&other=1"))
+        assertEquals("/mypage/?order[id]=7", shadowOf(main).nextStartedActivity.getStringExtra(LoginActivity.EXTRA_APP_BACK_URL))
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://127.0.0.1:${ApiServerStub.PORT}/special/feature.html?page=2"))
     }
 }

@@ -35,7 +35,7 @@ import java.time.LocalDate
 /**
  * Notices, opened from the main screen's bell: the list pages news/list (20 a page) at its end, a
  * notice whose page has loaded is marked read (its title goes), each kind of notice opens its own
- * screen, a pull loads the list again (from its first page, after paging too), and an account
+ * screen, a pull after paging loads the list again from its first page, and an account
  * without notices sees the empty text.
  */
 @RunWith(AppTestRunner::class)
@@ -78,8 +78,9 @@ class NotificationListTest {
 
     private fun title(activity: NotificationListActivity, date: String) = row(activity, date).findViewById<TextView>(R.id.notificationTitle)!!
 
+    /** The list's end brings the next page; back at its top, a pull loads the list again from its first page, as it is now. */
     @Test
-    fun theListsEndBringsTheNextPage() {
+    fun theListsEndBringsTheNextPageAndAPullLoadsTheFirstPageAgain() {
         val activity = openNotices()
         assertEquals("2024/01/26 09:00", (views(activity.binding.recyclerView).first { it.id == R.id.notificationDate } as TextView).text)
         repeat(3) {
@@ -87,6 +88,13 @@ class NotificationListTest {
             settleMainLooper(1000)
         }
         assertEquals("お知らせ 1", title(activity, "2024/01/02").text)
+        // read meanwhile on another device
+        ApiServerStub.answer("news_unread/insert", ApiServerStub.Call(mapOf("news_id" to "19"), token))
+        activity.binding.recyclerView.scrollBy(0, -10000)
+        pullDown(activity.binding.recyclerView)
+        settleMainLooper(1500)
+        assertEquals(20, activity.recyclerViewAdapter.itemCount)
+        assertEquals(View.GONE, title(activity, "2024/01/20").visibility)
     }
 
     @Test
@@ -124,28 +132,6 @@ class NotificationListTest {
         val pager = views(main.get().window.decorView).first { it.id == R.id.homePager } as ViewPager
         val tabs = pager.adapter as HomeTabPagerAdapter
         assertEquals("特集", (tabs.tabs[tabs.toTabIndex(pager.currentItem)] as HomeTabItem.Content).homeTab.name)
-    }
-
-    @Test
-    fun aPullLoadsTheListAgain() {
-        val activity = openNotices()
-        // read meanwhile on another device
-        ApiServerStub.answer("news_unread/insert", ApiServerStub.Call(mapOf("news_id" to "19"), token))
-        pullDown(activity.binding.recyclerView)
-        settleMainLooper(1500)
-        assertEquals(View.GONE, title(activity, "2024/01/20").visibility)
-    }
-
-    @Test
-    fun aPullAfterPagingStartsAgainAtTheFirstPage() {
-        val activity = openNotices()
-        activity.binding.recyclerView.scrollBy(0, 10000)
-        settleMainLooper(1000)
-        assertEquals(25, activity.recyclerViewAdapter.itemCount)
-        activity.binding.recyclerView.scrollBy(0, -10000)
-        pullDown(activity.binding.recyclerView)
-        settleMainLooper(1000)
-        assertEquals(20, activity.recyclerViewAdapter.itemCount)
     }
 
     @Test

@@ -6,7 +6,6 @@ import jp.telrelia.app.AppTestRunner
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.standInToken
 import jp.telrelia.app.tapText
-import jp.telrelia.app.ui.login.LoginActivity
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import jp.telrelia.app.views
@@ -26,9 +25,9 @@ import server.ApiServerStub
 
 /**
  * The settings tab (マイページ) of a logged-in user shows the account page; the page's links reach
- * the app's hooks (logout, which logs out and goes home: HomeRootTest.summaryCardFollowsTheSignIn):
- * clear cache asks first and, on はい, logs out and starts the main screen again; the login page logs
- * out and opens the login screen; the gift voucher opens in the browser.
+ * the app's hooks (logout, which logs out and goes home: HomeRootTest.summaryCardFollowsTheSignIn; the
+ * login page, which logs out and opens the login screen: AtokaraActivityTest): clear cache asks first
+ * and, on はい, logs out and starts the main screen again; the gift voucher opens in the browser.
  */
 @RunWith(AppTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,7 +60,7 @@ class SettingsTabTest {
     private fun started(): List<Intent> = generateSequence { shadowOf(main).nextStartedActivity }.toList()
 
     @Test
-    fun thePageHooksClearTheCacheOpenTheLoginScreenAndTheVoucher() {
+    fun thePageHooksClearTheCacheAndOpenTheVoucher() {
         follow("/app/gift_voucher")
         assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1:18080/app/gift_voucher", started().single().let { it.action to it.dataString })
 
@@ -74,10 +73,5 @@ class SettingsTabTest {
         settleMainLooper(1000)
         assertNull(Preference.appToken)
         assertTrue(started().any { it.component?.className == MainActivity::class.java.name })
-
-        Preference.appToken = standInToken()
-        follow("/login")
-        assertNull(Preference.appToken)
-        assertTrue(started().any { it.component?.className == LoginActivity::class.java.name })
     }
 }

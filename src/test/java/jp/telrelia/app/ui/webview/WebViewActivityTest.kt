@@ -98,6 +98,8 @@ class WebViewActivityTest {
         assertEquals(id, reviews.getSerializableExtra("productId"))
         assertEquals(product, fragment.webView.url)
 
+        // another product's link off a home tab's page loads in place
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(fragment.webView, "$base/product/detail?product_id=5"))
         val cart = "$base/cart"
         assertFalse(web.webViewClient.shouldOverrideUrlLoading(fragment.webView, cart))
         fragment.webView.loadUrl(cart)
