@@ -96,6 +96,7 @@ class StartRunner {
                 // the page in the top web view follows a link (relative to the page), as a tap on it does
                 "link" -> followLink(rest)
                 // the user switches the app's notifications in the device settings, leaving the app and coming back
+                "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
                 // what is in front of the camera (a device): its lines of text, separated by |
                 "camera" -> androidx.camera.view.CameraView.sceneLines = rest.split('|').map { it.trim() }
                 // the user's My Number card held to the phone: Android hands its NFC tag to the activity in front
@@ -104,7 +105,6 @@ class StartRunner {
                 "loaded" -> loaded()
                 // a link of the top web page answers with a file of that type: the web view hands it to its download listener
                 "download" -> download(rest.substringBefore(' '), rest.substringAfter(' '))
-                "notifications" -> away { shadowOf(top()!!.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(rest == "on") }
                 // Firebase Messaging delivers a push to the app's messaging service; the user taps the notification shown
                 "push" -> push(rest.split('|').map { it.trim() })
                 "tap-push" -> tapPush(rest)
