@@ -2609,7 +2609,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new SelectableItemBinding(component, view);
-      /* case 111 (view_filtering_top_condition_selection_item) waits for a binding class for it in the tree (none matched yet; was ViewFilteringTopConditionSelectionItemBindingImpl) and for its layout; see README
+      /* case 111 (view_filtering_top_condition_selection_item): its binding in the tree, ListItemActionBinding.kt (was
+         ViewFilteringTopConditionSelectionItemBindingImpl), stays out with its base SelectableTextBinding, for what it lacks
+         (app.filter.TextStyle, found nowhere); FilteringRowsAdapter.kt draws the rows; see README
       case 111:
         if (!"layout/view_filtering_top_condition_selection_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag,
