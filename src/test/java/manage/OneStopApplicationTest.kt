@@ -202,7 +202,7 @@ class OneStopApplicationTest {
 
     /**
      * A failed save (the order cancelled by the site meanwhile) shows the server's error and no completion: the
-     * application is back on its order select under it, to apply again or leave.
+     * application is back on its order select under it, its orders loaded again (the cancelled one gone), to apply again or leave.
      */
     @Test
     fun aFailedSaveShowsTheErrorAndNoCompletion() {
@@ -217,6 +217,9 @@ class OneStopApplicationTest {
             assertEquals(listOf(app.ui.fragment.OneStopOrderFragment::class.java), current())
             val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
             assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("寄附が見つかりません"))
+            // the order select lists the shop's orders as they are now: the cancelled one gone, nothing chosen
+            assertEquals(listOf("都城産 豚肉 切り落とし 4kg"), views(screen).filterIsInstance<CheckBox>().map { texts(it.parent as View).first { t -> t.isNotEmpty() } })
+            assertEquals(listOf("0件選択中"), texts(screen).filter { it.endsWith("件選択中") })
         } finally {
             ApiServerStub.restoreCancelledDonations()
         }

@@ -80,6 +80,13 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
                 .addTo(compositeDisposable)
         }
 
+        // the step come back to (a failed apply, an error sheet's route, back): its orders load again, as the server has
+        // them now (an order cancelled meanwhile leaves the list and the selection)
+        if (orderSelectViewModel.buttonRelay.hasValue()) orderSelectViewModel.currentYear?.let { selectedYear ->
+            orderSelectViewModel.loadingRelay.accept(true)
+            orderSelectViewModel.orderActionCreator.fetchOrderList(shopId, selectedYear)
+        }
+
         KindedSupplier.setActivityTitleResource(this,R.string.oneStopFragmentTitle)
 
         binding.apply {

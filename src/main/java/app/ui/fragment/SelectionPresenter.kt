@@ -53,6 +53,8 @@ class SelectionPresenter(private val api: OneStopRequestApi) : ViewModel() {
             .subscribeBy(
                 onSuccess = {
                     loadingRelay.accept(false)
+                    // an order no longer listed (cancelled meanwhile) is no longer checked
+                    visibleSubject.accept(selectedOrderIds().filterTo(mutableSetOf()) { id -> it.orderList.any { order -> order.orderId == id } })
                     buttonRelay.accept(it.orderList)
                 },
                 onError = {
