@@ -483,7 +483,8 @@ object ApiServerStub {
         return mapOf("count" to found.size, "ads_count" to 0, "from_count" to if (items.isEmpty()) 0 else (page - 1) * size + 1,
             "to_count" to (page - 1) * size + items.size, "max_page" to (found.size + size - 1) / size,
             "list" to items.mapIndexed { i, p -> productJson(p, p.id in favs) + ("s4_item_rank" to (page - 1) * size + i + 1) }, "others" to others(c),
-            "search_list" to c.str("keyword")?.let { listOf(mapOf("param" to "keyword", "value" to it, "label" to it.split(",").joinToString(" "), "recommend_id" to null)) }.orEmpty() + conditionTags(c))
+            // a keyword entry a word (the app sends its words comma-joined and joins the entries' values with spaces again)
+            "search_list" to c.ids("keyword").map { mapOf("param" to "keyword", "value" to it, "label" to it, "recommend_id" to null) } + conditionTags(c))
     }
 
     /**

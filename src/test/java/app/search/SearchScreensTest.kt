@@ -228,7 +228,13 @@ class SearchScreensTest {
         assertTrue(walk.top() is app.callbacks6.SearchFragment)
         walk.tap("さくらんぼ 佐藤錦 500g")
         settleMainLooper(1000)
-        assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.chips())
+        // a chip a word
+        assertEquals(listOf("さくらんぼ", "佐藤錦", "500g"), walk.chips())
+        assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.results())
+        // back on the keyword screen (its suggestions closed), the history row reads the words as typed and finds the gift again
+        walk.back()
+        walk.back()
+        walk.tap("さくらんぼ 佐藤錦 500g", root = walk.shown().first { it.id == R.id.history_recycler_view })
         assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.results())
     }
 
