@@ -35,7 +35,7 @@ fun AppStore.subscribeRatingStreams(relay: ActionRelay) {
         .map(ResponseMapper(3,
             ResultMapper(6)))
         .subscribe(ResponseSubscriber(4,
-            this.donationCertificateResult()::accept))
+            this.donationCertificate::accept))
     // Every subscription joins disposables, so disposing them stops all five streams together.
     reviewIdle.addTo(disposables)
 
@@ -51,7 +51,7 @@ fun AppStore.subscribeRatingStreams(relay: ActionRelay) {
         .map(HomeFunction(8,
             MultiMapFunction(7)))
         .subscribe(LambdaConsumer(3,
-            this.passwordText()::accept))
+            this.passwordText::accept))
     rankLoading.addTo(disposables)
 
     // Empty states end up in mailingText.
@@ -66,7 +66,7 @@ fun AppStore.subscribeRatingStreams(relay: ActionRelay) {
         .map(DispatchingFunction(5,
             ReviewResultMapper(3)))
         .subscribe(ActionConsumer(6,
-            this.mailingText()::accept))
+            this.mailingText::accept))
     favoriteEmpty.addTo(disposables)
 
     // Failure states end up in pastMailingConfirm.
@@ -81,7 +81,7 @@ fun AppStore.subscribeRatingStreams(relay: ActionRelay) {
         .map(CountMapper(5,
             ResultConverter(5)))
         .subscribe(ForwardingConsumer(8,
-            this.pastMailingConfirm()::accept))
+            this.pastMailingConfirm::accept))
     priceFailure.addTo(disposables)
 
     // Idle states end up in codeText; a state matching none of the five filters is dropped.
@@ -96,6 +96,6 @@ fun AppStore.subscribeRatingStreams(relay: ActionRelay) {
         .map(app.donationhistory.ResponseMapper(6,
             ResponseTransformer(7)))
         .subscribe(DelegatingConsumer(3,
-            this.codeText()::accept))
+            this.codeText::accept))
     pagingTransition.addTo(disposables)
 }

@@ -24,10 +24,10 @@ object ScreenStreamBinder2 {
                 .observeOn(scheduler)
                 .subscribeBy(onNext = DonationHistoryHandler2(this, 1))
                 .addTo(disposables)
-            relay.processor.filter { it is app.donationhistory.DonationHistoryAction.SetFlag }
+            relay.processor.filter(ActionRelay.PredicateAdapter(PaymentMapper.defaultInstance))
                 .map(ActionRelay.MappingFunction(TypeCastFunction.SECOND_CAST))
                 .observeOn(scheduler)
-                .subscribeBy(onNext = StoreValueHandler(this, 2))
+                .subscribeBy(onNext = OrderResponseHandler(this, 2))
                 .addTo(disposables)
         }
     }
