@@ -56,8 +56,9 @@ class ManageTabTest {
     }
 
     /**
-     * A municipality's panel opens an order's status screen; the status set there (申請中) shows in the panel on back,
-     * and once the panel closes, in the tab's list and the bottom bar's badge (two orders left to apply for).
+     * A municipality's panel opens an order's status screen; the status set there (申請中) shows in the panel once the
+     * screen is swiped away (a finger from its left edge to the right, as back does), and once the panel closes, in the
+     * tab's list and the bottom bar's badge (two orders left to apply for).
      */
     @Test
     fun anOrderSetApplyingOnItsStatusScreenReadsSoInThePanel() {
@@ -70,7 +71,7 @@ class ManageTabTest {
             val screen = jp.telrelia.app.views(main.window.decorView).last { it.id == R.id.recyclerView }
             tap(screen, "申請中")
             settle()
-            main.onBackPressed()
+            swipeAway(jp.telrelia.app.views(main.window.decorView).last { it.id == R.id.slidable_panel })
             settle()
             assertEquals(listOf("申請中", "未申請"), jp.telrelia.app.views(main.findViewById(R.id.orderList)!!)
                 .filter { it.id == R.id.orderStatusLabel }.map { (it as TextView).text.toString() })
@@ -234,6 +235,18 @@ class ManageTabTest {
     }
 
     private fun settle(ms: Long = 2500) = settleMainLooper(ms)
+
+    /** A finger from [v]'s left edge across three quarters of it to the right, let go, and the window's frames drawn. */
+    private fun swipeAway(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = at[0] + 4f to at[1] + v.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, dx: Float, t: Long) = v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + t, action, x + dx, y, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..10) send(android.view.MotionEvent.ACTION_MOVE, v.width * 0.075f * i, i * 16L)
+        send(android.view.MotionEvent.ACTION_UP, v.width * 0.75f, 176)
+        jp.telrelia.app.drawFrames(v.rootView, 30, 20)
+    }
 }
 
 /** The main screen of the signed-in user with its manage tab chosen in the bottom navigation. */

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * The start command (see README): runs the app as Android would, TelreliaApplication and then the
  * manifest's launcher activity, with the API server stand-in running, and prints what each screen
  * shows. `-Dsteps=FILE` names a file of steps, one a line:
- * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id; a touch at its centre on the top window), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `swipe ID left|right` (a finger across a pager, the way it moves), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
+ * `tap ID-OR-TEXT` (`ID@N`: the N-th view with that id; a touch at its centre on the top window), `type ID TEXT`, `submit ID` (the keyboard's search key), `scroll ID` (swipe up a list), `swipe ID left|right` (a finger across a pager, the way it moves; `edge`: from the view's left edge to the right, a screen swiped away), `back`, `wait MS`, `show`, `allow` / `deny` (a permission request),
  * `restart` (close every screen and start the app again), `open URI` (a link from outside, such
  * as a mail's, to the screen that takes it), `link URL` (the top web page follows a link), `notifications on|off` (switched in the
  * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera), `push TITLE|BODY|PUSH_ID` (a push from
@@ -85,7 +85,8 @@ class StartRunner {
                 "scroll" -> find(rest)?.let { reach(it) }?.let { swipe(it) } ?: error("no view '$rest'")
                 "pull" -> pull(find(rest) ?: error("no view '$rest'"))
                 // a finger's swipe sideways across a pager: right shows the page before, left the page after
-                "swipe" -> drag(find(rest.substringBefore(' ')) ?: error("no view '${rest.substringBefore(' ')}'"), rest.substringAfter(' ').let { check(it == "left" || it == "right") { "swipe left or right, not '$it'" }; it == "right" })
+                "swipe" -> rest.substringAfter(' ').let { way -> check(way in listOf("left", "right", "edge")) { "swipe left, right or edge, not '$way'" }
+                    drag(find(rest.substringBefore(' ')) ?: error("no view '${rest.substringBefore(' ')}'"), way != "left", way == "edge") }
                 "allow", "deny" -> answer(word == "allow")
                 // back goes to the top window: a popup that takes focus closes, a dialog gets it, else the screen
                 "back" -> popup()?.takeIf { it.isFocusable }?.dismiss() ?: dialog()?.onBackPressed() ?: top()?.onBackPressed()
@@ -461,12 +462,13 @@ class StartRunner {
         stroke(v, seen.exactCenterX(), seen.top + 10f, 0f, v.rootView.height / 2f)
     }
 
-    /** A finger drags [v] (a pager) sideways across three quarters of it and lets go, to the right if [right], else to the left. */
-    private fun drag(v: View, right: Boolean) {
+    /** A finger drags [v] (a pager) sideways across three quarters of it and lets go, to the right if [right], else to the left;
+     *  from [v]'s left edge if [fromEdge] (where a screen that swipes away takes the finger). */
+    private fun drag(v: View, right: Boolean, fromEdge: Boolean = false) {
         val seen = android.graphics.Rect().also { reach(v).getGlobalVisibleRect(it) }
         val dx = seen.width() * (if (right) 0.75f else -0.75f)
         // the frames after the finger lets go carry the page to its place
-        stroke(v, seen.exactCenterX() - dx / 2, seen.exactCenterY(), dx, 0f)
+        stroke(v, if (fromEdge) seen.left + 4f else seen.exactCenterX() - dx / 2, seen.exactCenterY(), dx, 0f)
     }
 
     /** A finger down at ([x], [y]) on [v]'s window, moved by ([dx], [dy]) in ten steps a frame apart, then let go; the
