@@ -6,7 +6,7 @@ import app.flux2.Action
 
 class SectionEventSelector(private val kind: Int) : (Action) -> Boolean {
     override fun invoke(action: Action): Boolean {
-        // Every kind except 0 tests for SetDonationHistoryDetail, so kind 5 acts like
+        // Every kind except 0 tests for DonationHistoryRequest.Fetched, so kind 5 acts like
         // BANNER_FILTER.
         return when (kind) {
             0 -> action is FilteringConditionAction.UpdateCondition
