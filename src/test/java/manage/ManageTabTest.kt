@@ -239,12 +239,7 @@ class ManageTabTest {
     /** A finger from [v]'s left edge across three quarters of it to the right, let go, and the window's frames drawn. */
     private fun swipeAway(v: View) {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val (x, y) = at[0] + 4f to at[1] + v.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, dx: Float, t: Long) = v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + t, action, x + dx, y, 0))
-        send(android.view.MotionEvent.ACTION_DOWN, 0f, 0)
-        for (i in 1..10) send(android.view.MotionEvent.ACTION_MOVE, v.width * 0.075f * i, i * 16L)
-        send(android.view.MotionEvent.ACTION_UP, v.width * 0.75f, 176)
+        jp.telrelia.app.fingerStroke(v, at[0] + 4f, at[1] + v.height / 2f, v.width * 0.75f, 0f, 10, 16, 16)
         jp.telrelia.app.drawFrames(v.rootView, 30, 20)
     }
 }

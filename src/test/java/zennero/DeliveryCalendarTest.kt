@@ -1,8 +1,6 @@
 package zennero
 
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listeners.AnnualCalendarFragment
@@ -19,6 +17,7 @@ import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.ui.webview.WebViewActivity
 import jp.telrelia.app.ui.zennero.ZenneRoActivity
 import jp.telrelia.app.util.Preference
+import jp.telrelia.app.fingerStroke
 import jp.telrelia.app.pullDown
 import jp.telrelia.app.views
 import org.junit.After
@@ -124,12 +123,7 @@ class DeliveryCalendarTest {
     /** A finger's swipe up the shown part of [list] (to see further down), sent to its window; the list's fling runs out as the frames go by. */
     private fun swipeUp(list: View) {
         val shown = Rect().also { list.getGlobalVisibleRect(it) }
-        val (x, y) = shown.exactCenterX() to shown.bottom - 10f
-        val time = SystemClock.uptimeMillis()
-        fun send(action: Int, dy: Float, t: Long) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + t, action, x, y - dy, 0))
-        send(MotionEvent.ACTION_DOWN, 0f, 0)
-        for (i in 1..10) send(MotionEvent.ACTION_MOVE, i * 50f, i * 10L)
-        send(MotionEvent.ACTION_UP, 500f, 110)
+        fingerStroke(list, shown.exactCenterX(), shown.bottom - 10f, 0f, -500f, 10, 10, 10)
         settleMainLooper(2000)
     }
 

@@ -75,13 +75,21 @@ fun settleMainLooper(ms: Long) {
  */
 fun pullDown(v: android.view.View) {
     val at = IntArray(2).also { v.getLocationInWindow(it) }
-    val (x, y) = at[0] + v.width / 2f to at[1] + 10f
-    val time = android.os.SystemClock.uptimeMillis()
-    fun send(action: Int, dy: Float, t: Long) = v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + t, action, x, y + dy, 0))
-    send(android.view.MotionEvent.ACTION_DOWN, 0f, 0)
-    for (i in 1..20) send(android.view.MotionEvent.ACTION_MOVE, i * 40f, i * 10L)
-    send(android.view.MotionEvent.ACTION_UP, 800f, 250)
+    fingerStroke(v, at[0] + v.width / 2f, at[1] + 10f, 0f, 800f, 20, 10, 50)
     drawFrames(v.rootView, 50, 20)
+}
+
+/**
+ * A finger down at ([x], [y]) in [v]'s window, moved by ([dx], [dy]) in [moves] even moves [moveMs] apart, and let go
+ * [upMs] after the last: the events are sent to the window at those times.
+ */
+fun fingerStroke(v: android.view.View, x: Float, y: Float, dx: Float, dy: Float, moves: Int, moveMs: Long, upMs: Long) {
+    val time = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int, part: Float, t: Long) =
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + t, action, x + dx * part, y + dy * part, 0))
+    send(android.view.MotionEvent.ACTION_DOWN, 0f, 0)
+    for (i in 1..moves) send(android.view.MotionEvent.ACTION_MOVE, i.toFloat() / moves, i * moveMs)
+    send(android.view.MotionEvent.ACTION_UP, 1f, moves * moveMs + upMs)
 }
 
 /**
