@@ -3,7 +3,8 @@ package app.product.view
 /**
  * The product review list screen's row callbacks. It is a ShopView, as ReviewListAdapter requires:
  * the error row's retry (handle), a review's helpful toggle and a named product click are passed
- * on to the callbacks below; the shop rows this screen never shows do nothing.
+ * on to the callbacks below, a review's info icon (hideProgress) to onContactClick; the shop rows this screen
+ * never shows do nothing.
  */
 interface ProductReviewCallback : ShopView {
     fun onProductClick(productId: Long, productName: String?)
@@ -24,7 +25,7 @@ interface ProductReviewCallback : ShopView {
 
     override fun onItemNamed(key: Long, name: String?) = onProductClick(key, name)
 
-    override fun hideProgress() {}
+    override fun hideProgress() = onContactClick()
 
     override fun navigateToDetail(item: ReviewRow.ReviewOwnItem) {}
 
