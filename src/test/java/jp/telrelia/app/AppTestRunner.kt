@@ -143,3 +143,38 @@ fun tapText(root: android.view.View, text: String) {
     val label = views(root).lastOrNull { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text } ?: throw AssertionError("no '$text' on screen")
     generateSequence(label) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
 }
+
+/**
+ * The page in [web] has its `<input type=file accept=[accept]>` tapped: the device's web view hands it to the page's chrome
+ * client, and what the input gets goes to [gets]. The device's system chooser (the android package's) takes ACTION_CHOOSER.
+ */
+fun fileInput(web: android.webkit.WebView, accept: String, gets: (Array<android.net.Uri>?) -> Unit) {
+    val chooser = android.content.ComponentName("android", "com.android.internal.app.ChooserActivity")
+    val device = org.robolectric.Shadows.shadowOf(web.context.packageManager).apply { addActivityIfNotPresent(chooser) }
+    if (device.getIntentFiltersForActivity(chooser).isEmpty())
+        device.addIntentFilterForActivity(chooser, android.content.IntentFilter(android.content.Intent.ACTION_CHOOSER).apply { addCategory(android.content.Intent.CATEGORY_DEFAULT) })
+    org.robolectric.Shadows.shadowOf(web).webChromeClient.onShowFileChooser(web, { gets(it) }, object : android.webkit.WebChromeClient.FileChooserParams() {
+        override fun getMode() = MODE_OPEN
+        override fun getAcceptTypes() = arrayOf(accept)
+        override fun isCaptureEnabled() = false
+        override fun getTitle(): CharSequence? = null
+        override fun getFilenameHint(): String? = null
+        override fun createIntent() = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType(accept)
+    })
+}
+
+/**
+ * The user answers [chooser], which [from] started: `photo` (its camera choice writes a photo to the address the app gives it)
+ * or a picked file's URI.
+ */
+fun answerChooser(from: android.app.Activity, chooser: android.content.Intent, answer: String) {
+    val picked = if (answer == "photo") null else android.content.Intent().setData(android.net.Uri.parse(answer))
+    if (picked == null) chooser.getParcelableArrayExtra(android.content.Intent.EXTRA_INITIAL_INTENTS)!!.map { it as android.content.Intent }
+        .single { it.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE }.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        .let { from.contentResolver.openOutputStream(it)!! }.let { out ->
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)
+            // the photo is written; Robolectric then releases the provider's file descriptor through java.io's fields, shut to it here
+            try { out.close() } catch (e: java.lang.reflect.InaccessibleObjectException) {}
+        }
+    org.robolectric.Shadows.shadowOf(from).receiveResult(chooser, android.app.Activity.RESULT_OK, picked)
+}

@@ -8,6 +8,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.telrelia.app.AppTestRunner
+import jp.telrelia.app.answerChooser
+import jp.telrelia.app.fileInput
 import jp.telrelia.app.R
 import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.standInToken
@@ -145,5 +147,18 @@ class WebViewActivityTest {
         val request = shadowOf(downloads.getRequest(before.toLong()))
         assertEquals("https://127.0.0.1/member/certificate.pdf", request.uri.toString())
         assertTrue(request.requestHeaders.single { it.first == "Cookie" }.second.contains("app_token=${Preference.appToken}"))
+    }
+
+    /** With the camera allowed, a page's image input starts the chooser with the camera among its choices; its photo reaches the page through the app's file provider. */
+    @Test
+    fun fileInputOffersTheCameraAndHandsItsPhotoToThePage() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val (activity, fragment) = openProductPage()
+        var got: Array<Uri>? = null
+        fileInput(fragment.webView, "image/*") { got = it }
+        answerChooser(activity, shadowOf(activity).nextStartedActivityForResult.intent, "photo")
+        settleMainLooper(300)
+        assertEquals("jp.telrelia.app.fileprovider", got!!.single().authority)
+        assertTrue(java.io.File(app.cacheDir, got!!.single().path!!).length() > 0)
     }
 }
