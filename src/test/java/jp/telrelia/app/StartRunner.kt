@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * device settings while the app is away), `camera LINE|LINE` (the text in front of the camera), `push TITLE|BODY|PUSH_ID` (a push from
  * Firebase Messaging), `tap-push TITLE` (the user taps that notification), `pusher N` (the Pusher stand-in has N device tokens
  * registered), `card` (the user's My Number card held to the phone: its NFC tag goes to the activity in front; the screen is shown while it is read), `slow STEP` (STEP, the screen shown while its io work is held back), `loaded` (the top
- * web page reports it has loaded); `{mail:ADDRESS}` in a step is what the API stand-in last
+ * web page reports it has loaded), `file TYPES ANSWER` (the top page's file input tapped; its chooser answered); `{mail:ADDRESS}` in a step is what the API stand-in last
  * mailed to ADDRESS, `{month+N}` the name of the month N months from now ("1月"), `{year+N}` the year N years on; a dialog over the screen is shown and tapped with it, and `back` closes it;
  * `#` starts a comment. A step that cannot be done fails the run.
  */
@@ -106,6 +106,8 @@ class StartRunner {
                 "loaded" -> loaded()
                 // a link of the top web page answers with a file of that type: the web view hands it to its download listener
                 "download" -> download(rest.substringBefore(' '), rest.substringAfter(' '))
+                // the top page's file input (of those types) tapped: the chooser it starts (now or once the camera is allowed) is answered
+                "file" -> { chooserAnswer = rest.substringAfter(' '); fileInput(page(), rest.substringBefore(' ')) { println("  (the page's file input gets ${it?.toList()})") } }
                 // Firebase Messaging delivers a push to the app's messaging service; the user taps the notification shown
                 "push" -> push(rest.split('|').map { it.trim() })
                 "tap-push" -> tapPush(rest)
@@ -291,9 +293,19 @@ class StartRunner {
 
     private fun follow() {
         val current = top() ?: return
-        generateSequence { shadowOf(current).nextStartedActivityForResult }.count()
+        val forResult = generateSequence { shadowOf(current).nextStartedActivityForResult }.toList()
         val started = generateSequence { shadowOf(current.application).nextStartedActivity }.toList().asReversed()
         if (started.isEmpty()) arrive(null) else started.forEach { arrive(it) }
+        forResult.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER && chooserAnswer != null }?.let { choose(current, it.intent) }
+    }
+
+    /** The answer a `file` step gives the chooser its page's input starts: `photo` (the camera's) or a picked file's URI. */
+    private var chooserAnswer: String? = null
+
+    private fun choose(from: Activity, chooser: Intent) {
+        val choices = listOf(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!) + chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.map { it as Intent }
+        println("  (chooser: ${choices.joinToString { "${it.action} ${it.type ?: it.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)}" }}; ${chooserAnswer} chosen)")
+        answerChooser(from, chooser, chooserAnswer!!.also { chooserAnswer = null })
     }
 
     /** An activity started ([started], or none) opens over the stack, and the finished ones close. */
