@@ -52,6 +52,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         clear("pusher.PusherManager", "instance")
         clear("pusher.PusherPreferences", "instance")
         clear("com.google.firebase.messaging.FirebaseMessaging", "instance")
+        // FileProvider's roots, kept per authority, are the ended test's files
+        (loader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
 
