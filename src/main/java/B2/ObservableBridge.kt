@@ -10,14 +10,14 @@ import jp.telrelia.app.model.manage.ToDoResponseInterface
 
 /**
  * Hands a stream on as an Observable before it is zipped; the store's untyped one-stop status
- * relay comes out typed as the results it holds.
+ * relay comes out typed as the results it holds (a None, the store's reset, is none of them).
  */
 object ObservableBridge {
     fun <T : Any> wrap(source: Observable<T>): Observable<T> = source
 
     @Suppress("UNCHECKED_CAST")
     fun wrap(status: BehaviorRelay<*>): Observable<Result<Optional<ToDoResponseInterface>, ApiException>> =
-        status.hide() as Observable<Result<Optional<ToDoResponseInterface>, ApiException>>
+        status.ofType(Result::class.java) as Observable<Result<Optional<ToDoResponseInterface>, ApiException>>
 
     /** The store's untyped filter-condition stream (optional results, None once cleared), typed as the results it carries. */
     @Suppress("UNCHECKED_CAST")

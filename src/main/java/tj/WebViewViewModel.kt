@@ -7,8 +7,9 @@ import androidx.lifecycle.ViewModel
 import app.analytics2.AnalyticsEvent
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.api.mapper.ApiEffects
-import app.auth.AuthRepository
+import app.events.HomeViewModelContract
 import app.messaging.AppCookieManager
+import app.repo.auth.ApiResultDispatcher
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -16,7 +17,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.io.File
 import javax.inject.Inject
-import jp.telrelia.app.util.Preference
 
 /**
  * View model of WebViewFragment: the page's current URL, the file chooser's pending callback, and
@@ -25,7 +25,8 @@ import jp.telrelia.app.util.Preference
 class WebViewViewModel @Inject constructor(
     @ApplicationContext val appContext: Context,
     val appCookieManager: AppCookieManager,
-    private val authRepository: AuthRepository,
+    private val loginActionCreator: ApiResultDispatcher,
+    private val appStore: HomeViewModelContract,
     private val firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher,
     private val newsActionCreator: ApiEffects,
 ) : ViewModel() {
@@ -48,7 +49,7 @@ class WebViewViewModel @Inject constructor(
         get() = cameraFile
         set(value) { cameraFile = value }
 
-    /** Fires once the user has been logged out from a page. */
+    /** Fires once the user has been logged out from a page: the store's reset after this screen's logout. */
     val logoutEvent: PublishRelay<Unit> = PublishRelay.create()
 
     /** Fires when the page should be loaded again (a link changed what it shows). */
@@ -93,17 +94,15 @@ class WebViewViewModel @Inject constructor(
     }
 
     inner class LoginRepository {
-        /** Ends the session on the server, forgets the stored tokens and tells the screen. */
-        fun logout() {
-            authRepository.logout()
-                .onErrorComplete()
-                .subscribe {
-                    Preference.appToken = null
-                    Preference.refreshToken = null
-                    authRepository.clearCustomerId()
-                    logoutEvent.accept(Unit)
-                }
-                .addTo(disposables)
+        /**
+         * The app's logout (ApiResultDispatcher.execute): its end forgets the session, and the store's reset that
+         * follows (StateResetHandler kind 0) tells the screen through resultSignal, [toHome] unless the screen goes
+         * on its own (the cache clear opens home at once, the login link the login screen). The request is the
+         * action creator's, so it ends even when the screen is gone first.
+         */
+        fun logout(toHome: Boolean = true) {
+            if (toHome) appStore.resultSignal().take(1).subscribe { logoutEvent.accept(Unit) }.addTo(disposables)
+            loginActionCreator.execute()
         }
     }
 

@@ -137,7 +137,7 @@ class HomeViewModel(
         subscribe.addTo(disposables)
 
         val oneStopModeEvents =
-            RxObservables.observeOnMain(appStore.oneStopMode())
+            RxObservables.observeOnMain(appStore.oneStopMode().ofType(OneStopModeInterface::class.java))
         subscribe =
             oneStopModeEvents.subscribe(DispatchingConsumer(0, CallbackDispatcher(0, this)))
         subscribe.addTo(disposables)

@@ -18,4 +18,13 @@ fun AppStore.bindLoginEvents(relay: ActionRelay) {
         .observeOn(scheduler)
         .subscribeBy(onNext = { loginResult().accept(it) })
         .addTo(disposables)
+    // The logout's end (ApiResultDispatcher.execute dispatches ResultAction.ResultCancelled) resets the whole store,
+    // badges and counts included (StateResetHandler kind 0), which then sends its Result on resultSignal.
+    relay.processor
+        .filter(ActionRelay.PredicateAdapter(TypeSelectorF.third))
+        .map(ActionRelay.MappingFunction(CalendarActionMapper.pagingCaster))
+        .map { (it as ResultAction.ResultCancelled).result }
+        .observeOn(scheduler)
+        .subscribeBy(onNext = StateResetHandler(this, 0))
+        .addTo(disposables)
 }

@@ -139,6 +139,8 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
             .subscribe { ContributionYearLambda(this, 0).invoke(it) }
             .addTo(disposables)
         combinedVisible.filter { it }.subscribe { followSignIn() }.addTo(disposables)
+        // The store's reset (a logout's, StateResetHandler kind 0) empties the tabs and the summary: they load again.
+        homeViewModel.appStore.resultSignal().subscribe { reloadData() }.addTo(disposables)
         // The summary card: the login card for a signed-out user, else the loaded detail's cells.
         homeViewModel.homeDetail.observeOnMain()
             .subscribe { showDetail(it.toNullable()) }

@@ -180,7 +180,7 @@ class TodoViewModel(
                 .addTo(disposables)
 
         // The tab's mode (one-stop or final return) that its radio buttons load (FilterRadioListener).
-        (appStore.oneStopMode() as Observable<OneStopModeInterface>)
+        appStore.oneStopMode().ofType(OneStopModeInterface::class.java)
                 .subscribe { ViewActionHandler(1, this)(it) }
                 .addTo(disposables)
 

@@ -94,7 +94,14 @@ class HomeRootTest {
         val controller = openMain(signedIn = true)
         val main = controller.get()
         assertTrue(shownTexts(card(main)).toString(), shownTexts(card(main)).containsAll(listOf(ApiServerStub.LOGIN_ID, "レビュー", "0/3")))
-        // my page's logout link: the account page logs out and goes back to home
+        logOut(controller)
+        assertTrue(main.home.binding.mboundView2.isShown)
+        assertFalse(card(main).isShown)
+    }
+
+    /** My page's logout link: the account page logs out (the store reset), then goes back to home. */
+    private fun logOut(controller: ActivityController<MainActivity>) {
+        val main = controller.get()
         tapText(main.binding.bottomNavigation, "マイページ")
         settleMainLooper(1500)
         // the account page (loaded, not drawn: its web view stays behind its progress)
@@ -103,8 +110,23 @@ class HomeRootTest {
         settleMainLooper(1500)
         controller.newIntent(shadowOf(main).nextStartedActivity)
         settleMainLooper(1500)
-        assertTrue(main.home.binding.mboundView2.isShown)
-        assertFalse(card(main).isShown)
+    }
+
+    /** The logout resets the store: the 控除管理 badge of the account logged out is gone from the signed-out screen. */
+    @Test
+    fun aLogoutTakesTheAccountsBadge() {
+        val controller = openMain(signedIn = true)
+        val bar = controller.get().binding.bottomNavigation
+        val tabs = listOf("ホーム", "レビュー", "寄付履歴", "控除管理", "マイページ")
+        // the manage tab loads the year's counts: the orders to apply for show on its item
+        tapText(bar, "控除管理")
+        settleMainLooper(2000)
+        assertEquals(listOf("3"), shownTexts(bar) - tabs)
+        logOut(controller)
+        assertEquals(listOf<String>(), shownTexts(bar) - tabs)
+        assertFalse(Preference.hasAppToken)
+        // the reset emptied the home tabs too: the signed-out home loads them again
+        assertTrue(controller.get().home.tabAdapter!!.tabs.isNotEmpty())
     }
 
     /** [year] picked in the card's year spinner, as a finger picks it from its list. */

@@ -494,7 +494,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         // Not in the app's 21-entry map, asked for by the manage tab and the web view.
         creators.put(OneStopViewModel.class, (Provider<ViewModel>) () -> new OneStopViewModel(appStore(), shopListLoader()));
         creators.put(WebViewViewModel.class, (Provider<ViewModel>) () -> new WebViewViewModel(
-                application, appCookieManager(), loginRepository(), firebaseAnalyticsDispatcher(), newsActionCreator()));
+                application, appCookieManager(), loginActionCreator(), appStore(), firebaseAnalyticsDispatcher(), newsActionCreator()));
         // web and account part (issues 6, 7)
         creators.put(LoginViewModel.class, (Provider<ViewModel>) () -> new LoginViewModel(appStore(), loginActionCreator()));
         creators.put(app.ui.listeners.BadgeViewModel.class, (Provider<ViewModel>) () -> new app.ui.listeners.BadgeViewModel(

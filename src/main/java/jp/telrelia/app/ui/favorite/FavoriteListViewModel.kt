@@ -69,7 +69,7 @@ class FavoriteListViewModel
     init {
 
         val disposable = CompositeDisposable()
-        (appStore.favoritePageState() as BehaviorRelay<FavoritePageItem>).observeOn(AndroidSchedulers.mainThread())
+        (appStore.favoritePageState() as BehaviorRelay<Any>).ofType(FavoritePageItem::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe { pageItem ->
                 rawFavoritePageItem = pageItem
                 // Each page that arrives moves currentPage on. After a login sets it to 1, the

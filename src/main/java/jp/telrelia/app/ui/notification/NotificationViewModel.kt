@@ -129,7 +129,7 @@ class NotificationViewModel(
     var firstLoad = true
     init {
         CompositeDisposable().apply {
-            (appStore.newsPage() as BehaviorRelay<NewsPageItem>).observeOn(AndroidSchedulers.mainThread())
+            (appStore.newsPage() as BehaviorRelay<Any>).ofType(NewsPageItem::class.java).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { page: NewsPageItem ->
                     rawNewsPageItem = page
                     // Each received page advances currentPage, so the next request asks for the

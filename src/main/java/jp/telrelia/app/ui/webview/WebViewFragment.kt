@@ -208,7 +208,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                         cookieManager.putCookie(appCookieManager.baseUrl, "app_ver=3.17.0")
                         cookieManager.flush()
 
-                        viewModel.loginRepository.logout()
+                        viewModel.loginRepository.logout(toHome = false)
                         startActivity(MainActivity.Launcher.newIntentWithFlag(requireContext(), "EXTRA_GO_BACK_TO_HOME"))
                     }
 
@@ -700,7 +700,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                         cookieManager.putCookie(appCookieManager.baseUrl, "app_os=2")
                         cookieManager.putCookie(appCookieManager.baseUrl, "app_ver=3.17.0")
                         cookieManager.flush()
-                        viewModel.loginRepository.logout()
+                        viewModel.loginRepository.logout(toHome = false)
                     }
 
                     // The OCR link is started for a result so that the REQUEST_CODE_OCR handlers

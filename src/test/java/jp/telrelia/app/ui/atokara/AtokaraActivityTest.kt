@@ -98,8 +98,9 @@ class AtokaraActivityTest {
         menu(atokara, "寄付する")
         assertEquals("$base/atokara/donate", web.lastLoadedUrl)
 
-        // the site's login link signs the user out and opens the login screen
+        // the site's login link signs the user out (once the logout's request ends) and opens the login screen
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(page.webView, "$base/login"))
+        settleMainLooper(500)
         assertNull(Preference.appToken)
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         val signedOut = menu(atokara, "ログインするとメニューが表示されます")
