@@ -175,8 +175,8 @@ fun answerChooser(from: android.app.Activity, chooser: android.content.Intent, a
         .single { it.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE }.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
         .let { from.contentResolver.openOutputStream(it)!! }.let { out ->
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)
-            // the photo is written; Robolectric then releases the provider's file descriptor through java.io's fields, shut to it here
-            try { out.close() } catch (e: java.lang.reflect.InaccessibleObjectException) {}
+            // Robolectric releases the provider's file descriptor through java.io's fields (opened to it in the pom's argLine)
+            out.close()
         }
     org.robolectric.Shadows.shadowOf(from).receiveResult(chooser, android.app.Activity.RESULT_OK, picked)
 }
