@@ -296,7 +296,7 @@ class StartRunner {
         val forResult = generateSequence { shadowOf(current).nextStartedActivityForResult }.toList()
         val started = generateSequence { shadowOf(current.application).nextStartedActivity }.toList().asReversed()
         if (started.isEmpty()) arrive(null) else started.forEach { arrive(it) }
-        forResult.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER && chooserAnswer != null }?.let { choose(current, it.intent) }
+        if (chooserAnswer != null) forResult.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER }?.let { choose(current, it.intent) }
     }
 
     /** The answer a `file` step gives the chooser its page's input starts: `photo` (the camera's) or a picked file's URI. */
