@@ -24,13 +24,17 @@ class BadgeViewModel(
     val isLoading = BehaviorRelay.createDefault(false)
 
     /** Told when a badge reload is asked for (FragmentActionHandler kind 3). */
-    val reloadRelay: BehaviorRelay<Boolean> get() = isLoading
+    val reloadRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
 
     init {
         // combineLatest waits for both sources to emit once, then fetches again on every change
         // while both are true.
         Observables.combineLatest(appStore.isLoggedIn(), appStore.isAppActive())
                 .filter { (loggedIn, active) -> loggedIn && active }
+                .observeOnMain()
+                .subscribe { badgeActionCreator.fetch() }
+                .addTo(disposables)
+        reloadRelay
                 .observeOnMain()
                 .subscribe { badgeActionCreator.fetch() }
                 .addTo(disposables)
