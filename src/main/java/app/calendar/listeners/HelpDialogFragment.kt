@@ -70,8 +70,8 @@ class HelpDialogFragment : HiltBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps this instance across configuration changes instead of recreating it.
-        retainInstance = true
+        // Recreated on configuration changes; Hilt fragments cannot be attached to a new activity.
+        retainInstance = false
     }
 
     override fun onStart() {
