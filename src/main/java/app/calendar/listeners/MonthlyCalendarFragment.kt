@@ -122,7 +122,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
                 .subscribe {
                     // Clears the loading state before the error is shown, because no item emission
                     // will follow to do it.
-                    binding.setLoading(false)
+                    binding.visible = false
                     showApiError(it)
                 }
                 .addTo(disposables)
@@ -251,7 +251,7 @@ class MonthlyCalendarFragment : DetailBaseFragment(), DialogUtils.FragmentResult
 
     override fun onDestroyView() {
         // Ends view-bound subscriptions before the view is torn down.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 }
