@@ -47,7 +47,7 @@ class MultiActionRefreshListener(
                             .create2(keysOf("rtoaster_reviews_banner"))
                             .subscribeOn(Schedulers.io())
                             .map(BannerMapper)
-                            .subscribe { banners.accept(it) }
+                            .subscribe({ banners.accept(it) }, { /* current banners are kept on failure */ })
                             .addTo(disposables)
                     }
                 }
