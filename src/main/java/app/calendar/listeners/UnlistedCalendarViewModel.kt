@@ -34,6 +34,7 @@ class UnlistedCalendarViewModel(val appStore: HomeViewModelContract, val reposit
 
 	init {
 		appStore.unlistedCalendarLoaded().unwrapEvent<UnlistedCalendarItem>().observeOnMain().subscribe {
+			isFiltered = it.includeAlreadyReceivedItem
 			items.accept(it)
 			loadingState.accept(false)
 			// a further page (the show-more row's) is in
