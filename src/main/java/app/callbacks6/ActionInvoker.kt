@@ -134,11 +134,10 @@ class ActionInvoker(val id: Int, val target: Any?) : kotlin.Function1<Any?, Any?
                             if (first) {
                                 spacerViewItem.add(ZenneRoItem.SpacerViewItem)
                                 first = false
-                            }
-                            spacerViewItem.add(ZenneRoItem.ZenneRoOrderViewItem(year, month, order))
-                            if (iterator.hasNext()) {
+                            } else {
                                 spacerViewItem.add(ZenneRoItem.DividerViewItem)
                             }
+                            spacerViewItem.add(ZenneRoItem.ZenneRoOrderViewItem(year, month, order))
                         }
                     }
                     // The closing spacer is added only when the list size equals orderCount.
