@@ -67,7 +67,7 @@ abstract class BaseSearchFragment : InjectedHolderFragmentC(), SearchConditionLi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     abstract val initialCondition: RefineConditionItem?
