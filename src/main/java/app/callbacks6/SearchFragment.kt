@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseAnalyticsDispatcher
@@ -67,6 +68,7 @@ class SearchFragment(
     lateinit var recyclerViewAdapter: SearchHistoryAdapter
     lateinit var searchSuggestAdapter: SearchSuggestAdapter
     private val disposables = CompositeDisposable()
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     override fun onResume() {
         super.onResume()
@@ -102,7 +104,8 @@ class SearchFragment(
             (this as ImageView).isEnabled = false
         }
 
-        parentFragmentManager.addOnBackStackChangedListener { searchView.clearFocus() }
+        backStackListener = FragmentManager.OnBackStackChangedListener { searchView.clearFocus() }
+            .also { parentFragmentManager.addOnBackStackChangedListener(it) }
 
         binding.searchBar.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.searchBar.searchView.setOnQueryTextListener(SearchQueryListener(this))
@@ -287,8 +290,10 @@ class SearchFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A disposed CompositeDisposable also disposes anything added to it afterwards.
-        disposables.dispose()
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        // Clearing disposes the current subscriptions and keeps the composite usable for the next view.
+        disposables.clear()
     }
 
     /** 検索履歴削除 */
