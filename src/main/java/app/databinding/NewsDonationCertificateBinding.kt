@@ -101,7 +101,11 @@ class NewsDonationCertificateBinding : NotificationBinding {
 
             // The Int overload of setText looks up the resource id, so the status shows resource
             // text rather than a number.
-            this.extraView.setText(notificationCellItemDonationCertificateExportCompletedAs)
+            if (notificationCellItemDonationCertificateExportCompletedAs != 0) {
+                this.extraView.setText(notificationCellItemDonationCertificateExportCompletedAs)
+            } else {
+                TextViewBindingAdapter.setText(this.extraView, null)
+            }
             ViewBindingAdapters.setVisible(this.extraView, !notificationCellItemReadFlgAs)
 
             TextViewBindingAdapter.setText(this.footerView, notificationCellItemDonationCertificateShippingDate)
