@@ -363,7 +363,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
                     loadingData = null;
                 }
                 updateLiveDataRegistration(6, loadingData);
-                progressVisible = !safeUnbox(loadingData != null ? loadingData.getValue() : null);
+                progressVisible = safeUnbox(loadingData != null ? loadingData.getValue() : null);
             } else {
                 progressVisible = false;
             }
