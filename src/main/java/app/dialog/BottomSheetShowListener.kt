@@ -21,6 +21,7 @@ class BottomSheetShowListener(
             val b = BottomSheetBehavior.from(it)
             b.isHideable = false
             b.skipCollapsed = true
+            b.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }
