@@ -104,7 +104,7 @@ class ProductReviewViewModel(
         holder.currentDisposable = holder.api.getProductReviewList(null, id)
             .subscribeOn(Schedulers.io())
             .map(LoadStateMapper(false))
-            .subscribe(holder.state::accept)
+            .subscribe(holder.state::accept, { isRefreshing.postValue(false) })
             .addTo(holder.disposables)
     }
 
@@ -169,7 +169,7 @@ class ProductReviewViewModel(
                 val pagingMapper = ProductReviewPagingMapper(true)
                 val mapped = single.map(ActionMapper(2, pagingMapper))
                 val responseMapper = app.relay.ReviewResultForwarder(holder.resultRelay)
-                val disposable = mapped.subscribe { responseMapper(it as app.flux2.Action) }
+                val disposable = mapped.subscribe({ responseMapper(it as app.flux2.Action) }, { loadingRelay.accept(false) })
                 // The new request is kept in requestDisposable so the next call can cancel it. It
                 // is also added to holder.disposables.
                 holder.requestDisposable = disposable.addTo(holder.disposables)
