@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.analytics2.FirebaseAnalyticsDispatcher
@@ -64,6 +65,10 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
 
     val disposables = CompositeDisposable()
 
+    /** The child back stack's listeners of the current view, removed with it. */
+    private var callbackListener: FragmentManager.OnBackStackChangedListener? = null
+    private var scrollListener: FragmentManager.OnBackStackChangedListener? = null
+
     /** The pager's adapter, made when the first tab list arrives. */
     var tabAdapter: HomeTabPagerAdapter? = null
 
@@ -107,11 +112,11 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.addOnBackStackChangedListener(MainActivityCallback(this))
+        childFragmentManager.addOnBackStackChangedListener(MainActivityCallback(this).also { callbackListener = it })
         // The container of the screens opened over the home pages (search and its results) shows
         // while its back stack holds one (the binding hides it unless scrollEnabled).
         binding.setScrollEnabled(childFragmentManager.backStackEntryCount > 0)
-        childFragmentManager.addOnBackStackChangedListener { binding.setScrollEnabled(childFragmentManager.backStackEntryCount > 0) }
+        childFragmentManager.addOnBackStackChangedListener(FragmentManager.OnBackStackChangedListener { binding.setScrollEnabled(childFragmentManager.backStackEntryCount > 0) }.also { scrollListener = it })
         binding.swipeRefresh.setOnRefreshListener { refreshRelay.accept(Unit) }
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
         // Pulled down: the year's summary and home tabs load again, and each tab page's list from its first page.
@@ -239,6 +244,10 @@ class DeductionSummary : HiltBaseFragment(), ListenerBinder {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        callbackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        callbackListener = null
+        scrollListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        scrollListener = null
         disposables.clear()
         disposable?.dispose()
         refreshDisposable?.dispose()
