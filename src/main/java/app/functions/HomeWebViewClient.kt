@@ -62,7 +62,7 @@ class HomeWebViewClient(
     }
 
     override fun onPageLoaded(url: String?) {
-        homeFragment.isLoading = true
+        homeFragment.isLoading = false
     }
 
     override fun onReceivedError(
@@ -92,7 +92,8 @@ class HomeWebViewClient(
         // non-empty.
         if (host.equals(appHost, ignoreCase = true) && userName.isNotEmpty() && password.isNotEmpty()) {
             handler.proceed(userName, password) // ユーザー名、パスワード
+        } else {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm)
         }
-        super.onReceivedHttpAuthRequest(view, handler, host, realm)
     }
 }
