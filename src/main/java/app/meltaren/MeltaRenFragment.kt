@@ -110,6 +110,6 @@ internal class MeltaRenFragment : BaseInjectFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Subscriptions end with the view, while the view model outlives it.
-        disposables.dispose()
+        disposables.clear()
     }
 }
