@@ -23,7 +23,7 @@ class ProductBannerObserver(private val fragment: WebViewFragment) : DefaultLife
                     recommendSingleFactory.fetchBanners(listOf("rtoaster_products_banner"), url)
                         .map { response -> BannerItem(response, url) }
                         .map { item -> ProductsAction.BannerLoaded(item) }
-                        .subscribe(dispatcher::dispatch)
+                        .subscribe({ action -> dispatcher.dispatch(action) }, { })
                         .addTo(disposables)
                 }
             }
