@@ -115,6 +115,7 @@ class ZenneRoAnnualAdapter(
             }
             adapter.setItems(monthItemList.toList())
 
+            holder.binding.recyclerView.clearOnScrollListeners()
             holder.binding.recyclerView.addOnScrollListener(
                 MonthScrollListener(
                     orderAdapter = adapter,
