@@ -110,7 +110,8 @@ sealed class ZenneRoAnnualViewItem : DiffUtilAvailable<Any> {
 
         /**
          * Counts are part of identity, so a changed receivedCount or totalCount makes the diff
-         * replace the cell. A change to orderItemList alone counts as unchanged.
+         * replace the cell. A change to orderItemList alone keeps the identity and is compared as
+         * contents.
          */
         override fun isTheSame(other: ZenneRoAnnualViewItem): Boolean {
             return when (other) {
@@ -122,6 +123,10 @@ sealed class ZenneRoAnnualViewItem : DiffUtilAvailable<Any> {
                 }
                 else -> false
             }
+        }
+
+        override fun isContentsTheSame(o: Any): Boolean {
+            return this == o
         }
     }
 }
