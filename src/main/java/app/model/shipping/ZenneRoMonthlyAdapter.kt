@@ -120,6 +120,9 @@ class ZenneRoMonthlyAdapter(context: Context, private val presenter: MonthlyCale
                     // Half the marker size as a fraction of the usable bar width. This keeps the
                     // clamp in layoutHighlight in the same units as the bar percentages.
                     val barMarkerWidth = context.resources.getDimension(R.dimen.bar_height) / (2f * barAreaWidth)
+                    binding.startPercent = 0f
+                    binding.endPercent = 0f
+                    binding.badgeView.setImageDrawable(null)
                     
                     when (item.order.delivCalendarStatus) {
                         DeliveryCalendarStatus.Dispatched -> {
@@ -219,9 +222,9 @@ class ZenneRoMonthlyAdapter(context: Context, private val presenter: MonthlyCale
                 fun layoutHighlight(holder: OrderViewHolder, today: LocalDate, dayOfMonthProgressUnit: Float, barMarkerWidth: Float, dateStr: String) {
                     val pickupDate = parseDate(dateStr) ?: return
 
-                    // Only the month field is compared, so a date in the same month of another
-                    // year still gets a marker.
-                    if (pickupDate.month != today.month) return
+                    // Both year and month are compared, so only a date in the displayed month
+                    // gets a marker.
+                    if (pickupDate.year != today.year || pickupDate.month != today.month) return
 
                     // Centre of the day's slot as a fraction of the bar. In a 30-day month, day 15
                     // gives 15/30 - 1/60 ≈ 0.483.
