@@ -82,11 +82,11 @@ sealed class ZenneRoMonthlyViewItem: DiffUtilAvailable<ZenneRoMonthlyViewItem> {
     }
 
     /**
-     * Contents are equal whenever identity matches, so the diff never reports a change for an item
-     * it keeps. An order with the same orderId but new fields is not rebound.
+     * Contents are equal only when the items are equal, so an order with the same orderId but new
+     * fields is rebound.
      */
     final override fun isContentsTheSame(other: ZenneRoMonthlyViewItem): Boolean {
-        return isTheSame(other)
+        return this == other
     }
 
     /**
