@@ -120,6 +120,6 @@ class TermsFragment : InjectedFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The subscriptions reference the binding, so they end with the view.
-        disposables.dispose()
+        disposables.clear()
     }
 }
