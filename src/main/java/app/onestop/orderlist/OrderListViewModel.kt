@@ -103,6 +103,7 @@ class OrderListViewModel(
 
         (appStore.startupResult() as Observable<Result<Any, ApiException>>).errorsOf().subscribe {
             refreshErrors.accept(it)
+            resetFlags()
         }.addTo(disposables)
 
         appStore.salaryWarningState().map { (it as Boolean?).toOptional() }.subscribe(salaryWarningEvents).addTo(disposables)
