@@ -62,8 +62,8 @@ class OneStopInputFragment : BaseFragment() {
         binding.searchButton.setOnClickListener {
             sharedViewModel.refreshSessionTimeout()
             // take(1) comes before filter, so a first value of false ends this subscription
-            // without navigating. Each click adds another subscription, and one left by a click
-            // that returned early also receives the next value.
+            // without navigating. Each click replaces the subscription left by an earlier click.
+            disposables.clear()
             viewModel.submitEvent.hide()
                 .take(1L)
                 .filter { it }
@@ -260,7 +260,7 @@ class OneStopInputFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // A disposed CompositeDisposable disposes anything added to it later straight away.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onCreateView(
