@@ -83,7 +83,10 @@ class EldeZaFragment : EldeZaBaseFragment() {
         reissueUseCase.api.index()
             .subscribeOn(Schedulers.io())
             .map { SecretItemsAction(it) }
-            .subscribe { reissueUseCase.dispatcher.dispatch(it) }
+            .subscribe(
+                { reissueUseCase.dispatcher.dispatch(it) },
+                { reissueUseCase.dispatcher.dispatch(EldeZaAction.Failure(ApiException.of(it))) }
+            )
             .addTo(reissueUseCase.disposables)
 
         /**
@@ -175,7 +178,7 @@ class EldeZaFragment : EldeZaBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     /** The secret questions go into the spinner; a choice is handed to the view model by id. */
