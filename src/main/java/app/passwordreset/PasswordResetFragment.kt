@@ -47,6 +47,11 @@ class PasswordResetFragment : BasePasswordFragment() {
         firebaseAnalyticsDispatcher.trackScreen(activity, OpenScreenType.PASSWORD_RESETTING)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before viewModelFactory is read on the next line.
