@@ -162,11 +162,11 @@ class ReviewListViewModel(
         // Shared so the two subscribers below use one upstream subscription.
         val errors = store.reviewListErrors().share()
 
-        // Errors reach _error on the main thread; the flag reset below runs on whichever thread
-        // emits.
+        // Errors reach _error on the main thread; the flag reset below runs on the main thread
+        // too.
         RxObservables.observeOnMain(errors).subscribe(_error).addTo(disposables)
 
-        errors
+        RxObservables.observeOnMain(errors)
             .subscribeBy(onNext = { updateFlags() })
             .addTo(disposables)
         errors.map { true }.subscribe(_failed).addTo(disposables)
