@@ -44,11 +44,11 @@ sealed class ReviewRow : DiffUtilAvailable<ReviewRow> {
     }
 
     /**
-     * totalCount takes no part in the comparison; only product decides sameness.
+     * Both product and totalCount decide sameness.
      */
     data class ProductReviewListProductItem(val product: ProductReviewListProductItemInterface, val totalCount: Int) : ReviewRow() {
         override fun isTheSame(other: ReviewRow): Boolean =
-            other is ProductReviewListProductItem && product == other.product
+            other is ProductReviewListProductItem && product == other.product && totalCount == other.totalCount
     }
 
     data class ProductReviewListReviewItem(val reviewContent: ReviewContentInterface) : ReviewRow() {
