@@ -35,10 +35,10 @@ sealed class ProductListItem : DiffUtilAvailable<ProductListItem> {
 
   object LoadingErrorItem : ProductListItem()
   /**
-   * This dispatches to the subclass's isTheSame, so a ProductItem whose only change is ranking is
-   * not rebound by the diff.
+   * This compares whole items, so a ProductItem whose only change is ranking is rebound by the
+   * diff.
    */
-  override fun isContentsTheSame(other: ProductListItem): Boolean = isTheSame(other)
+  override fun isContentsTheSame(other: ProductListItem): Boolean = this == other
 
   /**
    * LoadingItem and LoadingErrorItem are singletons, so equality here means the same object.
