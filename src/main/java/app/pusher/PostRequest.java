@@ -24,6 +24,7 @@ public final class PostRequest extends BaseRequest {
         super(uri);
         this.postData = postData;
         // The user agent parts are filled in once, by the first request.
+        synchronized (BaseRequest.class) {
         if (BaseRequest.runtimeVersion == null) {
             BaseRequest.runtimeVersion = "Java/" + System.getProperty("java.version"); //$NON-NLS-1$
 
@@ -39,6 +40,7 @@ public final class PostRequest extends BaseRequest {
             } else {
                 BaseRequest.platformInfo = ""; //$NON-NLS-1$
             }
+        }
         }
     }
 
