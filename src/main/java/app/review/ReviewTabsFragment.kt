@@ -30,6 +30,7 @@ import jp.telrelia.app.view.BannerSpaceView
 class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
     var binding: BannerSpaceBinding? = null
     val disposables: CompositeDisposable = CompositeDisposable()
+    private var bannerObserver: ReviewBannerObserver? = null
 
     /** Built on first use, since requireContext() throws until the fragment is attached. */
     private val progressHud by lazy { com.kaopiz.kprogresshud.KProgressHUD.create(requireContext()) }
@@ -70,7 +71,9 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
         // The binding was set in onCreateView, which runs first.
         this.binding?.bannerView?.eventListener = this.bannerListener
         // Observes the process lifecycle, not the fragment, so banner loads follow app starts.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ReviewBannerObserver(this))
+        val observer = ReviewBannerObserver(this)
+        this.bannerObserver = observer
+        ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
     }
 
     /** The selection flag DispatchFunction hands on: reapplies the children's visibility hints. */
@@ -182,6 +185,8 @@ class ReviewTabsFragment : ReviewBaseFragment(), SignListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        this.bannerObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        this.bannerObserver = null
         // Drops the binding so the destroyed view isn't held while the fragment lives on.
         this.binding = null
     }
