@@ -136,7 +136,10 @@ class DonationHistoryViewModel(
     fun loadDonationPage(page: Int?) {
         // Without an auth token nothing is requested; missing query parameters become an empty
         // map.
-        val token: String = currentValue(appStoreAliasBase.observeAppToken()) ?: return
+        val token: String = currentValue(appStoreAliasBase.observeAppToken()) ?: run {
+            updateLoadingState()
+            return
+        }
         val map: Map<*, *> = currentValue(appStoreAlias2.queryParameters()) ?: emptyMap<Any, Any>()
         // Only one request runs at a time: drop the one still in flight.
         repository.loadDisposable?.dispose()
@@ -144,7 +147,13 @@ class DonationHistoryViewModel(
         val isNextPage = page != null
         val single = subscribeOnBackground(repository.service.getList(map, token, page), "subscribeOn(...)")
         val disposable = single.map(PageResultFunction(0, PageResultMapper(isNextPage)))
-            .subscribe(SuccessConsumer(2, PageResultHandler(0, repository.resultRelay)))
+            .subscribe(
+                SuccessConsumer(2, PageResultHandler(0, repository.resultRelay)),
+                io.reactivex.functions.Consumer<Throwable> { error ->
+                    (error as? ApiException)?.let { errorRelay.accept(it) }
+                    updateLoadingState()
+                }
+            )
         // Kept so the next call can dispose it first, and also tracked by repository.disposables.
         repository.loadDisposable = disposable.addTo(repository.disposables)
     }
