@@ -178,7 +178,7 @@ class SearchMapFragment : BaseFragment(), OnMapReadyCallback {
     // ビューの破棄時に地図をクリア
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.fragment.map.clear()
+        if (::presenter.isInitialized) presenter.fragment.map.clear()
     }
 
     // 地図の準備ができたときに呼び出される
