@@ -105,7 +105,7 @@ class SettingsFragment : BaseFragment(), ListenerBinder {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden) {
+        if (!hidden) {
             firebaseAnalyticsDispatcher.trackOpenScreen(activity, OpenScreenType.SETTING)
         }
     }
@@ -122,7 +122,7 @@ class SettingsFragment : BaseFragment(), ListenerBinder {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**
