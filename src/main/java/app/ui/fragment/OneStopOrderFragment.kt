@@ -33,6 +33,8 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
     val sharedViewModel by activityViewModels<OneStopViewModel>()
     val orderSelectViewModel by viewModels<SelectionPresenter>()
     private val disposables = CompositeDisposable()
+    // Chains made for the current view; cleared when the view goes and made again with the next one.
+    private val viewDisposables = CompositeDisposable()
     /**
      * The adapter holds this fragment so each order row can bind it as checkData.
      */
@@ -72,12 +74,12 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
             Observables.combineLatest(loadingRelay, visibleSubject)
                 .map { (isLoading, checkedIds) -> SelectionState(isLoading, checkedIds) }
                 .subscribe(loadingSubject)
-                .addTo(compositeDisposable)
+                .addTo(viewDisposables)
             // Rows are rebuilt whenever the orders or the checked ids change.
             Observables.combineLatest(buttonRelay, visibleSubject)
                 .map { (orders, checkedIds) -> toListItems(orders, checkedIds) }
                 .subscribe(ticketSubject)
-                .addTo(compositeDisposable)
+                .addTo(viewDisposables)
         }
 
         // the step come back to (a failed apply, an error sheet's route, back): its orders load again, as the server has
@@ -191,6 +193,11 @@ class OneStopOrderFragment : InjectableFragment(), DialogUtils.FragmentResultLis
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDisposables.clear()
     }
 
     /** The activity's view model, as the order rows read it. */
