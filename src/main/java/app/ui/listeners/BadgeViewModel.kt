@@ -70,4 +70,9 @@ class BadgeViewModel(
 
     /** Requests this year's badge again; the answer comes back through appStore.badgeResults(). */
     fun refresh() = badgeActionCreator.fetchItem(LocalDate.now().year.toString())
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
