@@ -222,7 +222,7 @@ class PasswordChangeFragment : BasePasswordFragment() {
         super.onDestroyView()
         // Only fragment-owned subscriptions end here. Requests added to repository disposables
         // keep running.
-        disposables.dispose()
+        disposables.clear()
     }
 
     data class ConfirmErrorMessages(
