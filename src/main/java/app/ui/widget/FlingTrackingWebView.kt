@@ -44,6 +44,12 @@ class FlingTrackingWebView(context: Context, attrs: AttributeSet?, defStyleAttr:
                 mActivePointerId = -1
                 // The next ACTION_DOWN obtains a fresh tracker.
                 mVelocityTracker?.recycle()
+                mVelocityTracker = null
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                mActivePointerId = -1
+                mVelocityTracker?.recycle()
+                mVelocityTracker = null
             }
         }
         return super.onTouchEvent(ev)
