@@ -164,7 +164,7 @@ class NestedScrollWebView(activity: Context) :
             val unconsumedY = dy - scrolledDeltaY
             // Nested Scrolling Post Pass
             scrollConsumed[1] = 0
-            childHelper.dispatchNestedScroll(0, 0, 0,
+            childHelper.dispatchNestedScroll(0, scrolledDeltaY, 0,
                 unconsumedY, scrollOffset, ViewCompat.TYPE_NON_TOUCH, scrollConsumed)
             dy = unconsumedY - scrollConsumed[1]
         }
@@ -347,10 +347,10 @@ class NestedScrollWebView(activity: Context) :
         newEvent.offsetLocation(0f, nestedOffsetY.toFloat())
         when (action) {
             MotionEvent.ACTION_DOWN -> {
-                // A down with no fling running counts as dragging immediately. A down that stops a
-                // fling asks ancestors not to intercept.
-                isBeingDragged = scroller.isFinished()
-                if (!isBeingDragged) {
+                // A down that stops a running fling counts as dragging immediately and asks
+                // ancestors not to intercept.
+                isBeingDragged = !scroller.isFinished()
+                if (isBeingDragged) {
                     parent?.requestDisallowInterceptTouchEvent(true)
                 }
                 if (!scroller.isFinished()) {
@@ -372,8 +372,9 @@ class NestedScrollWebView(activity: Context) :
                 if (activePointerIndex == -1) {
                     Logger2.error(TAG,
                         "Invalid pointerId=$activePointerId in onTouchEvent")
-                    // Returns without calling super, so the WebView never sees this move.
-                    return true
+                    // Skips our own scrolling, but the WebView still sees this move.
+                    newEvent.recycle()
+                    return super.onTouchEvent(ev)
                 }
                 val y = ev.getY(activePointerIndex).toInt()
                 // Positive when the finger moves up, which scrolls the content down.
