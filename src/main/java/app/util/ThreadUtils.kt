@@ -43,7 +43,7 @@ class ThreadUtils(@JvmField val kind: Int) : D3.n0_2, com.google.firebase.compon
         }
 
         @JvmStatic
-        fun <T> resumeOnError(single: Single<T>, handler: kotlin.jvm.functions.Function1): Single<T> {
+        fun <T> resumeOnError(single: Single<T>, handler: kotlin.jvm.functions.Function1<*, *>): Single<T> {
             val wrapper = J9.a_2(3, handler)
             return single.onErrorResumeNext(H6.i_2(5, wrapper))
         }
