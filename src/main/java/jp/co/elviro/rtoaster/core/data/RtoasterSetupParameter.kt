@@ -209,6 +209,8 @@ class RtoasterSetupParameter
             password = parameter.password
             defaultConnectionAuthorizationStatus = parameter.defaultConnectionAuthorizationStatus
             siteHostName = parameter.siteHostName
+            isDryRunEnabled = parameter.isDryRunEnabled
+            diContainer = parameter.diContainer
         }
 
         // The copy runs first and the initializer second, so the lambda only needs to set the
