@@ -122,7 +122,7 @@ open class RtoasterUrl(url: String, isSitePage: Boolean): IRtoasterUrl
                 {
                     temp = "app://$temp"
                 }
-                else if (!value.endsWith("/"))
+                if (!value.endsWith("/"))
                 {
                     temp = "$temp/"
                 }
