@@ -205,9 +205,14 @@ open class DiContainer(
     override fun dispose() {
         for (entry in entries.entries) {
             val instance = entry.value.singletonInstance ?: continue
-            // reaching the container's own entry ends the disposal without clearing
-            if (instance == this) return
-            if (entry.value.instanceDisposer != null) continue
+            // the container's own entry is skipped
+            if (instance == this) continue
+            @Suppress("UNCHECKED_CAST")
+            val disposer = entry.value.instanceDisposer as ((Any?) -> Unit)?
+            if (disposer != null) {
+                disposer(instance)
+                continue
+            }
             (instance as? DiDisposable)?.dispose()
         }
         entries.clear()
