@@ -286,6 +286,7 @@ abstract class TaskContext<ParameterType, ResultType>(
             if (isStarted()) {
                 throw RtoasterIllegalStateException("This context is already started.")
             }
+            isStarted = true
             // With a processing thread, start() is only posted. The start callback below may
             // therefore run before start() does. Without one, start() runs here under the lock.
             if (processingThread != null) {
