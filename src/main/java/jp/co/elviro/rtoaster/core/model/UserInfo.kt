@@ -283,7 +283,7 @@ takeover=$takeover""")
                     preferences.setRegisteredUserId(null)
                     notificationComponent?.resetDeviceTokenRegisteredTime()
                 }
-            } else if (registeredUserId != userId) {
+            } else if (registeredUserId != userId || this.userId != userId) {
                 this.userId = userId
                 isTakeoverUserIdEnabled = takeover
                 notificationComponent?.resetDeviceTokenRegisteredTime()
