@@ -138,7 +138,7 @@ sealed class DeepLinkType: DeepLinkTypeInterface, Serializable {
             get() = data.getQueryParameter(queryKeyDelivId).toSearchConditionList()
 
         private val hist: Int?
-            get() = data.getQueryParameter(queryKeyHist)?.toInt()
+            get() = data.getQueryParameter(queryKeyHist)?.toIntOrNull()
 
         private val keyword: String
             get() = data.getQueryParameter(queryKeyKeyword)?.let {
@@ -235,7 +235,7 @@ sealed class DeepLinkType: DeepLinkTypeInterface, Serializable {
     class Special(private val data: Uri): DeepLinkType() {
 
         override fun startActivity(context: BaseActivity) {
-            val pageId = data.getQueryParameter(queryKeyPage)
+            val pageId = data.getQueryParameter(queryKeyPage) ?: return startMainActivity(context)
 
             context.startActivities(arrayOf(
                 mainActivityIntent(context),
@@ -253,7 +253,7 @@ sealed class DeepLinkType: DeepLinkTypeInterface, Serializable {
     class CampaignDetail(private val data: Uri): DeepLinkType() {
 
         override fun startActivity(context: BaseActivity) {
-            val pageId = data.getQueryParameter(queryKeyPage)
+            val pageId = data.getQueryParameter(queryKeyPage) ?: return startMainActivity(context)
 
             context.startActivities(arrayOf(
                 mainActivityIntent(context),
@@ -305,12 +305,12 @@ sealed class DeepLinkType: DeepLinkTypeInterface, Serializable {
     class ProductDetail(private val data: Uri): DeepLinkType() {
 
         override fun startActivity(context: BaseActivity) {
-            val productId = data.getQueryParameter(queryKeyProduct) ?: return
+            val productId = data.getQueryParameter(queryKeyProduct)?.toLongOrNull() ?: return
 
             context.startActivities(arrayOf(
                 mainActivityIntent(context),
                 WebViewActivity.IntentFactory.createIntent(context,
-                    WebViewTarget.ProductTarget(context, productId.toLong())
+                    WebViewTarget.ProductTarget(context, productId)
                 ))
             )
         }
