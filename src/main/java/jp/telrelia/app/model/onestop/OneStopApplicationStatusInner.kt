@@ -25,5 +25,10 @@ enum class OneStopApplicationStatusInner(val code: Int) : Serializable {
         fun toJson(oneStopApplicationStatus: OneStopApplicationStatus): Int {
             return oneStopApplicationStatus.code
         }
+
+        @ToJson
+        fun toJsonInner(oneStopApplicationStatusInner: OneStopApplicationStatusInner): Int {
+            return oneStopApplicationStatusInner.code
+        }
     }
 }
