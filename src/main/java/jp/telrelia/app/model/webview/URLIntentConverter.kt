@@ -247,9 +247,9 @@ enum class URLIntentConverter(val urlRes: Int) {
         private fun homeTabWebViewToIntent(context: Context, hookedUrl: String, linkType: URLIntentConverter?): Intent? {
             val fixedParameter = hookedUrl.toUri()
                 .getQueryParameter(context.getString(R.string.url_query_parameter_home_tab_fixed))
-            // A fixed value of 1 returns null. A non-empty non-numeric value makes toInt throw
-            // NumberFormatException.
-            return if (!fixedParameter.isNullOrEmpty() && fixedParameter.toInt() == 1) {
+            // A fixed value of 1 returns null. A non-empty non-numeric value is treated as not
+            // fixed.
+            return if (!fixedParameter.isNullOrEmpty() && fixedParameter.toIntOrNull() == 1) {
                 null
             } else {
                 when (linkType) {
