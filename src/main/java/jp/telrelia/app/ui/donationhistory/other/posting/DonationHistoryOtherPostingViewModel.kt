@@ -152,6 +152,7 @@ class DonationHistoryOtherPostingViewModel(
                         put(formItem, value)
                     })
         }
+        canSubmit.accept(hasChanges())
         // Every edit is validated right away, so errors track the latest typed value.
         validateFormValue(adapter, formItem, value)
     }
