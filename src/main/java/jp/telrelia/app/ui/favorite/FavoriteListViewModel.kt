@@ -53,6 +53,7 @@ class FavoriteListViewModel
     val refreshingRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
     val exceptionRelay: BehaviorRelay<ApiException> = BehaviorRelay.create()
     var sortMode: FavoriteSortMode = FavoriteSortMode.NEW
+    private val clearedDisposables = CompositeDisposable()
 
     /** The request flags and relays the favorites error handler (rx.mapping.ResultHandler) routes by. */
     var isRequesting: Boolean
@@ -69,6 +70,7 @@ class FavoriteListViewModel
     init {
 
         val disposable = CompositeDisposable()
+        clearedDisposables.add(disposable)
         (appStore.favoritePageState() as BehaviorRelay<Any>).ofType(FavoritePageItem::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe { pageItem ->
                 rawFavoritePageItem = pageItem
@@ -163,6 +165,11 @@ class FavoriteListViewModel
         view?.get()?.onItemClick(id)
     }
 
+    override fun onCleared() {
+        clearedDisposables.dispose()
+        super.onCleared()
+    }
+
     fun cancelPendingRequests() {
         retryErrorRelay.value?.getContentIfNotHandled()
         pageErrorRelay.value?.getContentIfNotHandled()
@@ -185,7 +192,7 @@ class FavoriteListViewModel
         } else {
             // Past the last page, loading is cleared here because no page will arrive to clear it.
             loading = false
-            loadingRelay.accept(true)
+            loadingRelay.accept(false)
         }
     }
 }
