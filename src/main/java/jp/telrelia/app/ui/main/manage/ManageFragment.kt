@@ -85,6 +85,7 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
     /** Subscriptions that live while the tab is shown; cleared when it is hidden. */
     val disposables = CompositeDisposable()
     private val ownDisposables = CompositeDisposable()
+    private var backStackListener: app.todo.CountChangeCallback? = null
 
     val itemActionRelay: BehaviorRelay<ManageItemAction> = BehaviorRelay.createDefault(ManageItemAction.OneStop)
 
@@ -142,7 +143,7 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
         binding.refreshLayout.setOnRefreshListener { refresh() }
         // a screen over the tab's list (a municipality's orders, an order's status) takes the pull, not the tab
         binding.refreshLayout.setOnChildScrollUpCallback { _, _ -> itemCount.value!! > 0 }
-        childFragmentManager.addOnBackStackChangedListener(app.todo.CountChangeCallback(this))
+        backStackListener = app.todo.CountChangeCallback(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
         // the last screen over the list closed, the year loads again: what was changed there (an order's status) shows in the tab and its badge
         itemCount.skip(1).filter { it == 0 }.subscribeBy(onNext = { refresh() }).addTo(ownDisposables)
         childFragmentManager.setFragmentResultListener("online_request_end_error", viewLifecycleOwner) { _, _ -> onHelpClick() }
@@ -291,6 +292,8 @@ class ManageFragment : BaseFragment(), ManageOneStopNavigator, app.dialog.Channe
         super.onDestroyView()
         ownDisposables.clear()
         disposables.clear()
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
     }
 }
 
