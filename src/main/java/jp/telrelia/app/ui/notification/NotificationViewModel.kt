@@ -117,6 +117,12 @@ class NotificationViewModel(
             )
                 .subscribeOn(Schedulers.io())
                 .map(ResultTransformer(0) as (Any) -> ApiResult)
+                .doOnError {
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        started = false
+                        isLoadingMore.accept(false)
+                    }
+                }
                 .onErrorReturn(ApiErrorMapper())
                 .subscribe(repository.actions::dispatch)
                 .addTo(repository.disposables)
@@ -127,8 +133,9 @@ class NotificationViewModel(
     }
 
     var firstLoad = true
+    private val disposables = CompositeDisposable()
     init {
-        CompositeDisposable().apply {
+        disposables.apply {
             (appStore.newsPage() as BehaviorRelay<Any>).ofType(NewsPageItem::class.java).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { page: NewsPageItem ->
                     rawNewsPageItem = page
@@ -158,5 +165,10 @@ class NotificationViewModel(
                 .subscribe(showEmpty::accept)
                 .addTo(this)
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
