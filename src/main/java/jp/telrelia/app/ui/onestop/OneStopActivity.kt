@@ -316,7 +316,9 @@ class OneStopActivity : OneStopBaseActivity(), LoadingState, host.OneStopHost {
 
     // Blocks touches until the view model signals that pending work is done.
     private fun showDismissable(onDismiss: () -> Any?) {
+        stateDisposable?.dispose()
         stateDisposable = oneStopViewModel.profileRelay.hide()
+                .take(1)
                 .observeOnMain()
                 .subscribeBy {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
