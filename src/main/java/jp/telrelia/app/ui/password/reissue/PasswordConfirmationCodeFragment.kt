@@ -113,9 +113,14 @@ class PasswordConfirmationCodeFragment : RxBaseFragment() {
         firebaseAnalyticsDispatcher.send(activity, OpenScreenType.PASSWORD_RESETTING)
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dagger.android.support.AndroidSupportInjection.f(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         // The view model is scoped to this fragment, so it is shared by nothing else.
         viewModel = ViewModelProvider(this, viewModelFactory)[EldeZaViewModel::class.java]
         // Runs after the view model is assigned and before the error and success streams are
