@@ -124,7 +124,12 @@ class ReviewListFilteringActivity : BaseActivity() {
         store.api.getCondition()
             .subscribeOn(Schedulers.io())
             .map { FilteringEvent.ConditionLoaded(it) }
-            .subscribe(store.actions::accept)
+            .subscribeBy(
+                onError = { e ->
+                    runOnUiThread { Toast.makeText(applicationContext, e.message, Toast.LENGTH_SHORT).show() }
+                },
+                onSuccess = store.actions::accept
+            )
             .addTo(store.disposables)
     }
 
