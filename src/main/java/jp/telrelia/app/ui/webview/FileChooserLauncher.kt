@@ -97,6 +97,7 @@ class FileChooserLauncher(
             )
             return true
         }
+        vm.uploadingFileCallback = null
         return false
     }
 }
