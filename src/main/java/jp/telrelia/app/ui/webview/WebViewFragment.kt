@@ -225,6 +225,8 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
     private var pendingFragment: String? = null
 
+    private var isInitialPageStarted = false
+
     /** The web view's downloads (WebDownloadListener): the page's PDF with its cookies. */
     @Inject
     lateinit var appDownloadManager: AppDownloadHandler
@@ -299,6 +301,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
         // WebViewの生成
         context?.let { context ->
+            if (::webView.isInitialized) webView.destroy()
             webView = when {
                 webViewType is WebViewTarget.ExternalLinkTarget -> SimpleWebView(context)
                 nestedScrollEnabled -> NestedScrollWebView(context)
@@ -407,6 +410,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
         trackProductId(getInitialUrl())
 
         isLocalFile = getInitialUrl().startsWith(getString(R.string.local_html_path))
+        isInitialPageStarted = false
 
         // Opening externally does not stop the load below. The initial URL still loads here.
         if (webViewType !is WebViewTarget.HomeTabTarget && !isOpenExternalIgnore) {
@@ -462,7 +466,7 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
 
     override fun onDestroyView() {
         super.onDestroyView()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     override fun onDestroy() {
@@ -936,9 +940,10 @@ class WebViewFragment : BaseFragment(), SimpleDialogFragment.ButtonClickListener
                 )
             }
 
-            if (webViewType !is WebViewTarget.HomeTabTarget) {
+            if (webViewType !is WebViewTarget.HomeTabTarget && isInitialPageStarted) {
                 urlMatcher.openExternalIfNeeded(context, url)
             }
+            isInitialPageStarted = true
         }
 
         // onPageCommitVisible exists from API 23.
