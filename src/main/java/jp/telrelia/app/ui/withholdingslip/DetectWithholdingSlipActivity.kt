@@ -142,7 +142,7 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if(requestCode == 111) {
-                if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 binding.cameraView.setScaleType(CameraView.ScaleType.CENTER_CROP)
                 binding.cameraView.bindToLifecycle(this)
             }else{
@@ -155,6 +155,11 @@ class DetectWithholdingSlipActivity : SwipeBackActivity() {
     override fun onResume() {
         super.onResume()
         firebaseAnalyticsDispatcher.logOpenScreen(this, OpenScreenType.OCR)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
 
