@@ -1,5 +1,6 @@
 package jp.telrelia.app.view
 
+import android.net.Uri
 import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -65,7 +66,9 @@ class BannerWebViewClient(val bannerSpaceView: BannerSpaceView) : PageLoadClient
         realm: String
     ) {
         bannerSpaceView.run {
-            if (username.length > 0 && password.length > 0) {
+            if (username.length > 0 && password.length > 0 &&
+                host == view.url?.let { Uri.parse(it).host }
+            ) {
                 handler.proceed(username, password)
             }
         }
