@@ -25,8 +25,9 @@ class RecommendViewModel(val appStore: HomeViewModelContract,
     /** Emits when the recommendations' info row is to be hidden. */
     val infoView: PublishRelay<Unit> = PublishRelay.create()
 
+    private val disposables = CompositeDisposable()
+
     init {
-        val disposables = CompositeDisposable()
         // The subscription is made once, when the view model is constructed.
         appStore.observeActions()
             .subscribe { action ->
@@ -41,5 +42,10 @@ class RecommendViewModel(val appStore: HomeViewModelContract,
                 }
             }
             .addTo(disposables)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
