@@ -130,6 +130,7 @@ class AnnualCalendarFragment : ListBaseFragment(), DialogUtils.FragmentResultLis
             .addTo(disposables)
 
         viewModel.refreshSignal
+            .compose(bindToLifecycle())
             .subscribe { }
             .addTo(disposables)
 
