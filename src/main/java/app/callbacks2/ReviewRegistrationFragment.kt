@@ -128,9 +128,14 @@ class ReviewRegistrationFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Ends the subscriptions made in onCreate when the view is torn down. A disposed
+        binding = null
+    }
+
+    override fun onDestroy() {
+        // Ends the subscriptions made in onCreate when the fragment is destroyed. A disposed
         // CompositeDisposable also disposes anything added to it later right away.
         disposables.dispose()
+        super.onDestroy()
     }
 }
 
