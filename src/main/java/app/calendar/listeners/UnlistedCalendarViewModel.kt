@@ -43,6 +43,7 @@ class UnlistedCalendarViewModel(val appStore: HomeViewModelContract, val reposit
 		appStore.unlistedCalendarFailed().observeOnMain().subscribe {
 			apiError.accept(it as ApiException)
 			loadingState.accept(false)
+			busyState.accept(false)
 		}.addTo(disposables)
 		// A change reloads with the current filter. It is dropped if a load is already running.
 		appStore.unlistedCalendarChanged().observeOnMain().subscribe {
