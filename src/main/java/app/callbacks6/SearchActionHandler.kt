@@ -86,7 +86,7 @@ class SearchActionHandler(val kind: Int,
                         .create2(listOf("rtoaster_reviews_banner"))
                         .map { MultiMapFunction(0)(it) as Any }
                         .subscribeOn(Schedulers.io())
-                        .subscribe(actionCreator.banners)
+                        .subscribe(actionCreator.banners, { /* current banners are kept on failure */ })
                         .addTo(actionCreator.disposables)
                 Unit
             }

@@ -23,7 +23,7 @@ class ReviewBannerObserver(
         factory.create2(listOf("rtoaster_reviews_banner"))
             .map { MultiMapFunction(0)(it) as Any }
             .subscribeOn(Schedulers.io())
-            .subscribe(repository.banners)
+            .subscribe(repository.banners, { /* current banners are kept on failure */ })
             .addTo(repository.disposables)
     }
 }
