@@ -96,7 +96,7 @@ class ProductReviewListFragment : InjectedFragment(), ProductReviewCallback {
             reviewLoader.currentDisposable = reviewLoader.api.getProductReviewList(null, productId)
                 .subscribeOn(Schedulers.io())
                 .map(LoadStateMapper(false))
-                .subscribe(reviewLoader.state::accept)
+                .subscribe(reviewLoader.state::accept, { reviewViewModel.loading.accept(false) })
                 .addTo(reviewLoader.disposables)
         }
     }
