@@ -150,7 +150,7 @@ class OtherDonationHistoryViewModel(
         // With no token, no request is made and the call returns silently.
         val token = appStore.tokenRelay()
             .value as String?
-            ?: return
+            ?: return updateFlags()
         // The previous fetch is disposed so only one request stays alive. A late response for an
         // older page is then never dispatched after a newer one.
         repository.fetchDisposable?.dispose()
