@@ -73,11 +73,15 @@ sealed class ZenneRoAnnualViewItem : DiffUtilAvailable<Any> {
         }
 
         /**
-         * Orders are identified by orderDetailId alone, so other changes to an order are not seen
-         * as a change.
+         * Orders are identified by orderDetailId alone; other changes to an order are compared as
+         * contents.
          */
         override fun isTheSame(other: ZenneRoAnnualViewItem): Boolean {
             return (other is ZenneRoMonthOrderViewItem) && (this.order.orderDetailId == other.order.orderDetailId)
+        }
+
+        override fun isContentsTheSame(o: Any): Boolean {
+            return this == o
         }
     }
 
