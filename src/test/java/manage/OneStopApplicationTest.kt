@@ -143,7 +143,10 @@ class OneStopApplicationTest {
         assertEquals(listOf(app.onestop3.OneStopInputFragment::class.java), current())
     }
 
-    /** A third wrong PIN locks the card's PIN: the lock's sheet says so; its OK goes back to the order select, the order still chosen. */
+    /**
+     * A third wrong PIN locks the card's PIN: the lock's sheet says so; its OK goes back to the order select, the order
+     * still chosen. The card held again shows the locked card's sheet, not the lock's again.
+     */
     @Test
     fun aThirdWrongPinShowsTheLockAndGoesBackToTheOrderSelect() {
         toOrderSelect()
@@ -164,6 +167,12 @@ class OneStopApplicationTest {
         settle()
         assertEquals(listOf(app.ui.fragment.OneStopOrderFragment::class.java), current())
         assertEquals(listOf(true, false), views(screen).filterIsInstance<CheckBox>().map { it.isChecked })
+        // the card held again, now locked: its sheet alone, the lock's does not come back with it
+        toPinStep()
+        enterPins("1234", "ABC123")
+        holdCard()
+        assertEquals(listOf(activity.getString(R.string.onestop_error_code_format, "20021020")), activity.supportFragmentManager.fragments
+            .filterIsInstance<app.onestop.error.OnestopErrorFragment>().flatMap { texts(it.requireDialog().window!!.decorView).filter { t -> t.startsWith("エラーコード") } })
     }
 
     /** The PIN step shows the PIN typed a digit a box, masked, the box at the cursor marked (on). */
