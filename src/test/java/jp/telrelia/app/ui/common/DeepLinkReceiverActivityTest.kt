@@ -99,6 +99,14 @@ class DeepLinkReceiverActivityTest {
         assertEquals(listOf("3"), condition.categoryGroupId.map { it.conditionId })
     }
 
+    /** A number that is none (a product's id, a search's history) or a page link without its page opens no broken page. */
+    @Test
+    fun aBadNumberOrAMissingPageIdOpensNoBrokenPage() {
+        assertNull(open("telrelia://product/detail?product_id=abc"))
+        for (link in listOf("telrelia://search/products?q=a&hist=x", "telrelia://feature/special", "telrelia://campaign/detail"))
+            assertEquals(link, MainActivity::class.java.name, open(link)!!.component!!.className)
+    }
+
     @Test
     fun malformedLinkOpensNothingAndALinkBeforeTheTermsStartsThemAgain() {
         val malformed = Robolectric.buildActivity(DeepLinkReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("telrelia://search/products?q=a b|c"))).setup().get()
