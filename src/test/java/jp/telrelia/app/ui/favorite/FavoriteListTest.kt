@@ -178,6 +178,18 @@ class FavoriteListTest {
         assertEquals(listOf("さくらんぼ 佐藤錦 500g"), shown(activity))
     }
 
+    /** Seven favourites (three pages, two loaded): one removed from the first page, the list's end leaves the pull's spinner still. */
+    @Test
+    fun aFavouriteRemovedThenTheListsEndLeavesNoSpinner() {
+        val activity = openFavorites(101, 102, 103, 104, 105, 106, 107)
+        row(activity, shown(activity).first()).findViewById<View>(R.id.favoriteStar)!!.performClick()
+        settleMainLooper(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settleMainLooper(1500)
+        swipeUp(activity)
+        assertFalse("the pull's spinner turns", activity.binding.refreshLayout.isRefreshing)
+    }
+
     @Test
     fun findGiftsOpensTheSearchOfEveryGift() {
         val activity = openFavorites(105)
