@@ -209,6 +209,29 @@ class DeliveryCalendarTest {
     }
 
     @Test
+    fun theUndatedOrdersFilterComesOffWithASecondTapAndStaysOnThroughAPull() {
+        // the older undated gift is marked received elsewhere: the list leaves it out (no show-more row) until the filter takes it in
+        val receipt = { mode: String -> ApiServerStub.answer("history/delivery_receipt_check", ApiServerStub.Call(
+            mapOf("order_id" to "9006", "donate_year" to "2022", "mode" to mode), standInToken())) }
+        receipt("2")
+        try {
+            tap(calendar(), "お届け日未定の寄附")
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            val filter = { dialog.findViewById<View>(R.id.unlisted_order_filter_button)!!.performClick(); settleMainLooper(1500) }
+            assertFalse(dialogTexts().contains("残り1件を表示"))
+            filter()
+            assertTrue(dialogTexts().contains("残り1件を表示"))
+            pullDown(dialog.findViewById(R.id.empty_text)!!)
+            settleMainLooper(2000)
+            assertTrue("a pull keeps the filter", dialogTexts().contains("残り1件を表示"))
+            filter()
+            assertFalse("a second tap takes the filter off", dialogTexts().contains("残り1件を表示"))
+        } finally {
+            receipt("1")
+        }
+    }
+
+    @Test
     fun theHelpsLinkOpensTheHelpPage() {
         val activity = calendar()
         activity.findViewById<View>(R.id.calendar_help_button)!!.performClick()
