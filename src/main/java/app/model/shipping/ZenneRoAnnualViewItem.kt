@@ -73,11 +73,15 @@ sealed class ZenneRoAnnualViewItem : DiffUtilAvailable<Any> {
         }
 
         /**
-         * Orders are identified by orderDetailId alone, so other changes to an order are not seen
-         * as a change.
+         * Orders are identified by orderDetailId alone; other changes to an order are compared as
+         * contents.
          */
         override fun isTheSame(other: ZenneRoAnnualViewItem): Boolean {
             return (other is ZenneRoMonthOrderViewItem) && (this.order.orderDetailId == other.order.orderDetailId)
+        }
+
+        override fun isContentsTheSame(o: Any): Boolean {
+            return this == o
         }
     }
 
@@ -110,7 +114,8 @@ sealed class ZenneRoAnnualViewItem : DiffUtilAvailable<Any> {
 
         /**
          * Counts are part of identity, so a changed receivedCount or totalCount makes the diff
-         * replace the cell. A change to orderItemList alone counts as unchanged.
+         * replace the cell. A change to orderItemList alone keeps the identity and is compared as
+         * contents.
          */
         override fun isTheSame(other: ZenneRoAnnualViewItem): Boolean {
             return when (other) {
@@ -122,6 +127,10 @@ sealed class ZenneRoAnnualViewItem : DiffUtilAvailable<Any> {
                 }
                 else -> false
             }
+        }
+
+        override fun isContentsTheSame(o: Any): Boolean {
+            return this == o
         }
     }
 }
