@@ -149,10 +149,8 @@ class DonationHistoryViewModel(
         val disposable = single.map(PageResultFunction(0, PageResultMapper(isNextPage)))
             .subscribe(
                 SuccessConsumer(2, PageResultHandler(0, repository.resultRelay)),
-                io.reactivex.functions.Consumer<Throwable> { error ->
-                    (error as? ApiException)?.let { errorRelay.accept(it) }
-                    updateLoadingState()
-                }
+                // ApiExceptions come as results (Service.getList); any other error only ends the loading
+                io.reactivex.functions.Consumer<Throwable> { updateLoadingState() }
             )
         // Kept so the next call can dispose it first, and also tracked by repository.disposables.
         repository.loadDisposable = disposable.addTo(repository.disposables)
