@@ -7,7 +7,7 @@ class ProtectedAndPackageVisibility(
     name: String,
     hasTypeParameterReferences: Boolean,
 ) : ComponentBase2(name, hasTypeParameterReferences) {
-    override fun normalize() = BaseComponent.Public.instance
+    override fun normalize() = BaseComponent.Protected.instance
     override val displayName: String
         get() = "protected/*protected and package*/"
 
