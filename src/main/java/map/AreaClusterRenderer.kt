@@ -13,7 +13,7 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
 import app.analytics3.ClusterIconFactory
-import com.google.android.gms.maps.model.Marker as d_2
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions as e_2
 import com.google.maps.android.ui.RotationLayout
 import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
@@ -59,7 +59,7 @@ class AreaClusterRenderer(context: Context, googleMap: GoogleMap, clusterManager
         markerOptions.zIndex(1f)
     }
 
-    override fun onClusterUpdated(cluster: Cluster<SearchConditionItemByAreaInterface>, marker: d_2) {
+    override fun onClusterUpdated(cluster: Cluster<SearchConditionItemByAreaInterface>, marker: Marker) {
         val total = totalCount(cluster)
         e_2().apply {
             icon(BitmapDescriptorFactory.fromBitmap(iconFactory.createClusterIcon(total)))

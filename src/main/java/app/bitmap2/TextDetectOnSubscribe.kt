@@ -2,12 +2,12 @@ package app.bitmap2
 
 import com.google.android.gms.tasks.CancellationToken as M
 import H5.s_2
-import java.util.concurrent.Executor as C_2
-import com.google.android.gms.tasks.Task as D_2
+import java.util.concurrent.Executor
+import com.google.android.gms.tasks.Task
 import android.graphics.Bitmap
 import android.os.SystemClock
 import app.callbacks4.MultiActionFunction
-import com.google.android.gms.common.internal.LibraryVersion as k_2
+import com.google.android.gms.common.internal.LibraryVersion
 import com.google.mlkit.vision.text.Text
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -94,7 +94,7 @@ class TextDetectOnSubscribe(@JvmField val bitmap: Bitmap,
                 val sourceName = if (textRecognitionDetector.e.l()) {
                     textRecognitionDetector.e.h() as String
                 } else {
-                    k_2.getInstance().getVersion(textRecognitionDetector.g)
+                    LibraryVersion.getInstance().getVersion(textRecognitionDetector.g)
                 }
                 s_2.INSTANCE.execute(a5_2(textRecognitionDetector, eventRecord, sourceName))
             }
@@ -102,7 +102,7 @@ class TextDetectOnSubscribe(@JvmField val bitmap: Bitmap,
             val detector = presenter.useCase
             // Holding the detector lock makes the closed check and the task submission happen
             // together.
-            val task: D_2<Text> = synchronized(detector) {
+            val task: Task<Text> = synchronized(detector) {
                 if (detector.a.get()) {
                     com.google.android.gms.tasks.Tasks.forException(D5.a_2("This detector is already closed!", 14))
                 } else if (inputImage.b >= 32 && inputImage.c >= 32) {
@@ -117,7 +117,7 @@ class TextDetectOnSubscribe(@JvmField val bitmap: Bitmap,
              */
             val onResult = MultiActionFunction(10, emitter)
             val successListener = com.google.android.gms.tasks.OnSuccessListener<Text> { onResult(it) }
-            val executor: C_2 = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD
+            val executor: Executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD
             // Success and failure listeners both run on I3.k_2.a and report to the same emitter.
             task.addOnSuccessListener(executor, successListener)
             task.addOnFailureListener(executor, BoundActionHandler(emitter))

@@ -1,10 +1,10 @@
 package app.browsinghistory
 
-import retrofit2.Retrofit as F_2
+import retrofit2.Retrofit
 import io.reactivex.Completable
 import jp.telrelia.app.api.browsinghistory.BrowsingHistoryApi
 
-class BrowsingHistoryRepository(serviceLocator: F_2) {
+class BrowsingHistoryRepository(serviceLocator: Retrofit) {
     private val api = serviceLocator.create(BrowsingHistoryApi::class.java)
 
     fun addBrowsingHistory(uuid: String, commodityIds: List<*>): Completable {

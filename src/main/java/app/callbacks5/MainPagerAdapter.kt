@@ -2,7 +2,7 @@ package app.callbacks5
 
 import androidx.fragment.app.FragmentManager as S_2
 import androidx.fragment.app.FragmentPagerAdapter as W_2
-import androidx.fragment.app.Fragment as p_2
+import androidx.fragment.app.Fragment
 import app.donation.DonationHistoryFragment
 import app.functions.DeductionSummary
 import app.review.ReviewTabsFragment
@@ -30,7 +30,7 @@ class MainPagerAdapter(
      * Returns a new instance on every call. The when has no else branch, so any new MainEvent
      * value must be handled here before this compiles.
      */
-    override fun getItem(position: Int): p_2 {
+    override fun getItem(position: Int): Fragment {
         return when (items[position]) {
             MainEvent.HOME -> DeductionSummary()
             MainEvent.REVIEW -> ReviewTabsFragment()

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import androidx.fragment.app.FragmentResultListener as X_2
+import androidx.fragment.app.FragmentResultListener
 
 import io.reactivex.functions.Predicate
 
@@ -19,7 +19,7 @@ import jp.telrelia.app.ui.webview.WebViewActivity
 class ListenerAdapter(
     val kind: Int,
     val target: Any
-) : X_2 {
+) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             else -> {

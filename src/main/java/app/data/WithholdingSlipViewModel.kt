@@ -8,8 +8,8 @@ import app.bitmap2.WithholdingSlipPresenter
 import app.events.HomeViewModelContract
 import com.gojuno.koptional.Optional as Event
 import com.gojuno.koptional.None as ResetEvent
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
-import com.jakewharton.rxrelay2.PublishRelay as c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -28,15 +28,15 @@ class WithholdingSlipViewModel(
         val navigator: WithholdingSlipPresenter
 ) : ViewModel(), Executor {
 
-    val isLoading = b_2.createDefault(false)
+    val isLoading = BehaviorRelay.createDefault(false)
 
-    val errorEvents: b_2<Event<Throwable>> = b_2.createDefault(ResetEvent)
+    val errorEvents: BehaviorRelay<Event<Throwable>> = BehaviorRelay.createDefault(ResetEvent)
 
-    val finishEvents = c_2.create<Unit>()
+    val finishEvents = PublishRelay.create<Unit>()
 
-    val messageEvents = c_2.create<InfoClickEvent>()
+    val messageEvents = PublishRelay.create<InfoClickEvent>()
 
-    val isBusy = b_2.createDefault(false)
+    val isBusy = BehaviorRelay.createDefault(false)
 
     var lastAmountPaid: Long = 0L
 
@@ -69,10 +69,10 @@ class WithholdingSlipViewModel(
     }
 
     /** The amounts the user sends back to the web page (the screen's send button). */
-    val eventSink: c_2<InfoClickEvent> = c_2.create()
+    val eventSink: PublishRelay<InfoClickEvent> = PublishRelay.create()
 
     /** Taps on the shutter: the screen takes a picture and hands it to read. */
-    val pictureRequests: c_2<Unit> = c_2.create()
+    val pictureRequests: PublishRelay<Unit> = PublishRelay.create()
 
     /** The send button shows once all three amounts are read. */
     val totalVisibility: MutableLiveData<Int> = MutableLiveData<Int>().apply { value = View.GONE }

@@ -1,6 +1,6 @@
 package app.donationhistory2
 
-import retrofit2.Retrofit as F_2
+import retrofit2.Retrofit
 import app.functions.ErrorTransformer
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -11,7 +11,7 @@ import jp.telrelia.app.model.donationhistory.OtherDonationHistoryRuleResponseInt
 import jp.telrelia.app.model.form.FormItemInterface.Companion.toFieldMap
 import jp.telrelia.app.model.form.OtherDonationHistoryPostingFormItem
 
-class OtherDonationHistoryRepository(serviceLocator: F_2) : donationhistory.DonationHistoryPostingRepository {
+class OtherDonationHistoryRepository(serviceLocator: Retrofit) : donationhistory.DonationHistoryPostingRepository {
   private val api = serviceLocator.create(DonationHistoryPostingApi::class.java)
   /**
    * The form values are flattened to a field map, and API detail errors are mapped through

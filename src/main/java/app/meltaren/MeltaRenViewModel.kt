@@ -1,8 +1,8 @@
 package app.meltaren
 
 import kotlin.text.Regex as g_2
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
-import com.jakewharton.rxrelay2.PublishRelay as c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import androidx.lifecycle.ViewModel
 import app.mapper.Base64Text
 import app.flux3.Releasable as StartOverRouter
@@ -32,10 +32,10 @@ internal class MeltaRenViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    val viewItemSubject: b_2<MeltaRenViewItem> = b_2.createDefault(MeltaRenViewItem.EMPTY)
-    @JvmField val stateRelay: b_2<MeltaRenViewItem> = viewItemSubject
+    val viewItemSubject: BehaviorRelay<MeltaRenViewItem> = BehaviorRelay.createDefault(MeltaRenViewItem.EMPTY)
+    @JvmField val stateRelay: BehaviorRelay<MeltaRenViewItem> = viewItemSubject
     val state: MeltaRenViewItem get() = viewItemSubject.value!!
-    val eventSubject = c_2.create<Unit>()
+    val eventSubject = PublishRelay.create<Unit>()
 
     var supportPinInput: Base64Text = Base64Text.EMPTY
     var electronicCertificatePinInput: Base64Text = Base64Text.EMPTY

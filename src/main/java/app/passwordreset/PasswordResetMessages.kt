@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import jp.telrelia.app.R
 import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.api.error.ApiStatusCodeError
-import jp.telrelia.app.ui.password.reissue.PasswordResultFragment as q_1
+import jp.telrelia.app.ui.password.reissue.PasswordResultFragment
 
 /** The text a failed request shows: a status-code error's own message, any other the timeout text. */
 fun Context.onServerError(e: ApiException): String =
@@ -16,9 +16,9 @@ val ApiException.displayMessage: String
     get() = message.orEmpty()
 
 /** The result screen telling that the new password is set. */
-fun PasswordResetFragment.authSuccessDialog(): q_1 = q_1().apply {
+fun PasswordResetFragment.authSuccessDialog(): PasswordResultFragment = PasswordResultFragment().apply {
     arguments = bundleOf(
-        "resultStatus" to q_1.ResultStatus.SUCCESS,
+        "resultStatus" to PasswordResultFragment.ResultStatus.SUCCESS,
         "message" to this@authSuccessDialog.requireContext().getString(R.string.password_reset_done)
     )
 }

@@ -1,6 +1,6 @@
 package app.productlist
 
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -33,7 +33,7 @@ class ProductListAdapter(private val disposablesForOwner: CompositeDisposable, p
    */
   var items: List<ProductListItem> by ItemsObservableProperty(this)
   var layoutType: ProductListLayoutType by LayoutTypeObservableProperty<ProductListLayoutType>(ProductListLayoutType.STANDARD, this)
-  val favoriteIdSource = b_2.createDefault(emptySet<Long>())
+  val favoriteIdSource = BehaviorRelay.createDefault(emptySet<Long>())
   val favoriteIds: Observable<Set<Long>> = favoriteIdSource
 
   fun getItems2(): List<ProductListItem> = items

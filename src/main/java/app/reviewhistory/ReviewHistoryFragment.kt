@@ -35,7 +35,7 @@ import app.results.ActivityResultActions
 import app.predicate.ReviewListViewModel
 import app.submission.SubmissionListener
 import app.util.findAncestor
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -69,7 +69,7 @@ class ReviewHistoryFragment : BaseFragment(), ShopView, ChannelProvider {
     @Inject
     lateinit var firebaseAnalyticsDispatcher: FirebaseAnalyticsDispatcher
 
-    val loginLauncher = registerForActivityResult(d_2(), ActivityResultActions(5, this))
+    val loginLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultActions(5, this))
 
     // Loads the next page once the last item is reached
     private val loadMoreListener = object : AttachableScrollListener() {

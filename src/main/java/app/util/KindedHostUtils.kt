@@ -1,8 +1,8 @@
 package app.util
 
 import androidx.fragment.app.FragmentManager as N
-import androidx.fragment.app.FragmentManager as S_2
-import androidx.fragment.app.Fragment as p_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager
 import okhttp3.internal.parseHexDigit
 import okio.Buffer as e_2
@@ -117,7 +117,7 @@ class KindedHostUtils constructor(@JvmField val kind: Int) {
          * when no page with that tag exists.
          */
         @JvmStatic
-        fun getSwitcherFragment(fragmentManager: S_2 , viewPager: AHBottomNavigationViewPager, position: Int): p_2? = fragmentManager.findFragmentByTag(
+        fun getSwitcherFragment(fragmentManager: FragmentManager , viewPager: AHBottomNavigationViewPager, position: Int): Fragment? = fragmentManager.findFragmentByTag(
             "android:switcher:${viewPager.id}:$position"
         )
     

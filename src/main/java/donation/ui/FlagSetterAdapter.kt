@@ -1,7 +1,7 @@
 package donation.ui
 
 import app.databinding.ArticleItemBinding2
-import kotlin.jvm.internal.FunctionReferenceImpl as p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function reference that forwards the flag to the binding's favorite setter.
 internal class FlagSetterAdapter(
@@ -11,7 +11,7 @@ internal class FlagSetterAdapter(
     name: String?,
     signature: String?,
     flags: Int
-) : p_2(arity, boundReceiver, owner, name, signature, flags), Function1<Boolean, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Boolean, Any?> {
     /**
      * The bound receiver must be an ArticleItemBinding2, or this cast throws ClassCastException.
      */

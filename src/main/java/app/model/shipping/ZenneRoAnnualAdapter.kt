@@ -13,7 +13,7 @@ import app.databinding.TextRecyclerBinding
 import jp.telrelia.app.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
-import androidx.databinding.DataBindingUtil as d_2
+import androidx.databinding.DataBindingUtil
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthOrderViewItem
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthViewItem
 import app.calendar.listeners.AnnualCalendarFragment
@@ -161,7 +161,7 @@ class ZenneRoAnnualAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, itemViewType: Int): RecyclerView.ViewHolder {
         return when (itemViewType) {
             R.id.view_type_shipping_calendar_month -> {
-                val binding = d_2.inflate<TextRecyclerBinding>(
+                val binding = DataBindingUtil.inflate<TextRecyclerBinding>(
                     inflater,
                     R.layout.text_recycler,
                     parent,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EmptyBinding2
 import app.databinding.ShippingOrderBinding
 import jp.telrelia.app.R
-import androidx.databinding.DataBindingUtil as d_2
+import androidx.databinding.DataBindingUtil
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthOrderViewItem
 import app.calendar.listeners.AnnualCalendarFragment
 
@@ -52,7 +52,7 @@ class ZenneRoVerticalAdapter(
             R.id.view_type_shipping_calendar_month_order -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding =
-                    d_2.inflate<ShippingOrderBinding>(
+                    DataBindingUtil.inflate<ShippingOrderBinding>(
                         inflater,
                         R.layout.shipping_order,
                         parent,
@@ -64,7 +64,7 @@ class ZenneRoVerticalAdapter(
             R.id.view_type_shipping_paging -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding =
-                    d_2.inflate<EmptyBinding2>(
+                    DataBindingUtil.inflate<EmptyBinding2>(
                         inflater,
                         R.layout.empty,
                         parent,

@@ -1,7 +1,7 @@
 package app.onestop.cardscan
 
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
-import com.jakewharton.rxrelay2.PublishRelay as c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import actions.OneStopStore
 import app.events.HomeViewModelContract
 import app.mapper.errorsOf
@@ -24,11 +24,11 @@ class OneStopCardScanViewModel(
     /**
      * Starts false; the fragment sets it true before each request.
      */
-    val loadingRelay: b_2<Boolean> = b_2.createDefault(false)
+    val loadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
-    val openAgentRelay = c_2.create<OneStopNinshoOpenAgentParamInterface>()
-    val errorRelay = c_2.create<ApiException>()
-    val doneRelay = c_2.create<Unit>()
+    val openAgentRelay = PublishRelay.create<OneStopNinshoOpenAgentParamInterface>()
+    val errorRelay = PublishRelay.create<ApiException>()
+    val doneRelay = PublishRelay.create<Unit>()
 
     init {
         // share() lets the three subscribers below reuse one upstream subscription instead of

@@ -3,7 +3,7 @@ package app.onestop.ui
 import actions.OneStopStore
 import androidx.lifecycle.ViewModel as S_2
 import androidx.lifecycle.LiveData as t_2
-import androidx.lifecycle.MediatorLiveData as u_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData as v_2
 import app.events.HomeViewModelContract
 import app.mapper.LambdaObserver
@@ -35,7 +35,7 @@ public class OneStopTermViewModel(
      */
     val completedState: v_2<Boolean> = v_2<Boolean>(true)
 
-    @JvmField public val mediator: u_2<Boolean> = u_2<Boolean>()
+    @JvmField public val mediator: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
 
     val events: PublishRelay<Unit> = PublishRelay.create()
 

@@ -1,8 +1,8 @@
 package app.preference.store
 
-import com.squareup.moshi.Moshi as F_2
-import com.squareup.moshi.Types as I_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import jp.telrelia.app.model.product.ProductListLayoutType
 import jp.telrelia.app.util.Preference
 
@@ -19,12 +19,12 @@ class ProductListPreferenceStore : ProductListLayoutStore {
             // On any serialization error the whole stored value becomes "{}", so every saved
             // layout is cleared, not just this key.
             homeTabIdToLastSelectedProductListLayoutTypeString = try {
-               F_2.Builder().build().adapter<Map<Int, ProductListLayoutType>>(
-                   I_2.newParameterizedType(Map::class.java,
+               Moshi.Builder().build().adapter<Map<Int, ProductListLayoutType>>(
+                   Types.newParameterizedType(Map::class.java,
                        Int::class.javaObjectType,
                        ProductListLayoutType::class.java
                    ),
-                   c_2.NO_ANNOTATIONS,
+                   Util.NO_ANNOTATIONS,
                    null
                ).run {
                     toJson(presets)
@@ -52,11 +52,11 @@ class ProductListPreferenceStore : ProductListLayoutStore {
 
             // Same write-back as setLayoutType: a failure clears all saved child tab ids.
             homeTabIdToLastSelectedChildTabIdString = try {
-                F_2.Builder().build().adapter<Map<Int, String>>(
-                    I_2.newParameterizedType(Map::class.java,
+                Moshi.Builder().build().adapter<Map<Int, String>>(
+                    Types.newParameterizedType(Map::class.java,
                         Int::class.javaObjectType, String::class.java
                     ),
-                    c_2.NO_ANNOTATIONS,
+                    Util.NO_ANNOTATIONS,
                     null
                 ).run {
                     toJson(presets)

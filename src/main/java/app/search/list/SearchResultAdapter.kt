@@ -1,6 +1,6 @@
 package app.search.list
 
-import com.facebook.drawee.drawable.ScalingUtils as r_2
+import com.facebook.drawee.drawable.ScalingUtils
 import android.content.Context
 import android.net.Uri
 import android.text.SpannableString
@@ -66,7 +66,7 @@ class SearchResultAdapter(val context: Context, val presenter: SearchResultFragm
                         // Only the first entry's image is shown. A null or empty list leaves the
                         // avatar untouched.
                         holder.binding.avatarView.setImageURI(url)
-                        holder.binding.avatarView.hierarchy.actualImageScaleType = r_2.ScaleType.FIT_XY
+                        holder.binding.avatarView.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_XY
                     }
                 }
            // executePendingBindings applies the bound values now rather than on the next frame, so

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import jp.telrelia.app.api.mapToApiResult
-import com.jakewharton.rxrelay2.PublishRelay as c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -75,7 +75,7 @@ class SearchViewModel(
     val searchResults: BehaviorRelay<ProductSearchResponseInterface> = BehaviorRelay.create()
     val searchErrors: BehaviorRelay<ApiException> = BehaviorRelay.create()
 
-    val events: c_2<Unit> = c_2.create()
+    val events: PublishRelay<Unit> = PublishRelay.create()
 
     /**
      * Both default to false because the scroll listener unwraps their values with !!.
@@ -100,7 +100,7 @@ class SearchViewModel(
     val emptyResultState: MutableLiveData<Boolean> get() = _isEmptyResult
     val searchedState: MutableLiveData<Boolean> get() = _isSearched
 
-    val navigationEvents: c_2<Unit> = c_2.create()
+    val navigationEvents: PublishRelay<Unit> = PublishRelay.create()
 
     /** Whether the condition popup over the result list is shown; a touch outside it closes it. */
     val isPopupVisible: MutableLiveData<Boolean> = MutableLiveData(false)

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import androidx.fragment.app.FragmentResultListener as X_2
+import androidx.fragment.app.FragmentResultListener
 import android.os.Bundle
 import app.calendar.listeners.AnnualCalendarFragment
 import app.checklist.OnestopPrepareFragment
@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
  * Each interface method casts target to the class its caller expects, so target must match the
  * method that is actually used.
  */
-class PredicateAdapter(val type:Int, val target:Any) : Predicate<Any>, X_2, ActivityResultCallback<ActivityResult> {
+class PredicateAdapter(val type:Int, val target:Any) : Predicate<Any>, FragmentResultListener, ActivityResultCallback<ActivityResult> {
     override fun test(t: Any):Boolean {
         return when(type){
             // Both types behave the same. The mapper must return a Boolean, or the cast throws.

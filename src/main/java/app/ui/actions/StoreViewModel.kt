@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import androidx.lifecycle.ViewModel
 import app.events.HomeViewModelContract
 import app.dispatch.ActivityActionHandler as NextHandler
@@ -16,9 +16,9 @@ class StoreViewModel(val appStore: HomeViewModelContract) : ViewModel() {
     /**
      * Starts as true. ViewClickListener sets it to false.
      */
-    val enabledState: b_2<Boolean> = b_2.createDefault(true)
+    val enabledState: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
     /** The same relay under the name the store's loaded handler (ActivityActionHandler kind 3) uses: true again once loaded. */
-    val loadedRelay: b_2<Boolean> get() = enabledState
+    val loadedRelay: BehaviorRelay<Boolean> get() = enabledState
     val enabledFlow:BooleanState = enabledState.wrapAsSource()
     /** True while the empty home tab's reload runs (enabledState false): its error and reload button hide meanwhile (ErrorWithReloadBinding). */
     @JvmField val errorFlag: BooleanState = enabledState.map { !it }.wrapAsSource()

@@ -1,6 +1,6 @@
 package jp.telrelia.app
 
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.analytics3.ActivityTracker
 import app.net.interceptors.AuthHeaderInterceptor as RequestInterceptor
 import app.analytics3.SupershipDispatcher
@@ -258,7 +258,7 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
         /**
          * Starts as false, so isForeground reports background until the first onStart.
          */
-        internal val foreground: b_2<Boolean> = b_2.createDefault(false)
+        internal val foreground: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
     }
 
     object ForegroundState {

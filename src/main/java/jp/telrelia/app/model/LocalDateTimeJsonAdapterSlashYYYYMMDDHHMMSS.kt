@@ -3,13 +3,13 @@ package jp.telrelia.app.model
 import com.squareup.moshi.ToJson as H_2
 import com.squareup.moshi.FromJson as p_2
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 internal class LocalDateTimeJsonAdapterSlashYYYYMMDDHHMMSS {
     /**
      * Expects 19 characters with slashes in the date part; no zone or offset is read or written.
      */
-    private val formatter = b_2.ofPattern("yyyy/MM/dd HH:mm:ss")
+    private val formatter = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
 
     @H_2
     fun toJson(@LocalDateTimeSlashYYYYMMDDHHMMSS localDateTime: LocalDateTime): String =

@@ -1,7 +1,7 @@
 package jp.telrelia.app.model
 
 import jp.telrelia.app.api.error.ApiException
-import app.result.Result as a_2
+import app.result.Result
 
 /**
  * True once any page is held, even if every page came back empty; see hasNoItem.
@@ -25,12 +25,12 @@ val <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> S
     get() = currentPage < maxPage
 
 fun <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> Self.newValueFrom(
-    apiResult: a_2<ResultType & Any, ApiException>,
+    apiResult: Result<ResultType & Any, ApiException>,
     isPaging: Boolean
 ): Self? {
     // A Failure result while not paging yields null, so callers must handle having no new value.
     return when (apiResult) {
-        is a_2.Success -> {
+        is Result.Success -> {
             if (isPaging) {
                 updatingFrom(apiResult.value)
             } else {
@@ -38,7 +38,7 @@ fun <ItemType, ResultType, Self : PagingInterface<ItemType, ResultType, Self>> S
             }
         }
 
-        is a_2.Failure -> {
+        is Result.Failure -> {
             if (isPaging) {
                 updateErrorOnPaging()
             } else {

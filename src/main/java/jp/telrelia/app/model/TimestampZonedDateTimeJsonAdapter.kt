@@ -4,7 +4,7 @@ import com.squareup.moshi.ToJson as H_2
 import com.squareup.moshi.FromJson as p_2
 import app.mapper.TokyoZone
 import org.threeten.bp.ZonedDateTime
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 internal class TimestampZonedDateTimeJsonAdapter {
     /**
@@ -12,7 +12,7 @@ internal class TimestampZonedDateTimeJsonAdapter {
      * only zone information given.
      */
     private val formatter =
-        b_2.ofPattern("yyyy-MM-dd HH:mm:ss.SSS").withZone(TokyoZone.zone)
+        DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS").withZone(TokyoZone.zone)
 
     @H_2
     fun toJson(@TimestampZonedDateTime dateTime: ZonedDateTime): String {

@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonAdapter as r_2
 import com.squareup.moshi.JsonReader as w_2
 import java.io.IOException
 import org.threeten.bp.YearMonth
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 internal class YearMonthJsonAdapter : r_2<YearMonth>() {
     /**
      * Only year and month are handled, as 7 characters: four-digit year, hyphen, two-digit month.
      */
-    private val formatter = b_2.ofPattern("yyyy-MM")
+    private val formatter = DateTimeFormatter.ofPattern("yyyy-MM")
 
     @Throws(IOException::class)
     override fun fromJson(reader: w_2): YearMonth? {

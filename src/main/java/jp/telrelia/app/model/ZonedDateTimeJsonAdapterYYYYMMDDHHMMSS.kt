@@ -4,7 +4,7 @@ import com.squareup.moshi.ToJson as H_2
 import com.squareup.moshi.FromJson as p_2
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 internal class ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS {
     private val timeZone = ZoneId.of("Asia/Tokyo")
@@ -12,7 +12,7 @@ internal class ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS {
      * Text is 14 digits with no separators or offset, so Asia/Tokyo is the only zone the formatter
      * is given.
      */
-    private val formatter = b_2.ofPattern("yyyyMMddHHmmss").withZone(timeZone)
+    private val formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(timeZone)
 
     @H_2
     fun toJson(@ZonedDateTimeYYYYMMDDHHMMSS localDateTime: ZonedDateTime): String {

@@ -1,6 +1,6 @@
 package jp.telrelia.app.util
 
-import androidx.recyclerview.widget.DiffUtil as l_2
+import androidx.recyclerview.widget.DiffUtil
 
 
 interface DiffUtilAvailable<T> {
@@ -13,12 +13,12 @@ interface DiffUtilAvailable<T> {
 
     companion object {
         // Myers diff over the two lists (androidx DiffUtil, which this copied); moves are not detected.
-        fun calculateDiff(old: List<*>, new: List<*>): l_2.DiffResult = l_2.calculateDiff(DiffCallback(old, new), false)
+        fun calculateDiff(old: List<*>, new: List<*>): DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffCallback(old, new), false)
 
-        infix fun List<*>.diff(new: List<*>): l_2.DiffResult = calculateDiff(this, new)
+        infix fun List<*>.diff(new: List<*>): DiffUtil.DiffResult = calculateDiff(this, new)
 
-        @JvmName("diffOf") fun diff(old: List<*>, new: List<*>): l_2.DiffResult = calculateDiff(old, new)
+        @JvmName("diffOf") fun diff(old: List<*>, new: List<*>): DiffUtil.DiffResult = calculateDiff(old, new)
 
-        infix fun l_2.DiffResult.applyTo(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>) = dispatchUpdatesTo(adapter)
+        infix fun DiffUtil.DiffResult.applyTo(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>) = dispatchUpdatesTo(adapter)
     }
 }

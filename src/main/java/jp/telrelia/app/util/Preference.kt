@@ -2,18 +2,18 @@ package jp.telrelia.app.util
 
 import android.content.Context
 
-import com.squareup.moshi.Moshi as F_2
-import com.squareup.moshi.Types as I_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import app.mapper.AesDecryptor
 
 import jp.telrelia.app.R
 import jp.telrelia.app.model.product.ProductListLayoutType
 
-import com.chibatching.kotpref.KotprefModel as a_2
+import com.chibatching.kotpref.KotprefModel
 
 
-object Preference : a_2() {
+object Preference : KotprefModel() {
     var baseUrl by stringPref(context.getString(R.string.default_wordpress_url))
     /**
      * Decryption runs once, when the delegate is built at first access of this object, not on
@@ -66,9 +66,9 @@ object Preference : a_2() {
     fun getHomeTabIdToLastSelectedChildTabIdMap(): Map<Int, String> {
         val json = homeTabIdToLastSelectedChildTabIdString
         return try {
-            val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, String::class.java)
+            val type = Types.newParameterizedType(Map::class.java, Integer::class.java, String::class.java)
             // A null result from fromJson also ends in the empty map.
-            F_2.Builder().build().adapter<Map<Int, String>>(type).fromJson(json)
+            Moshi.Builder().build().adapter<Map<Int, String>>(type).fromJson(json)
         } catch (e: Exception) {
             null
         } ?: mapOf()
@@ -80,8 +80,8 @@ object Preference : a_2() {
         val json = homeTabIdToLastSelectedProductListLayoutTypeString
         // Same fallback as above: any parse exception or null result gives an empty map.
         return try {
-            val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, ProductListLayoutType::class.java)
-            F_2.Builder().build().adapter<Map<Int, ProductListLayoutType>>(type).fromJson(json)
+            val type = Types.newParameterizedType(Map::class.java, Integer::class.java, ProductListLayoutType::class.java)
+            Moshi.Builder().build().adapter<Map<Int, ProductListLayoutType>>(type).fromJson(json)
         } catch (e: Exception) {
             null
         } ?: mapOf()
@@ -97,8 +97,8 @@ object Preference : a_2() {
         val json = shopAndSalaryOverWarningHiddenYearlyFlags
         return try {
             // Same fallback: any parse exception or null result gives an empty map.
-            val type = I_2.newParameterizedType(Map::class.java, Integer::class.java, java.lang.Boolean::class.java)
-            F_2.Builder().build().adapter<Map<Int, Boolean>>(type).fromJson(json)
+            val type = Types.newParameterizedType(Map::class.java, Integer::class.java, java.lang.Boolean::class.java)
+            Moshi.Builder().build().adapter<Map<Int, Boolean>>(type).fromJson(json)
         } catch (e: Exception) {
             null
         } ?: mapOf()

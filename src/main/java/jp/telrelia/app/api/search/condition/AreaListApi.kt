@@ -1,6 +1,6 @@
 package jp.telrelia.app.api.search.condition
 
-import retrofit2.http.Field as c_2
+import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded as e_2
 import retrofit2.http.POST as o_2
 
@@ -15,17 +15,17 @@ interface AreaListApi {
     @o_2("area/list")
     @e_2
     fun get(
-        @c_2("keyword")  keyword: String?,
-        @c_2("category_group_id") categoryGroupID: String?,
-        @c_2("category_id") categoryID: String?,
-        @c_2("price_range_id")  priceRangeID: String?,
-        @c_2("shipping_type_id") shippingTypeID: String?,
-        @c_2("payment_id")  paymentID: String?,
-        @c_2("onestop_id") onestopID: String?,
-        @c_2("deliv_select_date_setting_flg") delivSelectDateSettingFlg: String?,
-        @c_2("shipping_month")  shippingMonthID: String?,
-        @c_2("regular_service_flg") regularServiceIds: String?,
-        @c_2("ref_id")  refId: String?,
-        @c_2("recommend_id") recommendIds: String?
+        @Field("keyword")  keyword: String?,
+        @Field("category_group_id") categoryGroupID: String?,
+        @Field("category_id") categoryID: String?,
+        @Field("price_range_id")  priceRangeID: String?,
+        @Field("shipping_type_id") shippingTypeID: String?,
+        @Field("payment_id")  paymentID: String?,
+        @Field("onestop_id") onestopID: String?,
+        @Field("deliv_select_date_setting_flg") delivSelectDateSettingFlg: String?,
+        @Field("shipping_month")  shippingMonthID: String?,
+        @Field("regular_service_flg") regularServiceIds: String?,
+        @Field("ref_id")  refId: String?,
+        @Field("recommend_id") recommendIds: String?
     ): Single<AreaListApiResponse>
 }

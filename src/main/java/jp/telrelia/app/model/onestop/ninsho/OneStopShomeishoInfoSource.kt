@@ -1,7 +1,7 @@
 package jp.telrelia.app.model.onestop.ninsho
 
-import com.squareup.moshi.Moshi as F_2
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as b_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.telrelia.app.model.onestop.OneStopApplicationStartDateTimeInterface
 import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity
 import jp.telrelia.app.model.onestop.OneStopRequestingInput
@@ -68,8 +68,8 @@ data class OneStopShomeishoInfoSource(
 
     fun toJSONString(): String {
         // A new adapter is built on every call. Nothing is cached between calls.
-        val builder = F_2.Builder()
-        builder.add(b_2())
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
         val moshi = builder.build()
         val adapter = moshi.adapter(OneStopShomeishoInfoSource::class.java)
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.recyclerview.widget.DividerItemDecoration as m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.collections2.CollectionJoiner
 import app.databinding.RecyclerBinding
 import app.dialog.BaseFragment
@@ -61,7 +61,7 @@ class ReviewListFilteringTopFragment : BaseFragment(), TextStyle {
             it.adapter = adapter
             it.setItemAnimator(null)
             ContextCompat.getDrawable(it.context, R.drawable.spacer_20)?.let { drawable ->
-                val decoration = m_2(it.context, m_2.VERTICAL)
+                val decoration = DividerItemDecoration(it.context, DividerItemDecoration.VERTICAL)
                 decoration.setDrawable(drawable)
                 it.addItemDecoration(decoration)
             }
