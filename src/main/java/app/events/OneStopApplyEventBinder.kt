@@ -7,7 +7,7 @@ import com.jakewharton.rxrelay2.Relay
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
-// The one-stop application's steps after the card read (issue 11: loading, apply) hear of the results OneStopViewBinder
+// The one-stop application's steps after the card read (loading, apply) hear of the results OneStopViewBinder
 // keeps in the store on the relays their view models wait on.
 @Suppress("UNCHECKED_CAST")
 fun AppStore.bindOneStopApplyEvents(relay: ActionRelay) {

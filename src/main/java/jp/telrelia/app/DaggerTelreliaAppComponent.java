@@ -247,17 +247,17 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .add(new jp.telrelia.app.model.donationhistory.CouponAllianceIdJsonAdapter())
                     .add(new jp.telrelia.app.model.LocalDateJsonAdapterSlashYYYYMMDD())
                     .add(new jp.telrelia.app.ui.zennero.adapter.DeliveryCalendarStatus.JsonAdapter())
-                    // the manage tab's and the one-stop application's values (issue 11)
+                    // the manage tab's and the one-stop application's values
                     .add(new jp.telrelia.app.model.manage.OneStopStatus.JsonAdapter())
-                    // the one-stop order list's shop and order codes (h-onestop)
+                    // the one-stop order list's shop and order codes
                     .add(new jp.telrelia.app.model.onestop.OneStopOnlineContract.JsonAdapter())
                     .add(new jp.telrelia.app.model.onestop.OneStopOnlineCancelNotice.JsonAdapter())
                     .add(new jp.telrelia.app.model.onestop.OneStopApplicationStatusInner.JsonAdapter())
-                    // the server's time the one-stop application starts from (h-onestop)
+                    // the server's time the one-stop application starts from
                     .add(new jp.telrelia.app.model.TimestampZonedDateTimeJsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationCategory.JsonAdapter())
                     .add(new jp.telrelia.app.model.certificate.CertificateInformationStatus.JsonAdapter())
-                    // a notice's donation certificate: its shipping month (issue 27)
+                    // a notice's donation certificate: its shipping month
                     .add(org.threeten.bp.YearMonth.class, new jp.telrelia.app.model.YearMonthJsonAdapter())
                     .add(org.threeten.bp.LocalDate.class, new jp.telrelia.app.model.LocalDateJsonAdapter()).build();
             OkHttpClient client = new OkHttpClient.Builder()
@@ -267,9 +267,9 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                     .authenticator(new TokenAuthenticator(application, moshi.adapter(ApiErrorResponse.class),
                             tokenLoader(), tokenApi(moshi), firebaseAnalyticsDispatcher()))
                     .build();
-            // Home tab and search (h-homesearch): home/index's special-date times
+            // Home tab and search: home/index's special-date times
             moshi = moshi.newBuilder().add(new jp.telrelia.app.model.ZonedDateTimeJsonAdapterYYYYMMDDHHMMSS()).build();
-            // Reviews (h-reviews): the reviews' dates and statuses
+            // Reviews: the reviews' dates and statuses
             moshi = moshi.newBuilder().add(new jp.telrelia.app.model.LocalDateTimeJsonAdapterSlashYYYYMMDDHHMMSS())
                     .add(new jp.telrelia.app.model.review.ReviewStatus.JsonAdapter()).build();
             retrofit = new Retrofit.Builder()
@@ -294,19 +294,19 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.events.DonationHistoryEventBinderKt.bindDonationHistoryEvents(appStore, dispatcher());
             app.events.WithholdingSlipEventBinderKt.bindWithholdingSlipEvents(appStore, dispatcher());
             app.events.FavoriteEventBinderKt.bindFavoriteEvents(appStore, dispatcher());
-            // Home tab and search (h-homesearch)
+            // Home tab and search
             app.events.HomeEventBinderKt.bindHomeEvents(appStore, dispatcher());
             app.events.ManageEventBinderKt.bindManageEvents(appStore, dispatcher());
-            // One-stop application (issue 11): its actions reach the store's relays
+            // One-stop application: its actions reach the store's relays
             app.events.OneStopViewBinderKt.bindOneStopActions(appStore, dispatcher());
             app.events.OrderBindingsKtKt.bindAgentResults(appStore, dispatcher());
-            // Search (h-homesearch, issue 5)
+            // Search
             app.events.SearchEventBinderKt.bindSearchEvents(appStore, dispatcher());
-            // Delivery calendar (h-donation, issue 9)
+            // Delivery calendar
             app.events.StreamBinderKt.bindZenneRoActions(appStore, dispatcher());
-            // Reviews (h-reviews, issue 10)
+            // Reviews
             app.events.ReviewEventBinderKt.bindReviewEvents(appStore, dispatcher());
-            // One-stop application after the card read (h-apply, issue 11)
+            // One-stop application after the card read
             app.events.OneStopApplyEventBinderKt.bindOneStopApplyEvents(appStore, dispatcher());
         }
         return appStore;
@@ -495,7 +495,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         creators.put(OneStopViewModel.class, (Provider<ViewModel>) () -> new OneStopViewModel(appStore(), shopListLoader()));
         creators.put(WebViewViewModel.class, (Provider<ViewModel>) () -> new WebViewViewModel(
                 application, appCookieManager(), loginActionCreator(), appStore(), firebaseAnalyticsDispatcher(), newsActionCreator()));
-        // web and account part (issues 6, 7)
+        // web and account part
         creators.put(LoginViewModel.class, (Provider<ViewModel>) () -> new LoginViewModel(appStore(), loginActionCreator()));
         creators.put(app.ui.listeners.BadgeViewModel.class, (Provider<ViewModel>) () -> new app.ui.listeners.BadgeViewModel(
                 application, appStore(), loginActionCreator(), badgeActionCreator()));
@@ -506,10 +506,10 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         creators.put(app.ui.passwordchange.PasswordChangeViewModel.class, (Provider<ViewModel>) () -> new app.ui.passwordchange.PasswordChangeViewModel(
                 appStore(), new app.repo.favorite.DependencyBundle(dispatcher(), retrofit().create(jp.telrelia.app.api.password.change.PasswordChangeApi.class),
                         loginRepository()), passwordStrengthChecker()));
-        // Manage tab, one-stop and withholding slip (issues 11, 12).
+        // Manage tab, one-stop and withholding slip.
         creators.put(app.data.WithholdingSlipViewModel.class, (Provider<ViewModel>) () -> new app.data.WithholdingSlipViewModel(
                 application, appStore(), new app.bitmap2.WithholdingSlipPresenter(dispatcher(), application)));
-        // Favourites and notices (h-favrev), as the app's own DI builds them
+        // Favourites and notices, as the app's own DI builds them
         creators.put(FavoriteListViewModel.class, (Provider<ViewModel>) () -> {
             FavoriteListViewModel viewModel = new FavoriteListViewModel(appStore(), favoriteActionCreator());
             viewModel.setFirebaseAnalyticsDispatcher(firebaseAnalyticsDispatcher());
@@ -555,7 +555,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.firebaseAnalyticsJavascriptInterface = new WebViewAnalyticsBridge(FirebaseAnalytics.getInstance(application));
     }
 
-    // web and account part (issues 6, 7): the login use case, the registration API and the
+    // web and account part: the login use case, the registration API and the
     // screens' members.
 
     /** The password reissue's requests (forgot password), one for the app as its results outlive the screens. */
@@ -633,7 +633,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         activity.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
-    // Manage tab, one-stop and withholding slip (issues 11, 12).
+    // Manage tab, one-stop and withholding slip.
 
     public void injectDetectWithholdingSlipActivity(jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity activity) {
         activity.viewModelFactory = viewModelFactory();
@@ -729,7 +729,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, hiltViewModelMap().keySet(), new ViewModelCBuilder());
     }
 
-    // Donation history tab and delivery calendar (issue 9): the screens' Hilt view models, by
+    // Donation history tab and delivery calendar: the screens' Hilt view models, by
     // class name as Hilt keys them, one new instance per get(); the stores and action creators
     // they are built from, new for each view model as the app's own view-model module builds them.
 
@@ -754,13 +754,13 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.calendar.listeners.UnlistedCalendarViewModel.class.getName(), () -> new app.calendar.listeners.UnlistedCalendarViewModel(appStore(), zenneRoStore()));
         map.put(app.calendar.listeners.ProductDetailViewModel.class.getName(), () -> new app.calendar.listeners.ProductDetailViewModel(appStore(), zenneRoStore()));
         map.put(OneStopViewModel.class.getName(), () -> new OneStopViewModel(appStore(), shopListLoader()));
-        // One-stop order list and status (h-onestop)
+        // One-stop order list and status
         map.put(app.onestop.orderlist.OrderListViewModel.class.getName(), () -> new app.onestop.orderlist.OrderListViewModel(
                 shopListLoader(), new actions.OrderListLoader(oneStopShopRepository(), dispatcher()), oneStopStore(), appStore()));
         map.put(app.onestop2.OneStopApplicationViewModel.class.getName(), () -> new app.onestop2.OneStopApplicationViewModel(
                 new brileto.OneStopOrderSource(retrofit().create(jp.telrelia.app.api.timestamp.TimestampApi.class), dispatcher()), oneStopStore(), appStore()));
         map.put(app.onestop2.OneStopViewModel.class.getName(), () -> new app.onestop2.OneStopViewModel(oneStopStore(), appStore()));
-        // the one-stop application's loading, input and apply steps (h-apply, issue 11)
+        // the one-stop application's loading, input and apply steps
         map.put(onestop.OneStopViewModel.class.getName(), () -> new onestop.OneStopViewModel(oneStopStore(), appStore()));
         map.put(app.onestop3.SearchFormViewModel.class.getName(), () -> new app.onestop3.SearchFormViewModel(oneStopStore(), application.getResources(), appStore()));
         map.put(app.onestop.apply.OneStopApplyViewModel.class.getName(), () -> new app.onestop.apply.OneStopApplyViewModel(oneStopStore(), appStore()));
@@ -788,24 +788,24 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         map.put(app.ui.fragment.SelectionPresenter.class.getName(), () -> new app.ui.fragment.SelectionPresenter(oneStopShopRepository()));
         map.put(app.ui.fragment2.OneStopOrderStatusViewModel.class.getName(), () -> new app.ui.fragment2.OneStopOrderStatusViewModel(
                 new onestopusecase.OneStopStatusUseCase(new app.api2.OneStopStatusRepository(retrofit()), dispatcher()), appStore()));
-        // Favourites (h-favrev)
+        // Favourites
         map.put(RecommendViewModel.class.getName(), () -> new RecommendViewModel(appStore(), favoriteActionCreator()));
         map.put(FavoriteViewModel.class.getName(), () -> new FavoriteViewModel(favoriteActionCreator(), firebaseAnalyticsDispatcher(), appStore()));
-        // Start (issue 3): the review tab root's banner, shared with its pages
+        // Start: the review tab root's banner, shared with its pages
         map.put(app.review.BannerViewModel.class.getName(), () -> new app.review.BannerViewModel(
                 new app.banner.BannerRepository(new RecommendSingleFactory()), appStore()));
-        // Reviews (h-favrev)
+        // Reviews
         map.put(review.BelroRaViewModel.class.getName(), () -> new review.BelroRaViewModel(
                 new app.navigation.Navigator(new app.review2.ReviewRepository2(retrofit()), appStore()), appStore()));
         map.put(app.reviewfilter.ReviewListFilterViewModel.class.getName(), () -> new app.reviewfilter.ReviewListFilterViewModel(appStore(),
                 new app.repository.FilteringRepository(dispatcher(), new app.review2.ReviewFilteringConditionRepository(retrofit()))));
         map.put(app.predicate.ReviewListViewModel.class.getName(), () -> new app.predicate.ReviewListViewModel(reviewRepository(), appStore()));
-        // A product's reviews (h-reviews): its pages through the review repository
+        // A product's reviews: its pages through the review repository
         map.put(app.dispatch.ProductReviewViewModel.class.getName(), () -> new app.dispatch.ProductReviewViewModel(
                 new app.review.ProductReviewLoader(dispatcher(), reviewRepository()), appStore()));
         map.put(app.reviewhistory.ReviewHistoryViewModel.class.getName(), () -> new app.reviewhistory.ReviewHistoryViewModel(
                 new app.datastore.DisposableHolder(dispatcher(), reviewRepository()), application.getResources(), appStore()));
-        // Search (h-homesearch, issue 5), as the app's view-model module (cases 8, 33, 34, 35, 42) builds them
+        // Search, as the app's view-model module (cases 8, 33, 34, 35, 42) builds them
         map.put(app.callbacks6.SearchKeywordViewModel.class.getName(), () -> new app.callbacks6.SearchKeywordViewModel(appStore(),
                 new app.search.result.SearchResultPreferences(searchHistoryStore(), dispatcher()),
                 new search.suggestion.SearchHistoryRepository(dispatcher(), retrofit().create(jp.telrelia.app.api.search.suggest.SuggestApi.class))));
@@ -820,7 +820,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         return map.build();
     }
 
-    // One-stop order list and application (h-onestop)
+    // One-stop order list and application
 
     /** The one-stop application's action creator over its term, My Number and request APIs; new for each view model. */
     public actions.OneStopStore oneStopStore() {
@@ -874,7 +874,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
     }
 
-    // Search (h-homesearch, issue 5): the stores the search screens share, and their members.
+    // Search: the stores the search screens share, and their members.
 
     private app.realm.RealmStore realmStore;
     private app.analytics3.SupershipDispatcher supershipDispatcher;
@@ -931,7 +931,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
     }
 
-    // Favourites, notices and push (h-favrev)
+    // Favourites, notices and push
 
     public FavoriteActionCreator favoriteActionCreator() {
         return new FavoriteActionCreator(dispatcher(), new app.favorite.FavoriteRepository(retrofit()), new RecommendSingleFactory());
@@ -973,7 +973,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
     }
 
-    // Reviews (h-favrev): the review API's repository (new for each view model, as the app's
+    // Reviews: the review API's repository (new for each view model, as the app's
     // view-model module builds it) and the fields of the tab's fragments, which have no Hilt base
 
     public app.review2.ReviewRepository reviewRepository() {
@@ -1003,7 +1003,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
                 injectSearchResultFragment((app.search.ui.SearchResultFragment) instance);
             } else if (instance instanceof app.search.ui.TelteVoFragment) {
                 ((app.search.ui.TelteVoFragment) instance).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
-            // the map search (issue 5): the map, its help and the shop sheet
+            // the map search: the map, its help and the shop sheet
             } else if (instance instanceof app.searchmap.SearchMapFragment) {
                 ((app.searchmap.SearchMapFragment) instance).firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
             } else if (instance instanceof app.searchmap.SearchMapHelpDialog) {
@@ -1040,7 +1040,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             return internalFactoryFactory();
         }
 
-        /** The review posting screen (issue 10): nothing of its own to fill; its view model comes from the Hilt map. */
+        /** The review posting screen: nothing of its own to fill; its view model comes from the Hilt map. */
         @Override
         public void injectActivity(jp.telrelia.app.ui.review.posting.BelroRaActivity activity) {
         }
@@ -1051,7 +1051,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             mainActivity.analyticsTracker = firebaseAnalyticsDispatcher();
         }
 
-        /** A product's reviews (h-reviews): the theme's view model comes from the start screens' factory. */
+        /** A product's reviews: the theme's view model comes from the start screens' factory. */
         @Override
         public void inject(jp.telrelia.app.ui.review.product.list.ProductReviewListActivity activity) {
             activity.viewModelFactory = viewModelFactory();
@@ -1073,7 +1073,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             injectSplashActivity(splashActivity);
         }
 
-        // web and account part (issues 6, 7)
+        // web and account part
         @Override
         public void inject(LoginActivity loginActivity) {
             injectLoginActivity(loginActivity);
@@ -1094,14 +1094,14 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             injectDeepLinkReceiverActivity(activity);
         }
 
-        /** The delivery calendar (issue 9). */
+        /** The delivery calendar. */
         @Override
         public void inject(jp.telrelia.app.ui.zennero.ZenneRoActivity zenneRoActivity) {
             zenneRoActivity.viewModelFactory = viewModelFactory();
             zenneRoActivity.analyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
-        /** The other donation's detail (issue 9). */
+        /** The other donation's detail. */
         @Override
         public void injectDonationHistoryOtherDetailActivity(
                 jp.telrelia.app.ui.donationhistory.other.detail.DonationHistoryOtherDetailActivity activity) {
@@ -1126,7 +1126,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             };
         }
 
-        // Start (issue 3): the main screen's injected views (the review tab's banner, BannerSpaceView)
+        // Start: the main screen's injected views (the review tab's banner, BannerSpaceView)
         @Override
         public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
             return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
@@ -1143,7 +1143,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         }
     }
 
-    // Start (issue 3): the component of the app's injected views (app.ui.widget.InjectableView).
+    // Start: the component of the app's injected views (app.ui.widget.InjectableView).
     final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent,
             app.ui.widget.ViewInjector {
         @Override
@@ -1168,25 +1168,25 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             app.belrora.FragmentInjector {
         private final Fragment fragment;
 
-        // One-stop order status and application steps (h-onestop)
+        // One-stop order status and application steps
         @Override
         public void inject2(app.meltaren.MeltaRenFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
-        // the card scan step (issue 11)
+        // the card scan step
         @Override
         public void inject(app.onestop.cardscan.OneStopCardScanFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
-        // the apply step's signing card scan (issue 11)
+        // the apply step's signing card scan
         @Override
         public void injectCardScanFragment(app.onestop.cardscan.CardScanFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
-        /** The review posting form (issue 10): its screen-view log. */
+        /** The review posting form: its screen-view log. */
         @Override
         public void inject(app.belrora.BelroRaFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
@@ -1216,7 +1216,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             return internalFactoryFactory();
         }
 
-        /** A product's reviews (h-reviews). */
+        /** A product's reviews. */
         @Override
         public void inject(jp.telrelia.app.ui.review.product.list.ProductReviewListFragment fragment) {
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
@@ -1256,7 +1256,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             homeFragment.navigator = firebaseAnalyticsDispatcher();
         }
 
-        // web and account part (issues 6, 7): the login's error dialog
+        // web and account part: the login's error dialog
         @Override
         public void inject(app.ui.ApiErrorDialogFragment apiErrorDialogFragment) {
             apiErrorDialogFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
@@ -1269,7 +1269,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             homeFragment.viewModelFactory = viewModelFactory();
         }
 
-        // The delivery calendar's pages and dialogs (issue 9)
+        // The delivery calendar's pages and dialogs
         /** The delivery calendar's help dialog: its screen-view log. */
         @Override
         public void inject(app.calendar.listeners.HelpDialogFragment fragment) {
@@ -1301,7 +1301,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             fragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();
         }
 
-        // Search (h-homesearch, issue 5): the keyword screen, the result and refine screens
+        // Search: the keyword screen, the result and refine screens
         @Override
         public void injectFragment(app.callbacks6.SearchFragment searchFragment) {
             searchFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();

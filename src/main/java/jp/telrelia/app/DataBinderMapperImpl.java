@@ -35,7 +35,7 @@ import app.databinding.InfoPanelBinding;
 import app.databinding.FilterAppbarBinding;
 import app.databinding.FrameButtonBinding;
 
-// reviews (h-reviews): the review rows and a product's reviews
+// reviews: the review rows and a product's reviews
 import app.databinding.AppBarOnlyBinding;
 import app.databinding.ProgressListBinding;
 import app.databinding.ProductCardBindingImpl;
@@ -120,7 +120,7 @@ import app.databinding.ThumbnailRowBinding;
 import app.databinding.ThumbnailRowBindingImpl;
 import app.databinding.ViewPagerBinding;
 import app.databinding.ZenneRoContentBindingImpl;
-// map search (issue 5)
+// map search
 import app.databinding.ItemImageBinding;
 import app.databinding.WebContentBinding;
 
@@ -136,7 +136,7 @@ import app.databinding.ManageOneStopBinding;
 import app.databinding.ObservableListBinding2;
 import app.databinding.OneStopShopItemBinding;
 import app.databinding.OneStopOrderItemBinding;
-// the history's filter and the annual calendar's order cell (h-donation)
+// the history's filter and the annual calendar's order cell
 import app.databinding.ZenneRoItemBinding3;
 import app.databinding.ZenneRoItemBinding2;
 import app.databinding.UnlistedOrderItemBinding;
@@ -295,7 +295,7 @@ import app.databinding.FooterBinding;
 import app.databinding.NavigationPagerBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.ImageGridBinding;
-// favourites and notices (h-favrev): the cases 7, 13, 108, 143, 144, 178, 180, 181 read these
+// favourites and notices: the cases 7, 13, 108, 143, 144, 178, 180, 181 read these
 import app.databinding.RatingStarsBinding;
 import app.databinding.HomeBinding2;
 import app.databinding.AppBarListBinding;
@@ -311,7 +311,7 @@ import app.databinding.BannerActionsBinding;
 import app.databinding.HomeNotLoggedInBinding;
 import app.databinding.ButtonItemBinding;
 import app.databinding.MainLayoutBinding;
-// the home tab root (h-homeroot)
+// the home tab root
 import app.databinding.HomeFragmentBinding;
 import app.databinding.HomeBalanceAmountBinding;
 import app.databinding.BalanceProgressBindingImpl;
@@ -320,7 +320,7 @@ import app.databinding.HomeContributionBinding;
 import app.databinding.SpinnerBinding;
 import app.databinding.StatusCardBinding;
 import app.databinding.ViewHomeBalanceAmountCellBinding;
-// home tab and search (h-homesearch)
+// home tab and search
 import app.databinding.HomeTabFragmentBinding;
 import app.databinding.HomeTabProductListBinding;
 import app.databinding.WebRecyclerBinding;
@@ -330,14 +330,14 @@ import app.databinding.ItemBadgeBinding;
 import app.databinding.ProductListItemBindingImpl;
 import app.databinding.ProductListItemBinding2;
 import app.databinding.ProductListItemBinding;
-// the Atokara screen (h-webaccount): cases 1, 87 and 88 read these
+// the Atokara screen: cases 1, 87 and 88 read these
 import app.databinding.SearchFragmentBinding;
 import app.databinding.ButtonRowBinding;
 import app.databinding.ButtonGroupBinding;
 import app.databinding.ItemInfoBinding;
 import app.databinding.CountLabelBinding;
 import jp.telrelia.app.view.EmptySubmitSearchView;
-// donation history screens (issue 9)
+// donation history screens
 import app.databinding.DeletionDialogBinding;
 import app.databinding.DonationPostingBinding;
 import app.databinding.AppBarContainerBinding;
@@ -355,7 +355,7 @@ import app.databinding.ItemDetailBinding3;
 import app.databinding.ZenneRoOrderBindingImpl;
 import app.databinding.ZenneRoFragmentBinding;
 import app.databinding.RefreshListBinding2;
-// forgot password (h-webaccount): cases 55 and 56
+// forgot password: cases 55 and 56
 import app.databinding.ProgressFormBinding;
 import app.databinding.EldeZaBinding;
 
@@ -411,15 +411,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
     */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_top, 29);
-    // the history's filter (h-donation): its screen, its app bar, a condition's choices and their rows
+    // the history's filter: its screen, its app bar, a condition's choices and their rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_donation_history_telrelia_filtering, 6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_donation_history_telrelia_filtering_selection, 28);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_appbar_layout, 109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_filtering_selection_condition_item, 110);
-    // the annual delivery calendar's cells (h-donation)
+    // the annual delivery calendar's cells
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_recycler, 89);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shipping_order, 90);
-    // donation history tab (issue 9)
+    // donation history tab
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_unlisted_order_dialog, 80);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_search_by_month_dialog, 79);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_calendar_product_detail_dialog, 78);
@@ -430,9 +430,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_error_text_view, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_detail_input, 114);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_other_donation_history_rule_description, 115);
-    // the forms' divider row (issue 22: PlaceholderBinding)
+    // the forms' divider row (PlaceholderBinding)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_divider, 112);
-    // reviews (h-posting): the posting form's selection rows
+    // reviews: the posting form's selection rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_selection_item, 118);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_multi_line_item, 119);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_text_input_single_line_item, 120);
@@ -567,14 +567,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review, 61);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, 74);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_not_logged_in, 127);
-    // the home tab root (h-homeroot): fragment_home and the summary card's includes
+    // the home tab root: fragment_home and the summary card's includes
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 31);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_amount_cell, 121);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_balance_calculate, 122);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_balance, 123);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_cell, 124);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_contribution_status_progress, 125);
-    // reviews (h-favrev)
+    // reviews
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_list, 62);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_own, 65);
     /* entries for the cases that wait for their binding classes; see the cases below
@@ -625,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_footer_item, 149);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_stop_shop_order_status_header_item, 150);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_stop_shop_order_status, 41);
-    // the one-stop application's steps (h-onestop): layouts the code inflates under other names carry the tags of their cases
+    // the one-stop application's steps: layouts the code inflates under other names carry the tags of their cases
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_order_select, 45);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice, 158);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onestop, 14);
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_password, 46);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_step_header, 167);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_card_scanning, 42);
-    // the one-stop application's loading step and the confirm step's rows (h-apply)
+    // the one-stop application's loading step and the confirm step's rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onestop_loading, 44);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_checkbox_and_nextbutton, 162);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_onestop_request_confirmation_donation, 163);
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_list_rank, 175);
     /* entries for the cases that wait for their binding classes; see the cases below
     */
-    // reviews (h-reviews): a product's reviews and the review rows
+    // reviews: a product's reviews and the review rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_review_list, 15);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, 59);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_review_list_product_item, 176);
@@ -699,11 +699,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // reviews (h-reviews2): the review list's filter screen and its choices page
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_list_filtering, 17);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_list_filtering_selection, 63);
-    // reviews (h-posting): the posting screen's form and confirmation pages, the confirmation's rows
+    // reviews: the posting screen's form and confirmation pages, the confirmation's rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_form_item, 187);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_confirmation, 66);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_posting_form, 67);
-    // reviews (p-reviews): the posting form's and the confirmation's product rows, the product they include
+    // reviews: the posting form's and the confirmation's product rows, the product they include
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_form_review_product_item, 116);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_confirmation_product_item, 188);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_review_posting_product, 189);
@@ -1110,7 +1110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      // case 15 (activity_product_review_list): reviews (h-reviews)
+      // case 15 (activity_product_review_list): reviews
       case 15:
         {
           if (!"layout/activity_product_review_list_0".equals(tag)) {
@@ -1894,7 +1894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-      // case 59 (fragment_product_review_list): reviews (h-reviews)
+      // case 59 (fragment_product_review_list): reviews
       case 59:
         if (!"layout/fragment_product_review_list_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for fragment_product_review_list is invalid. Received: ");
@@ -2655,7 +2655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         return new app.databinding.DescriptionBinding(component, view);
-      // case 116 (view_form_review_product_item): reviews (p-reviews)
+      // case 116 (view_form_review_product_item): reviews
       case 116:
         if (!"layout/view_form_review_product_item_0".equals(tag)) {
           String message = ErrorMessages.concat(tag, "The tag for view_form_review_product_item is invalid. Received: ");
@@ -3579,14 +3579,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_list_rank is invalid. Received: "));
             }
-            // case 176 (view_product_review_list_product_item): reviews (h-reviews)
+            // case 176 (view_product_review_list_product_item): reviews
             case 176: {
               if ("layout/view_product_review_list_product_item_0".equals(tag)) {
                 return new app.databinding.ProductReviewListProductItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_product_review_list_product_item is invalid. Received: "));
             }
-            // case 177 (view_product_review_list_review_item): reviews (h-reviews, p-reviews)
+            // case 177 (view_product_review_list_review_item): reviews
             case 177: {
               if ("layout/view_product_review_list_review_item_0".equals(tag)) {
                 Object includes = ReviewListBinding.sIncludes;
@@ -3666,14 +3666,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_recommend_more is invalid. Received: "));
             }
-            // case 182 (view_review_list_content_item): reviews (h-reviews)
+            // case 182 (view_review_list_content_item): reviews
             case 182: {
               if ("layout/view_review_list_content_item_0".equals(tag)) {
                 return new ReviewItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_content_item is invalid. Received: "));
             }
-            // case 183 (view_review_list_item): reviews (h-reviews)
+            // case 183 (view_review_list_item): reviews
             case 183: {
               if ("layout/view_review_list_item_0".equals(tag)) {
                 return new ReviewListItemBinding(component, view);
@@ -3695,21 +3695,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_no_review_item is invalid. Received: "));
             }
-            // case 185 (view_review_list_product_item): reviews (h-reviews)
+            // case 185 (view_review_list_product_item): reviews
             case 185: {
               if ("layout/view_review_list_product_item_0".equals(tag)) {
                 return new ProductCardBindingImpl(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_list_product_item is invalid. Received: "));
             }
-            // case 186 (view_review_own_list_item): reviews (h-reviews)
+            // case 186 (view_review_own_list_item): reviews
             case 186: {
               if ("layout/view_review_own_list_item_0".equals(tag)) {
                 return new ReviewListItemBinding2(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_own_list_item is invalid. Received: "));
             }
-            // case 187 (view_review_posting_confirmation_form_item): a row of the review posting confirmation (h-posting)
+            // case 187 (view_review_posting_confirmation_form_item): a row of the review posting confirmation
             case 187: {
               if ("layout/view_review_posting_confirmation_form_item_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
@@ -3743,14 +3743,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_confirmation_form_item is invalid. Received: "));
             }
             */
-            // case 188 (view_review_posting_confirmation_product_item): reviews (p-reviews)
+            // case 188 (view_review_posting_confirmation_product_item): reviews
             case 188: {
               if ("layout/view_review_posting_confirmation_product_item_0".equals(tag)) {
                 return new BelroRaBinding3(component, view);
               }
               throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for view_review_posting_confirmation_product_item is invalid. Received: "));
             }
-            // case 189 (view_review_posting_product): reviews (p-reviews)
+            // case 189 (view_review_posting_product): reviews
             case 189: {
               if ("layout/view_review_posting_product_0".equals(tag)) {
                 Object viewsWithIds = OwnProductReviewBinding.sViewsWithIds;

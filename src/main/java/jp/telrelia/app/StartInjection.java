@@ -43,7 +43,7 @@ public final class StartInjection {
         component(fragment).injectManageOneStopFragment(fragment);
     }
 
-    /** The withholding-slip camera (issue 12); it called dagger-android's AndroidInjection. */
+    /** The withholding-slip camera; it called dagger-android's AndroidInjection. */
     public static void inject(jp.telrelia.app.ui.withholdingslip.DetectWithholdingSlipActivity activity) {
         ((DaggerTelreliaAppComponent) ((GeneratedComponentManager<?>) activity.getApplicationContext()).generatedComponent())
                 .injectDetectWithholdingSlipActivity(activity);
@@ -53,7 +53,7 @@ public final class StartInjection {
         component(fragment).injectWebViewFragment(fragment);
     }
 
-    // web and account part (issues 6, 7): activities without a Hilt base
+    // web and account part: activities without a Hilt base
 
     private static DaggerTelreliaAppComponent component(android.app.Activity activity) {
         return (DaggerTelreliaAppComponent) ((GeneratedComponentManager<?>) activity.getApplicationContext()).generatedComponent();
@@ -79,7 +79,7 @@ public final class StartInjection {
         component(activity).injectAtokaraMenuActivity(activity);
     }
 
-    // Donation history tab (issue 9)
+    // Donation history tab
 
     public static void inject(app.rx.mapping.DonationHistoryFragment fragment) {
         component(fragment).injectDonationHistoryFragment(fragment);
@@ -97,7 +97,7 @@ public final class StartInjection {
         component(fragment).injectDonationHistoryOtherDetailFragment(fragment);
     }
 
-    // Reviews tab (h-favrev)
+    // Reviews tab
 
     public static void inject(app.predicate.ReviewListFragment fragment) {
         component(fragment).injectReviewListFragment(fragment);
@@ -107,27 +107,27 @@ public final class StartInjection {
         component(fragment).injectReviewHistoryFragment(fragment);
     }
 
-    /** The donation history's filter screen (issue 9). */
+    /** The donation history's filter screen. */
     public static void inject(jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity activity) {
         component(activity).injectDonationHistoryTelreliaFilteringActivity(activity);
     }
 
-    /** The review history's before-posting dialog (issue 10): its screen-view log. */
+    /** The review history's before-posting dialog: its screen-view log. */
     public static void inject(review.ReviewBeforePostingDialog dialog) {
         dialog.firebaseAnalyticsDispatcher = component(dialog).firebaseAnalyticsDispatcher();
     }
 
-    /** The review posting's confirmation page (issue 10): its screen-view log. */
+    /** The review posting's confirmation page: its screen-view log. */
     public static void inject(app.callbacks2.ReviewRegistrationFragment fragment) {
         fragment.firebaseAnalyticsDispatcher = component(fragment).firebaseAnalyticsDispatcher();
     }
 
-    /** The review posting's completion dialog (issue 10): its screen-view log. */
+    /** The review posting's completion dialog: its screen-view log. */
     public static void inject(review.BelroRaCompleteDialog dialog) {
         dialog.firebaseAnalyticsDispatcher = component(dialog).firebaseAnalyticsDispatcher();
     }
 
-    /** The review list's filter screen (issue 10). */
+    /** The review list's filter screen. */
     public static void inject(jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity activity) {
         activity.firebaseAnalyticsDispatcher = component(activity).firebaseAnalyticsDispatcher();
     }
