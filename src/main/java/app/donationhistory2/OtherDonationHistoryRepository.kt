@@ -30,7 +30,7 @@ class OtherDonationHistoryRepository(serviceLocator: F_2) : donationhistory.Dona
   override fun submitEmptyHistory(id: Long): Completable = api.manualHistoryDonation(2, id, emptyMap<OtherDonationHistoryPostingFormItem, String>().toFieldMap()).mapOnApiDetailError(ErrorTransformer(1))
 
   /**
-   * Maps to the result detail as ResponseMapper(0) does (that file waits on the search part). A
+   * Maps to the result detail as ResponseMapper(0) does. A
    * missing result fails the Single with ApiUnknownError.
    */
   override fun getOtherDonationHistoryRule(): Single<OtherDonationHistoryRuleResponseInterface> = api.getOtherDonationHistoryRule().map { it.result?.detail ?: throw ApiUnknownError("no result") }

@@ -165,8 +165,7 @@ import recommend.RecommendViewModel;
 /**
  * The application's component, written by hand in the shape Dagger generates (no annotation
  * processing runs here): one per application, holding the application-wide singletons and
- * injecting TelreliaApplication's fields. It provides what the start needs and grows as parts
- * come in. SupershipDispatcher waits for SupershipEventLogger (search part).
+ * injecting TelreliaApplication's fields.
  * Hilt's managers reach the activity and fragment components through the entry points below: one
  * retained component per activity (kept across configuration changes), one activity component
  * per activity instance, one fragment component per fragment. Each screen's injector interface is
@@ -288,7 +287,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             appStore = new AppStore(dispatcher());
             HomeTabEventBinderKt.bindHomeTabEvents(appStore, dispatcher());
             app.events.LoginEventBinderKt.bindLoginEvents(appStore, dispatcher());
-            // forgot password and the policy password change (web and account part)
+            // forgot password and the policy password change (web and account)
             app.events.EldeZaEffects.INSTANCE.bind(appStore, dispatcher());
             app.events.PasswordEventBinderKt.bindPasswordEvents(appStore, dispatcher());
             app.events.DonationHistoryEventBinderKt.bindDonationHistoryEvents(appStore, dispatcher());
@@ -495,7 +494,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         creators.put(OneStopViewModel.class, (Provider<ViewModel>) () -> new OneStopViewModel(appStore(), shopListLoader()));
         creators.put(WebViewViewModel.class, (Provider<ViewModel>) () -> new WebViewViewModel(
                 application, appCookieManager(), loginActionCreator(), appStore(), firebaseAnalyticsDispatcher(), newsActionCreator()));
-        // web and account part
+        // web and account
         creators.put(LoginViewModel.class, (Provider<ViewModel>) () -> new LoginViewModel(appStore(), loginActionCreator()));
         creators.put(app.ui.listeners.BadgeViewModel.class, (Provider<ViewModel>) () -> new app.ui.listeners.BadgeViewModel(
                 application, appStore(), loginActionCreator(), badgeActionCreator()));
@@ -555,7 +554,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
         fragment.firebaseAnalyticsJavascriptInterface = new WebViewAnalyticsBridge(FirebaseAnalytics.getInstance(application));
     }
 
-    // web and account part: the login use case, the registration API and the
+    // web and account: the login use case, the registration API and the
     // screens' members.
 
     /** The password reissue's requests (forgot password), one for the app as its results outlive the screens. */
@@ -1073,7 +1072,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             injectSplashActivity(splashActivity);
         }
 
-        // web and account part
+        // web and account
         @Override
         public void inject(LoginActivity loginActivity) {
             injectLoginActivity(loginActivity);
@@ -1256,7 +1255,7 @@ public final class DaggerTelreliaAppComponent implements ApplicationInjector, Ge
             homeFragment.navigator = firebaseAnalyticsDispatcher();
         }
 
-        // web and account part: the login's error dialog
+        // web and account: the login's error dialog
         @Override
         public void inject(app.ui.ApiErrorDialogFragment apiErrorDialogFragment) {
             apiErrorDialogFragment.firebaseAnalyticsDispatcher = firebaseAnalyticsDispatcher();

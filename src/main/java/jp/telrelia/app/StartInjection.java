@@ -53,7 +53,7 @@ public final class StartInjection {
         component(fragment).injectWebViewFragment(fragment);
     }
 
-    // web and account part: activities without a Hilt base
+    // web and account: activities without a Hilt base
 
     private static DaggerTelreliaAppComponent component(android.app.Activity activity) {
         return (DaggerTelreliaAppComponent) ((GeneratedComponentManager<?>) activity.getApplicationContext()).generatedComponent();
