@@ -10,7 +10,6 @@ import app.flux3.BaseActionCreator;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import java.util.concurrent.Executor;
 
 import jp.telrelia.app.model.withholdingslip.WithholdingSlipAmountType;
 
@@ -36,7 +35,7 @@ public final class WithholdingSlipPresenter extends BaseActionCreator {
     // This one options instance is shared by the use case and both of its dependencies.
     N5.a_2 options = new N5.a_2();
     Factory factory = H5.i_2.c().a(Factory.class);
-    this.useCase = new TextRecognizerImpl((M5.c_2) factory.a.b(options), (Executor) factory.b.a.get(), Q8_2.m(options.a()), options);
+    this.useCase = new TextRecognizerImpl(factory.a.b(options), factory.b.a.get(), Q8_2.m(options.a()), options);
   }
 
   /**

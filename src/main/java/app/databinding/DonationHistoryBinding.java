@@ -119,7 +119,7 @@ public final class DonationHistoryBinding extends ListScreenBinding implements O
                     historyPagingLiveData = history.pagingLiveData;
                 }
                 updateLiveDataRegistration(2, historyPagingLiveData);
-                historyPagingLiveDataBoolean = ViewDataBinding.safeUnbox(historyPagingLiveData != null ? (Boolean) historyPagingLiveData.getValue() : null);
+                historyPagingLiveDataBoolean = ViewDataBinding.safeUnbox(historyPagingLiveData != null ? historyPagingLiveData.getValue() : null);
                 historyPagingLiveDataNot = !historyPagingLiveDataBoolean;
             } else {
                 historyPagingLiveDataBoolean = false;

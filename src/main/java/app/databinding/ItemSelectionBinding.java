@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.onestop2.LoadingState;
-import app.onestop2.OneStopViewModel;
 import app.callback.ClickListener;
 import app.onestop.apply.OneStopLoadingFragment;
 import app.onestop.confirm.ConfirmFragment;
@@ -222,7 +221,7 @@ public final class ItemSelectionBinding extends CheckableItemBinding implements 
                 mModelJavaLangObjectNull = (mmModel != (null));
                 if (mModelJavaLangObjectNull) {
 
-                    ((OneStopViewModel) mmModel.hostViewModel.getValue()).refreshSessionTimeout();
+                    mmModel.hostViewModel.getValue().refreshSessionTimeout();
                     OneStopLoadingFragment loadingFragment = new OneStopLoadingFragment();
                     androidx.fragment.app.FragmentActivity activity = mmModel.getActivity();
                     LoadingState hostActivity;
