@@ -12,7 +12,7 @@ import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListItemInte
 import jp.telrelia.app.util.DiffUtilAvailable
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as a_2
 
 /**
  * Rows of the donation history list. Contents count as the same exactly when items are the same,
@@ -105,13 +105,13 @@ sealed class DonationHistoryItem : DiffUtilAvailable<DonationHistoryItem> {
     @ColorInt fun getDeliveryDateColor(context: Context, letterSendDateTime: LocalDate?): Int = letterSendDateTime?.run {
         // A null date skips this and is shown in blue.
         when {
-          isAfter(LocalDate.now().minusDays(typeId)) -> ContextCompat
+          isAfter(LocalDate.now().minusDays(typeId)) -> a_2
               .getColor(context, R.color.colorBlue)
 
-          else -> ContextCompat
+          else -> a_2
               .getColor(context, R.color.colorGray)
         }
-    } ?: ContextCompat
+    } ?: a_2
         .getColor(context, R.color.colorBlue)
 
     /** The row's coupon dates (expiry, stay deadline) show while the coupon is unused. */
@@ -123,7 +123,7 @@ sealed class DonationHistoryItem : DiffUtilAvailable<DonationHistoryItem> {
 
     /** A coupon date a week away or nearer (or past) in the accent colour, a later one in the text colour. */
     @ColorInt fun getDeadlineColor(context: Context, date: LocalDate?): Int =
-        ContextCompat.getColor(context, if (date != null && !date.isAfter(LocalDate.now().plusDays(7))) R.color.colorAccent else R.color.home_tab_text_selected)
+        a_2.getColor(context, if (date != null && !date.isAfter(LocalDate.now().plusDays(7))) R.color.colorAccent else R.color.home_tab_text_selected)
 
     /** A gift shows its delivery status and its order link; a coupon shows its coupon status instead. */
     fun isStatusVisible(context: Context, isFinallyClicked: Boolean): Boolean = !donationHistory.couponFlg
@@ -135,7 +135,7 @@ sealed class DonationHistoryItem : DiffUtilAvailable<DonationHistoryItem> {
 
   /** The row binding's case table of a coupon's status (cases 1 to 3 show its label), by the status's ordinal. */
   object Entry {
-    object ContextCompat {
+    object a_2 {
       @JvmField
       val `$SwitchMap$jp$telrelia$app$model$donationhistory$DonationHistoryCouponStatus` =
         IntArray(DonationHistoryCouponStatus.values().size) { it + 1 }
