@@ -6,6 +6,7 @@ import io.reactivex.Single
 import jp.telrelia.app.model.manage.OneStopModeInfo
 import jp.telrelia.app.ui.donationhistory.other.posting.DonationHistoryOtherPostingActivity
 import app.donation.history.OtherDonationHistoryPostingFragment
+import jp.telrelia.app.R
 
 class ResultHandler(val p1: Any?, val kind: Int, val p2: Any?): (Any?) -> Any {
     override fun invoke(p0: Any?): Any  {
@@ -22,7 +23,7 @@ class ResultHandler(val p1: Any?, val kind: Int, val p2: Any?): (Any?) -> Any {
             }
             else -> {
                 val transaction = (p1 as DonationHistoryOtherPostingActivity).supportFragmentManager.beginTransaction()
-                transaction.replace(2131296662, p2 as OtherDonationHistoryPostingFragment)
+                transaction.replace(R.id.fragmentContainer, p2 as OtherDonationHistoryPostingFragment)
                 transaction.commit()
                 Unit
             }

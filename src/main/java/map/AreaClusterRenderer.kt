@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.Marker as d_2
 import com.google.android.gms.maps.model.MarkerOptions as e_2
 import com.google.maps.android.ui.RotationLayout
 import jp.telrelia.app.model.search.SearchConditionItemByAreaInterface
+import jp.telrelia.app.R
 
 class AreaClusterRenderer(context: Context, googleMap: GoogleMap, clusterManager: AreaClusterManager) : DefaultClusterRenderer<SearchConditionItemByAreaInterface>(context, googleMap, clusterManager) {
 
@@ -36,9 +37,9 @@ class AreaClusterRenderer(context: Context, googleMap: GoogleMap, clusterManager
             // Leaf area: render its own marker view with count, name and detail indicator
             val context = iconFactory.context
             val view = LayoutInflater.from(context).inflate(2131493145, null, false)
-            view.findViewById<TextView>(2131296804)!!.text = itemByArea.count.toString()
-            view.findViewById<TextView>(2131296808)!!.text = itemByArea.name
-            view.findViewById<ImageView>(2131296807)!!.visibility = if (itemByArea.detailFlg) View.VISIBLE else View.GONE
+            view.findViewById<TextView>(R.id.map_marker_count)!!.text = itemByArea.count.toString()
+            view.findViewById<TextView>(R.id.map_marker_name)!!.text = itemByArea.name
+            view.findViewById<ImageView>(R.id.map_marker_detail)!!.visibility = if (itemByArea.detailFlg) View.VISIBLE else View.GONE
             val iconGenerator = IconGenerator(context)
             iconGenerator.setBackground(null)
             iconGenerator.setContentView(view)

@@ -44,6 +44,7 @@ import jp.telrelia.app.ui.favorite.FavoriteListActivity
 import jp.telrelia.app.ui.main.MainActivity
 import jp.telrelia.app.util.Preference
 import org.threeten.bp.LocalDate
+import jp.telrelia.app.R
 
 /**
  * Forwards a callback value to a bound dispatcher / handler (kind selects variant).
@@ -132,7 +133,7 @@ class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val favoriteListActivity = target as FavoriteListActivity
                 val errorDelete = DialogUtils.newInstance(
                     titleRes = 2131820874,
-                    positiveButtonTextRes = 2131820728,
+                    positiveButtonTextRes = R.string.dialog_delete,
                     negativeButtonTextRes = 2131820722
                 )
                 val supportFragmentManager = favoriteListActivity.supportFragmentManager

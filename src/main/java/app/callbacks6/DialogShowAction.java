@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import jp.telrelia.app.R;
 
 /**
  * Opens target in a container of fragment's manager. Kind 0 expects a SearchFragment; any other
@@ -37,7 +38,7 @@ public final class DialogShowAction implements Function1 {
                 backstackTransaction.addToBackStack(null);
                 // Both kinds use the same container id; changing it in one branch alone places the
                 // two screens differently.
-                backstackTransaction.add(2131296663, this.target, null);
+                backstackTransaction.add(R.id.termsWebViewContainer, this.target, null);
                 backstackTransaction.commit();
                 // Returns Unit to satisfy Function1 for Kotlin callers.
                 return Unit.INSTANCE;
@@ -47,7 +48,7 @@ public final class DialogShowAction implements Function1 {
                 FragmentManager fragmentManager2 = ((ManageFragment) this.fragment).getChildFragmentManager();
                 FragmentTransaction backstackTransaction = fragmentManager2.beginTransaction();
                 backstackTransaction.addToBackStack(null);
-                backstackTransaction.replace(2131296663, this.target);
+                backstackTransaction.replace(R.id.termsWebViewContainer, this.target);
                 backstackTransaction.commit();
                 return Unit.INSTANCE;
             }

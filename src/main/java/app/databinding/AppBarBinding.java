@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.telrelia.app.R;
 
 public final class AppBarBinding extends WebViewBinding2 {
 
@@ -21,7 +22,7 @@ public final class AppBarBinding extends WebViewBinding2 {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         String[] includes = new String[1];
         includes[0] = "view_appbar_layout";
-        sIncludes.setIncludes(0, includes, new int[]{1}, new int[]{2131493081});
+        sIncludes.setIncludes(0, includes, new int[]{1}, new int[]{R.layout.view_appbar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297357, 2);
     }

@@ -22,7 +22,7 @@ public final class AppBarBinding2 extends ToolbarIncludeBinding  {
         sIncludes.setIncludes(0,
             new String[] {"view_appbar_layout"},
             new int[] {1},
-            new int[] {2131493081});
+            new int[] {app.R.layout.view_appbar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.R.id.app_bar, 2);
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.telrelia.app.R;
 
 /**
  * Dirty bits: 0x1 means the included app bar reported a change, and 0x2 is the full rebind
@@ -20,7 +21,7 @@ public final class AppBarBinding3 extends ButtonPairBinding {
     static
     {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[] {"view_appbar_layout"}, new int[] {1}, new int[] {2131493081});
+        sIncludes.setIncludes(0, new String[] {"view_appbar_layout"}, new int[] {1}, new int[] {R.layout.view_appbar_layout});
         // Index 1 goes to the include registered above, so the ids below use indices 2 to 5.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297272, 2);

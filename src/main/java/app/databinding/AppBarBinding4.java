@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.telrelia.app.R;
 
 /**
  * Writes no values of its own. It resets its flags and leaves the included toolbar binding in
@@ -22,7 +23,7 @@ public final class AppBarBinding4 extends ButtonTextBinding2 {
 
     static {
         String[] strArr = {"view_appbar_layout"};
-        INCLUDE_APPBAR.setIncludes(0, strArr, new int[]{1}, new int[]{2131493081});
+        INCLUDE_APPBAR.setIncludes(0, strArr, new int[]{1}, new int[]{R.layout.view_appbar_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(2131297272, 2);

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import jp.telrelia.app.R;
 
 public final class AppBarContainerBinding extends ContentBaseBinding {
    /**
@@ -14,7 +15,7 @@ public final class AppBarContainerBinding extends ContentBaseBinding {
 
    static {
       String[] layouts = {"view_appbar_layout"};
-      sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{2131493081});
+      sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.view_appbar_layout});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131296662, 2);
    }

@@ -11,6 +11,7 @@ import app.functions.AmountText;
 import app.functions.ContributeItem;
 import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
+import jp.telrelia.app.R;
 
 /**
  * Dirty bits are 1 balanceCell field change, 2 item, 4 isLoading, 8 title, 0x10 amountVisible,
@@ -29,7 +30,7 @@ public final class BalanceProgressBindingImpl extends BalanceProgressBinding {
         String[] layouts = {"view_home_contribution_user_item", "view_home_balance_calculate"};
         // Slots 4 and 5 must match bindings[4] cast in the super call and bindings[5] cast for
         // calculateCell.
-        sIncludes.setIncludes(1, layouts, new int[]{4, 5}, new int[]{2131493125, 2131493120});
+        sIncludes.setIncludes(1, layouts, new int[]{4, 5}, new int[]{R.layout.view_home_contribution_user_item, R.layout.view_home_balance_calculate});
     }
 
     public BalanceProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.telrelia.app.model.review.ReviewOwnProductItemInterface;
 import app.callbacks4.ScreenItem;
+import jp.telrelia.app.R;
 
 public final class BelroRaBinding2 extends FrameBinding2 {
 
@@ -20,7 +21,7 @@ public final class BelroRaBinding2 extends FrameBinding2 {
         sIncludes.setIncludes(1,
                 new String[]{"view_review_posting_product"},
                 new int[]{2},
-                new int[]{2131493196});
+                new int[]{R.layout.view_review_posting_product});
     }
 
     public static final SparseIntArray sViewsWithIds;

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import app.ui.listeners.BadgeViewModel;
+import jp.telrelia.app.R;
 
 /**
  * Shows four labelled count buttons filled from a BadgeViewModel summary.
@@ -178,7 +179,7 @@ public final class ButtonGroupBinding extends ButtonRowBinding {
         // already exists here. Slots 2 to 5 are the four included buttons, so viewIds starts at 6.
         String[] layoutNames = {"view_button_with_label", "view_button_with_label", "view_button_with_label",
                 "view_button_with_label"};
-        includedLayouts.setIncludes(1, layoutNames, new int[]{2, 3, 4, 5}, new int[]{2131493083, 2131493083, 2131493083, 2131493083});
+        includedLayouts.setIncludes(1, layoutNames, new int[]{2, 3, 4, 5}, new int[]{R.layout.view_button_with_label, R.layout.view_button_with_label, R.layout.view_button_with_label, R.layout.view_button_with_label});
         viewIds = new SparseIntArray();
         viewIds.put(2131296362, 6);
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ui.binding.BindingAdapters;
 import app.callback.ClickListener;
 import app.search.adapter.SearchConditionListViewItem;
+import jp.telrelia.app.R;
 
 /**
  * Binds one search-condition row: a left icon, a right icon and a label, with two click targets
@@ -150,7 +151,7 @@ public final class ChoiceItemBinding extends ItemBindingBase implements ClickLis
             rightIconId = androidx.databinding.ViewDataBinding.safeUnbox(badge);
             // selected or unselected box drawable
             leftIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), isCheckableInt != 0 ? 2131231089 : 2131231131);
-            labelTint = androidx.databinding.ViewDataBinding.getColorFromResource(this.label, isChecked ? 2131099722 : 2131099685);
+            labelTint = androidx.databinding.ViewDataBinding.getColorFromResource(this.label, isChecked ? R.color.home_tab_text_selected : R.color.filtering_row_text);
             chevronHidden = !chevronVisible;
         } else {
             text = null;

@@ -18,6 +18,7 @@ import jp.telrelia.app.model.password.reissue.EldeZaAuthType;
 
 import app.passwordreset.EldeZaFragment.ReissueErrorMessages;
 import app.passwordreset.EldeZaViewModel;
+import jp.telrelia.app.R;
 
 /**
  * Binds the password reissue screen. Bits in dirtyFlags: 0x1 is the view model's errorMessage
@@ -39,7 +40,7 @@ public final class EldeZaBinding extends EldeZaBaseBinding  {
                         0,
                         new String[] {"view_error_with_reload_button"},
                         new int[] {10},
-                        new int[] {2131493104});
+                        new int[] {R.layout.view_error_with_reload_button});
         // Each id maps to a bindings slot from 11 to 20. The constructor casts those slots, so a
         // changed slot here must change there too.
         sViewsWithIds = new SparseIntArray();

@@ -5,6 +5,7 @@ import android.view.View;
 import app.adapters.ViewBindingAdapter;
 import app.livedata.StateLiveData;
 import app.ui.actions.StoreViewModel;
+import jp.telrelia.app.R;
 
 /**
  * Shows an included error-with-reload layout whose root is visible only while showContent is true.
@@ -18,7 +19,7 @@ public final class ErrorWithReloadBinding extends ModelItemBinding {
     private final FooterBinding binding = footer;
 
     static {
-        sIncludes.setIncludes(0, new String[] {"view_error_with_reload_button"}, new int[] {1}, new int[] {2131493104});
+        sIncludes.setIncludes(0, new String[] {"view_error_with_reload_button"}, new int[] {1}, new int[] {R.layout.view_error_with_reload_button});
     }
 
     public ErrorWithReloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FooterBinding binding) {

@@ -18,6 +18,7 @@ import jp.telrelia.app.ui.favorite.FavoriteListViewItem;
 import app.callback.ClickListener;
 
 import app.util.AppUtils;
+import jp.telrelia.app.R;
 
 /**
  * Bits: 0x1 is the included stateBinding, 0x2 item, 0x4 listener and 0x8 the full refresh from
@@ -37,7 +38,7 @@ public final class FavoriteItemBinding extends FavoriteItemBaseBinding implement
                         0,
                         new String[] {"view_recomend_star_view"},
                         new int[] {8},
-                        new int[] {2131493183});
+                        new int[] {R.layout.view_recomend_star_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297012, 9);
         sViewsWithIds.put(2131296721, 10);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.telrelia.app.R;
 
 /**
  * Wraps one included toolbar binding in slot 1, inside view 0. Bit 0x1 tracks changes reported by
@@ -68,7 +69,7 @@ public final class FilterAppbarBinding extends ContentBinding {
     }
 
     static {
-        (includes = new ViewDataBinding.IncludedLayouts(3)).setIncludes(0, new String[] { "view_filtering_appbar_layout" }, new int[] { 1 }, new int[] { 2131493106 });
+        (includes = new ViewDataBinding.IncludedLayouts(3)).setIncludes(0, new String[] { "view_filtering_appbar_layout" }, new int[] { 1 }, new int[] { R.layout.view_filtering_appbar_layout });
         (viewIds = new SparseIntArray()).put(2131296662, 2);
     }
 }

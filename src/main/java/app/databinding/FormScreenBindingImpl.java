@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import jp.telrelia.app.R;
 import ui.binding.BindingAdapters;
 
 /**
@@ -22,7 +23,7 @@ public final class FormScreenBindingImpl extends SearchFormBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.setIncludes(0, new String[]{"view_appbar_layout"}, new int[]{2}, new int[]{2131493081});
+        sIncludes.setIncludes(0, new String[]{"view_appbar_layout"}, new int[]{2}, new int[]{R.layout.view_appbar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296870, 3);
         sViewsWithIds.put(2131297272, 4);

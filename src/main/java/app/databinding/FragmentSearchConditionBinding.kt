@@ -16,6 +16,7 @@ import app.callbacks6.DismissClickListener
 import app.callbacks6.SearchFragment
 import app.callbacks6.ConditionLoaderTask as SearchFragmentAction
 import app.callbacks6.ButtonType as SearchKeywordCategory
+import jp.telrelia.app.R
 
 class FragmentSearchConditionBinding private constructor(
         bindingComponent: androidx.databinding.DataBindingComponent,
@@ -259,7 +260,7 @@ class FragmentSearchConditionBinding private constructor(
         init {
             // The toolbar goes to slot 5 inside container 1, and the four category buttons go to
             // slots 6 to 9 inside container 2, all from one layout.
-            sIncludes.setIncludes(1, arrayOf("view_search_condition_toolbar"), intArrayOf(5), intArrayOf(2131493199))
+            sIncludes.setIncludes(1, arrayOf("view_search_condition_toolbar"), intArrayOf(5), intArrayOf(R.layout.view_search_condition_toolbar))
             sIncludes.setIncludes(
                 2,
                 arrayOf(

@@ -12,6 +12,7 @@ import app.functions.AmountText;
 import app.functions.ContributeItem;
 import app.functions.DeductionSummary;
 import app.functions.ListenerBinder;
+import jp.telrelia.app.R;
 
 /**
  * Binds two amount cells from one ContributeItem. Dirty bits are 1 itemModel, 2 visible, 4
@@ -36,9 +37,9 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         String[] firstLayouts = {"view_home_balance_amount_cell"};
         // Slots 3 and 4 registered here must stay in step with the casts of bindings[3] and
         // bindings[4] in the constructor.
-        sIncludes.setIncludes(1, firstLayouts, new int[]{3}, new int[]{2131493119});
+        sIncludes.setIncludes(1, firstLayouts, new int[]{3}, new int[]{R.layout.view_home_balance_amount_cell});
         String[] secondLayouts = {"view_home_balance_amount_cell"};
-        sIncludes.setIncludes(2, secondLayouts, new int[]{4}, new int[]{2131493119});
+        sIncludes.setIncludes(2, secondLayouts, new int[]{4}, new int[]{R.layout.view_home_balance_amount_cell});
     }
 
     public HomeBalanceAmountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -188,16 +189,16 @@ public final class HomeBalanceAmountBinding extends AbstractToggleBinding implem
         if (cellFlags != 0L) {
             // The first cell shows the limit and the second the balance. When visible is true,
             // both show the same fixed string instead.
-            firstText = visibleValue ? mRoot.getResources().getString(2131821117) : limitText;
-            secondText = visibleValue ? mRoot.getResources().getString(2131821117) : balanceText;
+            firstText = visibleValue ? mRoot.getResources().getString(R.string.home_status_loading) : limitText;
+            secondText = visibleValue ? mRoot.getResources().getString(R.string.home_status_loading) : balanceText;
         } else {
             secondText = null;
         }
         // Titles and the click listener are set only on a full rebind, bit 0x10.
         if ((dirtyFlags & 0x10L) != 0L) {
             contentLayout.setOnClickListener(mCallback14);
-            firstAmountCell.setTitle(mRoot.getResources().getString(2131820950));
-            secondAmountCell.setTitle(mRoot.getResources().getString(2131820945));
+            firstAmountCell.setTitle(mRoot.getResources().getString(R.string.home_balance_limit));
+            secondAmountCell.setTitle(mRoot.getResources().getString(R.string.home_balance_remaining));
         }
         if (enabledFlags != 0L) {
             // Only the first cell follows enabled; the second cell has no enabled binding.

@@ -30,11 +30,11 @@ public final class HomeBinding2 extends ListScreenBinding2  {
         sIncludes.setIncludes(0,
             new String[] {"view_appbar_layout"},
             new int[] {6},
-            new int[] {2131493081});
+            new int[] {app.R.layout.view_appbar_layout});
         sIncludes.setIncludes(2,
             new String[] {"view_recommend_list"},
             new int[] {7},
-            new int[] {2131493185});
+            new int[] {app.R.layout.view_recommend_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.R.id.hint_view, 8);
         sViewsWithIds.put(app.R.id.warn_view, 9);

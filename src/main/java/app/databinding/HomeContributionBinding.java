@@ -13,6 +13,7 @@ import app.functions.ListenerBinder;
 import app.functions.ReceiveItem;
 import app.functions.RequestItem;
 import app.functions.ReviewItem;
+import jp.telrelia.app.R;
 
 /**
  * Holds the user item spinner and four status cells, and fans the screen's values out to them.
@@ -28,11 +29,11 @@ public final class HomeContributionBinding extends ListBinding {
 
     static {
         String[] userItemLayouts = {"view_home_contribution_user_item"};
-        INCLUDES.setIncludes(1, userItemLayouts, new int[]{3}, new int[]{2131493125});
+        INCLUDES.setIncludes(1, userItemLayouts, new int[]{3}, new int[]{R.layout.view_home_contribution_user_item});
         String[] statusCellLayouts = {"view_home_contribution_status_cell", "view_home_contribution_status_cell",
                 "view_home_contribution_status_cell", "view_home_contribution_status_cell"};
         // Four copies of the same cell layout fill slots 4–7 inside view 2.
-        INCLUDES.setIncludes(2, statusCellLayouts, new int[]{4, 5, 6, 7}, new int[]{2131493123, 2131493123, 2131493123, 2131493123});
+        INCLUDES.setIncludes(2, statusCellLayouts, new int[]{4, 5, 6, 7}, new int[]{R.layout.view_home_contribution_status_cell, R.layout.view_home_contribution_status_cell, R.layout.view_home_contribution_status_cell, R.layout.view_home_contribution_status_cell});
     }
 
     public HomeContributionBinding(DataBindingComponent dataBindingComponent, View view, ContributionStatusBinding contributeCell, LinearLayout statusLayout, ContributionStatusBinding receiveCell, ContributionStatusBinding requestCell, ContributionStatusBinding reviewCell, SpinnerBinding userItem) {

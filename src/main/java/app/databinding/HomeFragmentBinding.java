@@ -20,6 +20,7 @@ import app.functions.ReceiveItem;
 import app.functions.RequestItem;
 import app.functions.ReviewItem;
 import jp.telrelia.app.view.viewpager.tablayout.RecyclerPeltaFenLayout;
+import jp.telrelia.app.R;
 
 /**
  * Bit layout of mDirtyFlags is listed at its declaration below; every mask in executeBindings() is one setter
@@ -36,11 +37,11 @@ public final class HomeFragmentBinding extends WebPageTabsBinding  {
         sIncludes.setIncludes(1,
             new String[] {"view_home_contribution_status_progress", "view_home_contribution_status_balance"},
             new int[] {5, 6},
-            new int[] {2131493124, 2131493122});
+            new int[] {R.layout.view_home_contribution_status_progress, R.layout.view_home_contribution_status_balance});
         sIncludes.setIncludes(2,
             new String[] {"view_home_not_logged_in"},
             new int[] {7},
-            new int[] {2131493126});
+            new int[] {R.layout.view_home_not_logged_in});
         // Views found by id take slots 8 to 14, after the tagged views and includes in slots 0 to
         // 7.
         sViewsWithIds = new SparseIntArray();

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.atokara.SettingsFragment;
 import app.binding.ViewBindingAdapter;
 import app.functions.ListenerBinder;
+import jp.telrelia.app.R;
 
 /**
  * Card shown only while `checked` is true; the included button binding gets the card status as its
@@ -25,7 +26,7 @@ public final class HomeNotLoggedInBinding extends CardBinding  {
     static {
         String[] layoutNames = {"view_home_not_logged_in"};
         // Slot 2 must match the cast of bindings[2] to ButtonBaseBinding in the constructor.
-        sIncludes.setIncludes(1, layoutNames, new int[]{2}, new int[]{2131493126});
+        sIncludes.setIncludes(1, layoutNames, new int[]{2}, new int[]{R.layout.view_home_not_logged_in});
         sViewsWithIds = new SparseIntArray();
         // Maps this view id to slot 3, which the constructor reads as the FrameLayout.
         sViewsWithIds.put(2131296663, 3);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.telrelia.app.R;
 
 /**
  * Tab layout wrapping the product list include; it binds nothing itself and forwards invalidation,
@@ -21,7 +22,7 @@ public final class HomeTabProductListBinding extends HomeTabBinding  {
         sIncludes.setIncludes(0,
             new String[] {"view_home_tab_product_list"},
             new int[] {1},
-            new int[] {2131493128});
+            new int[] {R.layout.view_home_tab_product_list});
     }
 
     public HomeTabProductListBinding(DataBindingComponent bindingComponent, View root, WebRecyclerBinding tabs) {

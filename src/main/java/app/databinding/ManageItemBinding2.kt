@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import ui.binding.BindingAdapters as VisibilityBindingAdapters
 import app.callback.ClickListener
 import jp.telrelia.app.ui.main.manage.ManageFragment
+import jp.telrelia.app.R
 
 /**
  * Binds one manage row: a back button, a title and a status button whose label, background and
@@ -117,7 +118,7 @@ class ManageItemBinding2 private constructor(
         val titleGone = if ((flags and 0x12L) != 0L) safeUnbox(enabled) else false
         var statusText: String? = null
         // 0x14 is title or full rebind. The suffix resource is appended to the title.
-        val titleString = if ((flags and 0x14L) != 0L) titleValue + this.title.resources.getString(2131821020) else null
+        val titleString = if ((flags and 0x14L) != 0L) titleValue + this.title.resources.getString(R.string.manage_tax_return_status_title) else null
         // 0x18 is manageItem or full rebind. Label, background and padding change together.
         val manageItemFlags = flags and 0x18L
         val backgroundRes: Int
@@ -143,9 +144,9 @@ class ManageItemBinding2 private constructor(
             }
             // Undeclared uses a different start padding dimension from every other status.
             if (isUndeclared) {
-                dimension = button.resources.getDimension(2131165578)
+                dimension = button.resources.getDimension(R.dimen.manage_status_padding_undeclared)
             } else {
-                dimension = button.resources.getDimension(2131165577)
+                dimension = button.resources.getDimension(R.dimen.manage_status_padding)
             }
             statusText = root.context.getString(labelRes)
         } else {

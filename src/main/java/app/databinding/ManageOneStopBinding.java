@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.callback.ClickListener;
 import app.onestop.ListItem;
+import jp.telrelia.app.R;
 import jp.telrelia.app.model.analyics.OpenScreenType;
 import jp.telrelia.app.ui.main.manage.TodoHelpActivity;
 import jp.telrelia.app.ui.main.manage.onestop.ManageOneStopFragment;
@@ -148,7 +149,7 @@ public final class ManageOneStopBinding extends OneStopItemBinding implements Cl
         if (mmFragment != null) {
             androidx.fragment.app.FragmentActivity activity = mmFragment.getActivity();
             if (activity != null) {
-                mmFragment.startActivity(TodoHelpActivity.Companion.createIntent(activity, 2131821023, 2131820931, false,
+                mmFragment.startActivity(TodoHelpActivity.Companion.createIntent(activity, R.string.manage_help_title, R.string.manage_help_url, false,
                         OpenScreenType.DEDUCTION_MANAGEMENT_HELP),
                         ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
             }

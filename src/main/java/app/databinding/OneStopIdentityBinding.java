@@ -25,6 +25,7 @@ import jp.telrelia.app.model.onestop.OneStopMyNumberCardIdentity;
 import app.mapper.RxUtils;
 import app.onestop3.SearchFormViewModel;
 import ui.VisibilityAdapter;
+import jp.telrelia.app.R;
 
 public final class OneStopIdentityBinding extends SettingsFormBinding {
 
@@ -65,7 +66,7 @@ public final class OneStopIdentityBinding extends SettingsFormBinding {
         sViewsWithIds.put(2131296446, 26);
         // The header layout included inside slot 1, the LinearLayout, lands in slot 17. The
         // constructor passes it up as an ImageSetBinding2, and onFieldChange watches it as id 4.
-        sIncludes.setIncludes(1, new String[]{"view_onestop_step_header"}, new int[]{17}, new int[]{2131493171});
+        sIncludes.setIncludes(1, new String[]{"view_onestop_step_header"}, new int[]{17}, new int[]{R.layout.view_onestop_step_header});
     }
 
     /**

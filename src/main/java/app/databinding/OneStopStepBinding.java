@@ -6,6 +6,7 @@ import android.view.View;
 import app.onestop2.IntResourceLabel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.telrelia.app.R;
 
 /**
  * Dirty bits: 0x1 means the included header reported a change, 0x2 means item was set, and 0x8 is
@@ -19,7 +20,7 @@ public final class OneStopStepBinding extends ListHostBinding {
     static
     {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"view_onestop_step_header"}, new int[] {1}, new int[] {2131493171});
+        sIncludes.setIncludes(0, new String[] {"view_onestop_step_header"}, new int[] {1}, new int[] {R.layout.view_onestop_step_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296530, 2);
     }

@@ -11,6 +11,7 @@ import app.callback.ClickListener;
 import app.onestop.cardscan.BaseCardScanFragment;
 import app.onestop.cardscan.ReadyCallback;
 import app.onestop2.IntResourceLabel;
+import jp.telrelia.app.R;
 
 /**
  * Step screen. Shows the title, switches between content and progress bar on mFlag, feeds mItem to
@@ -25,7 +26,7 @@ public final class OneStopStepBindingImpl extends TitleDetailBinding implements 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
 
     static {
-        sIncludes.setIncludes(1, new String[]{"view_onestop_step_header"}, new int[]{5}, new int[]{2131493171});
+        sIncludes.setIncludes(1, new String[]{"view_onestop_step_header"}, new int[]{5}, new int[]{R.layout.view_onestop_step_header});
     }
 
     /**

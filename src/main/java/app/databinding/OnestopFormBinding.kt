@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.binding.BindingAdapters
 import app.meltaren.MeltaRenViewItem
+import jp.telrelia.app.R
 
 internal class OnestopFormBinding(bindingComponent: androidx.databinding.DataBindingComponent?, root: View,
                          localAgree: CheckBox?, localAgreeError: View,
@@ -166,7 +167,7 @@ internal class OnestopFormBinding(bindingComponent: androidx.databinding.DataBin
         val viewsWithIds: SparseIntArray
 
         init {
-            includedLayouts.setIncludes(1, arrayOf("view_onestop_step_header"), intArrayOf(14), intArrayOf(2131493171))
+            includedLayouts.setIncludes(1, arrayOf("view_onestop_step_header"), intArrayOf(14), intArrayOf(R.layout.view_onestop_step_header))
 
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(2131297196, 15)

@@ -372,10 +372,10 @@ public final class ProductListItemBinding2 extends ProductItemBase implements Cl
     }
 
     static {
-        (includes = new ViewDataBinding.IncludedLayouts(14)).setIncludes(1, new String[] { "view_recomend_star_view" }, new int[] { 10 }, new int[] { 2131493183 });
+        (includes = new ViewDataBinding.IncludedLayouts(14)).setIncludes(1, new String[] { "view_recomend_star_view" }, new int[] { 10 }, new int[] { R.layout.view_recomend_star_view });
         // The includes occupy slots 10 and 11, inside views 1 and 9. The ids below map to slots 12
         // and 13, which matches the casts in the constructor.
-        ProductListItemBinding2.includes.setIncludes(9, new String[] { "view_product_list_rank" }, new int[] { 11 }, new int[] { 2131493180 });
+        ProductListItemBinding2.includes.setIncludes(9, new String[] { "view_product_list_rank" }, new int[] { 11 }, new int[] { R.layout.view_product_list_rank });
         (viewsWithIds = new SparseIntArray()).put(2131297017, 12);
         ProductListItemBinding2.viewsWithIds.put(2131297011, 13);
     }

@@ -38,9 +38,9 @@ public final class ProductListItemBindingImpl extends ProductListRowBinding
 
     static {
         // Include under slot 1, bound into slot 10; the constructor casts it to IconRowBinding.
-        sIncludes.setIncludes(1, new String[]{"view_recomend_star_view"}, new int[]{10}, new int[]{2131493183});
+        sIncludes.setIncludes(1, new String[]{"view_recomend_star_view"}, new int[]{10}, new int[]{R.layout.view_recomend_star_view});
         // Include under slot 9, bound into slot 11; the constructor casts it to ItemDetailBinding.
-        sIncludes.setIncludes(9, new String[]{"view_product_list_rank"}, new int[]{11}, new int[]{2131493180});
+        sIncludes.setIncludes(9, new String[]{"view_product_list_rank"}, new int[]{11}, new int[]{R.layout.view_product_list_rank});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297017, 12);
         sViewsWithIds.put(2131297011, 13);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import jp.telrelia.app.R;
 
 /**
  * Binds nothing itself; its only work is to pass calls on to the included toolbar binding held in
@@ -17,7 +18,7 @@ public final class ProfileFormBinding extends FormContentBinding {
 
     static {
         String[] layoutNames = {"view_appbar_layout"};
-        includedLayouts.setIncludes(0, layoutNames, new int[]{1}, new int[]{2131493081});
+        includedLayouts.setIncludes(0, layoutNames, new int[]{1}, new int[]{R.layout.view_appbar_layout});
         viewIds = new SparseIntArray();
         // These slots run from 2 to 13, because slot 1 is the included appbar layout registered
         // above.

@@ -6,6 +6,7 @@ import app.product.view.ReviewRow;
 import jp.telrelia.app.model.review.ReviewContentInterface;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.telrelia.app.R;
 
 public final class ReviewListBinding extends ReviewItemBinding {
     /**
@@ -20,7 +21,7 @@ public final class ReviewListBinding extends ReviewItemBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         String[] includes = new String[1];
         includes[0] = "view_review_list_content_item";
-        sIncludes.setIncludes(0, includes, new int[]{1}, new int[]{2131493188});
+        sIncludes.setIncludes(0, includes, new int[]{1}, new int[]{R.layout.view_review_list_content_item});
     }
 
     public ReviewListBinding(DataBindingComponent _bindingComponent, View _root, ReviewContentBinding itemHolder) {

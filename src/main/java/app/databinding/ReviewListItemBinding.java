@@ -12,6 +12,7 @@ import app.product.view.ReviewRow;
 import app.product.view.ShopView;
 import app.common.ProductSummary;
 import jp.telrelia.app.model.review.ReviewContentInterface;
+import jp.telrelia.app.R;
 
 /**
  * Review row that fills an included product card and review content from the item. It also shows
@@ -33,7 +34,7 @@ public final class ReviewListItemBinding extends ReviewBaseBinding implements Cl
         final String[] array = { "view_review_list_product_item", "view_review_list_content_item" };
         // Both includes sit under view index 1. Index 4 gets the product layout and index 5 the
         // content layout, matching the casts in the constructor.
-        ReviewListItemBinding.defaultViews.setIncludes(1, array, new int[] { 4, 5 }, new int[] { 2131493192, 2131493188 });
+        ReviewListItemBinding.defaultViews.setIncludes(1, array, new int[] { 4, 5 }, new int[] { R.layout.view_review_list_product_item, R.layout.view_review_list_content_item });
     }
     
     public ReviewListItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {

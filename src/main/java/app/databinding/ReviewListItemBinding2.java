@@ -14,6 +14,7 @@ import app.product.view.ReviewRow;
 import app.product.view.ShopView;
 import jp.telrelia.app.model.review.ReviewContentInterface;
 import jp.telrelia.app.model.review.ReviewStatus;
+import jp.telrelia.app.R;
 
 /**
  * Own-review card with included product and content layouts. Both clickable areas open the same
@@ -34,7 +35,7 @@ public final class ReviewListItemBinding2 extends ProductPanelBinding implements
       String[] layouts = {"view_review_list_product_item", "view_review_list_content_item"};
       // Names and ids pair by position: index 4 gets the product item layout and index 5 the
       // content item layout.
-      sIncludes.setIncludes(1, layouts, new int[]{4, 5}, new int[]{2131493192, 2131493188});
+      sIncludes.setIncludes(1, layouts, new int[]{4, 5}, new int[]{R.layout.view_review_list_product_item, R.layout.view_review_list_content_item});
    }
 
    public ReviewListItemBinding2(androidx.databinding.DataBindingComponent component, View root) {

@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import jp.telrelia.app.R;
 import jp.telrelia.app.view.EmptySubmitSearchView;
 
 public final class SearchFragmentBinding extends ContentSearchBinding {
@@ -20,7 +21,7 @@ public final class SearchFragmentBinding extends ContentSearchBinding {
   static {
     String[] includeLayouts = new String[] {"view_appbar_layout", "view_atokara_header"};
     // Both includes sit under view index 0.
-    defaultViews.setIncludes(0, includeLayouts, new int[] {1, 2}, new int[] {2131493081, 2131493082});
+    defaultViews.setIncludes(0, includeLayouts, new int[] {1, 2}, new int[] {R.layout.view_appbar_layout, R.layout.view_atokara_header});
     idToIndex = new SparseIntArray();
     idToIndex.put(2131296493, 3);
     idToIndex.put(2131296346, 4);

@@ -21,6 +21,7 @@ import app.callback.ClickListener;
 import app.common.UnitValue;
 import jp.telrelia.app.view.recyclerview.ObservableRecyclerView;
 import app.search.ui.SearchViewModel;
+import jp.telrelia.app.R;
 
 /**
  * Binds the search result screen: the view model's observed values drive the status row, progress
@@ -42,7 +43,7 @@ public final class SearchResultBinding extends SearchBindingBase implements Clic
     static {
         String[] toolbarLayouts = {"view_search_condition_toolbar"};
         // The toolbar include sits inside view 1 and takes binding slot 9.
-        INCLUDES.setIncludes(1, toolbarLayouts, new int[]{9}, new int[]{2131493199});
+        INCLUDES.setIncludes(1, toolbarLayouts, new int[]{9}, new int[]{R.layout.view_search_condition_toolbar});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131296663, 10);
         VIEW_IDS.put(2131297031, 11);

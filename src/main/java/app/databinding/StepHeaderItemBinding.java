@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.telrelia.app.R;
 
 /**
  * Wraps the one included step header in slot 1, inside view 0. Bit 0x1 tracks changes reported by
@@ -68,6 +69,6 @@ public final class StepHeaderItemBinding extends StepHeaderBinding
     }
 
     static {
-        (includes = new ViewDataBinding.IncludedLayouts(2)).setIncludes(0, new String[] { "view_onestop_step_header" }, new int[] { 1 }, new int[] { 2131493171 });
+        (includes = new ViewDataBinding.IncludedLayouts(2)).setIncludes(0, new String[] { "view_onestop_step_header" }, new int[] { 1 }, new int[] { R.layout.view_onestop_step_header });
     }
 }

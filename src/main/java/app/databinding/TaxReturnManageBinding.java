@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import jp.telrelia.app.R;
 import jp.telrelia.app.ui.main.manage.ManageFragment;
 import jp.telrelia.app.view.CustomNestedScrollView;
 
@@ -21,7 +22,7 @@ public final class TaxReturnManageBinding extends ManageContentBinding {
     static {
         // included layouts placed into slots 2, 3 and 4 of the container
         final String[] layouts = {"view_tax_return_status", "view_tax_return_required_certificate", "view_tax_return_guide"};
-        sIncludes.setIncludes(1, layouts, new int[]{2, 3, 4}, new int[]{2131493216, 2131493215, 2131493212});
+        sIncludes.setIncludes(1, layouts, new int[]{2, 3, 4}, new int[]{R.layout.view_tax_return_status, R.layout.view_tax_return_required_certificate, R.layout.view_tax_return_guide});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296870, 5);
     }

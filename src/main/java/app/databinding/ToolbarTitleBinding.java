@@ -9,6 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ui.binding.BindingAdapters;
 import jp.telrelia.app.view.CustomToolbar;
+import jp.telrelia.app.R;
 
 public final class ToolbarTitleBinding extends ToolbarButtonBinding  {
 
@@ -103,7 +104,7 @@ public final class ToolbarTitleBinding extends ToolbarButtonBinding  {
                 dirtyFlags |= countInt0 ? 0x50L : 0x28L;
             }
             // Zero and negative counts share the second colour.
-            textColor = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, countInt0 ? 2131099690 : 2131099798);
+            textColor = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, countInt0 ? R.color.filtering_count_text : R.color.filtering_no_count_text);
         } else {
             textColor = 0;
             countInt0 = false;

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import jp.telrelia.app.R;
 
 /**
  * Wraps an included toolbarButton binding. Bit 1 marks a change reported by that binding and bit 2
@@ -13,7 +14,7 @@ public final class ViewFilteringBinding extends ToolbarBinding2 {
     public long mDirtyFlags;
 
     static {
-        sIncludes.setIncludes(0, new String[] {"view_filtering_appbar_layout"}, new int[] {1}, new int[] {2131493106});
+        sIncludes.setIncludes(0, new String[] {"view_filtering_appbar_layout"}, new int[] {1}, new int[] {R.layout.view_filtering_appbar_layout});
         sViewsWithIds.put(2131296662, 2);
     }
 

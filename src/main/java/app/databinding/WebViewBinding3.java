@@ -31,7 +31,7 @@ public final class WebViewBinding3 extends WebViewScreenBinding2  {
         sIncludes.setIncludes(0,
             new String[] {"view_error_with_reload_button"},
             new int[] {5},
-            new int[] {2131493104});
+            new int[] {app.R.layout.view_error_with_reload_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.R.id.overlay, 6);
     }

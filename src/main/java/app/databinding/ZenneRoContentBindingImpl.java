@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import jp.telrelia.app.R;
 
 /**
  * Dirty bits are 1 for a change reported on thumbnailRow and 2 for the full rebind; executeBindings() treats
@@ -20,7 +21,7 @@ public final class ZenneRoContentBindingImpl extends ZenneRoContentBinding {
         String[] layouts = {"view_shipping_calendar_toolbar"};
         // The include takes slot 1 and the ids below take 2 to 7, all inside the size 8 given to
         // sIncludes.
-        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{2131493209});
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.view_shipping_calendar_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296421, 2);
         sViewsWithIds.put(2131296486, 3);

@@ -2,6 +2,7 @@ package app.functions;
 
 import app.dialog.BaseFragment;
 
+import jp.telrelia.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +26,7 @@ public final class ShowDialogAction implements Function1
         // Builds a transaction on the fragment manager that places the host fragment in the container view.
         final androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.add(2131296663, child, null);
+        fragmentTransaction.add(R.id.termsWebViewContainer, child, null);
         fragmentTransaction.commit();
         return Unit.INSTANCE;
     }

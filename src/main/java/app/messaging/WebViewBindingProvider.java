@@ -2,6 +2,7 @@ package app.messaging;
 
 import app.databinding.PresenterBaseBinding;
 
+import jp.telrelia.app.R;
 import jp.telrelia.app.ui.webview.WebViewActivity;
 
 public final class WebViewBindingProvider implements kotlin.jvm.functions.Function0 {
@@ -18,7 +19,7 @@ public final class WebViewBindingProvider implements kotlin.jvm.functions.Functi
         int noValue = WebViewActivity.NO_VALUE;
         // The resource id chosen here decides which layout is inflated, and that layout must match
         // the binding type of the cast.
-        final PresenterBaseBinding binding = (PresenterBaseBinding) androidx.databinding.DataBindingUtil.setContentView(this.activity, 2131492915);
+        final PresenterBaseBinding binding = (PresenterBaseBinding) androidx.databinding.DataBindingUtil.setContentView(this.activity, R.layout.activity_web_view);
         return binding;
     }
 }

@@ -7,6 +7,7 @@ import app.databinding.ToolbarBinding2;
 
 import jp.telrelia.app.ui.donationhistory.telrelia.filtering.DonationHistoryTelreliaFilteringActivity;
 import jp.telrelia.app.ui.tutorial.TutorialActivity;
+import jp.telrelia.app.R;
 
 /**
  * Supplies the view binding for its target; kind 0 gives the tutorial pager binding, and any other
@@ -26,9 +27,9 @@ public final class ActivityBindingProvider implements kotlin.jvm.functions.Funct
         // A target of the wrong type for its kind fails with a ClassCastException.
         switch (this.kind) {
             case 0:
-                return (PagerBinding) androidx.databinding.DataBindingUtil.setContentView((TutorialActivity) this.target, 2131492914);
+                return (PagerBinding) androidx.databinding.DataBindingUtil.setContentView((TutorialActivity) this.target, R.layout.activity_tutorial);
             default:
-                return (ToolbarBinding2) androidx.databinding.DataBindingUtil.setContentView((DonationHistoryTelreliaFilteringActivity) this.target, 2131492897);
+                return (ToolbarBinding2) androidx.databinding.DataBindingUtil.setContentView((DonationHistoryTelreliaFilteringActivity) this.target, R.layout.activity_donation_history_telrelia_filtering);
         }
     }
 }

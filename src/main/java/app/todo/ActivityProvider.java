@@ -2,6 +2,7 @@ package app.todo;
 
 import databinding.ReviewListFilteringBinding;
 import databinding.TodoHelpBinding;
+import jp.telrelia.app.R;
 import jp.telrelia.app.ui.main.manage.TodoHelpActivity;
 import jp.telrelia.app.ui.review.filtering.ReviewListFilteringActivity;
 
@@ -24,7 +25,7 @@ public final class ActivityProvider implements kotlin.jvm.functions.Function0 {
             activity.reportFullyDrawn();
             return null;
          default:
-            return (ReviewListFilteringBinding) androidx.databinding.DataBindingUtil.setContentView((ReviewListFilteringActivity) activity, 2131492908);
+            return (ReviewListFilteringBinding) androidx.databinding.DataBindingUtil.setContentView((ReviewListFilteringActivity) activity, R.layout.activity_review_list_filtering);
       }
    }
 }

@@ -58,7 +58,7 @@ public class OneStopTermFragment : BaseViewFragment() {
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setActivityTitleResource(2131821314)
+        setActivityTitleResource(jp.telrelia.app.R.string.onestop_term_title)
         // The web view and its streams are set up only when the latest result holds a response
         // with a non-null url. Otherwise only the click listeners below are attached.
         val latest = RxUtils.currentValue(viewModel.appStore.oneStopTermResponses()) as Result<*, *>?
@@ -124,7 +124,7 @@ public class OneStopTermFragment : BaseViewFragment() {
     ): View {
         // binding is assigned here, before onViewCreated reads it. The view model is bound before
         // the root view is returned.
-        binding = androidx.databinding.DataBindingUtil.inflate(inflater, 2131492967, container, false, null) as CheckBoxFooterBinding
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, jp.telrelia.app.R.layout.fragment_onestop_term, container, false, null) as CheckBoxFooterBinding
         binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -193,7 +193,7 @@ class TelreliaApplication : BaseApplication(), DefaultLifecycleObserver {
             password(AesDecryptor.decrypt(password, passwordKey))
             // The connection is configured as already authorized.
             defaultConnectionAuthorizationStatus(Rtoaster.ConnectionAuthorizationStatus.Authorized)
-            hostName(application.getString(2131821446))
+            hostName(application.getString(R.string.rtoaster_host_name))
         })
 
         // Setup Adjust

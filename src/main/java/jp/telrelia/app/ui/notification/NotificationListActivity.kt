@@ -241,11 +241,11 @@ class NotificationListActivity : SwipeBackActivity(), NewsNavigator {
         }
         // The checks run in order and the first match wins; reordering changes which screen opens
         // a URL.
-        val webViewTarget = if (IntentUtils.matchesUrl(2131820935, this, url)) {
+        val webViewTarget = if (IntentUtils.matchesUrl(R.string.notification_order_url, this, url)) {
             WebViewTarget.OrderTarget(this, readId, url)
-        } else if (IntentUtils.startsWithUrl(2131820652, this, url)) {
+        } else if (IntentUtils.startsWithUrl(R.string.notification_external_path, this, url)) {
             WebViewTarget.ExternalUrlTarget(url, readId)
-        } else if (IntentUtils.startsWithUrl(2131820621, this, url)) {
+        } else if (IntentUtils.startsWithUrl(R.string.notification_atokara_path, this, url)) {
             val w = WebViewTarget.NotificationTarget(readId, url, this)
             // This branch starts its own activity with a scene transition and returns before the
             // web view launch below.
