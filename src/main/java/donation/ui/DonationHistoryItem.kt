@@ -11,7 +11,7 @@ import jp.telrelia.app.model.donationhistory.ProductKindId
 import jp.telrelia.app.model.donationhistory.TelreliaDonationHistoryListItemInterface
 import jp.telrelia.app.util.DiffUtilAvailable
 import org.threeten.bp.LocalDate
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.format.DateTimeFormatter
 import androidx.core.content.ContextCompat as a_2
 
 /**
@@ -35,7 +35,7 @@ sealed class DonationHistoryItem : DiffUtilAvailable<DonationHistoryItem> {
     val donationHistory: TelreliaDonationHistoryListItemInterface
   ) : DonationHistoryItem() {
 
-    val dateFormatter : b_2 = b_2.ofPattern("yyyy/MM/dd").withZone(TokyoZone.zone)
+    val dateFormatter : DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd").withZone(TokyoZone.zone)
 
     /** クーポン商品で未使用か否かの判定。 */
     val isCouponUnused = donationHistory.let {
