@@ -276,6 +276,24 @@ class OneStopApplicationTest {
         assertTrue(session.isSessionExpired())
     }
 
+    /** The card agent's opening refused by the server (the order cancelled by the site meanwhile): the card scan step shows its error. */
+    @Test
+    fun aRefusedCardAgentOpeningShowsItsError() {
+        toOrderSelect()
+        tap(screen, "宮崎牛 ロース 500g")
+        settle(500)
+        toPinStep()
+        try {
+            ApiServerStub.cancelDonation(ApiServerStub.LOGIN_ID, 9003L)
+            enterPins("1234", "ABC123")
+            val scan = controller.get().supportFragmentManager.fragments.filterIsInstance<app.onestop.cardscan.OneStopCardScanFragment>().single()
+            val dialog = scan.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+            assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("寄附が見つかりません"))
+        } finally {
+            ApiServerStub.restoreCancelledDonations()
+        }
+    }
+
     /** The manage tab, the municipality's panel, its online application button: the application opens on the order select. */
     private fun toOrderSelect() {
         main = manageTab()

@@ -26,6 +26,8 @@ import app.progress.wrapHud
 import actions.ResultToSuccessFunction
 import app.result.Result
 import jp.telrelia.app.api.onestop.OneStopMyNumberStartApiResponse
+import jp.telrelia.app.api.error.ApiException
+import jp.telrelia.app.api.error.ApiUnknownError
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -182,7 +184,8 @@ class OneStopCardScanFragment : InjectedFragment(), DialogUtils.FragmentResultLi
                 // fragment's disposables, so onDestroy does not cancel it.
                 requestStore.requestMyNumberNameDivideBatch(sessionMessage, sessionElapsed, certInfo)
                     .subscribeOn(Schedulers.io())
-                    .map { ResultToSuccessFunction(Result.Success((it as OneStopMyNumberStartApiResponse).result?.detail?.openAgentParam!!)) }
+                    .map { ResultToSuccessFunction(Result.Success((it as OneStopMyNumberStartApiResponse).result?.detail?.openAgentParam ?: throw ApiUnknownError("no open agent param"))) }
+                    .onErrorReturn { ResultToSuccessFunction(Result.Failure(ApiException.of(it))) }
                     .subscribe(dispatcher::dispatch)
                     .addTo(disposables)
             }
