@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import actions.signApplication
+import actions.ResultToFailureFunction
 import app.actions.NinshoApplyAction
 import app.analytics2.FirebaseAnalyticsDispatcher
 import app.dialog.DialogUtils
@@ -15,10 +16,12 @@ import app.onestop2.LoadingState
 import app.onestop2.NinshoViewModel
 import app.onestop2.OneStopViewModel
 import app.progress.progressConsumer
+import app.result.Result
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import jp.telrelia.app.api.error.ApiException
 import jp.telrelia.app.R
 import jp.telrelia.app.model.analyics.OpenScreenType
 
@@ -142,6 +145,7 @@ class CardScanFragment : InjectedListenerFragment(), DialogUtils.FragmentResultL
         store.requestStore.requestMyNumberNameDivide(applyId, userId, donationIds, signedData)
             .subscribeOn(Schedulers.io())
             .map(::NinshoApplyAction)
+            .onErrorReturn { ResultToFailureFunction(Result.Failure(ApiException.of(it))) }
             .subscribe(store.dispatcher::dispatch)
             .addTo(store.disposables)
     }
