@@ -13,10 +13,10 @@ class HomeFunction(private val type: Int, private val f: (Any?) -> Any?) : Funct
         5 -> f(p1)
         6 -> f(p1)
         7 -> f(p1)
-        // Type 8 runs f only for its effect and returns null; other types return f's result.
+        // Type 8 runs f only for its effect and returns Unit; other types return f's result.
         8 -> {
             f(p1)
-            null
+            Unit
         }
         9 -> f(p1)
         10 -> f(p1)
