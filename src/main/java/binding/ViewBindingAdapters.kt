@@ -4,8 +4,8 @@ import android.view.View
 import ui.binding.BindingAdapters
 
 /**
- * The notice rows' binding adapters: setVisible shows a view while its flag is true (a notice's
- * title and its certificate's fields while it is unread); setGone hides a view while its flag is
+ * The notice rows' binding adapters: setVisible shows a view while its flag is true (a notice
+ * certificate's fields while it is unread); setGone hides a view while its flag is
  * true, as the other bindings' adapter does.
  */
 object ViewBindingAdapters {

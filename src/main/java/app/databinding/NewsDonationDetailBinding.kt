@@ -1,5 +1,6 @@
 package app.databinding
 
+import android.graphics.Typeface
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
@@ -99,7 +100,7 @@ class NewsDonationDetailBinding private constructor(component: DataBindingCompon
             TextViewBindingAdapter.setText(this.dateView, notificationItemCellItemNewsDate)
 
             TextViewBindingAdapter.setText(this.titleView, notificationItemCellItemNewsTitle)
-            ViewBindingAdapters.setVisible(this.titleView, notificationItemCellItemNewsUnread)
+            this.titleView.setTypeface(null, if (notificationItemCellItemNewsUnread) Typeface.BOLD else Typeface.NORMAL)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
 

@@ -5,6 +5,7 @@ import jp.telrelia.app.settleMainLooper
 import jp.telrelia.app.pullDown
 import jp.telrelia.app.views
 import android.content.Intent
+import android.graphics.Typeface
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -94,23 +95,24 @@ class NotificationListTest {
         pullDown(activity.binding.recyclerView)
         settleMainLooper(1500)
         assertEquals(20, activity.recyclerViewAdapter.itemCount)
-        assertEquals(View.GONE, title(activity, "2024/01/20").visibility)
+        assertEquals(Typeface.NORMAL, title(activity, "2024/01/20").typeface.style)
     }
 
     @Test
     fun aNoticeIsMarkedReadOnceItsPageHasLoaded() {
         val activity = openNotices()
-        assertEquals(View.VISIBLE, title(activity, "2024/01/26").visibility)
+        assertEquals(Typeface.BOLD, title(activity, "2024/01/26").typeface.style)
         row(activity, "2024/01/26").performClick()
         val page = Robolectric.buildActivity(WebViewActivity::class.java, started()).setup().get()
         settleMainLooper(1000)
-        assertEquals(View.VISIBLE, title(activity, "2024/01/26").visibility)
+        assertEquals(Typeface.BOLD, title(activity, "2024/01/26").typeface.style)
         val web = views(page.window.decorView).filterIsInstance<WebView>().last { shadowOf(it).lastLoadedUrl != null }
         val url = shadowOf(web).lastLoadedUrl
         assertEquals("http://127.0.0.1:18080/news/25", url)
         shadowOf(web).webViewClient.run { onPageStarted(web, url, null); onPageFinished(web, url) }
         settleMainLooper(1000)
-        assertEquals(View.GONE, title(activity, "2024/01/26").visibility)
+        assertEquals(Typeface.NORMAL, title(activity, "2024/01/26").typeface.style)
+        assertEquals(View.VISIBLE, title(activity, "2024/01/26").visibility)
     }
 
     @Test
