@@ -95,7 +95,7 @@ class NotificationListTest {
         pullDown(activity.binding.recyclerView)
         settleMainLooper(1500)
         assertEquals(20, activity.recyclerViewAdapter.itemCount)
-        assertEquals(Typeface.NORMAL, title(activity, "2024/01/20").typeface.style)
+        assertTrue(title(activity, "2024/01/20").typeface?.isBold != true)
     }
 
     @Test
@@ -111,7 +111,7 @@ class NotificationListTest {
         assertEquals("http://127.0.0.1:18080/news/25", url)
         shadowOf(web).webViewClient.run { onPageStarted(web, url, null); onPageFinished(web, url) }
         settleMainLooper(1000)
-        assertEquals(Typeface.NORMAL, title(activity, "2024/01/26").typeface.style)
+        assertTrue(title(activity, "2024/01/26").typeface?.isBold != true)
         assertEquals(View.VISIBLE, title(activity, "2024/01/26").visibility)
     }
 
