@@ -62,7 +62,7 @@ class ObservableUtils(
         }
 
         @JvmStatic
-        fun addBackCallback(dispatcher: c.u_2, owner: p8.d_2, onBack: kotlin.jvm.functions.Function1) {
+        fun addBackCallback(dispatcher: c.u_2, owner: p8.d_2, onBack: kotlin.jvm.functions.Function1<*, *>) {
             dispatcher.a(owner, c.w_2(true, onBack))
         }
 
