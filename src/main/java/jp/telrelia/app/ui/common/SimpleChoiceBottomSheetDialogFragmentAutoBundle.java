@@ -65,5 +65,16 @@ public final class SimpleChoiceBottomSheetDialogFragmentAutoBundle {
             bundle.putString("requestKey", requestKey);
             bundle.putCharSequenceArray("choices", choices);
         }
+
+        public Builder title(java.lang.CharSequence title) {
+            if (title != null) {
+                bundle.putCharSequence("title", title);
+            }
+            return this;
+        }
+
+        public Bundle bundle() {
+            return bundle;
+        }
     }
 }
