@@ -46,5 +46,30 @@ public final class SearchAreaFragmentAutoBundle {
 
   public static final class Builder {
     public final Bundle mArguments = new Bundle();
+
+    public Builder condition(SearchConditionItem condition) {
+      if (condition != null) {
+        mArguments.putSerializable("condition", condition);
+      }
+      return this;
+    }
+
+    public Builder layerNumber(int layerNumber) {
+      mArguments.putInt("layerNumber", layerNumber);
+      return this;
+    }
+
+    public Builder searchedCondition(SearchCondition searchedCondition) {
+      if (searchedCondition != null) {
+        mArguments.putSerializable("searchedCondition", searchedCondition);
+      }
+      return this;
+    }
+
+    public SearchAreaFragment build() {
+      SearchAreaFragment fragment = new SearchAreaFragment();
+      fragment.setArguments(mArguments);
+      return fragment;
+    }
   }
 }

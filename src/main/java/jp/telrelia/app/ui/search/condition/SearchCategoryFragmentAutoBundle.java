@@ -45,5 +45,30 @@ public final class SearchCategoryFragmentAutoBundle {
 
   public static final class Builder {
     public final Bundle mArguments = new Bundle();
+
+    public Builder condition(SearchConditionItem condition) {
+      if (condition != null) {
+        mArguments.putSerializable("condition", condition);
+      }
+      return this;
+    }
+
+    public Builder layerNumber(int layerNumber) {
+      mArguments.putInt("layerNumber", layerNumber);
+      return this;
+    }
+
+    public Builder searchedCondition(SearchCondition searchedCondition) {
+      if (searchedCondition != null) {
+        mArguments.putSerializable("searchedCondition", searchedCondition);
+      }
+      return this;
+    }
+
+    public SearchCategoryFragment build() {
+      SearchCategoryFragment fragment = new SearchCategoryFragment();
+      fragment.setArguments(mArguments);
+      return fragment;
+    }
   }
 }
