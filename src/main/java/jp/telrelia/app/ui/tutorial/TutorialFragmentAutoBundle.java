@@ -59,5 +59,9 @@ public final class TutorialFragmentAutoBundle {
         public TutorialFragmentBuilder(final TutorialStep step) {
             bundle.putSerializable("step", step);
         }
+
+        public Bundle bundle() {
+            return bundle;
+        }
     }
 }
