@@ -150,7 +150,7 @@ public final class ChoiceItemBinding extends ItemBindingBase implements ClickLis
             }
             rightIconId = androidx.databinding.ViewDataBinding.safeUnbox(badge);
             // selected or unselected box drawable
-            leftIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), isCheckableInt != 0 ? 2131231089 : 2131231131);
+            leftIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftIcon.getContext(), isChecked ? 2131231089 : 2131231131);
             labelTint = androidx.databinding.ViewDataBinding.getColorFromResource(this.label, isChecked ? R.color.home_tab_text_selected : R.color.filtering_row_text);
             chevronHidden = !chevronVisible;
         } else {
