@@ -1,9 +1,12 @@
 package zennero
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.calendar.listeners.AnnualCalendarFragment
+import app.calendar.listeners.ProductDetailDialog
 import app.model.shipping.ZenneRoAnnualAdapter
 import app.model.shipping.ZenneRoAnnualViewItem.ZenneRoMonthViewItem
 import donationhistory.tap
@@ -93,6 +96,19 @@ class DeliveryCalendarTest {
         val was = if (dialogTexts().contains(on)) on else off
         tap(ShadowDialog.getLatestDialog().window!!.decorView, was)
         assertTrue(dialogTexts().contains(if (was == on) off else on))
+    }
+
+    /** The system restores an order's detail in a process started anew (the dialog's static order unset): the same order shows. */
+    @Test
+    fun anOrdersDetailComesBackAfterTheProcessWasKilled() {
+        val activity = calendar()
+        views(activity.window.decorView).first { it.id == R.id.shipping_order_image && it.isShown }.performClick()
+        settleMainLooper(1000)
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        ProductDetailDialog::class.java.getField("item").set(null, null)
+        Robolectric.buildActivity(ZenneRoActivity::class.java, activity.intent).setup(state)
+        settleMainLooper(1000)
+        assertTrue(dialogTexts().containsAll(listOf("宮崎県都城市", "宮崎牛 ロース 500g", "配送済み")))
     }
 
     @Test

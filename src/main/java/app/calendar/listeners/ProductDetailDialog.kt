@@ -11,6 +11,8 @@ import android.text.style.UnderlineSpan
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -28,8 +30,12 @@ class ProductDetailDialog : SearchBaseFragment() {
     /**
      * Shared across instances: item must be assigned before the dialog is created, or reading it
      * throws.
+     * A dialog the system restores takes it and isAnnualCalendar back from its saved state, as the
+     * statics are unset in a process started anew.
      */
     companion object {
+        /** The order as its saved state keeps it (the class is neither Parcelable nor Serializable). */
+        private val orderJson = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ZenneRoOrder::class.java)
         var isDialogShowing = false
         lateinit var item: ZenneRoOrder
         var isAnnualCalendar = false
@@ -177,7 +183,17 @@ class ProductDetailDialog : SearchBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            item = orderJson.fromJson(it.getString("order")!!)!!
+            isAnnualCalendar = it.getBoolean("isAnnualCalendar")
+        }
         isCancelable = true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("order", orderJson.toJson(item))
+        outState.putBoolean("isAnnualCalendar", isAnnualCalendar)
     }
 
     override fun onDestroy() {
