@@ -238,6 +238,17 @@ class SearchScreensTest {
         assertEquals(listOf("さくらんぼ 佐藤錦 500g"), walk.results())
     }
 
+    /** A search link's screens over home, the last one left cancelled (as a new search from it does): home is reset. */
+    @Test
+    fun aSearchLinksLastScreenCancelledResetsHome() {
+        val walk = SearchWalk()
+        walk.open("telrelia://search/products?q=ずわいがに")
+        walk.back()
+        val resets = walk.main.viewModel.homeReturnEvent.test()
+        walk.main.onCancelled()
+        resets.assertValueCount(1)
+    }
+
     @Test
     fun deliveryMonthTickedAndRegularServiceAndOnestopSearch() {
         val walk = SearchWalk()

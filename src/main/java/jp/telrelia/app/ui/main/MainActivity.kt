@@ -489,6 +489,7 @@ class MainActivity :
         if (null == intent) {
             return
         }
+        setIntent(intent)
         val goBackToHome: Boolean = intent.getBooleanExtra("EXTRA_GO_BACK_TO_HOME", false)
         val goBackToReview: Boolean = intent.getBooleanExtra("EXTRA_GO_BACK_TO_REVIEW", false)
         val goBackToHistory: Boolean = intent.getBooleanExtra("EXTRA_GO_BACK_TO_HISTORY", false)
