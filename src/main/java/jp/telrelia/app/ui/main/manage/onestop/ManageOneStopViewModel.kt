@@ -103,6 +103,6 @@ class ManageOneStopViewModel(
         // This way no chain above is still attached while they are torn down.
         disposables.dispose()
         repository.clear()
-        oneStopShopLoader.subscribe()
+        oneStopShopLoader.dispose()
     }
 }
